@@ -1,0 +1,307 @@
+package com.cybemex.gizmoguard.db.entity.caregiver;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+
+import com.norveno.shared.core.a;
+import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
+import com.cybemex.gizmoguard.db.entity.ProfileEntity;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.ab2;
+import unnamed.hp2;
+import unnamed.i00;
+import unnamed.wo2;
+import unnamed.wp2;
+import unnamed.za2;
+
+/**
+ * Room row for table "caregivers". Fields, copying and parceling all live in ProfileEntity.
+ */
+@Entity(tableName = "caregivers")
+public class CaregiverProfileEntity extends ProfileEntity {
+
+    /**
+     * A list of caregivers whose lookups match by id first, then by phone number as compared by
+     * hp2.a.
+     */
+    public static class Series extends ArrayList<CaregiverProfileEntity> {
+        public Series() {}
+
+        public Series(@NonNull List<CaregiverProfileEntity> collection) {
+            super(collection);
+        }
+
+        /**
+         * Objects.equals treats two null ids as equal, so any stored entry without an id matches
+         * an entry without an id. Entry must be non-null whenever the list is non-empty.
+         */
+        public boolean containsEntry(CaregiverProfileEntity entry) {
+            for (CaregiverProfileEntity entity : this) {
+                if (Objects.equals(entity.id, entry.id))
+                    return true;
+
+                if (hp2.a(entity.phoneNumber, entry.phoneNumber))
+                    return true;
+            }
+            return false;
+        }
+
+        @Nullable
+        public CaregiverProfileEntity findEntry(@Nullable String id) {
+            // A null or empty id finds nothing, and the list is not scanned.
+            if (!TextUtils.isEmpty(id)) {
+                for (CaregiverProfileEntity entity : this) {
+                    if (id.equals(entity.getId()))
+                        return entity;
+                }
+            }
+            return null;
+        }
+
+        @Nullable
+        public CaregiverProfileEntity findEntry(hp2 number) {
+            for (CaregiverProfileEntity entity : this) {
+                if (hp2.a(entity.phoneNumber, number))
+                    return entity;
+            }
+            return null;
+        }
+
+        /**
+         * Each element is tested by id and then by phone. The first element matching either one
+         * wins, so an earlier phone match beats a later id match.
+         */
+        @Nullable
+        public CaregiverProfileEntity findEntry(@Nullable CaregiverProfileEntity entry) {
+            if (entry != null) {
+                for (CaregiverProfileEntity entity : this) {
+                    if (Objects.equals(entity.id, entry.id))
+                        return entity;
+
+                    if (hp2.a(entity.phoneNumber, entry.phoneNumber))
+                        return entity;
+                }
+            }
+            return null;
+        }
+
+        public void removeEntry(String id) {
+            CaregiverProfileEntity entity = findEntry(id);
+            if (entity != null) {
+                remove(entity);
+            }
+        }
+
+        /**
+         * The check matches by id or phone, but ArrayList.remove goes by the entity's equals. It
+         * may therefore remove nothing when the match was a different object.
+         */
+        public void removeEntry(@Nullable CaregiverProfileEntity caregiver) {
+            if (caregiver != null) {
+                if (containsEntry(caregiver)) {
+                    remove(caregiver);
+                }
+            }
+        }
+
+        /**
+         * Lookup is by id only. When an entry is found, its picture key, name and phone are
+         * overwritten in place. Nothing is added when no entry is found.
+         */
+        public void updateEntry(@Nullable CaregiverProfileEntity caregiver) {
+            if (caregiver == null)
+                return;
+
+            ProfileEntity entity = findEntry(caregiver.getId());
+            if (entity != null) {
+                entity.setPictureKey(caregiver.getPictureKey());
+                entity.setName(caregiver.getName());
+                entity.setPhoneNumber(caregiver.getPhoneNumber());
+            }
+        }
+    }
+
+    public CaregiverProfileEntity() {
+        this(null, null, null, null);
+    }
+
+    public void copySetter(@Nullable CaregiverProfileEntity copy) {
+        super.copySetter(copy);
+    }
+
+    @NonNull
+    public static CaregiverProfileEntity instantiateAsPhantom(@NonNull String name,
+                                                              @NonNull hp2 number) {
+        CaregiverProfileEntity phantom = new CaregiverProfileEntity(null, name, number, null);
+        // The id is built from "Virtu@l_" plus hashCode(), so it is not guaranteed unique. %d is
+        // formatted with the default locale, so the digits follow that locale.
+        phantom.id = String.format(Locale.getDefault(), "Virtu@l_%d", phantom.hashCode());
+        return phantom;
+    }
+
+    @NonNull
+    public static CaregiverProfileEntity instantiateAsVirtual(@NonNull String name,
+                                                              wp2 imagePath,
+                                                              @NonNull hp2 number,
+                                                              a deviceModel) {
+        CaregiverProfileEntity phantom = new CaregiverProfileEntity(null, name, imagePath, number, deviceModel);
+        phantom.id = String.format(Locale.getDefault(), "Virtu@l_%d", phantom.hashCode());
+        return phantom;
+    }
+
+    @NonNull
+    public static CaregiverProfileEntity instantiateFrom(@NonNull CaregiverProfileEntity origin,
+                                                         @Nullable GCS_ApiResponseBody.CreateCaregiver response) {
+        i00.b(origin != null, "You probably do a mistake in your code ...");
+        // Copy of the origin, taking the server-side id and update time from the response if present
+        CaregiverProfileEntity clone = new CaregiverProfileEntity(origin);
+        // With a null response, the clone keeps the origin's id and updatedAt.
+        if (response != null) {
+            clone.id = response.get_uid();
+            clone.updatedAt = response.get_updatedAt();
+        }
+        return clone;
+    }
+
+    @NonNull
+    public static CaregiverProfileEntity instantiateFromAccountProfile(@NonNull AccountProfileEntity account) {
+        CaregiverProfileEntity caregiver = null;
+        // A null account yields a caregiver with every field null, despite the @NonNull
+        // annotation.
+        if (account == null) {
+            caregiver = new CaregiverProfileEntity();
+        } else {
+            caregiver = new CaregiverProfileEntity(
+                    account.getId(),
+                    account.getName(),
+                    account.getPictureKey(),
+                    account.getPhoneNumber(),
+                    a.Unknown);
+        }
+        return caregiver;
+    }
+
+    @NonNull
+    public static CaregiverProfileEntity instantiateFromWearerProfile(@NonNull KidProfileEntity wearer,
+                                                                      @NonNull hp2 number) {
+
+        // The wearer's name and picture key are reused with the given number, and the result gets
+        // a generated "Virtu@l_" id.
+        return instantiateAsVirtual(wearer.getName(), wearer.getPictureKey(), number, a.Band);
+    }
+
+    public boolean haveTheSameLabel(@Nullable CaregiverProfileEntity other) {
+        return other != null && getName().equals(other.getName());
+    }
+
+    public boolean haveTheSamePhoneNumber(@Nullable CaregiverProfileEntity other) {
+        return other != null && hp2.a(phoneNumber, other.getPhoneNumber());
+    }
+
+    public boolean haveTheSamePictureKey(@Nullable CaregiverProfileEntity other) {
+        return other != null && wp2.a(getPictureKey(), other.getPictureKey());
+    }
+
+    @Ignore
+    public CaregiverProfileEntity(@Nullable CaregiverProfileEntity other) {
+        super(other);
+    }
+
+    private CaregiverProfileEntity(@Nullable String id, @Nullable String name,
+                                   @Nullable wp2 pictureKey, @Nullable hp2 phoneNumber,
+                                   a deviceModel) {
+        super(null, id, name, pictureKey, phoneNumber, deviceModel);
+    }
+
+    @Ignore
+    private CaregiverProfileEntity(@Nullable String id, @Nullable String name,
+                                   @Nullable hp2 phoneNumber,
+                                   @Nullable Uri imagePath) {
+
+        // Only a non-null Uri is converted with wp2.g; otherwise the picture key stays null.
+        super(null, id, name, imagePath == null ? null : wp2.g(imagePath), phoneNumber, null);
+    }
+
+    @Ignore
+    public CaregiverProfileEntity(GCS_ApiResponseBody.CaregiverList.CaregiverRead source) {
+        // updatedAt is boxed from the response value, and the phone number is parsed from the mdn
+        // text by hp2.l.
+        super(Long.valueOf(source.get_updatedAt()), source.get_id(), source.get_name(),
+                hp2.l(source.get_mdn()),
+                source.getMdnAssignment(), (String)null);
+
+        String pathname = source.get_avatarKey();
+        wp2 key = TextUtils.isEmpty(pathname) ? null : wp2.h(pathname);
+
+        // An existing key is kept only when wo2.m().e accepts it. Otherwise the inline avatar is
+        // decoded, or, when there is no avatar but a pathname exists, za2.c is called. pictureKey
+        // changes only when a bitmap was produced.
+        if (key != null && wo2.m().e(key)) {
+
+            pictureKey = key;
+        } else {
+            Bitmap bitmap = null;
+            if (source.get_avatar() != null) {
+                bitmap = ab2.d(source.get_avatar(), true);
+            } else if (!TextUtils.isEmpty(pathname)) {
+
+                za2.c(source.get_id(), pathname);
+            }
+            if (bitmap != null) {
+                pictureKey = wo2.m().g(wp2.h(pathname), bitmap);
+            }
+        }
+    }
+
+    // -----------------------------------------------------------------------------------------
+    // PARCELABLE'S management
+    // -----------------------------------------------------------------------------------------
+    public static final Parcelable.Creator<CaregiverProfileEntity> CREATOR = new Parcelable.Creator<CaregiverProfileEntity>() {
+        @Override
+        public CaregiverProfileEntity createFromParcel(Parcel in) {
+            return new CaregiverProfileEntity(in);
+        }
+
+        @Override
+        public CaregiverProfileEntity[] newArray(int size) {
+            return new CaregiverProfileEntity[size];
+        }
+    };
+
+    /**
+     * Returns 0, which means the parcel holds no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * All state is written by the base class. The Parcel constructor reads it back through
+     * super(in), so the two must stay in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    @Ignore
+    private CaregiverProfileEntity(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,394 @@
+package com.cybemex.gizmoguard.flow.main.devices;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.camera.a;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.maps.f;
+import com.pelvatix.location.maps.MapView;
+import com.norveno.shared.widget.HeaderActionBar;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmopal.R;
+
+import unnamed.BaseFragment;
+import unnamed.BitmapUtil;
+import unnamed.CameraUpdate;
+import unnamed.DensityUtil;
+import unnamed.FindDeviceViewModel;
+import unnamed.FindState;
+import unnamed.IconFactory;
+import unnamed.MapError;
+import unnamed.MapStyle;
+import unnamed.MarkerHelper;
+import unnamed.MarkerOptions;
+import unnamed.OnMapReadyCallback;
+import unnamed.RequestOptions;
+import unnamed.SnackbarBuilder;
+import unnamed.WindowInfoBinding;
+
+/**
+ * Map screen for locating a kid's device. It places device and user markers, frames the camera on
+ * them, and switches to a finding animation while a find request is loading.
+ */
+public class FindDeviceFragment extends BaseFragment {
+
+    public Marker                userMarker;
+    public Marker                deviceMarker;
+    @BindView protected View     mMapLayout;
+    @BindView protected View     mFindingDeviceLayout;
+    @BindView protected ImageView    mAnimation;
+    @BindView protected Button   mTryAgainBtn;
+    @BindView protected Button   mFoundBtn;
+
+    @BindView protected TextView mBandTypeHeader;
+
+    @BindView HeaderActionBar mActionBarFragment;
+    @BindView MapView         mMapView;
+
+    public FindDeviceViewModel viewModel;
+    public MapStyle            style;
+    public f                   map;
+
+    /**
+     * The ids travel as fragment arguments, so they survive recreation, and onCreate reads them
+     * back.
+     */
+    public static Fragment newInstance(String deviceId, String kidId) {
+        Fragment fragment = new FindDeviceFragment();
+        Bundle args = new Bundle();
+        args.putString("deviceId", deviceId);
+        args.putString("kidId", kidId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        viewModel = new ViewModelProvider(this).get(FindDeviceViewModel.class);
+        // Missing arguments or an absent key leave an empty string. A key that is present but
+        // stored as null still passes null to init.
+        String deviceId = "";
+        String kidId = "";
+        if (getArguments() != null) {
+            if (getArguments().containsKey("deviceId"))
+                deviceId = getArguments().getString("deviceId");
+            if (getArguments().containsKey("kidId"))
+                kidId = getArguments().getString("kidId");
+        }
+        viewModel.init(GizmoApp.getInstance(), kidId, deviceId);
+
+        // These observers can fire before the map exists, so every handler that touches the map
+        // checks for null first.
+        viewModel.getDeviceLocation().observe(this, p -> showDeviceLocation(p));
+        viewModel.getUserLocation().observe(this, l -> updateUserMarker(l));
+        viewModel.getFindState().observe(this, s -> onFindStateChanged(s));
+        viewModel.getDeviceData().observe(this, d -> updateDeviceType(d));
+    }
+
+    @Override
+    public View onCreateView (@NonNull LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(R.layout.fragment_find_device_texture, container, false);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void onDestroyView ()
+    {
+        super.onDestroyView();
+        mMapView.i();
+    }
+
+    @Override
+    public void onLowMemory ()
+    {
+        super.onLowMemory();
+        mMapView.j();
+    }
+
+    @Override
+    public void onPause ()
+    {
+        super.onPause();
+        mMapView.k();
+    }
+
+    @Override
+    public void onResume ()
+    {
+        super.onResume();
+        mMapView.l();
+        // map stays null until the map-ready callback runs, and refreshInfoWindows dereferences
+        // it.
+        if (map != null) {
+            refreshInfoWindows();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState (Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        mMapView.m(outState);
+    }
+
+    @Override
+    public void onStart ()
+    {
+        super.onStart();
+        mMapView.n();
+    }
+
+    @Override
+    public void onStop ()
+    {
+        super.onStop();
+        mMapView.o();
+    }
+
+    @Override
+    public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        mActionBarFragment.setTitle(R.string.device_find_gizmo);
+
+        mMapView.h(savedInstanceState);
+        mMapView.e("", new OnMapReadyCallback()
+        {
+            @Override
+            public void onError (@NonNull MapError e)
+            {
+
+            }
+
+            @Override
+            public void onReady (@NonNull MapStyle mapStyle)
+            {
+                style = mapStyle;
+                onMapReady((f) style.getMap());
+            }
+        });
+    }
+
+    /**
+     * p.first is cast to the kid profile and p.second to the location. If either is missing or the
+     * map is not ready, the update is dropped, not queued.
+     */
+    private void showDeviceLocation (Pair p)
+    {
+        if (p == null || p.first == null || p.second == null) {
+            return;
+        }
+
+        if (map != null) {
+            boolean addDeviceMarker = deviceMarker == null;
+            if (addDeviceMarker) {
+                deviceMarker = map.a(new MarkerOptions().d(new LatLng(
+                        ((LocationEntity) p.second).getLocation().getLatitude(),
+                        ((LocationEntity) p.second).getLocation().getLongitude())).f(
+                        ((LocationEntity) p.second).getAddress()));
+            } else {
+                deviceMarker.y(new LatLng(((LocationEntity) p.second).getLocation().getLatitude(),
+                        ((LocationEntity) p.second).getLocation().getLongitude()));
+                deviceMarker.A(((LocationEntity) p.second).getAddress());
+            }
+            MarkerHelper.applyKidIcon(getContext(), deviceMarker, ((KidProfileEntity)p.first).getId(), true);
+            // The first placement passes animate=false and later moves pass true. The user marker
+            // is handed over even if it is still null.
+            moveCamera(!addDeviceMarker, deviceMarker, userMarker);
+        }
+    }
+
+    private void updateUserMarker (Location location)
+    {
+        // Building the pin bitmap needs a context, which is null once the fragment is detached.
+        if (location == null || getContext() == null || map == null) {
+            return;
+        }
+
+        if (userMarker == null) {
+            // Teal pin labelled for the user's own position
+            Bitmap bmBase = BitmapUtil.addLabel(Bitmap.createScaledBitmap(
+                    BitmapUtil.tint(BitmapUtil.getBitmap(getContext(), R.drawable.ic_notification_pin),
+                            ContextCompat.getColor(getContext(), R.color.gizmoTeal)), 110, 110,
+                    false), getContext(),
+                    getString(R.string.device_find_user), android.R.color.black);
+            Bitmap bm = MarkerHelper.toMarkerBitmap(bmBase);
+            userMarker = map.a(new MarkerOptions().d(
+                    new LatLng(location.getLatitude(), location.getLongitude())).c(
+                    IconFactory.getInstance(getContext()).fromBitmap(bm)));
+        } else {
+            userMarker.y(new LatLng(location.getLatitude(), location.getLongitude()));
+        }
+        // The device marker is always markerA. Until the device marker exists, moveCamera returns,
+        // so the user's location alone never moves the camera.
+        moveCamera(false, deviceMarker, userMarker);
+    }
+
+    /**
+     * A null state is the initial state. SUCCESS keeps the finding layout on screen and only
+     * re-enables both buttons, leaving the choice to the user. ERROR returns to the map and shows
+     * a snackbar.
+     */
+    private void onFindStateChanged (FindState s)
+    {
+        if (s == null) {
+            //Initial state, show the map
+            mFindingDeviceLayout.setVisibility(View.GONE);
+            mMapLayout.setVisibility(View.VISIBLE);
+        } else if (s.status == FindState.Status.LOADING) {
+            //Show loading
+            mMapLayout.setVisibility(View.GONE);
+            mTryAgainBtn.setEnabled(false);
+            mFoundBtn.setEnabled(false);
+            showFindingAnimation();
+            mFindingDeviceLayout.setVisibility(View.VISIBLE);
+        } else if (s.status == FindState.Status.SUCCESS) {
+            mTryAgainBtn.setEnabled(true);
+            mFoundBtn.setEnabled(true);
+        } else if (s.status == FindState.Status.ERROR) {
+            //Show error message
+            mFindingDeviceLayout.setVisibility(View.GONE);
+            mMapLayout.setVisibility(View.VISIBLE);
+            SnackbarBuilder.make(getContext()).setMessage(R.string.device_find_failed).asError().show();
+        }
+    }
+
+    private void updateDeviceType (DeviceData data)
+    {
+        if (data != null) {
+            mBandTypeHeader.setText(data.getDeviceType().getLabelStringResource());
+            mBandTypeHeader.setVisibility(View.VISIBLE);
+        } else {
+            mBandTypeHeader.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * With no markerA, nothing happens. With only markerA, the update is built from its position
+     * and 18.0. With both markers, it is built from bounds over both positions, with 200. Markers
+     * are only created through map, so a non-null markerA means map is set.
+     */
+    public final void moveCamera (boolean animate, @Nullable Marker markerA, @Nullable Marker markerB)
+    {
+        if (markerA == null) {
+            return;
+        }
+
+        CameraUpdate update;
+        if (markerB == null) {
+            update = a.d(markerA.r(), 18.0);
+        } else {
+            LatLngBounds bounds = new LatLngBounds.b().b(markerA.r()).b(markerB.r()).a();
+            update = a.b(bounds, 200);
+        }
+
+        if (animate) {
+            map.j(update);
+        } else {
+            map.F(update);
+        }
+    }
+
+    public void onMapReady (f mapboxMap)
+    {
+        // Assigned before viewModel.onMapReady so that any location delivered in response finds
+        // the map set.
+        map = mapboxMap;
+        map.z().j0(false);
+        map.z().k0(false);
+        map.f0(18.0);
+        viewModel.onMapReady();
+        refreshInfoWindows();
+    }
+
+    public final void refreshInfoWindows ()
+    {
+        // Every marker gets a freshly inflated window from createInfoWindow. The adapter is set
+        // again on each resume.
+        map.e0((marker) -> createInfoWindow(marker));
+    }
+
+    private View createInfoWindow (Marker marker)
+    {
+        WindowInfoBinding b = WindowInfoBinding.inflate(getLayoutInflater());
+        TextView title = b.getRoot().findViewById(R.id.window_info_title);
+        RelativeLayout windowInfoLayout = b.getRoot().findViewById(R.id.window_info_layout);
+        title.setText(marker.t());
+
+        int pinIconHeight = (int) ((double) marker.p().a().getHeight() / Resources.getSystem()
+                .getDisplayMetrics().density);
+
+        // Lift the info window above the pin icon
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) windowInfoLayout
+                .getLayoutParams();
+        layoutParams.setMargins(0, 0, 0, pinIconHeight - 10);
+        windowInfoLayout.setLayoutParams(layoutParams);
+
+        return b.getRoot();
+    }
+
+    @OnClick
+    public void findDevice ()
+    {
+        viewModel.findDevice();
+    }
+
+    @OnClick
+    public void foundDevice ()
+    {
+        // getActivity is null once detached. The back press leaves this screen.
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    public final void showFindingAnimation ()
+    {
+        // Glide is started with the activity, so nothing is loaded while detached.
+        if (getActivity() != null) {
+            int finalHeightInt = (int) DensityUtil.dpToPx(128.0F);
+
+            com.bumptech.glide.a.u(getActivity()).q(
+                    Uri.parse("file:///android_asset/associate195.a.gif"))
+                    .a(new RequestOptions().Z(R.drawable.icon_gizmo))
+                    .a(new RequestOptions().X(finalHeightInt))
+                    .a(new RequestOptions().c())
+                    .a(new RequestOptions().d())
+                    .D0(mAnimation);
+        }
+    }
+}

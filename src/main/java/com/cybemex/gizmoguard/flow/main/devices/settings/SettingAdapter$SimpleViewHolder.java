@@ -1,0 +1,14 @@
+package com.cybemex.gizmoguard.flow.main.devices.settings;
+
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+
+/**
+ * Row holder that adds a checkbox to the inherited title.
+ */
+public class SettingAdapter$SimpleViewHolder extends SettingAdapter$ViewHolder {
+
+  @BindView
+  public CheckBox checkBox;
+}

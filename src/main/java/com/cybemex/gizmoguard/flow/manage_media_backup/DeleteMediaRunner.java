@@ -1,0 +1,70 @@
+package com.cybemex.gizmoguard.flow.manage_media_backup;
+
+import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CopaResendAction;
+import unnamed.MediaGalleryItem;
+import unnamed.ResultCallback5;
+
+/**
+ * Deletes the request's items in the background, then sends the outcome to the callback.
+ */
+public final class DeleteMediaRunner implements ResultCallback5 {
+
+    public final CopaResendAction request;
+    public final MediaGalleryLoadCallback callback;
+    public DeleteMediaTask.DeleteMediaResult result; // Produced asynchronously
+
+    public DeleteMediaRunner(CopaResendAction request, MediaGalleryLoadCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object runInBackground()
+    {
+        // Without a wearer id, or with an incomplete request, no delete is sent and result stays
+        // null.
+        if (request.wearerId == null || !this.request.isComplete())
+        {
+            return null;
+        }
+
+        // Only ids are sent, in item order. Duplicates are kept.
+        ArrayList<String> deletedItemsId = new ArrayList<>();
+
+        List<MediaGalleryItem> items = (List<MediaGalleryItem>) request.items;
+        Iterator<MediaGalleryItem> iterator = items.iterator();
+
+        while(iterator.hasNext())
+        {
+            MediaGalleryItem item = iterator.next();
+            deletedItemsId.add(item.mediaId);
+        }
+
+        DeleteMediaTask task = (new DeleteMediaTask());
+        task.wearerId = this.request.wearerId;
+        task.mediaIds = deletedItemsId;
+        // The task runs synchronously on this background thread. Its result is kept in a field
+        // because onComplete reads it from there.
+        result = (DeleteMediaTask.DeleteMediaResult) task.call();
+        return null;
+    }
+
+    @Override
+    public final void onComplete(Object o) {
+        // Authentication failure is checked first. Success needs both the success flag and a
+        // non-null payload, and anything else counts as failure.
+        if (this.result.response.systemException instanceof AuthenticationException) {
+            this.callback.onAuthenticationFailure();
+        } else if (this.result.response.isSuccess() && this.result.response.successPayload != null) {
+            this.callback.onSuccess(result);
+        } else {
+            this.callback.onFailure(result.response);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.cybemex.gizmoguard.flow.manage_media_backup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.cynovia.library.widgets.EnhancedImageView;
+import com.cynovia.library.widgets.EnhancedTextView;
+import com.cybemex.gizmopal.R;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.ActivityResultHelper;
+import unnamed.CopaResendAction;
+import unnamed.DispatchingClickListener2;
+import unnamed.LayoutBinding2;
+import unnamed.ViewClickDispatcher;
+
+/**
+ * Bottom bar with share and delete actions. The binding is set in onCreateView, and the other
+ * methods assume it is there.
+ */
+public class MediaGalleryBottomBarFragment extends Fragment {
+
+    public LayoutBinding2 binding;
+    public BottomBarCallback listener;
+    public WeakReference<ActivityResultHelper> host;
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layoutId = R.layout.fragment_gallery_bottom_bar;
+        // Inflated without a parent and not attached, because the fragment manager attaches the
+        // returned view itself.
+        View view = inflater.inflate(layoutId, null, false);
+        RelativeLayout relativeLayout = (RelativeLayout) view;
+        // Holds the id being checked, so if a lookup fails the exception names that id. The checks
+        // run in order and stop at the first missing view.
+        int missingId = R.id.center;
+        // This view must exist, but it is not kept in the binding.
+        if ((FrameLayout) ViewBindings.findChildViewById(view, missingId) != null) {
+            missingId = R.id.deleteMedia;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            if (frameLayout != null) {
+                missingId = R.id.deleteMediaImg;
+                EnhancedImageView enhancedImageView = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
+                if (enhancedImageView != null) {
+                    missingId = R.id.deleteMediaTxt;
+                    EnhancedTextView enhancedTextView = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
+                    if (enhancedTextView != null) {
+                        missingId = R.id.shareMedia;
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+                        if (frameLayout2 != null) {
+                            missingId = R.id.shareMediaImg;
+                            EnhancedImageView enhancedImageView2 = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
+                            if (enhancedImageView2 != null) {
+                                missingId = R.id.shareMediaTxt;
+                                EnhancedTextView enhancedTextView2 = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
+                                if (enhancedTextView2 != null) {
+                                    this.binding = new LayoutBinding2(relativeLayout, frameLayout, enhancedImageView, enhancedTextView, frameLayout2, enhancedImageView2, enhancedTextView2);
+
+                                    return relativeLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message gives that view's resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LayoutBinding2 layoutBinding2 = this.binding;
+        // The binding is non-null here, because onCreateView either set it or threw.
+        layoutBinding2.shareMedia.setOnClickListener(new DispatchingClickListener2(this, 18));
+        layoutBinding2.deleteMedia.setOnClickListener(new ViewClickDispatcher(this, 15));
+    }
+
+    /**
+     * Any count above zero enables both actions, and zero or a negative count disables them. Each
+     * container is toggled together with its image and text, so how it looks matches whether it
+     * can be clicked.
+     */
+    public final void setActionsEnabled(int newCount) {
+        LayoutBinding2 layoutBinding2 = this.binding;
+        layoutBinding2.deleteMediaImg.setEnabled(newCount > 0);
+        layoutBinding2.deleteMediaTxt.setEnabled(newCount > 0);
+        layoutBinding2.deleteMedia.setEnabled(newCount > 0);
+        layoutBinding2.shareMediaTxt.setEnabled(newCount > 0);
+        layoutBinding2.shareMediaImg.setEnabled(newCount > 0);
+        layoutBinding2.shareMedia.setEnabled(newCount > 0);
+    }
+
+    public interface BottomBarCallback {
+        void onMediaRemoved(CopaResendAction request);
+
+        CopaResendAction createRemovalRequest();
+
+        void onShareCompleted();
+    }
+}

@@ -1,0 +1,14 @@
+package com.cybemex.gizmoguard.helpers;
+
+/**
+ * A checked exception, so callers must catch or declare it.
+ */
+public class AuthenticationException extends Exception {
+    public AuthenticationException() {
+        super("Invalid Token");
+    }
+
+    public AuthenticationException(String message) {
+      super(message);
+    }
+}

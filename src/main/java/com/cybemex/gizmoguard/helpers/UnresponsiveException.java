@@ -1,0 +1,14 @@
+package com.cybemex.gizmoguard.helpers;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Also a TimeoutException. Catch this type to handle device timeouts apart from
+ * ServerTimeoutException.
+ */
+public class UnresponsiveException extends TimeoutException {
+
+  public UnresponsiveException() {
+    super("A device timeout has occurred");
+  }
+}

@@ -1,0 +1,7 @@
+package com.here.account.http;
+
+/**
+ * Checked exception, so callers must catch it or declare it.
+ */
+public class HttpException extends Exception {
+}

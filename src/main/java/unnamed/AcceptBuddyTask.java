@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+
+public final class AcceptBuddyTask implements ResultCallback5 {
+
+   public final BuddyRequest request;
+   public final BuddyCallback callback;
+
+   public GPALSResponse<GPALS_ApiSingleResponseBody.AcceptBuddyRequest> response;
+
+
+   public AcceptBuddyTask (BuddyRequest request, BuddyCallback callback) {
+      this.request = request;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onResult (Object obj) {
+
+      final Boolean success = (Boolean) obj;
+      final BuddyCallback callback = this.callback;
+
+      // Three states: null is treated as still loading, false as failure, true as success.
+      if (success == null) {
+         callback.onLoading ();
+
+      } else if (!success.booleanValue ()) {
+         callback.onError (response);
+         // Marks the tabs screen as having shown an error.
+         TabsActivity.instance.errorShown = true;
+
+      } else {
+         callback.onSuccess (response);
+         // On success the buddy setup dialog is dismissed and the reference cleared so it is not
+         // dismissed twice.
+         DialogHolder buddySetupDialog = TabsActivity.instance.dialogHolder;
+         if (buddySetupDialog != null) {
+            AppCompatDialog dialog = buddySetupDialog.dialog;
+            if (dialog != null) {
+               dialog.dismiss ();
+            }
+            TabsActivity.instance.dialogHolder = null;
+         }
+      }
+   }
+
+   @Override
+   public final Object acceptRequest () {
+
+      // Without a GPALS token no request is sent and null is returned.
+      if (TokenSessionManager.getGpalsToken () == null) {
+         return null;
+      }
+
+      // Kept in a field so onResult can hand the response to the callback.
+      this.response = GPALS_LIB.acceptBuddyRequest (this.request.buddyId, this.request.accountId);
+
+      return this.response.isSuccess ();
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+public final class AccountInfo extends SafeParcelableBase {
+
+    @NonNull
+    public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
+
+    public final int versionCode;
+
+    @Deprecated
+    public final String accountName;
+
+    public final Account account;
+
+    public final int flags;
+
+    public AccountInfo(int versionCode, int flags, String accountName, Account account) {
+        this.versionCode = versionCode;
+        this.flags = flags;
+        this.accountName = accountName;
+        // With no Account but a non-empty name, an Account is built from the name with type
+        // "com.google". A null or empty name leaves the account null.
+        if (account == null && !TextUtils.isEmpty(accountName)) {
+            this.account = new Account(accountName, "com.google");
+        } else {
+            this.account = account;
+        }
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        int start = ParcelWriter.writeSizePlaceholder(20293, dest);
+        // Field ids 1 to 4 must stay stable for readers of existing parcels. Each int gets an
+        // explicit 4-byte header.
+        ParcelWriter.writeHeader(dest, 1, 4);
+        dest.writeInt(this.versionCode);
+        ParcelWriter.writeHeader(dest, 2, 4);
+        dest.writeInt(this.flags);
+        ParcelWriter.writeString(dest, 3, this.accountName, false);
+        // Here flags is the writeToParcel argument, not the field.
+        ParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
+        ParcelWriter.finishSizeHeader(start, dest);
+    }
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
+import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
+
+/**
+ * kind is used only by toString(). target must be an InvitationActivity for the callbacks and a
+ * Resources for transcode.
+ */
+public final class ActionHandler implements LoadCallback, ResourceTranscoder {
+    public final Object target;
+    public final int kind;
+    public ActionHandler(Object context, int caller){
+        this.kind=caller;
+        this.target=context;
+    }
+
+    @Override
+    public void onFailure2() {
+        InvitationActivity activity = (InvitationActivity) this.target;
+        // Clears the in-progress flag before leaving the flow, so another request can start.
+        activity.requestInProgress.set(false);
+        activity.onSkip(null);
+    }
+
+    @Nullable
+    @Override
+    public Resource transcode(@NonNull Resource toTranscode, @NonNull LoadOptions options) {
+        Resources resources = (Resources) this.target;
+        // A null input gives null rather than a wrapped resource.
+        if (toTranscode == null) {
+            return null;
+        }
+
+        return new BitmapDrawableResource(resources, toTranscode);
+    }
+
+    @Override
+    public void onCancel() {
+        InvitationActivity activity = (InvitationActivity) this.target;
+        activity.requestInProgress.set(false);
+        // A result of 0 is Activity.RESULT_CANCELED.
+        activity.setResult(0);
+        activity.finish();
+    }
+
+    @Override
+    public void onSuccess() {
+        // The profile is marked validated and saved before invitations are fetched.
+        AccountProfileEntity profile = GizmoApp.instance.accountProfile;
+        profile.setPhoneNumberValidated(true);
+        GizmoApp app = GizmoApp.instance;
+        app.updateAccountProfile(profile);
+        CommonUtils.runAsyncTask(new InvitationFetchTask(new ResultCallback8(this, (InvitationActivity) this.target, 0)));
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            // For kind 3 only, target must be a String. It is built onto a builder that starts
+            // with '<', and '>' is passed along. Other kinds use the default text.
+            case 3: {
+                StringBuilder builder = new StringBuilder("<");
+                return MultiHelper2.appendChar('>', ((String) this.target), builder);
+            }
+        }
+
+        return super.toString();
+    }
+}

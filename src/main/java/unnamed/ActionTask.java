@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment$ProfileHandler;
+import com.cybemex.gizmopal.R;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of two actions chosen by caseIndex: 0 handles a device menu delete, and any other value
+ * hands a caregiver profile and list to a profile handler. The three Object fields are cast per
+ * case, so a mismatched type throws ClassCastException.
+ */
+public final class ActionTask implements GenericMessageBox.OnActionListener {
+    public final int caseIndex;
+
+    public final Object target;
+
+    public final Object firstArg;
+
+    public final Object secondArg;
+
+    public ActionTask(Object obj, int i, Object obj2, Object obj3) {
+        this.caseIndex = i;
+        this.target = obj;
+        this.firstArg = obj2;
+        this.secondArg = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseIndex) {
+            case 0:
+                DeviceCallback deviceCallback = (DeviceCallback) this.target;
+                // Throws if target is null, before any other work.
+                deviceCallback.getClass();
+                // Only the delete menu item acts; any other view id does nothing.
+                if (((View) this.firstArg).getId() == R.id.menu_delete) {
+                    DeviceList.DeviceItem deviceItem = (DeviceList.DeviceItem) this.secondArg;
+                    DeviceData deviceData = (DeviceData) deviceItem.pair.second;
+                    String str = (String) deviceItem.pair.first;
+                    // A missing device data or id ends the case without dissociating.
+                    String deviceId = deviceData == null ? null : deviceData.getDevice().getId();
+                    if (deviceId != null) {
+                        FragmentActivity activity = deviceCallback.fragment.getActivity();
+                        // The device is fetched again from the data store by id, and the
+                        // dissociation keeps the kid profile.
+                        new KidDissociationHandler(KidDissociationHandler.DissociateOption.DISSOCIATE_KEEP_PROFILE, activity, GizmoApp.getDataStore().findDevice(deviceId), new DeviceRemoveCallback(deviceCallback, activity, str)).dissociate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ManageContactsFragment$ProfileHandler profileHandler = (ManageContactsFragment$ProfileHandler) this.target;
+                profileHandler.handleProfile((CaregiverProfileEntity) this.firstArg, (ArrayList) this.secondArg);
+                return;
+        }
+    }
+}

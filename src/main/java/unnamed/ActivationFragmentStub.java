@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as DeviceRemovedNotification.
+ */
+public final class ActivationFragmentStub extends DeviceRemovedNotification {
+}

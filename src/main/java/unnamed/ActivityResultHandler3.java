@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cybemex.gizmoguard.LandingActivity;
+
+public final class ActivityResultHandler3 implements ActivityResultCallback2 {
+    public final LandingActivity activity;
+
+    public ActivityResultHandler3(LandingActivity landingActivity) {
+        this.activity = landingActivity;
+    }
+
+    @Override // unnamed.ActivityResultCallback2
+    public final void onActivityResult(Object obj) {
+        Activity landingActivity = this.activity;
+        ActivityResult activityResult = (ActivityResult) obj;
+        StartupState startupState = LandingActivity.landingStep;
+        landingActivity.getClass();
+        int resultCode = activityResult.getResultCode();
+        // Only -1 (Activity.RESULT_OK) and 31 are acted on; every other code leaves the intent
+        // unchanged.
+        if (resultCode != -1 && resultCode != 31) {
+            return;
+        }
+        // The returned data replaces the activity's intent, so later getIntent calls see it.
+        landingActivity.setIntent(activityResult.getData());
+    }
+}

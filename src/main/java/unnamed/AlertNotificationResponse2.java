@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
+
+public class AlertNotificationResponse2 extends NotificationResponse {
+    /**
+     * Gson binds this from the JSON key "alert_type".
+     */
+    @SerializedName("alert_type")
+    public String alertType;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; everything comes from AnalyticsEvent.
+ */
+public final class AppConfig extends AnalyticsEvent {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.api.GPALS.GPALSNotificationResponse;
+import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+
+public final class AuthCallback implements ResultCallback5 {
+    public SendMessageCommand.CommandResult result;
+    public final SendMessageCommand task;
+    public final ErrorDialogHandler callback;
+
+    public AuthCallback(SendMessageCommand sendMessageCommand, ErrorDialogHandler errorDialogHandler) {
+        this.task = sendMessageCommand;
+        this.callback = errorDialogHandler;
+    }
+
+    @Override
+    public final void onComplete(Object obj) {
+        // result is set only by runInBackground, so this must run after it has completed.
+        GPALSNotificationResponse notificationResponse = this.result.response;
+        ErrorDialogHandler errorDialogHandler = this.callback;
+        // An authentication failure takes precedence over every other outcome.
+        if (notificationResponse.systemException instanceof AuthenticationException) {
+            errorDialogHandler.onAuthenticationError();
+            return;
+        }
+        // Success also requires a payload. A success flag without one is reported through onError.
+        if (notificationResponse.isSuccess() && this.result.response.successPayload != null) {
+            errorDialogHandler.onSuccess(true);
+            return;
+        }
+        errorDialogHandler.onError(this.result.response);
+    }
+
+    @Override
+    public final Object runInBackground() {
+        this.result = (SendMessageCommand.CommandResult) this.task.call();
+        return null;
+    }
+}

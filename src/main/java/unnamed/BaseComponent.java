@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from AbstractComponent.
+ */
+public abstract class BaseComponent extends AbstractComponent {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; behaves exactly as AnalyticsEvent under its own type.
+ */
+public final class BaseModel extends AnalyticsEvent {
+}

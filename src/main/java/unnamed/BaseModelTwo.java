@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; behaves exactly as AnalyticsEvent under its own type.
+ */
+public final class BaseModelTwo extends AnalyticsEvent {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Holds an IBinder and returns it unchanged from asBinder.
+ */
+public class BinderWrapper implements IInterface {
+
+    public final IBinder binder;
+
+    public BinderWrapper(IBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+
+
+}

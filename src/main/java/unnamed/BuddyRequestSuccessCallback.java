@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
+
+import java.util.List;
+
+public final class BuddyRequestSuccessCallback extends ErrorDialogHandler {
+    public final BuddyNotificationHandler owner;
+    public final NotificationResponse response;
+
+    public BuddyRequestSuccessCallback(BuddyNotificationHandler handler, Context context, NotificationResponse notificationResponse) {
+        super(context);
+        this.owner = handler;
+        this.response = notificationResponse;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        List list = (List) result;
+        // A null or empty request list only logs and posts no notification; otherwise the stored
+        // response goes to a new NotifyTask.
+        if (list != null && !list.isEmpty()) {
+            BuddyNotificationHandler handler = this.owner;
+            new BuddyNotificationHandler.NotifyTask(this.response, handler.notificationStore, handler.notificationHandler).execute(new Void[0]);
+            return;
+        }
+        Logger2.log("No buddy requests found, canceling notification");
+    }
+}

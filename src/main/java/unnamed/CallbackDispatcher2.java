@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.mapbox.common.location.GetLocationCallback;
+import com.mapbox.common.location.Location;
+import com.mapbox.maps.CameraChanged;
+import com.mapbox.maps.CameraChangedCallback;
+import com.mapbox.maps.NativeObserver;
+import com.mapbox.maps.debugoptions.DebugOptionsController;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
+
+/**
+ * Shared callback object; {@code classId} selects the behaviour of the methods that several callbacks share.
+ */
+public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstructor, OnSuccessListener, Sink, CameraChangedCallback, GetLocationCallback, GenericMessageBox.OnFailureListener2, ProgressListener, EventReceiver, OnFailureListener {
+    /**
+     * Only run(CameraChanged) and runAction read classId. Every other method ignores it and casts
+     * target to the type it expects, so a mismatched target throws ClassCastException.
+     */
+    public final int classId;
+    public final Object target;
+
+    /**
+     * The picker's minutes value becomes the entity step and also drives the battery efficiency
+     * estimate.
+     */
+    public void syncMinutesProgress() {
+        TimeRangeFragment timeRangeFragment = (TimeRangeFragment) this.target;
+        int minutesProgress = timeRangeFragment.binding.durationPicker.getMinutesProgress();
+        timeRangeFragment.entity.setStep(minutesProgress);
+        timeRangeFragment.updateBatteryEfficiency(minutesProgress);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        com.instabug.bug.internal.video.b.b((com.instabug.bug.internal.video.b) this.target, (Boolean) obj);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return com.instabug.library.instacapture.screenshot.pixelcopy.c.b((Activity) this.target, (Pair) obj);
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        // The bitmap is ignored; the activity ends with result code 0, which is
+        // Activity.RESULT_CANCELED.
+        ChatGroupEditIdentityActivity chatGroupEditIdentityActivity = (ChatGroupEditIdentityActivity) this.target;
+        chatGroupEditIdentityActivity.setResult(0);
+        chatGroupEditIdentityActivity.finish();
+    }
+
+    @Override
+    public Object construct() {
+        return ConstructorConstructor.d((String) this.target);
+    }
+
+    @Override
+    public void run(CameraChanged cameraChanged) {
+        Object obj = this.target;
+        // classId 4 routes the event to the debug options controller; any other id treats target
+        // as a CameraChangeSubscriber.
+        switch (this.classId) {
+            case 4:
+                DebugOptionsController.a((DebugOptionsController) obj, cameraChanged);
+                break;
+            default:
+                NativeObserver.e((CameraChangeSubscriber) obj, cameraChanged);
+                break;
+        }
+    }
+
+    @Override
+    public void run(Location location) {
+        LocationConsumer locationConsumer = (LocationRequestTask) this.target;
+        // A null location is dropped, so the consumer hears nothing for that request.
+        if (location != null) {
+            locationConsumer.deliverLocation(location);
+        }
+    }
+
+    @Override
+    public void receive(Object obj) {
+        DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
+        // The event is only cast, never read; any RatingEvent2 turns the quiet-mode toast off.
+        RatingEvent2 ratingEvent2 = (RatingEvent2) obj;
+        dashboardTabFragment.quietModeToastEnabled = false;
+        dashboardTabFragment.dismissQuietModeToast();
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        com.instabug.survey.utils.d.c((com.instabug.survey.b) this.target, exc);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((SqlFunction) this.target, obj);
+    }
+
+    @Override
+    public void runAction() {
+        int i = this.classId;
+        Object obj = this.target;
+        // classId 6 refreshes the owner's parent screen; any other id reports FALSE to the
+        // ResultDispatcher.
+        switch (i) {
+            case 6:
+                ((UpdateKidProfileTask) obj).owner.getParentScreen().refresh();
+                break;
+            default:
+                ((ResultDispatcher) obj).onActivityResult(Boolean.FALSE);
+                break;
+        }
+    }
+
+    /**
+     * Arguments are the target first, then the id.
+     */
+    public CallbackDispatcher2(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+}

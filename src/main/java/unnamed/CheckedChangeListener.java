@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * kind picks both the action and the fragment type. 0 needs TaskAddOrEditFragment, 1
+ * KidWalkingAddOrEditFragment, and any other value NotifFilterFragment; a mismatch throws
+ * ClassCastException.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final NavigableFragment target;
+
+    public CheckedChangeListener(NavigableFragment navigableFragment, int i) {
+        this.kind = i;
+        this.target = navigableFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.kind) {
+            case 0:
+                TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) this.target;
+                // Monthly clears the weekly and daily switches and shows only the monthly options.
+                // The monthly switch is then disabled, so it cannot be turned off directly.
+                if (z) {
+                    taskAddOrEditFragment.repeatFrequency = "monthly";
+                    taskAddOrEditFragment.binding.weeklyRepeat.setChecked(false);
+                    taskAddOrEditFragment.binding.monthlyOptionsLayer.setVisibility(0);
+                    taskAddOrEditFragment.binding.dailyRepeat.setChecked(false);
+                    taskAddOrEditFragment.binding.weeklyOptionsLayer.setVisibility(8);
+                    taskAddOrEditFragment.binding.repeatDetailsLayer.setVisibility(0);
+                    taskAddOrEditFragment.binding.monthlyRepeat.setEnabled(false);
+                    taskAddOrEditFragment.saveTask();
+                } else {
+                    taskAddOrEditFragment.binding.monthlyRepeat.setEnabled(true);
+                }
+                // In edit mode, either change enables saving.
+                if (taskAddOrEditFragment.editing) {
+                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    return;
+                }
+                return;
+            case 1:
+                KidWalkingAddOrEditFragment kidWalkingAddOrEditFragment = (KidWalkingAddOrEditFragment) this.target;
+                kidWalkingAddOrEditFragment.binding.timeLayer.setVisibility(z ? 0 : 8);
+                // Turning this on resets the picker and shows its time before the save state is
+                // refreshed.
+                if (z) {
+                    kidWalkingAddOrEditFragment.binding.timePicker.resetTime();
+                    KidWalkingAddOrEditBinding kidWalkingAddOrEditBinding = kidWalkingAddOrEditFragment.binding;
+                    kidWalkingAddOrEditBinding.timeText.setText(AlertFormatter.format(kidWalkingAddOrEditBinding.timePicker.getTimeAsString()));
+                }
+                kidWalkingAddOrEditFragment.refreshSaveState();
+                return;
+            default:
+                NotifFilterFragment notifFilterFragment = (NotifFilterFragment) this.target;
+                // The flag is set before applyNotifChanges runs.
+                notifFilterFragment.filtersChanged = true;
+                notifFilterFragment.applyNotifChanges();
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+
+/**
+ * One listener serves two adapters. The constructor used sets mode, which picks the branch and the
+ * casts in onClick.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final Object payload;
+    public final RecyclerView.Adapter owner;
+    public final Object extra;
+
+    public final int mode;
+
+    public ClickHandler2(HistoryAdapter historyAdapter, LocationEntity location, DeviceData deviceData) {
+        this.mode=0;
+        this.owner = historyAdapter;
+        this.payload = location;
+        this.extra = deviceData;
+    }
+
+    public ClickHandler2(ConversationListAdapter owner, Item conv, ConversationListAdapter.ConversationViewHolder vh, int variant) {
+        this.mode=1;
+        this.owner = owner;
+        this.payload = conv;
+        this.extra = vh;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the history constructor sets mode 0, so any other mode takes the conversation path.
+        switch (this.mode) {
+            case 0: {
+                HistoryAdapter history = (HistoryAdapter) this.owner;
+                NotificationsFragment fragment = history.screen;
+                DeviceData deviceData = (DeviceData) this.extra;
+                // The selected location is reported together with the device's first kid profile.
+                KidProfileEntity kid = deviceData.getFirstKidProfile();
+                fragment.navCallback.onLocationSelected((LocationEntity) this.payload, kid);
+                break;
+            }
+            default: {
+                ConversationListAdapter listAdapter = (ConversationListAdapter) this.owner;
+                Item item = (Item)payload;
+                RecyclerView.ViewHolder baseViewHolder = (ConversationListAdapter.ConversationViewHolder)extra;
+                DeviceIdAction action = listAdapter.host;
+                // When the adapter has no host, the click does nothing.
+                if (action != null) {
+                    View itemView = baseViewHolder.itemView;
+                    ChatLauncher launcher = (ChatLauncher) action.owner;
+                    TabsActivity activity = (TabsActivity) action.context;
+                    Logger2.logWithTag(">>>", "setAndRaise conversation with " + item.name);
+                    // Messaging items switch to the Messaging tab and pass the uid under
+                    // "conversationUID". Launcher items open through the launcher. Any other Item
+                    // type is only logged.
+                    if (item instanceof MessagingItem) {
+                        activity.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", item.uid));
+                    } else if (item instanceof LauncherItem) {
+                        launcher.openItem((LauncherItem) item);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

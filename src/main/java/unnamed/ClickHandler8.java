@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norveno.shared.helpers.Date_Time.DateTime;
+import com.norveno.shared.interactBoxes.InteractBoxDialog;
+
+import java.util.Calendar;
+
+/**
+ * type comes from which constructor is used: 0 for a CoppaConsentCallback2 target, 1 for a
+ * DismissCallback.
+ */
+public final class ClickHandler8 implements View.OnClickListener {
+    public final int type;
+    public final InteractBoxDialog dialog;
+    public final Object target;
+
+    public ClickHandler8(CoppaConsentCallback2 target, InteractBoxDialog dialog) {
+        type = 0;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                CoppaConsentCallback2 callback = (CoppaConsentCallback2) target;
+                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                // Saves the current time in milliseconds under "check_coppa_january". apply writes
+                // to disk asynchronously.
+                AppPreferences.getMainPrefs().edit().putLong("check_coppa_january", timeInMillis).apply();
+                Log.d("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
+                // The dialog is hidden, not dismissed, before the activity finishes.
+                this.dialog.hide();
+                callback.activity.finish();
+                break;
+            }
+            default: {
+                DialogHost.DismissCallback callback = (DialogHost.DismissCallback) target;
+                // Dismisses the dialog before the callback runs, so the callback sees it already
+                // closed.
+                this.dialog.dismiss();
+                callback.onAction();
+                break;
+            }
+        }
+    }
+
+    public ClickHandler8(InteractBoxDialog dialog, DialogHost.DismissCallback target) {
+        type = 1;
+        this.dialog = dialog;
+        this.target = target;
+    }
+}

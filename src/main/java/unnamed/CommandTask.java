@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+
+/**
+ * Runs the password reset off the main thread and keeps its result for onResult.
+ */
+public final class CommandTask implements ResultCallback5 {
+    public final String userName;
+    public final String token;
+    public final PasswordChangeCallback callback;
+    public ApiResult<?> response = null;
+
+    public CommandTask(String userName, String token, PasswordChangeCallback forgotPassWordCallback) {
+        this.userName = userName;
+        this.token = token;
+        this.callback = forgotPassWordCallback;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Void voidR = (Void) obj;
+        ApiResult apiResult = this.response;
+        PasswordChangeCallback forgotPassWordCallback = this.callback;
+        // A missing result counts as an authentication failure. Only status 200 is success; any
+        // other result goes to onError.
+        if (apiResult == null || (apiResult.systemException instanceof AuthenticationException)) {
+            forgotPassWordCallback.onAuthenticationFailed();
+        } else if (apiResult.matchStatus(200)) {
+            forgotPassWordCallback.onSuccess(null);
+        } else {
+            forgotPassWordCallback.onError(this.response);
+        }
+    }
+
+    @Override
+    public final Object doInBackground() {
+        this.response = new PasswordCommands.ResetPasswordTask(this.userName, this.token).processCommand();
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
+
+public class ContainerFragment extends NavigationFragment {
+    public boolean pendingAttach;
+    public ContainerBinding binding;
+    public TabContentFragment contentFragment;
+
+    @NonNull
+    @Override
+    public final FrameLayout getContainerView() {
+        return binding.container;
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ContainerBinding.inflate(inflater);
+
+        // attachContentFragment may have run before the view existed; the deferred attach happens
+        // once binding is set.
+        if (pendingAttach)
+            attachContentFragment();
+
+        return binding.root;
+    }
+
+    public final void attachContentFragment() {
+        if (contentFragment == null) {
+            // A transaction can't be committed after state is saved. Until the fragment is added,
+            // attached and unsaved, the attach is only flagged, and onCreateView retries it.
+            if (!isAdded() || isDetached() || isStateSaved()) {
+                pendingAttach = true;
+            } else {
+                contentFragment = new TabContentFragment();
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .replace(binding.container.getId(), contentFragment)
+                        .commit();
+                pendingAttach = false;
+            }
+        }
+
+        // Arguments are copied on every call, including when the child already exists, so later
+        // arguments still reach it.
+        if (contentFragment != null)
+            contentFragment.setArguments(getArguments());
+    }
+}

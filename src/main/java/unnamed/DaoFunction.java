@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
+/**
+ * Type 0 runs WorkSpecDao_Impl.a on the connection, any other type WorkSpecDao_Impl.B. obj must be
+ * a SQLiteConnection.
+ */
+public final class DaoFunction implements SqlFunction {
+    public final int type;
+
+    @Override // unnamed.SqlFunction
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
+        switch (i) {
+            case 0:
+                return WorkSpecDao_Impl.a(sQLiteConnection);
+            default:
+                return WorkSpecDao_Impl.B(sQLiteConnection);
+        }
+    }
+
+    public DaoFunction(int i) {
+        this.type = i;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+import androidx.room.Room;
+
+import com.cybemex.gizmoguard.db.AppDatabase;
+
+import java.io.File;
+
+public final class DatabaseHolder {
+
+    public static volatile AppDatabase instance;
+
+    public static AppDatabase getDatabase(ContextWrapper contextWrapper) {
+        // Double-checked locking. The volatile field means other threads only see a fully built
+        // database.
+        if (instance == null) {
+            // Runs outside the lock, so racing first callers may each load the native library.
+            System.loadLibrary("sqlcipher");
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    File databaseFile = new File(contextWrapper.getDatabasePath("gizmoguard-db").getPath());
+                    boolean databaseExists = databaseFile.exists();
+                    // An existing database under the old name is migrated before Room opens the
+                    // encrypted file.
+                    if (databaseExists) {
+                        EncryptedDbMigration.migrateToEncryptedDatabase(contextWrapper);
+                    }
+                    instance = (AppDatabase) Room.databaseBuilder(contextWrapper, AppDatabase.class, "gizmoguard-db-enc")
+                            .openHelperFactory(EncryptedDbMigration.createOpenHelperFactory())
+                            .fallbackToDestructiveMigration()
+                            .addCallback(new DatabaseCallback())
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

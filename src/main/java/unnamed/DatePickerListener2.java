@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.DatePicker;
+
+public final class DatePickerListener2 implements DatePicker.OnDateChangedListener {
+
+    public final TaskAddOrEditFragment owner;
+
+    public DatePickerListener2(TaskAddOrEditFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        // Any date change revalidates the whole form. The new date values are not used here.
+        owner.validateInput();
+    }
+}

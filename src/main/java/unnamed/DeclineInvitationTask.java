@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.api.GPALS.GPALSNotificationResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.db.entity.InvitationEntity;
+import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
+
+public final class DeclineInvitationTask implements ResultCallback5 {
+
+    public final InvitationEntity invitation;
+    public final InvitationSuccessCallback callback;
+
+    public GPALSNotificationResponse<GPALS_ApiSingleResponseBody.DeclineInvitation, CommandResponse> response;
+
+    public DeclineInvitationTask(InvitationEntity invitation, InvitationSuccessCallback callback) {
+        this.invitation = invitation;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
+
+        // null means no token was available. onPostExecute treats that as an error, unlike a false
+        // response.
+        if (token == null) return null;
+
+        String deviceId = this.invitation.getDeviceId();
+        String deviceMdn = this.invitation.getDeviceMdn();
+        PhoneNumber familyMdn = new PhoneNumber(deviceMdn);
+        String caregiverId = this.invitation.getCaregiverId();
+
+        this.response = GPALS_LIB.declineInvitation(token, deviceId, familyMdn, caregiverId);
+        return this.response.isSuccess();
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+
+        final InvitationSuccessCallback callback = this.callback;
+        if (result == null) {
+            callback.onError();
+            return;
+        }
+        // A false result calls onDeclined with the response. onSuccess(true) then runs for both
+        // true and false results.
+        if (!((boolean) result)) {
+            callback.onDeclined(response);
+        }
+        callback.onSuccess(true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A concrete AnalyticsEvent subtype that adds no fields or behaviour.
+ */
+public final class DefaultBase extends AnalyticsEvent {
+}

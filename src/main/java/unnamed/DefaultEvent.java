@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no fields or behaviour to AnalyticsEvent.
+ */
+public final class DefaultEvent extends AnalyticsEvent {
+}

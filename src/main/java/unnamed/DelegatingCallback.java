@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.credentials.playservices.controllers.CreateRestoreCredential.CredentialProviderCreateRestoreCredentialController;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.instabug.apm.APM;
+import com.instabug.chat.Replies;
+import com.instabug.chat.annotation.AnnotationLayout;
+import com.instabug.chat.annotation.AnnotationView;
+import com.instabug.library.apichecker.ReturnableRunnable;
+import com.instabug.library.apichecker.VoidRunnable;
+import com.instabug.library.logging.InstabugLog;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.norveno.shared.widget.EnhancedNestedScrollView;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
+import com.cybemex.gizmoguard.widget.CollapsibleSection;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Stands in for many callback interfaces. target is the object each callback forwards to, and tag
+ * picks a branch in methods that serve more than one caller. Each method casts target to its own
+ * type, so an instance must only be handed to the interface matching the object it was built with;
+ * otherwise the cast throws ClassCastException.
+ */
+public final class DelegatingCallback implements VoidRunnable, ObjectConstructor, SupportSQLiteOpenHelper.Factory, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, OnSuccessListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable, AccessibilityViewCommand, ComponentFactory {
+    public final Object target;
+    public final int tag;
+
+    /**
+     * tag is read only by onChange, run, construct and execute; the other methods ignore it.
+     */
+    public DelegatingCallback(Object obj, int i) {
+        this.tag = i;
+        this.target = obj;
+    }
+
+    @Override
+    // com.instabug.chat.annotation.AnnotationView.g
+    public final void a(boolean z) {
+        AnnotationLayout.b((AnnotationLayout) this.target, z);
+    }
+
+    @Override
+    // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        return ((WorkDatabase.Companion) null).a((Context) this.target, configuration);
+    }
+
+    @Override
+    // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        com.instabug.survey.utils.d.d((com.instabug.survey.a) this.target, exc);
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The result value is ignored; any result shows the school mode toast.
+        DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
+        deviceSettingsFragment.showSchoolModeToast(true);
+    }
+
+    /**
+     * Returns the same target for every request, whatever the request holds.
+     */
+    @Override
+    public final Object create(DataRequest dataRequest) {
+        return this.target;
+    }
+
+    @Override
+    // com.cybemex.gizmoguard.widget.CollapsibleSection.OnChangeListener
+    public final void onChange(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
+        // Tag 10 means target is a MedicalIdFragment; every other tag treats it as a
+        // KidTaskFragment.
+        switch (this.tag) {
+            case 10:
+                MedicalIdFragment medicalIdFragment = (MedicalIdFragment) this.target;
+                medicalIdFragment.updateHeightSection();
+                // Saving is enabled only when the section collapses; other changes just refresh
+                // the height section.
+                if (changeEvent == CollapsibleSection.ChangeEvent.FROM_EXPANDED_TO_COLLAPSED) {
+                    medicalIdFragment.setSaveEnabled(true);
+                    return;
+                }
+                return;
+            default:
+                KidTaskFragment kidTaskFragment = (KidTaskFragment) this.target;
+                kidTaskFragment.updateTrashActuatorVisibility();
+                // INITIALIZED is skipped so setting up the section neither overwrites the stored
+                // expanded state nor scrolls the view.
+                if (changeEvent != CollapsibleSection.ChangeEvent.INITIALIZED) {
+                    // The state is stored before scrolling. The scroll needs a non-null fragment
+                    // view sitting three parents below an EnhancedNestedScrollView, or the cast
+                    // throws.
+                    UserPreferences.saveCollapsibleState(UserPreferences.SectionKey.TaskAkaToDo, collapsibleSection.isExpanded());
+                    ((EnhancedNestedScrollView) kidTaskFragment.getView().getParent().getParent().getParent()).scrollChildIntoViewDelayed(kidTaskFragment.getView());
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view, commandArguments);
+    }
+
+    @Override
+    // com.instabug.library.apichecker.ReturnableRunnable
+    public final Object run_2() {
+        return Replies.c((Map) this.target);
+    }
+
+    @Override
+    // com.instabug.library.apichecker.VoidRunnable
+    public final void run() {
+        // Tag 0 expects an APM model as target; any other tag passes target on as a log string.
+        switch (this.tag) {
+            case 0:
+                APM.i((com.instabug.apm.model.e) this.target);
+                return;
+            default:
+                InstabugLog.c((String) this.target);
+                return;
+        }
+    }
+
+    @Override
+    // com.google.gson.internal.ObjectConstructor
+    public final Object construct() {
+        // Tag 4 builds from a Type; every other tag expects a Class.
+        switch (this.tag) {
+            case 4:
+                return ConstructorConstructor.f((Type) this.target);
+            default:
+                return ConstructorConstructor.e((Class) this.target);
+        }
+    }
+
+    @Override
+    // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        CredentialProviderCreateRestoreCredentialController.$r8$lambda$PWpXC_WFflJN10L7fjRfjhOx76g((SqlFunction) this.target, obj);
+    }
+
+    @Override
+    public final void execute() {
+        // Tag 7 completes the sign-in listener; any other tag starts async contact work for a
+        // ManageContactsFragment.
+        switch (this.tag) {
+            case 7:
+                ((SignInTask) this.target).listener.onComplete();
+                return;
+            default:
+                ManageContactsFragment manageContactsFragment = (ManageContactsFragment) this.target;
+                AppUtils.executeAsync(new ContactFormFragment(manageContactsFragment, 7));
+                return;
+        }
+    }
+}

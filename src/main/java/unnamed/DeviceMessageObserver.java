@@ -1,0 +1,86 @@
+package unnamed;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
+
+import java.util.Iterator;
+
+/**
+ * Keeps each chat member's latest-message digest and timestamp in step with the newest message,
+ * then republishes the member list through liveData after a change.
+ */
+public final class DeviceMessageObserver implements Observer {
+    public final ChatLauncher viewModel;
+    public final MediatorLiveData liveData;
+    public final AttachmentInfo deviceRef;
+
+    public DeviceMessageObserver(ChatLauncher chatLauncher, MediatorLiveData beforeTextChanged, AttachmentInfo onTextChanged) {
+        this.viewModel = chatLauncher;
+        this.liveData = beforeTextChanged;
+        this.deviceRef = onTextChanged;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        MessageEntity messageEntity = (MessageEntity) obj;
+        // Until chatMembers holds a list, every message is ignored and nothing is published.
+        ItemListById itemListById = (ItemListById) this.viewModel.chatMembers.getValue();
+        if (itemListById != null) {
+            MutableLiveData mutableLiveData = this.liveData;
+            Object match;
+            if (messageEntity != null) {
+                // The message's device id must be non-null, because it is compared with equals
+                // against each member id.
+                String deviceId = messageEntity.getDeviceId();
+                Iterator it = itemListById.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    Object next = it.next();
+                    if (deviceId.equals(((Item) next).id)) {
+                        match = next;
+                        break;
+                    }
+                }
+                // A matched member must be a DeviceSessionRecord; any other Item type fails this
+                // cast.
+                DeviceSessionRecord deviceSessionRecord = (DeviceSessionRecord) match;
+                if (deviceSessionRecord != null) {
+                    deviceSessionRecord.digest = messageEntity.getDigest();
+                    deviceSessionRecord.timestamp = messageEntity.getTimestamp();
+                    // The same list instance is republished after one element is changed in place.
+                    // setValue must run on the main thread.
+                    mutableLiveData.setValue(itemListById);
+                    return;
+                }
+                return;
+            }
+            // A null message clears the summary of the member whose id equals deviceRef.title and
+            // sets its timestamp to zero.
+            String str = this.deviceRef.title;
+            Iterator it2 = itemListById.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    match = null;
+                    break;
+                }
+                Object next2 = it2.next();
+                if (str.equals(((Item) next2).id)) {
+                    match = next2;
+                    break;
+                }
+            }
+            DeviceSessionRecord deviceSessionRecord2 = (DeviceSessionRecord) match;
+            if (deviceSessionRecord2 != null) {
+                deviceSessionRecord2.digest = null;
+                deviceSessionRecord2.timestamp = 0L;
+                mutableLiveData.setValue(itemListById);
+            }
+        }
+    }
+}

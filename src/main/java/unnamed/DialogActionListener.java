@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
+import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
+
+public final class DialogActionListener implements GenericMessageBox.OnActionListener {
+    /**
+     * Chooses the target's type: 0 is ReplaceDoneStep, 1 is a call dialog callback, any other
+     * value is ActionTarget. A mismatch throws ClassCastException.
+     */
+    public final int action;
+    public final Object target;
+
+    public DialogActionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onConfirm() {
+        Object obj = this.target;
+        switch (action) {
+            case 0:
+                ReplaceDoneStep step = (ReplaceDoneStep) obj;
+                String fullName = step.presenter.kidProfile.getName();
+                PhoneNumber phone = step.presenter.deviceData.getDevice().getMdn();
+                // Opens the contact insert-or-edit screen, prefilled with the profile name and
+                // device number; the result is routed back through the step.
+                Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
+                intent.setType("vnd.android.cursor.item/contact");
+                intent.putExtra("name", fullName);
+                intent.putExtra("phone", phone.getDigits());
+                ((ReplaceDeviceActivity) step.activity).resultLauncher.launch(intent, new ActivityResultRouter(step, 1));
+                break;
+            case 1:
+                ((VideoCallActivity.CallDialogCallback) obj).onConfirmed();
+                break;
+            default:
+                // Posted to the main thread instead of running inline.
+                AppUtils.postToMainThread(new SwitchRunnable2((ActionTarget) obj, 8));
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.localytics.androidx.InboxRecyclerViewAdapter;
+import com.mapbox.common.LifecycleUtils;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceDataEntity;
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
+
+import java.util.List;
+
+/**
+ * One Runnable for several deferred calls. The kind value picks the branch and how target, first
+ * and second are cast. A kind paired with the wrong argument types throws ClassCastException.
+ */
+public final class DispatchRunnable11 implements Runnable {
+	public final Object second;
+	public final int kind;
+	public final Object first;
+	public final Object target;
+	public DispatchRunnable11(Object target, int kind, Object first, Object second) {
+		super();
+		this.kind = kind;
+		this.target = target;
+		this.first = first;
+		this.second = second;
+	}
+	@Override
+	public final void run() {
+		switch (this.kind) {
+		case 0:
+			InboxRecyclerViewAdapter.a((InboxRecyclerViewAdapter) target, (List) this.first, (InboxRecyclerViewAdapter.Listener) this.second);
+			break;
+		case 1:
+			LifecycleUtils.a((Context) target, (Looper) this.first, (SqlFunction) this.second);
+			break;
+		case 2:
+			SendMessageTask self = (SendMessageTask) target;
+			ModelMessage message = (ModelMessage) this.first;
+			DeviceDataEntity deviceData = (DeviceDataEntity) this.second;
+			// The message is stored under the id of the device the fragment currently shows.
+			MessageEntity messageEntity = new MessageEntity(message, self.fragment.deviceInfo.getDevice().getId());
+			GizmoApp.getDatabase().saveMessage(messageEntity);
+			GizmoApp.getDatabase().saveDeviceData(deviceData);
+			break;
+		// Any kind other than 0, 1 or 2 shows the notification permission warning box.
+		default:
+			Context context = (Context) target;
+			PermissionRequester rq = (PermissionRequester) this.first;
+			ResultDispatcher result = (ResultDispatcher) this.second;
+			GenericMessageBox messageBox = new GenericMessageBox(context);
+			messageBox.titleResId = StringIds.warning_about_notification_permission__title;
+			messageBox.title = null;
+			messageBox.messageResId = StringIds.warning_about_notification_permission__msg;
+			messageBox.message = null;
+			messageBox.showPrimaryButton(StringIds.btn_got_it, null);
+			messageBox.secondaryButtonResId = StringIds.btn_notification_panel;
+			// The secondary button hands off to the permission requester. A failure goes to the
+			// result dispatcher.
+			messageBox.secondaryButtonListener = new ActionClickListener(rq, 2);
+			messageBox.failureListener = new CallbackDispatcher2(result, 10);
+			messageBox.show2();
+		}
+	}
+}

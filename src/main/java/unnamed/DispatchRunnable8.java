@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.common.util.concurrent.ClosingFuture;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.instabug.library.tracking.C;
+import com.instabug.library.util.threading.PoolProvider;
+import com.instabug.survey.SurveyPlugin;
+import com.localytics.androidx.Localytics;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.BaseActivity;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidData;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivity;
+import com.cybemex.gizmopal.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Runs one of many unrelated actions, picked by type. The target's runtime class must match the
+ * cast used for that type, otherwise run() throws ClassCastException. That happens when the task
+ * runs, not when it is constructed.
+ */
+public final class DispatchRunnable8 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable8(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target = this.target;
+        // Every type not listed below, including negative values and values above 20, falls
+        // through to the default branch.
+        switch (type) {
+            case 0 -> AnalyticsLogger_.logAll((ArrayList) target);
+            case 1 -> AppCompatDelegate.b((Context) target);
+            case 2 -> BaseActivity.showConnectionAlert((BaseActivity) target);
+            case 3 -> C.c((C) target);
+            // Both lists get a layout manager and a divider before their adapters are attached.
+            // firstAdapter is stored on the activity before DrawableTranscoder wraps it.
+            case 4 -> {
+                ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) target;
+                chatGroupCreateSelectActivity.binding.firstList.setLayoutManager(new LinearLayoutManager(chatGroupCreateSelectActivity));
+                Context context = chatGroupCreateSelectActivity.binding.firstList.getContext();
+                // Both dividers use the first list's context and the same drawable. They differ
+                // only in the second constructor argument.
+                ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
+                RecyclerView recyclerView = chatGroupCreateSelectActivity.binding.firstList;
+                recyclerView.addItemDecoration(dividerItemDecoration);
+                chatGroupCreateSelectActivity.binding.secondList.setLayoutManager(new LinearLayoutManager(chatGroupCreateSelectActivity));
+                ListDividerDecoration dividerItemDecoration2 = new ListDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), true, false);
+                RecyclerView recyclerView2 = chatGroupCreateSelectActivity.binding.secondList;
+                recyclerView2.addItemDecoration(dividerItemDecoration2);
+                // Both adapters are built with identical arguments. Only firstAdapter is watched
+                // by DrawableTranscoder.
+                chatGroupCreateSelectActivity.firstAdapter = new GroupCandidateAdapter_(true, null, null);
+                chatGroupCreateSelectActivity.binding.firstList.setAdapter(chatGroupCreateSelectActivity.firstAdapter);
+                GroupCandidateAdapter_ adapter = new GroupCandidateAdapter_(true, null, null);
+                chatGroupCreateSelectActivity.secondAdapter = adapter;
+                chatGroupCreateSelectActivity.binding.secondList.setAdapter(adapter);
+                DrawableTranscoder drawableTranscoder = new DrawableTranscoder(new ValidatedSource[]{chatGroupCreateSelectActivity.firstAdapter});
+                drawableTranscoder.gifTranscoder = new DelegatingCallback3(chatGroupCreateSelectActivity, 0);
+                // The button's enabled state is computed once here from allIdle(). After that it
+                // changes only through the callback set just above.
+                chatGroupCreateSelectActivity.binding.nextButton.setEnabled(drawableTranscoder.allIdle());
+                chatGroupCreateSelectActivity.binding.nextButton.setOnClickListener(new CancelClickListener(chatGroupCreateSelectActivity, 1));
+                AppUtils.executeAsync(new ActionRunnable2(chatGroupCreateSelectActivity, 1));
+            }
+            case 5 -> ClosingFuture.d((ClosingFuture) target);
+            case 6 -> {
+                FamilyRepository familyRepository = (FamilyRepository) target;
+                // Everything DeviceDataTask does runs inside a single database transaction.
+                familyRepository.database.runInTransaction(new DeviceDataTask(familyRepository, 6));
+            }
+            case 7 -> {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+                if (firebaseMessaging.f.a()) {
+                    firebaseMessaging.i();
+                }
+            }
+            case 8 -> {
+                GMapFragment gMapFragment = (GMapFragment) target;
+                RecyclerView recyclerView3 = gMapFragment.activityPickerViews.pickerList;
+                // findViewHolderForAdapterPosition returns null when the row at timeIndex is not
+                // laid out. The click is simulated only when both the list and that row exist.
+                if (recyclerView3 != null && recyclerView3.findViewHolderForAdapterPosition(gMapFragment.timeIndex) != null) {
+                    gMapFragment.activityPickerViews.pickerList.findViewHolderForAdapterPosition(gMapFragment.timeIndex).itemView.performClick();
+                }
+            }
+            case 9 -> {
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) target;
+                Logger.debug("track(" + analyticsEvent.toString() + ")");
+                HashMap<String, String> hashMap = analyticsEvent.extras;
+                // A null or empty extras map uses the name-only tagEvent overload, so an empty
+                // attribute map is never sent.
+                if (hashMap == null || hashMap.isEmpty()) {
+                    Localytics.tagEvent(analyticsEvent.name);
+                } else {
+                    Localytics.tagEvent(analyticsEvent.name, analyticsEvent.extras);
+                }
+                // Internal events also trigger Localytics.upload() right after tagging.
+                if (analyticsEvent.internal) {
+                    Localytics.upload();
+                }
+            }
+            case 10 -> {
+                ChatLauncher chatLauncher = (ChatLauncher) target;
+                boolean z = false;
+                // Stops at the first kid whose first linked device grants a parent role. Kids
+                // without a linked device are skipped. With no kids, or no match, hasParentAccess
+                // ends up false.
+                Iterator<KidData> it = GizmoApp.getInstance().database.kidsDao().getKidsSync().iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        DeviceEntity deviceEntity = it.next().getFirstLinkedDevice();
+                        if (deviceEntity != null && deviceEntity.getUserDeviceAccess().hasParentRole()) {
+                            z = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                // The flag is set before the follow-up is posted to the main thread, so that task
+                // sees the new value.
+                chatLauncher.hasParentAccess = z;
+                AppUtils.postToMainThread(new SwitchRunnable5(chatLauncher, 12));
+            }
+            case 11 -> MaterialButton.a((MaterialButton) target);
+            case 12 -> {
+                PermissionRequester requester = (PermissionRequester) target;
+                GenericMessageBox messageBox = MessageBoxFactory.create(requester.getContext());
+                messageBox.failureListener = new DefaultFailureListener();
+                messageBox.show2();
+            }
+            case 13 -> PoolProvider.e((Runnable) target);
+            case 14 -> {
+                RecordActivity recordActivity = ((RecordActivity.PreviewListener) target).recordActivity;
+                SparseIntArray orientationHints = RecordActivity.ORIENTATION_HINTS_270;
+                recordActivity.prepareVideoPreview();
+            }
+            case 15 -> {
+                RingtoneFragment fragment = (RingtoneFragment) target;
+                // TextUtils.isEmpty treats null as empty, so a missing URL takes the stop branch.
+                String mediaUrl = fragment.selectedMedia.getMediaUrl();
+                if (!TextUtils.isEmpty(mediaUrl)) {
+                    SoundPlayer soundPlayer = SoundPlayer.getInstance();
+                    MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
+                    try {
+                        soundPlayer.stop();
+                        soundPlayer.active = true;
+                        // reset() returns the player to its idle state. setDataSource is only
+                        // allowed from that state, so a player left prepared or playing would
+                        // throw IllegalStateException without it.
+                        mediaPlayer.reset();
+                        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
+                        mediaPlayer.setDataSource("https://media.example/" + mediaUrl);
+                        // prepareAsync returns at once. SoundPreparedListener receives the
+                        // SoundPlayer so it can act once preparation completes.
+                        mediaPlayer.prepareAsync();
+                        mediaPlayer.setOnPreparedListener(new SoundPreparedListener(soundPlayer));
+                    } catch (IOException e) {
+                        Logger.error(e, "PlaySoundManager - IOException");
+                        soundPlayer.stop();
+                    }
+                } else {
+                    SoundPlayer.getInstance().stop();
+                    // With no URL, a toast appears only when selectedPosition is above 0 and the
+                    // device belongs to VC100. Position 0 just stops playback silently.
+                    if (fragment.selectedPosition > 0 && fragment.device.getDeviceSpec().belongsTo(DeviceModel.VC100)) {
+                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ringtone_error_no_url), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+            case 16 -> SurveyPlugin.a((SurveyPlugin) target);
+            case 17 -> {
+                TabsActivity tabsActivity = (TabsActivity) target;
+                TabsActivity current = TabsActivity.instance;
+                KidData kidData = GizmoApp.getInstance().getCurrentKid();
+                // TabsTask is posted only when a current kid exists and has devices. Otherwise
+                // nothing happens.
+                if (kidData != null && kidData.hasDevices()) {
+                    AppUtils.runOnMainThread(new TabsTask(tabsActivity, 1));
+                }
+            }
+            case 18 -> com.instabug.early_crash.threading.b.d((RatingEvent) target);
+            case 19 -> com.instabug.library.featuresflags.managers.b.f((com.instabug.library.featuresflags.managers.b) target);
+            case 20 -> com.instabug.library.diagnostics.customtraces.b.h((com.instabug.library.diagnostics.customtraces.b) target);
+            default -> com.instabug.apm.fragment.d.e((com.instabug.apm.fragment.d) target);
+        }
+    }
+}

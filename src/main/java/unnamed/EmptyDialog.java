@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to WindowCoverFragment; all behaviour is the parent's.
+ */
+public final class EmptyDialog extends WindowCoverFragment {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds the ErrorReporter given at construction. The field never changes.
+ */
+public final class ErrorConsumer
+implements SyncResult<Throwable> {
+    public final ErrorReporter target;
+
+    public ErrorConsumer(ErrorReporter target) {
+        this.target = target;
+    }
+}

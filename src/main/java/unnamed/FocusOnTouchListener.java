@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class FocusOnTouchListener implements View.OnTouchListener {
+    public final MessageFragment host;
+
+    public FocusOnTouchListener(MessageFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        MessageFragment messageFragment = this.host;
+        // Any touch moves focus to the input first.
+        if (!messageFragment.viewBinding.inputView.isFocused()) {
+            messageFragment.viewBinding.inputView.requestFocus();
+        }
+        // Action 1 is ACTION_UP: only then is the touch consumed as a click. Other actions return
+        // false.
+        if (event.getAction() == 1) {
+            return messageFragment.viewBinding.inputView.performClick();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Handles toggling the full map view.
+ */
+public final class FullMapToggleCallback implements
+        ToggleHandler {
+
+    public final GMapFragment host;
+
+    public FullMapToggleCallback(GMapFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean toggle() {
+        GMapFragment host = this.host;
+        // Acts only once. After the first call historyLoaded stays true, so later calls return
+        // true and change nothing.
+        if (host.historyLoaded) return true;
+
+        host.mapAnnotations.annotationManager.removeAllViewAnnotations();
+        host.historyLoaded = true;
+
+        FullMapListener trackingCallback = host.trackingCallback;
+        if (trackingCallback != null) {
+            // The listener gets the new overlay state, computed before the flag flips below.
+            trackingCallback.onFullMapToggled(!host.overlayActive);
+        }
+
+        if (!host.overlayActive) {
+            host.overlayActive = true;
+            // The analytics event is posted only when the overlay opens.
+            AnalyticsEvent ev = new UiEvent();
+            ev.name = "Expanded Full Map Viewed";
+            ev.immediate = true;
+            ev.properties = null;
+            AnalyticsHelper.postAnalyticsTask(ev);
+            return false;
+
+        } else {
+            host.overlayActive = false;
+            return false;
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subclass of AnalyticsEvent that declares no fields or behavior of its own.
+ */
+public final class GbExtension extends AnalyticsEvent {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.BulletSpan;
+
+import androidx.core.text.HtmlCompat;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivity;
+import com.cybemex.gizmopal.R;
+
+/**
+ * Re-enables the continue button, then either opens the create screen for the current selection or
+ * only shows the explanatory dialog.
+ */
+public final class GroupChatCreateCheckTask implements Runnable {
+    public final ChatGroupCreateSelectActivity activity;
+    public final boolean openCreateScreen;
+
+    public GroupChatCreateCheckTask(ChatGroupCreateSelectActivity activity, boolean openCreateScreen) {
+        this.activity = activity;
+        this.openCreateScreen = openCreateScreen;
+    }
+
+    @Override
+    public final void run() {
+        ChatGroupCreateSelectActivity activity = this.activity;
+        AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, activity, false));
+        activity.binding.continueButton.setEnabled(true);
+        if (this.openCreateScreen) {
+            Intent intent = new Intent(activity, ChatGroupCreateActivity.class);
+            intent.putExtra("FilteredDevices", ChatGroupHelper.toFilteredDevices(activity.selectModel.selection.devices));
+            // True only when fewer devices are selected than there are wearers; for example, 2 of
+            // 3 selected gives true.
+            intent.putExtra("WearerRemaining", activity.selectModel.selection.devices.size() < activity.selectModel.wearers.size());
+            activity.createGroupLauncher.launch(intent);
+            return;
+        }
+        String string = activity.getString(R.string.manage_chat_group_create_check_message);
+        // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT. A null string gives an empty message instead of
+        // failing.
+        SpannableString spannableString = string == null ? new SpannableString("") : new SpannableString(HtmlCompat.fromHtml(string, 63));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
+        // replace the default bullets with larger, black ones
+        for (BulletSpan bulletSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), BulletSpan.class)) {
+            int spanStart = spannableStringBuilder.getSpanStart(bulletSpan);
+            int spanEnd = spannableStringBuilder.getSpanEnd(bulletSpan);
+            spannableStringBuilder.removeSpan(bulletSpan);
+            // -16777216 is 0xFF000000, opaque black. The gap is 8dp and the radius 3dp. 17 is
+            // Spanned.SPAN_INCLUSIVE_EXCLUSIVE, over the old span's range.
+            spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), -16777216, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, 17);
+        }
+        GenericMessageBox genericMessageBox = new GenericMessageBox(activity);
+        genericMessageBox.titleRes = R.string.manage_chat_group_create_check_title;
+        genericMessageBox.titleArgs = null;
+        genericMessageBox.spannedMessage = SpannableString.valueOf(spannableStringBuilder);
+        genericMessageBox.setPrimaryButton(StringIds.btn_got_it, null);
+        genericMessageBox.show2();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
+
+/**
+ * Kind 0 loads a chat group, using the long as the group key. Any other kind passes the object and
+ * the long to b.b.
+ */
+public final class GroupLoaderRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object runnableProvider;
+
+    public final long timestamp;
+
+    public GroupLoaderRunnable(Object obj, long j, int i) {
+        this.kind = i;
+        this.runnableProvider = obj;
+        this.timestamp = j;
+    }
+
+    public final void run() {
+        int i = this.kind;
+        long timestamp2 = this.timestamp;
+        Object obj = this.runnableProvider;
+        switch (i) {
+            case 0:
+                ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) obj;
+                int requestCode = ChatGroupDetailsActivity.requestCode;
+                chatGroupDetailsActivity.group = GizmoApp.getRepository().getGroup(timestamp2);
+                // The user owns the group when its owner id matches the current user id, ignoring
+                // case. A missing group means not owner. The refresh event is posted in both
+                // cases.
+                if (chatGroupDetailsActivity.group != null) {
+                    String str = GizmoApp.getRepository().getCurrentUser().getProfile().getId();
+                    chatGroupDetailsActivity.isOwner = chatGroupDetailsActivity.group.owner.getId().equalsIgnoreCase(str);
+                } else {
+                    chatGroupDetailsActivity.isOwner = false;
+                }
+                AppUtils.postToMainThread(new ContactsRefreshEvent(chatGroupDetailsActivity, 2));
+                return;
+            default:
+                com.instabug.apm.uitrace.manager.b.b((com.instabug.apm.uitrace.manager.b) obj, timestamp2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cybemex.gizmoguard.LandingActivity;
+
+public final class InvitationResultHandler implements ActivityResultCallback2 {
+    @Override // unnamed.ActivityResultCallback2
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        StartupState previousStep = LandingActivity.landingStep;
+        // 0 is the canceled code. Any other result marks invitations processed and clears the last
+        // sync time.
+        if (result.getResultCode() != 0) {
+            LandingActivity.landingStep = StartupState.INVITATIONS_PROCESSED;
+            AppPreferences.clearLastSync();
+            return;
+        }
+        // On cancel, startup returns to checking for invitations.
+        LandingActivity.landingStep = StartupState.CHECK_FOR_INVITATIONS;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cybemex.gizmoguard.db.entity.InvitationEntity;
+
+public final class InvitationSuccessCallback extends ErrorDialogHandler {
+
+    public final HistoryAdapter.HistoryViewHolder viewHolder;
+    public final InvitationEntity invitation;
+    public final HistoryAdapter owner;
+
+    public InvitationSuccessCallback(HistoryAdapter owner1, Context context, InvitationEntity entity, HistoryAdapter.HistoryViewHolder viewHolder) {
+        super(context);
+        owner = owner1;
+        invitation = entity;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onFinish() {
+        // Both row buttons are enabled again when the request finishes.
+        viewHolder.binding.primaryButton.setEnabled(true);
+        viewHolder.binding.secondaryButton.setEnabled(true);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The status is cleared on the entity first. Then event 18 is dispatched for the
+        // invitation's device number and background task 1 is queued.
+        invitation.setInvitation_status(null);
+        AppEventDispatcher dispatcher = AppEventDispatcher.Holder.INSTANCE;
+        Context ctx = owner.context;
+        dispatcher.getClass();
+        AppEventDispatcher.dispatch(ctx, new PhoneNumber(invitation.getDeviceMdn()), 18);
+        BackgroundExecutors.get().execute(new BackgroundTask(1));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+
+public final class KeyboardUtils {
+    public static void hideKeyboard(@Nullable Activity activity) {
+        if (activity != null) {
+            View currentFocus = activity.getCurrentFocus();
+            // With a focused view, the keyboard is hidden through that view's window token. The
+            // window fallback runs only when nothing has focus.
+            if (currentFocus != null) {
+                hideKeyboardFor(currentFocus);
+                return;
+            }
+            Window window = activity.getWindow();
+            if (window != null) {
+                // 2 is SOFT_INPUT_STATE_HIDDEN.
+                window.setSoftInputMode(2);
+            }
+        }
+    }
+
+    public static void hideKeyboardFor(View view) {
+        if (view != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (inputMethodManager != null) {
+                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constants are declared in order CREATED, STARTED, CLOSED, and ordinal() follows that order.
+ */
+public enum LifecycleState2 {
+  CREATED,
+  STARTED,
+  CLOSED;
+}

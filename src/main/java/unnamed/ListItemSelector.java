@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
+import com.cybemex.gizmoguard.db.entity.kid.KidData;
+
+import java.util.List;
+
+public final class ListItemSelector implements SqlFunction {
+    public final int index;
+    public final int kind;
+
+    public ListItemSelector(int index, int kind) {
+        this.kind = kind;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (this.kind) {
+            case 0: {
+                List kidProfiles = (List) param;
+                // A null or empty list, or an index out of range, gives null instead of an
+                // exception.
+                if (kidProfiles != null && !kidProfiles.isEmpty() && this.index >= 0 && this.index < kidProfiles.size()) {
+                    return (KidData) kidProfiles.get(this.index);
+                }
+                return null;
+            }
+            default: {
+                // Any other kind passes the index and the connection to WorkSpecDao_Impl.C.
+                return WorkSpecDao_Impl.C(this.index, (SQLiteConnection) param);
+            }
+        }
+    }
+}

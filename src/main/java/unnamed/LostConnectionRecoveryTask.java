@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.GizmoApp;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Retries every minute until a network is present, then makes one reconnect attempt. The timer is
+ * kept on WebSocketChannelManager so start and stop share it.
+ */
+public final class LostConnectionRecoveryTask extends TimerTask {
+    @Override
+    public final void run() {
+        if (AppPreferences.get().getBoolean("UseWSChannel", true)) {
+            if (!NetworkUtils.isNetworkAvailable(GizmoApp.instance.appContext)) {
+                Logger2.warn("no network available to recover lost wsc");
+                return;
+            }
+            // Cancels the timer before connecting, so no further attempts run and another start()
+            // is needed to retry. Cancelling from inside the task lets the current run finish.
+            stop();
+            Logger2.info("trying to recover lost wsc ...");
+            WebSocketChannelManager.getInstance().connect();
+        }
+    }
+
+    public static synchronized void start() {
+        // Drops any earlier timer, so at most one recovery task is scheduled.
+        stop();
+        Logger2.info("- starting lost connection recovery task -");
+        WebSocketChannelManager.getInstance().recoveryTimer = new Timer();
+        LostConnectionRecoveryTask lostConnectionRecoveryTask = new LostConnectionRecoveryTask();
+        // 60 seconds
+        WebSocketChannelManager.getInstance().recoveryTimer.schedule(lostConnectionRecoveryTask, 0, 60 * 1000L);
+    }
+
+    public static synchronized void stop() {
+        if (WebSocketChannelManager.getInstance().recoveryTimer != null) {
+            Logger2.info("- ending lost connection recovery task -");
+            WebSocketChannelManager.getInstance().recoveryTimer.cancel();
+            WebSocketChannelManager.getInstance().recoveryTimer.purge();
+            WebSocketChannelManager.getInstance().recoveryTimer = null;
+        }
+    }
+}

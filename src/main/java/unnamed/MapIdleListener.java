@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.search.SearchView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.instabug.apm.model.ExecutionTrace;
+import com.instabug.library.Instabug;
+import com.instabug.library.apichecker.ReturnableRunnable;
+import com.instabug.library.apichecker.VoidRunnable;
+import com.instabug.library.featuresflags.model.IBGFeatureFlag;
+import com.mapbox.maps.MapIdle;
+import com.mapbox.maps.MapIdleCallback;
+import com.mapbox.maps.MapLoadingError;
+import com.mapbox.maps.MapLoadingErrorDelegate;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.RenderFrameFinished;
+import com.mapbox.maps.RenderFrameFinishedCallback;
+import com.mapbox.maps.renderer.MapboxRenderer;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.norveno.shared.widget.EnhancedNestedScrollView;
+import com.cybemex.gizmoguard.LandingActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
+import com.cybemex.gizmoguard.widget.CollapsibleSection;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * One class serves many callback interfaces. Each callback casts target to its own expected type,
+ * and kind is read only by onAction and run().
+ */
+public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, OnSuccessListener, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, TaskRunner.Task2, ReturnableRunnable, com.instabug.apm.di.e {
+   public final int kind;
+   public final Object target;
+
+   public MapIdleListener(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public void onChange(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
+      KidWalkingFragment fragment = (KidWalkingFragment)this.target;
+      fragment.refreshViews();
+      // INITIALIZED events only refresh the views. Later changes also save the expanded state and
+      // scroll the section into view. This assumes the fragment view sits three parents below an
+      // EnhancedNestedScrollView.
+      if (event != CollapsibleSection.ChangeEvent.INITIALIZED) {
+         UserPreferences.saveCollapsibleState(UserPreferences.SectionKey.Steps, section.isExpanded());
+         ((EnhancedNestedScrollView)fragment.getView().getParent().getParent().getParent()).scrollChildIntoViewDelayed(fragment.getView());
+      }
+
+   }
+
+   /**
+    * Kinds 7 and 9 have their own actions. Any other kind treats target as an ActivityHolder and
+    * closes its activity.
+    */
+   public void onAction() {
+      int i = this.kind;
+      Object target = this.target;
+      switch (i) {
+         case 7:
+            ((UpdateKidProfileTask)target).owner.requireHost().refresh();
+            break;
+         case 9:
+            LandingActivity activity = ((LandingActivity.StartupCallback)target).this$0;
+            StartupState state = LandingActivity.startupState;
+            activity.launchAuthentication();
+            break;
+         default:
+            Activity hostActivity = ((ActivityHolder)target).activity;
+            // The result is set before finish so that it is delivered with the closing activity.
+            hostActivity.setResult(3);
+            hostActivity.finish();
+      }
+
+   }
+
+   public Object construct() {
+      return ConstructorConstructor.q((String)this.target);
+   }
+
+   public Object execute() {
+      SyncService service = (SyncService)this.target;
+      service.queue.flush();
+      return null;
+   }
+
+   public void accept(Object value) {
+      ((MutableLiveData)this.target).postValue((File)value);
+   }
+
+   public void onEnabledChanged(boolean enabled) {
+      ((ChatGroupEditIdentityActivity)this.target).binding.actionButton.setEnabled(enabled);
+   }
+
+   public Object invoke() {
+      return com.instabug.apm.di.g.k1((Context)this.target);
+   }
+
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      return SearchView.h((SearchView)this.target, view, insets);
+   }
+
+   public void onSuccess(Object value) {
+      FirebaseMessaging messaging = (FirebaseMessaging)this.target;
+      IntentWrapper wrapper = (IntentWrapper)value;
+      com.google.firebase.messaging.a store = FirebaseMessaging.l;
+      messaging.getClass();
+      // A null wrapper skips both the logging and the g() call.
+      if (wrapper != null) {
+         NotificationLogger.log(wrapper.intent);
+         messaging.g();
+      }
+
+   }
+
+   public Object run_2() {
+      return com.instabug.library.internal.sharedpreferences.b.j((com.instabug.library.internal.sharedpreferences.b)this.target);
+   }
+
+   public void sendMapLoadingError(MapLoadingError error) {
+      MapboxMap.u((MapboxMap)this.target, error);
+   }
+
+   /**
+    * Kinds 3 and 5 are dispatched explicitly. Any other kind casts target to IBGFeatureFlag.
+    */
+   public void run() {
+      int i = this.kind;
+      Object target = this.target;
+      switch (i) {
+         case 3:
+            ExecutionTrace.b((ExecutionTrace)target);
+            break;
+         case 5:
+            Instabug.B((Callable)target);
+            break;
+         default:
+            Instabug.r((IBGFeatureFlag)target);
+      }
+
+   }
+
+   public void run(Canvas canvas) {
+      NavigationView.a((NavigationView)this.target, canvas);
+   }
+
+   public void run(RenderFrameFinished finished) {
+      MapboxRenderer.c((MapboxRenderer)this.target, finished);
+   }
+
+   public void run(MapIdle idle) {
+      ChatFragment fragment = (ChatFragment)this.target;
+      // Reverse geocoding of the camera centre only runs while the fragment is attached and both
+      // flags are set.
+      if (fragment.searchEnabled && fragment.requireSearchText && fragment.getActivity() != null) {
+         (new GeocodeTasks.ReverseGeocodeTask(fragment.getContext(), fragment.mapboxMap.getCameraState().getCenter().latitude(), fragment.mapboxMap.getCameraState().getCenter().longitude(), new IndexedCallback(fragment, 6))).executeOnExecutor(BackgroundExecutors.getDefault(), new Void[0]);
+      }
+
+      // Set after every idle event, so when it starts false, the first idle never geocodes but
+      // later ones can.
+      fragment.searchEnabled = true;
+   }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mapbox.bindgen.Expected;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
+import com.mapbox.maps.interactions.TypedFeaturesetDescriptor;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
+
+import java.util.List;
+
+/**
+ * Serves two unrelated callbacks, and target and argument are cast by role. Keyboard changes
+ * expect a MessageFragment and a Context; run expects a featureset callback and descriptor.
+ * Invoking the other role throws ClassCastException.
+ */
+public final class MessageFragmentListener implements Expected.Action, KeyboardVisibilityHelper.VisibilityListener {
+    public final Object target;
+    public final Object argument;
+
+    public MessageFragmentListener(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        MessageFragment fragment = (MessageFragment) this.target;
+        Context context = (Context) this.argument;
+        fragment.forceSend = visible;
+        // When the keyboard is shown this is overridden below to GONE; it only takes effect on
+        // hide.
+        if (fragment.viewBinding.inputPanel.getVisibility() == View.VISIBLE) {
+            fragment.viewBinding.quickActions.setVisibility(View.GONE);
+        } else {
+            fragment.viewBinding.quickActions.setVisibility(View.VISIBLE);
+        }
+
+        // Icon and SEND mode are reset on every change; on hide, updateSendButton runs afterwards
+        // and may change them again.
+        fragment.viewBinding.sendButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
+        fragment.sendMode = MessageFragment.SendMode.SEND;
+        // Keeps the last message in view as the keyboard opens or closes.
+        fragment.layoutManager.scrollToPosition(fragment.adapter.host.size() - 1);
+        // Shown: input bar reset, quick actions hidden, bottom navigation hidden. Hidden: quick
+        // actions shown only while the input panel is not visible, navigation restored.
+        if (visible) {
+            fragment.resetInputBar();
+            fragment.viewBinding.quickActions.setVisibility(View.GONE);
+            FragmentActivity activity = fragment.getActivity();
+            if (activity instanceof TabsActivity) {
+                ((TabsActivity) activity).setBottomNavigationVisible(false);
+            }
+        } else {
+            if (fragment.viewBinding.inputPanel.getVisibility() == View.VISIBLE) {
+                fragment.viewBinding.quickActions.setVisibility(View.GONE);
+            } else {
+                fragment.viewBinding.quickActions.setVisibility(View.VISIBLE);
+            }
+
+            FragmentActivity activity = fragment.getActivity();
+            if (activity instanceof TabsActivity) {
+                ((TabsActivity) activity).setBottomNavigationVisible(true);
+            }
+
+            fragment.updateSendButton();
+        }
+
+    }
+
+    @Override
+    public void run(Object value) {
+        MapboxMap.p((QueryRenderedFeaturesetFeaturesCallback) this.target, (TypedFeaturesetDescriptor) this.argument, (List) value);
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.util.Pair;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.instabug.bug.BugReporting;
+import com.instabug.bug.ProactiveReportingConfigs;
+import com.instabug.library.apichecker.VoidRunnable;
+import com.instabug.library.instacapture.screenshot.RootViewInfo;
+import com.instabug.library.instacapture.screenshot.ScreenshotTaker;
+import com.mapbox.common.location.GoogleDeviceLocationProvider;
+import com.mapbox.maps.CameraChanged;
+import com.mapbox.maps.CameraChangedCallback;
+import com.mapbox.maps.CameraState;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
+import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
+import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
+
+/**
+ * Implements many callbacks; the target's type depends on the method called, and kind only selects
+ * the branch in onBitmap.
+ */
+public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, ObjectConstructor, OnSuccessListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, com.cybemex.gizmoguard.maintenance.RadioListAdapter.TypedMarker, com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, CameraChangedCallback, DataCallback, OnCompleteListener, BlockingExecutor.Task2, com.instabug.featuresrequest.ui.custom.e.a {
+
+   public final int kind;
+   public final Object target;
+
+
+   public MultiCallback2 (Object target, int kind) {
+      this.target = target;
+      this.kind = kind;
+   }
+
+   @Override
+   public final void a () {
+      com.instabug.featuresrequest.ui.featuresmain.b.n ((com.instabug.featuresrequest.ui.featuresmain.b) this.target);
+   }
+
+   @Override
+   public final Object apply (Object result) {
+      return ScreenshotTaker.e ((RootViewInfo) this.target, (Pair) result);
+   }
+
+   @Override
+   public final void onBitmap (Bitmap value) {
+
+      Object result = this.target;
+
+      switch (this.kind) {
+
+
+         // Kind 1 cancels the identity edit and closes the activity; any other kind finishes the
+         // rating flow.
+         case 1:
+            ChatGroupEditIdentityActivity chatGroupEditIdentityActivity = (ChatGroupEditIdentityActivity) result;
+            int requestCode = ChatGroupEditIdentityActivity.requestCode;
+            chatGroupEditIdentityActivity.setResult (Activity.RESULT_CANCELED);
+            chatGroupEditIdentityActivity.finish ();
+            break;
+
+
+         default:
+            RatingProductActivity ratingProductActivity = (RatingProductActivity) result;
+            int requestCode2 = RatingProductActivity.requestCode;
+            ratingProductActivity.finishRating ();
+            break;
+      }
+   }
+
+   @Override
+   public final void refreshProfile () {
+
+      MyProfileFragment myProfileFragment = ((ProfileResetCallback) target).fragment;
+      AccountProfileEntity accountProfile = GizmoApp.instance.accountProfile;
+      if (accountProfile != null) {
+         // A new entity is built from the app profile, so the fragment edits its own instance.
+         myProfileFragment.accountProfile = new AccountProfileEntity (accountProfile);
+      }
+      // Runs even when no profile is loaded.
+      myProfileFragment.updateSaveButton ();
+      myProfileFragment.binding.nameInput.requestFocus ();
+   }
+
+   @Override
+   public final Object construct () {
+      return ConstructorConstructor.u ((String) this.target);
+   }
+
+   @Override
+   public final void onAddressResolved (Address value) {
+
+      LocationHistoryFragment fragment = (LocationHistoryFragment) target;
+
+      // Results arriving after the fragment has left are dropped.
+      if ((! fragment.isDetached ()) && fragment.isAdded ()) {
+
+         // A null address is passed on together with false.
+         if (value != null) {
+            fragment.getNavigationCallback ().showAddress (value, true);
+         } else {
+            fragment.getNavigationCallback ().showAddress (null, false);
+         }
+      }
+   }
+
+   @Override
+   public final Object execute () {
+
+      RepositoryDependencies dependencies = (RepositoryDependencies) target;
+
+      for (RepositoryItem item : dependencies.repository.getAll ()) {
+         // Every stored item is mapped with argument 1; there is no result, so null is returned.
+         dependencies.mapper.map (item, 1);
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void onComplete (Task task) {
+
+      final MessagingService.IntentTask intentTask = (MessagingService.IntentTask) this.target;
+
+      // Completes with null whatever the task's outcome, including failure or cancellation.
+      intentTask.completionSource.trySetResult (null);
+   }
+
+   @Override
+   public final void onSuccess (Object value) {
+      GoogleDeviceLocationProvider.g ((SqlFunction) target, value);
+   }
+
+   @Override
+   public final void run () {
+      BugReporting.m ((ProactiveReportingConfigs) this.target);
+   }
+
+   @Override
+   public final void run (CameraChanged it) {
+
+      MapController controller = (MapController) this.target;
+
+      // Every camera change is forwarded with its new state.
+      CameraState cameraState = it.getCameraState ();
+      controller.updateCamera (cameraState);
+   }
+}

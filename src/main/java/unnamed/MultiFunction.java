@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
+import com.cybemex.gizmoguard.db.entity.NotificationEntity;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * selector picks the behaviour: 0 counts notifications, 1 and 2 delegate, and any other value uses
+ * the last delegate.
+ */
+public final class MultiFunction implements SqlFunction {
+    public final int selector;
+
+    public MultiFunction(int v) {
+        this.selector = v;
+    }
+
+    @Override
+    public final Object invoke(Object t) {
+        switch (selector) {
+            case 0:
+                int count = 0;
+                List<NotificationEntity> items = (List<NotificationEntity>) t;
+                // Formatted day strings are compared, so an item counts only when it formats to
+                // today's date. A null list gives 0.
+                String today = AlertFormatter.getTodayDate();
+                if (items != null) {
+                    for (NotificationEntity item : items) {
+                        Date d = new Date(item.getTimeStamp());
+                        String day = AlertFormatter.dayFormat.format(d);
+                        if (day.equals(today)) {
+                            count++;
+                        }
+                    }
+                    items.size();
+                }
+                return count;
+            case 1:
+                return RoomRawQuery.a((SQLiteStatement) t);
+            case 2:
+                return WorkSpecDao_Impl.E((SQLiteConnection) t);
+            default:
+                return WorkSpecDao_Impl.l((SQLiteConnection) t);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
+import com.cybemex.gizmoguard.flow.manage_contacts.ContactOverviewFragment;
+import com.cybemex.gizmopal.R;
+
+public final class MultiPurposeCallback implements LoadCallback, Continuation {
+    /**
+     * The type target must have depends on the caller. onSuccess expects an AuthCallback or a
+     * LoginResultCallback. then expects a Uri, and addContact expects a ContactOverviewFragment.
+     */
+    public Object target;
+    public final int mode;
+
+    private void noOp() {}
+
+    private void doNothing() {}
+
+    @Override
+    public void onSuccess() {
+        switch (this.mode) {
+            // Only mode 0 uses AuthCallback. Every other mode casts target to LoginResultCallback.
+            case 0:
+                ((com.cybemex.gizmoguard.flow.authentication.AuthCallback) this.target).onLoadSuccess();
+                return;
+            default:
+                LoginResultCallback callback = (LoginResultCallback) this.target;
+                AuthLandingSignInActivity signInActivity = callback.signInActivity;
+                Activity activity = callback.activity;
+                TrimmedString trimmed = callback.email;
+                PasswordValue password = callback.credentials;
+                // A new LoginResultCallback with the same values is passed, not the stored one.
+                CommonUtils.showProgressDialogAndRun(activity, R.string.auth_landing_sign_in_processing, 0, new LoginResultCallback(signInActivity, trimmed, password, activity));
+        }
+    }
+
+    public MultiPurposeCallback() {
+        super();
+        // target is left null, so it must be set before any callback that reads it.
+        this.mode = 3;
+    }
+
+
+    @Override
+    public Object then(Task task) {
+        Uri original = (Uri) this.target;
+        FirebaseAuthHolder holder = GenericIdpActivity.l;
+        Uri.Builder builder = original.buildUpon();
+        // On failure the copy is returned without a "fac" fragment. On success the fragment is set
+        // even if the result carries an exception.
+        if (task.isSuccessful()) {
+            TaskResult result = (TaskResult) task.getResult();
+            if (result.getException() != null) {
+                Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: " + result.getException());
+            }
+
+            // This replaces any fragment already on the URI.
+            builder.fragment("fac=" + result.getMessage());
+        } else {
+            LogHelper.logWithPrefix("Unexpected error getting App Check token: ", task.getException().getMessage(), "GenericIdpActivity");
+        }
+        return builder.build();
+    }
+
+    @Override
+    public void onFailure2() {
+        switch (this.mode) {
+            case 0:
+                // Logs only in mode 0. Other modes do nothing.
+                Logger2.debug("onFailure()");
+            default:
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        switch (this.mode) {
+            case 0:
+                Logger2.debug("onAbort()");
+            default:
+        }
+    }
+
+    public MultiPurposeCallback(Object target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public void addContact(PhoneNumber phoneNumber, String fullName, Bitmap photoBitmap) {
+        ContactOverviewFragment contactFragment = (ContactOverviewFragment) this.target;
+        String digits = phoneNumber.getDigits();
+        int digitCount = digits.length();
+        // Accepted inputs are exactly 10 digits, or 11 digits starting with "1". A 12-digit
+        // number, or 11 digits starting with "2", is rejected.
+        boolean a10digitNumber = digitCount == 10;
+        boolean a11digitNumber = digitCount == 11 && digits.startsWith("1");
+        if (digitCount < 10 || (!a10digitNumber && !a11digitNumber)) {
+            Context context = contactFragment.getContext();
+            GenericMessageBox messageBox = new GenericMessageBox(context);
+            messageBox.titleResId = R.string.pick_contact_invalid_phone_number_title;
+            messageBox.title = null;
+            messageBox.messageResId = R.string.pick_contact_invalid_phone_number_msg;
+            messageBox.message = null;
+            messageBox.primaryButtonResId = StringIds.btn_ok_got_it;
+            messageBox.primaryButtonText = null;
+            messageBox.show2();
+        }
+        // The same test is repeated so that an invalid number stops after the dialog.
+        if (digitCount < 10 || (!a10digitNumber && !a11digitNumber)) {
+            return;
+        }
+
+        // The fields are updated only for an accepted number.
+        contactFragment.setPhoneNumberText(phoneNumber);
+        contactFragment.setNameText(fullName);
+        ContactOverviewFragment.setAvatarBitmap(contactFragment, photoBitmap);
+    }
+}

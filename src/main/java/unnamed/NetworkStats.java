@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson fields are boxed, so keys missing from the JSON stay null instead of 0.
+ */
+public class NetworkStats {
+
+    @SerializedName("packetsReceived")
+    public Integer packetsReceived;
+
+    @SerializedName("packetsLost")
+    public Integer packetsLost;
+
+    @SerializedName("bytesReceived")
+    public Integer bytesReceived;
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
+import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
+import com.cybemex.gizmopal.R;
+
+/**
+ * performVerification stores response, and onResult reads it, so onResult expects
+ * performVerification to have run first.
+ */
+public final class NewDeviceConfirmListener implements ResultCallback5 {
+    public ApiResult<Object> response;
+    public final ConfirmOnNewDeviceActivity activity;
+
+    public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object performVerification() {
+        ConfirmOnNewDeviceActivity activity = this.activity;
+        GizmoJWTToken token = activity.jwtToken;
+        // Without a token nothing is sent. The null return leads onResult to the session-expired
+        // dialog.
+        if (token != null) {
+            this.response = AccountCalls.verifyPhoneNumberRequestBySms(token, activity.mdn);
+            return Boolean.valueOf(this.response.isSuccess());
+        }
+        return null;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        Boolean success = (Boolean) result;
+        ApiResult<Object> response = this.response;
+        ConfirmOnNewDeviceActivity activity = this.activity;
+        // A null response or a null result means no request was made. That path shows the
+        // session-expired dialog.
+        if (response != null && success != null) {
+            if (success) {
+                Logger2.info("the request to receive a new code was successfully sent, you will receive an SMS very soon ...");
+                GenericMessageDialog dialog = activity.messageDialog;
+                dialog.messageResId = R.string.confirm_mdm_new_code_sent_by_sms;
+                dialog.messageText = null;
+                dialog.show4();
+                return;
+            }
+            // Statuses are tested in the order 401, 409, 429. Any other failure gets the generic
+            // failure dialog.
+            if (this.response.matchStatus(401)) {
+                GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.confirmation_session_expired__title;
+                messageBox.title = null;
+                messageBox.messageResId = R.string.confirmation_session_expired__msg;
+                messageBox.message = null;
+                messageBox.primaryButtonResId = R.string.confirmation_session_expired__actionBtn;
+                messageBox.primaryButtonText = null;
+                messageBox.onFailureListener = new CallbackAdapter4(this, 3);
+                messageBox.show2();
+                return;
+            }
+            if (this.response.matchStatus(409)) {
+                Logger2.warn("MDN is already verified and cannot be verified again!");
+                // Already verified: no dialog is shown here, and control passes to
+                // onAlreadyVerified.
+                ConfirmOnNewDeviceActivity.onAlreadyVerified(activity);
+                return;
+            }
+            if (this.response.matchStatus(429)) {
+                Logger2.warn("A verification text message was recently sent, you must wait before retrying!");
+                GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.warm_verification_user_mdn_wait_title;
+                messageBox.title = null;
+                messageBox.messageResId = R.string.warm_verification_user_mdn_wait_msg;
+                messageBox.message = null;
+                messageBox.primaryButtonResId = R.string.warm_verification_user_mdn_button;
+                messageBox.primaryButtonText = null;
+                // This dialog sets no listener, so it only informs the user.
+                messageBox.show2();
+                return;
+            }
+            ResponseHelper.createFailureDialog(activity, this.response).show2();
+            return;
+        }
+        TokenSessionManager.showSessionExpiredDialog(activity);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
+import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
+import com.cybemex.gizmopal.R;
+
+import java.net.HttpURLConnection;
+
+/**
+ * The api call to confirm new device success or not.
+ */
+public final class NewDeviceConfirmListener implements ResultCallback5 {
+    /**
+     * Listener for the new-device confirmation call. performVerification makes the request, and
+     * onResult maps the outcome to the next screen or a message box.
+     */
+    public final String mdn;
+    public final ConfirmOnNewDeviceActivity activity;
+    public ApiResult<Object> response;
+
+    public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity, String mdn) {
+        this.activity = activity;
+        this.mdn = mdn;
+    }
+
+    @Override
+    public final Object performVerification() {
+        final GizmoJWTToken gizmoToken = activity.jwtToken;
+        // Without a token no request is made: response stays null and null is returned. onResult
+        // then shows the session-expired dialog.
+        if (gizmoToken != null) {
+            response = GPAPS.AccountCalls.verifyPhoneNumberConfirm(gizmoToken, mdn);
+            return response.isSuccess();
+        }
+        return null;
+    }
+
+    @Override
+    public final void onResult(Object resultObj) {
+        Boolean success = (Boolean) resultObj;
+        // A null response or result is treated as an expired session, not as a failure.
+        if (response == null || success == null) {
+            TokenSessionManager.showSessionExpiredDialog(activity);
+        } else if (success) {
+            ConfirmOnNewDeviceActivity.onNewDeviceConfirmed(activity);
+        } else {
+            // Order matters: 401 is checked before the specific 400 error codes, and anything
+            // unmatched falls through to the generic handling.
+            if (response.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
+                final GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.confirmation_session_expired__title;
+                messageBox.titleText = null;
+                messageBox.messageResId = R.string.confirmation_session_expired__msg;
+                messageBox.messageText = null;
+                messageBox.actionButtonResId = R.string.confirmation_session_expired__actionBtn;
+                messageBox.actionButtonText = null;
+                messageBox.actionListener = new CallbackAdapter3(this, 1);
+                messageBox.show2();
+            } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1007", new String[0])) {
+                final GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.confirmation_new_device_mdn_already_used__title;
+                messageBox.titleText = null;
+                messageBox.messageResId = R.string.confirmation_new_device_mdn_already_used__msg;
+                messageBox.messageText = null;
+                messageBox.actionButtonResId = R.string.confirmation_new_device_mdn_already_used__actionBtn;
+                messageBox.actionButtonText = null;
+                messageBox.show2();
+            } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1004",
+                    new String[]{"[expired_code]"})) {
+                final GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.confirmation_new_device_code_expired__title;
+                messageBox.titleText = null;
+                messageBox.messageResId = R.string.confirmation_new_device_code_expired__msg;
+                messageBox.messageText = null;
+                messageBox.actionButtonResId = R.string.confirmation_new_device_code_expired__actionBtn;
+                messageBox.actionButtonText = null;
+                messageBox.show2();
+            } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1002",
+                    new String[]{"[invalid_verification_info]"})) {
+                final GenericMessageBox messageBox = new GenericMessageBox(activity);
+                messageBox.titleResId = R.string.confirmation_new_device_code_invalid__title;
+                messageBox.titleText = null;
+                messageBox.messageResId = R.string.confirmation_new_device_code_invalid__msg;
+                messageBox.messageText = null;
+                messageBox.actionButtonResId = R.string.confirmation_new_device_code_invalid__actionBtn;
+                messageBox.actionButtonText = null;
+                messageBox.show2();
+            } else {
+                String errorMessage = response.getErrorMessage();
+                // Only show the server message when it has non-whitespace content.
+                boolean hasText = false;
+                if (errorMessage != null) {
+                    // Walks by code point so that surrogate pairs are tested as one character. A
+                    // null, empty or all-whitespace message leaves hasText false.
+                    for (int i = 0; i < errorMessage.length(); ) {
+                        int codePoint = errorMessage.codePointAt(i);
+                        if (!Character.isWhitespace(codePoint)) {
+                            hasText = true;
+                            break;
+                        }
+                        i += Character.charCount(codePoint);
+                    }
+                }
+                if (hasText) {
+                    final GenericMessageBox messageBox = new GenericMessageBox(activity);
+                    messageBox.titleResId = R.string.msgBox_warning_title;
+                    messageBox.titleText = null;
+                    messageBox.detailMessage = errorMessage;
+                    messageBox.actionButtonResId = StringIds.btn_ok_got_it;
+                    messageBox.actionButtonText = null;
+                    messageBox.show2();
+                    return;
+                }
+                // Used when there is no usable server message.
+                ResponseHelper.createFailureDialog(activity, response).show2();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of BaseType with no members of its own.
+ */
+public final class NoopBase extends BaseType {}

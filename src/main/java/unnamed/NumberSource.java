@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single int; this interface fixes no range.
+ */
+public interface NumberSource {
+    int getNumber();
+}

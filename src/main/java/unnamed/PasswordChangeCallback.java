@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.GizmoApp;
+
+public final class PasswordChangeCallback extends ErrorDialogHandler {
+    public final SignInCallback dialog;
+
+    public PasswordChangeCallback(Context context, SignInCallback dialog) {
+        super(context);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Void voidResult = (Void) result;
+        GenericMessageBox box = this.dialog;
+        // The primary action is attached before show2, so the button works as soon as the box
+        // appears.
+        box.primaryAction = new ActionClickListener(box, 1);
+        box.show2();
+    }
+
+    @Override
+    public final void onError(ApiResult error) {
+        // Only status 400 with code ERR-G1002 gets the local dialog; every other error uses the
+        // default handling.
+        if (error.matchStatus(400, "ERR-G1002", new String[0])) {
+            Activity ctx = GizmoApp.activityTracker.currentActivity;
+            GenericMessageBox newBox = new GenericMessageBox(ctx);
+            // The box cannot be dismissed by touching outside it.
+            newBox.outsideTouchEnabled = false;
+            newBox.setTitleText("Error");
+            newBox.messageText = "Invalid new password";
+            newBox.primaryButtonText = 0;
+            newBox.primaryButtonListener = null;
+            newBox.show2();
+        } else {
+            super.onError(error);
+        }
+    }
+}

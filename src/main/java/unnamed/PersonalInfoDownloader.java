@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.core.app.ShareCompat;
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.measurement.zzda;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Serves two separate uses, chosen by constructor: forwarding intercepted events to zzda, or
+ * downloading a zip into the cache and sharing it. context and source are cast according to the
+ * use.
+ */
+public final class PersonalInfoDownloader implements ResultCallback5, BackgroundTask {
+    public final Object context;
+    public final Object source;
+
+    public PersonalInfoDownloader(AppMeasurementDynamiteService appMeasurementDynamiteService, zzda zzdaVar) {
+        this.context = appMeasurementDynamiteService;
+        this.source = zzdaVar;
+    }
+
+    public void interceptEvent(String str, String str2, Bundle bundle, long j) {
+        try {
+            ((zzda) source).zze(str, str2, bundle, j);
+        } catch (RemoteException e) {
+            // The RemoteException is logged only when the measurement host is set; otherwise it is
+            // dropped.
+            MeasurementHost measurementHost = ((AppMeasurementDynamiteService) context).a;
+            if (measurementHost != null) {
+                AudienceLogger audienceLogger = measurementHost.logger;
+                MeasurementHost.requireInit(audienceLogger);
+                audienceLogger.errorLogger.logWithArgument(e, "Event interceptor threw exception");
+            }
+        }
+    }
+
+    @Override // unnamed.ResultCallback5
+    public void onPostExecute(Object obj) {
+        Context context = (Context) this.context;
+        File cacheDir = context.getCacheDir();
+        // The authority must match a FileProvider declared in the manifest whose paths cover the
+        // cache directory, or getUriForFile throws IllegalArgumentException.
+        Uri uriForFile = FileProvider.getUriForFile(context, "com.cybemex.gizmopal.files",
+                new File(cacheDir, "GizmoHub-PersonalInformation.zip"));
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the shared
+        // file.
+        context.startActivity(new ShareCompat.IntentBuilder(context).setType("application/zip").setStream(uriForFile)
+                .createChooserIntent().addFlags(1));
+        Logger2.debug("file");
+    }
+
+    @Override // unnamed.ResultCallback5
+    public Object doInBackground() {
+        FileOutputStream fis = null;
+        try {
+            InputStream inputStream = new URL((String) source).openConnection().getInputStream();
+            File cacheDir = ((Context) context).getCacheDir();
+            // Uses the same file name onPostExecute shares, so both must change together.
+            fis = new FileOutputStream(new File(cacheDir, "GizmoHub-PersonalInformation.zip"));
+            byte[] buffer = new byte[16384];
+            while (true) {
+                int ret = inputStream.read(buffer);
+                // read returns -1 at end of stream; a 0 return also ends the loop here.
+                if (ret <= 0) {
+                    fis.flush();
+                    fis.close();
+                    break;
+                }
+                fis.write(buffer, 0, ret);
+            }
+        } catch (Exception e) {
+            Logger2.error(e, "DownloadCCPAFile:");
+        } finally {
+            // Closes the stream when an exception skipped the loop's own close. A second close
+            // after a normal finish has no effect.
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * privacyTaskHelper is not stored.
+     */
+    public PersonalInfoDownloader(PrivacyTaskHelper privacyTaskHelper, String str, Context context) {
+        this.source = str;
+        this.context = context;
+    }
+}

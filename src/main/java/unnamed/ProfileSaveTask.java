@@ -1,0 +1,205 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.api.GPAPS.Models;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
+import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
+import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+import com.cybemex.gizmoguard.helpers.exceptions.UnresponsiveException;
+import com.cybemex.gizmopal.R;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+/**
+ * execute runs each command that is not null, in a fixed order: profile save, then password, then
+ * contacts sync. It stores what each returns, and onResult turns those stored results into UI.
+ */
+public final class ProfileSaveTask implements AsyncCallback {
+
+    public ApiResult<Models.UserProfileResponse> saveResult;
+    public ApiResult<?> passwordResult;
+    public Throwable error;
+    public final AccountCalls.UpdateUserProfileTask profileCommand;
+    public final SessionHelper.ResetPasswordTask contactsCommand;
+    public final GPALS_LIB.forceContactsSynchronizationWT syncCommand;
+    public final ProfileResetCallback listener;
+    public final MyProfileFragment profileFragment;
+
+    public ProfileSaveTask(MyProfileFragment profileFragment, AccountCalls.UpdateUserProfileTask profileCommand, SessionHelper.ResetPasswordTask contactsCommand, GPALS_LIB.forceContactsSynchronizationWT syncCommand, ProfileResetCallback listener) {
+        this.profileFragment = profileFragment;
+        this.profileCommand = profileCommand;
+        this.contactsCommand = contactsCommand;
+        this.syncCommand = syncCommand;
+        this.listener = listener;
+    }
+
+    @Override
+    @Nullable
+    public final Object execute() {
+        AccountCalls.UpdateUserProfileTask updateUserProfileTask = this.profileCommand;
+        if (updateUserProfileTask != null) {
+            ApiResult<Models.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
+            this.saveResult = profileResult;
+            // Analytics are sent only after a successful save with logging enabled. When both
+            // photo and name changed, one track call carries both events.
+            if (profileResult.isSuccess() && AnalyticsLogger2.isEnabled()) {
+                MyProfileFragment myProfileFragment = this.profileFragment;
+                if (myProfileFragment.photoChanged && myProfileFragment.nameChanged) {
+                    AnalyticsLogger2.track(AnalyticsEvents.avatarUpdate(), AnalyticsEvents.nameUpdate());
+                } else if (myProfileFragment.photoChanged) {
+                    AnalyticsLogger2.track(AnalyticsEvents.avatarUpdate());
+                } else if (myProfileFragment.nameChanged) {
+                    AnalyticsLogger2.track(AnalyticsEvents.nameUpdate());
+                }
+            }
+        }
+        SessionHelper.ResetPasswordTask resetPasswordTask = this.contactsCommand;
+        if (resetPasswordTask != null) {
+            ApiResult<?> passwordResponse = resetPasswordTask.processCommand();
+            this.passwordResult = passwordResponse;
+            if (passwordResponse.isSuccess() && AnalyticsLogger2.isEnabled()) {
+                AnalyticsLogger2.track(AnalyticsEvents.passwordUpdate());
+            }
+        }
+        // A null from the sync command is taken as "no error" by onResult.
+        GPALS_LIB.forceContactsSynchronizationWT syncTask = this.syncCommand;
+        if (syncTask != null) {
+            this.error = syncTask.processCommand();
+        }
+        // This always returns null, and onResult never reads its argument.
+        return null;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ProfileResetCallback profileResetCallback = this.listener;
+        MyProfileFragment myProfileFragment = profileResetCallback.fragment;
+        // Slots are fixed: 0 is profile, 1 is password, 2 is sync, and slot 2 is always null.
+        // Later code reads slots 0 and 1, so the order of the adds matters.
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ApiResult apiResult = this.saveResult;
+        Throwable syncError = this.error;
+        ApiResult<?> apiResult2 = this.passwordResult;
+        boolean authFailed;
+        if (apiResult == null) {
+            arrayList.add(null);
+            arrayList2.add(null);
+            authFailed = false;
+        } else {
+            arrayList.add(Boolean.valueOf(apiResult.isSuccess()));
+            arrayList2.add(this.saveResult);
+            authFailed = this.saveResult.systemException instanceof AuthenticationException;
+        }
+        if (apiResult2 == null) {
+            arrayList.add(null);
+            arrayList2.add(null);
+        } else {
+            arrayList.add(Boolean.valueOf(apiResult2.isSuccess()));
+            arrayList2.add(this.passwordResult);
+            if (this.passwordResult.systemException instanceof AuthenticationException) {
+                authFailed = true;
+            }
+        }
+        // The contacts sync only matters here when it failed on authentication.
+        if (syncError == null) {
+            arrayList.add(null);
+            arrayList2.add(null);
+        } else {
+            arrayList.add(null);
+            arrayList2.add(null);
+            if (syncError instanceof AuthenticationException) {
+                authFailed = true;
+            }
+        }
+        // An authentication failure from any of the three commands wins over every other outcome.
+        // The session-expired dialog is shown and nothing else runs.
+        if (authFailed) {
+            SessionHelper.showSessionExpiredDialog(profileResetCallback.activity);
+            return;
+        }
+        // A command that was not run counts as successful here, so this branch runs when every
+        // command that ran succeeded.
+        if (apiResult == null || apiResult.isSuccess()) {
+            if (apiResult2 == null || apiResult2.isSuccess()) {
+                // Slot 0 is non-null only when the profile command ran.
+                if (arrayList.get(0) != null) {
+                    Logger2.logInfo("account profile updated.");
+                    AccountProfileEntity accountProfile = GizmoApp.sessionManager.accountProfile;
+                    if (accountProfile != null) {
+                        accountProfile.setName(myProfileFragment.accountProfile.getName());
+                        accountProfile.setPictureKey(myProfileFragment.accountProfile.getPictureKey());
+                        // A changed phone number has to be validated again, so the validated flag
+                        // is cleared before the new number is stored.
+                        if (!PhoneNumber.samePhoneNumber(accountProfile.getPhoneNumber(), myProfileFragment.accountProfile.getPhoneNumber())) {
+                            accountProfile.setPhoneNumberValidated(false);
+                            accountProfile.setPhoneNumber(myProfileFragment.accountProfile.getPhoneNumber());
+                        }
+                    }
+                    GizmoApp.sessionManager.saveAccountProfile(accountProfile);
+                }
+                if (arrayList.get(1) != null) {
+                    Logger2.logInfo("account password changed.");
+                }
+                // When the photo changed, groups are reloaded behind a progress dialog and
+                // resetProfileFlags is not called here.
+                if (myProfileFragment.photoChanged) {
+                    FragmentActivity activity = myProfileFragment.getActivity();
+                    ReloadGroupsCallback reloadGroupsCallback = new ReloadGroupsCallback(profileResetCallback, myProfileFragment.getActivity());
+                    CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_loading_processing_message, 0, new ProgressAction(reloadGroupsCallback));
+                    return;
+                }
+                profileResetCallback.resetProfileFlags();
+                return;
+            }
+        }
+        // Each non-null result gets its own dialog, so the profile and password errors can stack.
+        // After a network error one generic message is shown and the loop stops.
+        FragmentActivity activity2 = myProfileFragment.getActivity();
+        for (ApiResult apiResult3 : (ArrayList<ApiResult>) arrayList2) {
+            if (apiResult3 == null) {
+                continue;
+            }
+            if (apiResult3.matchErrorReason("[mdn_verified_different_user]")) {
+                GenericMessageBox messageBox = new GenericMessageBox(activity2);
+                messageBox.cancelableOnTouchOutside = false;
+                messageBox.setTitle("Warning");
+                messageBox.messageRes = StringIds.error_already_used_phone_number;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonRes = 0;
+                messageBox.primaryButtonArgs = null;
+                messageBox.failureListener = new MultiCallback2(profileResetCallback, 8);
+                messageBox.show();
+                continue;
+            }
+            Throwable th2 = apiResult3.systemException;
+            // An unknown host or an unresponsive server is a network problem, not a server error,
+            // so it gets the generic message below.
+            if (!(th2 instanceof UnknownHostException) && !(th2 instanceof UnresponsiveException)) {
+                GenericMessageBox errorDialog = ResponseHelper.createErrorDialog(activity2, apiResult3);
+                errorDialog.failureListener = new MultiCallback2(profileResetCallback, 8);
+                errorDialog.show();
+                continue;
+            }
+            // Network trouble: one generic message is enough for all results.
+            GenericMessageBox messageBox = new GenericMessageBox(activity2);
+            messageBox.cancelableOnTouchOutside = false;
+            messageBox.setTitle("Oops..something went wrong.");
+            messageBox.message = "Your changes could not be saved at this time. Please try again later.";
+            messageBox.primaryButtonRes = StringIds.btn_got_it;
+            messageBox.primaryButtonArgs = null;
+            messageBox.failureListener = new MultiCallback2(profileResetCallback, 8);
+            messageBox.show();
+            break;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports upload progress as bytes uploaded so far against the expected total.
+ */
+public interface ProgressCallback3 {
+
+    void onProgress(int totalBytesUploaded, int totalBytesExpected);
+
+}

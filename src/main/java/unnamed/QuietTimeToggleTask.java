@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+
+import com.mapbox.maps.ViewAnnotationOptions;
+import com.mapbox.maps.viewannotation.ViewAnnotationManagerImpl;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.device.QuietTimeEntity;
+import com.cybemex.gizmoguard.db.task.DeviceTask;
+
+/**
+ * One class serves three unrelated callbacks. The meaning of owner, context and payload depends on
+ * which method is called, and each cast fails if the object was built for a different one.
+ */
+public final class QuietTimeToggleTask implements BlockingExecutor.Task2, Sink, AsyncLayoutInflater.OnInflateFinishedListener {
+    public final Object owner;
+    public final Object context;
+    public final Object payload;
+
+    public QuietTimeToggleTask(Object target, Object context, Object payload) {
+        this.owner = target;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    /**
+     * The retry is scheduled before the config is stored with 1; the return value is always null.
+     */
+    @Override
+    public Object execute() {
+        ((AsyncDispatcher) this.owner).retryPolicy.schedule((EventContext) this.context, (PendingEvent) this.payload);
+        ((AsyncDispatcher) this.owner).configStore.store((EventContext) this.context, 1);
+        return null;
+    }
+
+    @Override
+    public void receive(Object ue) {
+        final DeviceSettingsFragment host = (DeviceSettingsFragment) this.owner;
+        Context context = (Context) this.context;
+        QuietTimeEntity quietTime = (QuietTimeEntity) this.payload;
+        // A cancelled event changes nothing.
+        if (!((RatingEvent2) ue).cancelled) {
+            DeviceData deviceData = host.deviceData;
+            // A placeholder name is used when there is no device data or first kid profile.
+            String kidName = deviceData != null && deviceData.getFirstKidProfile() != null ?
+                    host.deviceData.getFirstKidProfile().getName() : "§";
+            AbstractSet2.showMessage(context, kidName).show();
+            // The entity is flipped in memory first, then persisted on the background executor.
+            quietTime.setEnabled(!quietTime.isEnabled());
+
+            FamilyRepository repository = GizmoApp.getRepository();
+            new DeviceTask.QuietTimeInsertOrUpdateTask(repository.database.devicesDao(), quietTime)
+                    .executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
+        }
+    }
+
+    @Override
+    public void onInflateFinished(View view, int layoutRes,  ViewGroup parent) {
+        ViewAnnotationManagerImpl.b(
+                (ViewAnnotationManagerImpl) this.owner, (ViewAnnotationOptions) this.context,
+                (SqlFunction) this.payload, view, layoutRes, parent);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmopal.R;
+
+import java.lang.ref.WeakReference;
+
+public final class RatingPromptAction implements GenericMessageBox.OnActionListener {
+    public final WeakReference weakContext;
+    public final String key;
+
+    public RatingPromptAction(WeakReference weakReference, String str) {
+        this.weakContext = weakReference;
+        this.key = str;
+    }
+
+    @Override
+    public final void show5() {
+        // Closes the current dialog before DialogHolder2.dialog is replaced with the new one.
+        DialogHolder2.dismiss();
+        WeakReference weakReference = this.weakContext;
+        // Null once the context has been garbage collected.
+        Context context = (Context) weakReference.get();
+        ProceedDialog proceedDialog = new ProceedDialog(R.layout.layout_rating_enjoying_yes, context);
+        // Presenter and listener share the same weak reference and key.
+        proceedDialog.presenter = new RatingProductCallback(weakReference, this.key);
+        proceedDialog.listener = new DialogActionListener2(weakReference, this.key);
+        DialogHolder2.dialog = proceedDialog;
+        proceedDialog.show();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.SQLiteStatement;
+
+public final class RawQueryFunction implements SqlFunction {
+
+    public final int kind;
+    public final SqlFunction block;
+
+    public RawQueryFunction(int kind, SqlFunction block) {
+        this.kind = kind;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke(final Object argument) {
+        final Object value;
+
+        // Kind 0 passes block and the statement to RoomRawQuery.b. Any other kind runs block only
+        // for its effect and returns the argument unchanged.
+        switch (this.kind) {
+            case 0:
+                value = RoomRawQuery.b(this.block, (SQLiteStatement) argument);
+                break;
+            default:
+                this.block.invoke(argument);
+                value = argument;
+                break;
+        }
+
+        return value;
+    }
+}

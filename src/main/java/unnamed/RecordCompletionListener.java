@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmopal.R;
+
+/**
+ * When playback ends, switches the screen to the send state and shows the retake and send views.
+ */
+public final class RecordCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final RecordActivity activity;
+    public RecordCompletionListener(RecordActivity activity) {this.activity=activity;}
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        RecordActivity a = this.activity;
+        a.binding.stopPlaybackView.setVisibility((View.GONE));
+        a.binding.startPlaybackView.setVisibility(View.VISIBLE);
+        a.binding.actionButton.setImageResource(R.drawable.ic_send_picture);
+        a.recordState = RecordActivity.RecordState.SENDVIDEO;
+        a.captureAction = RecordActivity.CaptureMode.SENDPICTURE;
+        a.binding.retakeView.setVisibility(View.VISIBLE);
+        // Stops the playback ticker so it no longer posts updates after completion.
+        a.playbackHandler.removeCallbacks((a.playbackTicker));
+        a.binding.sendView.setVisibility(View.VISIBLE);
+        a.showVideoResult();
+    }
+}

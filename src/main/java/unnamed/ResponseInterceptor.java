@@ -1,0 +1,12 @@
+package unnamed;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class ResponseInterceptor implements Interceptor {
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        // Delegates the whole chain, so no request bypasses the bearer helper.
+        return NetworkClientHelper.proceedWithBearer(chain);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * @param <T>
+ */
+public interface ResultCallback4<T> extends BaseCallback<T, JsonWriterApi> {
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cybemex.gizmoguard.flow.authentication.CoppaActivity;
+import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
+
+/**
+ * Kind 0 treats the target as a CoppaActivity. Any other kind treats it as a LoadCallback, which
+ * may be null.
+ */
+public final class ResultCallbackAdapter implements ActivityResultCallback2 {
+
+    public final Object target;
+    public final int kind;
+
+    public ResultCallbackAdapter(final Object object, final int i) {
+        this.kind = i;
+        this.target = object;
+    }
+
+    /**
+     * Activity result callback to be invoked with the result returned by this
+     * result launcher.
+     *
+     * @param obj the {@link ActivityResult} returned by this result launcher.
+     *              This can be any type depending the output represented by a
+     *              given result contract.
+     */
+    @Override
+    public final void onActivityResult(final Object obj) {
+        final int resultCode;
+
+        switch (this.kind) {
+            case 0:
+                final CoppaActivity coppaActivity = (CoppaActivity) this.target;
+                final ActivityResult activityResult = (ActivityResult) obj;
+                int i = CoppaActivity.REQUEST_CODE;
+                coppaActivity.getClass();
+                resultCode = activityResult.getResultCode();
+                // -1 is RESULT_OK. Only then does the activity return the GSI payload and finish;
+                // other codes leave it open.
+                if (resultCode == -1) {
+                    final Intent intent =
+                            new Intent().putExtra("GSI_PAYLOAD", coppaActivity.gsiPayload);
+                    coppaActivity.setResult(-1, intent);
+                    coppaActivity.finish();
+                }
+                return;
+            default:
+                final LoadCallback loadCallback = (LoadCallback) this.target;
+                final ActivityResult activityResult2 = (ActivityResult) obj;
+                int i2 = VerifyUserMdnActivity.REQUEST_CODE;
+                resultCode = activityResult2.getResultCode();
+                // 0 (RESULT_CANCELED) calls onCancel and 3 calls onFailure2. Every other code, -1
+                // included, calls onSuccess. A null callback ignores all of them.
+                if (resultCode != 0) {
+                    if (resultCode != 3) {
+                        if (loadCallback != null) {
+                            loadCallback.onSuccess();
+                        }
+                    } else if (loadCallback != null) {
+                        loadCallback.onFailure2();
+                    }
+
+                } else if (loadCallback != null) {
+                    loadCallback.onCancel();
+                }
+        }
+    }
+}

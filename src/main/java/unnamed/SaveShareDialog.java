@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cybemex.gizmopal.R;
+
+public final class SaveShareDialog {
+    @Nullable
+    public SaveShareListener listener;
+    @Nullable
+    public SaveShareCallback callback;
+    @NonNull
+    public final Dialog a;
+
+    public SaveShareDialog(Context context) {
+        Dialog dialog = new Dialog(context, R.style.AlertDialogViewBottomMessage);
+        this.a = dialog;
+        dialog.setContentView((int) R.layout.save_share_content);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1). A width of -1 is MATCH_PARENT. The y
+        // value is an offset measured from the bottom edge.
+        attributes.gravity = 81;
+        attributes.width = -1;
+        attributes.y = -100;
+        window.setAttributes(attributes);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * A plain String-to-String HashMap subtype that adds no members of its own.
+ */
+public final class SecondaryStringMap extends HashMap<String, String> {
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
+
+/**
+ * Dialog action that resumes scanning, clears the entered text, device name and number, and
+ * restarts the flow at method selection.
+ */
+public final class SelectMethodAction extends BaseOperation {
+    public final BarcodeScanStep barcodeStep;
+
+    public SelectMethodAction(BarcodeScanStep step) {
+        this.barcodeStep = step;
+    }
+
+    @Override
+    public final void onSecondaryAction() {
+        // Only the secondary action is handled here.
+        purposeSelectDone();
+    }
+
+    private void purposeSelectDone() {
+        BarcodeScanStep step = barcodeStep;
+        step.scanSound.paused = false;
+        step.activityRef.setEnteredText("");
+        TextInputCallbacks targetActivity = step.activityRef;
+        ((RegisterKidDeviceActivity.FlowCallbacks) targetActivity).owner.deviceName = "";
+        ((RegisterKidDeviceActivity.FlowCallbacks) targetActivity).owner.deviceNumber = "";
+        // History is cleared before navigating, so the pager starts fresh from method selection.
+        step.pager.clearHistory();
+        step.pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
+    }
+}

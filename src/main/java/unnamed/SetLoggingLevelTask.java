@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
+import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Task to update the logging level in GPALS.
+ */
+public final class SetLoggingLevelTask implements ResultCallback5<Boolean>
+   {
+   public final BundleTaskContinuation presenter;
+   public final PhoneNumber loggingRequest;
+   public final DeviceSettingsEntity settings;
+   public final int loggingLevel;
+   public final PostValueCallback listener;
+
+   public SetLoggingLevelTask(BundleTaskContinuation manager, PhoneNumber data, DeviceSettingsEntity deviceSettings, int level,
+                       PostValueCallback cb)
+      {
+      presenter = manager;
+      loggingRequest = data;
+      settings = deviceSettings;
+      loggingLevel = level;
+      listener = cb;
+      }
+
+   //  Overrides ResultCallback5
+   /****************************************/
+
+   @Override
+   public void onResult(Boolean result)
+      {
+      // Settings are stored only after the server accepted the change. The listener gets the
+      // result either way.
+      if(result && settings != null)
+         {
+         // Store the updated settings off the main thread
+         DeviceRepository repository = (DeviceRepository) presenter.extras;
+         // The repository write runs on the shared executor, not on the thread delivering the
+         // result.
+         Executor executor = ExecutorProvider.getExecutor();
+         ((ThreadPoolExecutor) executor).execute(new IndexedTask(2, repository, settings));
+         }
+
+      listener.postValue(result);
+      }
+
+   @Nullable
+   @Override
+   public Boolean execute2()
+      {
+      // Without a token the result is null. An AuthenticationException also gives null. Any other
+      // outcome returns the response's own success flag.
+      GizmoSimpleToken authenticationToken = TokenSessionManager.getGpalsToken();
+      if (authenticationToken != null)
+         {
+         GPALSResponse<Boolean> response = GPALS_LIB.setLoggingLevel(authenticationToken, loggingRequest, settings
+            .getDeviceId(), loggingLevel);
+         Throwable systemException = response.systemException;
+         if (systemException == null || !(systemException instanceof AuthenticationException))
+            {
+            return response.isSuccess();
+            }
+         }
+      return null;
+      }
+   }

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cybemex.gizmopal.R;
+
+public final class ShowBackupToastRunnable implements Runnable {
+    public final DeviceSettingsFragment fragment;
+    public final RatingEvent2 status;
+    public final boolean newState;
+
+    public ShowBackupToastRunnable(DeviceSettingsFragment deviceSettingsFragment, RatingEvent2 playerStep, boolean z) {
+        this.fragment = deviceSettingsFragment;
+        this.status = playerStep;
+        this.newState = z;
+    }
+
+    @Override
+    public final void run() {
+        RatingEvent2 playerStep = this.status;
+        // The toast appears only when the change succeeded and backup was turned on; a failure or
+        // turning it off shows nothing.
+        if (playerStep.success && this.newState) {
+            Fragment deviceSettingsFragment = this.fragment;
+            String string = deviceSettingsFragment.getString(R.string.photo_gallery_toast_backup_turned_on);
+            FragmentActivity activity = deviceSettingsFragment.getActivity();
+            Context context = deviceSettingsFragment.getContext();
+            MediaBackupToast mediaBackupToast = new MediaBackupToast(activity, context, StyleIds.ToastView);
+            mediaBackupToast.gravity = 49;
+            // Math.max with a positive constant always yields 3500.
+            mediaBackupToast.duration = Math.max(0L, 3500L);
+            mediaBackupToast.message = string;
+            mediaBackupToast.show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.norveno.shared.interactBoxes.InteractBox;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
+
+public final class SignInActionListener implements InteractBox.OnActionListener {
+    public final PasswordValue signInInfo;
+    public final SignInCallback callback;
+    public final SignInViewModel viewModel;
+
+    /**
+     * The activity argument is not kept. The current activity is looked up again when the action
+     * fires.
+     */
+    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, SignInViewModel viewModel, SignInCallback callback) {
+        this.signInInfo = signInInfo;
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAction() {
+        // The progress dialog and the callback both use whatever activity is current at click
+        // time.
+        CommonUtils.showProgressDialogAndRun(
+                GizmoApp.instance.currentActivity, 0, 0, new CommandTask(
+                        signInInfo.toString(),
+                        viewModel.userName.getValue(),
+                        new PasswordChangeCallback(GizmoApp.instance.currentActivity, callback)));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
+import com.cybemex.gizmopal.R;
+
+public final class SignInResultHandler implements ActivityResultCallback2 {
+    public final LoginResultCallback owner;
+
+    public SignInResultHandler(LoginResultCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        AuthLandingSignInActivity signInActivity = this.owner.signInActivity;
+        // Any nonzero result code counts as a completed sign-in.
+        signInActivity.onSignInResult(activityResult.getResultCode() != 0);
+
+        // Result code 21 starts another login with the credentials returned in the extras.
+        if (activityResult.getResultCode() == 21) {
+            Intent data = activityResult.getData();
+            if (data == null) {
+                // A missing Intent is replaced by an empty one, so both extras read as null.
+                data = new Intent();
+            }
+
+            TrimmedString user = TrimmedString.ofNullable(data.getStringExtra("usr"));
+            String pwdStr = data.getStringExtra("pwd");
+            // The password stays null when no "pwd" extra is present.
+            PasswordValue password = pwdStr == null ? null : new PasswordValue(pwdStr);
+
+            CommonUtils.runWithProgress(signInActivity, R.string.auth_landing_sign_in_processing,
+                    0, new LoginResultCallback(signInActivity, user, password, signInActivity));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as ArrayValue.
+ */
+public final class SimpleArrayValue extends ArrayValue {
+}

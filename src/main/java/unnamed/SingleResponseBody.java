@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import lombok.Getter;
+
+@Getter
+public abstract class SingleResponseBody implements ApiResponse, Serializable {
+    @SerializedName("code")
+    int _status;
+    @SerializedName("message")
+    String _message;
+
+    public static final SingleResponseBody GenericSuccess;
+
+    static {
+        // An empty anonymous subclass is needed because the class is abstract; this shared
+        // instance reports status 0 with message Success.
+        SingleResponseBody success = new SingleResponseBody() {
+        };
+        success._status = 0;
+        success._message = "Success";
+        GenericSuccess = success;
+    }
+
+    @Override
+    public String toString() {
+        return "GPALSApi_SingleResponseBody(_status=" + get_status() + ", _message=" + get_message() + ")";
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal() and values() order, so reordering changes both.
+ */
+public enum StartupState {
+
+  CHECK_APP_SETTINGS,
+  CHECK_APP_SETTINGS_NEW_VERSION,
+  CHECK_APP_SETTINGS_FORCED_VERSION,
+  START,
+  CHECK_FOR_INVITATIONS,
+  LOGIN_WITH_INVITATION,
+  CREATE_ACCOUNT_WITH_INVITATIONS,
+  INVITATIONS_TO_PROCESS,
+  INVITATIONS_PROCESSED,
+  RESUME_FROM_PREVIOUS_SESSION,
+  ALL_DONE
+
+}

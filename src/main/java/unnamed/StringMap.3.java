@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Plain String-to-String HashMap with no added behaviour.
+ */
+public final class StringMap extends HashMap<String, String> {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.credentials.playservices.HiddenActivity;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.instabug.library.tracking.C;
+
+/**
+ * Routes both consumer callbacks and task-success callbacks to the same delegate, each through its
+ * own static helper.
+ */
+public final class SuccessConsumerAdapter implements ValueConsumer, OnSuccessListener<Object> {
+    public final SqlFunction delegate;
+
+    public SuccessConsumerAdapter(SqlFunction delegate) {
+      this.delegate = delegate;
+    }
+
+    @Override
+    public void accept(Object object) {
+      C.d(delegate, object);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+      HiddenActivity.$r8$lambda$XnByCOhdw6M3NUVrPdK9IYFdcaQ(delegate, object);
+    }
+}

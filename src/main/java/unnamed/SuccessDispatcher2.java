@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.mapbox.common.location.GoogleDeviceLocationProvider;
+
+/**
+ * Forwards the success result together with the callback. Kind 0 uses one target, and every other
+ * kind uses GoogleDeviceLocationProvider.c.
+ */
+public final class SuccessDispatcher2 implements OnSuccessListener {
+    public final int kind;
+    public final SqlFunction callback;
+
+    public SuccessDispatcher2(final int kind, final SqlFunction callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(final Object o) {
+        final int kind = this.kind;
+        final SqlFunction sqlFunction = this.callback;
+        switch (kind) {
+            case 0:
+                CredentialProviderPlayServicesImpl.$r8$lambda$KkkjfkO_ppPgKkxx_IfBnKmqAeg(sqlFunction, o);
+                break;
+            default:
+                GoogleDeviceLocationProvider.c(sqlFunction, o);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final BackHandlingFragment owner;
+
+    public SwitchChangeListener(BackHandlingFragment backHandlingFragment, int i) {
+        this.kind = i;
+        this.owner = backHandlingFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.kind;
+        BackHandlingFragment backHandlingFragment = this.owner;
+        switch (i) {
+            case 0:
+                // Turning the switch off disables and collapses the section; any change enables
+                // saving.
+                MedicalIdFragment medicalIdFragment = (MedicalIdFragment) backHandlingFragment;
+                medicalIdFragment.binding.expandableSection.setEnabled(z);
+                if (!z) {
+                    medicalIdFragment.binding.expandableSection.setExpandedState(false);
+                }
+                medicalIdFragment.state.enabled = z;
+                medicalIdFragment.setSaveEnabled(true);
+                return;
+            default:
+                TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) backHandlingFragment;
+                // Checking one-time bolds its label, unbolds recurring, unchecks recurring and
+                // shows the one-time, start and end groups in place of the recurring group.
+                if (z) {
+                    TextView textView = taskAddOrEditFragment.binding.oneTimeOption;
+                    textView.setTypeface(Typeface.create(textView.getTypeface(), 1));
+                    TextView textView2 = taskAddOrEditFragment.binding.recurringOption;
+                    textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
+                    taskAddOrEditFragment.recurrenceType = "one_time";
+                    taskAddOrEditFragment.binding.recurringOption.setChecked(false);
+                    taskAddOrEditFragment.binding.oneTimeGroup.setVisibility(0);
+                    taskAddOrEditFragment.binding.startGroup.setVisibility(0);
+                    taskAddOrEditFragment.binding.endGroup.setVisibility(0);
+                    taskAddOrEditFragment.binding.recurringGroup.setVisibility(8);
+                    // The option is disabled while checked so a tap cannot clear it; it is
+                    // re-enabled when it becomes unchecked.
+                    taskAddOrEditFragment.binding.oneTimeOption.setEnabled(false);
+                    taskAddOrEditFragment.saveTask();
+                } else {
+                    taskAddOrEditFragment.binding.oneTimeOption.setEnabled(true);
+                }
+                // In edit mode every toggle enables the save button.
+                if (taskAddOrEditFragment.editing) {
+                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

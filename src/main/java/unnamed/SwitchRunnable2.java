@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.dynamicanimation.animation.AnimationHandler;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.instabug.bug.view.InstabugThanksActivity;
+import com.instabug.library.internal.storage.cache.db.InstabugDBInsertionListener;
+import com.instabug.library.util.threading.PoolProvider;
+import com.mapbox.maps.renderer.RenderHandlerThread;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.kid.KidDataEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.AboutActivity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
+
+import java.io.IOException;
+
+import org.webrtc.EglBase14Impl;
+import org.webrtc.VideoFileRenderer;
+
+/**
+ * Runs one of several deferred actions on {@code target}, selected by {@code action}.
+ */
+public final class SwitchRunnable2 implements Runnable {
+    /**
+     * Selects the branch in run(); codes with no case of their own take the default branch.
+     */
+    public final int action;
+    public final Object target;
+
+    /**
+     * The target comes first and the action code second, so each call site must pass them in that
+     * order.
+     */
+    public SwitchRunnable2(Object object, int n) {
+        this.action = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        // Every branch returns except case 0, which leaves the switch and runs the call placed
+        // after it.
+        switch (this.action) {
+            default: {
+                com.instabug.library.sessionreplay.monitoring.l.d((com.instabug.library.sessionreplay.monitoring.l)this.target);
+                return;
+            }
+            case 17: {
+                com.instabug.library.user.e.k((InstabugDBInsertionListener)this.target);
+                return;
+            }
+            case 16: {
+                com.instabug.apm.fragment.d.d((com.instabug.apm.fragment.d)this.target);
+                return;
+            }
+            case 15: {
+                com.instabug.featuresrequest.ui.addcomment.c.b((com.instabug.featuresrequest.ui.addcomment.c)this.target);
+                return;
+            }
+            case 14: {
+                VideoFileRenderer.c((VideoFileRenderer)this.target);
+                return;
+            }
+            case 13: {
+                TabsActivity tabsActivity = (TabsActivity)this.target;
+                TabsActivity instance = TabsActivity.instance;
+                int n = AboutActivity.NO_VALUE;
+                tabsActivity.startActivity(new Intent(tabsActivity, AboutActivity.class));
+                return;
+            }
+            case 12: {
+                TopicOperationQueue topicOperationQueue = (TopicOperationQueue)this.target;
+                // Holding the queue's lock keeps the operations list from changing while it is
+                // serialized.
+                synchronized (topicOperationQueue.operations) {
+                    SharedPreferences.Editor editor = topicOperationQueue.preferences.edit();
+                    String key = topicOperationQueue.key;
+                    StringBuilder builder = new StringBuilder();
+                    // every entry is followed by the separator, the last one included
+                    for (String operation : topicOperationQueue.operations) {
+                        builder.append(operation);
+                        builder.append(topicOperationQueue.separator);
+                    }
+                    // commit() writes synchronously and its result is ignored; an empty queue
+                    // stores an empty string under the key.
+                    editor.putString(key, builder.toString()).commit();
+                    return;
+                }
+            }
+            case 11: {
+                RenderHandlerThread.a((RatingEvent)this.target);
+                return;
+            }
+            case 10: {
+                PoolProvider.d((Runnable)this.target);
+                return;
+            }
+            case 9: {
+                ((ContactViewModel)this.target).onPosted();
+                return;
+            }
+            case 8: {
+                ((DeferredHandler)this.target).onPosted();
+                return;
+            }
+            case 7: {
+                InstabugThanksActivity.w((InstabugThanksActivity)this.target);
+                return;
+            }
+            case 6: {
+                GMapFragment gMapFragment = (GMapFragment)this.target;
+                int n = GMapFragment.NO_VALUE;
+                KidDataEntity kidDataEntity = GizmoApp.getRepository().getKid(gMapFragment.kidIndex).getKidData();
+                if (kidDataEntity != null) {
+                    try {
+                        TrackingViewModel.DeviceEntry deviceEntry = gMapFragment.selectedEntry;
+                        if (deviceEntry != null) {
+                            DeviceData deviceData = deviceEntry.device;
+                            // Only a last fix recorded as an approximated manual locate is
+                            // deleted; other fixes are kept.
+                            if (deviceData != null && deviceData.getLastSuccessfulLocation() != null && gMapFragment.selectedEntry.device.getLastSuccessfulLocation().getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
+                                Repository repository = GizmoApp.getRepository();
+                                LocationEntity lastSuccessfulLocation = gMapFragment.selectedEntry.device.getLastSuccessfulLocation();
+                                repository.database.devicesDao().deleteLocation(lastSuccessfulLocation);
+                            }
+                        }
+                    }
+                    catch (Exception exception) {
+                        Logger2.error(exception.getMessage());
+                    }
+                    // The locating flag is cleared only when kid data exists; otherwise nothing is
+                    // written.
+                    kidDataEntity.setLocating(false);
+                    GizmoApp.getRepository().updateKidData(kidDataEntity);
+                } else {
+                    Logger2.warn("Locate status was not updated!");
+                }
+                return;
+            }
+            case 5: {
+                FragmentManager.c((FragmentManager)this.target);
+                return;
+            }
+            case 4: {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
+                Context context = firebaseMessaging.c;
+                NotificationDelegation.initNotificationDelegation(context);
+                MessagingRpc messagingRpc = firebaseMessaging.d;
+                boolean bl = firebaseMessaging.h();
+                SharedPreferences sharedPreferences = FirebaseMessagingPrefs.getMessagingPreferences(context);
+                // The RPC is sent only when no value is stored yet or the stored value differs
+                // from the current setting.
+                if (!sharedPreferences.contains("proxy_retention") || sharedPreferences.getBoolean("proxy_retention", false) != bl) {
+                    RpcClient rpcClient = messagingRpc.client;
+                    Task task;
+                    // Below version 241100000 the task fails at once, the success listener never
+                    // runs, and nothing is stored, so a later run sends again.
+                    if (rpcClient.metadata.getGmsVersion() >= 241100000) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("proxy_retention", bl);
+                        IpcClient ipcClient = IpcClient.getInstance(rpcClient.context);
+                        int requestId;
+                        // Taking the id under the client's lock keeps ids distinct when several
+                        // threads send at once.
+                        synchronized (ipcClient) {
+                            requestId = ipcClient.nextRequestId++;
+                        }
+                        task = ipcClient.send(new IpcRequest(requestId, 4, bundle));
+                    } else {
+                        task = Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+                    }
+                    task.addOnSuccessListener(new TaskExecutor(1), new ProxyRetentionSaver(context, bl));
+                }
+                // The setting is read again here instead of reusing the earlier value.
+                if (!firebaseMessaging.h()) return;
+                firebaseMessaging.g();
+                return;
+            }
+            case 3: {
+                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection)this.target);
+                return;
+            }
+            case 2: {
+                ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity)this.target;
+                int n = ChatGroupDetailsActivity.NO_VALUE;
+                int n2 = GizmoApp.getRepository().getUserInfo().userId;
+                chatGroupDetailsActivity.viewState.userId = n2;
+                // The follow-up work is posted to the main thread after the user id has been
+                // stored.
+                AppUtils.postToMainThread(new DispatchRunnable(chatGroupDetailsActivity, 1));
+                return;
+            }
+            case 1: {
+                ((DialogHolder)this.target).onPosted();
+                return;
+            }
+            case 0: 
+        }
+        // Only action code 0 reaches this call.
+        AnimationHandler.a((AnimationHandler)this.target);
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.work.ListenableFutureKt;
+
+import com.google.android.material.search.SearchView;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.instabug.apm.model.ExecutionTrace;
+import com.instabug.library.apichecker.APIChecker;
+import com.instabug.library.apichecker.VoidRunnable;
+import com.instabug.library.util.threading.PoolProvider;
+import com.instabug.survey.SurveyPlugin;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingCreateAccountActivity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
+
+import org.webrtc.EglBase10Impl;
+
+// Runs one of several actions on the target, chosen by type.
+public final class SwitchRunnable5 implements Runnable {
+    /**
+     * Selects which case run() takes. Any value outside 0 to 22, including negatives, falls to the
+     * default case.
+     */
+    public final int type;
+    public final Object target;
+
+    /**
+     * The target comes first and the type second, the reverse of the field order.
+     */
+    public SwitchRunnable5(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        Object obj = this.target;
+        // Each case casts target to the type that case expects, so a mismatched type and target
+        // pair throws ClassCastException only when run() executes.
+        switch (i) {
+            case 0:
+                APIChecker.b((VoidRunnable) obj);
+                return;
+            case 1:
+                AnalyticsLogger2.log(ContactUpdateFactory.buildContactUpdateWithPhone((String) obj));
+                return;
+            case 2:
+                AuthLandingCreateAccountActivity authLandingCreateAccountActivity = (AuthLandingCreateAccountActivity) obj;
+                // getClass() serves only as a null check, so a null activity fails here with
+                // NullPointerException before the flow starts.
+                authLandingCreateAccountActivity.getClass();
+                CreateAccountFlow.start(authLandingCreateAccountActivity);
+                return;
+            case 3:
+                ReplaceDoneStep replaceDoneStep = (ReplaceDoneStep) obj;
+                BackPressActivity backPressActivity = replaceDoneStep.activity;
+                TabsActivity.launch(backPressActivity);
+                AppUtils.post(new DispatchRunnable7(backPressActivity, 8));
+                return;
+            case 4:
+                ((DeviceSettingsFragment) obj).refreshQuietTimeList();
+                return;
+            case 5:
+                EglBase10Impl.EglConnection.b((EglBase10Impl.EglConnection) obj);
+                return;
+            case 6:
+                ExecutionTrace.a((ExecutionTrace) obj);
+                return;
+            case 7:
+                MapHost mapHost = (MapHost) obj;
+                // A null token removes every pending callback and message. Doing this before
+                // clearing the queue and releasing first and second keeps queued work from
+                // reaching released objects.
+                mapHost.handler.removeCallbacksAndMessages((Object) null);
+                mapHost.queue.clear();
+                mapHost.release(mapHost.first);
+                mapHost.release(mapHost.second);
+                return;
+            case 8:
+                // The fragment must still be attached, since getActivity() returns null once it is
+                // detached.
+                Activity activity = ((ReplaceDevicePromptFragment) obj).getActivity();
+                String kidId = GizmoApp.getRepository().getSelectedKid().getKidProfile().getId();
+                Intent intent = new Intent(activity, ReplaceDeviceActivity.class);
+                intent.putExtra("kid_id", kidId);
+                activity.startActivity(intent);
+                return;
+            case 9:
+                ((PendingAction) obj).execute();
+                return;
+            case 10:
+                ListenableFutureKt.e((WorkCompletion) obj);
+                return;
+            case 11:
+                LocationAlertBinding locationAlertBinding = ((LocationAlertFragment) obj).binding;
+                locationAlertBinding.scrollView.smoothScrollTo(0, locationAlertBinding.anchorView.getTop());
+                return;
+            case 12:
+                ((ChatLauncher) obj).launch();
+                return;
+            case 13:
+                MaterialTimePicker.f((MaterialTimePicker) obj);
+                return;
+            case 14:
+                AudioPlayTask audioPlayTask = (AudioPlayTask) obj;
+                FamilyRepository repository = GizmoApp.getRepository();
+                MessageEntity message = audioPlayTask.message;
+                repository.database.devicesDao().update(message);
+                return;
+            case 15:
+                PoolProvider.c((Runnable) obj);
+                return;
+            case 16:
+                RecordActivity recordActivity = ((CameraSessionCallback2) obj).activity;
+                // The flag is set before the recorder starts, and the ticker is posted after it
+                // starts, so the first tick already sees recording as active.
+                recordActivity.isRecording = true;
+                recordActivity.mediaRecorder.start();
+                recordActivity.recordHandler.post(recordActivity.recordTicker);
+                return;
+            case 17:
+                SearchView.e((SearchView) obj);
+                return;
+            case 18:
+                SurveyPlugin.f((SurveyPlugin) obj);
+                return;
+            case 19:
+                TabsActivity tabsActivity = (TabsActivity) obj;
+                tabsActivity.getClass();
+                FeedbackReceiver.sendFeedbackBroadcast(tabsActivity);
+                return;
+            case 20:
+                ((com.instabug.apm.handler.networklog.a) obj).d();
+                return;
+            case 21:
+                com.instabug.crash.b.b((com.instabug.crash.b) obj);
+                return;
+            case 22:
+                com.instabug.apm.uitrace.manager.b.d((com.instabug.apm.uitrace.manager.b) obj);
+                return;
+            // Covers every type not listed above, not just 23.
+            default:
+                ((com.instabug.library.h) obj).b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cybemex.gizmoguard.LandingActivity;
+import com.cybemex.gizmoguard.LandingActivity$StartupCallback;
+import com.cybemex.gizmoguard.flow.main.AnalyticsActivity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
+
+import java.util.ArrayList;
+import java.util.stream.LongStream;
+
+import org.webrtc.EglRenderer;
+import org.webrtc.SurfaceTextureHelper;
+
+/**
+ * Runs one of several fixed actions on target, chosen by switching_field, so one class can be
+ * posted wherever a no-argument callback is needed.
+ */
+public final class SwitchingRunnable implements Runnable {
+    public final int switching_field;
+    public final Object target;
+
+    /**
+     * obj must have the type that the case for i casts it to; otherwise run throws
+     * ClassCastException.
+     */
+    public SwitchingRunnable(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // Any value not listed, including negatives and anything above 22, takes the default
+        // branch.
+        switch (this.switching_field) {
+            case 0:
+                BottomAppBar.a((View) this.target);
+                return;
+            case 1:
+                ContentLoadingProgressBar.c((ContentLoadingProgressBar) this.target);
+                return;
+            case 2:
+                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$5hlDM94MjJzc7w2nd16ozsS7vqI((CredentialProviderCreatePublicKeyCredentialController) this.target);
+                return;
+            case 3:
+                // The overlay and scanner are hidden before deniedSnackbar is called.
+                BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
+                barcodeScanStep.setOverlayVisible(false);
+                barcodeScanStep.setScannerVisible(false);
+                barcodeScanStep.deniedSnackbar.l();
+                return;
+            case 4:
+                ((ReplaceDeviceHost) this.target).stepHandler.goTo(ReplaceDeviceStep.replaceFail);
+                return;
+            case 5:
+                ((DeviceSettingsFragment) this.target).showDeleteDeviceDialog();
+                return;
+            case 6:
+                EglRenderer.c((EglRenderer) this.target);
+                return;
+            case 7:
+                // startupState is set to ALL_DONE before continueLanding, so anything reached from
+                // there already sees startup finished.
+                LandingActivity$StartupCallback startupCallback = (LandingActivity$StartupCallback) this.target;
+                LandingActivity.startupState = StartupState.ALL_DONE;
+                startupCallback.landing.continueLanding();
+                return;
+            case 8:
+                NetworkUtils.dispatch((ArrayList) this.target);
+                return;
+            case 9:
+                ParcelableHolder parcelableHolder = (ParcelableHolder) this.target;
+                // The host taken from the holder's extra must be a MediaGalleryActivity.
+                final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.host;
+                // This is handed to AppUtils.runOnMainThread before the prompt below is built.
+                AppUtils.runOnMainThread(new DispatchRunnable6(mediaGalleryActivity, 7));
+                String str = mediaGalleryActivity.mediaPath;
+                CaregiverHost caregiverHost = new CaregiverHost(mediaGalleryActivity, 7);
+                CommonUtils.showPrompt(mediaGalleryActivity, 0, 0, new PendingAction(caregiverHost, mediaGalleryActivity, str, true));
+                return;
+            case 10:
+                ((RecordActivity) this.target).binding.actionButton.setEnabled(true);
+                return;
+            case 11:
+                SearchBar.a((SearchBar) this.target);
+                return;
+            case 12:
+                ((LongStream) this.target).close();
+                return;
+            case 13:
+                SurfaceTextureHelper.a((SurfaceTextureHelper) this.target);
+                return;
+            case 14:
+                TabsActivity tabsActivity = (TabsActivity) this.target;
+                TabsActivity current = TabsActivity.instance;
+                tabsActivity.startActivity(new Intent(tabsActivity, AnalyticsActivity.class));
+                return;
+            case 15:
+                TextInputLayout.a((TextInputLayout) this.target);
+                return;
+            case 16:
+                com.instabug.chat.notification.a.j((com.instabug.chat.notification.a) this.target);
+                return;
+            case 17:
+                com.instabug.apm.webview.webview_trace.manager.b.d((com.instabug.apm.webview.webview_trace.manager.b) this.target);
+                return;
+            case 18:
+                com.instabug.featuresrequest.ui.newfeature.b.p((com.instabug.featuresrequest.ui.newfeature.b) this.target);
+                return;
+            case 19:
+                com.instabug.anr.b.b((com.instabug.anr.b) this.target);
+                return;
+            case 20:
+                com.instabug.library.networkDiagnostics.manager.b.h((com.instabug.library.networkDiagnostics.manager.b) this.target);
+                return;
+            case 21:
+                com.instabug.anr.c.a((com.instabug.anr.c) this.target);
+                return;
+            case 22:
+                com.instabug.library.diagnostics.sdkEvents.e.d((com.instabug.library.diagnostics.sdkEvents.e) this.target);
+                return;
+            default:
+                com.instabug.bug.invocation.invoker.i.c((com.instabug.bug.invocation.invoker.i) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty. Subclasses get only what BaseCommand provides.
+ */
+public abstract class TaskBase extends BaseCommand {
+}

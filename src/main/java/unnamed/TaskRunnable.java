@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Looper;
+
+public final class TaskRunnable implements Runnable {
+
+   public final int taskKind;
+   public final Object target;
+   public final Object first;
+   public final Object second;
+
+
+   public TaskRunnable(Object target, int kind, Object first, Object second) {
+      this.taskKind = kind;
+      this.target = target;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void run() {
+      // Kind 0 refreshes the StatusTracker; any other kind runs the Instabug custom UI trace with
+      // an Activity and a Looper.
+      switch(this.taskKind){
+          case 0:
+              StatusTracker tracker = (StatusTracker) this.target;
+              TrackedStatus previousStatus = (TrackedStatus) this.first;
+              TrackedStatus currentStatus = (TrackedStatus) this.second;
+              // Both statuses must be non-null, although refresh() receives neither of them.
+              ArgumentChecks.checkParameterNotNull(previousStatus, "$previousStatus");
+              ArgumentChecks.checkParameterNotNull(currentStatus, "$currentStatus");
+              tracker.refresh();
+              break;
+          default:
+              // first and second must be an Activity and a Looper, or the casts throw.
+              com.instabug.apm.handler.uitrace.customuitraces.b.d((com.instabug.apm.handler.uitrace.customuitraces.b) this.target,
+                      (Activity) this.first, (Looper) this.second);
+              break;
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final RatingEvent target;
+
+    public TaskRunnable3(int i, RatingEvent ratingEvent) {
+        this.kind = i;
+        this.target = ratingEvent;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        RatingEvent ratingEvent = this.target;
+        // Kind selects which static handler receives the event; any value other than 0 or 1
+        // reaches the last one.
+        switch (i) {
+            case 0:
+                com.instabug.early_crash.a.c(ratingEvent);
+                return;
+            case 1:
+                com.instabug.fatalhangs.b.c(ratingEvent);
+                return;
+            default:
+                com.instabug.library.networkDiagnostics.manager.b.k(ratingEvent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TimePicker;
+
+public final class TimeChangeListener2 implements TimePicker.OnTimeChangedListener {
+    public final QuietTimeFragment owner;
+
+    public TimeChangeListener2(QuietTimeFragment quietTimeFragment) {
+        this.owner = quietTimeFragment;
+    }
+
+    @Override // android.widget.TimePicker.OnTimeChangedListener
+    public final void onTimeChanged(TimePicker timePicker, int i, int i2) {
+        QuietTimeFragment quietTimeFragment = this.owner;
+        // Save is enabled only after a quiet time is loaded. A change never disables it again.
+        if (quietTimeFragment.quietTime != null) {
+            quietTimeFragment.binding.saveButton.setEnabled(true);
+        }
+    }
+}

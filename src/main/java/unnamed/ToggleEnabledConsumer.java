@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.core.util.Consumer;
+
+public final class ToggleEnabledConsumer implements Consumer {
+    public final DeviceFragment fragment;
+
+    public ToggleEnabledConsumer(DeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The toggle is enabled only while the received flag is false; a null value throws on
+        // unboxing.
+        boolean enabled = !(Boolean) value;
+        this.fragment.binding.toggleView.setEnabled(enabled);
+    }
+}

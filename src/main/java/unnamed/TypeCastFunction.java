@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TypeCastFunction implements SqlFunction {
+    public final int type;
+
+    public TypeCastFunction(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ScopeContext.Element element = (ScopeContext.Element) obj;
+        // Type 0 narrows to PrimaryElement, and any other type to SecondaryElement. A non-matching
+        // or null element yields null instead of throwing.
+        switch (this.type) {
+            case 0:
+                return element instanceof PrimaryElement ? (PrimaryElement) element : null;
+            default:
+                return element instanceof SecondaryElement ? (SecondaryElement) element : null;
+        }
+    }
+}

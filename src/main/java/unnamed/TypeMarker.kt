@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members. Q serves only as a type parameter tag.
+ */
+interface TypeMarker<Q>

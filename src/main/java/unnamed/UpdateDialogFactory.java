@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.LandingActivity;
+import com.cybemex.gizmopal.R;
+
+/**
+ * Factory for the update-required dialog.
+ */
+public final class UpdateDialogFactory {
+
+    /**
+     * Builds the update prompt, which cannot be dismissed by touching outside. Cancelling goes to
+     * DialogListener with the same landing activity and startup state.
+     */
+    public static GenericMessageBox buildUpdateDialog(
+            Activity activity,
+            LandingActivity landingActivity,
+            StartupState startupState,
+            boolean showCloseButton
+    ) {
+        GenericMessageBox box = new GenericMessageBox(activity);
+        box.titleRes = R.string.dialog_update_app_title;
+        box.titleText = null;
+        box.messageRes = R.string.dialog_update_app_text;
+        box.messageText = null;
+        box.showCloseButton = showCloseButton;
+        box.cancelableOnTouchOutside = false;
+
+        box.setPrimaryButton(
+                StringIds.btn_ok,
+                new UpdateClickListener(landingActivity, startupState, activity)
+        );
+
+        box.onCancelListener = new DialogListener(
+                2,
+                landingActivity,
+                startupState
+        );
+
+        return box;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.instabug.library.Instabug;
+import com.instabug.library.apichecker.ReturnableRunnable;
+import com.instabug.library.apichecker.VoidRunnable;
+
+/**
+ * Holds two values and passes them on to one of three callbacks, depending on
+ * which interface it is called through.
+ */
+public final class ValueRunnable implements VoidRunnable, BlockingExecutor.Task2, ReturnableRunnable
+{
+	public final Object first;
+	public final Object second;
+
+	public ValueRunnable(Object obj, Object bytes2)
+	{
+		this.first = obj;
+		this.second = bytes2;
+	}
+
+	/**
+	 * Here first must be a RequestHandlerHolder and second a HandlerRequest, or the casts throw
+	 * ClassCastException.
+	 */
+	@Override
+	public Object execute()
+	{
+		RequestHandlerHolder obj = (RequestHandlerHolder) this.first;
+		HandlerRequest bytes = (HandlerRequest) this.second;
+		return obj.handler.handle(bytes);
+	}
+
+	/**
+	 * Here second must be a String.
+	 */
+	@Override
+	public Object run_2()
+	{
+		com.instabug.library.internal.sharedpreferences.c obj = ((com.instabug.library.internal.sharedpreferences.c)this.first);
+		String str = (String)this.second;
+		return com.instabug.library.internal.sharedpreferences.c.l(obj, str);
+	}
+
+	/**
+	 * Here both first and second must be Strings.
+	 */
+	@Override
+	public void run()
+	{
+		Instabug.s((String)this.first, (String)this.second);
+	}
+}

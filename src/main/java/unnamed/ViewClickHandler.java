@@ -1,0 +1,337 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.credentials.GetCredentialRequest;
+
+import com.norveno.shared.helpers.Date_Time.DateTime;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.LocationAlertEntity;
+import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
+import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
+import com.cybemex.gizmoguard.flow.authentication.SignInGoogleFragment;
+import com.cybemex.gizmoguard.flow.coppaconsent.CoppaConsentActivity;
+import com.cybemex.gizmoguard.flow.main.AboutActivity;
+import com.cybemex.gizmoguard.flow.main.ForceMigrationActivity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.manage_contacts.AddEditContactActivity;
+import com.cybemex.gizmoguard.flow.manage_contacts.ContactOverviewFragment;
+import com.cybemex.gizmoguard.flow.manage_contacts.LearnAboutPermissionsActivity;
+import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
+import com.cybemex.gizmoguard.flow.manage_media_backup.DateRangeSelector;
+import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
+import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditAddMembersActivity;
+import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
+import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
+import com.cybemex.gizmoguard.flow.product_rating.RatingListener;
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
+import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
+import com.cybemex.gizmopal.R;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One listener class serves many screens. `type` picks the action and `target` is the object it
+ * acts on, cast to the class that action expects. A mismatched pair compiles and only fails with
+ * ClassCastException on the first click.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Every case returns. Any value not listed here, including a negative one, falls through
+        // to the default branch.
+        switch (this.type) {
+            case 0: {
+                AboutActivity aboutActivity = (AboutActivity) this.target;
+                aboutActivity.startActivity(new Intent(aboutActivity, MaintenanceActivity.class));
+                return;
+            }
+            case 1:
+                ((AuthLandingSignInActivity) this.target).onForgotPassword(view);
+                return;
+            case 2: {
+                ChatGroupEditMembersActivity edit2 = (ChatGroupEditMembersActivity) this.target;
+                // When members can't be added, the add screen is not opened and an explanatory
+                // dialog is shown instead.
+                if (edit2.canAddMembers) {
+                    Intent intent = new Intent(edit2, ChatGroupEditAddMembersActivity.class);
+                    // The add screen reads the group id from the "groupId" extra, so the key must
+                    // match there.
+                    intent.putExtra("groupId", edit2.getGroupId());
+                    edit2.addMembersLauncher.b(intent);
+                    return;
+                } else {
+                    GenericMessageBox genericMessageBox = new GenericMessageBox(edit2);
+                    genericMessageBox.setTitleTextRes(R.string.group_message_add_member_dlg_title);
+                    genericMessageBox.setMessageTextRes(R.string.group_message_add_member_dlg_text);
+                    genericMessageBox.setPrimaryButtonText(StringIds.btn_got_it);
+                    genericMessageBox.display();
+                    return;
+                }
+            }
+            case 3: {
+                ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = (ConfirmOnNewDeviceActivity) this.target;
+                CommonUtils.showProgressDialogAndRun(confirmOnNewDeviceActivity, 0, 0, new VerificationResultCallback(confirmOnNewDeviceActivity));
+                return;
+            }
+            case 4: {
+                Activity activity = (CoppaConsentActivity) this.target;
+                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                // Stores the moment the consent prompt was postponed, as epoch milliseconds.
+                AppPreferences.getPreferences().edit().putLong("check_coppa_january", timeInMillis).apply();
+                Logger2.debug("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
+                activity.finish();
+                // The activity has just been finished, so the toast uses the static
+                // TabsActivity.currentContext. That must be non-null here, or getString throws
+                // NullPointerException.
+                Context context = TabsActivity.currentContext;
+                ToastMessage toast = Toaster.make(context, ToastStyle.Yellow);
+                toast.text = context.getString(R.string.do_it_later_coppa);
+                toast.show();
+                return;
+            }
+            case 5:
+                ((DateRangeSelector) this.target).selectRange(DateRangeType.Year, true);
+                return;
+            case 6: {
+                BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
+                TaskRunner.execute(new TaskDispatcher(barcodeScanStep, 2));
+                return;
+            }
+            case 7: {
+                DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.target;
+                fragment.settingsHost.openApps(fragment.deviceData.getDevice().getId(), fragment.appsSettings);
+                Logger2.info("onAppsClick");
+                return;
+            }
+            case 8: {
+                ForceMigrationActivity activity = (ForceMigrationActivity) this.target;
+                TaskRunner.execute(new ActivityTask(activity, 8));
+                return;
+            }
+            case 9: {
+                Context context = ((HistoryAdapter) this.target).context;
+                context.startActivity(new Intent(context, LearnAboutPermissionsActivity.class));
+                return;
+            }
+            case 10: {
+                LocationAlertFragment fragment = (LocationAlertFragment) this.target;
+                // toTimeExpanded is only flipped at the end, so up to that line it holds the state
+                // from before the click. Collapsing writes the picker time into the label.
+                // Expanding clears the label and closes the "from" picker so only one picker is
+                // open at a time.
+                if (fragment.toTimeExpanded) {
+                    ExpandCollapseAnimator.collapse(fragment.binding.toTimePickerContainer, false);
+                    LocationAlertBinding binding = fragment.binding;
+                    binding.toTimeText.setText(TimeFormatter.format(binding.toTimePicker.getTimeAsString()));
+                } else {
+                    ExpandCollapseAnimator.expand(fragment.binding.toTimePickerContainer, false);
+                    fragment.binding.toTimeText.setText("");
+                    ExpandCollapseAnimator.collapse(fragment.binding.fromTimePickerContainer, false);
+                    fragment.fromTimeExpanded = false;
+                    LocationAlertBinding binding = fragment.binding;
+                    binding.fromTimeText.setText(TimeFormatter.format(binding.fromTimePicker.getTimeAsString()));
+                    fragment.setArrowState(R.id.TimeRangeFrom_Arrow, true);
+                }
+                // Receives the pre-click value, like the check just below.
+                fragment.setArrowState(R.id.TimeRangeTo_Arrow, fragment.toTimeExpanded);
+                // The range callback fires only when a click closes the "to" picker, not when it
+                // opens it.
+                if (fragment.toTimeExpanded) {
+                    fragment.onTimeRangeSelected();
+                }
+                // XOR with true toggles the flag.
+                fragment.toTimeExpanded ^= true;
+                return;
+            }
+            case 11: {
+                MediaGalleryActivity activity = (MediaGalleryActivity) this.target;
+                // The controls switch to delete mode even when no adapter exists yet.
+                activity.binding.deleteControls.setVisibility(View.VISIBLE);
+                activity.binding.galleryControls.setVisibility(View.GONE);
+                activity.binding.selectButton.setVisibility(View.GONE);
+                activity.binding.cancelButton.setVisibility(View.VISIBLE);
+                MediaGalleryAdapter adapter = activity.adapter;
+                if (adapter != null) {
+                    adapter.selectionListener = new ActivityCallback(activity, 14);
+                    TaskRunner.submit(new TaskDispatcher(adapter, 4));
+                    MediaGalleryAdapter current = activity.adapter;
+                    // Clears any earlier selection and rebinds every row, 0 to items.size(), so
+                    // each visible item redraws in delete mode.
+                    current.deleteMode = true;
+                    current.selectedItems.clear();
+                    current.notifyItemRangeChanged(0, current.items.size());
+                }
+                return;
+            }
+            case 12:
+                ((MessageFragment) this.target).cancelVoiceMemo();
+                return;
+            case 13: {
+                ProductRatingDialog ratingDialog = (ProductRatingDialog) this.target;
+                RatingListener listener = ratingDialog.listener;
+                if (listener != null) {
+                    listener.onClose();
+                }
+                ratingDialog.dialog.dismiss();
+                return;
+            }
+            case 14: {
+                CantConnectPairingPage cantConnectPairingPage = (CantConnectPairingPage) this.target;
+                // Needs an installed app that handles VIEW for https links, or startActivity
+                // throws ActivityNotFoundException.
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/knowledge-base-229652/"));
+                cantConnectPairingPage.activity.startActivity(intent2);
+                return;
+            }
+            case 15:
+                ((PermissionsOverDevicesActivity) this.target).onChangesPreviewNext(view);
+                return;
+            case 16:
+                ((RecordActivity) this.target).flipCamera(view);
+                return;
+            case 17: {
+                SearchLocationAdapter.LocationViewHolder holder = (SearchLocationAdapter.LocationViewHolder) this.target;
+                // The holder is only bound to its owning adapter while it has a valid position
+                SearchLocationAdapter adapter = (SearchLocationAdapter) holder.getBindingAdapter();
+                // -1 is RecyclerView.NO_POSITION. Clicks on a holder that is no longer bound, or
+                // with no listener set, are ignored.
+                if (adapter != null && adapter.listener != null && holder.getBindingAdapterPosition() != -1) {
+                    ListenerDispatcher listener = adapter.listener;
+                    GeoPlaceEntity entity = adapter.places.get(holder.getBindingAdapterPosition());
+                    // The listener's target must be a LocationAlertFragment, or this cast fails.
+                    LocationAlertFragment fragment = (LocationAlertFragment) listener.target;
+                    fragment.searching = false;
+                    fragment.showSelectedPlace(entity.getName(), entity.getAddress());
+                    LocationAlertEntity alert = fragment.locationAlert;
+                    // The first pick creates an alert in the device's first free alert slot. Later
+                    // picks only move the existing alert to the new place.
+                    if (alert == null) {
+                        fragment.locationAlert = new LocationAlertEntity(fragment.deviceData.getDevice().getId(), entity,
+                                fragment.deviceData.getFirstFreeLocationAlertIndexOnDevice());
+                    } else {
+                        alert.updateLocation(entity);
+                    }
+                    fragment.setSearchVisible(false);
+                    fragment.updateSaveState();
+                }
+                return;
+            }
+            case 18:
+                ((ActionHandler) this.target).handleAction();
+                return;
+            case 19: {
+                SignInGoogleFragment fragment = (SignInGoogleFragment) this.target;
+                // Disabled before the request so repeated taps don't start overlapping credential
+                // requests.
+                fragment.binding.googleButton.setEnabled(false);
+                SignInListener signInListener = fragment.signInListener;
+                if (signInListener != null) {
+                    signInListener.onSignInStarted();
+                }
+                Logger2.info("requestSignIn ...");
+                GoogleCredentialHelper helper = fragment.credentialHelper;
+                Object option = null;
+                try {
+                    option = new p41();
+                } catch (Exception e) {
+                    Logger2.logException(e, "getSignInWithGoogleOption:");
+                }
+                List list = Collections.singletonList(option);
+                GetCredentialRequest request = new GetCredentialRequest(list);
+                Context context = helper.contextRef.get();
+                // The credential result is delivered on the context's main executor, so the
+                // callback may touch views.
+                helper.credentialManager.getCredentialAsync(context, request, null, context.getMainExecutor(), new CredentialResultCallback(helper));
+                return;
+            }
+            case 20: {
+                StartAddingContactFragment fragment = (StartAddingContactFragment) this.target;
+                ContactPickerAdapter adapter = fragment.contactsAdapter;
+                ContactPickerAdapter.ContactItem selected = null;
+                int position = adapter.selectedPosition;
+                // -1 means nothing is selected in the picker.
+                if (position != -1) {
+                    selected = adapter.items.get(position);
+                }
+                Logger2.debug("onAssign: " + (selected == null ? "NOTHING" : selected));
+                if (selected != null) {
+                    CaregiverProfileEntity entity = GizmoApp.getRepository().findCaregiverProfile(selected.profileId);
+                    AddEditContactActivity activity = (AddEditContactActivity) fragment.getActivity();
+                    // If the picked item has no stored caregiver profile, a virtual one is built
+                    // from the item's fields and the fresh-contact form opens. Otherwise the
+                    // stored contact is opened.
+                    if (entity == null) {
+                        CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.phone,
+                                selected.email, selected.isBand ? DeviceType.Band : DeviceType.Unknown);
+                        Logger2.debug("onAssignNewContact: " + virtualEntity);
+                        activity.switchMode(AddEditContactActivity.Mode.AddNewFreshContact);
+                        if (virtualEntity != null) {
+                            // If the overview fragment isn't in R.id.contactContainer, the virtual
+                            // entity is not handed on.
+                            ContactOverviewFragment overview = (ContactOverviewFragment) activity.getSupportFragmentManager()
+                                    .findFragmentById(R.id.contactContainer);
+                            if (overview != null) {
+                                overview.setNewContact(virtualEntity);
+                            }
+                        }
+                    } else {
+                        Logger2.debug("onAssign: " + entity);
+                        activity.openExistingContact(entity);
+                    }
+                } else {
+                    Logger2.warn("onAssign: ABORTED as nothing selected.");
+                }
+                return;
+            }
+            case 21: {
+                StepCountFragment fragment = (StepCountFragment) this.target;
+                SettingsNavigator navigator = fragment.getSettingsNavigator();
+                fragment.deviceData.getDeviceSettings();
+                navigator.openDeviceSettings(fragment.deviceData.getDevice(), true);
+                return;
+            }
+            case 22:
+                ((AlertTimeFragment) this.target).toggleTimeRestrictions();
+                return;
+            case 23:
+                ((VideoCallActivity) this.target).onMuteUnmute(view);
+                return;
+            case 24:
+                RegisterKidDeviceActivity.start(((KidSelectorFragment) this.target).getActivity());
+                return;
+            case 25:
+                com.instabug.chat.ui.base.a.h((com.instabug.chat.ui.base.a) this.target, view);
+                return;
+            case 26:
+                com.instabug.chat.notification.a.i((com.instabug.chat.notification.a) this.target, view);
+                return;
+            // Types 27 and above land here, as does any other unlisted value.
+            default:
+                com.instabug.bug.invocation.invocationdialog.f.f((com.instabug.bug.invocation.invocationdialog.f) this.target, view);
+                return;
+        }
+    }
+
+    /**
+     * The pairing of type and target is not checked here. It is only exercised on click.
+     */
+    public ViewClickHandler(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each ordinal, so reordering changes ordinal() and values().
+ */
+public enum WindowDisplayMode {
+    Centered,
+    FullScreenWithMargins,
+    FullScreen;
+
+}
