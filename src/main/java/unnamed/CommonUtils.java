@@ -658,7 +658,7 @@ public final class CommonUtils implements ValueSource, TaggedSource
         return doubleValue + 1;
     }
 
-    public static void runTaskWithDialog(ProcessingDialog dialog, AsyncCallback asynccallback) {
+    public static void runTaskWithDialog(ProcessingDialog dialog, ResultCallback5 asynccallback) {
         ProgressTask progressTask = new ProgressTask();
 
         // A null dialog leaves whatever ProgressTask holds by default.
@@ -670,7 +670,7 @@ public final class CommonUtils implements ValueSource, TaggedSource
         progressTask.execute(new Void[0]);
     }
 
-    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, AsyncCallback asynccallback) {
+    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, ResultCallback5 asynccallback) {
         ProgressTask covesaidtask = new ProgressTask();
         // Any context that is not an Activity, including the AppContext fallback, means no dialog
         // is shown; the task still runs.
@@ -695,7 +695,7 @@ public final class CommonUtils implements ValueSource, TaggedSource
         covesaidtask.execute(new Void[0]);
     }
 
-    public static void runAsyncTask(AsyncCallback asynccallback) {
+    public static void runAsyncTask(ResultCallback5 asynccallback) {
         ProgressTask asynctask = new ProgressTask();
         asynctask.action = asynccallback;
         asynctask.execute(new Void[0]);

@@ -22,7 +22,7 @@ public final class ProgressTask<S> extends AsyncTaskBase<Void, Void, S> {
     @Override
     public final S doInBackground(Void... args) {
         // Without an action the task yields null.
-        return action == null ? null : action.runInBackground();
+        return action == null ? null : action.doInBackground();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ProgressTask<S> extends AsyncTaskBase<Void, Void, S> {
             progressDialog.dismiss();
         }
         if (action != null) {
-            action.onResult(result);
+            action.onPostExecute(result);
         }
     }
 

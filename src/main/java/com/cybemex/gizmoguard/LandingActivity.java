@@ -466,52 +466,7 @@ public class LandingActivity extends FontScaleActivity implements
                     // With no valid token a fresh one is requested in the background. Success
                     // re-enters the flow; failure leads to either the time dialog or a new
                     // sign-in.
-                    final ResultCallback5 task = new ResultCallback5()
-                    {
-                        @Nullable
-                        @Override
-                        public final Object runInBackground()
-                        {
-                            renewedToken = TokenSessionManager.getAccessToken();
-                            return null;
-                        }
-
-                        public GizmoToken renewedToken;
-
-                        @Override
-                        public final void onResult(Object arbitrary)
-                        {
-                            final LandingActivity aUnit = LandingActivity.this;
-                            if (this.renewedToken != null)
-                            {
-                                Logger2.info("The access tokens have been renewed.");
-                                Logger2.info(this.renewedToken.toString());
-                                aUnit.continueLanding();
-                            }
-                            else
-                            {
-                                ContentResolver contentResolver = aUnit.getContentResolver();
-                                // "auto_time" is 1 when the device takes its time from the
-                                // network. A missing value reads as 0, which counts as not
-                                // enabled.
-                                final boolean autoDate = Settings.Global.getInt(contentResolver, "auto_time", 0) == 1;
-                                Logger2.info("“Automatic date and time” is " + (autoDate? "enabled.": "NOT enabled!"));
-                                // a wrong device time prevents the token renewal
-                                if (!autoDate){
-                                    // The tokens are kept in this case; only the dialog is shown.
-                                    final GenericMessageBox alert = TaggedValueFactory.inaccurateTimeDialog(aUnit);
-                                    alert.failureListener = new CallbackAdapter6(this, 9);
-                                    alert.show2();
-                                    return;
-                                }
-
-                                Logger2.notice("No way to renew the access token, you need to SignIn again.");
-                                // The tokens are of no use anymore, the only solution is signing-in again
-                                GizmoApp.session.exhaustAllTokens();
-                                aUnit.launchAuthentication();
-                            }
-                        }
-                    };
+                    final ResultCallback5 task = new StartupCallback();
 
                     CommonUtils.runAsyncTask(task);
                     return;
@@ -523,35 +478,7 @@ public class LandingActivity extends FontScaleActivity implements
                 if (profile == null || TextUtils.isEmpty(profile.getId()))
                 {
                     Logger2.info("retrieving the user profile ...");
-                    final ErrorDialogHandler callback = new ErrorDialogHandler(this)
-                    {
-                        @Override
-                        public final void onSuccess(@Nullable Object accountPayload)
-                        {
-                            AccountProfileEntity aProfileUnit = (AccountProfileEntity) accountPayload;
-                            LandingActivity aUnit = LandingActivity.this;
-                            if (aProfileUnit != null)
-                            {
-                                Logger2.info("Account Registering from fresh loaded profile ...");
-                                AppContext.requireWithMessage("wtf?", true);
-                                GizmoApp.session.onSignIn(aProfileUnit);
-                                // Here authentication success
-                                PushTokenManager.Holder.instance.registerPushToken(aUnit, false);
-
-                                aUnit.continueLanding();
-                            }
-                            else
-                            {
-                                Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
-                                // A null payload shows the failure dialog and does not resume the
-                                // flow by itself.
-                                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(aUnit);
-                                alert.primaryAction = new ActionDispatcher(this, 2);
-                                alert.secondaryAction = new CancelListener(this, 4);
-                                alert.show2();
-                            }
-                        }
-                    };
+                    final ErrorDialogHandler callback = new RetryListener();
 
                     CommonUtils.runAsyncTask(new AccountProfileTask(callback));
                     return;
@@ -845,52 +772,7 @@ public class LandingActivity extends FontScaleActivity implements
 
                     final boolean doFullSync = fullSynchro;
                     // synchronizes the data in the background, then reports any failure
-                    final ResultCallback5 syncCallback = new ResultCallback5() {
-
-                        // Written in the background step and read in onResult.
-                        public Throwable syncError = null;
-
-
-                        @Override
-                        public final void onResult(Object arbitrary) {
-                            Throwable error = this.syncError;
-                            if (error != null) {
-                                boolean debugMode = Logger2.debugMode;
-                                Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
-                                Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
-                                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
-                                alert.primaryAction = new ActionRunner(this, 6);
-                                alert.secondaryAction = new ActionClickListener6(this, 2);
-                                alert.show2();
-                                return;
-                            }
-
-                            // The follow-up work runs only after a successful full sync; failures
-                            // show the dialog instead.
-                            if (doFullSync) {
-                                Logger2.debug("⇋ ==> Start full syncing ...");
-                                AppUtils.executeAsync(new SwitchingRunnable(this, 7));
-                            }
-                        }
-
-                        @Nullable
-                        @Override
-                        public final Object runInBackground() {
-                            final GizmoToken accessToken = TokenSessionManager.getAccessToken();
-                            if (accessToken == null) {
-                                Logger2.debug("⇋ ==> AuthenticationException!");
-                                // With no access token the sync is not tried, and the error goes
-                                // through the dialog path in onResult.
-                                this.syncError = new AuthenticationException();
-                            } else {
-                                Logger2.debug(doFullSync ? "⇋ ==> Full syncing ..." : "⇋ ==> Partial syncing ...");
-                                this.syncError = DeviceSync.runAsyncSync(doFullSync);
-                            }
-
-                            return null;
-                        }
-
-                    };
+                    final ResultCallback5 syncCallback = new RetryCallback(doFullSync);
 
                     CommonUtils.runAsyncTask(syncCallback);
 
@@ -901,6 +783,159 @@ public class LandingActivity extends FontScaleActivity implements
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Renews the access token in the background. A renewed token resumes landing; otherwise a
+     * device without automatic time gets the inaccurate-time warning, and any other device signs
+     * in again.
+     */
+    public final class StartupCallback implements ResultCallback5
+    {
+        public final LandingActivity landingActivity = LandingActivity.this;
+
+        @Nullable
+        @Override
+        public final Object doInBackground()
+        {
+            renewedToken = TokenSessionManager.getAccessToken();
+            return null;
+        }
+
+        public GizmoToken renewedToken;
+
+        @Override
+        public final void onPostExecute(Object arbitrary)
+        {
+            final LandingActivity aUnit = this.landingActivity;
+            if (this.renewedToken != null)
+            {
+                Logger2.info("The access tokens have been renewed.");
+                Logger2.info(this.renewedToken.toString());
+                aUnit.continueLanding();
+            }
+            else
+            {
+                ContentResolver contentResolver = aUnit.getContentResolver();
+                // "auto_time" is 1 when the device takes its time from the
+                // network. A missing value reads as 0, which counts as not
+                // enabled.
+                final boolean autoDate = Settings.Global.getInt(contentResolver, "auto_time", 0) == 1;
+                Logger2.info("“Automatic date and time” is " + (autoDate? "enabled.": "NOT enabled!"));
+                // a wrong device time prevents the token renewal
+                if (!autoDate){
+                    // The tokens are kept in this case; only the dialog is shown.
+                    final GenericMessageBox alert = TaggedValueFactory.inaccurateTimeDialog(aUnit);
+                    alert.failureListener = new MapIdleListener(this, 9);
+                    alert.show2();
+                    return;
+                }
+
+                Logger2.notice("No way to renew the access token, you need to SignIn again.");
+                // The tokens are of no use anymore, the only solution is signing-in again
+                GizmoApp.session.exhaustAllTokens();
+                aUnit.launchAuthentication();
+            }
+        }
+    }
+
+    /**
+     * Receives the user profile fetched in the background. On failure its dialog offers a retry
+     * (ActionDispatcher kind 2) or a log-out (CancelListener kind 4).
+     */
+    public final class RetryListener extends ErrorDialogHandler
+    {
+        public final LandingActivity outer = LandingActivity.this;
+
+        public RetryListener()
+        {
+            super(LandingActivity.this);
+        }
+
+        @Override
+        public final void onSuccess(@Nullable Object accountPayload)
+        {
+            AccountProfileEntity aProfileUnit = (AccountProfileEntity) accountPayload;
+            LandingActivity aUnit = this.outer;
+            if (aProfileUnit != null)
+            {
+                Logger2.info("Account Registering from fresh loaded profile ...");
+                AppContext.requireWithMessage("wtf?", true);
+                GizmoApp.session.onSignIn(aProfileUnit);
+                // Here authentication success
+                PushTokenManager.Holder.instance.registerPushToken(aUnit, false);
+
+                aUnit.continueLanding();
+            }
+            else
+            {
+                Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
+                // A null payload shows the failure dialog and does not resume the
+                // flow by itself.
+                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(aUnit);
+                alert.primaryAction = new ActionDispatcher(this, 2);
+                alert.secondaryAction = new CancelListener(this, 4);
+                alert.show2();
+            }
+        }
+    }
+
+    /**
+     * Synchronizes the data in the background, then reports any failure with a retry (ActionRunner
+     * kind 6) or a log-out (ActionClickListener6 kind 2). After a full sync, SwitchingRunnable kind 7
+     * ends the startup.
+     */
+    public final class RetryCallback implements ResultCallback5 {
+        public final LandingActivity landingActivity = LandingActivity.this;
+        public final boolean doFullSync;
+
+        public RetryCallback(boolean doFullSync) {
+            this.doFullSync = doFullSync;
+        }
+
+
+        // Written in the background step and read in onPostExecute.
+        public Throwable syncError = null;
+
+
+        @Override
+        public final void onPostExecute(Object arbitrary) {
+            Throwable error = this.syncError;
+            if (error != null) {
+                boolean debugMode = Logger2.debugMode;
+                Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
+                Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
+                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
+                alert.primaryAction = new ActionRunner(this, 6);
+                alert.secondaryAction = new ActionClickListener6(this, 2);
+                alert.show2();
+                return;
+            }
+
+            // The follow-up work runs only after a successful full sync; failures
+            // show the dialog instead.
+            if (doFullSync) {
+                Logger2.debug("⇋ ==> Start full syncing ...");
+                AppUtils.executeAsync(new SwitchingRunnable(this, 7));
+            }
+        }
+
+        @Nullable
+        @Override
+        public final Object doInBackground() {
+            final GizmoToken accessToken = TokenSessionManager.getAccessToken();
+            if (accessToken == null) {
+                Logger2.debug("⇋ ==> AuthenticationException!");
+                // With no access token the sync is not tried, and the error goes
+                // through the dialog path in onPostExecute.
+                this.syncError = new AuthenticationException();
+            } else {
+                Logger2.debug(doFullSync ? "⇋ ==> Full syncing ..." : "⇋ ==> Partial syncing ...");
+                this.syncError = DeviceSync.runAsyncSync(doFullSync);
+            }
+
+            return null;
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the entry screen of the application, the one that routes the user at start.
+ */
+public interface LandingScreen {
+}
