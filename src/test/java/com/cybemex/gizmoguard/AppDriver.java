@@ -1,0 +1,150 @@
+package com.cybemex.gizmoguard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Runs the app as the system would, inside Robolectric: starts an activity, runs the main looper
+ * while the app's worker threads finish, starts each activity the app starts, hands results back
+ * to the activity that asked for them, and resumes it when the one on top finishes.
+ */
+public final class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    public final List<String> visited = new ArrayList<>();
+
+    public AppDriver launch(Class<? extends Activity> activityClass) {
+        push(new Intent(RuntimeEnvironment.getApplication(), activityClass));
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the app until nothing more happens: no task left, no activity started or finished. */
+    public AppDriver settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (followStarted() | popFinished()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        return this;
+    }
+
+    private boolean followStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return false;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        push(next);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            visited.add(type.getSimpleName());
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("The app started an activity it lacks: " + intent, e);
+        }
+    }
+
+    private boolean popFinished() {
+        boolean any = false;
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity child = done.get();
+            done.pause().stop().destroy();
+            any = true;
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> parent = stack.peek();
+                if (!parent.get().isFinishing()) {
+                    shadowOf(parent.get()).receiveResult(child.getIntent(),
+                            shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                    parent.restart().resume();
+                }
+            }
+        }
+        return any;
+    }
+
+    /** The texts a person sees on the screen on top, and in a dialog over it. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            collect(top().getWindow().getDecorView(), texts);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen on top into a PNG file. */
+    public void savePng(String path) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
