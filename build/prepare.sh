@@ -38,9 +38,11 @@ mkdir -p "$t/res-app/values"
 python3 build/public_ids.py src/main/java/unnamed "$t/res-app" > "$t/res-app/values/public.xml"
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --non-constant-id \
     -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
-    -S "$t/res-app" "${res_args[@]}" -A src/main/assets \
+    -S "$t/res-app" "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -I "$framework" -F "$t/resources.ap_"
 
 cat > "$t/robolectric/com/android/tools/test_config.properties" <<PROPS

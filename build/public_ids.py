@@ -27,10 +27,8 @@ for folder in sorted(os.listdir(res)):
                 if el.get("name") and not el.get("name").startswith("android:"):
                     defined[(kind2, el.get("name").replace(".", "_"))] = el.get("name")
         else:
+            # aapt pins an id only where values/ declare it, not where a layout's @+id makes it.
             defined[(kind, name.split(".")[0])] = name.split(".")[0]
-            if name.endswith(".xml"):
-                for ident in re.findall(r'@\+id/(\w+)', open(file, encoding="utf-8").read()):
-                    defined[("id", ident)] = ident
 
 FIELD = re.compile(r'public static int (\w+) = (0x7f[0-9a-fA-F]{6}|21\d{8});')
 pinned = {}
