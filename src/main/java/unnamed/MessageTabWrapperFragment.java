@@ -67,6 +67,6 @@ public class MessageTabWrapperFragment extends NavigationFragment {
         // The binding must exist before refreshMessageList, which reads the container's id.
         this.binding = ContainerBinding.inflate(layoutInflater);
         refreshMessageList();
-        return this.binding.root;
+        return this.binding.rootView;
     }
 }

@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.cybemex.gizmoguard.flow.main.common.DevicesFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
                     fragment = new ContainerFragment();
                     break;
                 case ContactsManager:
-                    fragment = new ContactsManagerFragment();
+                    fragment = new ManageContactsFragment();
                     break;
             }
 

@@ -153,7 +153,7 @@ public class NavigationBarFragment extends NavigableFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        View view1 = binding.buttonRow;
+        View view1 = binding.buttonsLayout;
         ViewTreeObserver vto = view1.getViewTreeObserver();
         // The row has no size until it is laid out, so that work is deferred to a global layout
         // callback.
@@ -164,11 +164,11 @@ public class NavigationBarFragment extends NavigableFragment {
         current = this;
 
         binding.cancelButton.setOnClickListener(new ActionClickListener3(this, 15));
-        binding.kidsButton.setOnClickListener(new DispatchingClickListener(this, 12));
-        binding.messagesButton.setOnClickListener(new ClickHandler5(this, 12));
-        binding.galleryButton.setOnClickListener(new ClickDispatcher(this, 16));
-        binding.moreButton.setOnClickListener(new DispatchingClickListener2(this, 20));
-        binding.moreButton.setOnLongClickListener(new MoreLongClickListener(this));
+        binding.deleteButton.setOnClickListener(new DispatchingClickListener(this, 12));
+        binding.leaveButton.setOnClickListener(new ClickHandler5(this, 12));
+        binding.confirmButton.setOnClickListener(new ClickDispatcher(this, 16));
+        binding.inviteButton.setOnClickListener(new DispatchingClickListener2(this, 20));
+        binding.inviteButton.setOnLongClickListener(new MoreLongClickListener(this));
         // Tied to the view lifecycle, so observation stops when the view is destroyed even if the
         // fragment lives on.
         GizmoApp.getInstance().database.devicesDao().allUnreadMessagesCountLive().observe(
@@ -187,7 +187,7 @@ public class NavigationBarFragment extends NavigableFragment {
                      "AppOpenedAfterPairingSuccessCount", timeOpenedApp+1)
                     .apply();
                 Tooltip.Builder builder = new Tooltip.Builder(getActivity());
-                builder.anchorView = binding.kidsButton;
+                builder.anchorView = binding.deleteButton;
                 builder.text = "Set up your child\u2019s Medical ID. Tap Kids to get started.";
                 builder.gravity = Gravity.TOP;
                 builder.modal = false;
@@ -210,16 +210,16 @@ public class NavigationBarFragment extends NavigableFragment {
                 binding.cancelButton.setEnabled(enabled);
                 break;
             case Kids:
-                binding.kidsButton.setEnabled(enabled);
+                binding.deleteButton.setEnabled(enabled);
                 break;
             case Conversations:
-                binding.messagesButton.setEnabled(enabled);
+                binding.leaveButton.setEnabled(enabled);
                 break;
             case Gallery:
-                binding.galleryButton.setEnabled(enabled);
+                binding.confirmButton.setEnabled(enabled);
                 break;
             case More:
-                binding.moreButton.setEnabled(enabled);
+                binding.inviteButton.setEnabled(enabled);
                 break;
         }
     }
@@ -296,8 +296,8 @@ public class NavigationBarFragment extends NavigableFragment {
                              if (controller != null){
                                  if (controller.getActivity() != null){
                                      if (controller.binding.cancelButton.getVisibility() == View.VISIBLE) {
-                                         controller.binding.buttonRow.scrollTo(
-                                                 0, controller.binding.buttonRow.getBottom());
+                                         controller.binding.buttonsLayout.scrollTo(
+                                                 0, controller.binding.buttonsLayout.getBottom());
                                          Tooltip.Builder builder = new Tooltip.Builder(controller.getActivity());
                                          builder.anchorView = controller.binding.cancelButton;
                                          builder.text = "Tap here to begin a group chat.";
@@ -337,9 +337,9 @@ public class NavigationBarFragment extends NavigableFragment {
      */
     public final void setSelectedTab(PageTab selectedTab) {
         binding.cancelButton.setSelected(selectedTab == PageTab.Dashboard);
-        binding.kidsButton.setSelected(selectedTab == PageTab.Kids);
-        binding.messagesButton.setSelected(selectedTab == PageTab.Conversations);
-        binding.galleryButton.setSelected(selectedTab == PageTab.Gallery);
-        binding.moreButton.setSelected(selectedTab == PageTab.More);
+        binding.deleteButton.setSelected(selectedTab == PageTab.Kids);
+        binding.leaveButton.setSelected(selectedTab == PageTab.Conversations);
+        binding.confirmButton.setSelected(selectedTab == PageTab.Gallery);
+        binding.inviteButton.setSelected(selectedTab == PageTab.More);
     }
 }

@@ -1,4 +1,4 @@
-package com.cybemex.gizmoguard.flow.main.tabsCradle;
+package com.cybemex.gizmoguard.flow.main.dashboard_and_kids;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,25 +21,24 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppFeatures;
+import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.ConnectivityListener;
 import unnamed.ConnectivityMonitor;
 import unnamed.ConnectivityState;
-import unnamed.DeviceInfoScreen;
 import unnamed.FragmentKidHeaderBarBinding;
 import unnamed.HeightAnimation;
-import unnamed.KidDetailsLauncher;
+import unnamed.KidPickerLauncher;
 import unnamed.KidNameDecorator;
 import unnamed.LogUtil;
-import unnamed.MainThread;
-import unnamed.ScreenHost;
-import unnamed.ScreenHosts;
-import unnamed.ViewUtils;
+import unnamed.OneShotLayoutListener;
+import unnamed.PermissionRequester;
+import unnamed.ResultListener5;
+import unnamed.VideoCallParams;
 
 /**
  * Header bar for the active kid. It shows the kid name, a kid-count badge, a device button and a
@@ -51,9 +50,9 @@ public class KidHeaderBarFragment extends BaseFragment {
     /**
      * Kept in a field so that register and unregister receive the same listener instance.
      */
-    public final ConnectivityListener connectivityListener = conn -> handleConnectivity(conn);
+    public final ResultListener5 connectivityListener = conn -> handleConnectivity(conn);
     public FragmentKidHeaderBarBinding binding;
-    public ScreenHost helper;
+    public PermissionRequester host;
     public OnKidHeaderInteractionListener listener;
 
     public int headerHeight;
@@ -79,15 +78,15 @@ public class KidHeaderBarFragment extends BaseFragment {
 
         // The feature flag is checked again in onDetach, so registration and unregistration stay
         // paired while the flag does not change.
-        if (AppFeatures.isConnectivityMonitorEnabled()) {
-            ConnectivityMonitor.register(this.getClass(), connectivityListener);
+        if (ConnectivityMonitor.instance != null) {
+            ConnectivityMonitor.instance.listeners.add(connectivityListener);
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = ScreenHosts.from(this);
+        host = PermissionRequester.createForFragment(this, "android.permission.CALL_PHONE");
     }
 
     private void onConnectivityChanged(ConnectivityState conn) {
@@ -98,7 +97,7 @@ public class KidHeaderBarFragment extends BaseFragment {
     private void handleConnectivity(final ConnectivityState connState) {
         // The view is only touched on the main thread, whichever thread delivers the connectivity
         // change.
-        MainThread.run(() -> onConnectivityChanged(connState));
+        AppUtils.runOnMainThread(() -> onConnectivityChanged(connState));
     }
 
     @Override
@@ -110,8 +109,8 @@ public class KidHeaderBarFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
-        if (AppFeatures.isConnectivityMonitorEnabled()) {
-            ConnectivityMonitor.unregister(this.getClass(), connectivityListener);
+        if (ConnectivityMonitor.instance != null) {
+            ConnectivityMonitor.instance.listeners.remove(connectivityListener);
         }
         super.onDetach();
     }
@@ -127,7 +126,8 @@ public class KidHeaderBarFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // get the height of the header after its layout pass
-        ViewUtils.afterLayout(binding.headerContainer, this::measureHeight);
+        binding.headerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+                new OneShotLayoutListener(binding.headerContainer, this::measureHeight));
 
         binding.notificationCountText.setVisibility(View.GONE); // hide the notifications count badge initially
 
@@ -167,14 +167,14 @@ public class KidHeaderBarFragment extends BaseFragment {
     }
 
     private void onDeviceClicked(View v) {
-        // The kid, its first linked device and that device's data can each be null, and the info
-        // screen receives whatever was found.
+        // The kid, its first linked device and that device's data can each be null, and the call
+        // helper receives whatever was found.
         final KidData kidData = GizmoApp.getRepository().getActiveKid();
         final DeviceEntity deviceEntity =
                 kidData == null ? null : kidData.getFirstLinkedDevice();
         final DeviceData deviceData =
                 deviceEntity == null ? null : GizmoApp.getRepository().getDeviceData(deviceEntity.getId());
-        DeviceInfoScreen.with(helper).show(kidData, deviceData);
+        new VideoCallParams(host).startCall(kidData, deviceData);
     }
 
     /**
@@ -214,7 +214,7 @@ public class KidHeaderBarFragment extends BaseFragment {
 
     public void openKidDetails() {
         LogUtil.info("logging on kidpressed ");
-        KidDetailsLauncher.open(getActivity());
+        KidPickerLauncher.open(getActivity());
     }
 
     @SuppressLint("SetTextI18n")
