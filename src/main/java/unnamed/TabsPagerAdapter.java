@@ -51,13 +51,13 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
                 default:
                     fragment = new ContentTabFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("content", ContentTabs.TAB.Dashboard.name());
+                    bundle.putString("content", KidSelectorFragment.KidSelectorTab.Dashboard.name());
                     fragment.setArguments(bundle);
                     break;
                 case Kids:
                     fragment = new ContentTabFragment();
                     Bundle bundleKids = new Bundle();
-                    bundleKids.putString("content", ContentTabs.TAB.Kids.name());
+                    bundleKids.putString("content", KidSelectorFragment.KidSelectorTab.Kids.name());
                     fragment.setArguments(bundleKids);
                     break;
                 case Devices:

@@ -1,5 +1,7 @@
 package com.cybemex.gizmoguard.flow.main.tabsCradle;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,6 +19,15 @@ import unnamed.FontScaleActivity;
  */
 public class StatusActivity extends FontScaleActivity implements
         NavigationFragment.OnNavigationUpdatedListener {
+
+    /**
+     * Opens the status of the given device; onCreate reads it back from "device_id".
+     */
+    public static void open(Activity activity, String deviceId) {
+        Intent intent = new Intent(activity, StatusActivity.class);
+        intent.putExtra("device_id", deviceId);
+        activity.startActivity(intent);
+    }
 
     @Override
     public final void onNavigationUpdated() {

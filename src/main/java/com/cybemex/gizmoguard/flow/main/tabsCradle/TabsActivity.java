@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.main.dashboard_and_kids.KidHeaderBarFragment;
+import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.TermsPrivacyActivity;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
@@ -37,7 +38,6 @@ import java.util.List;
 
 import unnamed.AppSettings;
 import unnamed.ContainerFragment;
-import unnamed.DeferredAction;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
 import unnamed.FontScaleActivity;
@@ -163,7 +163,8 @@ public class TabsActivity extends FontScaleActivity implements
         mCloseMenu.setOnClickListener(v -> hideTabsOverlay());
         mNavManageDevices.setOnClickListener(v -> afterDrawerClosed(() -> selectTab(PageTab.Devices, false)));
         mNavMyAccount.setOnClickListener(v -> afterDrawerClosed(new DispatchRunnable6(this, 13)));
-        mNavSetUpPIN.setOnClickListener(v -> afterDrawerClosed(new DeferredAction(this, 10)));
+        mNavSetUpPIN.setOnClickListener(v -> afterDrawerClosed(
+                () -> startActivity(new Intent(this, PinActivity.class))));
         mNavAddProfile.setOnClickListener(v -> afterDrawerClosed(() -> RegisterKidDeviceActivity.start(this)));
         mNavFAQ.setOnClickListener(v -> afterDrawerClosed(new DispatchRunnable3(this, 17)));
         mNavTuto.setOnClickListener(v -> afterDrawerClosed(() -> {
