@@ -1,4 +1,4 @@
-package com.cybemex.gizmoguard.helpers;
+package com.cybemex.gizmoguard.helpers.exceptions;
 
 import java.util.concurrent.TimeoutException;
 

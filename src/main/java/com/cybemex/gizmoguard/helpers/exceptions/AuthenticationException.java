@@ -1,4 +1,4 @@
-package com.cybemex.gizmoguard.helpers;
+package com.cybemex.gizmoguard.helpers.exceptions;
 
 /**
  * A checked exception, so callers must catch or declare it.
