@@ -107,9 +107,9 @@ public class ApiResult2<RESP>
          }
       // An error payload must be present to get here. After that, an ApiResponse success payload
       // supplies the code instead of the error JSON.
-      if(successPayload instanceof ApiResponse)
+      if(successPayload instanceof com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody)
          {
-         return String.valueOf(((ApiResponse)successPayload).get_status());
+         return String.valueOf(((com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody)successPayload).get_status());
          }
       // Tries "errorCode", then the numeric "code", then "0". For example, {"code":404} gives
       // "404" and {} gives "0".
@@ -142,9 +142,9 @@ public class ApiResult2<RESP>
          {
          return null;
          }
-      if(successPayload instanceof ApiResponse)
+      if(successPayload instanceof com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody)
          {
-         return ((ApiResponse)successPayload).get_message();
+         return ((com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody)successPayload).get_message();
          }
       // Tries "errorMessage", then "message", then null.
       return errorPayload.optString("errorMessage",

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LoggerAdapter implements HttpLoggingInterceptor.Logger2 {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggerAdapter implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String message) {

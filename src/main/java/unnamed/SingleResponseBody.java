@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,7 +8,7 @@ import java.io.Serializable;
 import lombok.Getter;
 
 @Getter
-public abstract class SingleResponseBody implements ApiResponse, Serializable {
+public abstract class SingleResponseBody implements GPALS_ApiResponseBody, Serializable {
     @SerializedName("code")
     int _status;
     @SerializedName("message")

@@ -15,9 +15,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ApiResult3;
+import unnamed.BaseUrlConfigurer;
 import unnamed.ContactRelationship;
 import unnamed.FallbackConverterFactory;
-import unnamed.HttpClientConfigurator;
 import unnamed.Logger2;
 import unnamed.NetworkClientHelper;
 import unnamed.ResponseBodyConverterFactory;
@@ -49,7 +49,7 @@ public class GCS_REST extends NetworkClientHelper
 
 	    // Must run before build(), because settings added to the builder afterwards do not reach
 	    // the built client.
-	    HttpClientConfigurator.configure( builder, GCS_ENDPOINT );
+	    BaseUrlConfigurer.applyBaseUrl( builder, GCS_ENDPOINT );
 
 	    OkHttpClient okClient = builder.build();
 

@@ -4,11 +4,10 @@ import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ApiResponse;
 import unnamed.KizonCommand;
 
 // --------------------------------------------------------------------------------------------
-public class GPALSNotificationResponse<API_RESPONSE extends ApiResponse, NOTIF_RESPONSE extends NotificationResponse> extends GPALSResponse<API_RESPONSE>
+public class GPALSNotificationResponse<API_RESPONSE extends GPALS_ApiResponseBody, NOTIF_RESPONSE extends NotificationResponse> extends GPALSResponse<API_RESPONSE>
 // ---------------------------------------------------------------------------------------
 {
 	private KizonCommand<NOTIF_RESPONSE>    mLegacyNotificationRequest ;
@@ -56,7 +55,7 @@ public class GPALSNotificationResponse<API_RESPONSE extends ApiResponse, NOTIF_R
 	{
 		// Success needs a payload whose status is 0. The HTTP code is not consulted, and a null
 		// payload is never a success.
-		return successPayload != null && ((ApiResponse)successPayload).get_status() == 0;
+		return successPayload != null && ((GPALS_ApiResponseBody)successPayload).get_status() == 0;
 	}
 
 	/**

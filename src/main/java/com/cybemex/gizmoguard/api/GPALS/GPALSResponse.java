@@ -4,7 +4,6 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import unnamed.ApiResponse;
 import unnamed.ApiResult2;
 import unnamed.ApiResult3;
 import unnamed.Logger2;
@@ -12,7 +11,7 @@ import unnamed.Logger2;
 /**
  * Success is decided by the status field of the payload, not by the HTTP code alone.
  */
-public class GPALSResponse<RESP extends ApiResponse> extends ApiResult2<RESP>
+public class GPALSResponse<RESP extends GPALS_ApiResponseBody> extends ApiResult2<RESP>
 // ---------------------------------------------------------------------------------------
 {
 	private static JSONObject toJSon(String errorContent )
@@ -45,7 +44,7 @@ public class GPALSResponse<RESP extends ApiResponse> extends ApiResult2<RESP>
      */
     @Override
     public boolean  isSuccess()
-    { return successPayload != null && ((ApiResponse)successPayload).get_status() == 0; }
+    { return successPayload != null && ((GPALS_ApiResponseBody)successPayload).get_status() == 0; }
 
 	// ***************************************************************
 	// Constructors

@@ -30,7 +30,7 @@ import unnamed.MediaDeleteResponse;
 import unnamed.MediaPageRequest;
 import unnamed.MediaPageResponse;
 import unnamed.NetworkClientHelper;
-import unnamed.ResponseConverterFactory;
+import unnamed.ResponseBodyConverterFactory;
 import unnamed.SmsMediaBackupRequest;
 import unnamed.StorageInfoResponse;
 
@@ -95,7 +95,7 @@ public class GPALS_REST extends NetworkClientHelper {
 		Rbuilder.addConverterFactory(MultipartConverterFactory.create());
 		// Sits between the multipart factory and Gson, so it sees only the types the multipart
 		// factory declined. Whatever it declines falls through to Gson.
-		Rbuilder.addConverterFactory(new ResponseConverterFactory());
+		Rbuilder.addConverterFactory(new ResponseBodyConverterFactory());
 		// Gson's factory accepts any type, so it has to stay last. Anything added after this line
 		// would never be consulted.
 		Rbuilder.addConverterFactory(GsonConverterFactory.create(gsonB.create()));

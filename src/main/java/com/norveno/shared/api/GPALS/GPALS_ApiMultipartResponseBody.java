@@ -8,12 +8,12 @@ import java.io.Serializable;
 import lombok.Getter;
 import lombok.ToString;
 
-import unnamed.ApiResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiResponseBody;
 import unnamed.MediaTypeRegistry;
 import unnamed.MultipartMessage;
 
 @Getter
-public abstract class GPALS_ApiMultipartResponseBody implements ApiResponse {
+public abstract class GPALS_ApiMultipartResponseBody implements GPALS_ApiResponseBody {
 	@SerializedName("code")		int						_status;
 	@SerializedName("message")	String					_message;
 	/**
