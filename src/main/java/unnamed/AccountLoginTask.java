@@ -28,7 +28,7 @@ public final class AccountLoginTask implements BackgroundTask {
     /**
      * execute sets this and onResult reads it, so onResult must run after execute.
      */
-    public ApiResult loginResult;
+    public ApiResult2 loginResult;
 
     public AccountLoginTask(TokenSessionManager viewModel, AccountCreationGizmoActivity activity, ProcessingDialog dialog, AuthListener callback, EditText usernameField, EditText passwordField) {
         this.viewModel = viewModel;
@@ -52,7 +52,7 @@ public final class AccountLoginTask implements BackgroundTask {
                 AppLog.warn(loginResult.errorToString());
                 // Every other failure discards the stored tokens before reporting.
                 GizmoApp.instance.clearTokens();
-                ApiResult currentResult = loginResult;
+                ApiResult2 currentResult = loginResult;
                 TextView passwordView = passwordField;
                 TextView usernameView = usernameField;
                 Context context = this.activity;
@@ -93,7 +93,7 @@ public final class AccountLoginTask implements BackgroundTask {
         String password = info.second;
         loginResult = SessionManager.requestGpapsToken(username, password);
         boolean authenticated = false;
-        ApiResult error = loginResult;
+        ApiResult2 error = loginResult;
         // A null payload passes this cast. The token is used only when the call succeeded and a
         // payload is present.
         GPAPS.ApiResponseBody.EmpTokenResponse token = (GPAPS.ApiResponseBody.EmpTokenResponse) error.successPayload;

@@ -17,7 +17,7 @@ public final class AccountProfileTask implements ResultCallback5 {
     public final ErrorDialogHandler callback;
 
     public AccountProfileEntity profile;
-    public ApiResult<UserProfileResponse> response;
+    public ApiResult2<UserProfileResponse> response;
 
     public AccountProfileTask(ErrorDialogHandler callback) {
         this.callback = callback;
@@ -63,7 +63,7 @@ public final class AccountProfileTask implements ResultCallback5 {
         }
 
         // Get user profile
-        ApiResult<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
+        ApiResult2<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
         // Stored before any status check, so onResult can pass the failed response on.
         response = profileResponse;
 

@@ -119,13 +119,13 @@ public final class BackgroundTask implements ResultCallback5 {
                 if (token != null) {
                     final String authorizationBearer = NetworkClientHelper.formatAuthorizationBearer(token);
                     final Call request = GPAPS.TokenApi.getInstance().api.validationRequest(authorizationBearer);
-                    ApiResult result;
+                    ApiResult2 result;
                     try {
                         // Retrofit's execute() blocks, so call() has to run off the main thread.
                         Response response = request.execute();
-                        result = new ApiResult<>(request, response);
+                        result = new ApiResult2<>(new ApiResult3<>(request, response));
                     } catch (IOException ex) {
-                        result = new ApiResult<>(request, ex);
+                        result = new ApiResult2<>(new ApiResult3<>(request, ex));
                     }
                     final Exception error = result.error;
                     if (error != null) {

@@ -51,12 +51,12 @@ public final class BackgroundTask2 implements Runnable {
             Exception error = result.error;
             if (error != null) {
                Logger2.error(error, "resendEMailCode:");
-               new ApiResult<>(error);
+               new ApiResult2<>(error);
                return;
             }
 
             StringBuilder message = new StringBuilder("resendEMailCode: ");
-            message.append(new ApiResult(result));
+            message.append(new ApiResult2(result));
             Logger2.debug(message.toString());
             return;
          }

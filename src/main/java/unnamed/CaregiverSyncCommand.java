@@ -30,7 +30,7 @@ public final class CaregiverSyncCommand extends TimedCallable<Throwable> {
         if (gizmoToken == null) {
             return new UnknownError();
         }
-        ApiResult<GCS_ApiResponseBody.CaregiverList> apiResult = GCS_LIB.getAllCaregivers(gizmoToken);
+        ApiResult2<GCS_ApiResponseBody.CaregiverList> apiResult = GCS_LIB.getAllCaregivers(gizmoToken);
         if (apiResult.isSuccess()) {
             GCS_ApiResponseBody.CaregiverList caregiverList = (GCS_ApiResponseBody.CaregiverList) apiResult.successPayload;
             // A missing payload or list is treated like an empty list and logs a count of 0.

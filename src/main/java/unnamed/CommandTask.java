@@ -9,7 +9,7 @@ public final class CommandTask implements ResultCallback5 {
     public final String userName;
     public final String token;
     public final PasswordChangeCallback callback;
-    public ApiResult<?> response = null;
+    public ApiResult2<?> response = null;
 
     public CommandTask(String userName, String token, PasswordChangeCallback forgotPassWordCallback) {
         this.userName = userName;
@@ -20,7 +20,7 @@ public final class CommandTask implements ResultCallback5 {
     @Override
     public final void onResult(Object obj) {
         Void voidR = (Void) obj;
-        ApiResult apiResult = this.response;
+        ApiResult2 apiResult = this.response;
         PasswordChangeCallback forgotPassWordCallback = this.callback;
         // A missing result counts as an authentication failure. Only status 200 is success; any
         // other result goes to onError.

@@ -79,12 +79,12 @@ public final class DeviceTask2 implements ResultCallback5 {
                     apiResult3 = new ApiResult3<>(call, e);
                 }
                 Exception exc = apiResult3.error;
-                ApiResultBase apiResult;
+                ApiResult2 apiResult;
                 if (exc != null) {
                     Logger2.logError(exc, "resetPassword:");
-                    apiResult = new ApiResult<>(exc);
+                    apiResult = new ApiResult2<>(exc);
                 } else {
-                    apiResult = new ApiResult<>(apiResult3);
+                    apiResult = new ApiResult2<>(apiResult3);
                     Logger2.logInfo("resetPassword: " + apiResult);
                 }
                 // The full result is kept in state so that onResult can choose a message by
@@ -119,7 +119,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                 // A null result is treated as an expired session, not as a failure.
                 if (bl == null) {
                     TokenSessionManager.showSessionExpiredDialog(context2);
-                } else if (((ApiResult) this.state).matchStatus(200)) {
+                } else if (((ApiResult2) this.state).matchStatus(200)) {
                     GenericMessageBox genericMessageBox = new GenericMessageBox(context2);
                     genericMessageBox.titleTextRes = R.string.forgot_password_sent_title;
                     genericMessageBox.titleArgs = null;
@@ -128,7 +128,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     genericMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox.primaryButtonArgs = null;
                     genericMessageBox.show2();
-                } else if (((ApiResult) this.state).matchStatus(400, "ERR-G1003", new String[0])) {
+                } else if (((ApiResult2) this.state).matchStatus(400, "ERR-G1003", new String[0])) {
                     // Uses result rather than context, but both fields hold the same Context in
                     // mode 1.
                     GenericMessageBox genericMessageBox2 = new GenericMessageBox(context);
@@ -138,7 +138,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     genericMessageBox2.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox2.primaryButtonArgs = null;
                     genericMessageBox2.show2();
-                } else if (((ApiResult) this.state).matchStatus(429)) {
+                } else if (((ApiResult2) this.state).matchStatus(429)) {
                     GenericMessageBox genericMessageBox3 = new GenericMessageBox(context2);
                     genericMessageBox3.titleTextRes = R.string.forgot_password_email_sent_title_already;
                     genericMessageBox3.titleArgs = null;
@@ -147,7 +147,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     genericMessageBox3.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox3.primaryButtonArgs = null;
                     genericMessageBox3.show2();
-                } else if (((ApiResult) this.state).matchStatus(404)) {
+                } else if (((ApiResult2) this.state).matchStatus(404)) {
                     GenericMessageBox genericMessageBox4 = new GenericMessageBox(context2);
                     genericMessageBox4.titleTextRes = R.string.forgot_password_retry_title;
                     genericMessageBox4.titleArgs = null;
@@ -157,7 +157,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     genericMessageBox4.primaryButtonArgs = null;
                     genericMessageBox4.show2();
                 } else {
-                    ResponseHelper.createFailureDialog(context, (ApiResult) this.state).show2();
+                    ResponseHelper.createFailureDialog(context, (ApiResult2) this.state).show2();
                 }
                 return;
             default:

@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public final class GpapsSignInCall implements ResultCallback5 {
   public final SignInGoogleFragment$TokenCallback callback;
-  public ApiResult<ApiResponseBody.GsiTokenResponse> gpapsResult;
+  public ApiResult2<ApiResponseBody.GsiTokenResponse> gpapsResult;
   public ApiResponseBody.GsiTokenResponse gpapsPayload;
   public AuthSession outcome;
   public final AuthSession request;
@@ -67,14 +67,14 @@ public final class GpapsSignInCall implements ResultCallback5 {
     Call call = ((GPAPS_API) GpapsTokenApi.getInstance().api).rest_tokenGSI(tokenRequest.authorization, tokenRequest.agentType, tokenRequest.agentId, tokenRequest.appVersion, tokenRequest);
     ApiResult3 apiResponse;
     // Network failures are wrapped into the result instead of thrown, so every path below sees an
-    // ApiResult.
+    // ApiResult2.
     try {
       Response response = call.execute();
       apiResponse = new ApiResult3(call, response);
     } catch (IOException e) {
       apiResponse = new ApiResult3(call, e);
     }
-    ApiResult<ApiResponseBody.GsiTokenResponse> apiResult = new ApiResult<>(apiResponse);
+    ApiResult2<ApiResponseBody.GsiTokenResponse> apiResult = new ApiResult2<>(apiResponse);
     this.gpapsResult = apiResult;
     if (apiResult.systemException instanceof AuthenticationException) {
       return null;

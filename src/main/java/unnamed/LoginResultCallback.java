@@ -28,7 +28,7 @@ public final class LoginResultCallback implements ResultCallback5 {
     public final PasswordValue credentials;
     public final Activity activity;
 
-    public ApiResult<EmpTokenResponse> loginResult;
+    public ApiResult2<EmpTokenResponse> loginResult;
 
     public LoginResultCallback(AuthLandingSignInActivity signInActivity, TrimmedString email, PasswordValue credentials, Activity activity) {
         this.signInActivity = signInActivity;

@@ -21,7 +21,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
     public final DeviceIdentifyStep presenter;
     public final AccountProfileEntity profile;
     public final PhoneNumber updatedMdn;
-    public ApiResult<?> updateResult;
+    public ApiResult2<?> updateResult;
 
     public MdnVerificationTask(DeviceIdentifyStep deviceIdentifyStep, AccountProfileEntity accountProfileEntity, PhoneNumber phoneNumber, Context context) {
         this.presenter = deviceIdentifyStep;

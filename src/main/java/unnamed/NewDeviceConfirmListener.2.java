@@ -11,7 +11,7 @@ import com.cybemex.gizmopal.R;
  * performVerification to have run first.
  */
 public final class NewDeviceConfirmListener implements ResultCallback5 {
-    public ApiResult<Object> response;
+    public ApiResult2<Object> response;
     public final ConfirmOnNewDeviceActivity activity;
 
     public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity) {
@@ -35,7 +35,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
     @Override
     public final void onResult(Object result) {
         Boolean success = (Boolean) result;
-        ApiResult<Object> response = this.response;
+        ApiResult2<Object> response = this.response;
         ConfirmOnNewDeviceActivity activity = this.activity;
         // A null response or a null result means no request was made. That path shows the
         // session-expired dialog.

@@ -18,7 +18,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
      */
     public final String mdn;
     public final ConfirmOnNewDeviceActivity activity;
-    public ApiResult<Object> response;
+    public ApiResult2<Object> response;
 
     public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity, String mdn) {
         this.activity = activity;

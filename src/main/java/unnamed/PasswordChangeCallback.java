@@ -25,7 +25,7 @@ public final class PasswordChangeCallback extends ErrorDialogHandler {
     }
 
     @Override
-    public final void onError(ApiResult error) {
+    public final void onError(ApiResult2 error) {
         // Only status 400 with code ERR-G1002 gets the local dialog; every other error uses the
         // default handling.
         if (error.matchStatus(400, "ERR-G1002", new String[0])) {

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public final class ProfileFetchTask extends BackgroundCommand {
     public AccountProfileEntity accountProfile;
-    public CommandResult<UserProfileResponse> responseHolder;
+    public ApiResult2<UserProfileResponse> responseHolder;
 
     public ProfileFetchTask() {
         super(ProfileFetchTask.class.getSimpleName());
@@ -44,7 +44,7 @@ public final class ProfileFetchTask extends BackgroundCommand {
         if (this.responseHolder.matchStatus(401)) {
             return new AuthenticationException("401");
         }
-        CommandResult<UserProfileResponse> commandResult = this.responseHolder;
+        ApiResult2<UserProfileResponse> commandResult = this.responseHolder;
         Throwable systemException = commandResult.systemException;
         // Auth exceptions from the call are returned as they are.
         if (systemException instanceof AuthenticationException) {

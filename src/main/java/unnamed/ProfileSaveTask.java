@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public final class ProfileSaveTask implements AsyncCallback {
 
-    public ApiResult<Models.UserProfileResponse> saveResult;
-    public ApiResult<?> passwordResult;
+    public ApiResult2<Models.UserProfileResponse> saveResult;
+    public ApiResult2<?> passwordResult;
     public Throwable error;
     public final AccountCalls.UpdateUserProfileTask profileCommand;
     public final SessionHelper.ResetPasswordTask contactsCommand;
@@ -45,7 +45,7 @@ public final class ProfileSaveTask implements AsyncCallback {
     public final Object execute() {
         AccountCalls.UpdateUserProfileTask updateUserProfileTask = this.profileCommand;
         if (updateUserProfileTask != null) {
-            ApiResult<Models.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
+            ApiResult2<Models.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
             this.saveResult = profileResult;
             // Analytics are sent only after a successful save with logging enabled. When both
             // photo and name changed, one track call carries both events.
@@ -62,7 +62,7 @@ public final class ProfileSaveTask implements AsyncCallback {
         }
         SessionHelper.ResetPasswordTask resetPasswordTask = this.contactsCommand;
         if (resetPasswordTask != null) {
-            ApiResult<?> passwordResponse = resetPasswordTask.processCommand();
+            ApiResult2<?> passwordResponse = resetPasswordTask.processCommand();
             this.passwordResult = passwordResponse;
             if (passwordResponse.isSuccess() && AnalyticsLogger2.isEnabled()) {
                 AnalyticsLogger2.track(AnalyticsEvents.passwordUpdate());
@@ -86,9 +86,9 @@ public final class ProfileSaveTask implements AsyncCallback {
         // Later code reads slots 0 and 1, so the order of the adds matters.
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        ApiResult apiResult = this.saveResult;
+        ApiResult2 apiResult = this.saveResult;
         Throwable syncError = this.error;
-        ApiResult<?> apiResult2 = this.passwordResult;
+        ApiResult2<?> apiResult2 = this.passwordResult;
         boolean authFailed;
         if (apiResult == null) {
             arrayList.add(null);
@@ -164,7 +164,7 @@ public final class ProfileSaveTask implements AsyncCallback {
         // Each non-null result gets its own dialog, so the profile and password errors can stack.
         // After a network error one generic message is shown and the loop stops.
         FragmentActivity activity2 = myProfileFragment.getActivity();
-        for (ApiResult apiResult3 : (ArrayList<ApiResult>) arrayList2) {
+        for (ApiResult2 apiResult3 : (ArrayList<ApiResult2>) arrayList2) {
             if (apiResult3 == null) {
                 continue;
             }

@@ -16,7 +16,7 @@ public final class RegisterKidDeviceTask implements ResultCallback5 {
     public final Context flowLifecycleOwner;
     public final PhoneNumber phoneNumber;
     public final AccountProfileEntity profile;
-    public ApiResult<?> pendingResponse;
+    public ApiResult2<?> pendingResponse;
 
     public RegisterKidDeviceTask(BarcodeScanStep barcodeScanStep, AccountProfileEntity accountProfileEntity, PhoneNumber phoneNumber, Context context) {
         this.parentFlow = barcodeScanStep;

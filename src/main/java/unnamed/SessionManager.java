@@ -117,7 +117,7 @@ public final class SessionManager {
      */
     @WorkerThread
     public static @NonNull
-    ApiResult requestGpapsToken(@NonNull final String username, @NonNull final String password) {
+    ApiResult2 requestGpapsToken(@NonNull final String username, @NonNull final String password) {
         // NOTE: Retrofit is executed on the current thread
         final String signatureHash = PackageSignatureHelper.getSignatureHash();
         ApiRequestBody.PasswordTokenRequest tokenRequest = new ApiRequestBody.PasswordTokenRequest(
@@ -127,14 +127,14 @@ public final class SessionManager {
                 tokenRequest.scope, tokenRequest.grantType, tokenRequest.appSignature, tokenRequest);
         ApiResult3 result;
         // execute() blocks on the calling thread; I/O failures are wrapped, so callers always get
-        // an ApiResult rather than an exception.
+        // an ApiResult2 rather than an exception.
         try {
             Response response = call.execute();
             result = new ApiResult3<>(call, response);
         } catch (IOException e) {
             result = new ApiResult3<>(call, e);
         }
-        return new ApiResult<>(result);
+        return new ApiResult2<>(result);
     }
 
     /**

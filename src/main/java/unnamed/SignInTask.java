@@ -15,7 +15,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  */
 public final class SignInTask implements ResultCallback5
 {
-	public ApiResult<?> loadResult;
+	public ApiResult2<?> loadResult;
 	public final RegisterKidDeviceProcessingStep listener;
 	public final AccountProfileEntity account;
 	public final PhoneNumber phoneNumber;

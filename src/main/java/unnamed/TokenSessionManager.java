@@ -110,7 +110,7 @@ public final class TokenSessionManager {
         }
 
         // UnknownHostException can occur when there is a networking issue.
-        final GpapsApiResult response = SessionManager.requestGpapsInfo(refreshToken); // <-- hit the internet
+        final ApiResult2 response = SessionManager.requestGpapsInfo(refreshToken); // <-- hit the internet
 
         // On success both tokens are replaced, because the server issues a new RefreshToken along
         // with the AccessToken.
@@ -387,14 +387,14 @@ public final class TokenSessionManager {
             final GpapsTokenApi adapter = GpapsTokenApi.getInstance();
             final Call call = adapter.api.rest_updatePassword(requestBody.authorization, requestBody);
 
-            CallResult callResult;
+            ApiResult3 callResult;
             try {
                 Response response = call.execute();
-                callResult = new CallResult<>(call, response);
+                callResult = new ApiResult3<>(call, response);
             } catch (IOException e) {
                 // Only IOException is turned into a result; runtime exceptions from the call
                 // propagate to the caller.
-                callResult = new CallResult<>(call, e);
+                callResult = new ApiResult3<>(call, e);
             }
 
             final Exception error = callResult.error;
@@ -445,12 +445,12 @@ public final class TokenSessionManager {
             final GpapsTokenApi adapter = GpapsTokenApi.getInstance();
             final Call call = adapter.api.rest_delete_token(requestBody.authorization, requestBody);
 
-            CallResult callResult;
+            ApiResult3 callResult;
             try {
                 Response response = call.execute();
-                callResult = new CallResult<>(call, response);
+                callResult = new ApiResult3<>(call, response);
             } catch (IOException e) {
-                callResult = new CallResult<>(call, e);
+                callResult = new ApiResult3<>(call, e);
             }
 
             final Exception error = callResult.error;

@@ -11,7 +11,7 @@ import com.cybemex.gizmopal.R;
  */
 public final class VerificationResultCallback implements AsyncCallback {
 
-    public ApiResult<Object> requestResult;
+    public ApiResult2<Object> requestResult;
     public final ConfirmOnNewDeviceActivity activity;
 
     public VerificationResultCallback(ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity) {
@@ -25,7 +25,7 @@ public final class VerificationResultCallback implements AsyncCallback {
         // With no JWT token no request is made and null is returned, so onResult shows the
         // session-expired dialog.
         if (gizmoJWTToken != null) {
-            ApiResult<Object> accountCall = AccountCalls.verifyPhoneNumberRequestByCall(gizmoJWTToken, confirmOnNewDeviceActivity.phoneNumber);
+            ApiResult2<Object> accountCall = AccountCalls.verifyPhoneNumberRequestByCall(gizmoJWTToken, confirmOnNewDeviceActivity.phoneNumber);
             this.requestResult = accountCall;
             return Boolean.valueOf(accountCall.isSuccess());
         }
@@ -35,7 +35,7 @@ public final class VerificationResultCallback implements AsyncCallback {
     @Override
     public final void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
-        ApiResult<Object> apiResult = this.requestResult;
+        ApiResult2<Object> apiResult = this.requestResult;
         ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = this.activity;
         // A missing result or missing flag both mean no request was made.
         if (apiResult == null || bool == null) {

@@ -27,7 +27,7 @@ public final class VerifyEmailTask implements ResultCallback5 {
     public final TrimmedString contextHolder;
     public final String email;
     public final LoadCallback callback;
-    public ApiResult result;
+    public ApiResult2 result;
 
     public VerifyEmailTask(TrimmedString contextHolder, String email, LoadCallback callback, ComponentDialog dialog, Context context) {
         this.contextHolder = contextHolder;
@@ -59,10 +59,10 @@ public final class VerifyEmailTask implements ResultCallback5 {
         if (e != null) {
             Logger2.logException(e, "verifyYourEMail:");
             // The result is kept in a field so that onResult can log its error on failure.
-            result = new ApiResult(e);
+            result = new ApiResult2(e);
 
         } else {
-            result = new ApiResult<>(result2);
+            result = new ApiResult2<>(result2);
             Logger2.log("verifyYourEMail: " + result);
         }
         // This Boolean is the value that onResult receives.

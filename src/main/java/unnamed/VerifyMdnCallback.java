@@ -16,7 +16,7 @@ import com.cybemex.gizmopal.R;
 public final class VerifyMdnCallback implements ResultCallback5 {
     public final String mdn;
     public final VerifyUserMdnActivity activity;
-    public ApiResult<Object> result;
+    public ApiResult2<Object> result;
 
     public VerifyMdnCallback(VerifyUserMdnActivity activity, String mdn) {
         this.activity = activity;

@@ -41,7 +41,7 @@ public final class ProfileUpdateCallback extends BaseOperation
     @Override
     public final void onSuccess(@Nullable Object result)
     {
-        ApiResult2 o2 = (ApiResult) result;
+        ApiResult2 o2 = (ApiResult2) result;
         LandingActivity aUnit = landingActivity;
 
         // A null result resumes the flow without touching the session profile.
