@@ -119,19 +119,19 @@ public final class BackgroundTask implements ResultCallback5 {
                 if (token != null) {
                     final String authorizationBearer = NetworkClientHelper.formatAuthorizationBearer(token);
                     final Call request = GPAPS.TokenApi.getInstance().api.validationRequest(authorizationBearer);
-                    ApiResult2 result;
+                    ApiResult3 result;
                     try {
                         // Retrofit's execute() blocks, so call() has to run off the main thread.
                         Response response = request.execute();
-                        result = new ApiResult2<>(new ApiResult3<>(request, response));
+                        result = new ApiResult3<>(request, response);
                     } catch (IOException ex) {
-                        result = new ApiResult2<>(new ApiResult3<>(request, ex));
+                        result = new ApiResult3<>(request, ex);
                     }
                     final Exception error = result.error;
                     if (error != null) {
-                        new RequestOutcome<>(error);
+                        new ApiResult2<>(error);
                     } else {
-                        Logger2.logVerbose("deviceRequestValidation: " + String.valueOf(new RequestOutcome(result)));
+                        Logger2.logVerbose("deviceRequestValidation: " + String.valueOf(new ApiResult2(result)));
                     }
                 }
             }

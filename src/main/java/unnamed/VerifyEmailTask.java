@@ -45,14 +45,14 @@ public final class VerifyEmailTask implements ResultCallback5 {
         String bearer = token != null ? NetworkClientHelper.formatAuthorizationBearer(token) : "";
 
         final Call call = GpapsTokenApi.getInstance().api.rest_usersVerification(bearer, request);
-        CallOutcome result2;
+        ApiResult3 result2;
         // execute blocks this background thread. An IOException is kept in the outcome instead of
         // thrown, but other exceptions propagate.
         try {
             Response resp = call.execute();
-            result2 = new CallOutcome<>(call, resp);
+            result2 = new ApiResult3<>(call, resp);
         }catch (IOException ioEx) {
-            result2 = new CallOutcome<>(call, ioEx);
+            result2 = new ApiResult3<>(call, ioEx);
         }
 
         Exception e = result2.error;
