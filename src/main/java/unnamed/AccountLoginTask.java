@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.ProcessingDialog;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.flow.authentication.AccountCreationGizmoActivity;
 import unnamed.AuthListener;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
@@ -96,7 +96,7 @@ public final class AccountLoginTask implements BackgroundTask {
         ApiResult2 error = loginResult;
         // A null payload passes this cast. The token is used only when the call succeeded and a
         // payload is present.
-        GPAPS.ApiResponseBody.EmpTokenResponse token = (GPAPS.ApiResponseBody.EmpTokenResponse) error.successPayload;
+        ApiResponseBody.EmpTokenResponse token = (ApiResponseBody.EmpTokenResponse) error.successPayload;
         if (error.isSuccess() && token != null) {
             String refreshToken = token.getRefreshToken();
             String accessToken = token.getAccessToken();

@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
-import com.cybemex.gizmoguard.api.GPAPS.responses.UserProfileResponse;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.UserProfileResponse;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public final class BackgroundTask implements ResultCallback5 {
                 // Without an access token no validation request is sent.
                 if (token != null) {
                     final String authorizationBearer = NetworkClientHelper.formatAuthorizationBearer(token);
-                    final Call request = GPAPS.TokenApi.getInstance().api.validationRequest(authorizationBearer);
+                    final Call request = GpapsTokenApi.getInstance().api.validationRequest(authorizationBearer);
                     ApiResult3 result;
                     try {
                         // Retrofit's execute() blocks, so call() has to run off the main thread.

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
-import com.cybemex.gizmoguard.api.GPAPS.model.ResendVerificationRequest;
+import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody.ResendVerificationRequest;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.coppaconsent.CoppaConsentActivity;
 

@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
-import com.cybemex.gizmoguard.api.GPAPS.GpapsApiModels;
+import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody;
 import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
@@ -67,7 +67,7 @@ public final class DeviceTask2 implements ResultCallback5 {
         switch (this.mode) {
             case 1:
                 String obj = ((TrimmedString) this.payload).toString();
-                GpapsApiModels.ResetPasswordRequest resetPasswordRequest = new GpapsApiModels.ResetPasswordRequest(obj);
+                ApiRequestBody.ResetPasswordRequest resetPasswordRequest = new ApiRequestBody.ResetPasswordRequest(obj);
                 Call call = GpapsTokenApi.getInstance().api.rest_resetPassword(resetPasswordRequest);
                 ApiResult3 apiResult3;
                 try {

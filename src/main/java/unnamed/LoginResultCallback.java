@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.api.GPAPS.response.EmpTokenResponse;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.EmpTokenResponse;
 import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmopal.R;
@@ -31,7 +31,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
         // Without a token no request is made: response stays null and null is returned. onResult
         // then shows the session-expired dialog.
         if (gizmoToken != null) {
-            response = GPAPS.AccountCalls.verifyPhoneNumberConfirm(gizmoToken, mdn);
+            response = AccountCalls.verifyPhoneNumberConfirm(gizmoToken, mdn);
             return response.isSuccess();
         }
         return null;

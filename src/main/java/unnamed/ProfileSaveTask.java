@@ -7,7 +7,7 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
-import com.cybemex.gizmoguard.api.GPAPS.Models;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class ProfileSaveTask implements AsyncCallback {
 
-    public ApiResult2<Models.UserProfileResponse> saveResult;
+    public ApiResult2<ApiResponseBody.UserProfileResponse> saveResult;
     public ApiResult2<?> passwordResult;
     public Throwable error;
     public final AccountCalls.UpdateUserProfileTask profileCommand;
@@ -45,7 +45,7 @@ public final class ProfileSaveTask implements AsyncCallback {
     public final Object execute() {
         AccountCalls.UpdateUserProfileTask updateUserProfileTask = this.profileCommand;
         if (updateUserProfileTask != null) {
-            ApiResult2<Models.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
+            ApiResult2<ApiResponseBody.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
             this.saveResult = profileResult;
             // Analytics are sent only after a successful save with logging enabled. When both
             // photo and name changed, one track call carries both events.

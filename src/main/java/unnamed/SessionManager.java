@@ -19,7 +19,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_REST;
 import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.api.GPAPS.GPAPS_API;
-import com.cybemex.gizmoguard.api.GPAPS.GpapsApiClient;
+import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
@@ -123,7 +123,7 @@ public final class SessionManager {
         ApiRequestBody.PasswordTokenRequest tokenRequest = new ApiRequestBody.PasswordTokenRequest(
                 username, password, signatureHash);
         // Query parameters are copied from the request body, and the body itself is sent as well.
-        Call call = ((GPAPS_API) GpapsApiClient.getInstance().api).rest_tokenEMP(tokenRequest.clientId,
+        Call call = ((GPAPS_API) GpapsTokenApi.getInstance().api).rest_tokenEMP(tokenRequest.clientId,
                 tokenRequest.scope, tokenRequest.grantType, tokenRequest.appSignature, tokenRequest);
         ApiResult3 result;
         // execute() blocks on the calling thread; I/O failures are wrapped, so callers always get
@@ -158,7 +158,7 @@ public final class SessionManager {
         String version = pInfo != null ? pInfo.versionName : null;
 
         ApiRequestBody.RenewTokenRequest renewTokenRequest = new ApiRequestBody.RenewTokenRequest(givenRefreshToken, version);
-        ApiResult3 result = GpapsApiClient.getInstance().renewToken(renewTokenRequest);
+        ApiResult3 result = GpapsTokenApi.getInstance().renewToken(renewTokenRequest);
         Response response = result.response;
         return result.error != null ? new ApiResult2<>(result.error) :
                 new ApiResult2<>(response.code(), (ApiResponseBody.TokenRenewResponse) response.body(),

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.session.GizmoToken;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmopal.R;
 
@@ -28,7 +28,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
     public Object verifyMdn() {
         GizmoToken accessToken = TokenSessionManager.getAccessToken();
         if (accessToken != null) {
-            result = GPAPS.AccountCalls.verifyPhoneNumberConfirm(accessToken, mdn);
+            result = AccountCalls.verifyPhoneNumberConfirm(accessToken, mdn);
             return result.isSuccess();
         }
         return null;
