@@ -198,13 +198,13 @@ public class ApiResult2<RESP>
       }
 
    /**
-    * @param context needed to check connectivity
+    * @param context the asking screen; the connectivity comes from ConnectivityMonitor
     * @return true if there is no network connection or the host could not be resolved
     */
    public boolean hasNetworkConnectionFailure(Activity context)
       {
       // Being offline counts as a failure even when no exception was recorded.
-      return !UserDeviceAccessConverter.isNetworkAvailable(context) ||
+      return !ConnectivityMonitor.hasConnectivity() ||
         systemException != null  && systemException instanceof UnknownHostException;
       }
 
