@@ -18,7 +18,7 @@ import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.KidEditFragment;
-import com.cybemex.gizmoguard.flow.authentication.GizmoToken;
+import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.widget.EnhancedButton;
 import com.cybemex.gizmoguard.widget.HeaderActionBar;
 import com.cybemex.gizmopal.R;
