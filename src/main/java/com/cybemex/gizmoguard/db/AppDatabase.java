@@ -46,24 +46,17 @@ import com.cybemex.gizmoguard.db.typeconverter.MessageTypeConverters;
 import com.cybemex.gizmoguard.db.typeconverter.NotifTypeConverter;
 
 import unnamed.AppSettings;
-import unnamed.ConnectivityUtils;
-import unnamed.AssignmentConverter;
 import unnamed.BuddyRequest;
-import unnamed.ItemListConverters;
-import unnamed.CodecSupport;
-import unnamed.DateTimeListConverter;
-import unnamed.TaggedValueFactory;
-import unnamed.UserDeviceAccessConverter;
-import unnamed.ResponseHelper;
 import unnamed.ChatGroupEntity;
-import unnamed.Stopwatch;
-import unnamed.DeviceSpecConverter;
 import unnamed.DatabaseConverters;
-import unnamed.DeviceTaskEntity;
-import unnamed.MdnConverter;
-import unnamed.GroupMemberConverters;
 import unnamed.DateTimeConverter;
-import unnamed.ProtoListFactory;
+import unnamed.DateTimeListConverter;
+import unnamed.DeviceSpecConverter;
+import unnamed.DeviceTaskEntity;
+import unnamed.GroupMemberConverters;
+import unnamed.ItemListConverters;
+import unnamed.MdnConverter;
+import unnamed.UserDeviceAccessConverter;
 
 /**
  * Room database spanning every table listed here. Adding, removing or changing an entity requires
@@ -76,10 +69,10 @@ import unnamed.ProtoListFactory;
         AccountProfileEntity.class, InvitationEntity.class, QuietTimeEntity.class, CannedMessageEntity.class, DeviceSettingsEntity.class, NotificationEntity.class, GeoPlaceEntity.class,
         DeviceMediaEntity.class, LocationAlertEntity.class, ImagePersistency.class, AppSettings.class, MedicalIdEntity.class, MessageEntity.class,
         ChatGroupEntity.class, ChatGroupMessageEntity.class, BuddyRequest.class}, exportSchema = false)
-@TypeConverters({UserDeviceAccessConverter.class, MdnConverter.class, DatabaseConverters.class, CodecSupport.class, MdnConverter.class, DeviceSpecConverter.class, DateTimeConverter.class,
-        UserDeviceAccessConverter.class, LocCheckTypeConverter.class, LocationTypeConverter.class, LocErrorTypeConverter.class, ProtoListFactory.class,
-        DateTimeListConverter.class, ResponseHelper.class, ConnectivityUtils.class, Stopwatch.class, MessageComponentTypeConverter.class, NotifTypeConverter.class, TaggedValueFactory.class,
-        ConnectivityUtils.class, ItemListConverters.class, AssignmentConverter.class, GroupMemberConverters.class, MessageTypeConverters.class})
+@TypeConverters({UserDeviceAccessConverter.class, MdnConverter.class, DatabaseConverters.class, DeviceSpecConverter.class, DateTimeConverter.class,
+        LocCheckTypeConverter.class, LocationTypeConverter.class, LocErrorTypeConverter.class,
+        DateTimeListConverter.class, MessageComponentTypeConverter.class, NotifTypeConverter.class,
+        ItemListConverters.class, GroupMemberConverters.class, MessageTypeConverters.class})
 public abstract class AppDatabase extends RoomDatabase
 {
 

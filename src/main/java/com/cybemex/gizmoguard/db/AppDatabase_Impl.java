@@ -436,7 +436,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoDevicesTasks = new TableInfo("devices_tasks", _columnsDevicesTasks, _foreignKeysDevicesTasks, _indicesDevicesTasks);
         final TableInfo _existingDevicesTasks = TableInfo.read(db, "devices_tasks");
         if (!_infoDevicesTasks.equals(_existingDevicesTasks)) {
-          return new RoomOpenHelper.ValidationResult(false, "devices_tasks(com.norveno.shared.db.entity.DeviceTaskEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "devices_tasks(unnamed.DeviceTaskEntity).\n"
                   + " Expected:\n" + _infoDevicesTasks + "\n"
                   + " Found:\n" + _existingDevicesTasks);
         }
@@ -873,7 +873,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoAppSettings = new TableInfo("app_settings", _columnsAppSettings, _foreignKeysAppSettings, _indicesAppSettings);
         final TableInfo _existingAppSettings = TableInfo.read(db, "app_settings");
         if (!_infoAppSettings.equals(_existingAppSettings)) {
-          return new RoomOpenHelper.ValidationResult(false, "app_settings(com.norveno.shared.db.entity.AppSettingsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "app_settings(unnamed.AppSettings).\n"
                   + " Expected:\n" + _infoAppSettings + "\n"
                   + " Found:\n" + _existingAppSettings);
         }
@@ -937,7 +937,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoChatGroup = new TableInfo("chat_group", _columnsChatGroup, _foreignKeysChatGroup, _indicesChatGroup);
         final TableInfo _existingChatGroup = TableInfo.read(db, "chat_group");
         if (!_infoChatGroup.equals(_existingChatGroup)) {
-          return new RoomOpenHelper.ValidationResult(false, "chat_group(com.norveno.shared.db.entity.ChatGroupEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_group(unnamed.ChatGroupEntity).\n"
                   + " Expected:\n" + _infoChatGroup + "\n"
                   + " Found:\n" + _existingChatGroup);
         }
@@ -977,7 +977,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBuddyRequest = new TableInfo("buddyRequest", _columnsBuddyRequest, _foreignKeysBuddyRequest, _indicesBuddyRequest);
         final TableInfo _existingBuddyRequest = TableInfo.read(db, "buddyRequest");
         if (!_infoBuddyRequest.equals(_existingBuddyRequest)) {
-          return new RoomOpenHelper.ValidationResult(false, "buddyRequest(com.cybemex.gizmoguard.flow.buddy_request.BuddyRequestEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "buddyRequest(unnamed.BuddyRequest).\n"
                   + " Expected:\n" + _infoBuddyRequest + "\n"
                   + " Found:\n" + _existingBuddyRequest);
         }

@@ -7,6 +7,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
+import androidx.room.Update;
 
 import com.cybemex.gizmoguard.db.entity.InvitationEntity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
@@ -46,6 +47,12 @@ public interface AccountProfileDao
     */
    @Insert(onConflict = OnConflictStrategy.REPLACE)
    void insert(AccountProfileEntity accountProfileEntity);
+
+   /**
+    * The row with the entity's id is rewritten. Nothing is written when no such row exists.
+    */
+   @Update
+   void updateAccountProfile(AccountProfileEntity accountProfileEntity);
 
    @Insert(onConflict = OnConflictStrategy.REPLACE)
    void addSavedLocation(GeoPlaceEntity geoPlaceEntity);

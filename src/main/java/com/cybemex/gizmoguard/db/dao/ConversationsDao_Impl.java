@@ -104,7 +104,7 @@ public final class ConversationsDao_Impl implements ConversationsDao {
           // Only the picture key's string is stored. On read,
           // DatabaseConverters.stringToPictureKey rebuilds it, so anything else held in PictureKey
           // is not kept.
-          _tmp = entity.groupPictureKey.key;
+          _tmp = entity.groupPictureKey.path;
         }
         if (_tmp == null) {
           statement.bindNull(3);
@@ -452,7 +452,7 @@ public final class ConversationsDao_Impl implements ConversationsDao {
     if (pictureKey == null) {
       _tmp = null;
     } else {
-      _tmp = pictureKey.key;
+      _tmp = pictureKey.path;
     }
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
@@ -492,7 +492,7 @@ public final class ConversationsDao_Impl implements ConversationsDao {
     if (pictureKey == null) {
       _tmp = null;
     } else {
-      _tmp = pictureKey.key;
+      _tmp = pictureKey.path;
     }
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);

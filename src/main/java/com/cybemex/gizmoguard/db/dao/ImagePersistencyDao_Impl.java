@@ -255,9 +255,9 @@ public final class ImagePersistencyDao_Impl implements ImagePersistencyDao {
     } else {
       for (PictureKey _item : pictureKeys) {
         final String _tmpUri;
-        // Each key is bound by its key field. A null key or null field binds NULL and matches no
+        // Each key is bound by its path. A null key or null path binds NULL and matches no
         // row.
-        _tmpUri = _item == null ? null : _item.key;
+        _tmpUri = _item == null ? null : _item.path;
         if (_tmpUri == null) {
           _statement.bindNull(_argIndex);
         } else {

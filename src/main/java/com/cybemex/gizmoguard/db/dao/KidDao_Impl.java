@@ -34,12 +34,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import unnamed.ContactRelationship;
+import unnamed.DatabaseConverters;
 import unnamed.DateTimeConverter;
 import unnamed.DeviceSpecConverter;
 import unnamed.DeviceType;
 import unnamed.MdnConverter;
 import unnamed.PictureKey;
-import unnamed.PictureKeyConverter;
 import unnamed.UserDeviceAccessConverter;
 
 /**
@@ -109,7 +109,7 @@ public final class KidDao_Impl implements KidDao {
             } else {
                // This timestamp is what DateTimeConverter.fromTimestamp turns back into a
                // CalendarDate on read. A null timestamp is stored as NULL.
-               _tmp = value.getBirthDate().toTimestamp();
+               _tmp = value.getBirthDate().getTimeInMillis();
                if (_tmp == null) {
                   statement.bindNull(4);
                } else {
@@ -123,8 +123,8 @@ public final class KidDao_Impl implements KidDao {
             } else {
                // Only the key string is stored. updateKidPictureKey writes a Uri's string form
                // into the same column, and readers pass either form to
-               // PictureKeyConverter.fromString.
-               _tmpPictureKey = value.getPictureKey().key;
+               // DatabaseConverters.stringToPictureKey.
+               _tmpPictureKey = value.getPictureKey().path;
                if (_tmpPictureKey == null) {
                   statement.bindNull(5);
                } else {
@@ -565,7 +565,7 @@ public final class KidDao_Impl implements KidDao {
                _tmpPictureKeyValue = _cursor.getString(_cursorIndexOfPictureKey);
             }
 
-            PictureKey _tmpPictureKey = PictureKeyConverter.fromString(_tmpPictureKeyValue);
+            PictureKey _tmpPictureKey = DatabaseConverters.stringToPictureKey(_tmpPictureKeyValue);
             String _tmpRelationshipToYou;
             if (_cursor.isNull(_cursorIndexOfRelationshipToYou)) {
                _tmpRelationshipToYou = null;
@@ -706,7 +706,7 @@ public final class KidDao_Impl implements KidDao {
                      _tmpPictureKeyValue = _cursor.getString(_cursorIndexOfPictureKey);
                   }
 
-                  PictureKey _tmpPictureKey = PictureKeyConverter.fromString(_tmpPictureKeyValue);
+                  PictureKey _tmpPictureKey = DatabaseConverters.stringToPictureKey(_tmpPictureKeyValue);
                   String _tmpRelationshipToYou;
                   if (_cursor.isNull(_cursorIndexOfRelationshipToYou)) {
                      _tmpRelationshipToYou = null;
@@ -886,7 +886,7 @@ public final class KidDao_Impl implements KidDao {
                            _tmpPictureKeyValue = _cursor.getString(_cursorIndexOfPictureKey);
                         }
 
-                        PictureKey _tmpPictureKey = PictureKeyConverter.fromString(_tmpPictureKeyValue);
+                        PictureKey _tmpPictureKey = DatabaseConverters.stringToPictureKey(_tmpPictureKeyValue);
                         String _tmpRelationshipToYou;
                         if (_cursor.isNull(_cursorIndexOfRelationshipToYou)) {
                            _tmpRelationshipToYou = null;
@@ -1053,7 +1053,7 @@ public final class KidDao_Impl implements KidDao {
                      _tmpPictureKeyValue = _cursor.getString(_cursorIndexOfPictureKey);
                   }
 
-                  PictureKey _tmpPictureKey = PictureKeyConverter.fromString(_tmpPictureKeyValue);
+                  PictureKey _tmpPictureKey = DatabaseConverters.stringToPictureKey(_tmpPictureKeyValue);
                   String _tmpRelationshipToYou;
                   if (_cursor.isNull(_cursorIndexOfRelationshipToYou)) {
                      _tmpRelationshipToYou = null;
@@ -1362,7 +1362,7 @@ public final class KidDao_Impl implements KidDao {
                               _tmpMdn = _cursor.getString(_cursorIndexOfMdn);
                            }
 
-                           _item_1.setMdn(MdnConverter.fromString(_tmpMdn));
+                           _item_1.setMdn(MdnConverter.toMdn(_tmpMdn));
                            String _tmpDeviceSpec;
                            if (_cursor.isNull(_cursorIndexOfDeviceSpec)) {
                               _tmpDeviceSpec = null;
@@ -1370,7 +1370,7 @@ public final class KidDao_Impl implements KidDao {
                               _tmpDeviceSpec = _cursor.getString(_cursorIndexOfDeviceSpec);
                            }
 
-                           _item_1.setDeviceSpec(DeviceSpecConverter.fromString(_tmpDeviceSpec));
+                           _item_1.setDeviceSpec(DeviceSpecConverter.toDeviceModel(_tmpDeviceSpec));
                            String _tmpManufacturer;
                            if (_cursor.isNull(_cursorIndexOfManufacturer)) {
                               _tmpManufacturer = null;
@@ -1410,7 +1410,7 @@ public final class KidDao_Impl implements KidDao {
                               _tmpUserDeviceAccess = _cursor.getString(_cursorIndexOfUserDeviceAccess);
                            }
 
-                           _item_1.setUserDeviceAccess(UserDeviceAccessConverter.fromString(_tmpUserDeviceAccess));
+                           _item_1.setUserDeviceAccess(UserDeviceAccessConverter.toDeviceAccess(_tmpUserDeviceAccess));
                            String _tmpIccid;
                            if (_cursor.isNull(_cursorIndexOfIccid)) {
                               _tmpIccid = null;
@@ -1569,7 +1569,7 @@ public final class KidDao_Impl implements KidDao {
                               _tmpValue = _cursor.getString(_cursorIndexOfDeviceAccess);
                            }
 
-                           _item_1.setDeviceAccess(UserDeviceAccessConverter.fromString(_tmpValue));
+                           _item_1.setDeviceAccess(UserDeviceAccessConverter.toDeviceAccess(_tmpValue));
                            _tmpEmergencyContact = _cursor.getInt(_cursorIndexOfEmergencyContact) != 0;
                            _item_1.setEmergencyContact(_tmpEmergencyContact);
                            _tmpIsAccepted = _cursor.getInt(_cursorIndexOfIsAccepted) != 0;

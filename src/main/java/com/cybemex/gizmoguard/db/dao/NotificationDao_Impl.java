@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 import unnamed.BuddyRequest;
 import unnamed.CodecSupport;
 import unnamed.ContactRelationship;
@@ -61,7 +63,6 @@ import unnamed.DeviceTaskEntity;
 import unnamed.MdnConverter;
 import unnamed.PictureKey;
 import unnamed.StringHolder;
-import unnamed.Unit;
 import unnamed.UserDeviceAccessConverter;
 
 /**
@@ -1580,7 +1581,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipbuddyRequestAscomVzwGizmoguardFlowBuddyRequestBuddyRequestEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -1685,7 +1686,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshiplocationsAscomVzwGizmoguardDbEntityLocationLocationEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -1820,7 +1821,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipnotificationsAscomVzwGizmoguardDbEntityNotificationEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -1910,7 +1911,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipinvitationsAscomVzwGizmoguardDbEntityInvitationEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2057,7 +2058,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshiplocationsAscomVzwGizmoguardDbEntityLocationLocationEntity_1(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2195,7 +2196,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshiptimeAlertsAscomVzwGizmoguardDbEntityDeviceTimeAlertEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2287,7 +2288,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshiptimeRangeLocateAscomVzwGizmoguardDbEntityDeviceTimeRangeLocateEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2378,7 +2379,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshiplocationAlertsAscomVzwGizmoguardDbEntityDeviceLocationAlertEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2499,7 +2500,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesDataAscomVzwGizmoguardDbEntityDeviceDeviceDataEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2627,7 +2628,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipquietTimesAscomVzwGizmoguardDbEntityDeviceQuietTimeEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2757,7 +2758,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipcannedMessagesAscomVzwGizmoguardDbEntityDeviceCannedMessageEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -2841,7 +2842,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesSettingAscomVzwGizmoguardDbEntityDeviceDeviceSettingsEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3129,7 +3130,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipmessagesAscomVzwGizmoguardDbEntityDeviceMessageEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3254,7 +3255,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipkidProfilesAscomVzwGizmoguardDbEntityKidKidProfileEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3322,7 +3323,7 @@ public final class NotificationDao_Impl implements NotificationDao {
           }
           // birthDate is stored as a nullable number and turned into a CalendarDate by
           // DateTimeConverter.
-          _tmpBirthDate = DateTimeConverter.toCalendarDate(_tmp);
+          _tmpBirthDate = DateTimeConverter.fromTimestamp(_tmp);
           final PictureKey _tmpPictureKey;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfPictureKey)) {
@@ -3358,7 +3359,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipdevicesStepsAscomVzwGizmoguardDbEntityDeviceDeviceStepsEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3437,7 +3438,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesStepsAscomVzwGizmoguardDbEntityDeviceDeviceStepsEntity_1(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3518,7 +3519,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesTasksAscomVrzSharedDbEntityDeviceTaskEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3667,7 +3668,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesMediaAscomVzwGizmoguardDbEntityDeviceMediaEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3793,7 +3794,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesStatusAscomVzwGizmoguardDbEntityDeviceDeviceStatusEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -3944,7 +3945,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipdevicesAscomVzwGizmoguardDbEntityDeviceDeviceData(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
@@ -4212,7 +4213,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfDbKey_2);
             }
-            _tmpDevice.setDeviceSpec(DeviceSpecConverter.toDeviceSpec(_tmp_1));
+            _tmpDevice.setDeviceSpec(DeviceSpecConverter.toDeviceModel(_tmp_1));
             final String _tmpManufacturer;
             if (_cursor.isNull(_cursorIndexOfDbKey_3)) {
               _tmpManufacturer = null;
@@ -4253,7 +4254,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfDbKey_9);
             }
-            _tmpDevice.setUserDeviceAccess(UserDeviceAccessConverter.toUserDeviceAccess(_tmp_4));
+            _tmpDevice.setUserDeviceAccess(UserDeviceAccessConverter.toDeviceAccess(_tmp_4));
             final String _tmpIccid;
             if (_cursor.isNull(_cursorIndexOfDbKey_10)) {
               _tmpIccid = null;
@@ -4520,7 +4521,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       // entities stored with put, not lists that are appended to in place.
       RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipmedicalIdAscomVzwGizmoguardDbEntityDeviceMedicalIdEntity(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
