@@ -12,7 +12,7 @@ public final class KizonCommand<NOTIF_RESPONSE extends NotificationResponse> {
     public int attempt;
     public final String commandName;
     public KizonCommandType commandType;
-    public final KizonDevice owner;
+    public final NotificationType owner;
     public boolean cancelled;
     public boolean responseReceived;
 
@@ -20,13 +20,13 @@ public final class KizonCommand<NOTIF_RESPONSE extends NotificationResponse> {
 
     public NOTIF_RESPONSE response;
 
-    public KizonCommand(KizonDevice kizonDevice, String commandName) {
+    public KizonCommand(NotificationType kizonDevice, String commandName) {
         this.commandName = commandName;
         this.owner = kizonDevice;
         this.response = null;
     }
 
-    public KizonCommand(KizonDevice kizonDevice, String str, int attempt, KizonCommandType commandType) {
+    public KizonCommand(NotificationType kizonDevice, String str, int attempt, KizonCommandType commandType) {
         this(kizonDevice, str);
         this.attempt = attempt;
         this.commandType = commandType;

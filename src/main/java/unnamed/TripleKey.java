@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Key of label, config and options.
  */
-public final class TripleKey extends ConfigPair {
+public final class TripleKey {
 
     public final String label;
     public final CommandPacket config;

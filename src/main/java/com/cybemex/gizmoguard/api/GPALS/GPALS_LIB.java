@@ -68,12 +68,10 @@ import retrofit2.Response;
 import unnamed.ApiResult3;
 import unnamed.AppCallbacks;
 import unnamed.AppSettings;
-import unnamed.ArgumentedTriple;
 import unnamed.AudioVoiceType;
 import unnamed.CallStats;
 import unnamed.ChatGroupSettings;
 import unnamed.CommandPacket;
-import unnamed.CompositeHelper;
 import unnamed.ContactRelationship;
 import unnamed.DeviceModel;
 import unnamed.DeviceRealTimeTracking;
@@ -81,7 +79,7 @@ import unnamed.DeviceSettingStructLoggingLevel;
 import unnamed.DeviceTaskEntity;
 import unnamed.DeviceUpdateResponse;
 import unnamed.ErrorDialogHandler;
-import unnamed.EventBus;
+import unnamed.PushNotificationHandler;
 import unnamed.FileTokenResponse;
 import unnamed.GroupMemberList;
 import unnamed.IntFormatter;
@@ -90,7 +88,6 @@ import unnamed.KizonCommandEncoder;
 import unnamed.KizonCommands;
 import unnamed.LocationNotificationResponse;
 import unnamed.Logger2;
-import unnamed.MultiHelper2;
 import unnamed.NotificationSettings;
 import unnamed.NotificationType;
 import unnamed.PairingResponse;
@@ -98,7 +95,6 @@ import unnamed.PhoneNumber;
 import unnamed.PrivacyEvent;
 import unnamed.Resolution;
 import unnamed.SingleResponseBody;
-import unnamed.TextHelper;
 import unnamed.TimedCallable;
 import unnamed.TodoItem;
 import unnamed.TokenSessionManager;
@@ -129,7 +125,7 @@ public class GPALS_LIB {
 
 			int sequence = KizonCommands.nextSequence();
 
-			String sequenceStr = IntFormatter.create();
+			String sequenceStr = IntFormatter.formatDefault();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_ACTIVITY_TRACKING_REQUEST;
@@ -174,7 +170,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_AddActivityTracking: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_AddActivityTracking: " + ret);
 			return ret;
 		}
 	}
@@ -191,7 +187,7 @@ public class GPALS_LIB {
 
 		if(deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 
-			String sequenceStr = IntFormatter.create();
+			String sequenceStr = IntFormatter.formatDefault();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_CANNED_MESSAGES_REQUEST;
@@ -276,7 +272,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_AddOrUpdateListCannedMessage: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_AddOrUpdateListCannedMessage: " + ret);
 			return ret;
 		}
 	}
@@ -302,7 +298,7 @@ public class GPALS_LIB {
 
 			_id = entity.getDeviceIndex();
 
-			String sequenceStr = IntFormatter.create();
+			String sequenceStr = IntFormatter.formatDefault();
 			int deviceProRevision = deviceEntity.getDeviceSpec().getCommandCodeDeviceVersion();
 
 
@@ -359,7 +355,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody.AddOrUpdateQuietTime gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AddOrUpdateQuietTime, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_AddOrUpdateQuietTime: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_AddOrUpdateQuietTime: " + ret);
 			return ret;
 		}
 	}
@@ -418,7 +414,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_DeleteAllMessage: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_DeleteAllMessage: " + ret);
 			return ret;
 		}
 	}
@@ -449,7 +445,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_DeleteAllMessage: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_DeleteAllMessage: " + ret);
 			return ret;
 		}
 	}
@@ -467,7 +463,7 @@ public class GPALS_LIB {
 		if(deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			// send a command packet and verify we are connected to the device
 
-			String sequenceStr = IntFormatter.create();
+			String sequenceStr = IntFormatter.formatDefault();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_QUIET_TIME_REQUEST;
@@ -500,7 +496,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_deleteQuietTime: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_deleteQuietTime: " + ret);
 			return ret;
 		}
 	}
@@ -529,7 +525,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody.ListMedias gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody.ListMedias, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_ListMedias: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_ListMedias: " + ret);
 			return ret;
 		}
 	}
@@ -571,7 +567,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody.SendMessage gpalsResponse = result.response.body();
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody.SendMessage, CommandResponse> ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_SendMessage: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_SendMessage: " + ret);
 			return ret;
 		}
 	}
@@ -587,7 +583,7 @@ public class GPALS_LIB {
 		// VC100/VC110/VC200 list in the other setting methods.
 		if (DeviceEntity.deviceBelongsToVCFamily(deviceEntity)) {
 			// send a command packet and verify we are connected to the device
-			String sequenceStr = IntFormatter.create();
+			String sequenceStr = IntFormatter.formatDefault();
 			int deviceProRevision = deviceEntity.getDeviceSpec().getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_AUTO_ANSWER_REQUEST;
@@ -623,7 +619,7 @@ public class GPALS_LIB {
 			GPALS_ApiSingleResponseBody gpalsResponse = result.response.body();
 			GPALSNotificationResponse ret = new GPALSNotificationResponse<>(
 					result.response.code(), gpalsResponse, result.response.errorBody());
-			Logger2.logDebug(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetQuietMode: ", ret));
+			Logger2.logDebug(TAG, "GPALS_LIB_SetQuietMode: " + ret);
 			return ret;
 		}
 	}
@@ -658,7 +654,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetMessageRead: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetMessageRead: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -684,7 +680,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetNotificationRead: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetNotificationRead: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -706,7 +702,7 @@ public class GPALS_LIB {
             if (device.getDeviceSpec().belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
                 int sequence = KizonCommands.nextSequence();
-                String operationId = IntFormatter.nextId();
+                String operationId = IntFormatter.formatDefault();
                 // The wallpaper number starts at 0. It takes the key if that is all digits, then
                 // the gp2Index if that is all digits, so gp2Index wins when both qualify. For
                 // example, key "3" with gp2Index "1" gives 1.
@@ -733,7 +729,7 @@ public class GPALS_LIB {
                 // to sendCommand, so both refer to one command.
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SETTINGS_WALLPAPER_REQUEST, commandValue, isUserOwner ? 1 : 2);
                 // Setting commands here carry no extra arguments, hence the empty array.
-                ArgumentedTriple<String, CommandPacket, String> kizonCommand = new ArgumentedTriple<>(operationId, commandPacket, new String[0]);
+                TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
                 String encodedCommandPacket = KizonCommandEncoder.encode(kizonCommand, KizonCommandEncoder.EncodingFlag.DEFAULT);
                 gpalsResponse = sendCommand(device.getMdn(), device.getId(), sequence, encodedCommandPacket, KizonCommandType.SETTING);
                 // If the device command fails, or a notification was used but its response has an
@@ -754,7 +750,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetTheme: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetTheme: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -780,7 +776,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, TextHelper.appendResponse("GPALS_LIB_SetVideoCalling: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetVideoCalling: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -802,14 +798,14 @@ public class GPALS_LIB {
             if (DeviceEntity.deviceBelongsToVCFamily(device))
             {
                 int sequence = KizonCommands.nextSequence();
-                String operationId = IntFormatter.nextId();
+                String operationId = IntFormatter.formatDefault();
                 DeviceModel deviceModel = device.getDeviceSpec();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
                 int commandValue = flag ? KizonCommandValue.SETTING_QUIET_MODE_ON :
                         KizonCommandValue.SETTING_QUIET_MODE_OFF;
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SETTINGS_QUIET_MODE_REQUEST, commandValue, isUserOwner ? 1 : 2);
-                ArgumentedTriple<String, CommandPacket, String> kizonCommand = new ArgumentedTriple<>(operationId, commandPacket, new String[0]);
+                TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
                 String encodedCommandPacket = KizonCommandEncoder.encode(kizonCommand, KizonCommandEncoder.EncodingFlag.DEFAULT);
                 // The command result needs its own variable because gpalsResponse is typed as
                 // GPALSResponse. Only the command result has the notification-issue check.
@@ -830,7 +826,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, TextHelper.appendResponse("GPALS_LIB_SetQuietMode: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetQuietMode: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -855,7 +851,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetReadoutSpeed: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetReadoutSpeed: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -878,7 +874,7 @@ public class GPALS_LIB {
             // VC devices get the setting as a device command first
             if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
-                String operationId = IntFormatter.nextId();
+                String operationId = IntFormatter.formatDefault();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
                 // Volumes 0 to 6 map to their own level. Every other value, including negatives
@@ -895,7 +891,7 @@ public class GPALS_LIB {
                                                                                 KizonCommandValue.SETTING_VOLUME_LEVEL_7))))));
 
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SETTINGS_SET_VOLUME_MODE_REQUEST, commandValue, isUserOwner ? 1 : 2);
-                ArgumentedTriple<String, CommandPacket, String> kizonCommand = new ArgumentedTriple<>(operationId, commandPacket, new String[0]);
+                TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
                 String encodedCommandPacket = KizonCommandEncoder.encode(kizonCommand, KizonCommandEncoder.EncodingFlag.DEFAULT);
                 gpalsResponse = sendCommand(device.getMdn(), device.getId(), sequence, encodedCommandPacket, KizonCommandType.SETTING);
                 // A failed or unconfirmed device command returns an UnresponsiveException before
@@ -915,7 +911,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetRingtoneVolume: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetRingtoneVolume: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -941,7 +937,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetThemeWatchFace: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetThemeWatchFace: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -966,7 +962,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, TextHelper.appendResponse("GPALS_LIB_SetMediaBackup: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetMediaBackup: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -991,7 +987,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetMessageReadout: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetMessageReadout: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -1013,14 +1009,14 @@ public class GPALS_LIB {
             // VC devices get the setting as a device command first
             if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
-                String operationId = IntFormatter.nextId();
+                String operationId = IntFormatter.formatDefault();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
                 // true maps to SETTING_SCREEN_TOUCH_SOUND_ON, false to
                 // SETTING_SCREEN_TOUCH_SOUND_OFF.
                 int commandValue = flag ? KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_ON : KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_OFF;
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SET_SCREEN_TOUCH_SOUND_REQUEST, commandValue, isUserOwner ? 1 : 2);
-                ArgumentedTriple<String, CommandPacket, String> kizonCommand = new ArgumentedTriple<>(operationId, commandPacket, new String[0]);
+                TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
                 String encodedCommandPacket = KizonCommandEncoder.encode(kizonCommand, KizonCommandEncoder.EncodingFlag.DEFAULT);
                 gpalsResponse = sendCommand(device.getMdn(), device.getId(), sequence, encodedCommandPacket, KizonCommandType.SETTING);
                 // If the device does not confirm, the method returns before the server is told, so
@@ -1040,7 +1036,7 @@ public class GPALS_LIB {
                         rawResponse.response.code(),
                         rawResponse.response.body(),
                         rawResponse.response.errorBody());
-                Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetTouchMode: ", gpalsResponse));
+                Logger2.log(TAG, "GPALS_LIB_SetTouchMode: " + gpalsResponse);
             }
         }
         return gpalsResponse;
@@ -1065,7 +1061,7 @@ public class GPALS_LIB {
             // The success result is built from the whole ApiResult3 rather than from code, body
             // and errorBody as in the other methods.
             gpalsResponse = new GPALSResponse<>(rawResponse);
-            Logger2.log(TAG, TextHelper.appendResponse("SetVPResolution: ", gpalsResponse));
+            Logger2.log(TAG, "SetVPResolution: " + gpalsResponse);
         }
         return gpalsResponse;
     }
@@ -1095,7 +1091,7 @@ public class GPALS_LIB {
 
         // All other models skip the device command and only get the REST update below.
         if (model.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
-            final String cid = IntFormatter.newCommandId();
+            final String cid = IntFormatter.formatDefault();
             // A digits-only index is parsed. Anything else selects face 0.
             int faceNumber = TextUtils.isDigitsOnly(media.getGp2Index())? Integer.parseInt(media.getGp2Index()) : 0;
             // Indexes outside 0 to 6 also fall through to face 0. The last argument is 1 when the
@@ -1144,7 +1140,7 @@ public class GPALS_LIB {
         }
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> resp =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SetWatchFace: ", resp));
+        Logger2.log(TAG, "GPALS_LIB_SetWatchFace: " + resp);
         return resp;
     }
 
@@ -1160,7 +1156,7 @@ public class GPALS_LIB {
         // The sequence number is drawn only when a command is actually sent.
         if (model.belongsToVCFamily()) {
             int seq = KizonCommands.nextSequence();
-            String cid = IntFormatter.newCommandId();
+            String cid = IntFormatter.formatDefault();
             String command = KizonCommands.buildTodo(action, model.getCommandCodeDeviceVersion(),
                     cid, data.getDevice().isUserOwner(), seq, task);
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> response =
@@ -1204,7 +1200,7 @@ public class GPALS_LIB {
         final int seq = KizonCommands.nextSequence();
         final DeviceModel model = data.getDeviceSpec();
         if (model.belongsToVCFamily()) {
-            String cid = IntFormatter.newCommandId();
+            String cid = IntFormatter.formatDefault();
             final CommandPacket cmd = new CommandPacket(
                     KizonCommandType.SETTING,
                     model.getCommandCodeDeviceVersion(),
@@ -1270,7 +1266,7 @@ public class GPALS_LIB {
         }
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody.LastMessage, CommandResponse> resp =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_getListMessage: ", resp));
+        Logger2.log(TAG, "GPALS_LIB_getListMessage: " + resp);
         return resp;
     }
 
@@ -1294,7 +1290,7 @@ public class GPALS_LIB {
         }
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody.LastMessage, CommandResponse> resp =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_getListMessage: ", resp));
+        Logger2.log(TAG, "GPALS_LIB_getListMessage: " + resp);
         return resp;
     }
 
@@ -1318,7 +1314,7 @@ public class GPALS_LIB {
         }
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody.ListMessages, CommandResponse> resp =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_getListMessage: ", resp));
+        Logger2.log(TAG, "GPALS_LIB_getListMessage: " + resp);
         return resp;
     }
 
@@ -1364,7 +1360,7 @@ public class GPALS_LIB {
         }
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody.SendMultipartMessage, CommandResponse> resp =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, CompositeHelper.appendResponse("GPALS_LIB_SendMultipartMessage: ", resp));
+        Logger2.log(TAG, "GPALS_LIB_SendMultipartMessage: " + resp);
         return resp;
     }
 
@@ -1447,7 +1443,7 @@ public class GPALS_LIB {
             // The command path unboxes the device index, so it must be set on the alert.
             // Point.fromLngLat takes longitude first, then latitude.
             String command = KizonCommands.buildGeofence(
-                    deviceEntity.getCommandDeviceVersion(), IntFormatter.newCommandId(),
+                    deviceEntity.getCommandDeviceVersion(), IntFormatter.formatDefault(),
                     alert.getDeviceIndex().intValue(), Point.fromLngLat(alert.getLongitude(),
                             alert.getLatitude()), alert.getRadius(),
                     alert.isEnabled(), alert.getStartTime(), alert.getEndTime(),
@@ -1476,7 +1472,7 @@ public class GPALS_LIB {
         }
         GPALSResponse<GPALS_ApiSingleResponseBody.AddGeoFence> resp =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, MultiHelper2.concatResponse("addGeoFence: ", resp));
+        Logger2.log(TAG, "addGeoFence: " + resp);
         return resp;
     }
 
@@ -1500,7 +1496,7 @@ public class GPALS_LIB {
         }
         GPALSResponse<GPALS_ApiSingleResponseBody> resp =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, MultiHelper2.concatResponse("addMedicalId: ", resp));
+        Logger2.log(TAG, "addMedicalId: " + resp);
         return resp;
     }
 
@@ -1523,7 +1519,7 @@ public class GPALS_LIB {
         }
         GPALSResponse<GPALS_ApiSingleResponseBody.SavedLocationId> resp =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.log(TAG, MultiHelper2.concatResponse("addSavedLocation: ", resp));
+        Logger2.log(TAG, "addSavedLocation: " + resp);
         return resp;
     }
 
@@ -1551,7 +1547,7 @@ public class GPALS_LIB {
 			// First:
 			// Send the scheduled locate command to the device and wait for a response
 			int sequence = KizonCommands.nextSequence();
-			String encryptedEnabled = IntFormatter.encryptedUserId();
+			String encryptedEnabled = IntFormatter.formatDefault();
 
 			// The sequence number is embedded in the command, and sendCommand uses it to match the
 			// device's reply to this request.
@@ -1602,7 +1598,7 @@ public class GPALS_LIB {
                 (GPALS_ApiSingleResponseBody.AddScheduledLocate) response1.body(),
                 response1.errorBody()
         );
-        Logger2.info(TAG, MultiHelper2.concatResponse("addScheduledLocate: ", gizmoResponse));
+        Logger2.info(TAG, "addScheduledLocate: " + gizmoResponse);
 
 		return gizmoResponse;
 	}
@@ -1631,7 +1627,7 @@ public class GPALS_LIB {
                 (GPALS_ApiSingleResponseBody.AddTimeRangeLocate) response1.body(),
                 response1.errorBody()
         );
-        Logger2.info(TAG, MultiHelper2.concatResponse("addTimeRangeLocate: ", gizmoResponse));
+        Logger2.info(TAG, "addTimeRangeLocate: " + gizmoResponse);
         return gizmoResponse;
     }
 
@@ -1642,7 +1638,7 @@ public class GPALS_LIB {
 	public static GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> addTodoCommand(String mdn, DeviceData deviceData, DeviceTaskEntity task)
 	{
 		int sequence = KizonCommands.nextSequence();
-		String encryptedTaskId = IntFormatter.encryptedUserId();
+		String encryptedTaskId = IntFormatter.formatDefault();
         String command = KizonCommands.buildTodo(mdn, deviceData.getDeviceSpec().getCommandCodeDeviceVersion(), encryptedTaskId, deviceData.getDevice().isUserOwner(), sequence, task);
         return sendCommand(deviceData.getDevice().getMdn(), deviceData.getDevice().getId(), sequence, command, KizonCommandType.SETTING);
 	}
@@ -1723,7 +1719,7 @@ public class GPALS_LIB {
 			for (var condition: conditions) {
 				var cmd = new KizonCommand<>(condition, device.getId());
 				commands.add(cmd);
-				EventBus.instance.dispatcher.register(cmd);
+				PushNotificationHandler.Holder.INSTANCE.register(cmd);
 			}
 
 			// One waiter per firmware notification type is registered before blocking, so
@@ -1734,7 +1730,7 @@ public class GPALS_LIB {
 			// Every waiter is unregistered after the wait, including those that never fired, so
 			// stale waiters are not left on the event bus for later firmware notifications.
 			for (var cmd2: commands) {
-				EventBus.instance.dispatcher.unregister(cmd2);
+				PushNotificationHandler.Holder.INSTANCE.unregister(cmd2);
 			}
 
 			// The notification is kept only when its result's class is DeviceUpdateResponse or a
@@ -1771,7 +1767,7 @@ public class GPALS_LIB {
 				response1.errorBody()
 		);
 
-		Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceNotifications: ", gizmoResponse));
+		Logger2.info(TAG, "getDeviceNotifications: " + gizmoResponse);
 
 		return gizmoResponse;
 	}
@@ -1830,7 +1826,7 @@ public class GPALS_LIB {
 				(GPALS_ApiSingleResponseBody.PATracking) raw.body(),
                 raw.errorBody()
 		);
-        Logger2.info(TAG, MultiHelper2.concatResponse("collectPersonalInformation: ", gizmoResponse));
+        Logger2.info(TAG, "collectPersonalInformation: " + gizmoResponse);
 
 		return gizmoResponse;
 	}
@@ -1926,7 +1922,7 @@ public class GPALS_LIB {
 				(GPALS_ApiSingleResponseBody.DeclineInvitation) rawResponse.body(),
 				rawResponse.errorBody()
 		);
-		Logger2.info(TAG, CompositeHelper.concat("GPALS_LIB_DeclineInvitation: ", gizmoResponse));
+		Logger2.info(TAG, "GPALS_LIB_DeclineInvitation: " + gizmoResponse);
 
 		return gizmoResponse;
 	}
@@ -2011,7 +2007,7 @@ public class GPALS_LIB {
 			// Build the Geo Fence delete command for the device
 			sequence = KizonCommands.nextSequence();
 			int commandDeviceVersion = device.getCommandDeviceVersion();
-			String encryptedUserId = IntFormatter.encryptedUserId();
+			String encryptedUserId = IntFormatter.formatDefault();
 			// The alert's index is narrowed to int before being widened to long for the encoder.
 			long deviceIndex = alert.getDeviceIndex().intValue();
 			Point center = Point.fromLngLat(alert.getLongitude(), alert.getLatitude());
@@ -2025,10 +2021,10 @@ public class GPALS_LIB {
                 KizonCommandOperationCode.SETTINGS_GEOFENCE_REQUEST, KizonCommandValue.SETTING_GEOFENCE_DELETE,
                 userOwner ? 1 : 2);
 			// Colons are stripped from the alert times before encoding, so "08:30" becomes "0830".
-			String geoFence = KizonCommandEncoder.encodeGeoFence(startTime.replace(":", ""), endTime.replace(":", ""),
+			String geoFence = KizonCommandEncoder.encodeLocation(startTime.replace(":", ""), endTime.replace(":", ""),
                 deviceIndex, center, radius);
 			VC200Command = KizonCommandEncoder.encode(new TripleKey(encryptedUserId, packet, new String[]{geoFence}),
-                KizonCommandEncoder.Mode.NONE);
+                KizonCommandEncoder.EncodingFlag.NONE);
 		}
 
 		// Web service call
@@ -2052,7 +2048,7 @@ public class GPALS_LIB {
                 (GPALS_ApiSingleResponseBody) rawResponse.body(),
                 rawResponse.errorBody()
 			);
-			Logger2.info(TAG, CompositeHelper.concat("deleteGeoFence: ", gizmoResponse));
+			Logger2.info(TAG, "deleteGeoFence: " + gizmoResponse);
 
 			// Wait for the device's legacy response if a command was sent
 			if (device.getDeviceSpec().useCommand()
@@ -2096,7 +2092,7 @@ public class GPALS_LIB {
             (GPALS_ApiSingleResponseBody) rawResponse.body(),
             rawResponse.errorBody()
         );
-        Logger2.info(TAG, MultiHelper2.concatResponse("deleteSavedLocation: ", gizmoResponse));
+        Logger2.info(TAG, "deleteSavedLocation: " + gizmoResponse);
 
         return gizmoResponse;
     }
@@ -2119,7 +2115,7 @@ public class GPALS_LIB {
             // Send the scheduled locate command to the device and then wait for a response
             int sequence = KizonCommands.nextSequence();
             int commandDeviceVersion = device.getCommandDeviceVersion();
-            String encryptedId = IntFormatter.encryptedUserId();
+            String encryptedId = IntFormatter.formatDefault();
             // scheduledLocateIndex is unboxed only on this path, so a null index throws
             // NullPointerException for VC110 and VC200 devices and is ignored for other models.
             long deviceIndex = scheduledLocateIndex.intValue();
@@ -2130,7 +2126,7 @@ public class GPALS_LIB {
                 KizonCommandValue.SETTING_SCHEDULED_LOCATE_DELETE, userOwner ? 1 : 2);
             String command = KizonCommandEncoder.encode(
                 new TripleKey(encryptedId, packet, new String[]{String.valueOf(deviceIndex)}),
-                KizonCommandEncoder.Mode.NONE);
+                KizonCommandEncoder.EncodingFlag.NONE);
 
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> legacyResponse = sendCommand(
                 device.getMdn(),
@@ -2170,7 +2166,7 @@ public class GPALS_LIB {
             (GPALS_ApiSingleResponseBody) rawResponse.body(),
             rawResponse.errorBody()
         );
-        Logger2.info(TAG, MultiHelper2.concatResponse("deleteScheduledLocate: ", gizmoResponse));
+        Logger2.info(TAG, "deleteScheduledLocate: " + gizmoResponse);
 
         return gizmoResponse;
     }
@@ -2204,7 +2200,7 @@ public class GPALS_LIB {
                 (GPALS_ApiSingleResponseBody) rawResponse.body(),
                 rawResponse.errorBody()
         );
-        Logger2.info(TAG, MultiHelper2.concatResponse("deleteTimeRangeLocate: ", gizmoResponse));
+        Logger2.info(TAG, "deleteTimeRangeLocate: " + gizmoResponse);
 
         return gizmoResponse;
     }
@@ -2256,7 +2252,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.EnableAllDevicesMediaBackup> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("GPALS_LIB_enableAllDevicesMediaBackup: ", gpalsResponse));
+        Logger2.info(TAG, "GPALS_LIB_enableAllDevicesMediaBackup: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2281,7 +2277,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.DeviceList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getAllDevices: ",gpalsResponse));
+        Logger2.info(TAG, "getAllDevices: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2305,7 +2301,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.AppSettings> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getAppSettings: ",gpalsResponse));
+        Logger2.info(TAG, "getAppSettings: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2335,7 +2331,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.CCPAStatus> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceNotifications: ",gpalsResponse));
+        Logger2.info(TAG, "getDeviceNotifications: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2364,7 +2360,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.NotificationList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceNotifications: ",gpalsResponse));
+        Logger2.info(TAG, "getDeviceNotifications: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2399,7 +2395,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.DeviceStatus> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceStatus: ",gpalsResponse));
+        Logger2.info(TAG, "getDeviceStatus: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2428,7 +2424,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.GeoFenceList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getGeoFenceList: ",gpalsResponse));
+        Logger2.info(TAG, "getGeoFenceList: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2459,7 +2455,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.LocationList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceLocations: ",gpalsResponse));
+        Logger2.info(TAG, "getDeviceLocations: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2491,7 +2487,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.ActivityTrackingList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getDeviceActivityTracking: ",gpalsResponse));
+        Logger2.info(TAG, "getDeviceActivityTracking: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2521,7 +2517,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.SavedLocationsList> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getSavedLocations: ",gpalsResponse));
+        Logger2.info(TAG, "getSavedLocations: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2550,7 +2546,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.GlobalSettings> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getGlobalSettings: ",gpalsResponse));
+        Logger2.info(TAG, "getGlobalSettings: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2587,7 +2583,7 @@ public class GPALS_LIB {
         GPALSResponse<GPALS_ApiSingleResponseBody.GlobalSettings> gpalsResponse =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
 
-        Logger2.info(TAG, MultiHelper2.concatResponse("getGlobalSettings: ",gpalsResponse));
+        Logger2.info(TAG, "getGlobalSettings: " + gpalsResponse);
         return gpalsResponse;
     }
 
@@ -2642,7 +2638,7 @@ public class GPALS_LIB {
 
             // The command carries no extra string arguments, hence the empty array.
             TripleKey tripleKey = new TripleKey(creationTime, commandPacket, new String[0]);
-            String encodedCommand = KizonCommandEncoder.encode(tripleKey, KizonCommandEncoder.Encoding.DEFAULT);
+            String encodedCommand = KizonCommandEncoder.encode(tripleKey, KizonCommandEncoder.EncodingFlag.DEFAULT);
 
             // The command path sends the MDN's number, while findMe below sends the MDN object
             // itself.
@@ -2964,12 +2960,12 @@ public class GPALS_LIB {
             // When no primary info is sent, only a PAIRING_RESPONSE notification is expected.
             if (!sendPrimaryInfo) {
                 KizonCommand<PairingResponse> notificationRequest = new KizonCommand<>(NotificationType.PAIRING_RESPONSE, null);
-                EventBus eventBus = EventBus.Holder.INSTANCE;
+                PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
                 // The command is registered before waiting so a notification arriving during the
                 // wait reaches it. It is unregistered afterwards so the bus stops delivering to
                 // it.
                 eventBus.register(notificationRequest);
-                notificationRequest.waitForResponse();
+                notificationRequest.waitDefault();
                 eventBus.unregister(notificationRequest);
                 GPALSNotificationResponse<GPALS_ApiSingleResponseBody,
                         PairingResponse> resp = new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
@@ -3072,7 +3068,7 @@ public class GPALS_LIB {
 
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AnswerRequestInvitation,
                 CommandResponse> resp = new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.info(TAG, CompositeHelper.appendResponse("initiateDevicePairingCaregiver: ", resp));
+        Logger2.info(TAG, "initiateDevicePairingCaregiver: " + resp);
         if (resp.isSuccess()) {
             // The wait only happens when the server marks the response with isWaitPushResponse.
             // Otherwise the HTTP result is returned as it is.
@@ -3193,10 +3189,10 @@ public class GPALS_LIB {
                 } else {
 
                     KizonCommand<PairingResponse> notificationRequest = new KizonCommand<>(NotificationType.PAIRING_RESPONSE, null);
-                    EventBus eventBus = EventBus.Holder.INSTANCE;
+                    PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
                     eventBus.register(notificationRequest);
                     // Waits with no explicit timeout, as in the pairing call without primary info.
-                    notificationRequest.waitForResponse();
+                    notificationRequest.waitDefault();
                     eventBus.unregister(notificationRequest);
                     GPALSNotificationResponse<GPALS_ApiSingleResponseBody,
                             PairingResponse> gresponse = new GPALSNotificationResponse<GPALS_ApiSingleResponseBody,
@@ -3280,7 +3276,7 @@ public class GPALS_LIB {
             long pairingTimeout = appSettings != null && appSettings.pairingTimeoutInSeconds != 0 ? appSettings.pairingTimeoutInSeconds * 1000L : 3 * 60 * 1000L; // default 180000 mils or 3 mins
             Logger2.debug("pairing timeout - " + pairingTimeout);
             KizonCommand<PairingResponse> wait = new KizonCommand<>(NotificationType.PAIRING_RESPONSE, null);
-            EventBus eventBus = EventBus.Holder.INSTANCE;
+            PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
             eventBus.register(wait);
             // Waits at most pairingTimeout ms. The command is attached to the response even if
             // nothing arrived, so callers check the notification result themselves.
@@ -3328,7 +3324,7 @@ public class GPALS_LIB {
 
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody,
                 LocationNotificationResponse> gpalsNotificationResponse = new GPALSNotificationResponse<>(httpResponse.code(), httpResponse.body(), httpResponse.errorBody());
-        Logger2.info(TAG, CompositeHelper.appendResponse("locationRequest: ", gpalsNotificationResponse));
+        Logger2.info(TAG, "locationRequest: " + gpalsNotificationResponse);
 
         // The notification wait only starts after a successful HTTP response. On failure, the
         // wrapper is returned with no notification.
@@ -3336,13 +3332,13 @@ public class GPALS_LIB {
             // The command is created with the guardian device id for LOCATION_UPDATED
             // notifications.
             KizonCommand<LocationNotificationResponse> kizonCommand = new KizonCommand<LocationNotificationResponse>(NotificationType.LOCATION_UPDATED, guardianDevice.getId());
-            EventBus eventBus = EventBus.Holder.INSTANCE;
+            PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
             // Registered before waiting so an update arriving during the wait is delivered, and
             // unregistered right after.
             eventBus.register(kizonCommand);
             // devices that use commands wait for the response, others wait for at most 90 seconds
             if (guardianDevice.getDeviceSpec().useCommand()) {
-                kizonCommand.waitForResponse();
+                kizonCommand.waitDefault();
             } else {
                 // 90000 ms is the 90-second cap for devices that do not use commands.
                 KizonCommand.waitFor(kizonCommand, 90000L);
@@ -3436,7 +3432,7 @@ public class GPALS_LIB {
         }
 
         GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse = new GPALSResponse<>(httpResponse.code(), httpResponse.body(), httpResponse.errorBody());
-        Logger2.info(TAG, MultiHelper2.concatResponse("getAllDevices: ", gpalsResponse));
+        Logger2.info(TAG, "getAllDevices: " + gpalsResponse);
 
         return gpalsResponse;
     }
@@ -3492,7 +3488,7 @@ public class GPALS_LIB {
         }
 
         GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse = new GPALSResponse<>(httpResponse.code(), httpResponse.body(), httpResponse.errorBody());
-        Logger2.info(TAG, MultiHelper2.concatResponse("registerPushToken: ", gpalsResponse));
+        Logger2.info(TAG, "registerPushToken: " + gpalsResponse);
 
         return gpalsResponse;
     }
@@ -3578,7 +3574,7 @@ public class GPALS_LIB {
             final SingleResponseBody apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<SingleResponseBody, CommandResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("removeContact: ", response));
+            Logger2.logMessage(TAG, "removeContact: " + response);
             // The device reply is awaited only for command-capable models and only after the
             // server accepted the request. A non-2xx response is returned without waiting.
             if (model.useCommand() && response.isSuccess()) {
@@ -3638,7 +3634,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSResponse<GPALS_ApiSingleResponseBody> response = new GPALSResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, MultiHelper2.concatResponse("removeDevice: ", response));
+            Logger2.logMessage(TAG, "removeDevice: " + response);
             return response;
         }
     }
@@ -3710,7 +3706,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody.CCPARequest apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody.CCPARequest, NotificationResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("sending Ask Gizmo Request: ", response));
+            Logger2.logMessage(TAG, "sending Ask Gizmo Request: " + response);
             return response;
         }
     }
@@ -3744,11 +3740,11 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody, StatusNotif> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("requestDeviceStatus: ", response));
+            Logger2.logMessage(TAG, "requestDeviceStatus: " + response);
             if (response.isSuccess()) {
                 // Listen for the device's status update while waiting, then attach it to the response
                 KizonCommand<StatusNotif> nr = new KizonCommand<>(NotificationType.DEVICE_STATUS_UPDATED, device.getId());
-                EventBus eb = EventBus.Holder.INSTANCE;
+                PushNotificationHandler eb = PushNotificationHandler.Holder.INSTANCE;
                 // The listener is registered only after the server accepted the request. A status
                 // update that arrives before registration is not seen.
                 eb.register(nr);
@@ -3796,7 +3792,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSResponse<GPALS_ApiSingleResponseBody> response = new GPALSResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, MultiHelper2.concatResponse("revokeTokens: ", response));
+            Logger2.logMessage(TAG, "revokeTokens: " + response);
             return response;
         }
     }
@@ -3820,7 +3816,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody.CCPARequest apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody.CCPARequest, NotificationResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("sending CCPA Request: ", response));
+            Logger2.logMessage(TAG, "sending CCPA Request: " + response);
             return response;
         }
     }
@@ -3860,7 +3856,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("sendCommand: ", response));
+            Logger2.logMessage(TAG, "sendCommand: " + response);
             // SMS commands are not awaited. Every other type blocks for a COMMAND_RESPONSE
             // carrying this device id, cookie and type.
             if (response.isSuccess() && commandType != KizonCommandType.SMS) {
@@ -3914,7 +3910,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody.SendMultipartMessage apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody.SendMultipartMessage, CommandResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("sendMessage: ", response));
+            Logger2.logMessage(TAG, "sendMessage: " + response);
             return response;
         }
     }
@@ -3955,7 +3951,7 @@ public class GPALS_LIB {
                 contentType = "picture";
                 RequestBody pictureBytes = RequestBody.create(attachment.array(), mediaType);
                 // Images also require a non-null videoResolution for their dimensions.
-                String formDataTag = CompositeHelper.formatDimensions(videoResolution.getWidth(), videoResolution.getHeight(), "image ", "x");
+                String formDataTag = "image " + videoResolution.getWidth() + "x" + videoResolution.getHeight();
                 messageFile = MultipartBody.Part.createFormData(formDataTag, null, pictureBytes);
                 break;
             }
@@ -3978,7 +3974,7 @@ public class GPALS_LIB {
             final GPALS_ApiSingleResponseBody.SendMultipartMessage apiResponseBody = apiResponse.body();
             final ResponseBody apiResponseError = apiResponse.errorBody();
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody.SendMultipartMessage, CommandResponse> response = new GPALSNotificationResponse<>(apiResponseCode, apiResponseBody, apiResponseError);
-            Logger2.logMessage(TAG, CompositeHelper.appendResponse("sendMessage: ", response));
+            Logger2.logMessage(TAG, "sendMessage: " + response);
             return response;
         }
     }
@@ -4027,7 +4023,7 @@ public class GPALS_LIB {
 			KizonCommand<FileTokenResponse> kizonCommand = new KizonCommand<>(NotificationType.SYNC_MESSAGE, device.getId());
 			// The command listens on the bus only while it waits. Unregistering right after the
 			// wait keeps it from catching later SYNC_MESSAGE notifications for this device.
-			EventBus eb = EventBus.holder.instance;
+			PushNotificationHandler eb = PushNotificationHandler.Holder.INSTANCE;
 			eb.register((KizonCommand) kizonCommand);
 			kizonCommand.waitDefault();
 			eb.unregister((KizonCommand) kizonCommand);
@@ -4149,7 +4145,7 @@ public class GPALS_LIB {
 								new String[]{
 										emergencyNumber.getNumber(),
 										String.valueOf(contactRelationship.ordinal() + 1)}),
-						KizonCommandEncoder.Mode.FIRST_ARGUMENT_ONLY
+						KizonCommandEncoder.EncodingFlag.FIRST_ARGUMENT_ONLY
 				);
 			} else {
 				// VC100 and VC110 take the relationship as its 1-based ordinal. Other command
@@ -4198,7 +4194,7 @@ public class GPALS_LIB {
 				new GPALSNotificationResponse<>(
 						response.code(), (GPALS_ApiSingleResponseBody.SetContact) response.body(), response.errorBody());
 
-		Logger2.info(TAG, CompositeHelper.format("setContact: ", gpalsNotificationResponse));
+		Logger2.info(TAG, "setContact: " + gpalsNotificationResponse);
 
 
 		// The device response is awaited only for command models after a successful server call.
@@ -4261,7 +4257,7 @@ public class GPALS_LIB {
 		// an issue, the method returns before the server record is updated.
 		if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			// send kizon request
-			String imei = IntFormatter.getImei();
+			String imei = IntFormatter.formatDefault();
 
 
 			// A missing or non-numeric index falls back to 0. A digit-only string past the int
@@ -4294,7 +4290,7 @@ public class GPALS_LIB {
 							imei,
 							commandPacket,
 							new String[0]),
-					KizonCommandEncoder.Mode.DEFAULT);
+					KizonCommandEncoder.EncodingFlag.DEFAULT);
 
 			// The sequence passed here must be the one encoded in the message so the device reply
 			// can be matched.
@@ -4328,7 +4324,7 @@ public class GPALS_LIB {
 		}
 		gpalsResponse = new GPALSResponse<>(result);
 
-		Logger2.info(TAG, MultiHelper2.format("setFunSound: ", gpalsResponse));
+		Logger2.info(TAG, "setFunSound: " + gpalsResponse);
 
 
 		return gpalsResponse;
@@ -4350,7 +4346,7 @@ public class GPALS_LIB {
 		DeviceModel devModel = device.getDeviceSpec();
 		int sequence = KizonCommands.nextSequence();
 		// send kizon request
-		String imei = IntFormatter.getImei();
+		String imei = IntFormatter.formatDefault();
 
 		int sound = 0;
 		if (!TextUtils.isEmpty(deviceMedia.getGp2Index()) && TextUtils.isDigitsOnly(deviceMedia.getGp2Index())) {
@@ -4382,7 +4378,7 @@ public class GPALS_LIB {
 						imei,
 						commandPacket,
 						new String[0]),
-				KizonCommandEncoder.Mode.DEFAULT);
+				KizonCommandEncoder.EncodingFlag.DEFAULT);
 
 		GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsNotificationResponse2 = sendCommand(
 				device.getMdn(),
@@ -4412,7 +4408,7 @@ public class GPALS_LIB {
 		GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsResponse = new GPALSNotificationResponse<>(
 				response.code(), (GPALS_ApiSingleResponseBody) response.body(), response.errorBody());
 
-		Logger2.info(TAG, CompositeHelper.format("setGizmoSounds: ", gpalsResponse));
+		Logger2.info(TAG, "setGizmoSounds: " + gpalsResponse);
 
 		// After the server accepts the voice, this waits again for a COMMAND_RESPONSE with the
 		// same sequence. The outcome is stored on gpalsResponse and is not checked before
@@ -4450,7 +4446,7 @@ public class GPALS_LIB {
 		}
 
 		GPALSResponse<GPALS_ApiSingleResponseBody.GlobalSettings> gpalsResponse = new GPALSResponse<>(response);
-		Logger2.info(TAG, MultiHelper2.format("setGlobalSettings: ", gpalsResponse));
+		Logger2.info(TAG, "setGlobalSettings: " + gpalsResponse);
 		return gpalsResponse;
 	}
 
@@ -4486,7 +4482,7 @@ public class GPALS_LIB {
 			return new GPALSResponse<>(response.error);
 		} else {
 			GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse = new GPALSResponse<>(response);
-			Logger2.info(TAG, MultiHelper2.format("setPreventTurnOff: ", gpalsResponse));
+			Logger2.info(TAG, "setPreventTurnOff: " + gpalsResponse);
 			return gpalsResponse;
 		}
 	}
@@ -4550,7 +4546,7 @@ public class GPALS_LIB {
 		gpalsNotificationResponse = new GPALSNotificationResponse<>(response.code(),
 				(GPALS_ApiSingleResponseBody) response.body(), response.errorBody());
 
-		Logger2.info(TAG, CompositeHelper.format("setRealTimeTracking: ", gpalsNotificationResponse));
+		Logger2.info(TAG, "setRealTimeTracking: " + gpalsNotificationResponse);
 
 		// The wait applies only to models that use commands, and only after the server call
 		// succeeded.
@@ -4583,7 +4579,7 @@ public class GPALS_LIB {
 		if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			int sequence = KizonCommands.nextSequence();
 			// send kizon request
-			String imei = IntFormatter.getImei();
+			String imei = IntFormatter.formatDefault();
 
 			int pl = 0;
 			if (!TextUtils.isEmpty(deviceMedia.getGp2Index()) &&
@@ -4613,7 +4609,7 @@ public class GPALS_LIB {
 							imei,
 							commandPacket,
 							new String[0]),
-					KizonCommandEncoder.Mode.DEFAULT);
+					KizonCommandEncoder.EncodingFlag.DEFAULT);
 
 			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsNotificationResponse2 = sendCommand(
 					device.getMdn(),
@@ -4648,7 +4644,7 @@ public class GPALS_LIB {
 		gpalsResponse = new GPALSNotificationResponse<>(
 				response.code(), (GPALS_ApiSingleResponseBody) response.body(), response.errorBody());
 
-		Logger2.info(TAG, CompositeHelper.format("setRingtone: ", gpalsResponse));
+		Logger2.info(TAG, "setRingtone: " + gpalsResponse);
 
 		return gpalsResponse;
 	}
@@ -4676,7 +4672,7 @@ public class GPALS_LIB {
 			return new GPALSNotificationResponse<>(response.error);
 		} else {
 			GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse = new GPALSResponse<>(response);
-			Logger2.info(TAG, MultiHelper2.format("setVolumeMute: ", gpalsResponse));
+			Logger2.info(TAG, "setVolumeMute: " + gpalsResponse);
 			return gpalsResponse;
 		}
 	}
@@ -4831,7 +4827,7 @@ public class GPALS_LIB {
 
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody, DeviceUpdateResponse> rs =
                 new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.logDebug(TAG, CompositeHelper.appendResponse("fotaUpgrade: ", rs));
+        Logger2.logDebug(TAG, "fotaUpgrade: " + rs);
 
         // force waiting for notification
         if (rs.isSuccess() && waitForNotification) {
@@ -4846,7 +4842,7 @@ public class GPALS_LIB {
             for (NotificationType nType : notificationTypesWanted) {
                 KizonCommand<?> cmd = new KizonCommand<>(nType, slotId);
                 notificationCommand.add(cmd);
-                EventBus.instance.bus.register(cmd);
+                PushNotificationHandler.Holder.INSTANCE.register(cmd);
             }
 
             // 180000 ms = 180 s = 3 min. The result is the first command answered, and null counts
@@ -4856,7 +4852,7 @@ public class GPALS_LIB {
             // All three are unregistered whatever happened, so they stop receiving bus events once
             // the wait is over.
             for (KizonCommand<?> cmd : notificationCommand)
-                EventBus.instance.bus.unregister(cmd);
+                PushNotificationHandler.Holder.INSTANCE.unregister(cmd);
 
             // The notification is kept only when its payload's class is DeviceUpdateResponse or a
             // supertype of it. No answer, or any other payload, leaves the notification response
@@ -4894,7 +4890,7 @@ public class GPALS_LIB {
      */
     @Nullable
     private static KizonCommand<?> waitForCommandOrPairingResponse(KizonCommand<CommandResponse> cmd, KizonCommand<PairingResponse> pairingResponseCommand) {
-        EventBus eventBus = EventBus.instance.bus;
+        PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
         eventBus.register(cmd);
         eventBus.register(pairingResponseCommand);
 
@@ -4919,7 +4915,7 @@ public class GPALS_LIB {
      * whether or not a reply arrived.
      */
     private static void waitForLegacyResponse(GPALSNotificationResponse<? extends SingleResponseBody, CommandResponse> rs, KizonCommand<CommandResponse> cmdResponse) {
-        EventBus eventBus = EventBus.instance.bus;
+        PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
         eventBus.register(cmdResponse);
         cmdResponse.waitDefault();
         eventBus.unregister(cmdResponse);
@@ -4930,7 +4926,7 @@ public class GPALS_LIB {
      * Same wait as waitForLegacyResponse, typed for the invitation answer.
      */
     private static void waitForLegacyResponseForCaregiver(GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AnswerRequestInvitation, CommandResponse> rs, KizonCommand<CommandResponse> cmdResponse) {
-        EventBus eventBus = EventBus.instance.bus;
+        PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
         eventBus.register(cmdResponse);
         cmdResponse.waitDefault();
         eventBus.unregister(cmdResponse);
@@ -5027,7 +5023,7 @@ public class GPALS_LIB {
             final int sequence = KizonCommands.nextSequence();
             final String cmdText = KizonCommands.buildGeofence(
                     device.getCommandDeviceVersion(),
-                    IntFormatter.currentSequence(),
+                    IntFormatter.formatDefault(),
                     entity.getDeviceIndex(),
                     Point.fromLngLat(entity.getLongitude(), entity.getLatitude()),
                     entity.getRadius(),
@@ -5060,7 +5056,7 @@ public class GPALS_LIB {
 
         GPALSResponse<GPALS_ApiSingleResponseBody> rs =
                 new GPALSResponse<>(responseBody.code(), responseBody.body(), responseBody.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateGeoFence: ", rs));
+        Logger2.logDebug(TAG, "updateGeoFence: " + rs);
 
         return rs;
     }
@@ -5088,7 +5084,7 @@ public class GPALS_LIB {
         // The error case has already returned, so this only wraps the HTTP reply held in
         // apiResult3.
         GPALSResponse<GPALS_ApiSingleResponseBody> rs = new GPALSResponse<>(apiResult3);
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateTextToSpeech: ", rs));
+        Logger2.logDebug(TAG, "updateTextToSpeech: " + rs);
 
         return rs;
     }
@@ -5107,7 +5103,7 @@ public class GPALS_LIB {
             final int sequence = KizonCommands.nextSequence();
             final String command = KizonCommands.buildScheduledLocate(
                     device.getCommandDeviceVersion(),
-                    IntFormatter.currentSequence(),
+                    IntFormatter.formatDefault(),
                     entity.isEnabled(),
                     entity.getRepeatingDays(),
                     entity.getDeviceIndex(),
@@ -5134,7 +5130,7 @@ public class GPALS_LIB {
         }
 
         final GPALSResponse<GPALS_ApiSingleResponseBody> rs = new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateScheduledLocate: ", rs));
+        Logger2.logDebug(TAG, "updateScheduledLocate: " + rs);
 
         return rs;
     }
@@ -5162,7 +5158,7 @@ public class GPALS_LIB {
 
         GPALSResponse<GPALS_ApiSingleResponseBody.AddTimeRangeLocate> rs =
                 new GPALSResponse<>(responseBody.code(), responseBody.body(), responseBody.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateTimeRangeLocate: ", rs));
+        Logger2.logDebug(TAG, "updateTimeRangeLocate: " + rs);
 
         return rs;
     }
@@ -5218,7 +5214,7 @@ public class GPALS_LIB {
         }
 
         GPALSResponse<GPALS_ApiSingleResponseBody> rs = new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateSavedLocation: ", rs));
+        Logger2.logDebug(TAG, "updateSavedLocation: " + rs);
 
         return rs;
     }
@@ -5251,7 +5247,7 @@ public class GPALS_LIB {
 
         GPALSResponse<GPALS_ApiSingleResponseBody> rs =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("unregisterPushToken: ", rs));
+        Logger2.logDebug(TAG, "unregisterPushToken: " + rs);
 
         return rs;
     }
@@ -5277,7 +5273,7 @@ public class GPALS_LIB {
 
         GPALSResponse<GPALS_ApiSingleResponseBody> rs =
                 new GPALSResponse<>(response.code(), response.body(), response.errorBody());
-        Logger2.logDebug(TAG, MultiHelper2.concatResponse("updateMedicalId: ", rs));
+        Logger2.logDebug(TAG, "updateMedicalId: " + rs);
 
         return rs;
     }
