@@ -154,7 +154,7 @@ public final class DeviceCommandTask implements ResultCallback5 {
           var command = new CommandPacket(type, version, commandId,
               KizonCommandOperationCode.SETTINGS_TURN_OFF_BAND_REQUEST,
               KizonCommandValue.SETTING_TURN_OFF_BAND, isOwner ? 1 : 2);
-          var encoded = CommandEncoder.encode(new TripleKey(userId, command, new String[0]), CommandEncoder.Mode.DEFAULT);
+          var encoded = KizonCommandEncoder.encode(new TripleKey(userId, command, new String[0]), KizonCommandEncoder.EncodingFlag.DEFAULT);
 
           var response = GPALS_LIB.sendCommand(dev.getMdn(), dev.getId(), commandId, encoded, type);
           // Success here means a notification response came back.
