@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
-import com.cybemex.gizmoguard.api.GPAPS.responses.UserProfileResponse;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.UserProfileResponse;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
@@ -17,7 +17,7 @@ public final class AccountProfileTask implements ResultCallback5 {
     public final ErrorDialogHandler callback;
 
     public AccountProfileEntity profile;
-    public ApiResult<UserProfileResponse> response;
+    public ApiResult2<UserProfileResponse> response;
 
     public AccountProfileTask(ErrorDialogHandler callback) {
         this.callback = callback;
@@ -63,7 +63,7 @@ public final class AccountProfileTask implements ResultCallback5 {
         }
 
         // Get user profile
-        ApiResult<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
+        ApiResult2<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
         // Stored before any status check, so onResult can pass the failed response on.
         response = profileResponse;
 
