@@ -24,7 +24,7 @@ public final class AccountProfileTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object resultObject) {
+    public final void onPostExecute(Object resultObject) {
         // A null result means no error was thrown. Success is then decided from the stored
         // response.
         Throwable error = (Throwable) resultObject;
@@ -50,7 +50,7 @@ public final class AccountProfileTask implements ResultCallback5 {
      */
     @Override
     @Nullable
-    public final Object fetchProfile() {
+    public final Object doInBackground() {
 
         Pair<GizmoToken, Throwable> tokens = TokenSessionManager.renewAccessToken();
 

@@ -3,17 +3,18 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.LandingActivity;
 
-public final class ActivityResultHandler3 implements ActivityResultCallback2 {
+public final class ActivityResultHandler3 implements ActivityResultCallback {
     public final LandingActivity activity;
 
     public ActivityResultHandler3(LandingActivity landingActivity) {
         this.activity = landingActivity;
     }
 
-    @Override // unnamed.ActivityResultCallback2
+    @Override
     public final void onActivityResult(Object obj) {
         Activity landingActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;

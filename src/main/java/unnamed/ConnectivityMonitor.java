@@ -63,7 +63,7 @@ public final class ConnectivityMonitor {
         @Override
         public final void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties properties) {
             String interfaceName = properties.getInterfaceName();
-            Logger2.instance.delegate.log(LogLevel2.VERBOSE, "s30", StringConcat.concat("InterfaceName: ", interfaceName), null);
+            Logger2.instance.delegate.log(LogLevel2.VERBOSE, "s30", "InterfaceName: " + interfaceName, null);
         }
 
         @Override
@@ -137,7 +137,7 @@ public final class ConnectivityMonitor {
             if (ConnectivityMonitor.instance != null) {
                 Iterator iterator = ConnectivityMonitor.instance.listeners.iterator();
                 while (iterator.hasNext()) {
-                    ConnectivityListener listener = (ConnectivityListener) iterator.next();
+                    ResultListener5 listener = (ResultListener5) iterator.next();
                     // Listeners are told before connected is updated, so isConnected still gives
                     // the old state: true to false fires Lost, false or unknown to true fires
                     // Recovered, no change fires nothing. The first true report therefore counts

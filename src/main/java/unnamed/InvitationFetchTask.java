@@ -59,7 +59,7 @@ public final class InvitationFetchTask implements ResultCallback5 {
             return null;
         }
 
-        invitationCache = GizmoApp.appState.getInvitationCache();
+        invitationCache = GizmoApp.appState.getOrCreateSession();
         // The shared cache is emptied before the request, so a failed request leaves it empty.
         invitationCache.clear();
         response = GCS_LIB.getPendingInvitationsList(token);
@@ -80,9 +80,9 @@ public final class InvitationFetchTask implements ResultCallback5 {
                 if (object.has("pending_invitation_count"))
                     countInvitationsUpdated = object.getInt("pending_invitation_count");
 
-                AppLog.debug("Pending Invitations count: " + countInvitationsUpdated);
+                Logger2.debug("Pending Invitations count: " + countInvitationsUpdated);
             } catch (JSONException e) {
-                AppLog.error("error retrieveListInvitation - json 405 - e = " + e.getMessage());
+                Logger2.error("error retrieveListInvitation - json 405 - e = " + e.getMessage());
 
             } finally {
 
@@ -90,7 +90,7 @@ public final class InvitationFetchTask implements ResultCallback5 {
                 invitationCache.setCount(countInvitationsUpdated);
 
                 // Update the profile!
-                AccountProfile profile = GizmoApp.getDataManager().getAccountProfile();
+                AccountProfile profile = GizmoApp.getDataManager().getAccountProfileSync2();
                 // With no stored profile, only the cache count is updated.
                 if (profile != null) {
                     profile.getProfile().setCountInvitation(countInvitationsUpdated);
@@ -130,7 +130,7 @@ public final class InvitationFetchTask implements ResultCallback5 {
                 LandingActivity.landingStep = StartupState.CHECK_FOR_INVITATIONS;
             }
 
-            AppLog.debug("Retrieved pending invitations: " + invitationCache.toString());
+            Logger2.debug("Retrieved pending invitations: " + invitationCache.toString());
         }
 
         return null;

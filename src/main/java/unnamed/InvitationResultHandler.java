@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.LandingActivity;
 
-public final class InvitationResultHandler implements ActivityResultCallback2 {
-    @Override // unnamed.ActivityResultCallback2
+public final class InvitationResultHandler implements ActivityResultCallback {
+    @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         StartupState previousStep = LandingActivity.landingStep;

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
 public final class LandingResultCallback
-implements ActivityResultCallback2 {
+implements ActivityResultCallback {
     public final LandingActivity activity;
 
     public LandingResultCallback(LandingActivity landingActivity) {
@@ -25,7 +26,7 @@ implements ActivityResultCallback2 {
             default: {
                 // Unlisted codes, -1 included, are reported, and landing continues with the step
                 // unchanged.
-                ActivityTracker.report("MISSING SOMETHING???", false);
+                AppContext.notifyIssue("MISSING SOMETHING???", false);
                 landingActivity.continueLanding();
                 return;
             }

@@ -330,7 +330,7 @@ public final class SessionManager {
     @WorkerThread
     public synchronized void signOut() {
         // Must run off the main thread: it blocks on the server token deletions.
-        AppContext.assertTrue(!ThreadUtils.isMainThread());
+        AppContext.assertTrue(!AppUtils.isMainThread());
 
         WebSocketManager.getInstance().disconnect();
 
@@ -358,7 +358,7 @@ public final class SessionManager {
         final FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
         MemoryCache.instance.clear();
         ((ThreadPoolExecutor) AppExecutors.background()).execute(new RepositoryPurgeTask(familyRepository, 6));
-        familyRepository.setSelectedIndex(-1);
+        familyRepository.setSelectedKid(-1);
 
         // shutdownNow() interrupts running sync tasks; the field is nulled either way.
         if ((DeviceSync.deviceExecutorService != null)

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fetches the status JSON, stores the outcome in ServerStatus statics, then always resumes
  * landing.
  */
-public final class StatusCheckTask implements BackgroundTask
+public final class StatusCheckTask implements ResultCallback5
 {
     public final LandingActivity activity;
     public ServerStatus.StatusResult result;
@@ -37,17 +37,17 @@ public final class StatusCheckTask implements BackgroundTask
                 // Missing keys default to enabled=false, id=0, message=null.
                 boolean isUnderMaintenance = payload.has("enabled") ? payload.getBoolean("enabled") : false;
                 if (payload.has("enabled")) {
-                    Loggers.logDebug("Check Status Server - isUnderMaintenance : ".concat(String.valueOf(isUnderMaintenance)));
+                    Logger2.logDebug("Check Status Server - isUnderMaintenance : ".concat(String.valueOf(isUnderMaintenance)));
                 }
 
                 int id = payload.has("id") ? payload.getInt("id") : 0;
                 if (payload.has("id")) {
-                    Loggers.logDebug("Check Status Server - id : ".concat(String.valueOf(id)));
+                    Logger2.logDebug("Check Status Server - id : ".concat(String.valueOf(id)));
                 }
 
                 String message = payload.has("message") ? payload.getString("message") : null;
                 if (payload.has("message")) {
-                    Loggers.logDebug("Check Status Server - message : ".concat(String.valueOf(message)));
+                    Logger2.logDebug("Check Status Server - message : ".concat(String.valueOf(message)));
                 }
 
                 ServerStatus.serverReachable = isUnderMaintenance;
@@ -55,12 +55,12 @@ public final class StatusCheckTask implements BackgroundTask
                 // cleared.
                 ServerStatus.statusPayload = isUnderMaintenance ? message : null;
             } catch (JSONException exception) {
-                Loggers.logError("Check Status Server - payload error = ".concat(String.valueOf(exception.getMessage())));
+                Logger2.logError("Check Status Server - payload error = ".concat(String.valueOf(exception.getMessage())));
             }
         } else if (result.exception != null) {
             ServerStatus.serverReachable = Boolean.FALSE;
             ServerStatus.statusPayload = null;
-            Loggers.logError("Check Status Server - exception = ".concat(String.valueOf(result.exception.getMessage())));
+            Logger2.logError("Check Status Server - exception = ".concat(String.valueOf(result.exception.getMessage())));
         }
 
         // Runs on every path, so landing continues even when the check failed.
@@ -75,7 +75,7 @@ public final class StatusCheckTask implements BackgroundTask
         HttpURLConnection connection = null;
         BufferedReader reader = null;
 
-        Loggers.logInfo("Checking Status Server in background...");
+        Logger2.logInfo("Checking Status Server in background...");
         try {
             URL url = new URL("https://s3.example/status-bucket/public_message.json");
             connection = (HttpURLConnection) url.openConnection();
@@ -102,7 +102,7 @@ public final class StatusCheckTask implements BackgroundTask
             String content = stringBuilder.toString();
             result = new ServerStatus.StatusResult(content, null);
         } catch (IOException exception) {
-            Loggers.logError("Check Status Server - IOException = ".concat(String.valueOf(exception.getMessage())));
+            Logger2.logError("Check Status Server - IOException = ".concat(String.valueOf(exception.getMessage())));
             result = new ServerStatus.StatusResult(null, exception);
         } finally {
             // The finally block also covers the failure path; closing the reader again after a

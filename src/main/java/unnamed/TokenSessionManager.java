@@ -50,7 +50,7 @@ public final class TokenSessionManager {
      *
      * @return If a valid Token is available or retrieved, then (AccessToken, null) else (current AccessToken, Throwable).
      */
-    public static synchronized Pair<GizmoJWTToken, Throwable> renewAccessToken() {
+    public static synchronized Pair<GizmoToken, Throwable> renewAccessToken() {
         Throwable error = null;
 
         GizmoTokenRing tokenRing = GizmoApp.session.tokenRing;
@@ -218,7 +218,7 @@ public final class TokenSessionManager {
 
         // The GPALS query is authorized with the GPAPS AccessToken, so that token is renewed first
         // and its error is passed through unchanged.
-        final Pair<GizmoJWTToken, Throwable> tokenResult = TokenSessionManager.renewAccessToken();
+        final Pair<GizmoToken, Throwable> tokenResult = TokenSessionManager.renewAccessToken();
         if (tokenResult.second != null) {
             return new Pair<>(null, tokenResult.second);
         }
@@ -305,16 +305,16 @@ public final class TokenSessionManager {
      * @see GenericMessageBox
      */
     public static void showSessionExpiredDialog(@NonNull Context context) {
-        // The dialog cannot be dismissed by touching outside it. Message and secondary text are
-        // nulled so that the resource id is what gets shown.
+        // The dialog cannot be dismissed by touching outside it. The message arguments are nulled
+        // so that the resource is shown as is; the button keeps its default label.
         final GenericMessageBox msgBox = new GenericMessageBox(context);
         msgBox.cancelableOnTouchOutside = false;
         msgBox.setTitleText("Your session has expired!");
-        msgBox.messageResId = com.cybemex.gizmopal.R.string.please_renew_authentication;
-        msgBox.message = null;
-        msgBox.secondaryTextResId = 0;
-        msgBox.secondaryText = null;
-        msgBox.failureButtonAction = new ContextAction(context, 1);
+        msgBox.messageTextRes = com.cybemex.gizmopal.R.string.please_renew_authentication;
+        msgBox.messageArgs = null;
+        msgBox.primaryButtonTextRes = 0;
+        msgBox.primaryButtonArgs = null;
+        msgBox.failureListener = new CallbackAdapter(10);
 
         msgBox.show();
     }
@@ -331,7 +331,7 @@ public final class TokenSessionManager {
             Logger2.debug("processing signOut ...");
             // This path returns without setting GizmoApp.signedOut; the posted task does the
             // sign-out work.
-            TaskRunner.post(new ActivityTask(landingActivity, 6));
+            AppUtils.executeAsync(new SignOutRunnable(landingActivity, 6));
             return;
         }
 

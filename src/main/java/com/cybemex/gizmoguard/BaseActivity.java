@@ -40,9 +40,10 @@ import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -51,13 +52,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.AnalyticsHelper;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.AssignmentConverter;
 import unnamed.ConnectivityMonitor;
 import unnamed.ConnectivityState;
-import unnamed.DeviceNotifier;
 import unnamed.LogLevel2;
 import unnamed.Logger2;
 import unnamed.Matchable;
@@ -65,13 +64,10 @@ import unnamed.PinCodeStore;
 import unnamed.PinDetectCallable;
 import unnamed.ResultListener5;
 import unnamed.StringIds;
+import unnamed.TaggedValueFactory;
 import unnamed.UserPreferences;
 import unnamed.AttrRes;
 import unnamed.ColorResources;
-import unnamed.ne1;
-import unnamed.o00;
-import unnamed.tb3;
-import unnamed.ub3;
 
 public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback {
 
@@ -97,7 +93,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
     public static final int RESULT_ACCOUNT_CREATED_WITH_EMP = 31;
     public static final int RESULT_REFRESH_GROUP_MESSAGES = 23;
 
-    private tb3 viewPump;
+    private ViewPump viewPump;
 
     /**
      * Holds the back pressed listeners, keyed by their hash code and stored as weak references.
@@ -140,7 +136,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         // Drops a stale box whose dialog was closed before a new one is built.
         dismissConnectionAlertDialog();
 
-        connectionAlert = DeviceNotifier.warmNetworkFailureDialog(this);
+        connectionAlert = TaggedValueFactory.warmNetworkFailureDialog(this);
         connectionAlert.show2();
     }
 
@@ -152,25 +148,17 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
 
         // The pump is built only on the first attach of this instance and reused afterwards.
         if (viewPump == null) {
-            int pumpValue = tb3.e;
-            tb3.a viewPumpBuilder = new tb3.a();
-
             CalligraphyInterceptor interceptor = new CalligraphyInterceptor(
                     new CalligraphyConfig.Builder()
                             .setDefaultFontPath(newBase.getString(StringIds.Neue_Haas_Grotesk_TX_Regular))
                             .setFontAttrId(AttrRes.fontPath)
                             .build()
             );
-            ArrayList interceptors = viewPumpBuilder.a;
-            interceptors.add(interceptor);
-
-            viewPump = new tb3(o00.j0(interceptors), viewPumpBuilder.b, viewPumpBuilder.c);
+            viewPump = ViewPump.builder().addInterceptor(interceptor).build();
         }
 
-        tb3 pump = viewPump;
-        ne1.f(newBase, "base");
-        ne1.f(pump, "viewPump");
-        Context baseWrapper = new ub3(newBase, pump);
+        ViewPump.init(viewPump);
+        Context baseWrapper = ViewPumpContextWrapper.wrap(newBase);
         super.attachBaseContext(baseWrapper);
 
         Configuration override = baseWrapper.getResources().getConfiguration();
@@ -314,13 +302,12 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
             }
         });
 
-        ArrayList analyticsEntries = AnalyticsHelper.entries;
 
         Logger2.info("onActivityCreate(...), Localytics will resgisterPush() on prod");
         // Push registration is requested only while POST_NOTIFICATIONS is granted.
         boolean isPermissionGranted = ContextCompat.checkSelfPermission(AppContext.get(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         if (isPermissionGranted) {
-            FirebaseMessaging.c().e().addOnCompleteListener(new AssignmentConverter(2));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new AssignmentConverter(2));
         } else {
             Logger2.warn("onActivityCreate(...), Localytics will NOT resgisterPush() on prod as Notification permission is not granted!");
         }
@@ -331,7 +318,6 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
 
         super.onNewIntent(intent);
 
-        ArrayList analyticsEntries = AnalyticsHelper.entries;
         Localytics.onNewIntent(this, intent);
     }
 
@@ -366,7 +352,6 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
             }
         }
 
-        ArrayList analyticsEntries = AnalyticsHelper.entries;
         Localytics.onActivityPause(this);
     }
 
@@ -389,7 +374,6 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
             this.backDelayedManager = null;
         }
 
-        ArrayList analyticsEntries = AnalyticsHelper.entries;
         Localytics.onActivityResume(this);
 
         Class<?> clazz = getClass();
@@ -433,7 +417,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         if (!(GizmoApp.activityTracker.currentActivity.getClass() == LandingActivity.class)) {
             // pinPairingCheck is one-shot. It and "code_pin_pairing" are cleared even when no
             // dialog is shown.
-            if (!isFirmwareAvailable && GizmoApp.pinPairingCheck && GizmoApp.session.user != null) {
+            if (!isFirmwareAvailable && GizmoApp.pinPairingCheck && GizmoApp.session.accountProfile != null) {
                 boolean isPinSyncing = UserPreferences.getPreferences().getBoolean("code_pin_pairing", false);
                 String pin = PinCodeStore.getPinCode();
                 if (!TextUtils.isEmpty(pin) && !isPinSyncing)
@@ -496,7 +480,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
             } else {
                 // PinDuration is in minutes. 0 means 30 seconds. For example, the default 2 gives
                 // 120000 ms. A missing store gives -1, which becomes -60000 ms.
-                time = pinCodeStore.preferences.getInt("PinDuration", 2);
+                time = pinCodeStore.prefs.getInt("PinDuration", 2);
             }
             if (time == 0) {
                 time = 30000;
@@ -535,7 +519,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         if (pinCodeStore == null) {
             time = -1;
         } else {
-            time = pinCodeStore.preferences.getInt("PinDuration", 2);
+            time = pinCodeStore.prefs.getInt("PinDuration", 2);
         }
         if (time == 0) {
             time = 30000;
@@ -579,7 +563,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
                     if (pinCodeStore == null) {
                         time = -1;
                     } else {
-                        time = pinCodeStore.preferences.getInt("PinDuration", 2);
+                        time = pinCodeStore.prefs.getInt("PinDuration", 2);
                     }
                     if (time == 0) {
                         time = 30000;
@@ -617,7 +601,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
                 case StartMonitoring:
                     // Dialog calls are posted to the main thread because the display method is
                     // @UiThread and states may arrive from a network callback thread.
-                    if (ConnectivityMonitor.isNetworkAvailable()) {
+                    if (ConnectivityMonitor.hasConnectivity()) {
                         AppUtils.postToMainThread(this::dismissConnectionAlertDialog);
                     } else {
                         AppUtils.postToMainThread(this::displayConnectionAlertDialog);

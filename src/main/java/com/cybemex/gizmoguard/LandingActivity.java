@@ -62,17 +62,16 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AppVersionCheckCallback;
 import unnamed.AppVersionChecker;
-import unnamed.CallbackAdapter6;
 import unnamed.CancelListener;
 import unnamed.CommonUtils;
 import unnamed.ConnectivityMonitor;
-import unnamed.ConnectivitySetupRunnable;
 import unnamed.ConnectivityUtils;
 import unnamed.ContactsRefreshEvent;
-import unnamed.DelayedRunnable;
+import unnamed.DeferredAction;
 import unnamed.DelegatingCallback2;
 import unnamed.DeviceSync;
 import unnamed.DispatchRunnable3;
+import unnamed.DispatchRunnable6;
 import unnamed.DispatchRunnable7;
 import unnamed.ErrorDialogHandler;
 import unnamed.FontScaleActivity;
@@ -84,6 +83,7 @@ import unnamed.InvitationResultHandler;
 import unnamed.LandingResultCallback;
 import unnamed.LandingScreen;
 import unnamed.LogLevel2;
+import unnamed.MapIdleListener;
 import unnamed.Logger2;
 import unnamed.NotificationPermissionDialog;
 import unnamed.PermissionRequester;
@@ -100,7 +100,6 @@ import unnamed.SignOutRunnable;
 import unnamed.StartupState;
 import unnamed.StatusCheckTask;
 import unnamed.StringIds;
-import unnamed.SwitchRunnable5;
 import unnamed.SwitchingRunnable;
 import unnamed.TaggedValueFactory;
 import unnamed.TokenSessionManager;
@@ -315,7 +314,7 @@ public class LandingActivity extends FontScaleActivity implements
             return;
         }
         launching.set(true);
-        starter.launch(new Intent(starter.getContext(), AuthenticationLandingActivity.class), handler);
+        starter.launchWithCallback(new Intent(starter.getContext(), AuthenticationLandingActivity.class), handler);
     }
 
     public final void continueLanding() {
@@ -368,17 +367,17 @@ public class LandingActivity extends FontScaleActivity implements
             // The connectivity monitor is set up first and the pass ends, since the connectivity
             // check below relies on it.
             if (monitor == null || monitor.networkCallback == null) {
-                AppUtils.executeAsync(new ConnectivitySetupRunnable(this, 6));
+                AppUtils.executeAsync(new DispatchRunnable6(this, 6));
                 return;
             }
 
             //do not load tokens if there is no network.
-            if (!ConnectivityMonitor.isConnected()) {
+            if (!ConnectivityMonitor.hasConnectivity()) {
                 // The notice is scheduled only while noConnectivityShown is false. The pass ends
                 // either way, and nothing here retries.
                 if (!GizmoApp.noConnectivityShown) {
                     Logger2.warn("\uD83D\uDEAB\uD83C\uDF10 There is no connectivity at this time!.");
-                    AppUtils.runOnMainThread(new DelayedRunnable(this, 8));
+                    AppUtils.runOnMainThread(new DeferredAction(this, 8));
                 }
                 return;
             }
@@ -387,7 +386,7 @@ public class LandingActivity extends FontScaleActivity implements
             // An unknown server status starts a status check and ends the pass.
             if (serverReachable == null)
             {
-                if (ConnectivityMonitor.isConnected())
+                if (ConnectivityMonitor.hasConnectivity())
                 {
                     CommonUtils.runAsyncTask(new StatusCheckTask(this));
                 }
@@ -439,7 +438,7 @@ public class LandingActivity extends FontScaleActivity implements
                 }
 
                 //--- At this stage, we are sure to have an access token
-                final Pair<GizmoToken, Object> frontFace = TokenSessionManager.renewAccessToken();
+                final Pair<GizmoToken, Throwable> frontFace = TokenSessionManager.renewAccessToken();
 
                 final GizmoToken front = frontFace.first;
                 Object obj = frontFace.second;
@@ -567,13 +566,13 @@ public class LandingActivity extends FontScaleActivity implements
                     s4.titleArgs = null;
                     s4.messageTextRes = R.string.input_phone_message;
                     s4.messageArgs = null;
-                    s4.customLayoutRes = R.layout.layout_input_phone_number;
-                    s4.buttonTextRes = R.string.input_phone_submit;
-                    s4.buttonArgs = null;
-                    s4.cancelListener = s4.dismissListener = new ActionCallback(this, 1);
+                    s4.payloadLayoutRes = R.layout.layout_input_phone_number;
+                    s4.primaryButtonTextRes = R.string.input_phone_submit;
+                    s4.primaryButtonArgs = null;
+                    s4.cancelAction = s4.escapeAction = new ActionCallback(this, 1);
                     s4.primaryAction = new PhoneNumberSubmitListener(this, s4);
 
-                    runOnUiThread(new SwitchRunnable5(s4, 9));
+                    runOnUiThread(new ActionRunnable2(s4, 9));
                     return;
                 }
 
@@ -586,20 +585,20 @@ public class LandingActivity extends FontScaleActivity implements
                     // moves on to CHECK_FOR_INVITATIONS.
                     if (landingStep == StartupState.START) {
 
-                        AccountProfile invitationsProfile = GizmoApp.getRepository().getAccountProfile();
+                        AccountProfile invitationsProfile = GizmoApp.getRepository().getAccountProfileSync2();
                         if(invitationsProfile != null && !invitationsProfile.getInviteList().isEmpty()) {
                             invitationsProfile.getInviteList().clear();
                             CommonUtils.runAsyncTask(new ResultCallback5() {
                                 @Override
-                                public final void onResult(Object unused) {
+                                public final void onPostExecute(Object unused) {
                                     LandingActivity aUnit = LandingActivity.this;
                                     aUnit.continueLanding();
                                 }
 
                                 @Override
-                                public final Object runInBackground() {
+                                public final Object doInBackground() {
                                     Logger2.debug("clear the invitations list cache...");
-                                    GizmoApp.getRepository().setInvitations(null);
+                                    GizmoApp.getRepository().saveInvitations(null);
                                     return null;
                                 }
                             });
@@ -699,14 +698,14 @@ public class LandingActivity extends FontScaleActivity implements
                             // LiftOff on the invitations.
                             liftOffIntent.putExtra("ieFromSignIn", !createAccount);
                             liftOffIntent.putExtra("ieViewInvitation", true);
-                            invitationLiftOff.launch(liftOffIntent, this.liftOffCallback);
+                            invitationLiftOff.launchWithCallback(liftOffIntent, this.liftOffCallback);
 
                             return;
 
                         case INVITATIONS_TO_PROCESS:
                             ActivityResultHelper invitations = this.invitationStarter;
                             InvitationResultHandler invitationHandler = new InvitationResultHandler();
-                            invitations.launch(new Intent(invitations.getContext(), InvitationActivity.class), invitationHandler);
+                            invitations.launchWithCallback(new Intent(invitations.getContext(), InvitationActivity.class), invitationHandler);
                             return;
 
                         // Other steps fall through to the account creation check and the final
@@ -725,7 +724,7 @@ public class LandingActivity extends FontScaleActivity implements
                     ActivityResultHelper liftOff = this.liftOffStarter;
                     final Intent intent = new Intent(liftOff.getContext(), LiftOff.class);
                     intent.putExtra("ieFromSignIn", false);
-                    liftOff.launch(intent, this.liftOffCallback);
+                    liftOff.launchWithCallback(intent, this.liftOffCallback);
                     return;
                 }
 
@@ -750,7 +749,7 @@ public class LandingActivity extends FontScaleActivity implements
                     // 24 hours have passed since the stored time, which defaults to 0. For
                     // example, 30 hours ago gives 108000000 > 86400000, a full sync; 2 hours ago
                     // gives a partial sync.
-                    boolean fullSynchro = GizmoApp.getRepository().getCachedItems().isEmpty();
+                    boolean fullSynchro = GizmoApp.getRepository().loadKidsSync().isEmpty();
 
                     if (fullSynchro) {
                         Logger2.debug("⇋ ==> Full syncing will occurs as no data detected in internal cache...");
@@ -864,7 +863,7 @@ public class LandingActivity extends FontScaleActivity implements
                 AppContext.requireWithMessage("wtf?", true);
                 GizmoApp.session.onSignIn(aProfileUnit);
                 // Here authentication success
-                PushTokenManager.Holder.instance.registerPushToken(aUnit, false);
+                PushTokenManager.InstanceHolder.INSTANCE.registerPushToken(aUnit, false);
 
                 aUnit.continueLanding();
             }
