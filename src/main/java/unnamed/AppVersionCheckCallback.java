@@ -118,7 +118,7 @@ public final class AppVersionCheckCallback implements ResultCallback5 {
             // appears at most once per activity.
             ++activity.activeLoads;
             //the app is outdated and must be updated to the forced version
-            LandingActivityDialogFactory.buildUpdateDialog(
+            UpdateDialogFactory.buildUpdateDialog(
                     activity,
                     activity.instance,
                     StartupState.CHECK_APP_SETTINGS,
@@ -141,7 +141,7 @@ public final class AppVersionCheckCallback implements ResultCallback5 {
             if (activity.activeSyncs == 0 && !activity.ready && !activity.signOut) {
                 ++activity.activeSyncs;
                 activity.ready = true;
-                LandingActivityDialogFactory.buildUpdateDialog(
+                UpdateDialogFactory.buildUpdateDialog(
                         activity,
                         activity.instance,
                         StartupState.START,
