@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
@@ -66,7 +67,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                ActivityResultCallerKt.a((SqlFunction) this.target, obj);
+                ActivityResultCallerKt.a((Function1) this.target, obj);
                 return;
             case 2:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;

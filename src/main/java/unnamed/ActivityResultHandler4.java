@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -33,7 +34,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
 
         switch (kind) {
             case 0:
-                ActivityResultCallerKt.b((SqlFunction) target, result);
+                ActivityResultCallerKt.b((Function1) target, result);
                 break;
             case 1:
                 ChatGroupDetailsActivity activity = (ChatGroupDetailsActivity) target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
@@ -10,7 +11,7 @@ import androidx.work.impl.model.WorkTagDao_Impl;
 
 /* Adapter that calls a DAO helper with a bound target and argument; `kind` selects the helper and
  * where the free "input" value goes. */
-public final class ArgumentBinder implements SqlFunction {
+public final class ArgumentBinder implements Function1 {
 
     public final int kind;
     public final Object target;

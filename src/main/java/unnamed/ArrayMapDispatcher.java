@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
@@ -12,7 +13,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
  * kind picks the callback. It also fixes which types target and arg must have, since each branch
  * casts them.
  */
-public final class ArrayMapDispatcher implements SqlFunction
+public final class ArrayMapDispatcher implements Function1
 {
 	public final Object target;
 	public final int kind;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class AutoClosingCallFunction implements SqlFunction {
+public final class AutoClosingCallFunction implements Function1 {
     public final int kind;
     public final int index;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.util.Log;
 
 import androidx.collection.ArrayMap;
@@ -19,7 +20,7 @@ import java.util.UUID;
  * One class serves several callbacks, chosen by kind. The payload must have the type that kind
  * casts it to, or the cast throws. Any kind other than 0 to 3 takes the default branch.
  */
-public final class CallbackDispatcher implements SqlFunction {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
 
     public final Object payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Pair;
@@ -105,7 +106,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
 
     @Override
     public void onSuccess(Object obj) {
-        CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((SqlFunction) this.target, obj);
+        CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((Function1) this.target, obj);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkProgressDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
- * One SqlFunction class for two callbacks, chosen by kind: 0 runs the work-progress call, any
+ * One Function1 class for two callbacks, chosen by kind: 0 runs the work-progress call, any
  * other value runs the work-spec call.
  */
-public final class CallbackFunction implements SqlFunction {
+public final class CallbackFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.room.AmbiguousColumnResolver;
 
@@ -9,7 +10,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
 import java.util.List;
 
 public final class ColumnMapper
-        implements SqlFunction {
+        implements Function1 {
 
     public final int caseIndex;
     public final Object target;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.AmbiguousColumnResolver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ColumnResolverFunction
-  implements SqlFunction
+  implements Function1
 {
   public final int index;
   public final ArrayList mappings;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
@@ -92,7 +93,7 @@ public final class CompositeHelper implements ValueMapper, ObjectConstructor, Co
         return new StringBuilder(value);
     }
 
-    public static StringBuilder concatWithChecks(CharSequence nbDataSet, String str, SqlFunction nodeId, String columnFamily, CharSequence writeTime) {
+    public static StringBuilder concatWithChecks(CharSequence nbDataSet, String str, Function1 nodeId, String columnFamily, CharSequence writeTime) {
         ArgumentChecks.checkParameterNotNull(nbDataSet, str);
         ArgumentChecks.checkParameterNotNull(nodeId, columnFamily);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.DependencyDao_Impl;
 import androidx.work.impl.model.WorkNameDao_Impl;
@@ -8,7 +9,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 /**
  * The argument must be an SQLiteConnection, otherwise the cast throws ClassCastException.
  */
-public final class ConnectionFunction implements SqlFunction {
+public final class ConnectionFunction implements Function1 {
     public final int kind;
     public final String sql;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
-        HiddenActivity.$r8$lambda$8029HvfIkyuQLdhX5BYT4HccZOc((SqlFunction) this.target, obj);
+        HiddenActivity.$r8$lambda$8029HvfIkyuQLdhX5BYT4HccZOc((Function1) this.target, obj);
     }
 
     public ContactCallbackAdapter(Object obj) {

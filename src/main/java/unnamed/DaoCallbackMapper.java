@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 
 import com.cybemex.gizmoguard.db.dao.DeviceDao_Impl;
 import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
 
-public final class DaoCallbackMapper implements SqlFunction {
+public final class DaoCallbackMapper implements Function1 {
     public final int variant;
     public final Object dao;
 
@@ -18,7 +19,7 @@ public final class DaoCallbackMapper implements SqlFunction {
         this.dao = obj;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         // The variant decides both the DAO type and the key container, and a mismatch throws
         // ClassCastException. Every variant other than 0 and 1 runs the device lookup.

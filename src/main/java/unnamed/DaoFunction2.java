@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 
@@ -9,7 +10,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
 /**
  * Lambda holder for two DAO callbacks, selected by the kind field.
  */
-public final class DaoFunction2 implements SqlFunction {
+public final class DaoFunction2 implements Function1 {
 
     public final int kind;
     public final Object target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.DependencyDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
@@ -8,7 +9,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
  * kind selects the query: 0 calls DependencyDao_Impl.e, 1 calls WorkSpecDao_Impl.e, and any other
  * value calls WorkSpecDao_Impl.k. The argument is passed through unchanged.
  */
-public final class DaoInvoker implements SqlFunction {
+public final class DaoInvoker implements Function1 {
     public final int kind;
     public final String argument;
 

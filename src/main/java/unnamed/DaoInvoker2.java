@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
@@ -11,7 +12,7 @@ import com.cybemex.gizmoguard.db.dao.KidDao_Impl;
  * Variant 0 expects a DeviceDao_Impl target and 1 a KidDao_Impl target, each with an ArrayMap
  * argument. Any other value expects a String target and a SQLiteConnection argument.
  */
-public final class DaoInvoker2 implements SqlFunction {
+public final class DaoInvoker2 implements Function1 {
     public final Object target;
     // Selects which of the shared DAO calls this instance runs
     public final int variant;

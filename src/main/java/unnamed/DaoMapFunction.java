@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 
 import com.cybemex.gizmoguard.db.dao.DeviceDao_Impl;
@@ -9,7 +10,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
  * kind 0 maps through DeviceDao_Impl and any other value through NotificationDao_Impl. dao must
  * match kind, or the cast throws ClassCastException.
  */
-public final class DaoMapFunction implements SqlFunction {
+public final class DaoMapFunction implements Function1 {
     public final int kind;
     public final Object dao;
 

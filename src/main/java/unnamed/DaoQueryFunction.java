@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.DependencyDao_Impl;
 import androidx.work.impl.model.PreferenceDao_Impl;
@@ -10,7 +11,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
  * Holds a string argument and a selector, and passes both, with the connection given to invoke, to
  * one of four static calls.
  */
-public final class DaoQueryFunction implements SqlFunction {
+public final class DaoQueryFunction implements Function1 {
 
     public final int selector;
     public final String argument;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkTagDao_Impl;
 
-public final class DaoQueryFunction2 implements SqlFunction {
+public final class DaoQueryFunction2 implements Function1 {
     public final int kind;
     public final String value;
 
@@ -13,7 +14,7 @@ public final class DaoQueryFunction2 implements SqlFunction {
         this.value = str;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         String str = this.value;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkProgressDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkTagDao_Impl;
 
-public final class DaoQueryFunction3 implements SqlFunction {
+public final class DaoQueryFunction3 implements Function1 {
     /**
      * 0 selects the progress query, 1 the work spec query, any other value the tag query.
      */

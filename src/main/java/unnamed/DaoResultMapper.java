@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 
 import com.cybemex.gizmoguard.db.dao.DeviceDao_Impl;
@@ -9,7 +10,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
  * retVal picks the DAO call. 0 means the device status fetch and any other value means the
  * notification callback. target must be the matching DAO type, or the cast throws.
  */
-public final class DaoResultMapper implements SqlFunction {
+public final class DaoResultMapper implements Function1 {
     public final int retVal;
     public final Object target;
 

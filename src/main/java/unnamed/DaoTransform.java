@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
@@ -15,7 +16,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
 import java.util.Map;
 import java.util.Set;
 
-public final class DaoTransform implements SqlFunction {
+public final class DaoTransform implements Function1 {
     public final int kind;
     public final Object target;
 

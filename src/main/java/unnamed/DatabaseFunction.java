@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class DatabaseFunction implements SqlFunction {
+public final class DatabaseFunction implements Function1 {
     public final int type;
     public final String value;
 
@@ -14,7 +15,7 @@ public final class DatabaseFunction implements SqlFunction {
         this.value = str;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.type;
         String str = this.value;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.Data;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public final class DeferredInvoker
-  implements SqlFunction
+  implements Function1
 {
   // selects which action invoke performs
   public final int kind;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 
@@ -153,7 +154,7 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
     @Override
     // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        CredentialProviderCreateRestoreCredentialController.$r8$lambda$PWpXC_WFflJN10L7fjRfjhOx76g((SqlFunction) this.target, obj);
+        CredentialProviderCreateRestoreCredentialController.$r8$lambda$PWpXC_WFflJN10L7fjRfjhOx76g((Function1) this.target, obj);
     }
 
     @Override

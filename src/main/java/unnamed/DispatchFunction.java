@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.provider.utils.BeginCreateCredentialUtil;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
 
@@ -22,14 +23,14 @@ public final class DispatchFunction implements Function {
     @Override
     public final Object apply(Object argument) {
         final Object ret;
-        // arg must be a SqlFunction for kinds 0 and 1. Any other kind needs an Hct arg and a
+        // arg must be a Function1 for kinds 0 and 1. Any other kind needs an Hct arg and a
         // DynamicScheme input, or a ClassCastException follows.
         switch (this.kind) {
             case 0:
-                ret = BeginCreateCredentialUtil.Companion.a((SqlFunction) this.arg, argument);
+                ret = BeginCreateCredentialUtil.Companion.a((Function1) this.arg, argument);
                 break;
             case 1:
-                ret = BeginGetCredentialUtil.Companion.d((SqlFunction) this.arg, argument);
+                ret = BeginGetCredentialUtil.Companion.d((Function1) this.arg, argument);
                 break;
             default:
                 ret = DynamicColor.a((Hct) this.arg, (DynamicScheme) argument);

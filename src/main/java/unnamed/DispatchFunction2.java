@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
 
 import com.google.android.material.color.utilities.DynamicScheme;
@@ -25,14 +26,14 @@ public final class DispatchFunction2 implements Function {
         int kind = this.kind;
         Object meth = this.target;
         // Kinds 0 and 1 expect a MaterialDynamicColors target and a DynamicScheme argument. Any
-        // other kind expects a SqlFunction target.
+        // other kind expects a Function1 target.
         switch (kind) {
             case 0:
                 return MaterialDynamicColors.e1((MaterialDynamicColors) meth, (DynamicScheme) obj);
             case 1:
                 return MaterialDynamicColors.a((MaterialDynamicColors) meth, (DynamicScheme) obj);
             default:
-                return BeginGetCredentialUtil.Companion.i((SqlFunction) meth, obj);
+                return BeginGetCredentialUtil.Companion.i((Function1) meth, obj);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -128,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                 builder.startChooser(null);
                 return;
             case 8:
-                LifecycleService.a((SqlFunction) obj);
+                LifecycleService.a((Function1) obj);
                 return;
             case 9:
                 LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Looper;
 
@@ -35,7 +36,7 @@ public final class DispatchRunnable11 implements Runnable {
 			InboxRecyclerViewAdapter.a((InboxRecyclerViewAdapter) target, (List) this.first, (InboxRecyclerViewAdapter.Listener) this.second);
 			break;
 		case 1:
-			LifecycleUtils.a((Context) target, (Looper) this.first, (SqlFunction) this.second);
+			LifecycleUtils.a((Context) target, (Looper) this.first, (Function1) this.second);
 			break;
 		case 2:
 			SendMessageTask self = (SendMessageTask) target;

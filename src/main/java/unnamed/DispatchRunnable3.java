@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
 
             case 10:
-                LifecycleService.b((SqlFunction) obj);
+                LifecycleService.b((Function1) obj);
                 return;
 
             case 11:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -19,7 +20,7 @@ import java.util.concurrent.Callable;
  * One class serves as several callbacks. kind picks the call, and target must have the type that
  * case casts it to.
  */
-public final class Dispatcher implements SqlFunction {
+public final class Dispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -28,7 +29,7 @@ public final class Dispatcher implements SqlFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         // kind selects which callback the shared target is handed to
         switch (this.kind) {

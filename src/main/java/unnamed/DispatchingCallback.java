@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.Dependency;
 import androidx.work.impl.model.DependencyDao_Impl;
@@ -11,7 +12,7 @@ import androidx.work.impl.model.PreferenceDao_Impl;
  * preference DAO call.
  */
 public final class DispatchingCallback
-    implements SqlFunction {
+    implements Function1 {
   public final int kind;
   public final Object first;
   public final Object second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.provider.utils.BeginGetCredentialUtil;
 
 import com.google.android.material.color.utilities.DynamicScheme;
@@ -35,9 +36,9 @@ public final class DynamicColorFunction8 implements Function {
             case 3:
                 return ((MaterialDynamicColors) owner).highestSurface((DynamicScheme) obj);
             default:
-                // Every other kind treats owner as a SqlFunction. A wrong owner type throws
+                // Every other kind treats owner as a Function1. A wrong owner type throws
                 // ClassCastException.
-                result = BeginGetCredentialUtil.Companion.h((SqlFunction) owner, obj);
+                result = BeginGetCredentialUtil.Companion.h((Function1) owner, obj);
                 break;
         }
         return result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Returns the first device, or null for a null or empty list. Elements must be DeviceData or the
  * cast throws.
  */
-public final class FirstDeviceSelector implements SqlFunction {
+public final class FirstDeviceSelector implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;

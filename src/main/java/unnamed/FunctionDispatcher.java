@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 
@@ -11,7 +12,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
  * notifications callback with a LongSparseArray. target and argument must match that branch, or
  * the casts throw.
  */
-public final class FunctionDispatcher implements SqlFunction {
+public final class FunctionDispatcher implements Function1 {
     public final int switchId;
     public final Object target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
@@ -7,7 +8,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidData;
 
 import java.util.List;
 
-public final class ListItemSelector implements SqlFunction {
+public final class ListItemSelector implements Function1 {
     public final int index;
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.location.Address;
@@ -136,7 +137,7 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
 
    @Override
    public final void onSuccess (Object value) {
-      GoogleDeviceLocationProvider.g ((SqlFunction) target, value);
+      GoogleDeviceLocationProvider.g ((Function1) target, value);
    }
 
    @Override

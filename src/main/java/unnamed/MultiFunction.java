@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.RoomRawQuery;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -14,7 +15,7 @@ import java.util.List;
  * selector picks the behaviour: 0 counts notifications, 1 and 2 delegate, and any other value uses
  * the last delegate.
  */
-public final class MultiFunction implements SqlFunction {
+public final class MultiFunction implements Function1 {
     public final int selector;
 
     public MultiFunction(int v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 
 import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
@@ -8,7 +9,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
  * Type 0 goes to messagesCallback and any other value to cannedMessagesCallback. The argument must
  * be an ArrayMap or invoke throws ClassCastException.
  */
-public final class NotificationDaoCallback implements SqlFunction {
+public final class NotificationDaoCallback implements Function1 {
     public final int type;
     public final NotificationDao_Impl dao;
 

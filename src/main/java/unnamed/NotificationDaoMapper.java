@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 
 import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
@@ -7,7 +8,7 @@ import com.cybemex.gizmoguard.db.dao.NotificationDao_Impl;
 /**
  * Type 0 maps to the media callback, and every other type maps to the steps map callback.
  */
-public final class NotificationDaoMapper implements SqlFunction {
+public final class NotificationDaoMapper implements Function1 {
     public final int type;
     public final NotificationDao_Impl dao;
 

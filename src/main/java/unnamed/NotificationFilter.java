@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.cybemex.gizmoguard.db.entity.HistoryNotification;
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NotificationFilter implements SqlFunction {
+public final class NotificationFilter implements Function1 {
     public final String deviceId;
     public final boolean includeInvitations;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NullCheckFunction implements SqlFunction
+import kotlin.jvm.functions.Function1;
+
+public final class NullCheckFunction implements Function1
 {
     @Override
     public final Object invoke(final Object obj) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.SQLiteStatement;
@@ -10,7 +11,7 @@ import com.cybemex.gizmoguard.db.dao.DeviceDao_Impl;
  * Dispatches on kind. Kind 0 fetches time alerts for an ArrayMap argument. Any other value runs
  * the RoomSQLiteQuery call on a statement argument.
  */
-public final class QueryFunction implements SqlFunction {
+public final class QueryFunction implements Function1 {
     public final int kind;
     public final Object obj;
 

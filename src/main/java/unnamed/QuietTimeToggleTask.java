@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,6 @@ public final class QuietTimeToggleTask implements BlockingExecutor.Task2, Sink, 
     public void onInflateFinished(View view, int layoutRes,  ViewGroup parent) {
         ViewAnnotationManagerImpl.b(
                 (ViewAnnotationManagerImpl) this.owner, (ViewAnnotationOptions) this.context,
-                (SqlFunction) this.payload, view, layoutRes, parent);
+                (Function1) this.payload, view, layoutRes, parent);
     }
 }

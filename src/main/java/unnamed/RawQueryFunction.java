@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.RoomRawQuery;
 import androidx.sqlite.SQLiteStatement;
 
-public final class RawQueryFunction implements SqlFunction {
+public final class RawQueryFunction implements Function1 {
 
     public final int kind;
-    public final SqlFunction block;
+    public final Function1 block;
 
-    public RawQueryFunction(int kind, SqlFunction block) {
+    public RawQueryFunction(int kind, Function1 block) {
         this.kind = kind;
         this.block = block;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.DependencyDao_Impl;
 import androidx.work.impl.model.PreferenceDao_Impl;
@@ -8,7 +9,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 /**
  * Runs one of three DAO helpers on a connection, chosen by kind.
  */
-public final class SqlDaoFunction implements SqlFunction {
+public final class SqlDaoFunction implements Function1 {
     public final int kind;
     public final String argument;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class SqliteCallAdapter implements SqlFunction {
+public final class SqliteCallAdapter implements Function1 {
     public final int kind;
 
     public SqliteCallAdapter(int i) {

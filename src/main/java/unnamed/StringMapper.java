@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class StringMapper implements SqlFunction {
+public final class StringMapper implements Function1 {
     public final int kind;
     public final String prefix;
 
@@ -12,7 +13,7 @@ public final class StringMapper implements SqlFunction {
         this.prefix = str;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         Object result;
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.playservices.HiddenActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -10,9 +11,9 @@ import com.instabug.library.tracking.C;
  * own static helper.
  */
 public final class SuccessConsumerAdapter implements ValueConsumer, OnSuccessListener<Object> {
-    public final SqlFunction delegate;
+    public final Function1 delegate;
 
-    public SuccessConsumerAdapter(SqlFunction delegate) {
+    public SuccessConsumerAdapter(Function1 delegate) {
       this.delegate = delegate;
     }
 

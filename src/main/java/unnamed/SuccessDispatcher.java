@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.playservices.controllers.GetRestoreCredential.CredentialProviderGetRestoreCredentialController;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -11,9 +12,9 @@ import com.mapbox.common.location.GoogleDeviceLocationProvider;
  */
 public final class SuccessDispatcher implements OnSuccessListener {
     public final int kind;
-    public final SqlFunction callback;
+    public final Function1 callback;
 
-    public SuccessDispatcher(int i, SqlFunction sqlFunction) {
+    public SuccessDispatcher(int i, Function1 sqlFunction) {
         this.kind = i;
         this.callback = sqlFunction;
     }

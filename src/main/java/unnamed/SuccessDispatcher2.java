@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -11,9 +12,9 @@ import com.mapbox.common.location.GoogleDeviceLocationProvider;
  */
 public final class SuccessDispatcher2 implements OnSuccessListener {
     public final int kind;
-    public final SqlFunction callback;
+    public final Function1 callback;
 
-    public SuccessDispatcher2(final int kind, final SqlFunction callback) {
+    public SuccessDispatcher2(final int kind, final Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -21,7 +22,7 @@ public final class SuccessDispatcher2 implements OnSuccessListener {
     @Override
     public final void onSuccess(final Object o) {
         final int kind = this.kind;
-        final SqlFunction sqlFunction = this.callback;
+        final Function1 sqlFunction = this.callback;
         switch (kind) {
             case 0:
                 CredentialProviderPlayServicesImpl.$r8$lambda$KkkjfkO_ppPgKkxx_IfBnKmqAeg(sqlFunction, o);

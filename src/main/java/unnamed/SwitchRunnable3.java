@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -34,7 +35,7 @@ public final class SwitchRunnable3 implements Runnable {
          case 1 -> BitmapUtils.d((Context)this.arg0, (Bitmap)this.arg1, (BitmapUtils.OnSaveBitmapCallback)this.arg2);
          case 2 -> InstabugNetworkJob.b((InstabugNetworkJob)this.arg0, (String)this.arg1, (Runnable)this.arg2);
          // Every kind other than 0, 1 and 2 lands here.
-         default -> LifecycleUtils.c((Context)this.arg0, (Looper)this.arg1, (SqlFunction)this.arg2);
+         default -> LifecycleUtils.c((Context)this.arg0, (Looper)this.arg1, (Function1)this.arg2);
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -216,7 +217,7 @@ public final class TaskDispatcher implements Runnable {
                         (ArrayList) this.arg2);
                 break;
             case 7:
-                LifecycleUtils.e((SqlFunction) arg1, (LifecycleState) arg2);
+                LifecycleUtils.e((Function1) arg1, (LifecycleState) arg2);
                 break;
             case 8: {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
@@ -8,10 +9,10 @@ import androidx.work.impl.model.SystemIdInfoDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
- * One SqlFunction that runs one of three DAO calls. What receiver and argument must be depends on
+ * One Function1 that runs one of three DAO calls. What receiver and argument must be depends on
  * kind.
  */
-public final class TransactionCall implements SqlFunction {
+public final class TransactionCall implements Function1 {
     public final Object argument;
     public final int kind;
     public final Object receiver;
@@ -22,7 +23,7 @@ public final class TransactionCall implements SqlFunction {
         this.argument = obj2;
     }
 
-    @Override // unnamed.SqlFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Kind 0: receiver is the RawWorkInfo DAO and argument a connection. Kind 1: argument is a
         // SystemIdInfo. Any other kind: receiver is a String. A mismatch fails with

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TypeCastFunction implements SqlFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TypeCastFunction implements Function1 {
     public final int type;
 
     public TypeCastFunction(int type) {

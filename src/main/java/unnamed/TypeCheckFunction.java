@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
 
@@ -7,7 +8,7 @@ import androidx.work.impl.model.SystemIdInfoDao_Impl;
  * Type 0 tests whether the argument is an o.b instance. Any other type casts the argument to
  * SQLiteConnection, which throws if it is not one.
  */
-public final class TypeCheckFunction implements SqlFunction {
+public final class TypeCheckFunction implements Function1 {
     public final int type;
 
     public TypeCheckFunction(int type) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkNameDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class WorkDaoFunction implements SqlFunction {
+public final class WorkDaoFunction implements Function1 {
     public final int kind;
     public final String name;
 

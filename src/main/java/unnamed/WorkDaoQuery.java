@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkTagDao_Impl;
 
-public final class WorkDaoQuery implements SqlFunction {
+public final class WorkDaoQuery implements Function1 {
     public final int operation;
     public final String tableName;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-public final class WorkSpecDaoAction implements SqlFunction {
+public final class WorkSpecDaoAction implements Function1 {
 
   public final long $endTime;
   public final String $id;

@@ -1,16 +1,17 @@
 package com.instabug.apm.networkinterception.sanitization;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Locale;
 
 import unnamed.FunctionBase;
-import unnamed.SqlFunction;
+import Function1;
 
 /**
  * Used to filter query parameter names against given list of
  * parameter names in {@link UrlQuerySanitizer}.
  */
-final class QueryParamNameFilter extends FunctionBase implements SqlFunction {
+final class QueryParamNameFilter extends FunctionBase implements Function1 {
     /**
      * List of lowercase values of query parameters.
      */
