@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FunctionBase;
-import Function1;
 
 /**
  * Used to filter query parameter names against given list of
