@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 
-import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
@@ -60,8 +60,10 @@ public final class DispatchRunnable14 implements Runnable {
                 return;
             }
             case 2: {
-                FragmentStrictMode.a(((String)target), ((Violation)argument));
-                return;
+                // FragmentStrictMode's PENALTY_DEATH: logged, then thrown on the host thread.
+                Violation violation = (Violation)argument;
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, violation);
+                throw violation;
             }
             case 3: {
                 Feature.State featureState = (Feature.State)argument;
