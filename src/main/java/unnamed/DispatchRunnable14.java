@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.fragment.app.strictmode.Violation;
+import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.instabug.library.Feature;
@@ -49,7 +50,11 @@ public final class DispatchRunnable14 implements Runnable {
         int kind = this.kind;
         switch(kind) {
             case 0: {
-                ConstraintTracker.a(((List)target), ((ConstraintTracker)argument));
+                // ConstraintTracker's state change, told to the listeners it had then.
+                ConstraintTracker tracker = (ConstraintTracker)argument;
+                for (Object listener : (List)target) {
+                    ((ConstraintListener)listener).onConstraintChanged(tracker.getState());
+                }
                 return;
             }
             case 1: {
