@@ -43,6 +43,11 @@ for name in sorted(os.listdir(holders)):
         if kind and (kind, field) in defined:
             pinned[(kind, field)] = value
 
+# aapt v1 requires attr to be the package's first type (0x01: "First type is not attr!"), while the
+# holders number attrs as type 0x04; attr names are therefore left to aapt, and the attr ids that
+# AttrRes, StyleableIds and ThemeAttrs hold match none of them.
+pinned = {key: value for key, value in pinned.items() if key[0] != "attr"}
+
 print('<?xml version="1.0" encoding="utf-8"?>')
 print("<resources>")
 for (kind, field), value in sorted(pinned.items(), key=lambda item: item[1]):
