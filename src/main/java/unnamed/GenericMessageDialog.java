@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public abstract class GenericMessageDialog {
     /**
      * When set, the message is shown as a time limit notice with a link.
      */
-    public ContactsRefreshEvent limitInfo;
+    public Runnable limitInfo;
     @Nullable
     public String messageText;
     public int messageResId;
@@ -161,7 +162,7 @@ public abstract class GenericMessageDialog {
                 if (limitInfo != null) {
                     messageView.setClickable(true);
                     messageView.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageView.setOnClickListener(new SwitchingClickListener(this, 17));
+                    messageView.setOnClickListener(v -> limitInfo.run());
                 }
             } else {
                 // With no message at all, the view is collapsed to zero height but stays in the
@@ -177,7 +178,7 @@ public abstract class GenericMessageDialog {
             // The limit notice keeps its own click listener; otherwise a tap on the message goes
             // to this listener.
             if (showCloseButton && limitInfo == null) {
-                messageView.setOnClickListener(new DispatchingClickListener(this, 17));
+                messageView.setOnClickListener(v -> manualDismiss());
             }
         }
     }
@@ -186,7 +187,7 @@ public abstract class GenericMessageDialog {
      * Manually dismiss this dialog.
      */
     public void manualDismiss() {
-        AppLogger.debugFormat("Dismiss, manualDismiss: %s", "true");
+        Logger2.debugFormat("Dismiss, manualDismiss: %s", "true");
         dismissDialog();
     }
 
@@ -210,7 +211,7 @@ public abstract class GenericMessageDialog {
 
         message.setSpan(new StyleSpan(Typeface.BOLD), 0, index1, 0);
 
-        message.setSpan(new CustomTypefaceSpan(TypefaceCache.getBoldTypeface(dialog.getContext())), 0, index1, 0);
+        message.setSpan(new TypefaceSpan(TypefaceCache.getBoldTypeface(dialog.getContext())), 0, index1, 0);
 
         messageView.setText(message, TextView.BufferType.SPANNABLE);
     }
@@ -286,10 +287,10 @@ public abstract class GenericMessageDialog {
     public final void show() {
         // Off the main thread the call is logged with a stack trace and re-posted, and nothing
         // here touches views.
-        if (!AppUtils.isMainThread()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             Exception nontoast = new Exception("Stack trace");
-            AppLogger.errorTag(describe(), "You must call this from the UI thread! Use runOnUIThread(()->...show())", nontoast);
-            AppUtils.postToMainThread(() -> show());
+            Logger2.error(describe(), "You must call this from the UI thread! Use runOnUIThread(()->...show())", nontoast);
+            new Handler(Looper.getMainLooper()).post(() -> show());
             return;
         }
 
@@ -299,20 +300,20 @@ public abstract class GenericMessageDialog {
         Context context = contextRef.get();
 
         if (context == null) {
-            AppLogger.warn("missing context, aborting show process!");
+            Logger2.warn("missing context, aborting show process!");
             return;
         }
 
         // A finishing activity cannot host a new window, so the current activity is tried instead.
         if (context instanceof Activity) {
             if (((Activity) contextRef.get()).isFinishing()) {
-                AppLogger.info("the context is an instance of an activity that is no more running!");
-                AppLogger.info("trying to attach to current running activity ...");
+                Logger2.info("the context is an instance of an activity that is no more running!");
+                Logger2.info("trying to attach to current running activity ...");
                 contextRef = new WeakReference<>(AppContext.getCurrentActivity());
                 context = contextRef.get();
 
                 if (context == null) {
-                    AppLogger.warn("no context can't be retrieved, aborting display ...");
+                    Logger2.warn("no context can't be retrieved, aborting display ...");
                     return;
                 }
             }
@@ -369,12 +370,20 @@ public abstract class GenericMessageDialog {
         // calls stay queued.
         if (durationMillis > 0) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new TaggedRunnable(this, 11), durationMillis);
+            handler.postDelayed(() -> {
+                try {
+                    if (isShowing()) {
+                        dismissDialog();
+                    }
+                } catch (Throwable ignored) {
+                    // a dialog whose window is gone can't be dismissed
+                }
+            }, durationMillis);
         }
 
         TextView messageTv = dialog.findViewById(ResourceIds.genericMessage);
         if (messageTv != null) {
-            AppLogger.debugTag(describe(), "" + messageTv.getText().toString());
+            Logger2.debug(describe(), "" + messageTv.getText().toString());
         }
     }
 }

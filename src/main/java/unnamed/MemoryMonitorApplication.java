@@ -36,6 +36,8 @@ public abstract class MemoryMonitorApplication extends Application implements Ap
         boolean enabled = Logger2.enabled;
         // Held weakly so the logger never keeps the application context alive.
         Logger2.contextRef = new WeakReference<>(this);
+        AppContext.contextRef = Logger2.contextRef;
+        registerActivityLifecycleCallbacks(AppContext.tracker);
         // ApplicationInfo.FLAG_DEBUGGABLE
         Logger2.debuggable = (getApplicationInfo().flags & 2) != 0;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public enum ToastStyle {
 
-    Yellow(LayoutIds.layout_toast_in_yellow),
-    Red(LayoutIds.layout_toast_in_red),
-    Blue(LayoutIds.layout_toast_in_blue);
+    Yellow(LayoutResources.layout_toast_in_yellow),
+    Red(LayoutResources.layout_toast_in_red),
+    Blue(LayoutResources.layout_toast_in_blue);
 
     /**
      * Layout resource id for this style, returned unchanged by getLayout().
