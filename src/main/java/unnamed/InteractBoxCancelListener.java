@@ -24,7 +24,7 @@ public final class InteractBoxCancelListener implements DialogInterface.OnCancel
         if (activate.hasButton(GenericMessageBox.ButtonType.Cancel)) {
             activate.logUserAction("canceled");
             if (activate.escapeAction != null) {
-                activate.escapeAction.onEscape();
+                activate.escapeAction.onAction();
             }
         }
     }

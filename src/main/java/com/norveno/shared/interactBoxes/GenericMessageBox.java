@@ -3,6 +3,8 @@ package com.norveno.shared.interactBoxes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -29,20 +31,13 @@ import com.norveno.shared.widget.DialogHeaderTitleBar;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import unnamed.ActionClickListener2;
-import unnamed.ActionRunnable2;
 import unnamed.AppContext;
-import unnamed.AppUtils;
-import unnamed.ClickDispatcher4;
 import unnamed.InteractBoxCancelListener;
 import unnamed.LayoutResources;
 import unnamed.LogLevel2;
 import unnamed.Logger2;
-import unnamed.OnDismissAdapter;
 import unnamed.ResourceIds;
-import unnamed.SecondaryClickListener;
 import unnamed.StringIds;
-import unnamed.SwitchClickListener;
 import unnamed.TextHolder;
 import unnamed.ViewStyleApplier;
 import unnamed.WindowDisplayMode;
@@ -117,14 +112,20 @@ public class GenericMessageBox {
         primaryButtonArgs = null;
     }
 
+    /** Same as {@link #show()}. */
+    @UiThread
+    public final void show2() {
+        show();
+    }
+
     @UiThread
     public final void show() {
         // Off the main thread, this logs a stack trace, posts a runnable to the main thread and
         // returns without showing anything.
-        if (!AppUtils.isMainThread()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             Exception x = new Exception("Stack trace");
             Logger2.error(tag, "You must call this from the UI thread! Use runOnUIThread(()->...show())", x);
-            AppUtils.postToMainThread(new ActionRunnable2(this, 9));
+            new Handler(Looper.getMainLooper()).post(this::show);
             return;
         }
 
@@ -210,10 +211,27 @@ public class GenericMessageBox {
                 addPayloadView();
                 dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
                 dialog.setOnCancelListener(new InteractBoxCancelListener(this));
-                dialog.setOnDismissListener(new OnDismissAdapter(this));
+                // Closed by the user (not hidden by the paused activity): the activity's
+                // lifecycle no longer has to bring it back.
+                dialog.setOnDismissListener(d -> {
+                    if (lifecycleObserver != null && !lifecycleObserver.dismissedByParent
+                            && contextRef.get() instanceof LifecycleOwner) {
+                        ((LifecycleOwner) contextRef.get()).getLifecycle().removeObserver(lifecycleObserver);
+                    }
+                });
 
                 if (titleBar != null) {
-                    titleBar.setOnClosePressedListener(new ClickDispatcher4(this, 14));
+                    titleBar.setOnClosePressedListener(v -> {
+                        // Acts only if the box has an Escape button: dismiss, log, then run the
+                        // optional cancel action.
+                        if (hasButton(ButtonType.Escape)) {
+                            dialog.dismiss();
+                            logUserAction("escape");
+                            if (cancelAction != null) {
+                                cancelAction.onAction();
+                            }
+                        }
+                    });
                 }
 
                 Button okButton = dialog.findViewById(ResourceIds.btDlgGenrericMsgOk);
@@ -242,7 +260,15 @@ public class GenericMessageBox {
                         cancelButton.setVisibility(View.VISIBLE);
                         //standard cancel text as the default if none is provided!
                         cancelButton.setText(secondaryButtonTextRes == 0 ? StringIds.btn_cancel : secondaryButtonTextRes);
-                        cancelButton.setOnClickListener(new SecondaryClickListener(2, this, cancelButton));
+                        cancelButton.setOnClickListener(v -> {
+                            if (hasButton(ButtonType.Secondary)) {
+                                dialog.dismiss();
+                                logUserAction(cancelButton.getText().toString());
+                                if (secondaryAction != null) {
+                                    secondaryAction.onAction();
+                                }
+                            }
+                        });
                     }
                 }
 
@@ -257,7 +283,18 @@ public class GenericMessageBox {
                         }
                         // 0 falls back to the try-again label.
                         tertiaryButton.setText(tertiaryButtonTextRes == 0 ? StringIds.btn_try_again : tertiaryButtonTextRes);
-                        tertiaryButton.setOnClickListener(new SwitchClickListener(1, this, tertiaryButton));
+                        // Does nothing unless the box has a tertiary button. When it does, the
+                        // box is dismissed and the button text is logged before the tertiary
+                        // action runs.
+                        tertiaryButton.setOnClickListener(v -> {
+                            if (hasButton(ButtonType.Tertiary)) {
+                                dialog.dismiss();
+                                logUserAction(tertiaryButton.getText().toString());
+                                if (tertiaryAction != null) {
+                                    tertiaryAction.onAction();
+                                }
+                            }
+                        });
                     }
                 }
                 //bind the extra actions to their views
@@ -268,7 +305,14 @@ public class GenericMessageBox {
                         // Ids that are not in the layout are skipped silently, so an action bound
                         // to a missing view never fires.
                         if (b != null) {
-                            b.setOnClickListener(new ActionClickListener2(this, 0, entry, action));
+                            final int key = entry.getKey();
+                            b.setOnClickListener(v -> {
+                                dialog.dismiss();
+                                Logger2.logTagged(tag, "user action key: [" + dialog.getContext().getResources().getResourceEntryName(key) + "]");
+                                if (action != null) {
+                                    action.onAction();
+                                }
+                            });
                         }
                     }
                 }
@@ -315,7 +359,7 @@ public class GenericMessageBox {
      * Gate for button clicks. Returning false makes the primary click do nothing and leaves the
      * dialog open; this version accepts every click.
      */
-    public boolean canHandleClick(ButtonType ty) {
+    public boolean hasButton(ButtonType ty) {
         return true;
     }
 
@@ -340,7 +384,7 @@ public class GenericMessageBox {
         @Override
         public final void onClick(View v) {
             final ButtonType buttonType = ButtonType.Primary;
-            final boolean canHandleClick = canHandleClick(buttonType);
+            final boolean canHandleClick = hasButton(buttonType);
             if (canHandleClick) {
                 EnhancedButton btn = dialog.findViewById(ResourceIds.btDlgGenrericMsgOk);
                 dialog.dismiss();
@@ -523,7 +567,7 @@ public class GenericMessageBox {
     }
 
     /**
-     * Passed to canHandleClick to say which control was used.
+     * Passed to hasButton to say which control was used.
      */
     public enum ButtonType {
         Cancel,
@@ -539,5 +583,10 @@ public class GenericMessageBox {
 
     public interface OnActionListener {
         void onAction();
+    }
+
+    /** What a box reports when the user has answered it. */
+    public interface ResultListener {
+        void fireOnPermissionResult(boolean granted);
     }
 }
