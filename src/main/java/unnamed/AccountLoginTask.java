@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.ProcessingDialog;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.flow.authentication.AccountCreationGizmoActivity;
 import unnamed.AuthListener;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
@@ -28,7 +28,7 @@ public final class AccountLoginTask implements BackgroundTask {
     /**
      * execute sets this and onResult reads it, so onResult must run after execute.
      */
-    public ApiResult loginResult;
+    public ApiResult2 loginResult;
 
     public AccountLoginTask(TokenSessionManager viewModel, AccountCreationGizmoActivity activity, ProcessingDialog dialog, AuthListener callback, EditText usernameField, EditText passwordField) {
         this.viewModel = viewModel;
@@ -52,7 +52,7 @@ public final class AccountLoginTask implements BackgroundTask {
                 AppLog.warn(loginResult.errorToString());
                 // Every other failure discards the stored tokens before reporting.
                 GizmoApp.instance.clearTokens();
-                ApiResult currentResult = loginResult;
+                ApiResult2 currentResult = loginResult;
                 TextView passwordView = passwordField;
                 TextView usernameView = usernameField;
                 Context context = this.activity;
@@ -93,10 +93,10 @@ public final class AccountLoginTask implements BackgroundTask {
         String password = info.second;
         loginResult = SessionManager.requestGpapsToken(username, password);
         boolean authenticated = false;
-        ApiResult error = loginResult;
+        ApiResult2 error = loginResult;
         // A null payload passes this cast. The token is used only when the call succeeded and a
         // payload is present.
-        GPAPS.ApiResponseBody.EmpTokenResponse token = (GPAPS.ApiResponseBody.EmpTokenResponse) error.successPayload;
+        ApiResponseBody.EmpTokenResponse token = (ApiResponseBody.EmpTokenResponse) error.successPayload;
         if (error.isSuccess() && token != null) {
             String refreshToken = token.getRefreshToken();
             String accessToken = token.getAccessToken();

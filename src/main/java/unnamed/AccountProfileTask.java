@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
-import com.cybemex.gizmoguard.api.GPAPS.responses.UserProfileResponse;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.UserProfileResponse;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
@@ -17,14 +17,14 @@ public final class AccountProfileTask implements ResultCallback5 {
     public final ErrorDialogHandler callback;
 
     public AccountProfileEntity profile;
-    public ApiResult<UserProfileResponse> response;
+    public ApiResult2<UserProfileResponse> response;
 
     public AccountProfileTask(ErrorDialogHandler callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onResult(Object resultObject) {
+    public final void onPostExecute(Object resultObject) {
         // A null result means no error was thrown. Success is then decided from the stored
         // response.
         Throwable error = (Throwable) resultObject;
@@ -50,7 +50,7 @@ public final class AccountProfileTask implements ResultCallback5 {
      */
     @Override
     @Nullable
-    public final Object fetchProfile() {
+    public final Object doInBackground() {
 
         Pair<GizmoToken, Throwable> tokens = TokenSessionManager.renewAccessToken();
 
@@ -63,7 +63,7 @@ public final class AccountProfileTask implements ResultCallback5 {
         }
 
         // Get user profile
-        ApiResult<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
+        ApiResult2<UserProfileResponse> profileResponse = AccountCalls.getUserProfile(tokens.first);
         // Stored before any status check, so onResult can pass the failed response on.
         response = profileResponse;
 

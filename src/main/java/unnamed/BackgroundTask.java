@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.api.GPAPS;
+import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 
 import java.io.File;
@@ -118,20 +118,20 @@ public final class BackgroundTask implements ResultCallback5 {
                 // Without an access token no validation request is sent.
                 if (token != null) {
                     final String authorizationBearer = NetworkClientHelper.formatAuthorizationBearer(token);
-                    final Call request = GPAPS.TokenApi.getInstance().api.validationRequest(authorizationBearer);
-                    ApiResult result;
+                    final Call request = GpapsTokenApi.getInstance().api.validationRequest(authorizationBearer);
+                    ApiResult3 result;
                     try {
                         // Retrofit's execute() blocks, so call() has to run off the main thread.
                         Response response = request.execute();
-                        result = new ApiResult<>(request, response);
+                        result = new ApiResult3<>(request, response);
                     } catch (IOException ex) {
-                        result = new ApiResult<>(request, ex);
+                        result = new ApiResult3<>(request, ex);
                     }
                     final Exception error = result.error;
                     if (error != null) {
-                        new RequestOutcome<>(error);
+                        new ApiResult2<>(error);
                     } else {
-                        Logger2.logVerbose("deviceRequestValidation: " + String.valueOf(new RequestOutcome(result)));
+                        Logger2.logVerbose("deviceRequestValidation: " + String.valueOf(new ApiResult2(result)));
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class VerifyEmailTask implements ResultCallback5 {
     public final TrimmedString contextHolder;
     public final String email;
     public final LoadCallback callback;
-    public ApiResult result;
+    public ApiResult2 result;
 
     public VerifyEmailTask(TrimmedString contextHolder, String email, LoadCallback callback, ComponentDialog dialog, Context context) {
         this.contextHolder = contextHolder;
@@ -45,24 +45,24 @@ public final class VerifyEmailTask implements ResultCallback5 {
         String bearer = token != null ? NetworkClientHelper.formatAuthorizationBearer(token) : "";
 
         final Call call = GpapsTokenApi.getInstance().api.rest_usersVerification(bearer, request);
-        CallOutcome result2;
+        ApiResult3 result2;
         // execute blocks this background thread. An IOException is kept in the outcome instead of
         // thrown, but other exceptions propagate.
         try {
             Response resp = call.execute();
-            result2 = new CallOutcome<>(call, resp);
+            result2 = new ApiResult3<>(call, resp);
         }catch (IOException ioEx) {
-            result2 = new CallOutcome<>(call, ioEx);
+            result2 = new ApiResult3<>(call, ioEx);
         }
 
         Exception e = result2.error;
         if (e != null) {
             Logger2.logException(e, "verifyYourEMail:");
             // The result is kept in a field so that onResult can log its error on failure.
-            result = new ApiResult(e);
+            result = new ApiResult2(e);
 
         } else {
-            result = new ApiResult<>(result2);
+            result = new ApiResult2<>(result2);
             Logger2.log("verifyYourEMail: " + result);
         }
         // This Boolean is the value that onResult receives.
