@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -21,7 +22,8 @@ import java.util.List;
 public class AppSettings {
     @PrimaryKey
     @NonNull
-    public String id = "APP";
+    @ColumnInfo(name = "key")
+    public String appKey = "APP";
 
     @SerializedName("force_update_android_version")
     public String forceUpdateAndroidVersion;
@@ -77,7 +79,7 @@ public class AppSettings {
     public int chatGroupMaxNumberOfContacts;
 
     /**
-     * Room builds rows through this constructor. Fields keep their Java defaults and id stays
+     * Room builds rows through this constructor. Fields keep their Java defaults and appKey stays
      * "APP".
      */
     public AppSettings() {}

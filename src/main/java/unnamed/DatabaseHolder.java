@@ -16,8 +16,6 @@ public final class DatabaseHolder {
         // Double-checked locking. The volatile field means other threads only see a fully built
         // database.
         if (instance == null) {
-            // Runs outside the lock, so racing first callers may each load the native library.
-            System.loadLibrary("sqlcipher");
             synchronized (AppDatabase.class) {
                 if (instance == null) {
                     File databaseFile = new File(contextWrapper.getDatabasePath("gizmoguard-db").getPath());

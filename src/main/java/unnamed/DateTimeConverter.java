@@ -8,7 +8,7 @@ import com.norveno.shared.helpers.Date_Time.CalendarDate;
  * Room converter for date columns (kid_profiles.birthDate): the date is stored as epoch
  * milliseconds.
  */
-public final class DateTimeConverter {
+public class DateTimeConverter {
 
     @TypeConverter
     public static CalendarDate fromTimestamp(Long value) {

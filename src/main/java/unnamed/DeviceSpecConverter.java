@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 /**
  * Room converter for the devices.deviceSpec column: the model is stored by its constant name.
  */
-public final class DeviceSpecConverter {
+public class DeviceSpecConverter {
 
     @TypeConverter
     public static DeviceModel toDeviceModel(String value) {

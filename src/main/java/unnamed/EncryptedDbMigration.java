@@ -45,6 +45,6 @@ public final class EncryptedDbMigration {
         }
         // The key bytes come from the Settings.Secure android_id in UTF-8. Reopening the database
         // needs the same value.
-        return new EncryptedHelperFactory(Settings.Secure.getString(contentResolver, "android_id").getBytes(StandardCharsets.UTF_8), new MdnConverter(6));
+        return new EncryptedHelperFactory(Settings.Secure.getString(contentResolver, "android_id").getBytes(StandardCharsets.UTF_8), null);
     }
 }

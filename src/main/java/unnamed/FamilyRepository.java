@@ -775,22 +775,22 @@ public final class FamilyRepository {
     }
 
     @WorkerThread
-    public void saveStepsIfAbsent(@Nullable DaySteps daySteps, String deviceId) {
+    public void saveStepsIfAbsent(@Nullable StepReportingNotification daySteps, String deviceId) {
         // Does nothing for a missing day, an empty date or a date already stored for this device.
         if (daySteps == null) {
             return;
         }
-        if (TextUtils.isEmpty(daySteps.isoDate)) {
+        if (TextUtils.isEmpty(daySteps.date)) {
             return;
         }
-        DeviceStepsEntity steps = database.devicesDao().getStepSyncForIsoDate(deviceId, daySteps.isoDate);
+        DeviceStepsEntity steps = database.devicesDao().getStepSyncForIsoDate(deviceId, daySteps.date);
         if (steps != null) {
             return;
         }
 
-        // The id is deviceId and isoDate joined with no separator.
-        String id = deviceId + daySteps.isoDate;
-        steps = new DeviceStepsEntity(deviceId, daySteps.isoDate, daySteps.stepCount, daySteps.goal, id);
+        // The id is deviceId and the date joined with no separator.
+        String id = deviceId + daySteps.date;
+        steps = new DeviceStepsEntity(deviceId, daySteps.date, daySteps.time, daySteps.stepCount, id);
         // The whole stored list plus the new day goes to the add-or-replace task.
         List<DeviceStepsEntity> list = getDeviceSteps(deviceId);
         list.add(steps);

@@ -5,30 +5,22 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * This has representation of the fun sound setting
- *
+ * The fun sound chosen for the device, by its media key.
  */
 public class FunSoundSetting implements Serializable {
 
-
     /**
-     * Gson fills this from the JSON key fun_sound_active.
+     * Gson fills this from the JSON key fun_sound.
      */
-    @SerializedName("fun_sound_active")
-    private boolean funSoundActive;
+    @SerializedName("fun_sound")
+    private String funSound;
 
-
-    /**
-     * constructor
-     * @param funSoundActive init state
-     */
-    public FunSoundSetting(boolean funSoundActive) {
-        this.funSoundActive = funSoundActive;
+    public FunSoundSetting(String funSound) {
+        this.funSound = funSound;
     }
 
-
-    public final boolean getFunSoundActive() {
-        return this.funSoundActive;
+    public final String getFunSound() {
+        return this.funSound;
     }
 
 }

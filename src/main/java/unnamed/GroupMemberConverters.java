@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Room converters for the chat_group member columns, which hold JSON written with Gson.
  */
-public final class GroupMemberConverters {
+public class GroupMemberConverters {
 
     @TypeConverter
     public static GroupOwner stringToOwner(String value) {

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 /**
  * Room converter for phone-number columns (mdn, phoneNumber): the number is stored as its text.
  */
-public final class MdnConverter {
+public class MdnConverter {
 
     @TypeConverter
     public static PhoneNumber toMdn(String value) {

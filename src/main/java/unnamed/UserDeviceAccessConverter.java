@@ -9,7 +9,7 @@ import com.norveno.shared.helpers.DeviceAccess;
  * Room converter for the access columns (devices.userDeviceAccess, contacts.deviceAccess): the
  * access is stored as JSON.
  */
-public final class UserDeviceAccessConverter {
+public class UserDeviceAccessConverter {
 
     @TypeConverter
     public static DeviceAccess toDeviceAccess(String value) {

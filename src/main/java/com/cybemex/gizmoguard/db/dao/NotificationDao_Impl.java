@@ -53,7 +53,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import unnamed.BuddyRequest;
-import unnamed.CodecSupport;
 import unnamed.ContactRelationship;
 import unnamed.DatabaseConverters;
 import unnamed.DateTimeConverter;
@@ -62,6 +61,7 @@ import unnamed.DeviceSpecConverter;
 import unnamed.DeviceTaskEntity;
 import unnamed.MdnConverter;
 import unnamed.PictureKey;
+import unnamed.Resolution;
 import unnamed.StringHolder;
 import unnamed.UserDeviceAccessConverter;
 
@@ -3004,8 +3004,8 @@ public final class NotificationDao_Impl implements NotificationDao {
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfVideoPictureResolution);
           }
-          // The stored text is turned into the resolution enum by CodecSupport.convertToEnum.
-          _item_1.setVideoPictureResolution(CodecSupport.convertToEnum(_tmp_7));
+          // The stored text is the resolution constant's name.
+          _item_1.setVideoPictureResolution(_tmp_7 == null ? null : Resolution.valueOf(_tmp_7));
           final boolean _tmpTouchSoundOn;
           final int _tmp_8;
           _tmp_8 = _cursor.getInt(_cursorIndexOfTouchSoundOn);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ComparatorAdapter;
 import unnamed.PermissionLevel;
 import unnamed.PhoneNumber;
 
@@ -146,7 +145,7 @@ public class ContactBook extends ArrayList<ContactBookItem> {
         return null;
     }
     public void sortByMeThenRoleThenId(@Nullable String loggedInCaregiverId) {
-        sort(new ComparatorAdapter(loggedInCaregiverId, 0));
+        sort((left, right) -> compareByMeThenRoleThenId(loggedInCaregiverId, left, right));
     }
 
     // ============== convenience FIND calls

@@ -77,7 +77,7 @@ public class ContactBookItem extends ContactEntity {
 
         if (! PhoneNumber.samePhoneNumber(a1.phoneNumber, a2.phoneNumber)) return false;
         if (!Objects.equals(a1.name, a2.name) )  return false;
-        if (!PictureKey.samePictureKey(a1.pictureKey, a2.pictureKey) )  return false;
+        if (!PictureKey.areEqual(a1.pictureKey, a2.pictureKey) )  return false;
 
         return true;
     }

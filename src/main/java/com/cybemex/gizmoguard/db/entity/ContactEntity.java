@@ -27,7 +27,6 @@ import lombok.Setter;
 import unnamed.ContactInfo;
 import unnamed.ContactRelationship;
 import unnamed.DeviceType;
-import unnamed.MultiHelper2;
 import unnamed.ParcelHelper;
 import unnamed.PhoneNumber;
 import unnamed.StringUtils;
@@ -221,7 +220,7 @@ public class ContactEntity implements Parcelable {
         String access = deviceAccess.toString();
         String pending = isAccessPending() ? "(pending)" : "";
         StringBuilder msg = StringUtils.builderOf("[#", id, "] ~", caregiverId, "|");
-        MultiHelper2.appendAll(msg, deviceId, "~ ", access, " ");
+        msg.append(deviceId).append("~ ").append(access).append(" ");
 
         return msg.append(pending).toString();
     }

@@ -17,9 +17,9 @@ import lombok.Getter;
 import lombok.Setter;
 
 import unnamed.AlertNotificationResponse;
-import unnamed.BaseRequest;
+import unnamed.BuddyNotificationResponse;
 import unnamed.CaregiverNotificationResponse;
-import unnamed.DeviceRemovedNotification;
+import unnamed.DeviceRemovedNotif;
 import unnamed.DeviceUpdateResponse;
 import unnamed.NotificationType;
 import unnamed.PermissionLevel;
@@ -164,12 +164,12 @@ public class NotificationEntity {
 	    this.intExtra = batteryLow.lowBatteryLevel;
 	  }
 
-	  // Casts without a check, so the notification must be a DeviceRemovedNotification. The
+	  // Casts without a check, so the notification must be a DeviceRemovedNotif. The
 	  // caregiver id is preferred over the MDN. If both are empty, stringExtra stays as it was.
 	  // intExtra stores the role's ordinal, which roleFromIndex turns back into a role.
 	  private void setInviteAcceptedExtrasAndType(NotificationResponse contactInviteAccepted) {
-	    final DeviceRemovedNotification deviceRemovedNotif =
-	        (DeviceRemovedNotification) contactInviteAccepted;
+	    final DeviceRemovedNotif deviceRemovedNotif =
+	        (DeviceRemovedNotif) contactInviteAccepted;
 	    if (!TextUtils.isEmpty(deviceRemovedNotif.getCaregiverId())) {
 	      stringExtra = deviceRemovedNotif.getCaregiverId();
 	    } else if (!TextUtils.isEmpty(deviceRemovedNotif.getCaregiverMdn())) {
@@ -178,12 +178,12 @@ public class NotificationEntity {
 	    intExtra = deviceRemovedNotif.getCaregiverRole().ordinal();
 	  }
 
-	  // Extras are filled only for BaseRequest payloads. The type still comes from
+	  // Extras are filled only for BuddyNotificationResponse payloads. The type still comes from
 	  // notification.type, and anything outside the buddy set gives UNKNOWN.
 	  private Type setBuddyExtrasAndType(NotificationResponse contactInviteAccepted) {
-	    if (contactInviteAccepted instanceof BaseRequest) {
-	      final BaseRequest baseRequest =
-	          (BaseRequest) contactInviteAccepted;
+	    if (contactInviteAccepted instanceof BuddyNotificationResponse) {
+	      final BuddyNotificationResponse baseRequest =
+	          (BuddyNotificationResponse) contactInviteAccepted;
 	      stringExtra = baseRequest.buddyId;
 	      buddyName = baseRequest.buddyName;
 	    }
@@ -442,7 +442,7 @@ public class NotificationEntity {
 	        this.type = Type.QUIET_TIME_DISABLED;
 	        break;
 	      case CONTACT_INVITATION_ACCEPTED:
-	        // Both contact cases read the same DeviceRemovedNotification fields. The helper fills
+	        // Both contact cases read the same DeviceRemovedNotif fields. The helper fills
 	        // the extras and the type is set afterwards.
 	        setInviteAcceptedExtrasAndType(notification);
 	        this.type = Type.CONTACT_INVITATION_ACCEPTED;

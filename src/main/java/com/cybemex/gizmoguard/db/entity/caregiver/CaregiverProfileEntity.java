@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
-import com.norveno.shared.core.a;
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.ProfileEntity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
@@ -22,12 +21,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.ab2;
-import unnamed.hp2;
-import unnamed.i00;
-import unnamed.wo2;
-import unnamed.wp2;
-import unnamed.za2;
+import unnamed.AppContext;
+import unnamed.DeviceType;
+import unnamed.ImageCacheManager;
+import unnamed.ImageUtils;
+import unnamed.PhoneNumber;
+import unnamed.PictureKey;
 
 /**
  * Room row for table "caregivers". Fields, copying and parceling all live in ProfileEntity.
@@ -37,7 +36,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
 
     /**
      * A list of caregivers whose lookups match by id first, then by phone number as compared by
-     * hp2.a.
+     * PhoneNumber.samePhoneNumber.
      */
     public static class Series extends ArrayList<CaregiverProfileEntity> {
         public Series() {}
@@ -55,7 +54,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
                 if (Objects.equals(entity.id, entry.id))
                     return true;
 
-                if (hp2.a(entity.phoneNumber, entry.phoneNumber))
+                if (PhoneNumber.samePhoneNumber(entity.phoneNumber, entry.phoneNumber))
                     return true;
             }
             return false;
@@ -74,9 +73,9 @@ public class CaregiverProfileEntity extends ProfileEntity {
         }
 
         @Nullable
-        public CaregiverProfileEntity findEntry(hp2 number) {
+        public CaregiverProfileEntity findEntry(PhoneNumber number) {
             for (CaregiverProfileEntity entity : this) {
-                if (hp2.a(entity.phoneNumber, number))
+                if (PhoneNumber.samePhoneNumber(entity.phoneNumber, number))
                     return entity;
             }
             return null;
@@ -93,7 +92,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
                     if (Objects.equals(entity.id, entry.id))
                         return entity;
 
-                    if (hp2.a(entity.phoneNumber, entry.phoneNumber))
+                    if (PhoneNumber.samePhoneNumber(entity.phoneNumber, entry.phoneNumber))
                         return entity;
                 }
             }
@@ -146,7 +145,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
 
     @NonNull
     public static CaregiverProfileEntity instantiateAsPhantom(@NonNull String name,
-                                                              @NonNull hp2 number) {
+                                                              @NonNull PhoneNumber number) {
         CaregiverProfileEntity phantom = new CaregiverProfileEntity(null, name, number, null);
         // The id is built from "Virtu@l_" plus hashCode(), so it is not guaranteed unique. %d is
         // formatted with the default locale, so the digits follow that locale.
@@ -156,9 +155,9 @@ public class CaregiverProfileEntity extends ProfileEntity {
 
     @NonNull
     public static CaregiverProfileEntity instantiateAsVirtual(@NonNull String name,
-                                                              wp2 imagePath,
-                                                              @NonNull hp2 number,
-                                                              a deviceModel) {
+                                                              PictureKey imagePath,
+                                                              @NonNull PhoneNumber number,
+                                                              DeviceType deviceModel) {
         CaregiverProfileEntity phantom = new CaregiverProfileEntity(null, name, imagePath, number, deviceModel);
         phantom.id = String.format(Locale.getDefault(), "Virtu@l_%d", phantom.hashCode());
         return phantom;
@@ -167,7 +166,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
     @NonNull
     public static CaregiverProfileEntity instantiateFrom(@NonNull CaregiverProfileEntity origin,
                                                          @Nullable GCS_ApiResponseBody.CreateCaregiver response) {
-        i00.b(origin != null, "You probably do a mistake in your code ...");
+        AppContext.check(origin != null, "You probably do a mistake in your code ...");
         // Copy of the origin, taking the server-side id and update time from the response if present
         CaregiverProfileEntity clone = new CaregiverProfileEntity(origin);
         // With a null response, the clone keeps the origin's id and updatedAt.
@@ -191,18 +190,18 @@ public class CaregiverProfileEntity extends ProfileEntity {
                     account.getName(),
                     account.getPictureKey(),
                     account.getPhoneNumber(),
-                    a.Unknown);
+                    DeviceType.Unknown);
         }
         return caregiver;
     }
 
     @NonNull
     public static CaregiverProfileEntity instantiateFromWearerProfile(@NonNull KidProfileEntity wearer,
-                                                                      @NonNull hp2 number) {
+                                                                      @NonNull PhoneNumber number) {
 
         // The wearer's name and picture key are reused with the given number, and the result gets
         // a generated "Virtu@l_" id.
-        return instantiateAsVirtual(wearer.getName(), wearer.getPictureKey(), number, a.Band);
+        return instantiateAsVirtual(wearer.getName(), wearer.getPictureKey(), number, DeviceType.Band);
     }
 
     public boolean haveTheSameLabel(@Nullable CaregiverProfileEntity other) {
@@ -210,11 +209,11 @@ public class CaregiverProfileEntity extends ProfileEntity {
     }
 
     public boolean haveTheSamePhoneNumber(@Nullable CaregiverProfileEntity other) {
-        return other != null && hp2.a(phoneNumber, other.getPhoneNumber());
+        return other != null && PhoneNumber.samePhoneNumber(phoneNumber, other.getPhoneNumber());
     }
 
     public boolean haveTheSamePictureKey(@Nullable CaregiverProfileEntity other) {
-        return other != null && wp2.a(getPictureKey(), other.getPictureKey());
+        return other != null && PictureKey.areEqual(getPictureKey(), other.getPictureKey());
     }
 
     @Ignore
@@ -223,47 +222,47 @@ public class CaregiverProfileEntity extends ProfileEntity {
     }
 
     private CaregiverProfileEntity(@Nullable String id, @Nullable String name,
-                                   @Nullable wp2 pictureKey, @Nullable hp2 phoneNumber,
-                                   a deviceModel) {
+                                   @Nullable PictureKey pictureKey, @Nullable PhoneNumber phoneNumber,
+                                   DeviceType deviceModel) {
         super(null, id, name, pictureKey, phoneNumber, deviceModel);
     }
 
     @Ignore
     private CaregiverProfileEntity(@Nullable String id, @Nullable String name,
-                                   @Nullable hp2 phoneNumber,
+                                   @Nullable PhoneNumber phoneNumber,
                                    @Nullable Uri imagePath) {
 
-        // Only a non-null Uri is converted with wp2.g; otherwise the picture key stays null.
-        super(null, id, name, imagePath == null ? null : wp2.g(imagePath), phoneNumber, null);
+        // Only a non-null Uri is converted with PictureKey.fromUri; otherwise the picture key stays null.
+        super(null, id, name, imagePath == null ? null : PictureKey.fromUri(imagePath), phoneNumber, null);
     }
 
     @Ignore
     public CaregiverProfileEntity(GCS_ApiResponseBody.CaregiverList.CaregiverRead source) {
         // updatedAt is boxed from the response value, and the phone number is parsed from the mdn
-        // text by hp2.l.
+        // text.
         super(Long.valueOf(source.get_updatedAt()), source.get_id(), source.get_name(),
-                hp2.l(source.get_mdn()),
+                new PhoneNumber(source.get_mdn()),
                 source.getMdnAssignment(), (String)null);
 
         String pathname = source.get_avatarKey();
-        wp2 key = TextUtils.isEmpty(pathname) ? null : wp2.h(pathname);
+        PictureKey key = TextUtils.isEmpty(pathname) ? null : new PictureKey(pathname);
 
-        // An existing key is kept only when wo2.m().e accepts it. Otherwise the inline avatar is
-        // decoded, or, when there is no avatar but a pathname exists, za2.c is called. pictureKey
-        // changes only when a bitmap was produced.
-        if (key != null && wo2.m().e(key)) {
+        // An existing key is kept only when the image cache holds its picture. Otherwise the inline
+        // avatar is decoded, or, when there is no avatar but a pathname exists, the cache fetches
+        // the picture from that path. pictureKey changes only when a bitmap was produced.
+        if (key != null && ImageCacheManager.INSTANCE.hasBitmap(key)) {
 
             pictureKey = key;
         } else {
             Bitmap bitmap = null;
             if (source.get_avatar() != null) {
-                bitmap = ab2.d(source.get_avatar(), true);
+                bitmap = ImageUtils.dataUriToBitmap(source.get_avatar(), true);
             } else if (!TextUtils.isEmpty(pathname)) {
 
-                za2.c(source.get_id(), pathname);
+                ImageCacheManager.INSTANCE.provideFromPath(pathname);
             }
             if (bitmap != null) {
-                pictureKey = wo2.m().g(wp2.h(pathname), bitmap);
+                pictureKey = ImageCacheManager.INSTANCE.putBitmap(new PictureKey(pathname), bitmap);
             }
         }
     }

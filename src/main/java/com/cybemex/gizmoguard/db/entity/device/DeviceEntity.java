@@ -17,7 +17,7 @@ import java.util.Locale;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.DeviceSpec;
+import unnamed.DeviceModel;
 import unnamed.Logger2;
 import unnamed.PermissionLevel;
 import unnamed.PhoneNumber;
@@ -44,7 +44,7 @@ public class DeviceEntity {
     String childId;
     @Getter
     @Setter
-    DeviceSpec deviceSpec;
+    DeviceModel deviceSpec;
     @Getter
     @Setter
     String manufacturer;
@@ -110,7 +110,7 @@ public class DeviceEntity {
         this.childId = childId;
         // Only the exact id "INVALID" bypasses model parsing. Every other id takes its spec from
         // the version string.
-        this.deviceSpec = "INVALID".equals(id) ? DeviceSpec.UNKNOWN : DeviceSpec.parseFromModel(version);
+        this.deviceSpec = "INVALID".equals(id) ? DeviceModel.UNKNOWN : DeviceModel.parseFromModel(version);
         this.manufacturer = manufacturer;
         this.maxNumberOfContacts = maxNumberOfContacts;
         this.mdn = mdn;
@@ -145,16 +145,16 @@ public class DeviceEntity {
                 maxNumberOfContacts, isUserOwner, isPaired, userDeviceAccess, null, iccid, imei,
                 supportedWebRTCCall, supportedMessageReadout, supportedChatGroup, supportedMediaBackup,
                 supportedFotaAutoUpdate, supportedDeviceStore);
-        if (deviceEntity.getDeviceSpec() == DeviceSpec.UNKNOWN) {
+        if (deviceEntity.getDeviceSpec() == DeviceModel.UNKNOWN) {
             Logger2.error("The device with phone number %s has an invalid model!", mdn);
-            deviceEntity.setDeviceSpec(DeviceSpec.GP3);
+            deviceEntity.setDeviceSpec(DeviceModel.GP3);
             Logger2.warn("The device with phone number %s is now forcibly set as model QTAX53.", mdn);
         }
         return deviceEntity;
     }
 
-    public boolean belongsTo(DeviceSpec... specs) {
-        return DeviceSpec.instanceBelongsTo(getDeviceSpec(), specs);
+    public boolean belongsTo(DeviceModel... specs) {
+        return DeviceModel.instanceBelongsTo(getDeviceSpec(), specs);
     }
 
     // An owner counts as a parent whatever its role. Other users depend on the role being
@@ -222,19 +222,19 @@ public class DeviceEntity {
 
     public static boolean deviceBelongsToLegacies(DeviceEntity deviceEntity) {
         if (deviceEntity == null) return false;
-        return DeviceSpec.instanceBelongsToLegacies(deviceEntity.getDeviceSpec());
+        return DeviceModel.instanceBelongsToLegacies(deviceEntity.getDeviceSpec());
     }
 
     // A null entity gives false here and in deviceBelongsToLegacies, so the two checks are not
     // complements for null.
     public static boolean deviceBelongsToRegulars(DeviceEntity deviceEntity) {
         if (deviceEntity == null) return false;
-        return !DeviceSpec.instanceBelongsToLegacies(deviceEntity.getDeviceSpec());
+        return !DeviceModel.instanceBelongsToLegacies(deviceEntity.getDeviceSpec());
     }
 
-    public static boolean deviceBelongsTo(DeviceEntity deviceEntity, DeviceSpec... specs) {
+    public static boolean deviceBelongsTo(DeviceEntity deviceEntity, DeviceModel... specs) {
         if (deviceEntity == null) return false;
-        return DeviceSpec.instanceBelongsTo(deviceEntity.getDeviceSpec(), specs);
+        return DeviceModel.instanceBelongsTo(deviceEntity.getDeviceSpec(), specs);
     }
 
 }

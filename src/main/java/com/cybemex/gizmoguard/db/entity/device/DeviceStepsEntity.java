@@ -14,9 +14,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import unnamed.AlertFormatter;
-import unnamed.MultiHelper;
 import unnamed.StepRecord;
-import unnamed.StringBuilderUtils;
 
 /**
  * One row per device per day. The unique index on dbIndex rejects a second insert for the same
@@ -52,7 +50,7 @@ public class DeviceStepsEntity {
         this.timeStamp = Calendar.getInstance().getTimeInMillis() / 1000L;
         // timeStamp is in seconds, the date format expects milliseconds
         this.isoDate = toIsoDate(timeStamp * 1000L);
-        this.dbIndex = MultiHelper.concat(deviceId, isoDate);
+        this.dbIndex = deviceId + isoDate;
     }
 
     public DeviceStepsEntity(@NonNull String deviceId, StepRecord stepRecord) {
@@ -60,7 +58,7 @@ public class DeviceStepsEntity {
         this.timeStamp = stepRecord.getTimeStamp();
         this.isoDate = stepRecord.getIsoDate();
         this.stepCount = stepRecord.getStepCount();
-        this.dbIndex = MultiHelper.concat(deviceId, isoDate);
+        this.dbIndex = deviceId + isoDate;
     }
 
     // isoDate is fixed when the class loads and does not move with the clock. The field is not
@@ -120,8 +118,8 @@ public class DeviceStepsEntity {
     @NonNull
     public String toString() {
         // dbKey and dbIndex are left out of the text.
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("DeviceStepsEntity{deviceId='").append(deviceId).append("', isoDate='")
-                .append(isoDate).append("', timeStamp=").append(timeStamp).append(", stepCount="), stepCount, '}');
+        return new StringBuilder("DeviceStepsEntity{deviceId='").append(deviceId).append("', isoDate='")
+                .append(isoDate).append("', timeStamp=").append(timeStamp).append(", stepCount=").append(stepCount).append('}').toString();
     }
 
 }

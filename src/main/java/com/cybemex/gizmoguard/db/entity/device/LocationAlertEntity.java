@@ -26,7 +26,6 @@ import java.util.List;
 import unnamed.AddressGeocoder;
 import unnamed.AlertFormatter;
 import unnamed.Logger2;
-import unnamed.TextUtil;
 
 @Entity(tableName = "location_alerts", indices = {
         @Index(value = "deviceId"),
@@ -369,7 +368,7 @@ public class LocationAlertEntity implements Comparator<LocationAlertEntity> {
 
     // Pads single digits, so (7, 5) gives "07:05".
     private void setStartTime(String hour, String minute) {
-        this.startTime = TextUtil.concat3((hour.length() == 1 ? "0" + hour : hour), ":", (minute.length() == 1 ? "0" + minute : minute));
+        this.startTime = (hour.length() == 1 ? "0" + hour : hour) + ":" + (minute.length() == 1 ? "0" + minute : minute);
     }
 
     public void setStartTime(Integer hour, Integer minute) {
@@ -377,7 +376,7 @@ public class LocationAlertEntity implements Comparator<LocationAlertEntity> {
     }
 
     private void setEndTime(String hour, String minute) {
-        this.endTime = TextUtil.concat3((hour.length() == 1 ? "0" + hour : hour), ":", (minute.length() == 1 ? "0" + minute : minute));
+        this.endTime = (hour.length() == 1 ? "0" + hour : hour) + ":" + (minute.length() == 1 ? "0" + minute : minute);
     }
 
     public void setEndTime(Integer hour, Integer minute) {

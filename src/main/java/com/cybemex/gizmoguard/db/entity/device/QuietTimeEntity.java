@@ -23,9 +23,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import unnamed.AlertFormatter;
-import unnamed.ConcatHelper;
 import unnamed.MessageUtils;
-import unnamed.MultiHelper;
 import unnamed.StringUtils;
 
 /**
@@ -239,11 +237,7 @@ public class QuietTimeEntity {
     weekDays = TextUtils.isDigitsOnly(weekDays) ? MessageUtils.toWeekdays(weekDays).toString() : weekDays;
     Locale.getDefault();
     String state = isEnabled() ? "Enabled" : "Disabled";
-    return MultiHelper.appendAll(
-        ConcatHelper.builderOf("+ ", state, ", ", weekDays, " from "),
-        getStartingTime(),
-        " to ",
-        getEndingTime());
+    return "+ " + state + ", " + weekDays + " from " + getStartingTime() + " to " + getEndingTime();
   }
 
 

@@ -20,12 +20,10 @@ import lombok.Getter;
 import lombok.Setter;
 
 import unnamed.ContactRelationship;
-import unnamed.KeyedComparator;
-import unnamed.MultiHelper2;
 import unnamed.PermissionLevel;
 import unnamed.PhoneNumber;
 import unnamed.PhoneNumberComparator;
-import unnamed.SwitchPredicate;
+import unnamed.PhoneNumberExtractor;
 
 /**
  * Room result holder: the kid profile is embedded and each list holds the rows whose childId
@@ -132,7 +130,7 @@ public class KidData
     @Deprecated
     public static void sortByPhoneNumber(List<KidData> wearerList)
     {
-        MultiHelper2 phoneNumberHelper = new MultiHelper2(9);
+        PhoneNumberExtractor phoneNumberHelper = kid -> ((KidData) kid).getFirstLinkedDeviceMdn();
         if (wearerList != null && !wearerList.isEmpty())
         {
             wearerList.sort(new PhoneNumberComparator(phoneNumberHelper));
@@ -144,14 +142,14 @@ public class KidData
         // The sort runs on a copy, so the caller's list keeps its order. wearerList must be
         // non-null.
         List<KidData> sorted = new ArrayList<>(wearerList);
-        sorted.sort(new KeyedComparator(0));
+        sorted.sort(KidData::compareByDisplayOrder);
         return sorted;
     }
 
     public List<DeviceEntity> getDeviceList()
     {
         // drops unpaired devices
-        deviceList.removeIf(new SwitchPredicate(1));
+        deviceList.removeIf(KidData::isUnpaired);
         // removeIf changes the stored list itself, so any later first-device lookup sees only the
         // entries that remain.
         return deviceList;

@@ -33,7 +33,6 @@ import unnamed.ContactRelationship;
 import unnamed.ImageCacheManager;
 import unnamed.ParcelHelper;
 import unnamed.PictureKey;
-import unnamed.TelemetryHelper;
 
 /**
  * The parcel carries id, owner, name, birth date and picture key only. relationshipToYou is not
@@ -159,7 +158,7 @@ public class KidProfileEntity implements Parcelable
                 setPicture(drawable);
             }
         } else
-            name = deviceEntity.getMdn().getNumber();
+            name = deviceEntity.getMdn().number;
         caregiverOwnerId = null;
     }
 
@@ -178,7 +177,7 @@ public class KidProfileEntity implements Parcelable
     public String toString()
     {
         Locale.getDefault();
-        return TelemetryHelper.concatStrings("[", id, "] ", name);
+        return "[" + id + "] " + name;
     }
 
     @Override
