@@ -27,7 +27,7 @@ import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 
 import java.util.List;
 
-import unnamed.AttachmentInfo;
+import unnamed.ConversationPeerSummary;
 import unnamed.DeviceBatteryStatus;
 import unnamed.DeviceTaskEntity;
 import unnamed.PhoneNumber;
@@ -321,14 +321,14 @@ public interface DeviceDao {
 
   /**
    * These are inner joins, so a device lacking a kid profile or a devices_data row produces no
-   * conversation. epochSecond and digest are constant placeholders that fill AttachmentInfo.
+   * conversation. epochSecond and digest are constant placeholders of ConversationPeerSummary.
    * Ordering by wearer id keeps a wearer's devices next to each other.
    */
   @Transaction
   @Query("SELECT wearers.name as label, wearers.picture_key as avatarKey, devices.deviceId as deviceGUId, devices.nbrMessageUnread as unreadCount, 0 as epochSecond, null as digest FROM "
     + "kid_profiles AS wearers, devices_data AS devices, devices as pair WHERE wearers.id==pair.childId and devices.deviceId==pair.id"
     + " ORDER BY wearers.id ")
-  LiveData<List<AttachmentInfo>> conversationsPeerLive();
+  LiveData<List<ConversationPeerSummary>> conversationsPeerLive();
 
   // Unread device messages plus unread chat group messages
   @Transaction

@@ -102,7 +102,7 @@ public class DeviceSettingsEntity {
      * no null check and must be present. The last-read ids and lastUpdated are never touched here.
      */
     public void update(DeviceSettingStruct deviceSettings) {
-        boolean isButtonPowerEnabled = deviceSettings.getButtonPowerEnabled();
+        boolean isButtonPowerEnabled = deviceSettings.isButtonPowerEnabled();
         NotificationSettings notificationSettings = deviceSettings.notificationSettings;
         DeviceRealTimeTracking realTimeTracking = deviceSettings.realTimeTracking;
         // Always overwritten, because the payload has no null form for this value.
@@ -120,12 +120,12 @@ public class DeviceSettingsEntity {
         theme = deviceSettings.theme == null ? theme : deviceSettings.theme.getTheme();
         watchFace = deviceSettings.watchFace == null ? watchFace : deviceSettings.watchFace.getWatchFace();
         videoPictureResolution = deviceSettings.videoPictureResolution == null ? videoPictureResolution : deviceSettings.videoPictureResolution.getVideoPictureResolution();
-        messageReadout = deviceSettings.messageReadout == null ? messageReadout : deviceSettings.messageReadout.getMessageReadout();
+        messageReadout = deviceSettings.messageReadout == null ? messageReadout : deviceSettings.messageReadout.isMessageReadout();
         readoutSpeed = deviceSettings.readoutSpeed == null ? readoutSpeed : deviceSettings.readoutSpeed.getReadoutSpeed();
         funSound = deviceSettings.funSound == null ? funSound : deviceSettings.funSound.getFunSound();
         funSoundOn = deviceSettings.funSoundActive == null ? funSoundOn : deviceSettings.funSoundActive.getFunSoundActive();
         // Always overwritten, the same as preventTurnOff.
-        textToSpeechActivated = deviceSettings.getAccessibility();
+        textToSpeechActivated = deviceSettings.isAccessibility();
         deviceMuted = deviceSettings.deviceMute == null ? deviceMuted : deviceSettings.deviceMute.getDeviceMute();
         gizmoVoice = deviceSettings.audioVoiceType == null ? gizmoVoice : deviceSettings.audioVoiceType.getAudioVoiceType();
         // A null or empty logging level keeps the current level. Any other string must parse as an
@@ -134,9 +134,9 @@ public class DeviceSettingsEntity {
                 ? deviceLoggingLevel : Integer.parseInt(deviceSettings.loggingLevel.getLoggingLevel());
         // Only these three notification flags are written here. _notification_call,
         // _notification_message and _notification_quiet_time keep their stored values.
-        _notification_locate = notificationSettings.getStatus();
-        _notification_activity  = notificationSettings.getLocate();
-        _notification_status = notificationSettings.getQuietTime();
+        _notification_locate = notificationSettings.isLocate();
+        _notification_activity  = notificationSettings.isActivity();
+        _notification_status = notificationSettings.isStatus();
 
         // Each activity-tracking value keeps its current value when the block or that single value
         // is null.
@@ -197,7 +197,7 @@ public class DeviceSettingsEntity {
         NotificationSettings notificationSettings = deviceSettings.notificationSettings;
 
         autoAnswerOn = autoAnswerSettings.getAutoAnswer();
-        preventTurnOff = deviceSettings.getButtonPowerEnabled();
+        preventTurnOff = deviceSettings.isButtonPowerEnabled();
         quietModeOn = deviceSettings.quietMode.getQuietMode();
         ringtone = deviceSettings.ringtoneSoundType == null ? null : deviceSettings.ringtoneSoundType.getRingtoneSoundType();
         ringtoneOn = deviceSettings.ringtoneActive != null && deviceSettings.ringtoneActive.getRingtoneActive();
@@ -208,7 +208,7 @@ public class DeviceSettingsEntity {
         videoPictureResolution = deviceSettings.videoPictureResolution == null ? Resolution.getDefault() : deviceSettings.videoPictureResolution.getVideoPictureResolution();
         funSound = deviceSettings.funSound == null ? null : deviceSettings.funSound.getFunSound();
         funSoundOn = deviceSettings.funSoundActive != null && deviceSettings.funSoundActive.getFunSoundActive();
-        textToSpeechActivated = deviceSettings.getAccessibility();
+        textToSpeechActivated = deviceSettings.isAccessibility();
         deviceMuted = deviceSettings.deviceMute.getDeviceMute();
         mediaBackup = deviceSettings.mediaBackup.isMediaBackup();
         // The fallback reads the field itself, which during construction still holds Java's
@@ -231,16 +231,16 @@ public class DeviceSettingsEntity {
                 ? lastReadLocateId.getLastReadLocateId()
                 : lastLocationRead;
         videoCalling = deviceSettings.videoCallingEnabled != null && deviceSettings.videoCallingEnabled.getVideoCallingEnabled();
-        messageReadout = deviceSettings.messageReadout != null && deviceSettings.messageReadout.getMessageReadout();
+        messageReadout = deviceSettings.messageReadout != null && deviceSettings.messageReadout.isMessageReadout();
         // Defaults to 1 rather than 0 when the payload has no readout speed.
         readoutSpeed = deviceSettings.readoutSpeed != null ? deviceSettings.readoutSpeed.getReadoutSpeed() : 1;
 
-        _notification_locate = notificationSettings.getStatus();
-        _notification_activity = notificationSettings.getLocate();
-        _notification_status = notificationSettings.getQuietTime();
-        _notification_call = notificationSettings.getActivity();
-        _notification_message = notificationSettings.getCall();
-        _notification_quiet_time = notificationSettings.getMessage();
+        _notification_locate = notificationSettings.isLocate();
+        _notification_activity = notificationSettings.isActivity();
+        _notification_status = notificationSettings.isStatus();
+        _notification_call = notificationSettings.isCall();
+        _notification_message = notificationSettings.isMessage();
+        _notification_quiet_time = notificationSettings.isQuietTime();
 
         if (deviceSettings.activityTracking != null) {
             activityTrackingEnabled = deviceSettings.activityTracking.getActivityTracking() != null && deviceSettings.activityTracking.getActivityTracking();
