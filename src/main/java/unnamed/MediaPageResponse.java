@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Gson-mapped page of media. Field names follow the JSON keys given in SerializedName.
  */
-public class MediaPageResponse extends BaseResponse {
+public class MediaPageResponse extends SingleResponseBody {
    @SerializedName("data")
    MediaPageResponse.MediaPageData data;
 

@@ -16,11 +16,11 @@ import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.ByteString;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import unnamed.ByteData;
 import unnamed.Logger2;
 import unnamed.MediaTypeRegistry;
 import unnamed.MultipartMessage;
@@ -68,9 +68,9 @@ public class MultipartConverterFactory extends Converter.Factory {
 		@Nullable @Override public final MPR		convert(@NonNull final ResponseBody body) throws IOException {
 
 			final	MediaTypeRegistry		mr = new MediaTypeRegistry();
-			final	ByteData				bd = body.byteString();
+			final	ByteString				bd = body.byteString();
 			final	Charset					byteCharset = StandardCharsets.ISO_8859_1;
-			final	String					str = bd.asString();
+			final	String					str = bd.string(byteCharset);
 			// The boundary is everything after "boundary=": for "multipart/mixed; boundary=abc",
 			// indexOf gives 17, plus 9 is 26, leaving "abc".
 			final	String					strBound = body.contentType() != null ? body.contentType().toString().substring(body.contentType().toString().indexOf("boundary=")+9)

@@ -15,10 +15,10 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import unnamed.MediaBackupSmsRequest;
+import unnamed.ApiResponse2;
 import unnamed.ChildrenRequestBody;
+import unnamed.DeviceRequest;
 import unnamed.StorageInfoResponse;
-import unnamed.MediaBackupSmsResponse;
 import unnamed.MediaListRequest;
 import unnamed.MediaPageResponse;
 import unnamed.ChildMediaRequest;
@@ -63,7 +63,7 @@ public interface GPALS_API {
     Call<MediaDeleteResponse> mediaBackup_deleteMedias(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body ChildMediaRequest gpalsMediaBackupDeleteMedias);
 
     @POST("device/mediabackup.request")
-    Call<MediaBackupSmsResponse> mediaBackup_requestBySMS(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body MediaBackupSmsRequest gpalsMediaBackupRequestSMS);
+    Call<ApiResponse2> mediaBackup_requestBySMS(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body DeviceRequest gpalsMediaBackupRequestSMS);
 
     @POST("device/mediabackup.enable")
     Call<GPALS_ApiSingleResponseBody.EnableAllDevicesMediaBackup> enableAllDevicesMediaBackup(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken);

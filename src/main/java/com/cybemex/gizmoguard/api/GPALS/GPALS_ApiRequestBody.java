@@ -51,7 +51,7 @@ import unnamed.AudioVoiceType;
 import unnamed.AlarmTask;
 import unnamed.DeviceSettingStructLoggingLevel;
 import unnamed.MessageReadoutSetting;
-import unnamed.CallPeers;
+import unnamed.CallStatsReport;
 
 /**
  * Base for every request body in this file. Each nested class fixes its JSON keys through
@@ -451,9 +451,9 @@ public abstract class GPALS_ApiRequestBody extends BaseRequest {
         private final Integer mCallDuration;
 
         @SerializedName("peers")
-        final CallPeers mPeers;
+        final CallStatsReport mPeers;
 
-        public GPALS_SendCallStats(GizmoToken mGizmoToken, Integer callId, Integer callDuration, CallPeers mPeers){
+        public GPALS_SendCallStats(GizmoToken mGizmoToken, Integer callId, Integer callDuration, CallStatsReport mPeers){
             mCallId = callId;
             mCallDuration = callDuration;
             this.mPeers = mPeers;

@@ -69,14 +69,13 @@ import unnamed.ApiResult3;
 import unnamed.AppCallbacks;
 import unnamed.AppSettings;
 import unnamed.AudioVoiceType;
-import unnamed.CallStats;
+import unnamed.CallStatsReport;
 import unnamed.ChatGroupSettings;
 import unnamed.CommandPacket;
 import unnamed.ContactRelationship;
 import unnamed.DeviceModel;
 import unnamed.DeviceRealTimeTracking;
 import unnamed.DeviceSettingStructLoggingLevel;
-import unnamed.DeviceTaskEntity;
 import unnamed.DeviceUpdateResponse;
 import unnamed.ErrorDialogHandler;
 import unnamed.PushNotificationHandler;
@@ -96,7 +95,7 @@ import unnamed.PrivacyEvent;
 import unnamed.Resolution;
 import unnamed.SingleResponseBody;
 import unnamed.TimedCallable;
-import unnamed.TodoItem;
+import unnamed.DeviceTaskEntity;
 import unnamed.TokenSessionManager;
 import unnamed.TripleKey;
 
@@ -364,7 +363,7 @@ public class GPALS_LIB {
 	 * No device command is sent. The task goes to the server against the device held by device0,
 	 * and no debug log is written for the result.
 	 */
-	public static GPALSResponse<GPALS_ApiSingleResponseBody.AddOrUpdateTask> GPALS_LIB_AddTask(DeviceData device0, TodoItem entity) {
+	public static GPALSResponse<GPALS_ApiSingleResponseBody.AddOrUpdateTask> GPALS_LIB_AddTask(DeviceData device0, DeviceTaskEntity entity) {
 		GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
 		if(token == null) {
 			return new GPALSNotificationResponse<>(new AuthenticationException());
@@ -3587,7 +3586,7 @@ public class GPALS_LIB {
                     Logger2.logUntagged("FAIL to remove contact: " + "TIMEOUT");
                     return new GPALSNotificationResponse<>(new UnresponsiveException());
                 } else {
-                    CommandResponse commandResponse = response.getNotificationRequest();
+                    KizonCommand<CommandResponse> commandResponse = response.getNotificationRequest();
                     boolean isExitFailure = commandResponse.hasResponse();
                     // A failure reported by the device is only logged. The caller still receives
                     // this response and must inspect the attached command response itself.
@@ -3821,7 +3820,7 @@ public class GPALS_LIB {
         }
     }
 
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> sendCallStats(GizmoSimpleToken gpalsToken, Integer totalCalls, Integer totalDuration, CallStats destCallLogs) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> sendCallStats(GizmoSimpleToken gpalsToken, Integer totalCalls, Integer totalDuration, CallStatsReport destCallLogs) {
         if (gpalsToken == null) {
             return new GPALSResponse<>(new AuthenticationException());
         }
@@ -5189,7 +5188,7 @@ public class GPALS_LIB {
         }
 
         DeviceAccess role = contactEntity.getDeviceAccess();
-        String relationship = contactEntity.getRelationship();
+        ContactRelationship relationship = contactEntity.getRelationship();
         // Integer.parseInt throws NumberFormatException for a non-numeric contact id. The slot
         // search skips such ids instead.
         int slotIndex = Integer.parseInt(contactEntity.getId());

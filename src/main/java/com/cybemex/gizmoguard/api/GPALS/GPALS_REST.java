@@ -27,11 +27,11 @@ import unnamed.ContactInfo;
 import unnamed.ApiResponse2;
 import unnamed.Logger2;
 import unnamed.MediaDeleteResponse;
-import unnamed.MediaPageRequest;
+import unnamed.MediaListRequest;
 import unnamed.MediaPageResponse;
 import unnamed.NetworkClientHelper;
 import unnamed.ResponseBodyConverterFactory;
-import unnamed.SmsMediaBackupRequest;
+import unnamed.DeviceRequest;
 import unnamed.StorageInfoResponse;
 
 /**
@@ -1858,9 +1858,9 @@ public class GPALS_REST extends NetworkClientHelper {
 	}
 
 	/**
-	 * Same pattern as mediaBackup_deleteMedias. The header token comes from the MediaPageRequest.
+	 * Same pattern as mediaBackup_deleteMedias. The header token comes from the MediaListRequest.
 	 */
-	public ApiResult3<MediaPageResponse> mediaBackup_getMedias(MediaPageRequest request) {
+	public ApiResult3<MediaPageResponse> mediaBackup_getMedias(MediaListRequest request) {
 		Call<MediaPageResponse> contactCall = _Api
 				.mediaBackup_getMedias(request.get_HEADER_gizmoUserToken(), request);
 		try {
@@ -1873,9 +1873,9 @@ public class GPALS_REST extends NetworkClientHelper {
 
 	/**
 	 * Same pattern as the other media backup calls. The header token comes from the
-	 * SmsMediaBackupRequest.
+	 * DeviceRequest.
 	 */
-	public ApiResult3<ApiResponse2> mediaBackup_requestBySMS(SmsMediaBackupRequest request) {
+	public ApiResult3<ApiResponse2> mediaBackup_requestBySMS(DeviceRequest request) {
 		Call<ApiResponse2> contactCall = _Api
 				.mediaBackup_requestBySMS(request.get_HEADER_gizmoUserToken(), request);
 
