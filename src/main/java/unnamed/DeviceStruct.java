@@ -3,19 +3,20 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import lombok.Getter;
 
 /**
- * One watch of the account, as device.list gives it.
+ * One watch of the account, as device.list gives it, with the contacts set on it.
  */
 @Getter
 public class DeviceStruct implements Serializable {
     @SerializedName("device_id")
     private String id;
-    @SerializedName("mdn")
+    @SerializedName("gizmopal_mdn")
     private String mdn;
-    @SerializedName("model")
+    @SerializedName("device_model")
     private String model;
     @SerializedName("name")
     private String name;
@@ -24,4 +25,8 @@ public class DeviceStruct implements Serializable {
     /** true when the signed-in user owns the watch */
     @SerializedName("owner")
     private boolean owner;
+    @SerializedName("firmware_version")
+    private String firmwareVersion;
+    @SerializedName("contacts")
+    private ArrayList<ContactInfo> contacts;
 }
