@@ -1,0 +1,838 @@
+/*
+ * STAND-IN, not part of the app: a plain replacement for the app's backend (the GPAPS account
+ * server, the GPALS watch server and the GCS family server), which commands the watches and can't
+ * be had here. It runs on loopback with the JDK's HTTP server, keeps in memory what the app sends
+ * it (accounts, tokens, kids, caregivers, watches, contacts, messages, settings, alerts, places,
+ * push tokens) and answers from that. Point the app at it with the Java system property
+ * gizmo.backend.url (see unnamed.BaseUrlConfigurer).
+ */
+package com.cybemex.gizmoguard.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendStandIn {
+
+    /** Lifetimes, in seconds, of what it hands out. */
+    static final long ACCESS_TOKEN_SECONDS = 3600;
+    static final long REFRESH_TOKEN_SECONDS = 30L * 24 * 3600;
+    static final long GPALS_TOKEN_SECONDS = 3600;
+
+    private final HttpServer server;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 1000;
+    private int failNextStatus;
+
+    private final Map<String, Account> accountsByName = new LinkedHashMap<>();
+    private final Map<String, Account> accessTokens = new HashMap<>();
+    private final Map<String, Account> refreshTokens = new HashMap<>();
+    private final Map<String, GpalsSession> gpalsTokens = new HashMap<>();
+    private final Map<String, Watch> watches = new LinkedHashMap<>();
+    private final Map<String, String> sentCodes = new HashMap<>();
+    private JsonObject appSettings = new JsonObject();
+
+    private static final class Account {
+        String id, username, password, name, email, phoneNumber, avatar, avatarUrl;
+        String authenticationType = "EMP";
+        int verifiedMdn;
+        String emailCode, mdnCode, mdnPending;
+        final Map<String, JsonObject> kids = new LinkedHashMap<>();
+        final Map<String, JsonObject> caregivers = new LinkedHashMap<>();
+        final List<JsonObject> places = new ArrayList<>();
+        final List<JsonObject> pushTokens = new ArrayList<>();
+    }
+
+    private static final class GpalsSession {
+        Account account;
+        long expiration;
+    }
+
+    private static final class Watch {
+        String id, mdn, model, name, childId, firmware = "1.0.0";
+        Account owner;
+        final JsonObject settings = new JsonObject();
+        final Map<String, List<JsonObject>> lists = new HashMap<>();
+        final List<JsonObject> contacts = new ArrayList<>();
+        final List<JsonObject> messages = new ArrayList<>();
+        final List<JsonObject> notifications = new ArrayList<>();
+        final List<JsonObject> locates = new ArrayList<>();
+        final List<String> commands = new ArrayList<>();
+        JsonElement medicalId = JsonNull.INSTANCE;
+        String lastReadMessage;
+
+        List<JsonObject> list(String name) {
+            return lists.computeIfAbsent(name, k -> new ArrayList<>());
+        }
+    }
+
+    /** An answer: the HTTP status and the JSON body. */
+    private static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static final class Call {
+        String method, path;
+        JsonObject body;
+        Map<String, String> query;
+        HttpExchange exchange;
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    private BackendStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::exchange);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    /** Starts a stand-in on a free loopback port. */
+    public static BackendStandIn start() throws IOException {
+        BackendStandIn standIn = new BackendStandIn();
+        standIn.server.start();
+        return standIn;
+    }
+
+    /** The base URL to give the app, such as http://127.0.0.1:43121/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** An account that signs in with this user name (its e-mail) and password. */
+    public synchronized void addAccount(String username, String password) {
+        Account a = new Account();
+        a.id = newId("user");
+        a.username = username;
+        a.email = username;
+        a.password = password;
+        a.name = username.contains("@") ? username.substring(0, username.indexOf('@')) : username;
+        accountsByName.put(username, a);
+    }
+
+    /**
+     * A watch paired to the account's kid, as the shop pairs it on activation.
+     *
+     * @return the watch's device id
+     */
+    public synchronized String addWatch(String username, String childId, String mdn, String model) {
+        Watch w = new Watch();
+        w.id = newId("dev");
+        w.mdn = mdn;
+        w.model = model;
+        w.childId = childId;
+        w.owner = accountsByName.get(username);
+        if (w.owner == null) throw new IllegalArgumentException("no account " + username);
+        JsonObject kid = w.owner.kids.get(childId);
+        w.name = kid == null ? mdn : str(kid, "name");
+        watches.put(w.id, w);
+        return w.id;
+    }
+
+    /** The code last sent to this phone number to verify it, or null. */
+    public synchronized String sentCode(String mdn) {
+        return sentCodes.get(mdn);
+    }
+
+    /** The next request fails with this HTTP status, as a server fault would. */
+    public synchronized void failNext(int httpStatus) {
+        failNextStatus = httpStatus;
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private void exchange(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Call call = new Call();
+            call.exchange = ex;
+            call.method = ex.getRequestMethod();
+            call.path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            call.query = query(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            synchronized (this) {
+                if (failNextStatus != 0) {
+                    int status = failNextStatus;
+                    failNextStatus = 0;
+                    reply = new Reply(status, error(status, "Internal server error"));
+                } else if (call.path.startsWith("core/v1/")) {
+                    reply = gcs(call, call.path.substring("core/v1/".length()));
+                } else if (call.path.startsWith("oauth/") || call.path.startsWith("users")) {
+                    reply = gpaps(call);
+                } else {
+                    reply = gpals(call);
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = new Reply(500, error(500, String.valueOf(e)));
+        }
+        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- GPAPS: accounts and their tokens ---------------------------------------------------
+
+    private Reply gpaps(Call c) {
+        String p = c.path;
+        if (p.equals("oauth/token")) {
+            Account a = accountsByName.get(c.str("username"));
+            if (a == null || !a.password.equals(c.str("password"))) {
+                return gpapsError(400, "ERR-G1002", "[invalid_login_info]", "The e-mail or the password is not right.");
+            }
+            return new Reply(200, tokens(a, "logged_in"));
+        }
+        if (p.equals("oauth/token/provider")) {
+            String userId = c.str("user_id") != null ? c.str("user_id") : c.str("device_id");
+            for (Account a : accountsByName.values()) {
+                if (a.id.equals(userId)) return new Reply(200, tokens(a, "logged_in"));
+            }
+            JsonObject o = status("new_user");
+            o.addProperty("server_token", newSecret());
+            return new Reply(200, o);
+        }
+        if (p.equals("oauth/token/renew")) {
+            Account a = refreshTokens.get(c.str("refresh_token"));
+            if (a == null) {
+                return gpapsError(400, "ERR-G1002", "[invalid_renew_token]", "The renew token is not valid.");
+            }
+            refreshTokens.remove(c.str("refresh_token"));
+            return new Reply(200, tokens(a, "renewed"));
+        }
+        Account a = bearer(c);
+        if (p.equals("users/password/reset")) {
+            Account to = accountsByName.get(c.str("email"));
+            if (to == null) return gpapsError(404, "ERR-G1001", "[user_not_found]", "No account has this e-mail.");
+            to.emailCode = newCode();
+            return new Reply(200, status("email_sent"));
+        }
+        if (a == null) {
+            return gpapsError(401, "ERR-G1000", "[invalid_token]", "The access token is not valid.");
+        }
+        switch (p) {
+            case "oauth/token/validate":
+                return new Reply(200, status("valid"));
+            case "oauth/token/revoke":
+                accessTokens.values().removeIf(x -> x == a);
+                refreshTokens.values().removeIf(x -> x == a);
+                return new Reply(200, status("revoked"));
+            case "users/me":
+                if (c.method.equals("PUT")) {
+                    if (c.str("name") != null) a.name = c.str("name");
+                    if (c.str("email") != null) a.email = c.str("email");
+                    String phone = c.str("phone_number");
+                    if (phone != null && !phone.equals(a.phoneNumber)) {
+                        a.phoneNumber = phone;
+                        a.verifiedMdn = 0;
+                    }
+                }
+                return new Reply(200, profile(a));
+            case "users/me/password":
+                if (!a.password.equals(c.str("old_password"))) {
+                    return gpapsError(400, "ERR-G1002", "[invalid_password]", "The password is not right.");
+                }
+                a.password = c.str("new_password");
+                return new Reply(200, status("updated"));
+            case "users/verification":
+                if (a.emailCode == null || !a.emailCode.equals(c.str("code"))) {
+                    return gpapsError(400, "ERR-G1005", "[invalid_code]", "The code is not right.");
+                }
+                a.emailCode = null;
+                return new Reply(200, status("verified"));
+            case "users/verification/resend":
+                a.emailCode = newCode();
+                return new Reply(200, status("sent"));
+            case "users/me/mdn/verification":
+                a.mdnPending = c.str("mdn") != null ? c.str("mdn") : a.phoneNumber;
+                a.mdnCode = newCode();
+                sentCodes.put(a.mdnPending, a.mdnCode);
+                return new Reply(200, status("code_sent"));
+            case "users/me/mdn/verification/confirm":
+                if (a.mdnCode == null || !a.mdnCode.equals(c.str("code"))) {
+                    return gpapsError(400, "ERR-G1005", "[invalid_code]", "The code is not right.");
+                }
+                if (a.mdnPending != null) a.phoneNumber = a.mdnPending;
+                a.verifiedMdn = 1;
+                a.mdnCode = null;
+                return new Reply(200, status("verified"));
+            default:
+                return gpapsError(404, "ERR-G1404", "[not_found]", "No such call: " + p);
+        }
+    }
+
+    private JsonObject tokens(Account a, String status) {
+        long now = System.currentTimeMillis() / 1000L;
+        String access = jwt(a, now, now + ACCESS_TOKEN_SECONDS);
+        String refresh = jwt(a, now, now + REFRESH_TOKEN_SECONDS);
+        accessTokens.put(access, a);
+        refreshTokens.put(refresh, a);
+        JsonObject o = status(status);
+        o.addProperty("access_token", access);
+        o.addProperty("refresh_token", refresh);
+        return o;
+    }
+
+    private String jwt(Account a, long issuedAt, long expiresAt) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", a.id);
+        payload.addProperty("iat", issuedAt);
+        payload.addProperty("exp", expiresAt);
+        payload.addProperty("jti", newSecret());
+        return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8)) + "." + newSecret();
+    }
+
+    private Account bearer(Call c) {
+        String h = c.header("Authorization");
+        if (h == null || !h.startsWith("Bearer ")) return null;
+        String token = h.substring("Bearer ".length());
+        Account a = accessTokens.get(token);
+        return a != null && expiry(token) > System.currentTimeMillis() / 1000L ? a : null;
+    }
+
+    private long expiry(String jwt) {
+        String[] parts = jwt.split("\\.");
+        JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return payload.get("exp").getAsLong();
+    }
+
+    private JsonObject profile(Account a) {
+        JsonObject o = status("ok");
+        o.addProperty("id", a.id);
+        o.addProperty("name", a.name);
+        o.addProperty("email", a.email);
+        o.addProperty("phone_number", a.phoneNumber);
+        o.addProperty("authentication_type", a.authenticationType);
+        o.addProperty("verified_mdn", a.verifiedMdn);
+        o.addProperty("coppa_video_calling_accepted", 0);
+        o.addProperty("coppa_january_2023_accepted", 0);
+        o.addProperty("avatar", a.avatar);
+        o.addProperty("avatar_url", a.avatarUrl);
+        return o;
+    }
+
+    private Reply gpapsError(int status, String code, String reason, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", code);
+        o.addProperty("errorReason", reason);
+        o.addProperty("errorMessage", message);
+        return new Reply(status, o);
+    }
+
+    // ---- GCS: kid profiles and caregivers ----------------------------------------------------
+
+    private Reply gcs(Call c, String p) {
+        Account a = bearer(c);
+        if (a == null) return new Reply(401, error(401, "The access token is not valid."));
+        long now = System.currentTimeMillis() / 1000L;
+        String[] seg = p.split("/");
+        boolean children = seg[0].equals("children");
+        if (!children && !seg[0].equals("caregivers")) return new Reply(404, error(404, "No such call: " + p));
+        Map<String, JsonObject> store = children ? a.kids : a.caregivers;
+        String idKey = children ? "child_id" : "caregiver_id";
+        if (seg.length == 2 && seg[1].equals("invitations") && c.method.equals("GET")) {
+            return new Reply(200, new JsonArray());
+        }
+        if (seg.length == 1 && c.method.equals("GET")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject o : store.values()) list.add(o);
+            return new Reply(200, list);
+        }
+        if (seg.length == 1 && c.method.equals("POST")) {
+            JsonObject o = c.body.deepCopy();
+            String id = newId(children ? "kid" : "cg");
+            o.addProperty(idKey, id);
+            o.addProperty("created_at", now);
+            o.addProperty("updated_at", now);
+            if (children) o.addProperty("authority", 1);
+            store.put(id, o);
+            JsonObject r = status("created");
+            r.addProperty(idKey, id);
+            r.addProperty("created_at", now);
+            r.addProperty("updated_at", now);
+            return new Reply(201, r);
+        }
+        JsonObject o = seg.length == 2 ? store.get(seg[1]) : null;
+        if (o == null) return new Reply(404, error(404, "Not found: " + p));
+        if (c.method.equals("PUT")) {
+            for (Map.Entry<String, JsonElement> e : c.body.entrySet()) o.add(e.getKey(), e.getValue());
+            o.addProperty("updated_at", now);
+            JsonObject r = status("updated");
+            if (o.has("avatar_url")) r.add("avatar_url", o.get("avatar_url"));
+            return new Reply(200, r);
+        }
+        if (c.method.equals("DELETE")) {
+            store.remove(seg[1]);
+            return new Reply(200, status("deleted"));
+        }
+        return new Reply(405, error(405, c.method + " " + p));
+    }
+
+    // ---- GPALS: watches and what is set on them ----------------------------------------------
+
+    /** Lists of a watch kept under the key GPALS lists them by. */
+    private static final class Collection {
+        final String list, item, idKey, itemIdKey;
+
+        Collection(String list, String item, String idKey, String itemIdKey) {
+            this.list = list;
+            this.item = item;
+            this.idKey = idKey;
+            this.itemIdKey = itemIdKey;
+        }
+    }
+
+    private static final Map<String, Collection> COLLECTIONS = new HashMap<>();
+
+    static {
+        COLLECTIONS.put("device/quiettimes", new Collection("quiet_times", "quiet_time", "quiettime_id", "quiettime_id"));
+        COLLECTIONS.put("device/canned", new Collection("canned_messages", "canned_message", "canned_message_id", "canned_message_id"));
+        COLLECTIONS.put("device/todo", new Collection("todos", "todo", "todo_id", "todo_id"));
+        COLLECTIONS.put("device/locate/geofence", new Collection("geofences", "geofence", "geofence_id", "geofence_id"));
+        COLLECTIONS.put("device/locate/scheduled", new Collection("scheduled_locates", "scheduled_locate", "scheduled_id", "scheduled_id"));
+        COLLECTIONS.put("device/locate/tracking", new Collection("tracking_locates", "tracking_locate", "tracking_id", "id"));
+    }
+
+    private Reply gpals(Call c) {
+        String p = c.path;
+        if (p.equals("appsettings.get")) return ok(appSettings);
+        if (p.equals("user/token.create")) {
+            Account a = accessTokens.get(c.str("oauth_gpaps_access_token"));
+            if (a == null) return new Reply(401, error(10, "The access token is not valid."));
+            GpalsSession s = new GpalsSession();
+            s.account = a;
+            s.expiration = System.currentTimeMillis() / 1000L + GPALS_TOKEN_SECONDS;
+            String token = newSecret();
+            gpalsTokens.put(token, s);
+            JsonObject d = new JsonObject();
+            d.addProperty("gizmopal_user_token", token);
+            d.addProperty("expiration", s.expiration);
+            d.addProperty("display_frisco_yellow_banner", false);
+            return ok(d);
+        }
+        GpalsSession s = gpalsTokens.get(c.header("gizmopal-user-token"));
+        if (s == null || s.expiration < System.currentTimeMillis() / 1000L) {
+            return new Reply(401, error(10, "Invalid user token"));
+        }
+        Account a = s.account;
+        switch (p) {
+            case "user/token.logout":
+                gpalsTokens.remove(c.header("gizmopal-user-token"));
+                return ok(null);
+            case "user/account.delete":
+                accountsByName.values().remove(a);
+                accessTokens.values().removeIf(x -> x == a);
+                refreshTokens.values().removeIf(x -> x == a);
+                gpalsTokens.values().removeIf(x -> x.account == a);
+                watches.values().removeIf(w -> w.owner == a);
+                return ok(null);
+            case "user/push.attach":
+                a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
+                a.pushTokens.add(c.body);
+                return ok(null);
+            case "user/push.detach":
+                a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
+                return ok(null);
+            case "user/locate/place.list": {
+                JsonObject d = new JsonObject();
+                d.add("places", array(a.places));
+                return ok(d);
+            }
+            case "user/locate/place.add": {
+                JsonObject place = c.body.getAsJsonObject("place").deepCopy();
+                long id = nextId++;
+                place.addProperty("place_id", id);
+                a.places.add(place);
+                JsonObject d = new JsonObject();
+                d.addProperty("place_id", id);
+                return ok(d);
+            }
+            case "user/locate/place.update": {
+                JsonObject place = c.body.getAsJsonObject("place");
+                return replace(a.places, place, "place_id") ? ok(null) : notFound(p);
+            }
+            case "user/locate/place.delete":
+                return a.places.removeIf(x -> same(x, c.body, "place_id")) ? ok(null) : notFound(p);
+            case "device.list": {
+                JsonArray devices = new JsonArray();
+                for (Watch w : watches.values()) {
+                    if (w.owner == a || caregiverOf(a, w)) devices.add(deviceStruct(w, a));
+                }
+                JsonObject d = new JsonObject();
+                d.add("devices", devices);
+                return ok(d);
+            }
+            case "device/pairing.initiate": {
+                Watch w = new Watch();
+                w.id = newId("dev");
+                w.mdn = c.str("gizmopal_mdn");
+                w.childId = c.str("child_id");
+                w.owner = a;
+                JsonObject kid = a.kids.get(w.childId);
+                w.name = kid == null ? w.mdn : str(kid, "name");
+                w.commands.add(c.str("command"));
+                watches.put(w.id, w);
+                return ok(null);
+            }
+            default:
+                break;
+        }
+        Watch w = watch(c, a);
+        if (w == null) return notFound(p);
+        int dot = p.lastIndexOf('.');
+        String family = dot < 0 ? p : p.substring(0, dot);
+        String verb = dot < 0 ? "" : p.substring(dot + 1);
+        Collection col = COLLECTIONS.get(family);
+        if (col != null) return collection(c, w, col, verb);
+        switch (p) {
+            case "device/pairing.reset":
+                watches.remove(w.id);
+                return ok(null);
+            case "device/pairing.replace":
+                w.mdn = c.str("gizmopal_mdn");
+                return ok(null);
+            case "device/settings.set":
+            case "device/settings.setglobal": {
+                JsonElement settings = c.body.has("settings") ? c.body.get("settings") : c.body;
+                if (settings.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject().entrySet()) {
+                        if (!e.getKey().equals("device_id") && !e.getKey().equals("gizmopal_mdn")) w.settings.add(e.getKey(), e.getValue());
+                    }
+                }
+                return p.endsWith("setglobal") ? ok(settings(w)) : ok(null);
+            }
+            case "device/settings.get":
+            case "device/settings.getglobal":
+                return ok(settings(w));
+            case "device/canned.setlist":
+                w.list("canned_messages").clear();
+                for (JsonElement e : c.body.getAsJsonArray("canned_messages")) w.list("canned_messages").add(e.getAsJsonObject());
+                return ok(null);
+            case "device/medical.id.add":
+            case "device/medical.id.update":
+                w.medicalId = c.body.get("child");
+                return ok(null);
+            case "device/contact.set": {
+                JsonObject contact = c.body.getAsJsonObject("contact").deepCopy();
+                contact.addProperty("device_id", w.id);
+                contact.addProperty("child_id", w.childId);
+                contact.addProperty("is_paired", true);
+                if (!contact.has("is_emergency_contact")) contact.addProperty("is_emergency_contact", false);
+                w.contacts.removeIf(x -> same(x, contact, "contact_id"));
+                w.contacts.add(contact);
+                w.commands.add(c.str("command"));
+                JsonObject d = new JsonObject();
+                d.add("contact", contact);
+                d.add("peer_contact", JsonNull.INSTANCE);
+                return ok(d);
+            }
+            case "device/contact.delete":
+                w.commands.add(c.str("command"));
+                return w.contacts.removeIf(x -> same(x, c.body, "contact_id")) ? ok(null) : notFound(p);
+            case "device/contact.setemergency":
+                for (JsonObject x : w.contacts) x.addProperty("is_emergency_contact", same(x, c.body, "contact_id"));
+                return ok(null);
+            case "device/contact.removeme":
+                w.contacts.removeIf(x -> a.id.equals(str(x, "user_id")));
+                return ok(null);
+            case "device/message.send": {
+                JsonObject m = new JsonObject();
+                long id = nextId++;
+                m.addProperty("id", id);
+                m.addProperty("message_id", id);
+                m.addProperty("device_id", w.id);
+                m.addProperty("sender", "1");
+                m.addProperty("time", System.currentTimeMillis() / 1000L);
+                m.add("message", c.body.get("message"));
+                m.add("attachment_type", c.body.get("attachment_type"));
+                m.add("attachment_content", c.body.get("attachment_content"));
+                w.messages.add(m);
+                JsonObject d = new JsonObject();
+                d.addProperty("message_id", id);
+                return ok(d);
+            }
+            case "device/message.list":
+                return ok(messages(w, c));
+            case "device/message.get":
+                for (JsonObject m : w.messages) {
+                    if (same(m, c.body, "message_id")) return ok(m);
+                }
+                return notFound(p);
+            case "device/message.read":
+                w.lastReadMessage = c.str("last_read_message_user");
+                return ok(null);
+            case "device/messages.clear":
+                w.messages.clear();
+                return ok(null);
+            case "device/notification.list":
+                return ok(page("notifications", w.notifications));
+            case "device/notificationhistory.clear":
+                w.notifications.clear();
+                return ok(null);
+            case "device/locate.list":
+                return ok(page("locates", w.locates));
+            case "device/command.send":
+            case "device/locate.request":
+            case "device/status.request":
+            case "device.findme":
+            case "device.reboot":
+            case "device.poweroff":
+            case "device/contact.resyncdevice":
+                w.commands.add(p + (c.str("command") == null ? "" : " " + c.str("command")));
+                return ok(null);
+            case "device/status.get":
+            case "device/status.getandrequest": {
+                JsonObject d = new JsonObject();
+                d.addProperty("firmware_version", w.firmware);
+                d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                return ok(d);
+            }
+            default:
+                return notFound(p);
+        }
+    }
+
+    private Reply collection(Call c, Watch w, Collection col, String verb) {
+        List<JsonObject> list = w.list(col.list);
+        switch (verb) {
+            case "list": {
+                JsonObject d = new JsonObject();
+                d.add(col.list, array(list));
+                return ok(d);
+            }
+            case "add": {
+                JsonObject item = c.body.getAsJsonObject(col.item).deepCopy();
+                long id = nextId++;
+                item.addProperty(col.itemIdKey, id);
+                list.add(item);
+                JsonObject d = new JsonObject();
+                d.addProperty(col.idKey, id);
+                return ok(d);
+            }
+            case "update": {
+                JsonObject item = c.body.getAsJsonObject(col.item);
+                if (!replace(list, item, col.itemIdKey)) return notFound(col.list);
+                JsonObject d = new JsonObject();
+                d.add(col.idKey, item.get(col.itemIdKey));
+                return ok(d);
+            }
+            case "delete": {
+                JsonElement id = c.body.get(col.idKey);
+                boolean removed = list.removeIf(x -> id != null && id.equals(x.get(col.itemIdKey)));
+                return removed ? ok(null) : notFound(col.list);
+            }
+            default:
+                return notFound(col.list + "." + verb);
+        }
+    }
+
+    private JsonObject settings(Watch w) {
+        JsonObject d = w.settings.deepCopy();
+        d.addProperty("device_id", w.id);
+        d.addProperty("gizmopal_mdn", w.mdn);
+        for (Collection col : COLLECTIONS.values()) d.add(col.list, array(w.list(col.list)));
+        d.add("medical_id", w.medicalId);
+        return d;
+    }
+
+    /**
+     * The watch's messages; with an anchor message id, those before or after it.
+     */
+    private JsonObject messages(Watch w, Call c) {
+        JsonElement anchor = c.body.get("current_message_id");
+        String direction = c.str("requested_list");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : w.messages) {
+            long id = m.get("id").getAsLong();
+            if (anchor != null && !anchor.isJsonNull() && direction != null) {
+                long at = anchor.getAsLong();
+                if (direction.equals("before") && id >= at) continue;
+                if (direction.equals("after") && id <= at) continue;
+            }
+            out.add(m);
+        }
+        long unread = 0;
+        for (JsonObject m : w.messages) {
+            if (w.lastReadMessage == null || m.get("id").getAsLong() > Long.parseLong(w.lastReadMessage)) unread++;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("last_readed_message_id", w.lastReadMessage);
+        d.add("messages", out);
+        d.addProperty("total_count", w.messages.size());
+        d.addProperty("total_unread", unread);
+        return d;
+    }
+
+    private JsonObject page(String key, List<JsonObject> items) {
+        JsonObject d = new JsonObject();
+        d.add(key, array(items));
+        d.addProperty("limit", items.size());
+        d.addProperty("total_count", items.size());
+        return d;
+    }
+
+    private JsonObject deviceStruct(Watch w, Account viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("device_id", w.id);
+        o.addProperty("gizmopal_mdn", w.mdn);
+        o.addProperty("device_model", w.model);
+        o.addProperty("name", w.name);
+        o.addProperty("child_id", w.childId);
+        o.addProperty("owner", w.owner == viewer);
+        o.addProperty("firmware_version", w.firmware);
+        o.add("contacts", array(w.contacts));
+        return o;
+    }
+
+    private boolean caregiverOf(Account a, Watch w) {
+        for (JsonObject contact : w.contacts) {
+            if (a.id.equals(str(contact, "user_id"))) return true;
+        }
+        return false;
+    }
+
+    /** The watch the call names (by device id, else by its number), if the account may use it. */
+    private Watch watch(Call c, Account a) {
+        Watch w = c.str("device_id") == null ? null : watches.get(c.str("device_id"));
+        if (w == null && c.str("gizmopal_mdn") != null) {
+            for (Watch x : watches.values()) {
+                if (c.str("gizmopal_mdn").equals(x.mdn)) w = x;
+            }
+        }
+        return w != null && (w.owner == a || caregiverOf(a, w)) ? w : null;
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private Reply ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("message", "Success");
+        if (data != null) o.add("data", data);
+        return new Reply(200, o);
+    }
+
+    private Reply notFound(String what) {
+        return new Reply(404, error(404, "Not found: " + what));
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject status(String status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        return o;
+    }
+
+    private static boolean replace(List<JsonObject> list, JsonObject item, String idKey) {
+        for (int i = 0; i < list.size(); i++) {
+            if (same(list.get(i), item, idKey)) {
+                list.set(i, item.deepCopy());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String key) {
+        JsonElement x = a.get(key), y = b.get(key);
+        return x != null && y != null && !x.isJsonNull() && x.getAsString().equals(y.getAsString());
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private String newId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    private String newSecret() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private String newCode() {
+        return String.valueOf(100000 + random.nextInt(900000));
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static JsonObject body(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+}
