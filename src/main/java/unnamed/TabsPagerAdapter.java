@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.cybemex.gizmoguard.flow.main.common.DevicesFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,13 +51,13 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
                 default:
                     fragment = new ContentTabFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("content", ContentTabs.TAB.Dashboard.name());
+                    bundle.putString("content", KidSelectorFragment.KidSelectorTab.Dashboard.name());
                     fragment.setArguments(bundle);
                     break;
                 case Kids:
                     fragment = new ContentTabFragment();
                     Bundle bundleKids = new Bundle();
-                    bundleKids.putString("content", ContentTabs.TAB.Kids.name());
+                    bundleKids.putString("content", KidSelectorFragment.KidSelectorTab.Kids.name());
                     fragment.setArguments(bundleKids);
                     break;
                 case Devices:
@@ -71,7 +73,7 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
                     fragment = new ContainerFragment();
                     break;
                 case ContactsManager:
-                    fragment = new ContactsManagerFragment();
+                    fragment = new ManageContactsFragment();
                     break;
             }
 
