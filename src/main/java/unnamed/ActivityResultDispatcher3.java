@@ -35,7 +35,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
             case 0:
                 AccountCreationGizmoActivity accountCreationGizmoActivity = (AccountCreationGizmoActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                int i = AccountCreationGizmoActivity.classMarker;
+                int i = AccountCreationGizmoActivity.requestCode;
                 if (bool.booleanValue()) {
                     String line1Number;
                     try {
@@ -54,7 +54,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                     // The field is set only when parsing leaves digits, so an unusable number
                     // leaves whatever is already in the field.
                     if (!TextUtils.isEmpty(phoneNumber.getDigits())) {
-                        accountCreationGizmoActivity.binding.phoneNumberField.setText(phoneNumber.formatLastTen());
+                        accountCreationGizmoActivity.binding.phoneInput.setText(phoneNumber.formatLastTen());
                     }
                 } else {
                     // Permission refused: a short yellow notice is shown instead of filling the

@@ -50,11 +50,11 @@ public final class ActivityResultHandler8 implements ActivityResultCallback {
                     final var phoneNumber = new PhoneNumber(number);
                     // The input is filled only when the number passes isValid.
                     if (PhoneNumber.isValid(phoneNumber)) {
-                        activity.binding.phoneInput.set(phoneNumber);
+                        activity.binding.verificationInput.set(phoneNumber);
                     }
                 } else {
                     // reset ui
-                    final var inputView = activity.binding.phoneInput;
+                    final var inputView = activity.binding.verificationInput;
                     // Clears any shown error before the input redraws.
                     final var indicator = inputView.errorIndicator;
                     if (indicator != null) indicator.setError(null);

@@ -14,7 +14,6 @@ import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.internal.video.ScreenRecordingEvent;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
-import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.widget.EnhancedChoiceGroup;
 import com.cybemex.gizmoguard.widget.EnhancedInputEMail;
 import com.cybemex.gizmopal.R;
@@ -42,7 +41,7 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
     @Override
     public void onFailure() {
         // nothing to do apart from the null check on the delegate
-        ((VerifyUserMdnActivity.ActionHandler) delegate).getClass();
+        delegate.getClass();
     }
 
     @Override

@@ -214,12 +214,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					} else {
 						// The ticket is copied only when ticketData exists. Consent launches
 						// either way.
-						if (activity.ticketData != null) {
-							activity.ticketData.ticket = activity.binding.verificationInput.getNullableTypedValue();
+						if (activity.gsiPayload != null) {
+							activity.gsiPayload.ticket = activity.binding.verificationInput.getNullableTypedValue();
 						}
 
 						ConsentActivity.launch(activity.consentLauncher,
-								"main", new ResultListenerAdapter(activity, 0));
+								"main", new ResultCallbackAdapter(activity, 0));
 					}
                 }
 			} // case 4:
@@ -445,7 +445,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				if (!TextUtils.isEmpty(code) && code.length() == 6) {
 					verifyActivity.binding.codeInput.clearFocus();
 					String enteredCode = verifyActivity.binding.codeInput.getValueAsString();
-					ProgressRunner.runWithProgress(verifyActivity, 0, 0, new VerifyMdnTask(verifyActivity, enteredCode));
+					verifyActivity.verifyMdn(enteredCode);
 				}
 			} // default
 		} // switch(action)

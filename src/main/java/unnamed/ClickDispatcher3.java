@@ -49,7 +49,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AuthLandingCreateAccountActivity authLandingCreateAccountActivity = (AuthLandingCreateAccountActivity) this.target;
-                int i = AuthLandingCreateAccountActivity.m;
+                int i = AuthLandingCreateAccountActivity.requestCode;
                 GizmoApp.state.reset();
                 authLandingCreateAccountActivity.progressFragment.showProgress(false);
                 // Both buttons stay disabled while account creation is launched, so a second tap

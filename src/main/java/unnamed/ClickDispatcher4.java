@@ -423,7 +423,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 break;
             case 24:
                 VerifyUserMdnActivity verifyUserMdnActivity = (VerifyUserMdnActivity) target;
-                verifyUserMdnActivity.submitMdn(verifyUserMdnActivity.mdn);
+                verifyUserMdnActivity.verifyMdn(verifyUserMdnActivity.mdn);
                 break;
             case 25:
                 com.instabug.survey.ui.survey.thankspage.a.g((com.instabug.survey.ui.survey.thankspage.a) target, v);

@@ -410,7 +410,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 20:
                 VerifyUserMdnActivity verifyUserMdnActivity = (VerifyUserMdnActivity) this.target;
                 // Verifies whatever MDN is pending on the activity at click time.
-                verifyUserMdnActivity.verifyMdn(verifyUserMdnActivity.pendingMdn);
+                verifyUserMdnActivity.verifyMdn(verifyUserMdnActivity.mdn);
                 return;
             default:
                 com.instabug.featuresrequest.ui.custom.b.j((com.instabug.featuresrequest.ui.custom.e) this.target, view);

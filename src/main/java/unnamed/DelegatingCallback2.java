@@ -22,7 +22,7 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import com.norveno.shared.widget.EnhancedNestedScrollView;
 import com.cybemex.gizmoguard.db.entity.device.LocationAlertEntity;
-import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity$DialogCallback;
+import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.AddContactAsBuddyFragment;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryBottomBarFragment;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.DownloadInformationRequestActivity;
@@ -121,7 +121,7 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
          ((DownloadInformationRequestActivity)this.target).finish();
          break;
       default:
-         Activity activity = ((VerifyUserMdnActivity$DialogCallback)this.target).this$0;
+         Activity activity = ((VerifyUserMdnActivity.DialogCallback)this.target).activity;
          // The result is set before finish so that the caller receives code 3.
          activity.setResult(3);
          activity.finish();

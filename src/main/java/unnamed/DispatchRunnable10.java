@@ -58,7 +58,7 @@ public final class DispatchRunnable10 implements Runnable
             case 4: {
                 final VerifyUserMdnActivity verifyUserMdnActivity = (VerifyUserMdnActivity)target;
                 final String s = (String)argument;
-                final int n = VerifyUserMdnActivity.INIT_MARKER;
+                final int n = VerifyUserMdnActivity.REQUEST_CODE;
                 verifyUserMdnActivity.getClass();
                 // Only a non-empty code of exactly six characters fills the input. Any other code
                 // is logged and the input is left unchanged.

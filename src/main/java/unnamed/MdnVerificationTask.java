@@ -55,7 +55,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
                 // that activity's mdn, not updatedMdn.
                 RegisterKidDeviceActivity registerKidDeviceActivity = (RegisterKidDeviceActivity) backPressActivity;
                 String str = registerKidDeviceActivity.mdn;
-                VerifyUserMdnActivity.startVerification(str, phoneVerificationCallback);
+                VerifyUserMdnActivity.launch(registerKidDeviceActivity.activityResultHelper, str, phoneVerificationCallback);
                 return;
             }
             GenericMessageBox createErrorDialog = ResponseHelper.createErrorDialog(this.context, this.updateResult);
@@ -66,7 +66,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
                 PhoneVerificationCallback phoneVerificationCallback2 = new PhoneVerificationCallback(this.presenter, this.profile);
                 RegisterKidDeviceActivity registerKidDeviceActivity2 = (RegisterKidDeviceActivity) backPressActivity;
                 String str2 = registerKidDeviceActivity2.mdn;
-                VerifyUserMdnActivity.startVerification(str2, phoneVerificationCallback2);
+                VerifyUserMdnActivity.launch(registerKidDeviceActivity2.activityResultHelper, str2, phoneVerificationCallback2);
                 return;
             }
             CommonUtils.showProgressDialogAndRun(this.context, 0, 0, new MdnVerificationTask(this.presenter, this.profile, this.updatedMdn, this.context));

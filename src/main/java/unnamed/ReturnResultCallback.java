@@ -20,7 +20,7 @@ public final class ReturnResultCallback implements GenericMessageBox.OnActionLis
     }
 
     @Override // com.norveno.shared.interactBoxes.GenericMessageBox.OnActionListener
-    public final void onComplete() {
+    public final void onAction() {
         Activity activity = this.authFlow.activity;
         Intent intent = new Intent("android.intent.extra.RETURN_RESULT");
         intent.putExtra("e-mail", this.email.toString());

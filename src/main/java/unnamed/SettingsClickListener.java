@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Without accepted consent, the flip is undone and consent is requested instead.
                 ToggleButton toggleButton = deviceSettingsFragment.binding.videoCallToggle;
                 toggleButton.setChecked(!toggleButton.isChecked());
-                ConsentActivity.requestConsent(deviceSettingsFragment.consentLauncher, "video_call", new ActivityResultHandler(deviceSettingsFragment, 0));
+                ConsentActivity.launch(deviceSettingsFragment.consentLauncher, "video_call", new ActivityResultHandler(deviceSettingsFragment, 0));
                 return;
             default:
                 DeviceSettingsFragment deviceSettingsFragment2 = this.owner;

@@ -137,7 +137,7 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 6:
         {
           CoppaActivity activity = (CoppaActivity) targetObj;
-          int requestCode = CoppaActivity.requestCode;
+          int requestCode = CoppaActivity.REQUEST_CODE;
           activity.handleOnBackPressed();
           return;
         }

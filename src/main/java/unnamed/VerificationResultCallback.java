@@ -25,7 +25,7 @@ public final class VerificationResultCallback implements AsyncCallback {
         // With no JWT token no request is made and null is returned, so onResult shows the
         // session-expired dialog.
         if (gizmoJWTToken != null) {
-            ApiResult2<Object> accountCall = AccountCalls.verifyPhoneNumberRequestByCall(gizmoJWTToken, confirmOnNewDeviceActivity.phoneNumber);
+            ApiResult2<Object> accountCall = AccountCalls.verifyPhoneNumberRequestByCall(gizmoJWTToken, confirmOnNewDeviceActivity.mdn);
             this.requestResult = accountCall;
             return Boolean.valueOf(accountCall.isSuccess());
         }

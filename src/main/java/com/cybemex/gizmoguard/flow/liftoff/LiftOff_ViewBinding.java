@@ -47,7 +47,7 @@ public class LiftOff_ViewBinding implements Unbinder {
       view.setOnClickListener(new DebouncedClickListener() {
         @Override
         public void doClick(View v) {
-          target.onBtnViewInvitations();
+          target.onBtnViewInvitations(v);
         }
       });
     }
@@ -57,7 +57,7 @@ public class LiftOff_ViewBinding implements Unbinder {
       view.setOnClickListener(new DebouncedClickListener() {
         @Override
         public void doClick(View v) {
-          target.onBtnIgnore();
+          target.onBtnIgnore(v);
         }
       });
     }

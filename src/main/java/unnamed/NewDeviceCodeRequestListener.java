@@ -10,11 +10,11 @@ import com.cybemex.gizmopal.R;
  * performVerification stores response, and onResult reads it, so onResult expects
  * performVerification to have run first.
  */
-public final class NewDeviceConfirmListener implements ResultCallback5 {
+public final class NewDeviceCodeRequestListener implements ResultCallback5 {
     public ApiResult2<Object> response;
     public final ConfirmOnNewDeviceActivity activity;
 
-    public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity) {
+    public NewDeviceCodeRequestListener(ConfirmOnNewDeviceActivity activity) {
         super();
         this.activity = activity;
     }
@@ -42,10 +42,10 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
         if (response != null && success != null) {
             if (success) {
                 Logger2.info("the request to receive a new code was successfully sent, you will receive an SMS very soon ...");
-                GenericMessageDialog dialog = activity.messageDialog;
+                AppToast dialog = activity.messageDialog;
                 dialog.messageResId = R.string.confirm_mdm_new_code_sent_by_sms;
                 dialog.messageText = null;
-                dialog.show4();
+                dialog.show();
                 return;
             }
             // Statuses are tested in the order 401, 409, 429. Any other failure gets the generic
@@ -66,7 +66,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
                 Logger2.warn("MDN is already verified and cannot be verified again!");
                 // Already verified: no dialog is shown here, and control passes to
                 // onAlreadyVerified.
-                ConfirmOnNewDeviceActivity.onAlreadyVerified(activity);
+                ConfirmOnNewDeviceActivity.onPhoneAlreadyVerified(activity);
                 return;
             }
             if (this.response.matchStatus(429)) {
