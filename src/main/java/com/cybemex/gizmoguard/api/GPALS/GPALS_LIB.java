@@ -81,7 +81,6 @@ import unnamed.ErrorDialogHandler;
 import unnamed.PushNotificationHandler;
 import unnamed.FileTokenResponse;
 import unnamed.GroupMemberList;
-import unnamed.IntFormatter;
 import unnamed.KizonCommand;
 import unnamed.KizonCommandEncoder;
 import unnamed.KizonCommands;
@@ -124,7 +123,7 @@ public class GPALS_LIB {
 
 			int sequence = KizonCommands.nextSequence();
 
-			String sequenceStr = IntFormatter.formatDefault();
+			String sequenceStr = GizmoApp.session.getPhoneNumber().getDigits();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_ACTIVITY_TRACKING_REQUEST;
@@ -186,7 +185,7 @@ public class GPALS_LIB {
 
 		if(deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 
-			String sequenceStr = IntFormatter.formatDefault();
+			String sequenceStr = GizmoApp.session.getPhoneNumber().getDigits();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_CANNED_MESSAGES_REQUEST;
@@ -297,7 +296,7 @@ public class GPALS_LIB {
 
 			_id = entity.getDeviceIndex();
 
-			String sequenceStr = IntFormatter.formatDefault();
+			String sequenceStr = GizmoApp.session.getPhoneNumber().getDigits();
 			int deviceProRevision = deviceEntity.getDeviceSpec().getCommandCodeDeviceVersion();
 
 
@@ -342,7 +341,7 @@ public class GPALS_LIB {
 			}
 		}
 
-		GPALS_AddOrUpdateQuietTime body = new GPALS_AddOrUpdateQuietTime(deviceEntity.getId(), token, deviceEntity.getMdn().asString(), entity);
+		GPALS_AddOrUpdateQuietTime body = new GPALS_AddOrUpdateQuietTime(deviceEntity.getId(), token, deviceEntity.getMdn().getDigits(), entity);
 		ApiResult3<GPALS_ApiSingleResponseBody.AddOrUpdateQuietTime> result = GPALS_REST.self().GPALS_REST_AddOrUpdateQuietMessage(body);
 
 		if (result.error != null) {
@@ -371,7 +370,7 @@ public class GPALS_LIB {
 
 		DeviceEntity primaryDevice = device0.getDevice();
 		GPALS_AddTask body = new GPALS_AddTask(primaryDevice.getId(), token,
-				primaryDevice.getMdn().asString(),
+				primaryDevice.getMdn().getDigits(),
 				entity);
 
 		ApiResult3<GPALS_ApiSingleResponseBody.AddOrUpdateTask> result =
@@ -431,7 +430,7 @@ public class GPALS_LIB {
 		// The session token only gates this call; the request body is built from userId, the
 		// number and fromToken.
 		GPALS_MessageDeleteAll body = new GPALS_MessageDeleteAll(
-				userId,	mdn.asString(),fromToken);
+				userId,	mdn.getDigits(),fromToken);
 
 		ApiResult3<GPALS_ApiSingleResponseBody> result = GPALS_REST.self().GPALS_REST_MessageDeleteAllByDevice(body);
 
@@ -462,7 +461,7 @@ public class GPALS_LIB {
 		if(deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			// send a command packet and verify we are connected to the device
 
-			String sequenceStr = IntFormatter.formatDefault();
+			String sequenceStr = GizmoApp.session.getPhoneNumber().getDigits();
 			int deviceProRevision = deviceModel.getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_QUIET_TIME_REQUEST;
@@ -483,7 +482,7 @@ public class GPALS_LIB {
 		}
 
 
-		GPALS_DeleteQuietTime body = new GPALS_DeleteQuietTime(deviceEntity.getId(), token, entity.getServerId(), deviceEntity.getMdn().asString());
+		GPALS_DeleteQuietTime body = new GPALS_DeleteQuietTime(deviceEntity.getId(), token, entity.getServerId(), deviceEntity.getMdn().getDigits());
 		ApiResult3<GPALS_ApiSingleResponseBody> result = GPALS_REST.self().GPALS_REST_DeleteQuietMessage(body);
 
 		if (result.error != null) {
@@ -582,7 +581,7 @@ public class GPALS_LIB {
 		// VC100/VC110/VC200 list in the other setting methods.
 		if (DeviceEntity.deviceBelongsToVCFamily(deviceEntity)) {
 			// send a command packet and verify we are connected to the device
-			String sequenceStr = IntFormatter.formatDefault();
+			String sequenceStr = GizmoApp.session.getPhoneNumber().getDigits();
 			int deviceProRevision = deviceEntity.getDeviceSpec().getCommandCodeDeviceVersion();
 
 			int commandOperationCode = KizonCommandOperationCode.SETTINGS_AUTO_ANSWER_REQUEST;
@@ -607,7 +606,7 @@ public class GPALS_LIB {
 			}
 		}
 
-		GPALS_SetAutoAnswerCall body = new GPALS_SetAutoAnswerCall(deviceEntity.getId(), token, deviceEntity.getMdn().asString(), enabled);
+		GPALS_SetAutoAnswerCall body = new GPALS_SetAutoAnswerCall(deviceEntity.getId(), token, deviceEntity.getMdn().getDigits(), enabled);
 		ApiResult3<GPALS_ApiSingleResponseBody> result = GPALS_REST.self().GPALS_REST_SetAutoAnswer(body);
 		if (result.error != null) {
 			// no response from upstream call assuming no connection
@@ -701,7 +700,7 @@ public class GPALS_LIB {
             if (device.getDeviceSpec().belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
                 int sequence = KizonCommands.nextSequence();
-                String operationId = IntFormatter.formatDefault();
+                String operationId = GizmoApp.session.getPhoneNumber().getDigits();
                 // The wallpaper number starts at 0. It takes the key if that is all digits, then
                 // the gp2Index if that is all digits, so gp2Index wins when both qualify. For
                 // example, key "3" with gp2Index "1" gives 1.
@@ -797,7 +796,7 @@ public class GPALS_LIB {
             if (DeviceEntity.deviceBelongsToVCFamily(device))
             {
                 int sequence = KizonCommands.nextSequence();
-                String operationId = IntFormatter.formatDefault();
+                String operationId = GizmoApp.session.getPhoneNumber().getDigits();
                 DeviceModel deviceModel = device.getDeviceSpec();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
@@ -873,7 +872,7 @@ public class GPALS_LIB {
             // VC devices get the setting as a device command first
             if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
-                String operationId = IntFormatter.formatDefault();
+                String operationId = GizmoApp.session.getPhoneNumber().getDigits();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
                 // Volumes 0 to 6 map to their own level. Every other value, including negatives
@@ -1008,7 +1007,7 @@ public class GPALS_LIB {
             // VC devices get the setting as a device command first
             if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200))
             {
-                String operationId = IntFormatter.formatDefault();
+                String operationId = GizmoApp.session.getPhoneNumber().getDigits();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
                 // true maps to SETTING_SCREEN_TOUCH_SOUND_ON, false to
@@ -1090,7 +1089,7 @@ public class GPALS_LIB {
 
         // All other models skip the device command and only get the REST update below.
         if (model.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
-            final String cid = IntFormatter.formatDefault();
+            final String cid = GizmoApp.session.getPhoneNumber().getDigits();
             // A digits-only index is parsed. Anything else selects face 0.
             int faceNumber = TextUtils.isDigitsOnly(media.getGp2Index())? Integer.parseInt(media.getGp2Index()) : 0;
             // Indexes outside 0 to 6 also fall through to face 0. The last argument is 1 when the
@@ -1155,7 +1154,7 @@ public class GPALS_LIB {
         // The sequence number is drawn only when a command is actually sent.
         if (model.belongsToVCFamily()) {
             int seq = KizonCommands.nextSequence();
-            String cid = IntFormatter.formatDefault();
+            String cid = GizmoApp.session.getPhoneNumber().getDigits();
             String command = KizonCommands.buildTodo(action, model.getCommandCodeDeviceVersion(),
                     cid, data.getDevice().isUserOwner(), seq, task);
             GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> response =
@@ -1199,7 +1198,7 @@ public class GPALS_LIB {
         final int seq = KizonCommands.nextSequence();
         final DeviceModel model = data.getDeviceSpec();
         if (model.belongsToVCFamily()) {
-            String cid = IntFormatter.formatDefault();
+            String cid = GizmoApp.session.getPhoneNumber().getDigits();
             final CommandPacket cmd = new CommandPacket(
                     KizonCommandType.SETTING,
                     model.getCommandCodeDeviceVersion(),
@@ -1442,7 +1441,7 @@ public class GPALS_LIB {
             // The command path unboxes the device index, so it must be set on the alert.
             // Point.fromLngLat takes longitude first, then latitude.
             String command = KizonCommands.buildGeofence(
-                    deviceEntity.getCommandDeviceVersion(), IntFormatter.formatDefault(),
+                    deviceEntity.getCommandDeviceVersion(), GizmoApp.session.getPhoneNumber().getDigits(),
                     alert.getDeviceIndex().intValue(), Point.fromLngLat(alert.getLongitude(),
                             alert.getLatitude()), alert.getRadius(),
                     alert.isEnabled(), alert.getStartTime(), alert.getEndTime(),
@@ -1546,7 +1545,7 @@ public class GPALS_LIB {
 			// First:
 			// Send the scheduled locate command to the device and wait for a response
 			int sequence = KizonCommands.nextSequence();
-			String encryptedEnabled = IntFormatter.formatDefault();
+			String encryptedEnabled = GizmoApp.session.getPhoneNumber().getDigits();
 
 			// The sequence number is embedded in the command, and sendCommand uses it to match the
 			// device's reply to this request.
@@ -1637,7 +1636,7 @@ public class GPALS_LIB {
 	public static GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> addTodoCommand(String mdn, DeviceData deviceData, DeviceTaskEntity task)
 	{
 		int sequence = KizonCommands.nextSequence();
-		String encryptedTaskId = IntFormatter.formatDefault();
+		String encryptedTaskId = GizmoApp.session.getPhoneNumber().getDigits();
         String command = KizonCommands.buildTodo(mdn, deviceData.getDeviceSpec().getCommandCodeDeviceVersion(), encryptedTaskId, deviceData.getDevice().isUserOwner(), sequence, task);
         return sendCommand(deviceData.getDevice().getMdn(), deviceData.getDevice().getId(), sequence, command, KizonCommandType.SETTING);
 	}
@@ -1735,7 +1734,7 @@ public class GPALS_LIB {
 			// The notification is kept only when its result's class is DeviceUpdateResponse or a
 			// supertype of it. Anything else, including a timeout, leaves the notification
 			// response null while the HTTP result stays as received.
-			gizmoResponse.setNotificationResponse(response != null && response.result.getClass().isAssignableFrom(DeviceUpdateResponse.class) ? response : null);
+			gizmoResponse.setNotificationResponse(response != null && response.response.getClass().isAssignableFrom(DeviceUpdateResponse.class) ? response : null);
 		}
 
 		return gizmoResponse;
@@ -1867,12 +1866,12 @@ public class GPALS_LIB {
 		// Only each member's name is sent, split into the valueList group and the otherList group
 		// in their original order. An empty selection produces empty lists, not nulls.
 		ArrayList<String> mdnList = new ArrayList<>();
-		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.valueList) {
+		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.wearers) {
 			mdnList.add(contact.name);
 		}
 
 		ArrayList<String> otherList = new ArrayList<>();
-		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.otherList) {
+		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.others) {
 			otherList.add(contact.name);
 		}
 
@@ -2006,7 +2005,7 @@ public class GPALS_LIB {
 			// Build the Geo Fence delete command for the device
 			sequence = KizonCommands.nextSequence();
 			int commandDeviceVersion = device.getCommandDeviceVersion();
-			String encryptedUserId = IntFormatter.formatDefault();
+			String encryptedUserId = GizmoApp.session.getPhoneNumber().getDigits();
 			// The alert's index is narrowed to int before being widened to long for the encoder.
 			long deviceIndex = alert.getDeviceIndex().intValue();
 			Point center = Point.fromLngLat(alert.getLongitude(), alert.getLatitude());
@@ -2114,7 +2113,7 @@ public class GPALS_LIB {
             // Send the scheduled locate command to the device and then wait for a response
             int sequence = KizonCommands.nextSequence();
             int commandDeviceVersion = device.getCommandDeviceVersion();
-            String encryptedId = IntFormatter.formatDefault();
+            String encryptedId = GizmoApp.session.getPhoneNumber().getDigits();
             // scheduledLocateIndex is unboxed only on this path, so a null index throws
             // NullPointerException for VC110 and VC200 devices and is ignored for other models.
             long deviceIndex = scheduledLocateIndex.intValue();
@@ -2625,7 +2624,7 @@ public class GPALS_LIB {
         if (deviceModel.belongsToVCFamily()) {
             // The formatted creation time is packed with the command packet into the TripleKey
             // before encoding.
-            String creationTime = IntFormatter.formatDefault();
+            String creationTime = GizmoApp.session.getPhoneNumber().getDigits();
             int hdv = deviceModel.getCommandCodeDeviceVersion();
 
             // The op value is 1 when the user owns the device and 2 otherwise, and it is carried
@@ -2642,7 +2641,7 @@ public class GPALS_LIB {
             // The command path sends the MDN's number, while findMe below sends the MDN object
             // itself.
             response = GPALS_REST.self().sendCommand(new GPALS_ApiRequestBody.Command(
-                    deviceData.getDevice().getMdn().getNumber(),
+                    deviceData.getDevice().getMdn().getDigits(),
                     deviceData.getDevice().getId(),
                     encodedCommand,
                     token
@@ -3086,7 +3085,7 @@ public class GPALS_LIB {
 
                 // A failed command is only logged. resp is still returned, so callers must check
                 // the notification result themselves.
-                if (resp.getNotificationRequest().hasFailed()) {
+                if (resp.getNotificationRequest().hasResponse()) {
                     Logger2.error("FAIL to accept invitation: " + resp);
                 }
             }
@@ -3999,12 +3998,12 @@ public class GPALS_LIB {
 		// receive sync token!" error as a timeout, not an AuthenticationException.
 		if (GizmoApp.getSession().getCurrentToken() != null) {
 			int sequence = KizonCommands.nextSequence();
-			String command = KizonCommands.buildSettingQuery(GizmoApp.instance.getPhoneNumber().getNumber(),
+			String command = KizonCommands.buildSettingQuery(GizmoApp.instance.getPhoneNumber().getDigits(),
 					device.getCommandDeviceVersion(),
 					sequence, device.isUserOwner());
 
 			ApiResult3 apiResult = GPALS_REST.self().sendCommand(
-					new GPALS_ApiRequestBody.Command(device.getMdn().getNumber(), device.getId(), command, token));
+					new GPALS_ApiRequestBody.Command(device.getMdn().getDigits(), device.getId(), command, token));
 
 			Exception requestException = apiResult.error;
 			Response response = apiResult.response;
@@ -4069,12 +4068,12 @@ public class GPALS_LIB {
 		}
 
 		ArrayList<String> add = new ArrayList<>();
-		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.added) {
+		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.wearers) {
 			add.add(cgs.name);
 		}
 
 		ArrayList<String> rem = new ArrayList<>();
-		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.removed) {
+		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.others) {
 			rem.add(cgs.name);
 		}
 
@@ -4134,7 +4133,7 @@ public class GPALS_LIB {
 			// sent 1-based, so the first enum constant goes out as "1".
 			if (deviceSpec.belongsTo(DeviceModel.VC100) && isCaregiver) {
 				command = KizonCommandEncoder.encode(
-						new TripleKey(mdn.getNumber(),
+						new TripleKey(mdn.getDigits(),
 								new CommandPacket(
 										KizonCommandType.REGISTER,
 										deviceSpec.getCommandCodeDeviceVersion(),
@@ -4142,7 +4141,7 @@ public class GPALS_LIB {
 										KizonCommandValue.SECOND_CARE_TAKER_ALLOW,
 										notifyWhenPlacing ? 1 : 2),
 								new String[]{
-										emergencyNumber.getNumber(),
+										emergencyNumber.getDigits(),
 										String.valueOf(contactRelationship.ordinal() + 1)}),
 						KizonCommandEncoder.EncodingFlag.FIRST_ARGUMENT_ONLY
 				);
@@ -4152,8 +4151,8 @@ public class GPALS_LIB {
 				if (deviceSpec.belongsTo(DeviceModel.VC100, DeviceModel.VC110)) {
 					command = KizonCommands.buildContactCommand(
 							deviceSpec.getCommandCodeDeviceVersion(),
-							mdn.getNumber(),
-							emergencyNumber.getNumber(),
+							mdn.getDigits(),
+							emergencyNumber.getDigits(),
 							primary,
 							notifyWhenPlacing,
 							newSequence,
@@ -4162,8 +4161,8 @@ public class GPALS_LIB {
 				} else {
 					command = KizonCommands.buildContactCommand(
 							deviceSpec.getCommandCodeDeviceVersion(),
-							mdn.getNumber(),
-							emergencyNumber.getNumber(),
+							mdn.getDigits(),
+							emergencyNumber.getDigits(),
 							primary,
 							notifyWhenPlacing,
 							newSequence,
@@ -4207,7 +4206,7 @@ public class GPALS_LIB {
 				Logger2.warn("FAIL to add contact: " + "TIMEOUT");
 				gpalsNotificationResponse = new GPALSNotificationResponse<>(new UnresponsiveException());
 			} else {
-				if (gpalsNotificationResponse.getNotificationRequest().hasError()) {
+				if (gpalsNotificationResponse.getNotificationRequest().hasResponse()) {
 					Logger2.warn("FAIL to add contact: " + gpalsNotificationResponse);
 				}
 			}
@@ -4256,7 +4255,7 @@ public class GPALS_LIB {
 		// an issue, the method returns before the server record is updated.
 		if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			// send kizon request
-			String imei = IntFormatter.formatDefault();
+			String imei = GizmoApp.session.getPhoneNumber().getDigits();
 
 
 			// A missing or non-numeric index falls back to 0. A digit-only string past the int
@@ -4313,7 +4312,7 @@ public class GPALS_LIB {
 				token,
 				deviceMedia.getKey(),
 				!deviceMedia.isMute(),
-				device.getMdn().getNumber());
+				device.getMdn().getDigits());
 
 		ApiResult3 result = GPALS_REST.self().GPALS_REST_SetFunSound(c);
 		Exception requestException = result.error;
@@ -4345,7 +4344,7 @@ public class GPALS_LIB {
 		DeviceModel devModel = device.getDeviceSpec();
 		int sequence = KizonCommands.nextSequence();
 		// send kizon request
-		String imei = IntFormatter.formatDefault();
+		String imei = GizmoApp.session.getPhoneNumber().getDigits();
 
 		int sound = 0;
 		if (!TextUtils.isEmpty(deviceMedia.getGp2Index()) && TextUtils.isDigitsOnly(deviceMedia.getGp2Index())) {
@@ -4394,7 +4393,7 @@ public class GPALS_LIB {
 		GPALS_ApiRequestBody.SetGizmoVoice c = new GPALS_ApiRequestBody.SetGizmoVoice(
 				device.getId(),
 				token,
-				device.getMdn().getNumber(),
+				device.getMdn().getDigits(),
 				new AudioVoiceType(deviceMedia.getKey()));
 
 		ApiResult3 result = GPALS_REST.self().GPALS_REST_SetGizmoVoice(c);
@@ -4459,7 +4458,7 @@ public class GPALS_LIB {
 		}
 
 		GPALS_ApiRequestBody.SetLoggingLevel request = new GPALS_ApiRequestBody.SetLoggingLevel(
-				authToken, deviceId, mdn.getNumber(), new DeviceSettingStructLoggingLevel(String.valueOf(loggingLevel)));
+				authToken, deviceId, mdn.getDigits(), new DeviceSettingStructLoggingLevel(String.valueOf(loggingLevel)));
 		ApiResult3 result = GPALS_REST.self().setLoggingLevel(request);
 		return new GPALSResponse<>(result);
 	}
@@ -4474,7 +4473,7 @@ public class GPALS_LIB {
 		}
 
 		ApiResult3 response = GPALS_REST.self().SetPreventTurnOff(
-				new GPALS_ApiRequestBody.SetPreventTurnOff(device.getId(), device.getMdn().getNumber(), gizmoSimpleToken, isPreventTurnOff));
+				new GPALS_ApiRequestBody.SetPreventTurnOff(device.getId(), device.getMdn().getDigits(), gizmoSimpleToken, isPreventTurnOff));
 		Exception requestException = response.error;
 		if (requestException != null) {
 			Logger2.error(TAG, requestException, "setPreventTurnOff:");
@@ -4504,7 +4503,7 @@ public class GPALS_LIB {
 				new GPALS_ApiRequestBody.SetReactToNotifications(
 						authToken,
 						deviceId,
-						mdn.getNumber(),
+						mdn.getDigits(),
 						new NotificationSettings(
 								firstFlag,
 								secondFlag,
@@ -4532,7 +4531,7 @@ public class GPALS_LIB {
 		GPALS_ApiRequestBody.SetRealTimeTrackingSetting c = new GPALS_ApiRequestBody.SetRealTimeTrackingSetting(
 				deviceData.getDevice().getId(),
 				gizmoSimpleToken,
-				deviceData.getDevice().getMdn().getNumber(),
+				deviceData.getDevice().getMdn().getDigits(),
 				tracking);
 
 		ApiResult3 result = GPALS_REST.self().setRealTimeTracking(c);
@@ -4578,7 +4577,7 @@ public class GPALS_LIB {
 		if (deviceModel.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
 			int sequence = KizonCommands.nextSequence();
 			// send kizon request
-			String imei = IntFormatter.formatDefault();
+			String imei = GizmoApp.session.getPhoneNumber().getDigits();
 
 			int pl = 0;
 			if (!TextUtils.isEmpty(deviceMedia.getGp2Index()) &&
@@ -4631,7 +4630,7 @@ public class GPALS_LIB {
 						token,
 						deviceMedia.getKey(),
 						!deviceMedia.isMute(),
-						device.getMdn().getNumber());
+						device.getMdn().getDigits());
 
 		ApiResult3 result = GPALS_REST.self().GPALS_REST_SetRingtone(c);
 		Exception requestException = result.error;
@@ -4661,7 +4660,7 @@ public class GPALS_LIB {
 		}
 
 		GPALS_ApiRequestBody.SetVolumeMute c = new GPALS_ApiRequestBody.SetVolumeMute(token,
-				device.getId(), device.getMdn().getNumber(), isVolumeMuted);
+				device.getId(), device.getMdn().getDigits(), isVolumeMuted);
 
 		ApiResult3 response = GPALS_REST.self().SetVolumeMute(c);
 
@@ -5022,7 +5021,7 @@ public class GPALS_LIB {
             final int sequence = KizonCommands.nextSequence();
             final String cmdText = KizonCommands.buildGeofence(
                     device.getCommandDeviceVersion(),
-                    IntFormatter.formatDefault(),
+                    GizmoApp.session.getPhoneNumber().getDigits(),
                     entity.getDeviceIndex(),
                     Point.fromLngLat(entity.getLongitude(), entity.getLatitude()),
                     entity.getRadius(),
@@ -5102,7 +5101,7 @@ public class GPALS_LIB {
             final int sequence = KizonCommands.nextSequence();
             final String command = KizonCommands.buildScheduledLocate(
                     device.getCommandDeviceVersion(),
-                    IntFormatter.formatDefault(),
+                    GizmoApp.session.getPhoneNumber().getDigits(),
                     entity.isEnabled(),
                     entity.getRepeatingDays(),
                     entity.getDeviceIndex(),
