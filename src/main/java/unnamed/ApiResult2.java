@@ -312,7 +312,7 @@ public class ApiResult2<RESP>
          message = (message != null) ? message : "";
          reason = (reason != null) ? reason : "";
 
-         String summer = StringUtils3.concat(message, "\n\n", reason, "\n");
+         String summer = message + "\n\n" + reason + "\n";
 
          logMessage = new SpannableString(summer);
          // Bold starts two characters past the first newline. For example, "Bad\n\nWhy\n" starts

@@ -246,6 +246,20 @@ public final class BackendStandIn {
             refreshTokens.remove(c.str("refresh_token"));
             return new Reply(200, tokens(a, "renewed"));
         }
+        if (p.equals("users") && c.method.equals("POST")) {
+            String email = c.str("email");
+            if (email == null || c.str("password") == null) {
+                return gpapsError(400, "ERR-G1006", "[missing_field]", "E-mail and password are needed.");
+            }
+            if (accountsByName.containsKey(email)) {
+                return gpapsError(409, "ERR-G1004", "[user_already_exists]", "This e-mail already has an account.");
+            }
+            addAccount(email, c.str("password"));
+            Account created = accountsByName.get(email);
+            if (c.str("name") != null) created.name = c.str("name");
+            created.phoneNumber = c.str("phone_number");
+            return new Reply(201, status("created"));
+        }
         Account a = bearer(c);
         if (p.equals("users/password/reset")) {
             Account to = accountsByName.get(c.str("email"));

@@ -10,14 +10,26 @@ import unnamed.ApiResult2;
 import unnamed.ApiResult3;
 import unnamed.Logger2;
 import unnamed.NetworkClientHelper;
+import unnamed.PasswordValue;
+import unnamed.PhoneNumber;
 import unnamed.TimedCallable;
 import unnamed.TokenSessionManager;
+import unnamed.TrimmedString;
 
 /**
  * The user-profile calls to GPAPS, made with the user's access token. Each blocks until the reply
  * comes and returns it, or the transport failure, as an ApiResult2.
  */
 public final class AccountCalls {
+
+    /**
+     * Creates the account; an e-mail that already has one comes back as ERR-G1004
+     * [user_already_exists].
+     */
+    public static ApiResult2<Object> createAccount(String name, PhoneNumber phoneNumber, TrimmedString email, PasswordValue password) {
+        ApiRequestBody.CreateUserRequest request = new ApiRequestBody.CreateUserRequest(name, phoneNumber, email, password);
+        return result("createAccount", GpapsTokenApi.execute(GpapsTokenApi.getInstance().api.rest_createUser(request.clientId, request)));
+    }
 
     public static ApiResult2<ApiResponseBody.UserProfileResponse> getUserProfile(GizmoToken token) {
         String authorization = NetworkClientHelper.formatAuthorizationBearer(token);

@@ -8,7 +8,9 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 
 import java.nio.charset.StandardCharsets;
 
+import unnamed.PasswordValue;
 import unnamed.PhoneNumber;
+import unnamed.TrimmedString;
 
 /**
  * The GPAPS request bodies. Values that travel as headers or query parameters are transient, so
@@ -102,6 +104,26 @@ public abstract class ApiRequestBody {
             this.authorization = authorization;
             this.oldPassword = oldPassword;
             this.newPassword = newPassword;
+        }
+    }
+
+    public static class CreateUserRequest extends ApiRequestBody {
+        public final transient String clientId = CLIENT_ID;
+
+        @SerializedName("name")
+        final String name;
+        @SerializedName("phone_number")
+        final String phoneNumber;
+        @SerializedName("email")
+        final String email;
+        @SerializedName("password")
+        final String password;
+
+        public CreateUserRequest(String name, PhoneNumber phoneNumber, TrimmedString email, PasswordValue password) {
+            this.name = name;
+            this.phoneNumber = phoneNumber == null ? null : phoneNumber.getDigits();
+            this.email = email == null ? null : email.toString();
+            this.password = password == null ? null : password.value;
         }
     }
 

@@ -56,6 +56,13 @@ public interface GPAPS_API {
     Call<ApiResponseBody> rest_updatePassword(@Header(AUTHORIZATION) String authorization,
                                               @Body ApiRequestBody.UpdatePasswordRequest request);
 
+    /**
+     * A new account that signs in with a user name (the e-mail) and password.
+     */
+    @POST("users")
+    Call<ApiResponseBody> rest_createUser(@Query("client_id") String clientId,
+                                          @Body ApiRequestBody.CreateUserRequest request);
+
     @POST("users/password/reset")
     Call<ApiResponseBody> rest_resetPassword(@Body ApiRequestBody.ResetPasswordRequest request);
 
