@@ -2702,6 +2702,15 @@ public class GPALS_LIB {
     }
 
     /**
+     * Asks a watch that keeps the family's data (GP3, ZW20) to fetch it again from the server, as
+     * after its kid's profile changed. The watch syncs through the same resync request as the
+     * contacts.
+     */
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> forceDeviceToSync(DeviceEntity device) {
+        return forceDeviceToReSyncContacts(device);
+    }
+
+    /**
      * Like the chat-group and privacy helpers below, this neither logs errors nor logs responses.
      */
     public static GPALSResponse<GPALS_ApiSingleResponseBody.AppsInfo> fetchAppsInfo(String deviceId) {
