@@ -1234,13 +1234,11 @@ public class GPALS_LIB {
                 GPALS_REST.self().GPALS_REST_DeleteTask(params);
         Response<GPALS_ApiSingleResponseBody> response = result.response;
         Exception t = result.error;
-        GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> resp =
-                new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
         if (t != null) {
             Logger2.logError(TAG, t, "GPALS_LIB_AddTask:");
-            resp = new GPALSNotificationResponse<>(t);
+            return new GPALSNotificationResponse<>(t);
         }
-        return resp;
+        return new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
     }
 
     /**
@@ -2939,12 +2937,12 @@ public class GPALS_LIB {
 
         ApiResult3<GPALS_ApiSingleResponseBody> apiResult = GPALS_REST.self().initiatePairing(body);
         Response<GPALS_ApiSingleResponseBody> response = apiResult.response;
-        Logger2.debug("initiateDevicePairing: " + String.format(Locale.getDefault(), "%d %s", response.code(), response.body() == null ? response.errorBody() == null ? "" : response.errorBody().toString() : response.body().toString()));
 
         if (apiResult.error != null) {
             Logger2.errorWithCause(TAG, "initiateDevicePairing:", apiResult.error);
             return new GPALSNotificationResponse<>(apiResult.error);
         }
+        Logger2.debug("initiateDevicePairing: " + String.format(Locale.getDefault(), "%d %s", response.code(), response.body() == null ? response.errorBody() == null ? "" : response.errorBody().toString() : response.body().toString()));
 
         // Only HTTP 200 counts as success. Any other code is turned into a ServerException
         // carrying the HTTP message.
