@@ -198,13 +198,13 @@ public class ApiResult2<RESP>
       }
 
    /**
-    * @param context needed to check connectivity
+    * @param context the asking screen; the connectivity comes from ConnectivityMonitor
     * @return true if there is no network connection or the host could not be resolved
     */
    public boolean hasNetworkConnectionFailure(Activity context)
       {
       // Being offline counts as a failure even when no exception was recorded.
-      return !UserDeviceAccessConverter.isNetworkAvailable(context) ||
+      return !ConnectivityMonitor.hasConnectivity() ||
         systemException != null  && systemException instanceof UnknownHostException;
       }
 
@@ -312,7 +312,7 @@ public class ApiResult2<RESP>
          message = (message != null) ? message : "";
          reason = (reason != null) ? reason : "";
 
-         String summer = StringUtils3.concat(message, "\n\n", reason, "\n");
+         String summer = message + "\n\n" + reason + "\n";
 
          logMessage = new SpannableString(summer);
          // Bold starts two characters past the first newline. For example, "Bad\n\nWhy\n" starts

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The app settings as the backend (appsettings.get) and the bundled raw app_settings resource give
- * them. The two numbers come as text; AppSettings parses them.
+ * The "data" of appsettings.get, and of the app's bundled default settings: the same keys as
+ * AppSettings, which is built from it. The pairing timeout and the group size come as text.
  */
 public class SettingsResponse {
     @SerializedName("force_update_android_version")
