@@ -36,6 +36,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStepsEntity;
 import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
+import com.cybemex.gizmoguard.db.entity.device.QuietTimeEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.db.entity.kid.KidDataEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
@@ -921,6 +922,470 @@ public final class FamilyRepository {
     @WorkerThread
     public void saveDeviceSettings(@NonNull DeviceSettingsEntity settings) {
         database.devicesDao().insertOrUpdateDeviceSettings(settings);
+    }
+
+    /*** THE NAMES CALLERS USE ***/
+
+    /**
+     * The selected kid index under the name the dashboard observes.
+     */
+    @NonNull
+    public final MutableLiveData<Integer> kidSelection = selectedKidIndex;
+
+    @NonNull
+    public List<KidData> getKids() {
+        return getSortedKids();
+    }
+
+    @NonNull
+    public List<KidData> getKidDataList() {
+        return getSortedKids();
+    }
+
+    @Nullable
+    public KidData getKid(int index) {
+        return getKidAt(index);
+    }
+
+    @Nullable
+    public KidData getKidData(int index) {
+        return getKidAt(index);
+    }
+
+    @Nullable
+    public KidData getKidDataAt(int index) {
+        return getKidAt(index);
+    }
+
+    @Nullable
+    public KidData getKidDataByIndex(int index) {
+        return getKidAt(index);
+    }
+
+    @Nullable
+    public KidData getKidData(String uid) {
+        return getKidByUid(uid);
+    }
+
+    @Nullable
+    public KidData getKidDataByProfileId(String uid) {
+        return getKidByUid(uid);
+    }
+
+    @Nullable
+    public KidData getKidProfile(String uid) {
+        return getKidByUid(uid);
+    }
+
+    @Nullable
+    public KidData findKid(String uid) {
+        return getKidByUid(uid);
+    }
+
+    @Nullable
+    public KidData findKidByChildId(String uid) {
+        return getKidByUid(uid);
+    }
+
+    @Nullable
+    public KidData getActiveKid() {
+        return getSelectedKid();
+    }
+
+    @Nullable
+    public KidData getSelectedKidData() {
+        return getSelectedKid();
+    }
+
+    @Nullable
+    public KidData getCurrentKid() {
+        return getSelectedKid();
+    }
+
+    @Nullable
+    public KidData getCurrentKidData() {
+        return getSelectedKid();
+    }
+
+    public int getCurrentKidIndex() {
+        return getSelectedKidIndex();
+    }
+
+    public int getCurrentIndex() {
+        return getSelectedKidIndex();
+    }
+
+    public int getDefaultKidIndex() {
+        return getSelectedKidIndex();
+    }
+
+    public int getSelectedWearerIndex() {
+        return getSelectedKidIndex();
+    }
+
+    public void setSelectedKidPosition(int index) {
+        setSelectedKid(index);
+    }
+
+    public void setSelectedWearerIndex(int index) {
+        setSelectedKid(index);
+    }
+
+    public MediatorLiveData getMediatorLiveData() {
+        return getKidsLiveData();
+    }
+
+    @WorkerThread
+    public void updateKid(@NonNull KidDataEntity kidData) {
+        saveKidData(kidData);
+    }
+
+    @WorkerThread
+    public void updateKidData(@NonNull KidDataEntity kidData) {
+        saveKidData(kidData);
+    }
+
+    /**
+     * Rewrites the kid's profile row; the kid's data row stays as it is.
+     */
+    @WorkerThread
+    public void saveKidProfile(@NonNull KidProfileEntity kid) {
+        database.kidsDao().insert(kid);
+    }
+
+    @WorkerThread
+    public void deleteKidProfile(@NonNull KidProfileEntity kid) {
+        deleteKid(kid);
+    }
+
+    /**
+     * The loaded devices whose kid is the given one, in the order they were loaded.
+     */
+    @NonNull
+    public List<DeviceData> getKidDevices(@Nullable String kidId) {
+        List<DeviceData> kidDevices = new ArrayList<>();
+        for (DeviceData device : getDevices()) {
+            if (ProfileEntity.matchUID(device.getDevice().getChildId(), kidId)) {
+                kidDevices.add(device);
+            }
+        }
+        return kidDevices;
+    }
+
+    public LiveData<List<DeviceData>> observeKidDevices(String kidId) {
+        return database.devicesDao().loadKidDevices(kidId);
+    }
+
+    public LiveData<List<DeviceData>> getWearerDevices(String kidId) {
+        return database.devicesDao().loadKidDevices(kidId);
+    }
+
+    @Nullable
+    public DeviceData getDeviceData(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData getDeviceDataById(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData getDeviceDataByDeviceId(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData getDeviceById(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData getDevice(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData findDevice(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData findDeviceData(@Nullable String id) {
+        return findDeviceById(id);
+    }
+
+    @Nullable
+    public DeviceData getDeviceDataByProfileId(@Nullable String kidId) {
+        return findDeviceByFirstKid(kidId);
+    }
+
+    @Nullable
+    public DeviceData getDeviceDataForWearer(@Nullable String kidId) {
+        return findDeviceByFirstKid(kidId);
+    }
+
+    /**
+     * The loaded device whose phone number has the same digits, or null.
+     */
+    @Nullable
+    public DeviceData getDeviceByMdn(@Nullable String mdn) {
+        if (TextUtils.isEmpty(mdn)) {
+            return null;
+        }
+        PhoneNumber number = new PhoneNumber(mdn);
+        for (DeviceData device : getDevices()) {
+            if (PhoneNumber.samePhoneNumber(device.getDevice().getMdn(), number)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    @NonNull
+    public List<DeviceData> getDeviceDataList() {
+        return getDevices();
+    }
+
+    @NonNull
+    public List<DeviceData> getAllDevices() {
+        return getDevices();
+    }
+
+    @NonNull
+    public List<DeviceData> getPairedDevices() {
+        return getDevices();
+    }
+
+    public LiveData<List<DeviceData>> getObservableDevices() {
+        return getPairedDevicesLiveData();
+    }
+
+    @WorkerThread
+    public DeviceData loadDeviceSync(String id) {
+        return getDeviceSync(id);
+    }
+
+    @WorkerThread
+    public DeviceData loadDeviceData(String id) {
+        return getDeviceSync(id);
+    }
+
+    public LiveData<DeviceData> observeDeviceData(String id) {
+        return getDeviceLiveData(id);
+    }
+
+    public LiveData<DeviceData> observeDevice(String guardianId, String deviceId) {
+        return getDeviceLiveData(deviceId);
+    }
+
+    /**
+     * The devices stored locally, read from the database; empty before the first sync.
+     */
+    @NonNull
+    @WorkerThread
+    public List<DeviceEntity> getCachedItems() {
+        return database.devicesDao().getDevicesSync();
+    }
+
+    @WorkerThread
+    public void updateDevice(@NonNull DeviceDataEntity entity) {
+        saveDeviceData(entity);
+    }
+
+    @WorkerThread
+    public void updateDeviceData(@NonNull DeviceDataEntity entity) {
+        saveDeviceData(entity);
+    }
+
+    @WorkerThread
+    public void updateDeviceStatus(@NonNull DeviceStatusEntity entity) {
+        saveDeviceStatus(entity);
+    }
+
+    @WorkerThread
+    public void updateDeviceSettings(@NonNull DeviceSettingsEntity settings) {
+        saveDeviceSettings(settings);
+    }
+
+    @WorkerThread
+    public void updateCannedMessage(@NonNull CannedMessageEntity entity) {
+        saveCannedMessage(entity);
+    }
+
+    @WorkerThread
+    public void saveQuietTime(@NonNull QuietTimeEntity quietTime) {
+        DeviceTask.QuietTimeInsertOrUpdateTask task = new DeviceTask.QuietTimeInsertOrUpdateTask(database.devicesDao(), quietTime);
+        task.run();
+    }
+
+    @WorkerThread
+    public void saveLocation(@NonNull LocationEntity entity, String kidId, boolean allowDisabled) {
+        saveBandLocation(entity, kidId, allowDisabled);
+    }
+
+    @WorkerThread
+    public void updateLocations(List<LocationEntity> locations) {
+        database.devicesDao().addOrUpdateLocations(locations);
+    }
+
+    public LiveData<List<MessageEntity>> getMessages(String deviceId) {
+        return database.devicesDao().getMessages(deviceId);
+    }
+
+    @WorkerThread
+    public void deleteMessages(String deviceId) {
+        database.devicesDao().deleteMessages(deviceId);
+    }
+
+    @WorkerThread
+    public void markNotificationsRead(String deviceId) {
+        database.devicesDao().setNotifRead(deviceId);
+    }
+
+    @Nullable
+    public AccountProfile getAccountProfile() {
+        return getAccountLiveData().getValue();
+    }
+
+    @Nullable
+    public AccountProfile getAccountData() {
+        return getAccountLiveData().getValue();
+    }
+
+    @Nullable
+    public AccountProfile getProfile() {
+        return getAccountLiveData().getValue();
+    }
+
+    @Nullable
+    public AccountProfile getCurrentUser() {
+        return getAccountLiveData().getValue();
+    }
+
+    @Nullable
+    public AccountProfile getUserSession() {
+        return getAccountLiveData().getValue();
+    }
+
+    public LiveData<AccountProfile> getAccountProfileLiveData() {
+        return getAccountLiveData();
+    }
+
+    @WorkerThread
+    public AccountProfile getAccountProfileSync() {
+        return getAccountProfileSync2();
+    }
+
+    /**
+     * Replaces the stored account with this one, on its own thread, and waits until it is written.
+     */
+    @WorkerThread
+    public void saveAccountProfile(@NonNull AccountProfileEntity entity) {
+        SharedLock lock = new SharedLock();
+        lock.sync.reset();
+        // Clearing comes before inserting, and the lock is released only after both.
+        new Thread(() -> {
+            database.accountProfileDao().clearProfile();
+            database.accountProfileDao().insert(entity);
+            lock.sync.releaseShared(1);
+        }).start();
+        try {
+            lock.sync.acquireSharedInterruptibly(1);
+        } catch (InterruptedException e) {
+            Logger2.logError(e, "saveAccountProfile:");
+        }
+    }
+
+    @WorkerThread
+    public void updateAccountProfile(@NonNull AccountProfileEntity entity) {
+        updateAccountProfileSync(entity);
+    }
+
+    @WorkerThread
+    public void updateProfile(@NonNull AccountProfileEntity entity) {
+        updateAccountProfileSync(entity);
+    }
+
+    @WorkerThread
+    public void setInvitations(@Nullable ArrayList<GCS_ApiResponseBody.InvitationList.Invitation> inviteInfoList) {
+        saveInvitations(inviteInfoList);
+    }
+
+    @Nullable
+    public AppSettings getAppSettings() {
+        return getAppSettings2();
+    }
+
+    public LiveData<AppSettings> getAppLiveData() {
+        return getAppSettingsLiveData();
+    }
+
+    public LiveData<List<GeoPlaceEntity>> getSavedLocations() {
+        return getSavedLocationsLiveData();
+    }
+
+    public LiveData<List<GeoPlaceEntity>> getGeoPlaces() {
+        return getSavedLocationsLiveData();
+    }
+
+    @NonNull
+    public List<GeoPlaceEntity> getGeoPlaceDao() {
+        return getSavedLocations2();
+    }
+
+    @NonNull
+    public CaregiverProfileEntity.Series getCaregivers() {
+        return getCaregiverSeries();
+    }
+
+    @NonNull
+    public CaregiverProfileEntity.Series getProfileStore() {
+        return getCaregiverSeries();
+    }
+
+    @Nullable
+    public CaregiverProfileEntity getCaregiverById(String uid) {
+        return findCaregiver(uid);
+    }
+
+    @Nullable
+    public CaregiverProfileEntity getCaregiverProfile(String uid) {
+        return findCaregiver(uid);
+    }
+
+    @Nullable
+    public CaregiverProfileEntity findCaregiverProfile(String uid) {
+        return findCaregiver(uid);
+    }
+
+    @Nullable
+    public ContactEntity findContact(String caregiverId, String kidId) {
+        return findContactByCaregiver(caregiverId, kidId);
+    }
+
+    @NonNull
+    public ContactBook getContactBook(@Nullable String deviceId) {
+        return getContactBookForDevice(deviceId);
+    }
+
+    public ChatGroupEntity getGroup(long chatId) {
+        return getChatGroup2(chatId);
+    }
+
+    public ChatGroupEntity getChatGroup(long chatId) {
+        return getChatGroup2(chatId);
+    }
+
+    public void deleteChatGroup(long chatId) {
+        deleteChatGroup2(chatId);
+    }
+
+    /**
+     * Removes the group's row; ChatGroupSyncTask then stores the group as the server sends it.
+     */
+    public void clearChatGroup(long chatId) {
+        deleteChatGroup2(chatId);
     }
 
 }

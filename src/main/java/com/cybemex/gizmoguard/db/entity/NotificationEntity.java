@@ -209,8 +209,8 @@ public class NotificationEntity {
 	  private Type setTodoExtrasAndType(NotificationResponse notification) {
 	    if (notification instanceof TodoCompletedNotif) {
 	      final TodoCompletedNotif completedNotif = (TodoCompletedNotif) notification;
-	      intExtra = completedNotif.getTodoId();
-	      stringExtra = completedNotif.getTodoName();
+	      intExtra = completedNotif.getId();
+	      stringExtra = completedNotif.getName();
 	    }
 	    return Type.TODO_GOAL_COMPLETED;
 	  }
@@ -390,7 +390,7 @@ public class NotificationEntity {
 	          (CaregiverNotificationResponse) notification;
 	      // The caregiver type is recorded only when permissions changed. Otherwise stringExtra
 	      // stays null.
-	      if (contactUpdated.getPermissionsUpdated()) {
+	      if (contactUpdated.isPermissionUpdated()) {
 	        stringExtra = contactUpdated.getGcsCaregiverType();
 	      }
 	    }

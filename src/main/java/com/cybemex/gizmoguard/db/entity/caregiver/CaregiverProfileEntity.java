@@ -166,7 +166,7 @@ public class CaregiverProfileEntity extends ProfileEntity {
     @NonNull
     public static CaregiverProfileEntity instantiateFrom(@NonNull CaregiverProfileEntity origin,
                                                          @Nullable GCS_ApiResponseBody.CreateCaregiver response) {
-        AppContext.check(origin != null, "You probably do a mistake in your code ...");
+        AppContext.check("You probably do a mistake in your code ...", origin != null);
         // Copy of the origin, taking the server-side id and update time from the response if present
         CaregiverProfileEntity clone = new CaregiverProfileEntity(origin);
         // With a null response, the clone keeps the origin's id and updatedAt.

@@ -237,13 +237,13 @@ public class LocationEntity implements Parcelable {
     // strings must parse as doubles, or this constructor throws.
     private LocationEntity(LocationNotificationResponse locationNotificationResponse) {
         id = locationNotificationResponse.getLocateId();
-        deviceId = locationNotificationResponse.batchId;
+        deviceId = locationNotificationResponse.deviceId;
         latitude = Double.parseDouble(locationNotificationResponse.getGpsLatitude());
         longitude = Double.parseDouble(locationNotificationResponse.getGpsLongitude());
         // use device time; fall back to server time if the device did not set one
         long deviceTime = locationNotificationResponse.deviceTime;
         timeStamp = deviceTime == 0L
-                ? locationNotificationResponse.serverTime
+                ? locationNotificationResponse.time
                 : deviceTime;
         accuracy = locationNotificationResponse.getAccuracy();
         reason = locationNotificationResponse.getReason();
