@@ -62,17 +62,16 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AppVersionCheckCallback;
 import unnamed.AppVersionChecker;
-import unnamed.CallbackAdapter6;
 import unnamed.CancelListener;
 import unnamed.CommonUtils;
 import unnamed.ConnectivityMonitor;
-import unnamed.ConnectivitySetupRunnable;
 import unnamed.ConnectivityUtils;
 import unnamed.ContactsRefreshEvent;
-import unnamed.DelayedRunnable;
+import unnamed.DeferredAction;
 import unnamed.DelegatingCallback2;
 import unnamed.DeviceSync;
 import unnamed.DispatchRunnable3;
+import unnamed.DispatchRunnable6;
 import unnamed.DispatchRunnable7;
 import unnamed.ErrorDialogHandler;
 import unnamed.FontScaleActivity;
@@ -84,6 +83,7 @@ import unnamed.InvitationResultHandler;
 import unnamed.LandingResultCallback;
 import unnamed.LandingScreen;
 import unnamed.LogLevel2;
+import unnamed.MapIdleListener;
 import unnamed.Logger2;
 import unnamed.NotificationPermissionDialog;
 import unnamed.PermissionRequester;
@@ -100,7 +100,6 @@ import unnamed.SignOutRunnable;
 import unnamed.StartupState;
 import unnamed.StatusCheckTask;
 import unnamed.StringIds;
-import unnamed.SwitchRunnable5;
 import unnamed.SwitchingRunnable;
 import unnamed.TaggedValueFactory;
 import unnamed.TokenSessionManager;
@@ -315,7 +314,7 @@ public class LandingActivity extends FontScaleActivity implements
             return;
         }
         launching.set(true);
-        starter.launch(new Intent(starter.getContext(), AuthenticationLandingActivity.class), handler);
+        starter.launchWithCallback(new Intent(starter.getContext(), AuthenticationLandingActivity.class), handler);
     }
 
     public final void continueLanding() {
@@ -368,17 +367,17 @@ public class LandingActivity extends FontScaleActivity implements
             // The connectivity monitor is set up first and the pass ends, since the connectivity
             // check below relies on it.
             if (monitor == null || monitor.networkCallback == null) {
-                AppUtils.executeAsync(new ConnectivitySetupRunnable(this, 6));
+                AppUtils.executeAsync(new DispatchRunnable6(this, 6));
                 return;
             }
 
             //do not load tokens if there is no network.
-            if (!ConnectivityMonitor.isConnected()) {
+            if (!ConnectivityMonitor.hasConnectivity()) {
                 // The notice is scheduled only while noConnectivityShown is false. The pass ends
                 // either way, and nothing here retries.
                 if (!GizmoApp.noConnectivityShown) {
                     Logger2.warn("\uD83D\uDEAB\uD83C\uDF10 There is no connectivity at this time!.");
-                    AppUtils.runOnMainThread(new DelayedRunnable(this, 8));
+                    AppUtils.runOnMainThread(new DeferredAction(this, 8));
                 }
                 return;
             }
@@ -387,7 +386,7 @@ public class LandingActivity extends FontScaleActivity implements
             // An unknown server status starts a status check and ends the pass.
             if (serverReachable == null)
             {
-                if (ConnectivityMonitor.isConnected())
+                if (ConnectivityMonitor.hasConnectivity())
                 {
                     CommonUtils.runAsyncTask(new StatusCheckTask(this));
                 }
@@ -439,7 +438,7 @@ public class LandingActivity extends FontScaleActivity implements
                 }
 
                 //--- At this stage, we are sure to have an access token
-                final Pair<GizmoToken, Object> frontFace = TokenSessionManager.renewAccessToken();
+                final Pair<GizmoToken, Throwable> frontFace = TokenSessionManager.renewAccessToken();
 
                 final GizmoToken front = frontFace.first;
                 Object obj = frontFace.second;
@@ -466,52 +465,7 @@ public class LandingActivity extends FontScaleActivity implements
                     // With no valid token a fresh one is requested in the background. Success
                     // re-enters the flow; failure leads to either the time dialog or a new
                     // sign-in.
-                    final ResultCallback5 task = new ResultCallback5()
-                    {
-                        @Nullable
-                        @Override
-                        public final Object runInBackground()
-                        {
-                            renewedToken = TokenSessionManager.getAccessToken();
-                            return null;
-                        }
-
-                        public GizmoToken renewedToken;
-
-                        @Override
-                        public final void onResult(Object arbitrary)
-                        {
-                            final LandingActivity aUnit = LandingActivity.this;
-                            if (this.renewedToken != null)
-                            {
-                                Logger2.info("The access tokens have been renewed.");
-                                Logger2.info(this.renewedToken.toString());
-                                aUnit.continueLanding();
-                            }
-                            else
-                            {
-                                ContentResolver contentResolver = aUnit.getContentResolver();
-                                // "auto_time" is 1 when the device takes its time from the
-                                // network. A missing value reads as 0, which counts as not
-                                // enabled.
-                                final boolean autoDate = Settings.Global.getInt(contentResolver, "auto_time", 0) == 1;
-                                Logger2.info("“Automatic date and time” is " + (autoDate? "enabled.": "NOT enabled!"));
-                                // a wrong device time prevents the token renewal
-                                if (!autoDate){
-                                    // The tokens are kept in this case; only the dialog is shown.
-                                    final GenericMessageBox alert = TaggedValueFactory.inaccurateTimeDialog(aUnit);
-                                    alert.failureListener = new CallbackAdapter6(this, 9);
-                                    alert.show2();
-                                    return;
-                                }
-
-                                Logger2.notice("No way to renew the access token, you need to SignIn again.");
-                                // The tokens are of no use anymore, the only solution is signing-in again
-                                GizmoApp.session.exhaustAllTokens();
-                                aUnit.launchAuthentication();
-                            }
-                        }
-                    };
+                    final ResultCallback5 task = new StartupCallback();
 
                     CommonUtils.runAsyncTask(task);
                     return;
@@ -523,35 +477,7 @@ public class LandingActivity extends FontScaleActivity implements
                 if (profile == null || TextUtils.isEmpty(profile.getId()))
                 {
                     Logger2.info("retrieving the user profile ...");
-                    final ErrorDialogHandler callback = new ErrorDialogHandler(this)
-                    {
-                        @Override
-                        public final void onSuccess(@Nullable Object accountPayload)
-                        {
-                            AccountProfileEntity aProfileUnit = (AccountProfileEntity) accountPayload;
-                            LandingActivity aUnit = LandingActivity.this;
-                            if (aProfileUnit != null)
-                            {
-                                Logger2.info("Account Registering from fresh loaded profile ...");
-                                AppContext.requireWithMessage("wtf?", true);
-                                GizmoApp.session.onSignIn(aProfileUnit);
-                                // Here authentication success
-                                PushTokenManager.Holder.instance.registerPushToken(aUnit, false);
-
-                                aUnit.continueLanding();
-                            }
-                            else
-                            {
-                                Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
-                                // A null payload shows the failure dialog and does not resume the
-                                // flow by itself.
-                                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(aUnit);
-                                alert.primaryAction = new ActionDispatcher(this, 2);
-                                alert.secondaryAction = new CancelListener(this, 4);
-                                alert.show2();
-                            }
-                        }
-                    };
+                    final ErrorDialogHandler callback = new RetryListener();
 
                     CommonUtils.runAsyncTask(new AccountProfileTask(callback));
                     return;
@@ -640,13 +566,13 @@ public class LandingActivity extends FontScaleActivity implements
                     s4.titleArgs = null;
                     s4.messageTextRes = R.string.input_phone_message;
                     s4.messageArgs = null;
-                    s4.customLayoutRes = R.layout.layout_input_phone_number;
-                    s4.buttonTextRes = R.string.input_phone_submit;
-                    s4.buttonArgs = null;
-                    s4.cancelListener = s4.dismissListener = new ActionCallback(this, 1);
+                    s4.payloadLayoutRes = R.layout.layout_input_phone_number;
+                    s4.primaryButtonTextRes = R.string.input_phone_submit;
+                    s4.primaryButtonArgs = null;
+                    s4.cancelAction = s4.escapeAction = new ActionCallback(this, 1);
                     s4.primaryAction = new PhoneNumberSubmitListener(this, s4);
 
-                    runOnUiThread(new SwitchRunnable5(s4, 9));
+                    runOnUiThread(new ActionRunnable2(s4, 9));
                     return;
                 }
 
@@ -659,20 +585,20 @@ public class LandingActivity extends FontScaleActivity implements
                     // moves on to CHECK_FOR_INVITATIONS.
                     if (landingStep == StartupState.START) {
 
-                        AccountProfile invitationsProfile = GizmoApp.getRepository().getAccountProfile();
+                        AccountProfile invitationsProfile = GizmoApp.getRepository().getAccountProfileSync2();
                         if(invitationsProfile != null && !invitationsProfile.getInviteList().isEmpty()) {
                             invitationsProfile.getInviteList().clear();
                             CommonUtils.runAsyncTask(new ResultCallback5() {
                                 @Override
-                                public final void onResult(Object unused) {
+                                public final void onPostExecute(Object unused) {
                                     LandingActivity aUnit = LandingActivity.this;
                                     aUnit.continueLanding();
                                 }
 
                                 @Override
-                                public final Object runInBackground() {
+                                public final Object doInBackground() {
                                     Logger2.debug("clear the invitations list cache...");
-                                    GizmoApp.getRepository().setInvitations(null);
+                                    GizmoApp.getRepository().saveInvitations(null);
                                     return null;
                                 }
                             });
@@ -772,14 +698,14 @@ public class LandingActivity extends FontScaleActivity implements
                             // LiftOff on the invitations.
                             liftOffIntent.putExtra("ieFromSignIn", !createAccount);
                             liftOffIntent.putExtra("ieViewInvitation", true);
-                            invitationLiftOff.launch(liftOffIntent, this.liftOffCallback);
+                            invitationLiftOff.launchWithCallback(liftOffIntent, this.liftOffCallback);
 
                             return;
 
                         case INVITATIONS_TO_PROCESS:
                             ActivityResultHelper invitations = this.invitationStarter;
                             InvitationResultHandler invitationHandler = new InvitationResultHandler();
-                            invitations.launch(new Intent(invitations.getContext(), InvitationActivity.class), invitationHandler);
+                            invitations.launchWithCallback(new Intent(invitations.getContext(), InvitationActivity.class), invitationHandler);
                             return;
 
                         // Other steps fall through to the account creation check and the final
@@ -798,7 +724,7 @@ public class LandingActivity extends FontScaleActivity implements
                     ActivityResultHelper liftOff = this.liftOffStarter;
                     final Intent intent = new Intent(liftOff.getContext(), LiftOff.class);
                     intent.putExtra("ieFromSignIn", false);
-                    liftOff.launch(intent, this.liftOffCallback);
+                    liftOff.launchWithCallback(intent, this.liftOffCallback);
                     return;
                 }
 
@@ -823,7 +749,7 @@ public class LandingActivity extends FontScaleActivity implements
                     // 24 hours have passed since the stored time, which defaults to 0. For
                     // example, 30 hours ago gives 108000000 > 86400000, a full sync; 2 hours ago
                     // gives a partial sync.
-                    boolean fullSynchro = GizmoApp.getRepository().getCachedItems().isEmpty();
+                    boolean fullSynchro = GizmoApp.getRepository().loadKidsSync().isEmpty();
 
                     if (fullSynchro) {
                         Logger2.debug("⇋ ==> Full syncing will occurs as no data detected in internal cache...");
@@ -845,52 +771,7 @@ public class LandingActivity extends FontScaleActivity implements
 
                     final boolean doFullSync = fullSynchro;
                     // synchronizes the data in the background, then reports any failure
-                    final ResultCallback5 syncCallback = new ResultCallback5() {
-
-                        // Written in the background step and read in onResult.
-                        public Throwable syncError = null;
-
-
-                        @Override
-                        public final void onResult(Object arbitrary) {
-                            Throwable error = this.syncError;
-                            if (error != null) {
-                                boolean debugMode = Logger2.debugMode;
-                                Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
-                                Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
-                                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
-                                alert.primaryAction = new ActionRunner(this, 6);
-                                alert.secondaryAction = new ActionClickListener6(this, 2);
-                                alert.show2();
-                                return;
-                            }
-
-                            // The follow-up work runs only after a successful full sync; failures
-                            // show the dialog instead.
-                            if (doFullSync) {
-                                Logger2.debug("⇋ ==> Start full syncing ...");
-                                AppUtils.executeAsync(new SwitchingRunnable(this, 7));
-                            }
-                        }
-
-                        @Nullable
-                        @Override
-                        public final Object runInBackground() {
-                            final GizmoToken accessToken = TokenSessionManager.getAccessToken();
-                            if (accessToken == null) {
-                                Logger2.debug("⇋ ==> AuthenticationException!");
-                                // With no access token the sync is not tried, and the error goes
-                                // through the dialog path in onResult.
-                                this.syncError = new AuthenticationException();
-                            } else {
-                                Logger2.debug(doFullSync ? "⇋ ==> Full syncing ..." : "⇋ ==> Partial syncing ...");
-                                this.syncError = DeviceSync.runAsyncSync(doFullSync);
-                            }
-
-                            return null;
-                        }
-
-                    };
+                    final ResultCallback5 syncCallback = new RetryCallback(doFullSync);
 
                     CommonUtils.runAsyncTask(syncCallback);
 
@@ -901,6 +782,159 @@ public class LandingActivity extends FontScaleActivity implements
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Renews the access token in the background. A renewed token resumes landing; otherwise a
+     * device without automatic time gets the inaccurate-time warning, and any other device signs
+     * in again.
+     */
+    public final class StartupCallback implements ResultCallback5
+    {
+        public final LandingActivity landingActivity = LandingActivity.this;
+
+        @Nullable
+        @Override
+        public final Object doInBackground()
+        {
+            renewedToken = TokenSessionManager.getAccessToken();
+            return null;
+        }
+
+        public GizmoToken renewedToken;
+
+        @Override
+        public final void onPostExecute(Object arbitrary)
+        {
+            final LandingActivity aUnit = this.landingActivity;
+            if (this.renewedToken != null)
+            {
+                Logger2.info("The access tokens have been renewed.");
+                Logger2.info(this.renewedToken.toString());
+                aUnit.continueLanding();
+            }
+            else
+            {
+                ContentResolver contentResolver = aUnit.getContentResolver();
+                // "auto_time" is 1 when the device takes its time from the
+                // network. A missing value reads as 0, which counts as not
+                // enabled.
+                final boolean autoDate = Settings.Global.getInt(contentResolver, "auto_time", 0) == 1;
+                Logger2.info("“Automatic date and time” is " + (autoDate? "enabled.": "NOT enabled!"));
+                // a wrong device time prevents the token renewal
+                if (!autoDate){
+                    // The tokens are kept in this case; only the dialog is shown.
+                    final GenericMessageBox alert = TaggedValueFactory.inaccurateTimeDialog(aUnit);
+                    alert.failureListener = new MapIdleListener(this, 9);
+                    alert.show2();
+                    return;
+                }
+
+                Logger2.notice("No way to renew the access token, you need to SignIn again.");
+                // The tokens are of no use anymore, the only solution is signing-in again
+                GizmoApp.session.exhaustAllTokens();
+                aUnit.launchAuthentication();
+            }
+        }
+    }
+
+    /**
+     * Receives the user profile fetched in the background. On failure its dialog offers a retry
+     * (ActionDispatcher kind 2) or a log-out (CancelListener kind 4).
+     */
+    public final class RetryListener extends ErrorDialogHandler
+    {
+        public final LandingActivity outer = LandingActivity.this;
+
+        public RetryListener()
+        {
+            super(LandingActivity.this);
+        }
+
+        @Override
+        public final void onSuccess(@Nullable Object accountPayload)
+        {
+            AccountProfileEntity aProfileUnit = (AccountProfileEntity) accountPayload;
+            LandingActivity aUnit = this.outer;
+            if (aProfileUnit != null)
+            {
+                Logger2.info("Account Registering from fresh loaded profile ...");
+                AppContext.requireWithMessage("wtf?", true);
+                GizmoApp.session.onSignIn(aProfileUnit);
+                // Here authentication success
+                PushTokenManager.InstanceHolder.INSTANCE.registerPushToken(aUnit, false);
+
+                aUnit.continueLanding();
+            }
+            else
+            {
+                Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
+                // A null payload shows the failure dialog and does not resume the
+                // flow by itself.
+                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(aUnit);
+                alert.primaryAction = new ActionDispatcher(this, 2);
+                alert.secondaryAction = new CancelListener(this, 4);
+                alert.show2();
+            }
+        }
+    }
+
+    /**
+     * Synchronizes the data in the background, then reports any failure with a retry (ActionRunner
+     * kind 6) or a log-out (ActionClickListener6 kind 2). After a full sync, SwitchingRunnable kind 7
+     * ends the startup.
+     */
+    public final class RetryCallback implements ResultCallback5 {
+        public final LandingActivity landingActivity = LandingActivity.this;
+        public final boolean doFullSync;
+
+        public RetryCallback(boolean doFullSync) {
+            this.doFullSync = doFullSync;
+        }
+
+
+        // Written in the background step and read in onPostExecute.
+        public Throwable syncError = null;
+
+
+        @Override
+        public final void onPostExecute(Object arbitrary) {
+            Throwable error = this.syncError;
+            if (error != null) {
+                boolean debugMode = Logger2.debugMode;
+                Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
+                Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
+                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
+                alert.primaryAction = new ActionRunner(this, 6);
+                alert.secondaryAction = new ActionClickListener6(this, 2);
+                alert.show2();
+                return;
+            }
+
+            // The follow-up work runs only after a successful full sync; failures
+            // show the dialog instead.
+            if (doFullSync) {
+                Logger2.debug("⇋ ==> Start full syncing ...");
+                AppUtils.executeAsync(new SwitchingRunnable(this, 7));
+            }
+        }
+
+        @Nullable
+        @Override
+        public final Object doInBackground() {
+            final GizmoToken accessToken = TokenSessionManager.getAccessToken();
+            if (accessToken == null) {
+                Logger2.debug("⇋ ==> AuthenticationException!");
+                // With no access token the sync is not tried, and the error goes
+                // through the dialog path in onPostExecute.
+                this.syncError = new AuthenticationException();
+            } else {
+                Logger2.debug(doFullSync ? "⇋ ==> Full syncing ..." : "⇋ ==> Partial syncing ...");
+                this.syncError = DeviceSync.runAsyncSync(doFullSync);
+            }
+
+            return null;
         }
     }
 }
