@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.core.DeviceAccess;
 
 import java.io.Serializable;
 
-import unnamed.Relationship;
+import unnamed.ContactRelationship;
 
 public class GPALS_Contact_Struct implements Serializable {
     @SerializedName("pending_action") public String _pending_action;
@@ -97,16 +97,16 @@ public class GPALS_Contact_Struct implements Serializable {
     /**
      * Relationship and access must be non-null; both are dereferenced.
      */
-    public GPALS_Contact_Struct(int contact_id, String gcs_caregiver_id, Relationship relationship, DeviceAccess access, String name, String mdn) {
+    public GPALS_Contact_Struct(int contact_id, String gcs_caregiver_id, ContactRelationship relationship, DeviceAccess access, String name, String mdn) {
         this(contact_id, gcs_caregiver_id, relationship, access);
         _name = name;
         _mdn = mdn;
     }
 
-    public GPALS_Contact_Struct(int contact_id, String gcs_caregiver_id, Relationship relationship, DeviceAccess access) {
+    public GPALS_Contact_Struct(int contact_id, String gcs_caregiver_id, ContactRelationship relationship, DeviceAccess access) {
         _contact_id = contact_id;
         _gcs_caregiver_id = gcs_caregiver_id;
-        _relationship = relationship.dbValueAsDisplayName();
+        _relationship = relationship.displayValue();
         _permissions = new GPALS_Contact_Struct_permissions(access);
     }
 }
