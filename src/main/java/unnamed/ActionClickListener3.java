@@ -20,7 +20,6 @@ import com.cybemex.gizmoguard.db.entity.InvitationEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
-import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity$ItemListener;
 import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationItemView;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadAskGizmoFile;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationBarFragment;
@@ -144,12 +143,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 View view2 = invitationItemView.actionView;
                 // Toggles the action view's enabled state on every click.
                 view2.setEnabled(!view2.isEnabled());
-                InvitationActivity invitationActivity = ((InvitationActivity$ItemListener) invitationItemView.listener).this$0;
+                InvitationActivity invitationActivity = ((InvitationActivity.ItemListener) invitationItemView.listener).activity;
                 // The invitation is picked by the activity's current position, not by the clicked
                 // view.
                 InvitationEntity invitationEntity = invitationActivity.invitations.get(invitationActivity.position);
-                InvitationResultCallback resultCallback = new InvitationResultCallback(invitationActivity, invitationActivity, 0);
-                CommonUtils.runWithProgress(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new AcceptInvitationTask(invitationEntity, resultCallback, invitationActivity));
+                InvitationKidSuccessHandler resultCallback = new InvitationKidSuccessHandler(invitationActivity, invitationActivity, 0);
+                CommonUtils.runWithProgress(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(invitationEntity, resultCallback, invitationActivity));
                 return;
             case 10:
                 KidProfileEditFragment kidProfileEditFragment = (KidProfileEditFragment) obj;

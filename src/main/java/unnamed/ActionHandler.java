@@ -25,7 +25,7 @@ public final class ActionHandler implements LoadCallback, ResourceTranscoder {
     public void onFailure2() {
         InvitationActivity activity = (InvitationActivity) this.target;
         // Clears the in-progress flag before leaving the flow, so another request can start.
-        activity.requestInProgress.set(false);
+        activity.verificationStarted.set(false);
         activity.onSkip(null);
     }
 
@@ -44,7 +44,7 @@ public final class ActionHandler implements LoadCallback, ResourceTranscoder {
     @Override
     public void onCancel() {
         InvitationActivity activity = (InvitationActivity) this.target;
-        activity.requestInProgress.set(false);
+        activity.verificationStarted.set(false);
         // A result of 0 is Activity.RESULT_CANCELED.
         activity.setResult(0);
         activity.finish();

@@ -120,10 +120,10 @@ public final class ObserverDispatcher3 implements Observer {
                     // is empty and the activity finishes.
                     invitations.clear();
                     invitationActivity.adapter.notifyDataSetChanged();
-                    final ArrayList<InvitationEntity> pending = GizmoApp.instance.getInvitationStore().invitations;
+                    final ArrayList<InvitationEntity> pending = GizmoApp.session.getOrCreateSession().invitations;
                     if (!pending.isEmpty()) {
                         invitations.addAll(pending);
-                        invitationActivity.pageIndicator.setPageCount(invitations.size());
+                        invitationActivity.pageIndicator.createDots(invitations.size());
                         invitationActivity.adapter.notifyDataSetChanged();
                         // One invitation shows the "skip one" label and hides the indicator. Two
                         // or more show "skip all", select the first page and show the indicator.
@@ -137,7 +137,7 @@ public final class ObserverDispatcher3 implements Observer {
                         }
                         else {
                             invitationActivity.binding.skipButton.setText(R.string.invitation_button_skip_all);
-                            invitationActivity.pageIndicator.selectPage(0);
+                            invitationActivity.pageIndicator.setSelectedDot(0);
                             final View view2 = invitationActivity.pageIndicator.getView();
                             if (view2 != null) {
                                 view2.setVisibility(0);
@@ -147,7 +147,7 @@ public final class ObserverDispatcher3 implements Observer {
                     else {
                         // With no pending invitations, the activity closes with result -1, which
                         // is RESULT_OK.
-                        invitationActivity.pageIndicator.setPageCount(0);
+                        invitationActivity.pageIndicator.createDots(0);
                         invitationActivity.setResult(-1);
                         invitationActivity.finish();
                     }

@@ -29,7 +29,7 @@ public final class ResultCallback8 extends ErrorDialogHandler {
                 // Clears the loading flag and skips, so the invitation screen moves on without
                 // data.
                 ActionHandler actionHandler = (ActionHandler) obj;
-                ((InvitationActivity) actionHandler.target).isLoading.set(false);
+                ((InvitationActivity) actionHandler.target).verificationStarted.set(false);
                 ((InvitationActivity) actionHandler.target).onSkip(null);
                 return;
             default:
@@ -68,7 +68,7 @@ public final class ResultCallback8 extends ErrorDialogHandler {
             case 0:
                 InvitationCache invitationCache = (InvitationCache) obj;
                 Logger2.logDebug("Pending invitations retrieved:\n" + invitationCache);
-                ((InvitationActivity) ((ActionHandler) this.obj).target).isLoading.set(false);
+                ((InvitationActivity) ((ActionHandler) this.obj).target).verificationStarted.set(false);
                 return;
             default:
                 Void result = (Void) obj;

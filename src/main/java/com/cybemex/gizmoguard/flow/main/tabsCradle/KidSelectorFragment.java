@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.flow.invitation.InvitationActivity;
+import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmopal.R;
 
