@@ -25,7 +25,7 @@ public final class ActionCallback2 implements GenericMessageBox.OnActionListener
         switch (this.actionKind) {
             case 0: {
                 DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) this.target;
-                int i = DeleteAccountActivity.requestCode;
+                int i = DeleteAccountActivity.REQUEST_CODE;
                 // Sent with the delete request as "Android <release> / <model>".
                 String deviceDescription = "Android " + Build.VERSION.RELEASE + " / " + Build.MODEL;
                 AccountService accountService = deleteAccountActivity.accountService;

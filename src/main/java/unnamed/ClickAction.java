@@ -25,7 +25,7 @@ public final class ClickAction implements GenericMessageBox.OnActionListener {
         switch (kind) {
             case 0:
                 DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) object;
-                int i = DeleteAccountActivity.requestCode;
+                int i = DeleteAccountActivity.REQUEST_CODE;
                 DeleteAccountSuccessCallback callback = new DeleteAccountSuccessCallback(deleteAccountActivity, deleteAccountActivity, deleteAccountActivity);
                 // A progress dialog with the delete-account title shows while removal runs. The
                 // activity fills all three roles of the success callback.

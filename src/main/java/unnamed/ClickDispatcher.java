@@ -349,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActivityResultHelper activityResultHelper = myProfileFragment.helper;
                 ActivityResultListener tmpListener = new ActivityResultListener();
                 // read only to force class initialization
-                int deleteAccountInit = DeleteAccountActivity.initTrigger;
+                int deleteAccountInit = DeleteAccountActivity.REQUEST_CODE;
                 Intent intent = new Intent(activityResultHelper.getContext(), DeleteAccountActivity.class);
                 activityResultHelper.launchWithCallback(intent, tmpListener);
                return;

@@ -102,7 +102,7 @@ public final class DispatchRunnable6 implements Runnable {
             	// The cast needs a TabsActivity, even though only Activity methods are called
             	// afterwards.
             	final Activity callerActivity = (TabsActivity)targetInstance;
-                int responseCode = MyProfileActivity.requestCode;
+                int responseCode = MyProfileActivity.REQUEST_CODE;
                 callerActivity.startActivity(new Intent(callerActivity, MyProfileActivity.class));
                 break;
             case 14:

@@ -116,7 +116,7 @@ public final class PrivacyTaskHelper {
             KizonState state = (KizonState) o;
             Context context = (Context) holder.context;
             Activity activity = (Activity) holder.activity;
-            int requestCode = DeleteAccountActivity.requestCode;
+            int requestCode = DeleteAccountActivity.REQUEST_CODE;
             // Only ACCOUNT_DELETED shows the confirmation box; FAILED or null shows nothing.
             if (KizonState.ACCOUNT_DELETED.equals(state)) {
                 GenericMessageBox messageBox = new GenericMessageBox(context);

@@ -35,7 +35,7 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCancelDeletion();
+        target.onCancelDeletion(v);
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.delete_profile, "method 'onDeleteYourAccount'");
@@ -43,7 +43,7 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View v) {
-        target.onDeleteYourAccount();
+        target.onDeleteYourAccount(v);
       }
     });
   }

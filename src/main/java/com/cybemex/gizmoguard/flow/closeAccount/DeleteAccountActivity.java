@@ -1,0 +1,59 @@
+package com.cybemex.gizmoguard.flow.closeAccount;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybemex.gizmopal.R;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import unnamed.BackPressActivity;
+import unnamed.ClickAction;
+
+/**
+ * Deletes the user's account: once the user confirms, the account is removed on the server
+ * (RemoveAccountCallback) and the confirmation signs the user out.
+ */
+public class DeleteAccountActivity extends BackPressActivity {
+
+    public static final int REQUEST_CODE = 1207;
+
+    public Unbinder unbinder;
+
+    public static void start(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, DeleteAccountActivity.class), REQUEST_CODE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.auth_delete_account);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    public void onCancelDeletion(View view) {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+    public void onDeleteYourAccount(View view) {
+        GenericMessageBox box = new GenericMessageBox(this);
+        box.setTitleTextRes(R.string.delete_account_title);
+        box.setMessageTextRes(R.string.auth_delete_account_confirm_message);
+        box.setPrimaryButton(R.string.auth_delete_account_confirm_button, new ClickAction(this));
+        box.secondaryButtonTextRes = R.string.auth_delete_account_keep_button;
+        box.show();
+    }
+}
