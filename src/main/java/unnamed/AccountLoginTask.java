@@ -16,9 +16,9 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 
 /**
  * execute requests a token with the stored credentials and returns whether login succeeded.
- * onResult turns that Boolean into tokens, field errors or a dialog.
+ * onPostExecute turns that Boolean into tokens, field errors or a dialog.
  */
-public final class AccountLoginTask implements BackgroundTask {
+public final class AccountLoginTask implements ResultCallback5 {
     public final TokenSessionManager viewModel;
     public final AccountCreationGizmoActivity activity;
     public final ProcessingDialog dialog;
@@ -26,7 +26,7 @@ public final class AccountLoginTask implements BackgroundTask {
     public final EditText usernameField;
     public final EditText passwordField;
     /**
-     * execute sets this and onResult reads it, so onResult must run after execute.
+     * doInBackground sets this and onPostExecute reads it, so onPostExecute must run after doInBackground.
      */
     public ApiResult2 loginResult;
 
@@ -40,7 +40,7 @@ public final class AccountLoginTask implements BackgroundTask {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         boolean isAuthenticated = (boolean) result;
         if (isAuthenticated) {
             callback.onAuthenticated();
@@ -86,7 +86,7 @@ public final class AccountLoginTask implements BackgroundTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         // The credentials come from the session store, not from the text fields.
         ValueHolder.Info info = viewModel.sessionStore.info;
         String username = info.first;

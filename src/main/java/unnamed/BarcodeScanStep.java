@@ -48,7 +48,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         @Override
         public final void onFailure2() {
             AppLog.error("VerifyPhoneNumber: failed");
-            VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) BarcodeScanStep.this.host).verifyMdnLauncher, this);
+            VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) BarcodeScanStep.this.host).activityResultHelper, this);
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
     public final void onHide() {
         TextInputCallbacks activity = activityRef;
         activity.onTextChanged("Scan QR Code");
-        ((RegisterKidDeviceActivity.FlowCallbacks) activity).owner.qrScanUsed = true;
+        ((RegisterKidDeviceActivity.FlowState) activity).activity.qrScanUsed = true;
         // Clearing the scanned device keeps setOverlayVisible from advancing on a stale scan.
         scannedDevice = null;
         AppUtils.postToMainThread(new ScanStepRunnable(this, 2));
@@ -235,8 +235,8 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             public final void onPrimaryAction() {
                 scanSound.paused = false;
                 activityRef.setEnteredText("");
-                ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceName = "";
-                ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceNumber = "";
+                ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = "";
+                ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = "";
                 pager.clearHistory();
                 pager.navigateToTab(GroupFlowStep.deviceIdentifyForm);
             }
@@ -245,8 +245,8 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             public final void onSecondaryAction() {
                 scanSound.paused = false;
                 activityRef.setEnteredText("");
-                ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceName = "";
-                ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceNumber = "";
+                ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = "";
+                ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = "";
                 pager.clearHistory();
                 pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
             }
@@ -314,11 +314,11 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         activityRef.userPhoneNumber = new PhoneNumber(phoneNumber.getNumber());
         // Empty scan values do not overwrite what the owner already holds.
         if (!TextUtils.isEmpty(deviceNumber)) {
-            ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceNumber = deviceNumber;
-            ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.scannedDeviceNumber = deviceNumber;
+            ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = deviceNumber;
+            ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = deviceNumber;
         }
         if (!TextUtils.isEmpty(deviceName)) {
-            ((RegisterKidDeviceActivity.FlowCallbacks) activityRef).owner.deviceName = deviceName;
+            ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = deviceName;
         }
 
         AccountProfileEntity accountProfile = GizmoApp.accountStore.account;
@@ -329,7 +329,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             PhoneNumber accountPhone = accountProfile.getPhoneNumber();
             if (PhoneNumber.samePhoneNumber(accountPhone, accountProfile.getPhoneNumber())) {
                 scanSound.paused = true;
-                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) host).verifyMdnLauncher, phoneVerifyListener);
+                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) host).activityResultHelper, phoneVerifyListener);
             } else {
                 CommonUtils.showProgressDialogAndRun(activity, 0, 0, new RegisterKidDeviceTask(this, accountProfile, accountPhone, activity));
             }

@@ -100,7 +100,7 @@ public final class CantConnectPairingPage extends FlowPageController {
                 public void onClick(@NonNull View widget) {
                     // A missing device detail becomes empty, so the subject never contains the
                     // text "null".
-                    String desc =  ((RegisterKidDeviceActivity.FlowHostImpl) activityRef).owner.deviceDetail;
+                    String desc =  ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceDetail;
                     if(desc == null)
                         desc = "";
                     String watchId = activityRef.getTitleText();

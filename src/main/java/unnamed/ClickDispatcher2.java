@@ -325,10 +325,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			case 14: {
 				SelectKidFragment thiz = (SelectKidFragment) target;
 				RegisterKidDeviceActivity registerKidDeviceActivity =
-						((RegisterKidDeviceActivity.KidSelectionListener) thiz.kidSelectionListener).this$0;
+						((RegisterKidDeviceActivity.FlowState) thiz.kidSelectionListener).activity;
 				// currentKid must be set here, since its profile is read without a null check.
 				KidProfileEntity kid = thiz.kidPicker.currentKid.getKidProfile();
-				registerKidDeviceActivity.selectedKid = kid;
+				registerKidDeviceActivity.kidProfile = kid;
 				thiz.stepNavigator.goToStep(GroupFlowStep.devicePrepare);
 			}// case 14:
 			break;

@@ -26,7 +26,6 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.DateRangeSelector;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$FlowCallbacks;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.StatePrivacyActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.TermsPrivacyActivity;
 import com.cybemex.gizmopal.R;
@@ -118,7 +117,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 }
                 // PairingSuccess is saved before the back press closes the pairing screen.
                 PrefsProvider.getPreferences().edit().putBoolean("PairingSuccess", true).apply();
-                ComponentActivity pairingActivity = ((RegisterKidDeviceActivity$FlowCallbacks) linkCompletedPage.activityRef).this$0;
+                ComponentActivity pairingActivity = ((RegisterKidDeviceActivity.FlowState) linkCompletedPage.activityRef).activity;
                 int i5 = RegisterKidDeviceActivity.FLAGS;
                 pairingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;

@@ -456,7 +456,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A valid number clears the pending number and raises deviceProcessing. An invalid
                 // one shows the input error and stays on the page.
                 if (wrongInputPage.phoneInput.isValid()) {
-                    ((RegisterKidDeviceActivity.StepListener) wrongInputPage.listener).outer.pendingNumber = "";
+                    ((RegisterKidDeviceActivity.FlowState) wrongInputPage.listener).outer.pendingNumber = "";
                     wrongInputPage.flow.onEvent(KidSetupEvent.deviceProcessing);
                     return;
                 } else {

@@ -21,7 +21,6 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$Callback;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
 import com.cybemex.gizmopal.R;
@@ -68,7 +67,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             FlowableViewPager pager = pairingErrorPage.pager;
             // The activity's qrScanEnabled flag decides between the QR scan step and the manual
             // form step.
-            if (((RegisterKidDeviceActivity$Callback) pairingErrorPage.activityRef).this$0.qrScanEnabled) {
+            if (((RegisterKidDeviceActivity.FlowState) pairingErrorPage.activityRef).activity.qrScanEnabled) {
                 pager.navigateToTab(GroupFlowStep.deviceIdentifyQRC);
             } else {
                 pager.navigateToTab(GroupFlowStep.deviceIdentifyForm);

@@ -33,7 +33,6 @@ import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivit
 import com.cybemex.gizmoguard.flow.message.PreviewActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.IncomingCallActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$DeviceEntryHandler;
 import com.cybemex.gizmoguard.widget.CollapsibleSection;
 import com.cybemex.gizmopal.R;
 
@@ -143,12 +142,10 @@ public final class ClickRouter implements View.OnClickListener {
                     str = deviceIdentifyStep.mdnInput.getEditableText().toString().replaceAll("[^\\d]", "");
                 }
                 // IMEI is stored only when the field reaches 15 characters, so a shorter IMEI
-                // alongside a valid MDN leaves deviceImei and enteredImei unchanged.
+                // alongside a valid MDN leaves the activity's imei unchanged.
                 if (deviceIdentifyStep.imeiInput.getText().toString().length() >= 15) {
                     String imeiDigits = PhoneNumber.digitsOnly(deviceIdentifyStep.imeiInput.getText().toString().trim());
-                    RegisterKidDeviceActivity$DeviceEntryHandler entryHandler = (RegisterKidDeviceActivity$DeviceEntryHandler) entryCallback;
-                    entryHandler.outer.deviceImei = imeiDigits;
-                    entryHandler.outer.enteredImei = PhoneNumber.digitsOnly(deviceIdentifyStep.imeiInput.getText().toString().trim());
+                    ((RegisterKidDeviceActivity.FlowState) entryCallback).activity.imei = imeiDigits;
                 }
                 // Every paired device's MDN digits are compared with str. The first match shows
                 // the already-paired box and stops, so the flow never advances for an MDN that is
@@ -177,7 +174,7 @@ public final class ClickRouter implements View.OnClickListener {
                             // VerifyUserMdnActivity. Otherwise validation runs as a task behind a
                             // progress dialog.
                             if (PhoneNumber.samePhoneNumber(phoneNumber, accountProfileEntity.getPhoneNumber())) {
-                                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) backPressActivity).verificationHelper, new MdnVerificationCallback(deviceIdentifyStep, accountProfileEntity));
+                                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) backPressActivity).activityResultHelper, new MdnVerificationCallback(deviceIdentifyStep, accountProfileEntity));
                                 return;
                             } else {
                                 CommonUtils.showProgressDialogAndRun(context, 0, 0, new PhoneValidationTask(deviceIdentifyStep, accountProfileEntity, phoneNumber, context));

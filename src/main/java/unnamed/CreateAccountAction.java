@@ -49,7 +49,7 @@ public final class CreateAccountAction implements ActivityResultCallback<Activit
         }
 
         @Override
-        public void onResult(Object success) {
+        public void onPostExecute(Object success) {
             AuthCallback callback = new AuthCallback(activity, email, new PasswordValue(password));
             if (Boolean.TRUE.equals(success)) {
                 callback.onLoadSuccess();

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$PageListener;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
 import com.cybemex.gizmopal.R;
 
@@ -49,9 +48,9 @@ public final class DeviceActivationFragment extends FlowPageController {
             pager.clearHistory();
         }
 
-        // The cast requires activityRef to be a RegisterKidDeviceActivity$PageListener. Its this$0
+        // The cast requires activityRef to be a RegisterKidDeviceActivity.FlowState. Its activity
         // supplies iccid and imei.
-        RegisterKidDeviceActivity parent = ((RegisterKidDeviceActivity$PageListener) activityRef).this$0;
+        RegisterKidDeviceActivity parent = ((RegisterKidDeviceActivity.FlowState) activityRef).activity;
         AccountProfileEntity accountProfileEntity = GizmoApp.accountState.profile;
         String[] names = accountProfileEntity.getName().split(" ");
         // The name is split on single spaces. Three parts give first "A B" and last "C". Two parts

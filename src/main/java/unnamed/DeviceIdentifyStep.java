@@ -112,8 +112,8 @@ public final class DeviceIdentifyStep extends FlowPageController {
         String title = this.host.getString(R.string.identify_your_gizmo_title);
         this.activityRef.onTextChanged(title);
 
-        int initMarker = RegisterKidDeviceActivity.initMarker;
-        RegisterKidDeviceActivity.PageCallbacks callbacks = (RegisterKidDeviceActivity.PageCallbacks) this.activityRef;
+        int initMarker = RegisterKidDeviceActivity.REQUEST_CODE;
+        RegisterKidDeviceActivity.FlowState callbacks = (RegisterKidDeviceActivity.FlowState) this.activityRef;
         // Leaving this page clears the outer activity's completion flag, so the step must be
         // completed again.
         callbacks.outerActivity.stepCompleted = false;

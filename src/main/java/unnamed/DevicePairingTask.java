@@ -17,7 +17,6 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$PairingListener;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
 
 /**
@@ -200,11 +199,11 @@ public final class DevicePairingTask extends AsyncTaskBase {
             ObjectPair callbacks = this.callbacks;
             RegisterKidDeviceProcessingStep step = (RegisterKidDeviceProcessingStep) callbacks.first;
             ProcessingDialog dialog = (ProcessingDialog) callbacks.second;
-            FlowableViewPager viewPager = step.viewPager;
+            FlowableViewPager viewPager = step.pager;
             // The processing dialog is closed and the listener's state is set before any branch
             // runs.
             dialog.dismiss();
-            PairingStateListener listener = step.listener;
+            TextInputCallbacks listener = step.activityRef;
             listener.state = state2;
             switch (state2) {
                 case REGISTER_PRIMARY_WRONG_STARTUP_NUMBER:
@@ -215,11 +214,11 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     break;
                 }
                 // doInBackground here never returns REGISTERED_AS_GUEST. The listener must be a
-                // RegisterKidDeviceActivity$PairingListener or the cast fails.
+                // RegisterKidDeviceActivity.FlowState or the cast fails.
                 case REGISTERED_AS_PRIMARY1:
                 case REGISTERED_AS_PRIMARY2:
                 case REGISTERED_AS_GUEST: {
-                    boolean isRelink = ((RegisterKidDeviceActivity$PairingListener) listener).this$0.isRelink;
+                    boolean isRelink = ((RegisterKidDeviceActivity.FlowState) listener).activity.isRelink;
                     AnalyticsLogger.logEvent(new PairingCompletedEvent(isRelink));
                     viewPager.showPage(RegistrationPage.deviceLinkCompleted);
                     break;
@@ -227,8 +226,8 @@ public final class DevicePairingTask extends AsyncTaskBase {
                 case SIM_MDN_NOT_ACTIVE: {
                     Exception error = new Exception(state2.name());
                     AnalyticsLogger.logEvent(new PairingFailedEvent(error));
-                    RegisterKidDeviceActivity registerActivity = ((RegisterKidDeviceActivity$PairingListener) listener).this$0;
-                    String lineNumber = registerActivity.selectedNumber;
+                    RegisterKidDeviceActivity registerActivity = ((RegisterKidDeviceActivity.FlowState) listener).activity;
+                    String lineNumber = registerActivity.deviceNumber;
                     // find the account line that matches the selected number
                     AccountLine matchingLine = null;
                     // With no selected number or no matching line, matchingLine stays null. A
@@ -245,14 +244,14 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     // && binds before ||, so the SIM page opens when the listener number is not
                     // "0000000000", or when it is and the matched line needs activation. Only the
                     // remaining case activates the selected line here.
-                    if (matchingLine != null && matchingLine.needsActivation && listener.getNumber().equals("0000000000")
-                            || !listener.getNumber().equals("0000000000")) {
+                    if (matchingLine != null && matchingLine.needsActivation && listener.getTitleText().equals("0000000000")
+                            || !listener.getTitleText().equals("0000000000")) {
                         viewPager.moveToPage(RegistrationPage.activateSIM.ordinal(), true, false);
                         break;
                     }
                     RegistrationService service = step.registrationService;
-                    String selectedNumber = registerActivity.selectedNumber;
-                    String displayName = registerActivity.displayName;
+                    String selectedNumber = registerActivity.deviceNumber;
+                    String displayName = registerActivity.deviceName;
                     // The display name is passed for both name arguments.
                     SimActivation.activate(service, selectedNumber, displayName, displayName,
                             new RegisterKidDeviceProcessingStep$ActivationCallback(step));
@@ -273,7 +272,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     // and the listener cast must hold.
                     Exception error = new Exception(state2.name());
                     AnalyticsLogger.logEvent(new PairingFailedEvent(error));
-                    ((RegisterKidDeviceActivity$PairingListener) listener).this$0.enteredCode = "";
+                    ((RegisterKidDeviceActivity.FlowState) listener).activity.enteredCode = "";
                     viewPager.showPage(RegistrationPage.deviceUnmanagedError);
                     break;
                 }

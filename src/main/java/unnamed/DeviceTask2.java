@@ -52,7 +52,7 @@ public final class DeviceTask2 implements ResultCallback5 {
     }
 
     /**
-     * Mode 2 deletes a device task. result stays unset until runInBackground stores the response
+     * Mode 2 deletes a device task. result stays unset until doInBackground stores the response
      * there.
      */
     public DeviceTask2(DeviceData deviceData, DeviceTaskEntity deviceTaskEntity, DeviceTaskCallback callback) {
@@ -63,7 +63,7 @@ public final class DeviceTask2 implements ResultCallback5 {
     }
 
     @Override
-    public Object runInBackground() {
+    public Object doInBackground() {
         switch (this.mode) {
             case 1:
                 String obj = ((TrimmedString) this.payload).toString();
@@ -87,7 +87,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     apiResult = new ApiResult2<>(apiResult3);
                     Logger2.logInfo("resetPassword: " + apiResult);
                 }
-                // The full result is kept in state so that onResult can choose a message by
+                // The full result is kept in state so that onPostExecute can choose a message by
                 // status.
                 this.state = apiResult;
                 return apiResult.isSuccess();
@@ -103,13 +103,13 @@ public final class DeviceTask2 implements ResultCallback5 {
                     long taskId = deviceTaskEntity.id;
                     repository.database.devicesDao().deleteTask(taskId);
                 }
-                // Mode 2 returns null; onResult reads the response from result instead.
+                // Mode 2 returns null; onPostExecute reads the response from result instead.
                 return null;
         }
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onPostExecute(Object result) {
         switch (this.mode) {
             case 1:
                 Boolean bl = (Boolean) result;

@@ -54,7 +54,7 @@ public abstract class FlowPageController {
         if (textInputCallbacks != null) {
             // A non-null callback must be a KidInputCallbacks, or the cast throws. Clearing the
             // input makes a new start begin empty.
-            RegisterKidDeviceActivity activity = ((RegisterKidDeviceActivity.KidInputCallbacks) textInputCallbacks).activity;
+            RegisterKidDeviceActivity activity = ((RegisterKidDeviceActivity.FlowState) textInputCallbacks).activity;
             activity.inputText = "";
             activity.inputResult = null;
         }

@@ -33,6 +33,10 @@ public enum GroupFlowStep {
     @LayoutRes
     final int _resId;
 
+    public int get_resId() {
+        return this._resId;
+    }
+
     GroupFlowStep(@LayoutRes int resId) {
         this._resId = resId;
     }

@@ -7,7 +7,6 @@ import androidx.core.util.Pair;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity.KidFlowCallbacks;
 
 /**
  * Success callback whose behaviour depends on variant. Variant 0 expects a Boolean result and an
@@ -41,7 +40,7 @@ public final class InvitationKidSuccessHandler extends ErrorDialogHandler {
             default:
                 Pair pair = (Pair) obj;
                 AddKidPage addKidPage = (AddKidPage) owner;
-                KidFlowCallbacks callbacks = (KidFlowCallbacks) addKidPage.activityRef;
+                RegisterKidDeviceActivity.FlowState callbacks = (RegisterKidDeviceActivity.FlowState) addKidPage.activityRef;
                 KidProfileEntity kidProfileEntity = (KidProfileEntity) pair.first;
                 ContactRelationship contactRelationship = (ContactRelationship) pair.second;
                 RegisterKidDeviceActivity registerKidDeviceActivity = callbacks.activity;

@@ -16,7 +16,7 @@ import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
 import com.cybemex.gizmoguard.helpers.exceptions.UnresponsiveException;
 import com.cybemex.gizmopal.R;
 
-public final class InvitationPairingTask implements ResultCallback5<Boolean> {
+public final class InvitationPairingTask implements ResultCallback5 {
     public GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AnswerRequestInvitation, CommandResponse> response;
     public final InvitationEntity invitation;
     public final ErrorDialogHandler<Boolean> callback;
@@ -30,14 +30,14 @@ public final class InvitationPairingTask implements ResultCallback5<Boolean> {
 
     @Nullable
     @Override
-    public Object pairDevice() {
+    public Object doInBackground() {
         // Without an account profile, an empty MDN is sent.
         AccountProfile accountProfile = GizmoApp.getRepository().getAccountProfile();
         String MDN = (accountProfile == null) ? "" : accountProfile.getProfile().getPhoneNumber().getNumber();
 
         invitation.getChildId();
         invitation.getCaregiverId();
-        // Sets response, which handleResult reads. pairDevice must therefore run before
+        // Sets response, which onPostExecute reads. pairDevice must therefore run before
         // handleResult.
         this.response = GPALS_LIB.initiateDevicePairingCaregiver(
                 MDN, invitation.getDeviceId(), invitation.getCaregiverId(),
@@ -62,7 +62,7 @@ public final class InvitationPairingTask implements ResultCallback5<Boolean> {
     }
 
     @Override
-    public void handleResult(Boolean success) {
+    public void onPostExecute(Object success) {
         // A null result means pairing is still running. Only the loading state is reported.
         if (success == null) {
             callback.onLoading();
@@ -90,7 +90,7 @@ public final class InvitationPairingTask implements ResultCallback5<Boolean> {
         // Success is reported only when the call succeeded and there is no payload or its status
         // is 0. A nonzero status falls through to the failure path even when success is true.
         if (response.successPayload == null || response.successPayload.get_status() == 0) {
-            if (success) {
+            if ((Boolean) success) {
                 callback.onSuccess(true);
                 return;
             }

@@ -166,9 +166,9 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
             ProcessingDialog dialog = (ProcessingDialog) dualArgRunnable.second;
             FlowableViewPager pager = step.pager;
             dialog.dismiss();
-            RegistrationListener listener = step.stepListener;
+            TextInputCallbacks listener = step.activityRef;
             // The listener keeps the last state before any page change.
-            listener.lastState = resultState;
+            listener.state = resultState;
             switch (resultState) {
                 case REGISTER_PRIMARY_WRONG_STARTUP_NUMBER:
                 case REGISTER_PRIMARY_NO_STARTUP_NUMBER:
@@ -180,7 +180,7 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
                 case REGISTERED_AS_GUEST:
                     // Success and the default branch cast the listener to RegistrationCallback, so
                     // other listener types would throw here.
-                    boolean isNewLink = ((RegisterKidDeviceActivity.RegistrationCallback) listener).this$0.isNewLink;
+                    boolean isNewLink = ((RegisterKidDeviceActivity.FlowState) listener).activity.isRelink == false;
                     Analytics.logEvent(new RegistrationCompletedEvent(isNewLink));
                     pager.showPage(RegisterKidPage.deviceLinkCompleted);
                     break;
@@ -201,7 +201,7 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
                     // FAILED and every state not listed above end here, and the entered device
                     // code is cleared.
                     Analytics.logEvent(new RegistrationFailedEvent(new Exception(resultState.name())));
-                    ((RegisterKidDeviceActivity.RegistrationCallback) listener).this$0.deviceCode = "";
+                    ((RegisterKidDeviceActivity.FlowState) listener).activity.enteredCode = "";
                     pager.showPage(RegisterKidPage.deviceUnmanagedError);
                     break;
             }

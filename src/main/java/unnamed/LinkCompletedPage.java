@@ -100,7 +100,7 @@ public final class LinkCompletedPage extends FlowPageController {
 
         pager.clearHistory();
 
-        KidProfileEntity kidProfile = ((RegisterKidDeviceActivity.PageCallbacks) activityRef).activity.kidProfile;
+        KidProfileEntity kidProfile = ((RegisterKidDeviceActivity.FlowState) activityRef).activity.kidProfile;
         // Without a kid profile the name is "kid", and deviceName and the avatar key are built
         // from that.
         kidName = kidProfile == null ? "kid" : kidProfile.getName();

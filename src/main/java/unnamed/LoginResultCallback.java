@@ -17,8 +17,8 @@ import com.cybemex.gizmoguard.flow.main.ForceMigrationActivity;
 import com.cybemex.gizmopal.R;
 
 /**
- * Does the password login. compute() sends the token request and keeps the whole result in
- * loginResult. onResult() then routes on that stored result, not on the Boolean it receives, which
+ * Does the password login. doInBackground() sends the token request and keeps the whole result in
+ * loginResult. onPostExecute() then routes on that stored result, not on the Boolean it receives, which
  * only gates whether any handling happens.
  */
 public final class LoginResultCallback implements ResultCallback5 {
@@ -38,7 +38,7 @@ public final class LoginResultCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         // A null result returns here, before any dialog or the showProgress(false) call at the
         // end.
         if ((Boolean) result == null)
@@ -282,9 +282,9 @@ public final class LoginResultCallback implements ResultCallback5 {
 
     @Override
     @Nullable
-    public final Object compute() {
+    public final Object doInBackground() {
         try {
-            // The field is the only channel from compute() to onResult(). The returned flag says
+            // The field is the only channel from doInBackground() to onPostExecute(). The returned flag says
             // nothing about which error occurred.
             this.loginResult = SessionManager.requestGpapsToken(this.email.toString(), this.credentials.value);
             return this.loginResult.isSuccess();

@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmopal.R;
 
 /**
- * performVerification stores response, and onResult reads it, so onResult expects
+ * doInBackground stores response, and onPostExecute reads it, so onPostExecute expects
  * performVerification to have run first.
  */
 public final class NewDeviceCodeRequestListener implements ResultCallback5 {
@@ -20,7 +20,7 @@ public final class NewDeviceCodeRequestListener implements ResultCallback5 {
     }
 
     @Override
-    public final Object performVerification() {
+    public final Object doInBackground() {
         ConfirmOnNewDeviceActivity activity = this.activity;
         GizmoJWTToken token = activity.jwtToken;
         // Without a token nothing is sent. The null return leads onResult to the session-expired
@@ -33,7 +33,7 @@ public final class NewDeviceCodeRequestListener implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         Boolean success = (Boolean) result;
         ApiResult2<Object> response = this.response;
         ConfirmOnNewDeviceActivity activity = this.activity;

@@ -13,8 +13,8 @@ import java.net.HttpURLConnection;
  */
 public final class NewDeviceConfirmListener implements ResultCallback5 {
     /**
-     * Listener for the new-device confirmation call. performVerification makes the request, and
-     * onResult maps the outcome to the next screen or a message box.
+     * Listener for the new-device confirmation call. doInBackground makes the request, and
+     * onPostExecute maps the outcome to the next screen or a message box.
      */
     public final String mdn;
     public final ConfirmOnNewDeviceActivity activity;
@@ -26,7 +26,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
     }
 
     @Override
-    public final Object performVerification() {
+    public final Object doInBackground() {
         final GizmoJWTToken gizmoToken = activity.jwtToken;
         // Without a token no request is made: response stays null and null is returned. onResult
         // then shows the session-expired dialog.
@@ -38,7 +38,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object resultObj) {
+    public final void onPostExecute(Object resultObj) {
         Boolean success = (Boolean) resultObj;
         // A null response or result is treated as an expired session, not as a failure.
         if (response == null || success == null) {

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$FlowCallbacks;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
 import com.cybemex.gizmopal.R;
 
@@ -69,7 +68,7 @@ public final class PreparePage extends FlowPageController {
 
     @Override
     public final void goBack() {
-        RegisterKidDeviceActivity registerKidDeviceActivity = (RegisterKidDeviceActivity) ((RegisterKidDeviceActivity$FlowCallbacks) this.activityRef).this$0;
+        RegisterKidDeviceActivity registerKidDeviceActivity = (RegisterKidDeviceActivity) ((RegisterKidDeviceActivity.FlowState) this.activityRef).activity;
         RegisterKidDeviceActivity.Mode currentMode = registerKidDeviceActivity.mode;
         RegisterKidDeviceActivity.Mode selectKidMode = RegisterKidDeviceActivity.Mode.SelectKid;
         FlowableViewPager flowableViewPager = this.pager;

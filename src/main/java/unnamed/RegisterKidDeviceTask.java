@@ -48,7 +48,7 @@ public final class RegisterKidDeviceTask implements ResultCallback5 {
         // The flag is set before the verify screen is launched.
         this.parentFlow.flowState.phoneNumberUpdated = true;
         // Requires the flow's activity to be a RegisterKidDeviceActivity, or the cast throws.
-        VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) this.parentFlow.activity).verifyLauncher, this.parentFlow.verifyCallback);
+        VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) this.parentFlow.activity).activityResultHelper, this.parentFlow.verifyCallback);
     }
 
     @Override

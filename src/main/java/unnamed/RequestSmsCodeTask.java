@@ -32,7 +32,7 @@ public final class RequestSmsCodeTask implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(Object success) {
+    public void onPostExecute(Object success) {
         if (success == null) {
             TokenSessionManager.showSessionExpiredDialog(activity);
         } else if ((Boolean) success) {

@@ -24,8 +24,8 @@ public final class SelectMethodAction extends BaseOperation {
         step.scanSound.paused = false;
         step.activityRef.setEnteredText("");
         TextInputCallbacks targetActivity = step.activityRef;
-        ((RegisterKidDeviceActivity.FlowCallbacks) targetActivity).owner.deviceName = "";
-        ((RegisterKidDeviceActivity.FlowCallbacks) targetActivity).owner.deviceNumber = "";
+        ((RegisterKidDeviceActivity.FlowState) targetActivity).activity.deviceName = "";
+        ((RegisterKidDeviceActivity.FlowState) targetActivity).activity.deviceNumber = "";
         // History is cleared before navigating, so the pager starts fresh from method selection.
         step.pager.clearHistory();
         step.pager.navigateToTab(GroupFlowStep.deviceSelectMethod);

@@ -29,7 +29,6 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaBackupAdapter;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaLoadCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallSession;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$ScanListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,10 +158,10 @@ public final class TaskDispatcher implements Runnable {
 
                     final ScanStepListener listener = step.listener;
                     final String modelNumber = step.modelNumber;
-                    // Requires the listener to be RegisterKidDeviceActivity$ScanListener,
+                    // Requires the listener to be RegisterKidDeviceActivity.FlowState,
                     // otherwise ClassCastException. The activity gets the model even if it is
                     // null.
-                    final var activity = ((RegisterKidDeviceActivity$ScanListener) listener).this$0;
+                    final var activity = ((RegisterKidDeviceActivity.FlowState) listener).activity;
                     activity.modelNumber = modelNumber;
                 } else {
                     final String message = "The scanned data payload doesn't match the expected format!";

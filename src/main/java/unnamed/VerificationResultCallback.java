@@ -9,7 +9,7 @@ import com.cybemex.gizmopal.R;
 /**
  * Asks the server to send a verification code to the activity's phone number by phone call.
  */
-public final class VerificationResultCallback implements AsyncCallback {
+public final class VerificationResultCallback implements ResultCallback5 {
 
     public ApiResult2<Object> requestResult;
     public final ConfirmOnNewDeviceActivity activity;
@@ -19,10 +19,10 @@ public final class VerificationResultCallback implements AsyncCallback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = this.activity;
         GizmoJWTToken gizmoJWTToken = confirmOnNewDeviceActivity.jwtToken;
-        // With no JWT token no request is made and null is returned, so onResult shows the
+        // With no JWT token no request is made and null is returned, so onPostExecute shows the
         // session-expired dialog.
         if (gizmoJWTToken != null) {
             ApiResult2<Object> accountCall = AccountCalls.verifyPhoneNumberRequestByCall(gizmoJWTToken, confirmOnNewDeviceActivity.mdn);
@@ -33,7 +33,7 @@ public final class VerificationResultCallback implements AsyncCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
         ApiResult2<Object> apiResult = this.requestResult;
         ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = this.activity;

@@ -58,21 +58,21 @@ public final class VerifyEmailTask implements ResultCallback5 {
         Exception e = result2.error;
         if (e != null) {
             Logger2.logException(e, "verifyYourEMail:");
-            // The result is kept in a field so that onResult can log its error on failure.
+            // The result is kept in a field so that onPostExecute can log its error on failure.
             result = new ApiResult2(e);
 
         } else {
             result = new ApiResult2<>(result2);
             Logger2.log("verifyYourEMail: " + result);
         }
-        // This Boolean is the value that onResult receives.
+        // This Boolean is the value that onPostExecute receives.
         return result.isSuccess();
 
     }
 
 
     @Override
-    public void onResult(Object aBoolean) {
+    public void onPostExecute(Object aBoolean) {
 
         boolean isValid = (Boolean) aBoolean;
 

@@ -25,7 +25,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
 
     @Nullable
     @Override
-    public Object verifyMdn() {
+    public Object doInBackground() {
         GizmoToken accessToken = TokenSessionManager.getAccessToken();
         if (accessToken != null) {
             result = AccountCalls.verifyPhoneNumberConfirm(accessToken, mdn);
@@ -35,7 +35,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(@Nullable Object o) {
+    public void onPostExecute(@Nullable Object o) {
         // Null means verifyMdn found no access token; any non-Boolean value would throw
         // ClassCastException here.
         Boolean verified = (Boolean) o;

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import com.norveno.shared.legacy.enums.KizonState;
 import com.norveno.shared.widget.EnhancedInputPhoneNumber;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
-import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity$InputCallbacks;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
 import com.cybemex.gizmopal.R;
 
@@ -65,10 +64,10 @@ public abstract class WrongInputPage extends FlowPageController {
             }
             switch (kizonState) {
                 case REGISTER_PRIMARY_NO_PERMISSION :
-                    // Only valid when callbacks is a RegisterKidDeviceActivity$InputCallbacks; the
+                    // Only valid when callbacks is a RegisterKidDeviceActivity.FlowState; the
                     // device name fills the message.
                     checkMessage.setText(context.getString(R.string.flow_add_device_no_perm_message,
-                            ((RegisterKidDeviceActivity$InputCallbacks) callbacks).this$0.device.getName()));
+                            ((RegisterKidDeviceActivity.FlowState) callbacks).activity.device.getName()));
                     break;
                 case REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON :
                     checkMessage.setText(R.string.flow_add_device_no_button_pushed);
@@ -147,11 +146,11 @@ public abstract class WrongInputPage extends FlowPageController {
         @Override
         public final String submitInput() {
             String digits = input.getTypedValue().getDigits();
-            // callbacks must be a RegisterKidDeviceActivity$InputCallbacks; the digits are stored
+            // callbacks must be a RegisterKidDeviceActivity.FlowState; the digits are stored
             // on its enclosing activity.
             TextInputCallbacks callbacks = this.callbacks;
-            ((RegisterKidDeviceActivity$InputCallbacks) callbacks).this$0.enteredNumber = digits;
-            return ((RegisterKidDeviceActivity$InputCallbacks) callbacks).this$0.enteredNumber;
+            ((RegisterKidDeviceActivity.FlowState) callbacks).activity.deviceNumber = digits;
+            return ((RegisterKidDeviceActivity.FlowState) callbacks).activity.deviceNumber;
         }
 
         @Override

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.cybemex.gizmoguard.widget.FlowableViewPager;
+
+/**
+ * A page of the watch registration flow that runs the registration itself: its tasks report to
+ * the flow's state (activityRef) and move its pager.
+ */
+public abstract class BarcodeScanStepBase extends FlowPageController {
+
+    public BarcodeScanStepBase(BackPressActivity host, FlowListener flowListener, @LayoutRes int layoutRes, FlowableViewPager pager, @Nullable TextInputCallbacks textInputCallbacks) {
+        super(host, flowListener, layoutRes, pager, textInputCallbacks);
+    }
+}

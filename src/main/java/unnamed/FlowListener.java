@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * What the pages of a pager flow share: the flow's context and the family repository its tasks
+ * write to.
+ */
+public final class FlowListener {
+    public final Context context;
+    public final FamilyRepository repository;
+
+    public FlowListener(Context context, FamilyRepository repository) {
+        this.context = context;
+        this.repository = repository;
+    }
+}
