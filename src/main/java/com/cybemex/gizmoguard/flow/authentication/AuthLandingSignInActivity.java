@@ -92,7 +92,7 @@ public class AuthLandingSignInActivity extends BackPressActivity {
             emailInput.setError(getString(StringIds.error_field_required));
             invalid = emailInput;
         } else if (!emailInput.isValid()) {
-            emailInput.setError(getString(R.string.error_invalid_email));
+            emailInput.setError(getString(StringIds.error_invalid_email_formatting));
             invalid = emailInput;
         }
         if (TextUtils.isEmpty(passwordInput.getValue())) {
@@ -108,7 +108,7 @@ public class AuthLandingSignInActivity extends BackPressActivity {
         PasswordValue password = new PasswordValue(passwordInput.getValue());
         GizmoApp.session.loginCredentialSignIn = true;
         showProgress(true);
-        CommonUtils.runWithProgress(this, R.string.auth_landing_sign_in_processing, 0,
+        CommonUtils.showProgressDialogAndRun(this, R.string.auth_landing_sign_in_processing, 0,
                 new LoginResultCallback(this, email, password, this));
     }
 

@@ -185,7 +185,7 @@ public class InvitationActivity extends BackPressActivity
         }
 
         @Override
-        public void onResult(Object result)
+        public void onPostExecute(Object result)
         {
             if (result == null)
             {
