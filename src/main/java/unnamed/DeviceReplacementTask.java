@@ -131,9 +131,9 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
                 AnalyticsHelper.postAnalyticsTask(new DeviceLinkedEvent(false));
                 Logger2.debug("Device replacement has succeed.");
                 Logger2.debug("Synchronisation with data on server...");
-                // Assumes the presenter's flow holder is a ReplaceFlowHolder; any other holder
+                // Assumes the presenter's flow holder is a ReplaceFlowState; any other holder
                 // throws ClassCastException.
-                DeviceSync.showSyncDialog(((ReplaceDeviceActivity.ReplaceFlowHolder) flowHolder).activity, new ErrorConsumer(presenter));
+                DeviceSync.showSyncDialog(((ReplaceDeviceActivity.ReplaceFlowState) flowHolder).activity, new ErrorConsumer(presenter));
                 break;
             case SIM_MDN_NOT_ACTIVE:
                 AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(new Exception(kizonState.name())));

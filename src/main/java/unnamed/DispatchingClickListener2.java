@@ -31,7 +31,6 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
-import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity$Presenter;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.ManageInformationActivity;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
 import com.cybemex.gizmoguard.maintenance.RadioListAdapter;
@@ -174,7 +173,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final String buddy_name = presenter.kidProfile.getName();
                 // The presenter must be the activity's inner presenter class; it is cast to reach
                 // the enclosing activity, which hosts the dialog.
-                final ReplaceDeviceActivity activity = ((ReplaceDeviceActivity$Presenter) presenter).this$0;
+                final ReplaceDeviceActivity activity = ((ReplaceDeviceActivity.ReplaceFlowState) presenter).activity;
 
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
                 messageBox.titleRes = R.string.replace_flow_contact_title;

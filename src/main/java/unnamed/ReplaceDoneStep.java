@@ -5,16 +5,15 @@ import android.widget.Button;
 
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
-import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity$ReplaceFragment;
 import com.cybemex.gizmopal.R;
 
 public final class ReplaceDoneStep extends FlowPageController {
     public final BaseKidPagerFragment presenter;
 
-    public ReplaceDoneStep(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity$ReplaceFragment replaceFragment) {
+    public ReplaceDoneStep(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity.ReplaceFlowState replaceFragment) {
         // The page layout comes from the replaceDone step's resource id and is placed in the
         // fragment's container.
-        super(replaceDeviceActivity, null, ReplaceDeviceStep.replaceDone.get_resId(), replaceFragment.container, null);
+        super(replaceDeviceActivity, null, ReplaceDeviceStep.replaceDone.get_resId(), replaceFragment.viewPager, null);
         this.presenter = replaceFragment;
     }
 
@@ -28,7 +27,7 @@ public final class ReplaceDoneStep extends FlowPageController {
         BaseKidPagerFragment baseKidPagerFragment = this.presenter;
         // On hide, the title is set and deviceData is reloaded by the kid profile id, so the
         // fragment holds current data after the replacement.
-        baseKidPagerFragment.setTitleRes(R.string.replace_flow_done_title, false);
+        baseKidPagerFragment.updateLabel(R.string.replace_flow_done_title, false);
         BaseKidPagerFragment baseKidPagerFragment2 = this.presenter;
         baseKidPagerFragment2.deviceData = GizmoApp.getRepository().getDeviceData(baseKidPagerFragment2.kidProfile.getId());
     }

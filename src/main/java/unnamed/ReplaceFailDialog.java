@@ -11,19 +11,19 @@ import com.cybemex.gizmopal.R;
  * Page for the replaceFail step of the replace-device flow.
  */
 public final class ReplaceFailDialog extends FlowPageController {
-    public final BaseKidPagerFragment<ReplaceDeviceData, ReplaceDeviceStep, ReplaceDeviceActivity> flow;
+    public final BaseKidPagerFragment flow;
 
     @Override
     public final void onHide() {
-        this.flow.setTitle(R.string.replace_flow_fail_title, true);
+        this.flow.updateLabel(R.string.replace_flow_fail_title, true);
     }
 
     @Override
     public final void onShow() {
     }
 
-    public ReplaceFailDialog(ReplaceDeviceActivity routingActivity, ReplaceDeviceActivity.ReplaceDeviceFlow flow) {
-        super(routingActivity, null, ReplaceDeviceStep.replaceFail.get_resId(), flow.container, null);
+    public ReplaceFailDialog(ReplaceDeviceActivity routingActivity, ReplaceDeviceActivity.ReplaceFlowState flow) {
+        super(routingActivity, null, ReplaceDeviceStep.replaceFail.get_resId(), flow.viewPager, null);
         this.flow = flow;
     }
 

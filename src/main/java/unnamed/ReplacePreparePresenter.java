@@ -22,7 +22,7 @@ public final class ReplacePreparePresenter extends FlowPageController {
     public final ItemClickListener clickListener;
 
     public ReplacePreparePresenter(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
-        super(replaceDeviceActivity, null, ReplaceDeviceStep.replacePrepare.get_resId(), flowState.flowHost, null);
+        super(replaceDeviceActivity, null, ReplaceDeviceStep.replacePrepare.get_resId(), flowState.viewPager, null);
         this.state = flowState;
         this.clickListener = new ItemClickListener(this, 3);
     }

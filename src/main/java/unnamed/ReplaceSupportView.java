@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
-import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity$PagerFragment;
 import com.cybemex.gizmopal.R;
 
 /**
@@ -19,8 +18,8 @@ public final class ReplaceSupportView extends FlowPageController {
     public final PermissionRequester permissionChecker;
     public final BaseKidPagerFragment supportCallback;
 
-    public ReplaceSupportView(ReplaceDeviceActivity activity, ReplaceDeviceActivity$PagerFragment pager) {
-        super(activity, null, ReplaceDeviceStep.replaceSupport.get_resId(), pager.pageCallback, null);
+    public ReplaceSupportView(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState pager) {
+        super(activity, null, ReplaceDeviceStep.replaceSupport.get_resId(), pager.viewPager, null);
         this.supportCallback = pager;
         // The CALL_PHONE permission requester is created once at construction, tied to the
         // activity.
