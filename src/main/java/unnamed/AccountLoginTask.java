@@ -77,7 +77,7 @@ public final class AccountLoginTask implements ResultCallback5 {
                         messageBox.show2();
                     } else {
                         // Any other status falls through to the generic failure dialog.
-                        ResponseHelper.createFailureDialog(context, loginResult);
+                        FailureDialogs.createFailureDialog(context, loginResult).show();
                     }
                 }
 

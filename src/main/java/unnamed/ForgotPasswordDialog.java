@@ -6,7 +6,7 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.widget.EnhancedInputEMail;
 import com.cybemex.gizmopal.R;
 
-public final class ForgotPasswordDialog extends MessageBox {
+public final class ForgotPasswordDialog extends GenericMessageBox {
     public EnhancedInputEMail emailField;
     public ResultCallback6 submitListener;
 
@@ -33,9 +33,9 @@ public final class ForgotPasswordDialog extends MessageBox {
         return box;
     }
 
-    //#region MessageBox
+    //#region GenericMessageBox
     @Override
-    public final boolean canProceed(GenericMessageBox.ButtonType triggered) {
+    public final boolean canHandleClick(GenericMessageBox.ButtonType triggered) {
         // Only the primary button is gated: it proceeds if the email field exists and is valid,
         // and a null field blocks it. Every other button proceeds.
         if (triggered == GenericMessageBox.ButtonType.Primary) {

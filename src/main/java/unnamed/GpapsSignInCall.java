@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.api.GPAPS.GPAPS_API;
 import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
-import com.cybemex.gizmoguard.flow.authentication.SignInGoogleFragment$TokenCallback;
+import com.cybemex.gizmoguard.flow.authentication.SignInGoogleFragment;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 import java.io.IOException;
@@ -23,13 +23,13 @@ import retrofit2.Response;
  * null, TRUE or FALSE, which onPostExecute maps to onLoading, onSuccess or onError.
  */
 public final class GpapsSignInCall implements ResultCallback5 {
-  public final SignInGoogleFragment$TokenCallback callback;
+  public final SignInGoogleFragment.TokenCallback callback;
   public ApiResult2<ApiResponseBody.GsiTokenResponse> gpapsResult;
   public ApiResponseBody.GsiTokenResponse gpapsPayload;
   public AuthSession outcome;
   public final AuthSession request;
 
-  public GpapsSignInCall(AuthSession request, SignInGoogleFragment$TokenCallback callback) {
+  public GpapsSignInCall(AuthSession request, SignInGoogleFragment.TokenCallback callback) {
     this.request = request;
     this.callback = callback;
   }
@@ -121,8 +121,8 @@ public final class GpapsSignInCall implements ResultCallback5 {
             GizmoJWTToken token1 = new GizmoJWTToken(accessTokenValue);
             AuthSession m = new AuthSession();
             m.phase = AuthPhase.Acquired;
-            m.accessToken = token;
-            m.refreshToken = token1;
+            m.accessToken = token1;
+            m.refreshToken = token;
             newSession = m;
           }
         }

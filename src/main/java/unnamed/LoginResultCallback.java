@@ -51,12 +51,12 @@ public final class LoginResultCallback implements ResultCallback5 {
             // Network and timeout failures hide the progress themselves because they return before
             // the shared showProgress(false) at the end.
             if (this.loginResult.hasNetworkConnectionFailure(this.activity)) {
-                NetworkFailureDialogs.warmNetworkFailureDialog(this.activity).show();
+                TaggedValueFactory.warmNetworkFailureDialog(this.activity).show();
                 signInActivity.showProgress(false);
                 return;
             }
             if (this.loginResult.hasTimeoutFailure()) {
-                NetworkFailureDialogs.warmNetworkFailureDialog(this.activity).show();
+                TaggedValueFactory.warmNetworkFailureDialog(this.activity).show();
                 signInActivity.showProgress(false);
                 return;
             }

@@ -58,7 +58,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
                 VerifyUserMdnActivity.launch(registerKidDeviceActivity.activityResultHelper, str, phoneVerificationCallback);
                 return;
             }
-            GenericMessageBox createErrorDialog = ResponseHelper.createErrorDialog(this.context, this.updateResult);
+            GenericMessageBox createErrorDialog = FailureDialogs.createFailureDialog(this.context, this.updateResult);
             createErrorDialog.onFailure = new CaregiverHost(this, 3);
             createErrorDialog.show2();
         } else if (TokenSessionManager.getAccessToken() != null) {

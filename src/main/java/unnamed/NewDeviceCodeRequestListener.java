@@ -52,14 +52,11 @@ public final class NewDeviceCodeRequestListener implements ResultCallback5 {
             // failure dialog.
             if (this.response.matchStatus(401)) {
                 GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.confirmation_session_expired__title;
-                messageBox.title = null;
-                messageBox.messageResId = R.string.confirmation_session_expired__msg;
-                messageBox.message = null;
-                messageBox.primaryButtonResId = R.string.confirmation_session_expired__actionBtn;
-                messageBox.primaryButtonText = null;
-                messageBox.onFailureListener = new CallbackAdapter4(this, 3);
-                messageBox.show2();
+                messageBox.setTitleTextRes(R.string.confirmation_session_expired__title);
+                messageBox.setMessageTextRes(R.string.confirmation_session_expired__msg);
+                messageBox.setPrimaryButtonText(R.string.confirmation_session_expired__actionBtn);
+                messageBox.failureListener = new CallbackAdapter4(this, 3);
+                messageBox.show();
                 return;
             }
             if (this.response.matchStatus(409)) {
@@ -72,17 +69,14 @@ public final class NewDeviceCodeRequestListener implements ResultCallback5 {
             if (this.response.matchStatus(429)) {
                 Logger2.warn("A verification text message was recently sent, you must wait before retrying!");
                 GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.warm_verification_user_mdn_wait_title;
-                messageBox.title = null;
-                messageBox.messageResId = R.string.warm_verification_user_mdn_wait_msg;
-                messageBox.message = null;
-                messageBox.primaryButtonResId = R.string.warm_verification_user_mdn_button;
-                messageBox.primaryButtonText = null;
+                messageBox.setTitleTextRes(R.string.warm_verification_user_mdn_wait_title);
+                messageBox.setMessageTextRes(R.string.warm_verification_user_mdn_wait_msg);
+                messageBox.setPrimaryButtonText(R.string.warm_verification_user_mdn_button);
                 // This dialog sets no listener, so it only informs the user.
-                messageBox.show2();
+                messageBox.show();
                 return;
             }
-            ResponseHelper.createFailureDialog(activity, this.response).show2();
+            FailureDialogs.createFailureDialog(activity, this.response).show();
             return;
         }
         TokenSessionManager.showSessionExpiredDialog(activity);

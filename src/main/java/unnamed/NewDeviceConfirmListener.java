@@ -114,7 +114,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
                     return;
                 }
                 // Used when there is no usable server message.
-                ResponseHelper.createFailureDialog(activity, response).show2();
+                FailureDialogs.createFailureDialog(activity, response).show2();
             }
         }
     }

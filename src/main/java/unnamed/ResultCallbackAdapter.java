@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.flow.authentication.CoppaActivity;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
@@ -11,7 +12,7 @@ import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
  * Kind 0 treats the target as a CoppaActivity. Any other kind treats it as a LoadCallback, which
  * may be null.
  */
-public final class ResultCallbackAdapter implements ActivityResultCallback2 {
+public final class ResultCallbackAdapter implements ActivityResultCallback {
 
     public final Object target;
     public final int kind;

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 import com.cybemex.gizmopal.R;
 
-public final class SignInResultHandler implements ActivityResultCallback2 {
+public final class SignInResultHandler implements ActivityResultCallback {
     public final LoginResultCallback owner;
 
     public SignInResultHandler(LoginResultCallback owner) {

@@ -86,6 +86,6 @@ public final class VerificationResultCallback implements ResultCallback5 {
             messageBox.show();
             return;
         }
-        ResponseHelper.createFailureDialog(confirmOnNewDeviceActivity, this.requestResult).show();
+        FailureDialogs.createFailureDialog(confirmOnNewDeviceActivity, this.requestResult).show();
     }
 }

@@ -105,7 +105,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
                     // Any other failure is logged and shown through the shared failure dialog,
                     // which reports back through this callback.
                     Logger2.logError(this.result.errorToString());
-                    GenericMessageBox df = ResponseHelper.createFailureDialog(activity, this.result);
+                    GenericMessageBox df = FailureDialogs.createFailureDialog(activity, this.result);
                     df.failureListener = new ContactCallbackAdapter(this);
                     df.show2();
                 }

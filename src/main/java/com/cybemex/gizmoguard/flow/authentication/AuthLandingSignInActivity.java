@@ -135,8 +135,10 @@ public class AuthLandingSignInActivity extends BackPressActivity {
     public final void showProgress(boolean show) {
         progressView.setVisibility(show ? View.VISIBLE : View.GONE);
         signInButton.setEnabled(!show);
-        if (signInGoogleFragment != null) {
-            signInGoogleFragment.setEnabled(!show);
+        // the Google button waits while a sign-in runs
+        if (signInGoogleFragment != null && signInGoogleFragment.binding != null) {
+            signInGoogleFragment.binding.progress.setVisibility(View.GONE);
+            signInGoogleFragment.binding.googleButton.setEnabled(!show);
         }
     }
 }
