@@ -293,17 +293,12 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         }
 
         /**
-         * Shows the toolbar's action with the label resId, or hides it for -1.
+         * The page's title from resId (none for -1), and whether the page lets the user go back.
          */
         @Override
-        public void updateLabel(int resId, boolean enabled) {
-            if (resId == -1) {
-                layoutBinding.actionButton.setVisibility(View.GONE);
-            } else {
-                layoutBinding.actionButton.setText(resId);
-                layoutBinding.actionButton.setVisibility(View.VISIBLE);
-                layoutBinding.actionButton.setEnabled(enabled);
-            }
+        public void updateLabel(int resId, boolean backEnabled) {
+            layoutBinding.titleText.setText(resId == -1 ? "" : getString(resId));
+            layoutBinding.backButton.setVisibility(backEnabled ? View.VISIBLE : View.INVISIBLE);
         }
 
         /**
