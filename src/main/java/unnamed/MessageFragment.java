@@ -675,7 +675,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
       if (!spec.belongsToGP3Family() && !spec.belongsToZW20Family()) {
          if (spec.belongsToGW3Family()) {
             newEmoji = "/#";
-            Iterator<?> iterator = MessageUtils.getGw3Emojis().iterator();
+            Iterator<?> iterator = MessageUtils.getDwEmojiList().iterator();
             while (true) {
                if (iterator.hasNext()) {
                   EmojiEntry entry = (EmojiEntry) iterator.next();
@@ -702,7 +702,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          }
       } else {
          newEmoji = "/#";
-         ArrayList<EmojiEntry> dwEntries = (ArrayList<EmojiEntry>) MessageUtils.getGp3Emojis();
+         ArrayList<EmojiEntry> dwEntries = (ArrayList<EmojiEntry>) MessageUtils.getEmojiList();
          for (EmojiEntry entry : dwEntries) {
             if (entry.name.equalsIgnoreCase(text)) {
                newEmoji += entry.code;

@@ -208,7 +208,7 @@ public final class MessageUtils {
 
             String hourText = String.valueOf(hour);
             if (hour < 10) {
-                hourText = StringUtils.concat("0", hourText);
+                hourText = MultiHelper.concat("0", hourText);
             }
 
             // This runs after padding, so midnight shows "12" instead of "00". to12HourTime has no
@@ -217,7 +217,7 @@ public final class MessageUtils {
                 hourText = "12";
             }
 
-            return TextBuilder.startWith(hourText, ":").append(parts[1]).toString();
+            return new StringBuilder(hourText).append(":").append(parts[1]).toString();
         }
     }
 
@@ -527,10 +527,10 @@ public final class MessageUtils {
 
             String hourText = String.valueOf(hour);
             if (hour < 10) {
-                hourText = StringUtils.concat("0", hourText);
+                hourText = MultiHelper.concat("0", hourText);
             }
 
-            return TextBuilder.startWith(hourText, ":").append(parts[1]).toString();
+            return new StringBuilder(hourText).append(":").append(parts[1]).toString();
         }
     }
 
