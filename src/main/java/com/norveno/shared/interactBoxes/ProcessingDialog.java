@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 import com.norveno.shared.widget.concentric_circles.ProgressGlyph;
 
 import unnamed.LayoutResources;
-import unnamed.MessageBox;
+
 import unnamed.ResourceIds;
 import unnamed.StringIds;
 
@@ -22,10 +22,10 @@ import unnamed.StringIds;
  * without the button, listener and payload setup of GenericMessageBox.show().
  */
 public final class ProcessingDialog {
-    public final MessageBox box;
+    public final GenericMessageBox box;
 
     public ProcessingDialog(Context ctx) {
-        box = new MessageBox(ctx);
+        box = new GenericMessageBox(ctx);
         // Touching outside never closes it; dismiss() does.
         box.cancelableOnTouchOutside = false;
         box.tag = ProcessingDialog.class.getSimpleName() + " #" + hashCode();
