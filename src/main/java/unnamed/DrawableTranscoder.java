@@ -7,9 +7,21 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.util.ArrayList;
 
-public final class DrawableTranscoder implements ResourceTranscoder {
+/**
+ * Two jobs under one name. Built from form channels (fields, choices): follows whether any of
+ * them changed or is still empty, and tells its listener (gifTranscoder) and empty-state listener.
+ * Built from Glide's pieces: transcodes a drawable to bytes, as a bitmap or as a GIF.
+ */
+public final class DrawableTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     /**
      * Fields are untyped because the constructors store different types in them. Each method casts
      * to the type its constructor stored.
@@ -17,6 +29,8 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     public final Object listeners;
     public Object bitmapPool;
     public Object gifTranscoder;
+    /** Told, by the form's fields, whether the form has an empty field ({@link #isEmpty()}). */
+    public Object emptyStateListener;
 
     public boolean allIdle() {
         // Needs the varargs constructor, which stores a ChannelCallbacks list here. With the other
@@ -44,8 +58,18 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         }
     }
 
-    public DrawableTranscoder(@NonNull BitmapPool bitmapPool, @NonNull BitmapTranscoder bitmapDrawableTranscoder,
-                              @NonNull ProtoListFactory gifTranscoder) {
+    /** True when a channel changed since it was released. */
+    public boolean isChanged() {
+        return anyActive();
+    }
+
+    /** True when a channel is still empty. */
+    public boolean isEmpty() {
+        return !allIdle();
+    }
+
+    public DrawableTranscoder(@NonNull BitmapPool bitmapPool, @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapDrawableTranscoder,
+                              @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.listeners = bitmapPool;
         this.bitmapPool = bitmapDrawableTranscoder;
         this.gifTranscoder = gifTranscoder;
@@ -73,16 +97,17 @@ public final class DrawableTranscoder implements ResourceTranscoder {
 
     @Nullable
     @Override
-    public Resource transcode(@NonNull Resource toTranscode, @NonNull LoadOptions options) {
-        Drawable drawable = (Drawable) toTranscode.get();
+    @SuppressWarnings("unchecked")
+    public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
+        Drawable drawable = toTranscode.get();
         // A BitmapDrawable's bitmap goes through the pool into the bitmap transcoder. An
         // AnimatedGifDrawable goes to gifTranscoder unchanged. Anything else returns null.
         if (drawable instanceof BitmapDrawable) {
-            BitmapTranscoder transcoder = (BitmapTranscoder) bitmapPool;
+            ResourceTranscoder<Bitmap, byte[]> transcoder = (ResourceTranscoder<Bitmap, byte[]>) bitmapPool;
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return transcoder.transcode(BitmapResources.obtain((BitmapPool) listeners, bitmap), options);
-        } else if (drawable instanceof AnimatedGifDrawable) {
-          return ((ProtoListFactory) gifTranscoder).transcode(toTranscode, options);
+            return transcoder.transcode(BitmapResource.obtain(bitmap, (BitmapPool) listeners), options);
+        } else if (drawable instanceof GifDrawable) {
+          return ((ResourceTranscoder<GifDrawable, byte[]>) gifTranscoder).transcode((Resource<GifDrawable>) (Resource<?>) toTranscode, options);
         }
         return null;
     }

@@ -12,7 +12,6 @@ import java.util.regex.Pattern;
 
 import unnamed.AppContext;
 import unnamed.InputFilter1;
-import unnamed.InputFilter2;
 import unnamed.StringIds;
 import unnamed.TextConstants;
 import unnamed.TrimmedString;
@@ -46,7 +45,7 @@ public class EnhancedInputEMail extends EnhancedInputEditText {
 			public final void afterTextChanged(Editable s) {}
 		});
 		// Replaces any filters set earlier, including ones from XML.
-		setFilters(new InputFilter[] {new InputFilter1(), new InputFilter2()});
+		setFilters(new InputFilter[] {new InputFilter1(), new NoControlCharFilter()});
 	}
 	
 	public final boolean isValid() {

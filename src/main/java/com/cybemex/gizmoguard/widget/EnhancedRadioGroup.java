@@ -54,7 +54,7 @@ public class EnhancedRadioGroup extends RadioGroup implements ChannelCallbacks {
     @Override
     public void attach(@NonNull DrawableTranscoder helper) {
         // Replaces any earlier listener: there is a single slot.
-        checkedHelper.changeListener = new GroupListenerWrapper(helper, 1);
+        checkedHelper.gifTranscoder = new GroupListenerWrapper(helper, 1);
     }
 
     @Override

@@ -250,7 +250,7 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
             if (((BitmapDrawable)getDrawable()).getBitmap() == null) {
                 DrawableTranscoder transcoder = drawableCallback;
                 boolean changed = transcoder.isChanged();
-                StateListener listener = (StateListener) transcoder.stateListener;
+                StateListener listener = (StateListener) transcoder.emptyStateListener;
                 if (listener != null) {
                     listener.onStateChanged(changed);
                 }
@@ -266,7 +266,7 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
             if (((BitmapDrawable)getDrawable()).getBitmap() == null) {
                 DrawableTranscoder transcoder = drawableCallback;
                 boolean changed = transcoder.isChanged();
-                StateListener listener = (StateListener) transcoder.stateListener;
+                StateListener listener = (StateListener) transcoder.emptyStateListener;
                 if (listener != null) {
                     listener.onStateChanged(changed);
                 }
