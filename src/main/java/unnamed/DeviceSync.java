@@ -138,7 +138,7 @@ public final class DeviceSync {
 
         if (force) {
             // A forced sync clears the image cache first.
-            ImageCacheManager.instance.clearCache();
+            ImageCacheManager.INSTANCE.clearCache();
         }
 
         final ExecutorService executor = Executors.newSingleThreadExecutor();

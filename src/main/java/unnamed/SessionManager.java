@@ -356,16 +356,16 @@ public final class SessionManager {
 
         /** Clear any residue data from previous profileEntity user. */
         final FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
-        MemoryCache.instance.clear();
-        ((ThreadPoolExecutor) AppExecutors.background()).execute(new RepositoryPurgeTask(familyRepository, 6));
+        ImageCacheManager.INSTANCE.clearCache();
+        ((ThreadPoolExecutor) AppExecutors.background()).execute(new DispatchRunnable8(familyRepository, 6));
         familyRepository.setSelectedKid(-1);
 
         // shutdownNow() interrupts running sync tasks; the field is nulled either way.
-        if ((DeviceSync.deviceExecutorService != null)
-                && !DeviceSync.deviceExecutorService.isTerminated()) {
-            DeviceSync.deviceExecutorService.shutdownNow();
+        if ((DeviceSync.devicesExecutor != null)
+                && !DeviceSync.devicesExecutor.isTerminated()) {
+            DeviceSync.devicesExecutor.shutdownNow();
         }
-        DeviceSync.deviceExecutorService = null;
+        DeviceSync.devicesExecutor = null;
         // When a store has no instance, its clearing is skipped and only an error is logged.
         if (EntityStatStore.instance == null) {
             Logger2.error("operation aborted as no instance!");
@@ -401,7 +401,7 @@ public final class SessionManager {
      */
     public synchronized void setProfile(final @NonNull AccountProfileEntity accountProfile) {
         final FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
-        ((ThreadPoolExecutor) AppExecutors.background()).execute(new ProfileInsertTask(2, familyRepository, accountProfile));
+        ((ThreadPoolExecutor) AppExecutors.background()).execute(new KidTask(familyRepository, 0, accountProfile, new SharedLock()));
         this.accountProfile = accountProfile;
     }
 
