@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ApiResult2;
 import unnamed.BaseUrlConfigurer;
+import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
 import unnamed.DeviceStruct;
 import unnamed.ModelMessage;
@@ -51,6 +52,8 @@ public class BackendApiTest {
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
+        // the network as the system's network callback reports it
+        ConnectivityMonitor.updateConnected(true);
     }
 
     @After
