@@ -29,11 +29,12 @@ public class NetworkClientHelper {
     }
 
     /**
-     * Logs each request and response, headers and bodies, through LoggerAdapter.
+     * Logs each request and reply line with its headers through LoggerAdapter; bodies, which carry
+     * passwords and messages, are left out.
      */
     public static void addLoggingInterceptor(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new LoggerAdapter());
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         builder.addInterceptor(logging);
     }
 
