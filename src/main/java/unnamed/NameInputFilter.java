@@ -3,8 +3,8 @@ package unnamed;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-// Drops surrogate and other-symbol characters (such as emoji) from the input.
-public final class NoControlCharFilter implements InputFilter
+// Drops surrogate and other-symbol characters (such as emoji) from names as they are typed.
+public final class NameInputFilter implements InputFilter
 {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
     {

@@ -55,7 +55,6 @@ import unnamed.LoginFormBinding;
 import unnamed.Logger2;
 import unnamed.NameInputFilter;
 import unnamed.NavigableFragment;
-import unnamed.PasswordDoneActionListener;
 import unnamed.PhoneNumber;
 import unnamed.StringIds;
 import unnamed.TokenSessionManager;
@@ -496,7 +495,7 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
                // field.
                if (binding.phoneInput.isEnabled()) {
                   binding.phoneInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                  binding.passwordInput.setOnEditorActionListener(new PasswordDoneActionListener(this));
+                  binding.passwordInput.setOnEditorActionListener(new DoneActionListener(this));
                } else {
                   binding.emailInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
                   binding.emailInput.setOnEditorActionListener(new DoneActionListener(this));
