@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * How the user signs in: with a user name and password (EMP) or through a sign-in provider (GSI).
- * GPAPS sends it in the user profile, and the account profile keeps it.
+ * How the account signs in to the app: EMP with e-mail and password, GSI with a Google account,
+ * ASI with an Apple account; Unspecified when not known. Stored by name in
+ * account_profile.authenticationType.
  */
 public enum AuthenticationType {
-    Unspecified, EMP, GSI
+    Unspecified,
+    EMP,
+    GSI,
+    ASI
 }

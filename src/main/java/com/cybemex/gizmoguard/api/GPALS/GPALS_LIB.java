@@ -1234,13 +1234,11 @@ public class GPALS_LIB {
                 GPALS_REST.self().GPALS_REST_DeleteTask(params);
         Response<GPALS_ApiSingleResponseBody> response = result.response;
         Exception t = result.error;
-        GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> resp =
-                new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
         if (t != null) {
             Logger2.logError(TAG, t, "GPALS_LIB_AddTask:");
-            resp = new GPALSNotificationResponse<>(t);
+            return new GPALSNotificationResponse<>(t);
         }
-        return resp;
+        return new GPALSNotificationResponse<>(response.code(), response.body(), response.errorBody());
     }
 
     /**
@@ -2702,6 +2700,15 @@ public class GPALS_LIB {
     }
 
     /**
+     * Asks a watch that keeps the family's data (GP3, ZW20) to fetch it again from the server, as
+     * after its kid's profile changed. The watch syncs through the same resync request as the
+     * contacts.
+     */
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> forceDeviceToSync(DeviceEntity device) {
+        return forceDeviceToReSyncContacts(device);
+    }
+
+    /**
      * Like the chat-group and privacy helpers below, this neither logs errors nor logs responses.
      */
     public static GPALSResponse<GPALS_ApiSingleResponseBody.AppsInfo> fetchAppsInfo(String deviceId) {
@@ -2930,12 +2937,12 @@ public class GPALS_LIB {
 
         ApiResult3<GPALS_ApiSingleResponseBody> apiResult = GPALS_REST.self().initiatePairing(body);
         Response<GPALS_ApiSingleResponseBody> response = apiResult.response;
-        Logger2.debug("initiateDevicePairing: " + String.format(Locale.getDefault(), "%d %s", response.code(), response.body() == null ? response.errorBody() == null ? "" : response.errorBody().toString() : response.body().toString()));
 
         if (apiResult.error != null) {
             Logger2.errorWithCause(TAG, "initiateDevicePairing:", apiResult.error);
             return new GPALSNotificationResponse<>(apiResult.error);
         }
+        Logger2.debug("initiateDevicePairing: " + String.format(Locale.getDefault(), "%d %s", response.code(), response.body() == null ? response.errorBody() == null ? "" : response.errorBody().toString() : response.body().toString()));
 
         // Only HTTP 200 counts as success. Any other code is turned into a ServerException
         // carrying the HTTP message.
