@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
-import com.cybemex.gizmoguard.api.GPAPS.model.ResendVerificationRequest;
+import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody.ResendVerificationRequest;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.coppaconsent.CoppaConsentActivity;
 
@@ -51,12 +51,12 @@ public final class BackgroundTask2 implements Runnable {
             Exception error = result.error;
             if (error != null) {
                Logger2.error(error, "resendEMailCode:");
-               new ApiResult<>(error);
+               new ApiResult2<>(error);
                return;
             }
 
             StringBuilder message = new StringBuilder("resendEMailCode: ");
-            message.append(new ApiResult(result));
+            message.append(new ApiResult2(result));
             Logger2.debug(message.toString());
             return;
          }

@@ -19,7 +19,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_REST;
 import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.api.GPAPS.GPAPS_API;
-import com.cybemex.gizmoguard.api.GPAPS.GpapsApiClient;
+import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
@@ -117,24 +117,24 @@ public final class SessionManager {
      */
     @WorkerThread
     public static @NonNull
-    ApiResult requestGpapsToken(@NonNull final String username, @NonNull final String password) {
+    ApiResult2 requestGpapsToken(@NonNull final String username, @NonNull final String password) {
         // NOTE: Retrofit is executed on the current thread
         final String signatureHash = PackageSignatureHelper.getSignatureHash();
         ApiRequestBody.PasswordTokenRequest tokenRequest = new ApiRequestBody.PasswordTokenRequest(
                 username, password, signatureHash);
         // Query parameters are copied from the request body, and the body itself is sent as well.
-        Call call = ((GPAPS_API) GpapsApiClient.getInstance().api).rest_tokenEMP(tokenRequest.clientId,
+        Call call = ((GPAPS_API) GpapsTokenApi.getInstance().api).rest_tokenEMP(tokenRequest.clientId,
                 tokenRequest.scope, tokenRequest.grantType, tokenRequest.appSignature, tokenRequest);
         ApiResult3 result;
         // execute() blocks on the calling thread; I/O failures are wrapped, so callers always get
-        // an ApiResult rather than an exception.
+        // an ApiResult2 rather than an exception.
         try {
             Response response = call.execute();
             result = new ApiResult3<>(call, response);
         } catch (IOException e) {
             result = new ApiResult3<>(call, e);
         }
-        return new ApiResult<>(result);
+        return new ApiResult2<>(result);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class SessionManager {
         String version = pInfo != null ? pInfo.versionName : null;
 
         ApiRequestBody.RenewTokenRequest renewTokenRequest = new ApiRequestBody.RenewTokenRequest(givenRefreshToken, version);
-        ApiResult3 result = GpapsApiClient.getInstance().renewToken(renewTokenRequest);
+        ApiResult3 result = GpapsTokenApi.getInstance().renewToken(renewTokenRequest);
         Response response = result.response;
         return result.error != null ? new ApiResult2<>(result.error) :
                 new ApiResult2<>(response.code(), (ApiResponseBody.TokenRenewResponse) response.body(),
@@ -330,7 +330,7 @@ public final class SessionManager {
     @WorkerThread
     public synchronized void signOut() {
         // Must run off the main thread: it blocks on the server token deletions.
-        AppContext.assertTrue(!ThreadUtils.isMainThread());
+        AppContext.assertTrue(!AppUtils.isMainThread());
 
         WebSocketManager.getInstance().disconnect();
 
@@ -358,7 +358,7 @@ public final class SessionManager {
         final FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
         MemoryCache.instance.clear();
         ((ThreadPoolExecutor) AppExecutors.background()).execute(new RepositoryPurgeTask(familyRepository, 6));
-        familyRepository.setSelectedIndex(-1);
+        familyRepository.setSelectedKid(-1);
 
         // shutdownNow() interrupts running sync tasks; the field is nulled either way.
         if ((DeviceSync.deviceExecutorService != null)
