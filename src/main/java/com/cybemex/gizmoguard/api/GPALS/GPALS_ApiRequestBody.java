@@ -51,7 +51,7 @@ import unnamed.AudioVoiceType;
 import unnamed.AlarmTask;
 import unnamed.DeviceSettingStructLoggingLevel;
 import unnamed.MessageReadoutSetting;
-import unnamed.CallPeers;
+import unnamed.CallStatsReport;
 
 /**
  * Base for every request body in this file. Each nested class fixes its JSON keys through
@@ -71,6 +71,15 @@ public abstract class GPALS_ApiRequestBody extends BaseRequest {
 
     public static class StatePrivacyRequest extends GPALS_ApiRequestBody {
         public StatePrivacyRequest(GizmoToken session) {
+            _HEADER_gizmoUserToken = session.getValue();
+        }
+    }
+
+    /**
+     * device.list: only the session header, no body fields.
+     */
+    public static class DeviceList extends GPALS_ApiRequestBody {
+        public DeviceList(GizmoToken session) {
             _HEADER_gizmoUserToken = session.getValue();
         }
     }
@@ -451,9 +460,9 @@ public abstract class GPALS_ApiRequestBody extends BaseRequest {
         private final Integer mCallDuration;
 
         @SerializedName("peers")
-        final CallPeers mPeers;
+        final CallStatsReport mPeers;
 
-        public GPALS_SendCallStats(GizmoToken mGizmoToken, Integer callId, Integer callDuration, CallPeers mPeers){
+        public GPALS_SendCallStats(GizmoToken mGizmoToken, Integer callId, Integer callDuration, CallStatsReport mPeers){
             mCallId = callId;
             mCallDuration = callDuration;
             this.mPeers = mPeers;
