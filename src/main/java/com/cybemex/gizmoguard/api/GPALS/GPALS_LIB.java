@@ -3513,8 +3513,8 @@ public class GPALS_LIB {
         String deviceId = selectedDevice.getId();
         String contactId = selectedContact.getId();
         DeviceModel model = selectedDevice.getDeviceSpec();
-        String guardianGuid = GizmoApp.instance.getUserGuid();
-        boolean isParent = GizmoApp.getAccountRepository().getDeviceRelation(guardianGuid, deviceId).hasParentRole();
+        String guardianGuid = GizmoApp.session.getProfileId();
+        boolean isParent = GizmoApp.getSession().getDeviceAccess(guardianGuid, deviceId).hasParentRole();
         String payload = null;
         int notificationCookie = -1;
         if (model.useCommand()) {
@@ -4005,7 +4005,7 @@ public class GPALS_LIB {
 		// receive sync token!" error as a timeout, not an AuthenticationException.
 		if (GizmoApp.getSession().getCurrentToken() != null) {
 			int sequence = KizonCommands.nextSequence();
-			String command = KizonCommands.buildSettingQuery(GizmoApp.instance.getPhoneNumber().getDigits(),
+			String command = KizonCommands.buildSettingQuery(GizmoApp.session.getPhoneNumber().getDigits(),
 					device.getCommandDeviceVersion(),
 					sequence, device.isUserOwner());
 
@@ -4126,7 +4126,7 @@ public class GPALS_LIB {
 		String relationshipDeviceSpecific = computeRelationshipLabel(contactRelationship, deviceSpec, caregiver.getName());
 		Logger2.debug("relationshipLabel: " + relationshipDeviceSpecific);
 		//noinspection ConstantConditions
-		String profileId = GizmoApp.getSession().getCurrentToken().getProfile().getId();
+		String profileId = GizmoApp.session.getProfileId();
 		// This reads the role of the signed-in profile from the session, not from the deviceAccess
 		// parameter.
 		boolean notifyWhenPlacing = GizmoApp.getSession().getDeviceAccess(profileId, device.getId()).hasParentRole();
