@@ -4906,7 +4906,7 @@ public class GPALS_LIB {
 
         // The setting is in seconds. The long literal makes the product long, so a large value
         // cannot overflow int. Example: 90 s gives 90000 ms.
-        long timeoutMs = GizmoApp.getInstance().component.appSettings().getAppSettingsSync().pairingTimeoutSeconds * 1000L;
+        long timeoutMs = GizmoApp.getInstance().getAppSettings().pairingTimeoutInSeconds * 1000L;
         Logger2.logInfo("pairing timeout in ms - " + timeoutMs );
         KizonCommand<?> actualCmdReceived = KizonCommand.waitForAny(a, timeoutMs);
 
@@ -4944,7 +4944,7 @@ public class GPALS_LIB {
      * caregiver on a VC100 always gets slot 9.
      */
     private static int getNextWartSlotId(String mdn, DeviceAccess role, ContactBook contacts) {
-        DeviceEntity dev = GizmoApp.getInstance().getDeviceHolder(mdn).getDevice();
+        DeviceEntity dev = GizmoApp.getInstance().getDeviceData(mdn).getDevice();
         if (dev == null) {
             Logger2.logInfo("-9 : no free slot found!");
             return -9;
