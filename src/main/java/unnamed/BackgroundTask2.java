@@ -38,7 +38,7 @@ public final class BackgroundTask2 implements Runnable {
             AtomicBoolean pendingFlag = CoppaConsentActivity.requestPending;
             TrimmedString email = GizmoApp.instance.getUserEmail();
             ResendVerificationRequest request = new ResendVerificationRequest(email.toString(), "january_2023");
-            GizmoToken token = TokenSessionManager.getCurrentToken();
+            GizmoToken token = TokenSessionManager.getAccessToken();
             String authorization;
             if (token != null) {
                authorization = NetworkClientHelper.formatAuthorizationBearer(token);

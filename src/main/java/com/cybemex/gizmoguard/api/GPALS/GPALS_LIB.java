@@ -4003,7 +4003,7 @@ public class GPALS_LIB {
 
 		// Without a current session token nothing is sent. The caller gets the same "Did not
 		// receive sync token!" error as a timeout, not an AuthenticationException.
-		if (GizmoApp.getSession().getCurrentToken() != null) {
+		if (TokenSessionManager.getAccessToken() != null) {
 			int sequence = KizonCommands.nextSequence();
 			String command = KizonCommands.buildSettingQuery(GizmoApp.session.getPhoneNumber().getDigits(),
 					device.getCommandDeviceVersion(),
