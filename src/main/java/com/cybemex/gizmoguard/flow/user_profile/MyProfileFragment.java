@@ -159,7 +159,7 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
                // Pending changes: ask before leaving, but only once the form is valid
                if (validateForm()) {
                   GenericMessageBox dialog = CheckChangesDialogs.createDiscardChangesDialog(getContext(), null);
-                  dialog.primaryAction = v -> {
+                  dialog.primaryAction = () -> {
                      // Disabled before re-dispatching, for the same reason as the no-changes path.
                      setEnabled(false);
 
@@ -412,8 +412,8 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
       // Tracking Page View
       AnalyticsEvent event = new BaseModel();
       event.name = "My Profile Viewed";
-      event.enabled = false;
-      event.parameters = null;
+      event.internal = false;
+      event.extras = null;
       AnalyticsHelper.postAnalyticsTaskNullable(event);
       view.setFocusableInTouchMode(true);
 
@@ -425,7 +425,7 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
       // The fields are filled and the watchers attached only while no profile is loaded yet; if
       // one is already set, this whole block is skipped.
       if (accountProfile == null) {
-         var value = GizmoApp.instance.account;
+         var value = GizmoApp.instance.accountProfile;
          // Without an account, the session-expired dialog is shown and the method returns early,
          // so the click listeners below are never set.
          if (value == null) {
