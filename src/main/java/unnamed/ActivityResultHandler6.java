@@ -134,7 +134,7 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
               {
                   Activity host = (AuthenticationLandingActivity) context;
                   ActivityResult result = (ActivityResult) value;
-                  AtomicBoolean guard = AuthenticationLandingActivity.guard;
+                  AtomicBoolean guard = AuthenticationLandingActivity.launching;
                   host.getClass();
                   int status = result.getResultCode();
                   Intent payload = result.getData();

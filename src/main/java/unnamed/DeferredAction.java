@@ -91,7 +91,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 break;
             case 2:
                 AuthenticationLandingActivity authActivity = (AuthenticationLandingActivity) target;
-                AtomicBoolean active = AuthenticationLandingActivity.isActive;
+                AtomicBoolean active = AuthenticationLandingActivity.launching;
                 authActivity.getClass();
                 AuthFlowHelper.proceed(authActivity);
                 break;
