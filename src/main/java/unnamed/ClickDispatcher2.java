@@ -381,14 +381,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			} // case 19:
 			break;
 			case 20: {
-				GridAdapter.ItemViewHolder holder = (GridAdapter.ItemViewHolder) target;
-				GridAdapter adapter = holder.this$0;
-				ItemClickListener listener = adapter.itemClickListener;
+				MessageImageAdapter.ViewHolder holder = (MessageImageAdapter.ViewHolder) target;
+				MessageImageAdapter adapter = holder.outer;
+				MessageListener listener = adapter.listener;
 				// The item taken is the third of the row's four entries. For example, row 1 gives
 				// index 1 * 4 + 2 = 6.
 				holder.getBindingAdapterPosition();
 				// each row spans four entries of the flat item list
-				listener.onItemClicked(adapter.items.get(holder.getBindingAdapterPosition() * 4 + 2));
+				listener.onMessage(adapter.items.get(holder.getBindingAdapterPosition() * 4 + 2));
 			} // case 20:
 			break;
 			case 21: {

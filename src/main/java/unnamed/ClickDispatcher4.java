@@ -382,8 +382,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ((RecordActivity) target).onViewClicked(v);
                 break;
             case 19:
-                GridAdapter.RowHolder viewHolder = (GridAdapter.RowHolder) target;
-                GridAdapter adapter = viewHolder.outer;
+                MessageImageAdapter.ViewHolder viewHolder = (MessageImageAdapter.ViewHolder) target;
+                MessageImageAdapter adapter = viewHolder.outer;
 
                 MessageListener listener = adapter.listener;
 

@@ -385,8 +385,8 @@ public final class ClickRouter implements View.OnClickListener {
                 shareButton.setOnClickListener(new ClickDispatcher5(2, previewActivity, dialog));
                 return;
             case 16:
-                ItemGridAdapter.RowViewHolder rowHolder = (ItemGridAdapter.RowViewHolder) this.target;
-                ItemGridAdapter adapter = rowHolder.outer;
+                MessageImageAdapter.ViewHolder rowHolder = (MessageImageAdapter.ViewHolder) this.target;
+                MessageImageAdapter adapter = rowHolder.outer;
                 rowHolder.getBindingAdapterPosition();
                 // Items sit four to a row and each row reads the slot at offset 1, so row 2 passes
                 // item 9 to onMessage.

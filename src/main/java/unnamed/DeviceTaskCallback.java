@@ -17,7 +17,7 @@ import com.cybemex.gizmopal.R;
 
 // kind 0 marks a device's messages as read, any other kind deletes a scheduled locate.
 public final class DeviceTaskCallback
-implements AsyncCallback {
+implements ResultCallback5 {
     public final int kind;
     public final Object target;
     public final long messageTime;
@@ -37,7 +37,7 @@ implements AsyncCallback {
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onPostExecute(Object object) {
         // Receives what runTask returned, so each kind's types must match between the two methods.
         switch (this.kind) {
             case 0: {
@@ -74,7 +74,7 @@ implements AsyncCallback {
     }
 
     @Override
-    public Object runTask() {
+    public Object doInBackground() {
         switch (this.kind) {
             case 0: {
                 String deviceId = (String)this.target;

@@ -5,9 +5,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
-    public final AppConfig owner;
+    public final MessageFragment owner;
 
-    public EditorActionHandler(AppConfig owner) {
+    public EditorActionHandler(MessageFragment owner) {
         
         this.owner = owner;
     }
@@ -17,8 +17,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         // Only Done hides the keyboard, stores the view's text as the draft and sends it.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboardFor(view);
-            this.owner.viewBinding.inputField.clearFocus();
-            this.owner.draftText = this.owner.viewBinding.inputField.getText().toString();
+            this.owner.viewBinding.etMessageToSend.clearFocus();
+            this.owner.draftText = this.owner.viewBinding.etMessageToSend.getText().toString();
             this.owner.draftText = view.getText().toString();
             this.owner.sendMessage();
         }

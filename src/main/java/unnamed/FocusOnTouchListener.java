@@ -14,13 +14,13 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MessageFragment messageFragment = this.host;
         // Any touch moves focus to the input first.
-        if (!messageFragment.viewBinding.inputView.isFocused()) {
-            messageFragment.viewBinding.inputView.requestFocus();
+        if (!messageFragment.viewBinding.etMessageToSend.isFocused()) {
+            messageFragment.viewBinding.etMessageToSend.requestFocus();
         }
         // Action 1 is ACTION_UP: only then is the touch consumed as a click. Other actions return
         // false.
         if (event.getAction() == 1) {
-            return messageFragment.viewBinding.inputView.performClick();
+            return messageFragment.viewBinding.etMessageToSend.performClick();
         }
         return false;
     }

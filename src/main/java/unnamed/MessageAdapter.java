@@ -235,10 +235,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 			this.senderVideoIcon = view.findViewById(R.id.ivPlayVideoSender);
 			
             // Setup Click Listeners
-            this.kidSoundLayout.setOnClickListener(new KidLineClickListener(4, this, context));
-            this.senderSoundLayout.setOnClickListener(new SenderSoundClickListener(2, this, context));
-            this.kidPicture.setOnClickListener(new KidPictureClickListener(5, this, context));
-            this.senderPicture.setOnClickListener(new FindDeviceClickListener(4, this, context));
+            this.kidSoundLayout.setOnClickListener(new ClickDispatcher(4, this, context));
+            this.senderSoundLayout.setOnClickListener(new ActionClickListener7(2, this, context));
+            this.kidPicture.setOnClickListener(new ActionClickListener4(5, this, context));
+            this.senderPicture.setOnClickListener(new ActionClickListener4(4, this, context));
 		}
 
         // Helper methods for OnClickListeners
@@ -269,7 +269,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 MessageAdapter.this.resetPlayback();
                 return;
             }
-            if (AppConfig.playbackDisabled) {
+            if (MessageFragment.sheetHidden) {
                 return;
             }
             int bindingAdapterPosition = getBindingAdapterPosition();
@@ -300,18 +300,18 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (messageEntity.getAttachmentType() != null && MessageAdapter.this.selectedMessage.getAttachmentType().contentEquals("audio")) {
                 // With no token there is nothing to download with, so the user sees a toast and no
                 // request is made.
-                GizmoSimpleToken userToken = GizmoApp.tokenManager.getToken();
+                GizmoSimpleToken userToken = TokenSessionManager.getGpalsToken();
                 if (userToken != null) {
                     // The request carries the message id and the current user token as query
                     // parameters.
                     String downloadUrl = "https://gizmo.example/device/message.getattachment?message_id=" + MessageAdapter.this.selectedMessage.getMessageId() + "&gizmopal_user_token=" + userToken.getValue();
                     String senderStatus = MessageAdapter.this.selectedMessage.getSender();
                     if (senderStatus != null && senderStatus.equalsIgnoreCase("1")) {
-                        SenderAudioDownloadTask senderAudioDownloadTask = new SenderAudioDownloadTask(MessageAdapter.this.selectedMessage, MessageAdapter.this);
+                        MediaDownloadTask senderAudioDownloadTask = new MediaDownloadTask(MessageAdapter.this.selectedMessage, MessageAdapter.this);
                         senderAudioDownloadTask.execute(downloadUrl);
                         return;
                     } else {
-                        KidAudioDownloadTask kidAudioDownloadTask = new KidAudioDownloadTask(MessageAdapter.this.selectedMessage, MessageAdapter.this);
+                        AudioPlayTask kidAudioDownloadTask = new AudioPlayTask(MessageAdapter.this.selectedMessage, MessageAdapter.this);
                         kidAudioDownloadTask.execute(downloadUrl);
                         return;
                     }
@@ -458,7 +458,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}
 		
 		// Compare the last message to the newest message in the new list
-		MessageEntity msgLast = (MessageEntity) ListUtils.getFromEnd(1, newMessages);
+		MessageEntity msgLast = (MessageEntity) MultiHelper.getFromEnd(1, newMessages);
 
         if (msgNewest != null) {
 		    if (!msgNewest.getDeviceId().equals(msgLast.getDeviceId()) || msgNewest.getMessageId() != msgLast.getMessageId()) {
@@ -597,7 +597,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 		Context context = messageViewHolder.itemView.getContext();
 		boolean isUseAltEmojiSet = this.useAltEmojiSet;
 		boolean isUseEmojiSet = this.useEmojiSet;
-        Map<String, String> map = EmojiMap.emojis;
+        Map<String, String> map = ModelComponentParser.emojiCodes;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Type 0 is plain text. Type 1 is an emoji token resolved to a drawable span. A token that
         // cannot be resolved is appended as raw text and ends the loop, dropping later components.
@@ -624,7 +624,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 while (true) {
                     if (!iterator.hasNext()) break;
                     EmojiEntry next = iterator.next();
-                    if (next.name.equalsIgnoreCase(string)) {
+                    if (next.code.equalsIgnoreCase(string)) {
                         string = next.png;
                         Logger2.debug("emoji.getPng() = " + string);
                         break;
@@ -635,7 +635,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 while (true) {
                     if (!iterator2.hasNext()) break;
                     EmojiEntry next2 = iterator2.next();
-                    if (next2.name.equalsIgnoreCase(string)) {
+                    if (next2.code.equalsIgnoreCase(string)) {
                         string = next2.png;
                         break;
                     }
@@ -750,7 +750,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				senderMessage.setVisibility(View.GONE);
 				soundLayoutSender.setVisibility(View.VISIBLE);
 				pictureLayoutSender.setVisibility(View.GONE);
-				dataSender.setBackground(ContextCompat.getDrawable(context2, ColorRes2.transparent));
+				dataSender.setBackground(ContextCompat.getDrawable(context2, ColorResources.transparent));
 				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(3, R.id.rlMessageLineDataSender);
 				if (currentMessage.getMessageDuration() == null || currentMessage.getMessageDuration().isEmpty()) {
 					soundStartSender.setVisibility(View.INVISIBLE);
@@ -807,7 +807,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				kidMessage.setVisibility(View.GONE);
 				soundLayoutKid.setVisibility(View.VISIBLE);
 				pictureLayoutKid.setVisibility(View.GONE);
-				dataKid.setBackground(ContextCompat.getDrawable(context2, ColorRes2.transparent));
+				dataKid.setBackground(ContextCompat.getDrawable(context2, ColorResources.transparent));
 				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(3, R.id.rlMessageLineData);
 				if (currentMessage.getMessageDuration() == null || currentMessage.getMessageDuration().isEmpty()) {
 					soundStartKid.setVisibility(View.INVISIBLE);
@@ -837,7 +837,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@NonNull
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-		View inflate = MessageFormatter2.inflate(viewGroup, R.layout.message_line_data, viewGroup, false);
+		View inflate = ViewInflater.inflate(viewGroup, R.layout.message_line_data, viewGroup, false);
 		return new MessageViewHolder(inflate, viewGroup.getContext());
 	}
 }

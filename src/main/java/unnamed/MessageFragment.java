@@ -425,9 +425,9 @@ public class MessageFragment extends NavigableFragment implements MessageListene
             // count is the number of characters inserted by this one edit; pasting 40 characters
             // at a limit of 30 shows the toast and leaves the counter unchanged.
             if (count > maxLength) {
-               ToastBuilder toast = AppToast.create(getContext(), ToastStyle.Yellow);
-               toast.messageRes = R.string.message_input_text_too_long;
-               toast.message = null;
+               AppToast toast = AppToast.create(getContext(), ToastStyle.Yellow);
+               toast.messageResId = R.string.message_input_text_too_long;
+               toast.messageText = null;
                toast.setShortDuration();
                toast.show();
                return;
@@ -484,7 +484,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
 
       viewBinding.etMessageToSend.setOnFocusChangeListener(new MessageInputFocusListener());
 
-      KeyboardVisibilityDetector.register(getActivity(), new FeatureQueryCallback(this, context));
+      KeyboardVisibilityDetector.register(getActivity(), new MessageFragmentListener(this, context));
 
       viewBinding.rvMessage.setAdapter(adapter);
       viewBinding.rvMessage.setLayoutManager(layoutManager);
@@ -579,7 +579,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          .build()
       )
       .setAcceptsDelayedFocusGain(true)
-      .setOnAudioFocusChangeListener(new AudioFocusChangeHandler())
+      .setOnAudioFocusChangeListener(new AudioFocusListener2())
       .build();
 
    public static MessageFragment lastInstance;
@@ -921,14 +921,14 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          }
       }
 
-      ProfileEntity userProfile = GizmoApp.session.profile;
+      ProfileEntity userProfile = GizmoApp.session.accountProfile;
       Bitmap userPicture;
       if (userProfile != null) {
          userPicture = userProfile.getPicture();
       } else {
          // Without a session profile the bundled default picture is used.
-         Context appContext = AppContextHolder.getContext();
-         userPicture = BitmapUtils.decodeDrawable(ResourceDrawables.default_picture, appContext);
+         Context appContext = GizmoApp.appContext;
+         userPicture = DimensionUtils.bitmapFromResource(DrawableIds.default_picture, appContext);
       }
       adapter.kidBitmap = userPicture;
 
@@ -940,10 +940,10 @@ public class MessageFragment extends NavigableFragment implements MessageListene
    @Override
    public final void onResume() {
       super.onResume();
-      AnalyticsEvent event = new MessagesEvent();
+      AnalyticsEvent event = new EmptyAnalyticsEvent();
       event.name = "Messaging";
-      event.enabled = false;
-      event.data = null;
+      event.internal = false;
+      event.extras = null;
       AnalyticsHelper.postAnalyticsTaskNullable(event);
 
       // The picture button is enabled again here whenever the screen comes back.

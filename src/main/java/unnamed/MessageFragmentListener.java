@@ -6,21 +6,14 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.mapbox.bindgen.Expected;
-import com.mapbox.maps.MapboxMap;
-import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
-import com.mapbox.maps.interactions.TypedFeaturesetDescriptor;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
-import java.util.List;
 
 /**
- * Serves two unrelated callbacks, and target and argument are cast by role. Keyboard changes
- * expect a MessageFragment and a Context; run expects a featureset callback and descriptor.
- * Invoking the other role throws ClassCastException.
+ * Keyboard changes on the MessageFragment's screen: target is the fragment, argument its Context.
  */
-public final class MessageFragmentListener implements Expected.Action, KeyboardVisibilityHelper.VisibilityListener {
+public final class MessageFragmentListener implements KeyboardVisibilityDetector.VisibilityListener {
     public final Object target;
     public final Object argument;
 
@@ -36,32 +29,32 @@ public final class MessageFragmentListener implements Expected.Action, KeyboardV
         fragment.forceSend = visible;
         // When the keyboard is shown this is overridden below to GONE; it only takes effect on
         // hide.
-        if (fragment.viewBinding.inputPanel.getVisibility() == View.VISIBLE) {
-            fragment.viewBinding.quickActions.setVisibility(View.GONE);
+        if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
+            fragment.viewBinding.ivMessageDots.setVisibility(View.GONE);
         } else {
-            fragment.viewBinding.quickActions.setVisibility(View.VISIBLE);
+            fragment.viewBinding.ivMessageDots.setVisibility(View.VISIBLE);
         }
 
         // Icon and SEND mode are reset on every change; on hide, updateSendButton runs afterwards
         // and may change them again.
-        fragment.viewBinding.sendButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
+        fragment.viewBinding.ivMessageLineSound.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
         fragment.sendMode = MessageFragment.SendMode.SEND;
         // Keeps the last message in view as the keyboard opens or closes.
-        fragment.layoutManager.scrollToPosition(fragment.adapter.host.size() - 1);
+        fragment.layoutManager.scrollToPosition(fragment.adapter.items.size() - 1);
         // Shown: input bar reset, quick actions hidden, bottom navigation hidden. Hidden: quick
         // actions shown only while the input panel is not visible, navigation restored.
         if (visible) {
             fragment.resetInputBar();
-            fragment.viewBinding.quickActions.setVisibility(View.GONE);
+            fragment.viewBinding.ivMessageDots.setVisibility(View.GONE);
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof TabsActivity) {
                 ((TabsActivity) activity).setBottomNavigationVisible(false);
             }
         } else {
-            if (fragment.viewBinding.inputPanel.getVisibility() == View.VISIBLE) {
-                fragment.viewBinding.quickActions.setVisibility(View.GONE);
+            if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
+                fragment.viewBinding.ivMessageDots.setVisibility(View.GONE);
             } else {
-                fragment.viewBinding.quickActions.setVisibility(View.VISIBLE);
+                fragment.viewBinding.ivMessageDots.setVisibility(View.VISIBLE);
             }
 
             FragmentActivity activity = fragment.getActivity();
@@ -72,10 +65,5 @@ public final class MessageFragmentListener implements Expected.Action, KeyboardV
             fragment.updateSendButton();
         }
 
-    }
-
-    @Override
-    public void run(Object value) {
-        MapboxMap.p((QueryRenderedFeaturesetFeaturesCallback) this.target, (TypedFeaturesetDescriptor) this.argument, (List) value);
     }
 }

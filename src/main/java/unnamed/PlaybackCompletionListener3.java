@@ -12,10 +12,10 @@ import com.cybemex.gizmopal.R;
  * the owner's play button.
  */
 public final class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionListener {
-    public final AppConfig owner;
+    public final MessageFragment owner;
     public final Context context;
 
-    public PlaybackCompletionListener3(AppConfig owner, Context context){
+    public PlaybackCompletionListener3(MessageFragment owner, Context context){
         this.owner = owner;
         this.context = context;
     }
@@ -24,6 +24,6 @@ public final class PlaybackCompletionListener3 implements MediaPlayer.OnCompleti
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Stop before swapping the icon; owner.viewBinding must already be set or this throws.
         mediaPlayer.stop();
-        owner.viewBinding.playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_record));
+        owner.viewBinding.ivMessageRecordPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_record));
     }
 }

@@ -27,7 +27,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         MessageViewBinding messageViewBinding = messageFragment.viewBinding;
         // The binding can be null once the view is gone; the counter still advances.
         if (messageViewBinding != null) {
-            messageViewBinding.recordProgress.setProgress(messageFragment.recordSeconds);
+            messageViewBinding.pbMessageRecord.setProgress(messageFragment.recordSeconds);
         }
     }
 }

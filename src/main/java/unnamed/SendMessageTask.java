@@ -29,11 +29,11 @@ public final class SendMessageTask implements ResultCallback5 {
     public final Object doInBackground() {
         // Returns null without a GPALS token or device data; onResult treats null as an expired
         // session.
-        if (TokenSessionManager.getGpalsToken() != null && this.fragment.deviceData != null) {
-            this.message.setDeviceId(this.fragment.deviceData.getDevice().getId());
+        if (TokenSessionManager.getGpalsToken() != null && this.fragment.device != null) {
+            this.message.setDeviceId(this.fragment.device.getDevice().getId());
             this.message.setSender("2");
             final MessageFragment fragment = this.fragment;
-            final String digits = fragment.deviceData.getDevice().getMdn().getDigits();
+            final String digits = fragment.device.getDevice().getMdn().getDigits();
             final String text = this.message.getText();
             MediaType parse = null;
             Long durationMs = null;
@@ -52,13 +52,13 @@ public final class SendMessageTask implements ResultCallback5 {
             final MessageFragment fragment2 = this.fragment;
             // The response is kept on the fragment because onResult reads the new message id from
             // it.
-            return (fragment2.sendResponse = GPALS_LIB.sendMessageOneToOne(fragment2.deviceData.getDevice().getId(), digits, parse, durationMs, text, byteBuffer)).isSuccess();
+            return (fragment2.sendResponse = GPALS_LIB.sendMessageOneToOne(fragment2.device.getDevice().getId(), digits, parse, durationMs, text, byteBuffer)).isSuccess();
         }
         return null;
     }
 
     @Override
-    public final void onResult(final Object o) {
+    public final void onPostExecute(final Object o) {
         final Boolean b = (Boolean)o;
         // Null shows the session-expired dialog and leaves the input untouched.
         if (b == null) {
@@ -66,22 +66,22 @@ public final class SendMessageTask implements ResultCallback5 {
             return;
         }
         if (b) {
-            NotificationHelper.Holder.instance.cancelNotification(this.fragment.getContext(), this.fragment.deviceData.getDevice().getMdn(), 14);
+            NotificationHelper.Holder.instance.cancelNotification(this.fragment.getContext(), this.fragment.device.getDevice().getMdn(), 14);
             final long time = this.message.getTime();
             // Times over 7 digits are divided by 1000: 12345678 becomes 12345, while 1234567 is
             // kept.
             this.message.setTime(String.valueOf(time).length() > 7 ? time / 1000L : time);
             this.message.setMessage(this.message.getText());
             this.message.setMessageId(this.fragment.sendResponse.successPayload.getResponseData().getMessageId());
-            this.fragment.messages.add(new MessageEntity(this.message, this.fragment.deviceData.getDevice().getId()));
+            this.fragment.messages.add(new MessageEntity(this.message, this.fragment.device.getDevice().getId()));
             // Sorted ascending by message id, so the last item scrolled to below has the largest
             // id.
             this.fragment.messages.sort(Comparator.comparingLong(new MessageIdExtractor()));
             this.fragment.adapter.updateMessages(this.fragment.getContext(), this.fragment.messages);
             this.fragment.layoutManager.scrollToPosition(this.fragment.adapter.items.size() - 1);
             this.fragment.lastReadTime = this.message.getMessageId();
-            if (this.fragment.deviceData != null && this.fragment.deviceData.getDeviceData() != null) {
-                final DeviceDataEntity deviceData = this.fragment.deviceData.getDeviceData();
+            if (this.fragment.device != null && this.fragment.device.getDeviceData() != null) {
+                final DeviceDataEntity deviceData = this.fragment.device.getDeviceData();
                 deviceData.setNbrMessageUnread(0);
                 if ("audio".equals(this.message.getAttachmentType())) {
                     int n;
@@ -120,9 +120,9 @@ public final class SendMessageTask implements ResultCallback5 {
             InteractDialogs.showSendingMessageFailed(this.fragment.getActivity(), null);
         }
         // Runs after both success and failure, so the input is cleared either way.
-        this.fragment.viewBinding.messageInput.setText((CharSequence)"");
+        this.fragment.viewBinding.etMessageToSend.setText((CharSequence)"");
         this.fragment.charCount = 0;
         this.fragment.updateSendButton();
-        this.fragment.viewBinding.messageInput.clearFocus();
+        this.fragment.viewBinding.etMessageToSend.clearFocus();
     }
 }

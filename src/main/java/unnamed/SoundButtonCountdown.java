@@ -9,9 +9,9 @@ import com.cybemex.gizmopal.R;
 
 /* Counts down 20 seconds, ticking once per second. */
 public final class SoundButtonCountdown extends CountDownTimer {
-    public final AppConfig host;
+    public final MessageFragment host;
 
-    public SoundButtonCountdown(AppConfig host) {
+    public SoundButtonCountdown(MessageFragment host) {
         super(20000,1000);
         this.host = host;
     }
@@ -23,11 +23,11 @@ public final class SoundButtonCountdown extends CountDownTimer {
         host.playSeconds++;
         if(leftTimeInMilliseconds <= 20000L){
             host.recordSeconds++;
-            AppConfig.showRecordSeconds(host);
+            MessageFragment.showRecordSeconds(host);
             // The binding may be null; then only the counters change.
             final MessageViewBinding viewBinding = host.viewBinding;
             if(viewBinding != null){
-                viewBinding.progressBar.setProgress(host.recordSeconds);
+                viewBinding.pbMessageRecord.setProgress(host.recordSeconds);
             }
         }
     }
@@ -36,9 +36,9 @@ public final class SoundButtonCountdown extends CountDownTimer {
         host.stopRecording2();
         final MessageViewBinding viewBinding = host.viewBinding;
         if(viewBinding != null){
-            viewBinding.sendButton.setImageDrawable(ContextCompat.getDrawable(viewBinding.rootView.getContext(), R.drawable.sound_button_send));
-            viewBinding.cancelButton.setVisibility(View.VISIBLE);
-            viewBinding.playButton.setVisibility(View.VISIBLE);
+            viewBinding.ivMessageRecordProcess.setImageDrawable(ContextCompat.getDrawable(viewBinding.root.getContext(), R.drawable.sound_button_send));
+            viewBinding.ivMessageRecordCancel.setVisibility(View.VISIBLE);
+            viewBinding.ivMessageRecordPlay.setVisibility(View.VISIBLE);
         }
         // Reset after the final UI update so the next recording counts from zero.
         host.recordSeconds = 0;

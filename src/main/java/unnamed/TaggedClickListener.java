@@ -264,23 +264,23 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 18:
         {
           MessageFragment fragment = (MessageFragment) targetObj;
-          DeviceModel deviceSpec = fragment.deviceData.getDeviceSpec();
+          DeviceModel deviceSpec = fragment.device.getDeviceSpec();
           MessageImageAdapter adapter = new MessageImageAdapter(fragment.getContext(), MessageUtils.getMessageImageNames(view.getContext(), deviceSpec), MessageFragment.activeInstance, deviceSpec);
-          fragment.viewBinding.emojiGrid.setAdapter(adapter);
+          fragment.viewBinding.rvEmoji.setAdapter(adapter);
           // Visibility 0 is VISIBLE and 8 is GONE. The emoji adapter is rebuilt on every tap, and
           // a tap while the sheet is open resets the input bar.
-          if (fragment.viewBinding.emojiSheet.getVisibility() == 0) {
+          if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == 0) {
             fragment.resetInputBar();
           } else {
-            fragment.viewBinding.actionPanel.setVisibility(8);
-            fragment.viewBinding.emojiSheet.setVisibility(0);
+            fragment.viewBinding.ivMessageDots.setVisibility(8);
+            fragment.viewBinding.bottomSheetEmoji.setVisibility(0);
             // MATCH_PARENT width and WRAP_CONTENT height, with rule 2 (ABOVE) keeping the input
             // row above the emoji sheet. The keyboard is then hidden so it does not cover the
             // sheet.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
             params.addRule(2, R.id.bottom_sheet_emoji);
-            fragment.viewBinding.inputContainer.setLayoutParams(params);
-            ((InputMethodManager) fragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(fragment.viewBinding.messageInput.getWindowToken(), 0);
+            fragment.viewBinding.rlMessageEditTextArea.setLayoutParams(params);
+            ((InputMethodManager) fragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(fragment.viewBinding.etMessageToSend.getWindowToken(), 0);
           }
           return;
         }
@@ -290,7 +290,7 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 20:
         {
           MessageImageAdapter.ViewHolder holder = (MessageImageAdapter.ViewHolder) targetObj;
-          MessageImageAdapter adapter = holder.this$0;
+          MessageImageAdapter adapter = holder.outer;
           MessageListener listener = adapter.listener;
           holder.getBindingAdapterPosition();
           // Each row position maps to every fourth entry of items. For example, position 2 sends

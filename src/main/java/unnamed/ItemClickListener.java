@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * One click listener shared by several screens; kind picks the branch and target must be the type
+ * that branch casts to.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ItemClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 13: {
+                // The record sheet's back arrow: the sheet hides and the recorder goes back to idle.
+                MessageFragment fragment = (MessageFragment) target;
+                fragment.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                MessageFragment.sheetHidden = false;
+                fragment.resetRecording();
+                return;
+            }
+        }
+    }
+}
