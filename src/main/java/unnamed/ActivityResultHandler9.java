@@ -37,10 +37,10 @@ public final class ActivityResultHandler9 implements ActivityResultCallback {
                 // If granted, the action button's click is replayed. If denied, a yellow toast is
                 // shown instead.
                 if (bool.booleanValue()) {
-                    messageFragment.viewBinding.actionButton.performClick();
+                    messageFragment.viewBinding.ivMessageRecordProcess.performClick();
                     return;
                 } else {
-                    ToastBuilder toast = AppToast.create(messageFragment.getActivity(), ToastStyle.Yellow);
+                    AppToast toast = AppToast.create(messageFragment.getActivity(), ToastStyle.Yellow);
                     toast.messageText = "Permissions denied!";
                     toast.show();
                     return;

@@ -106,7 +106,7 @@ public final class AudioPlayTask extends AsyncTaskBase {
                 Logger2.logException(e, "");
             }
             messageAdapter.mediaPlayer.prepareAsync();
-            messageAdapter.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this, messageAdapter, context));
+            messageAdapter.mediaPlayer.setOnPreparedListener(new VoicePlaybackListener(this, messageAdapter, context));
         } catch (FileNotFoundException e) {
             Logger2.logMessage("play audio message - FileNotFoundException = " + e.getMessage());
             if (weakReference.get() != null) {

@@ -94,7 +94,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                 MessageFragment messageFragment = (MessageFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
                 if (bool2.booleanValue()) {
-                    messageFragment.viewBinding.recordButton.setEnabled(false);
+                    messageFragment.viewBinding.ivPictureVideo.setEnabled(false);
                     Activity activity = messageFragment.getActivity();
                     // Navigating needs both an attached activity and a device. Without either,
                     // only a debug line is written.
@@ -109,8 +109,8 @@ public final class CallResultCallback implements ActivityResultCallback {
                     return;
                 }
                 GenericMessageDialog permissionToast = AppToast.create(messageFragment.getActivity(), ToastStyle.Yellow);
-                permissionToast.message = "Permissions denied!";
-                permissionToast.display();
+                permissionToast.messageText = "Permissions denied!";
+                permissionToast.show();
                 return;
             // Every other kind is the gallery pick result delivered to RecordActivity.
             default:

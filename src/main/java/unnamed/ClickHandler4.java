@@ -75,11 +75,11 @@ public final class ClickHandler4 implements View.OnClickListener {
                             }
                             if (allGranted) {
                                 simMessageFragment.recordSeconds = 0;
-                                simMessageFragment.binding.recordButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_button_stop));
+                                simMessageFragment.viewBinding.ivMessageRecordProcess.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_button_stop));
                                 simMessageFragment.recordState = MessageFragment.RecordState.RECORDING;
                                 // The button is disabled as recording starts. A DispatchRunnable
                                 // runs 1000 ms later on the main looper.
-                                simMessageFragment.binding.recordButton.setEnabled(false);
+                                simMessageFragment.viewBinding.ivMessageRecordProcess.setEnabled(false);
                                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(simMessageFragment, 11), 1000);
                                 Context context3 = GizmoApp.appContext;
                                 ((AudioManager) context3.getSystemService("audio")).requestAudioFocus(simMessageFragment.focusRequest);
@@ -102,22 +102,22 @@ public final class ClickHandler4 implements View.OnClickListener {
                         chatItem.setTime(Calendar.getInstance().getTimeInMillis());
                         chatItem.setAttachmentType("audio");
                         chatItem.setAttachmentUrl(str3);
-                        ProductRatingTracker.trackEvent(ProductRatingEvent.MessageToChild, simMessageFragment.deviceInfo.getDevice().getId());
+                        ProductRatingTracker.trackEvent(ProductRatingEvent.MessageToChild, simMessageFragment.device.getDevice().getId());
                         CommonUtils.runAsyncTask(new SendMessageTask(simMessageFragment, chatItem));
                         // The state is set to NONE before the cancel button's listener runs
                         // through performClick.
                         simMessageFragment.recordState = MessageFragment.RecordState.NONE;
-                        simMessageFragment.binding.cancelButton.performClick();
+                        simMessageFragment.viewBinding.ivMessageRecordCancel.performClick();
                         return;
                     case RECORDING:
                         // The button switches to the send icon, the counter and timers are
                         // stopped, and the preview and action rows become visible.
-                        simMessageFragment.binding.recordButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_button_send));
+                        simMessageFragment.viewBinding.ivMessageRecordProcess.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_button_send));
                         simMessageFragment.recordSeconds = 0;
                         simMessageFragment.stopTimers();
                         simMessageFragment.stopRecording2();
-                        simMessageFragment.binding.recordedPreview.setVisibility(View.VISIBLE);
-                        simMessageFragment.binding.recordedActions.setVisibility(View.VISIBLE);
+                        simMessageFragment.viewBinding.ivMessageRecordCancel.setVisibility(View.VISIBLE);
+                        simMessageFragment.viewBinding.ivMessageRecordPlay.setVisibility(View.VISIBLE);
                         return;
                     default:
                         return;

@@ -254,7 +254,7 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
             messageFragment.sendPending = true;
         }
         else {
-            messageFragment.viewBinding.swipeRefresh.setRefreshing(false);
+            messageFragment.viewBinding.swipeMessageRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 AppUtils.postToMainThread(new DispatchRunnable2(mediaGalleryActivity, size, 2));
                 return;
             case 11:
-                ((MessageFragment) obj).viewBinding.sendButton.setEnabled(true);
+                ((MessageFragment) obj).viewBinding.ivMessageRecordProcess.setEnabled(true);
                 return;
             case 12:
                 TabsActivity tabsActivity = (TabsActivity) obj;

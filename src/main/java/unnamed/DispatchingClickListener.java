@@ -253,7 +253,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialog.findViewById(R.id.btn_cancel).setOnClickListener(new ActionClickListener3(dialog, 13));
                 Button button = (Button) dialog.findViewById(R.id.edit_messages);
                 Button button2 = (Button) dialog.findViewById(R.id.delete_messages);
-                DeviceData deviceData = messageFragment.deviceData;
+                DeviceData deviceData = messageFragment.device;
                 if (deviceData != null) {
                     device = deviceData.getDevice();
                 }

@@ -26,7 +26,7 @@ public final class KidSoundTimer extends CountDownTimer {
             progressBar.setProgress(owner.senderProgress);
             // Zero-pads one digit, so 7 becomes "07".
             String startTimeText = owner.senderProgress < 10 ? "0" + owner.senderProgress : String.valueOf(owner.senderProgress);
-            startTimeText = StringUtils.formatTimer("00:", startTimeText);
+            startTimeText = MultiHelper.concat("00:", startTimeText);
             owner.senderStartTime.setText(startTimeText);
             owner.senderStartTime.setVisibility(View.VISIBLE);
             owner.senderEndTime.setVisibility(View.INVISIBLE);

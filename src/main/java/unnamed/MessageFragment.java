@@ -1068,7 +1068,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          DeviceModel deviceModel = device.getDevice().getDeviceSpec();
          if (deviceModel.belongsToLegacies()) {
             maxLength = 30;
-            viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new NoControlCharFilter()});
+            viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new NameInputFilter()});
          } else {
             maxLength = 120;
             viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

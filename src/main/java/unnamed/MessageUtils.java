@@ -552,13 +552,13 @@ public final class MessageUtils {
         String hour = String.valueOf(picker.getHour());
         String hourText = hour;
         if (picker.getHour() < 10) {
-            hourText = StringUtils.concat("0", hour);
+            hourText = MultiHelper.concat("0", hour);
         }
 
         String minute = String.valueOf(picker.getMinute());
         String minuteText = minute;
         if (picker.getMinute() < 10) {
-            minuteText = StringUtils.concat("0", minute);
+            minuteText = MultiHelper.concat("0", minute);
         }
 
         return AppCallbacks.concat3(hourText, ":", minuteText);

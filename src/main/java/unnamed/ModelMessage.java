@@ -76,7 +76,7 @@ public class ModelMessage {
      */
     public final String toJsonString() {
         String strJson = new Gson().toJson(this.components);
-        Logger2.debug("ModelMessage - ", TextHelper.concat("strJson = ", strJson));
+        Logger2.debug("ModelMessage - ", MultiHelper.concat("strJson = ", strJson));
         return strJson;
     }
 

@@ -116,14 +116,14 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (i3 >= length) {
                             // The record button is disabled before the null checks, so it stays
                             // disabled even on the early return below.
-                            messageFragment.viewBinding.recordButton.setEnabled(false);
+                            messageFragment.viewBinding.ivPictureVideo.setEnabled(false);
                             Activity activity = messageFragment.getActivity();
-                            if (activity == null || messageFragment.deviceData == null) {
+                            if (activity == null || messageFragment.device == null) {
                                 Logger2.warn("cannot navigate to record activity device is null or activity null");
                                 return;
                             }
                             Intent intent = new Intent(activity, RecordActivity.class);
-                            intent.putExtra("deviceId", messageFragment.deviceData.getDevice().getId());
+                            intent.putExtra("deviceId", messageFragment.device.getDevice().getId());
                             intent.putExtra("fromGroup", false);
                             activity.startActivity(intent);
                             return;
@@ -135,7 +135,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached when the context is null or at least one permission is missing.
-                permissionRequester.request(new ActivityResultHandler2(messageFragment, 2));
+                permissionRequester.request(new CallResultCallback(messageFragment, 2));
                 return;
             case 9:
                 RatingPromptHolder ratingPromptHolder = (RatingPromptHolder) this.target;

@@ -74,19 +74,19 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         }
                         // Progress and elapsed seconds reset to zero so playback shows from the
                         // start.
-                        fragment.viewBinding.seekBar.setProgress(0);
+                        fragment.viewBinding.pbMessageRecord.setProgress(0);
                         fragment.recordSeconds = 0;
                         MediaPlayer mediaPlayer3 = new MediaPlayer();
                         fragment.mediaPlayer = mediaPlayer3;
                         mediaPlayer3.setDataSource(fragment.recordPath);
                         fragment.mediaPlayer.prepare();
-                        fragment.viewBinding.seekBar.setMax(fragment.playSeconds);
+                        fragment.viewBinding.pbMessageRecord.setMax(fragment.playSeconds);
                         fragment.showPlayLabel(fragment.playSeconds);
                         fragment.mediaPlayer.setOnPreparedListener(new PreparedListener(fragment));
                     } catch (Exception e) {
                         Logger2.logError("startPlaying() failed");
                     }
-                    fragment.viewBinding.playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_pause_button));
+                    fragment.viewBinding.ivMessageRecordPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_pause_button));
                     fragment.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener3(fragment, context));
                     return;
                 }

@@ -9,6 +9,7 @@ import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
 
 import java.nio.ByteBuffer;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.MediaType;
@@ -104,10 +105,10 @@ public final class SendMessageTask implements ResultCallback5 {
                         Logger2.error(ex, "getAudioDuration() failed");
                         n = 0;
                     }
-                    final BasicEvent event = new BasicEvent();
+                    final BasicAnalyticsEvent event = new BasicAnalyticsEvent();
                     event.name = "Send Audio";
                     event.internal = true;
-                    final BasicEvent.EventParams extras = new BasicEvent.EventParams();
+                    final HashMap<String, String> extras = new HashMap<>();
                     extras.put("Duration", String.valueOf(n));
                     event.extras = extras;
                     AnalyticsHelper.postAnalyticsTask(event);

@@ -80,22 +80,22 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 				// In SEND mode, a message is sent only when some text was typed.
 				if (messageFragment.sendMode == MessageFragment.SendMode.SEND) {
 					if (messageFragment.charCount > 0) {
-						messageFragment.draftText = messageFragment.viewBinding.inputText.getText().toString();
-						messageFragment.viewBinding.sendButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
+						messageFragment.draftText = messageFragment.viewBinding.etMessageToSend.getText().toString();
+						messageFragment.viewBinding.ivMessageLineSound.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
 						messageFragment.sendMode = MessageFragment.SendMode.SEND;
 						messageFragment.sendMessage();
 					}
 				}
 				else if (!DeviceData.deviceBelongsToRegular(messageFragment.device)) {
-					messageFragment.viewBinding.sendButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
+					messageFragment.viewBinding.ivMessageLineSound.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.send_icon));
 					messageFragment.sendMode = MessageFragment.SendMode.SEND;
 				}
 				else {
 					KeyboardUtils.hideKeyboard(messageFragment.getActivity());
-					messageFragment.viewBinding.timerText.setText("00:00");
-					messageFragment.viewBinding.durationText.setText(DurationTextUtils.getDurationText());
+					messageFragment.viewBinding.tvMessageRecordStart.setText("00:00");
+					messageFragment.viewBinding.tvMessageRecordEnd.setText(RecordLabels.defaultEndLabel());
 					// Clears a recording bar that is still showing before the sheet is opened.
-					if (messageFragment.viewBinding.recordingBar.getVisibility() == View.VISIBLE) {
+					if (messageFragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
 						messageFragment.resetInputBar();
 					}
 					messageFragment.bottomSheet.setState(3);

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import okhttp3.MediaType;
 
-public final class VideoContainer extends MediaContainer {
+public final class VideoContainer extends MediaBase {
    public ByteBuffer data;
    public long durationMs;
    public Size size;

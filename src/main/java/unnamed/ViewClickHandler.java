@@ -179,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             }
             case 12:
-                ((MessageFragment) this.target).cancelVoiceMemo();
+                ((MessageFragment) this.target).resetRecording();
                 return;
             case 13: {
                 ProductRatingDialog ratingDialog = (ProductRatingDialog) this.target;

@@ -36,7 +36,7 @@ public final class VoicePlaybackListener implements MediaPlayer.OnPreparedListen
         // Integer division truncates, so 2,700 ms is logged as 2 s here while the UI below rounds
         // it to 3. This event is posted even when the duration is zero or negative.
         int durationSeconds = durationMillis / 1000;
-        AnalyticsHelper.postAnalyticsTask(new PlaybackDurationEvent(durationSeconds, "Phone"));
+        AnalyticsHelper.postAnalyticsTask(new AudioPlaybackEvent(durationSeconds, "Phone"));
         // All UI setup is skipped when no positive duration is reported.
         if (audioDuration > 0) {
             int parsedMillis = Integer.parseInt(String.valueOf(audioDuration));
@@ -59,11 +59,11 @@ public final class VoicePlaybackListener implements MediaPlayer.OnPreparedListen
 
                 String durationMinutes = String.valueOf(minutes);
                 if (minutes < 10) {
-                    durationMinutes = StringUtils.concat("0", durationMinutes);
+                    durationMinutes = MultiHelper.concat("0", durationMinutes);
                 }
                 String durationSecs = String.valueOf(seconds);
                 if (seconds < 10) {
-                    durationSecs = StringUtils.concat("0", durationSecs);
+                    durationSecs = MultiHelper.concat("0", durationSecs);
                 }
                 message.setMessageDuration(durationMinutes + ":" + durationSecs);
             }
