@@ -30,14 +30,14 @@ public final class CannedFocusListener implements View.OnFocusChangeListener {
             case 0:
                 CannedMessageAdapter.MessageViewHolder holder = (CannedMessageAdapter.MessageViewHolder) obj;
                 CannedMessageAdapter adapter = holder.adapter;
-                EditText text = holder.messageField;
+                EditText text = holder.etCannedMessage;
                 // Gaining focus makes the field clickable, swaps in the input background and
                 // enables save. adapter.listener must be a MessageCannedEditFragment, or this cast
                 // throws.
                 if(hasFocus){
                     text.setClickable(true);
                     Drawable d = ContextCompat.getDrawable(adapter.context, R.drawable.input_shape_message);
-                    text.setTextColor(ContextCompat.getColor(adapter.context, ColorRes2.gizmoBlack));
+                    text.setTextColor(ContextCompat.getColor(adapter.context, ColorResources.gizmoBlack));
                     view.setBackground(d);
                     ((MessageCannedEditFragment) adapter.listener).binding.saveButton.setEnabled(true);
                 }
@@ -45,7 +45,7 @@ public final class CannedFocusListener implements View.OnFocusChangeListener {
                     // Losing focus restores the border and makes the field unclickable again until
                     // it regains focus.
                     Drawable d = ContextCompat.getDrawable(adapter.context, R.drawable.message_line_border_canned);
-                    text.setTextColor(ContextCompat.getColor(adapter.context, ColorRes2.gizmoBlack));
+                    text.setTextColor(ContextCompat.getColor(adapter.context, ColorResources.gizmoBlack));
                     text.setBackground(d);
                     text.setClickable(false);
                     text.clearFocus();

@@ -27,7 +27,7 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
      */
     public final Context context;
     public final List<CannedMessageEntity> messages;
-    public final CannedMessageListener listener;
+    public final MessageCannedEditFragment listener;
     /**
      * -1 means no line is selected.
      */
@@ -45,6 +45,7 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
     public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
         public final EditText etCannedMessage;
+        public final CannedMessageAdapter adapter = CannedMessageAdapter.this;
 
         /**
          * Listeners and filters are attached once per holder, not on each bind.
@@ -53,9 +54,9 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
             super(view);
             this.etCannedMessage = view.findViewById(R.id.etMessageCanned);
             etCannedMessage.setClickable(false);
-            // Filters run in array order: NoControlCharFilter first, then the 30-character limit. Pasting
+            // Filters run in array order: NameInputFilter first, then the 30-character limit. Pasting
             // 40 characters keeps 30.
-            etCannedMessage.setFilters(new InputFilter[]{ new NoControlCharFilter(),
+            etCannedMessage.setFilters(new InputFilter[]{ new NameInputFilter(),
                     new InputFilter.LengthFilter(30)});
             etCannedMessage.setOnFocusChangeListener(new CannedFocusListener(this, 0));
             etCannedMessage.addTextChangedListener(new CannedMessageTextWatcher(this));

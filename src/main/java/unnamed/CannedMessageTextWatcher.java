@@ -28,7 +28,7 @@ implements TextWatcher {
         if (n >= 0 && n < adapter.messages.size()) {
             // Replace the message at this position with an edited copy.
             CannedMessageEntity entity = new CannedMessageEntity(adapter.messages.get(adapter.selectedPosition));
-            entity.setMessage(holder.messageField.getText().toString());
+            entity.setMessage(holder.etCannedMessage.getText().toString());
             adapter.messages.set(adapter.selectedPosition, entity);
         }
     }

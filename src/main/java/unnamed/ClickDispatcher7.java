@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 
 /**
  * One listener class serves two click sources. type 0 handles a contact row, and any other value
- * handles a device entry in a MessageFragment dialog.
+ * handles the edit-messages entry of a MessageFragment's more-options dialog.
  */
 public final class ClickDispatcher7 implements View.OnClickListener {
     public final int type;
@@ -40,9 +40,9 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 MessageFragment messageFragment = (MessageFragment) this.owner;
                 Dialog dialog = (Dialog) this.target;
                 DeviceEntity deviceEntity = (DeviceEntity) this.item;
-                // The dialog is dismissed before navigating to the device.
+                // The dialog is dismissed before the device's canned messages open.
                 dialog.dismiss();
-                messageFragment.navigationCallback.openDevice(deviceEntity.getId());
+                messageFragment.navigationCallback.showCannedMessages(deviceEntity.getId());
                 return;
         }
     }

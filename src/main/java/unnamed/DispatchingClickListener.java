@@ -223,7 +223,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         for (int i3 = 0; i3 < list.size(); i3++) {
                             CannedMessageEntity entity = list.get(i3);
                         }
-                        CommonUtils.runWithDialog(messageCannedEditFragment.getContext(), 0, 0, new SaveCannedMessagesTask(messageCannedEditFragment, list));
+                        CommonUtils.showProgressDialogAndRun(messageCannedEditFragment.getContext(), 0, 0, new BackgroundUpdateTask(messageCannedEditFragment, list));
                     }
                 } else {
                     Context context3 = messageCannedEditFragment.getContext();
