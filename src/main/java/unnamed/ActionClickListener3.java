@@ -267,7 +267,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     new AddressGeocoder.ReverseGeocodeTask(locationSettingsFragment.getContext(), fromLngLat.latitude(), fromLngLat.longitude(), new DispatchingCallback2(locationSettingsFragment, 7)).executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
                     return;
                 }
-                locationSettingsFragment.getNavigationCallback().openAddLocation(null);
+                locationSettingsFragment.getNavigationCallback().showAddLocationById(null);
                 return;
             case 19:
                 PlaceResultsAdapter.ViewHolder viewHolder2 = (PlaceResultsAdapter.ViewHolder) obj;
@@ -333,7 +333,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         return;
                     }
                     kidTaskFragment.wearerRef = null;
-                    kidTaskFragment.getNavigationCallback().openTaskEditor(kidTaskFragment.deviceData, null);
+                    kidTaskFragment.getNavigationCallback().showTTaskAddOrEdit(kidTaskFragment.deviceData, null);
                     return;
                 }
                 return;

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * type selects both the fragment class expected in target and what happens with the result.
  */
-public final class ActivityResultHandler implements ActivityResultCallback2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
 
     public final int type;
     public final NavigableFragment target;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultListener implements ActivityResultCallback2 {
+public final class ActivityResultListener implements ActivityResultCallback {
    /**
     * The value must be an ActivityResult, or the cast throws ClassCastException.
     */

@@ -625,7 +625,7 @@ public class AlertTimeFragment extends NavigableFragment {
         } else {
             // The parent receives the alert unsaved. The name passed is empty when the device has
             // no kid profile.
-            navigationCallback.onTimeRangeAlertReady(
+            navigationCallback.showTimeRange(
                 rangeAlert,
                 device.getDevice().getMdn(),
                 device.getFirstKidProfile() == null ? "" : device.getFirstKidProfile().getName(),

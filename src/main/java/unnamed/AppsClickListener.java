@@ -31,7 +31,7 @@ public final class AppsClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             default:
-                fragment.navigationCallback.openAppSettings(-1L, fragment.deviceData.getDevice().getId());
+                fragment.navigationCallback.showQuietTime(-1L, fragment.deviceData.getDevice().getId());
                 break;
         }
     }

@@ -201,7 +201,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         deviceData2.getDeviceSettings();
                     }
                     DeviceData deviceData3 = kidWalkingFragment.deviceData;
-                    actionsView.showDeviceActions(deviceData3 != null ? deviceData3.getDevice() : null, false);
+                    actionsView.showSettings(deviceData3 != null ? deviceData3.getDevice() : null, false);
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 DeviceEntity deviceEntity = (DeviceEntity) this.item;
                 // The dialog is dismissed before navigating to the device.
                 dialog.dismiss();
-                messageFragment.navigationCallback.openDevice(deviceEntity.getId());
+                messageFragment.navigationCallback.showDeviceSettings(deviceEntity.getId());
                 return;
         }
     }

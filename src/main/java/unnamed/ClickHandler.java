@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (id == null || id.isEmpty()) {
                         return;
                     }
-                    kidMedicalFragment.getNavigationCallback().showMedicalInfo(id);
+                    kidMedicalFragment.getNavigationCallback().showMedicalId(id);
                     return;
                 }
                 return;
@@ -189,13 +189,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (walkingDeviceData == null || !DeviceEntity.currentUserHasGuardianRole(walkingDeviceData.getDevice())) {
                     return;
                 }
-                NavigationCallback navigationCallback = kidWalkingFragment.getNavigationCallback();
+                LocationActionsView navigationCallback = kidWalkingFragment.getNavigationCallback();
                 DeviceData settingsDeviceData = kidWalkingFragment.deviceData;
                 if (settingsDeviceData != null) {
                     settingsDeviceData.getDeviceSettings();
                 }
                 DeviceData targetDeviceData = kidWalkingFragment.deviceData;
-                navigationCallback.showWalkingSettings(targetDeviceData != null ? targetDeviceData.getDevice() : null, false);
+                navigationCallback.showSettings(targetDeviceData != null ? targetDeviceData.getDevice() : null, false);
                 return;
             case 10:
                 ((LiftOff) this.target).onBtnViewInvitations(view);
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (firstDevice.canAddLocationAlert()) {
-                        kidLocationAlertsFragment.getNavigationCallback().addLocationAlert(alertDevice.getId());
+                        kidLocationAlertsFragment.getNavigationCallback().showNewLocationAlert(alertDevice.getId());
                         return;
                     }
                     Context context = kidLocationAlertsFragment.getContext();
@@ -306,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
                 // Navigation happens only while the device is still in the data store.
                 if (GizmoApp.getDataStore().findDevice(notificationsFragment.deviceId) != null) {
-                    notificationsFragment.navCallback.showNotifications(notificationsFragment.kidName, notificationsFragment.deviceId);
+                    notificationsFragment.navCallback.showNotifFilter(notificationsFragment.deviceId, notificationsFragment.kidName);
                     return;
                 }
                 return;

@@ -46,7 +46,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 DeviceData deviceData = (DeviceData) this.extra;
                 // The selected location is reported together with the device's first kid profile.
                 KidProfileEntity kid = deviceData.getFirstKidProfile();
-                fragment.navCallback.onLocationSelected((LocationEntity) this.payload, kid);
+                fragment.navCallback.showLocationHistory((LocationEntity) this.payload, kid);
                 break;
             }
             default: {

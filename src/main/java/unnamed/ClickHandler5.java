@@ -183,7 +183,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 
                 // Navigation happens only when both the device and its id are non-null.
                 if(deviceId != null) {
-                    statusFragment.getNavigationCallback().openDeviceDetails(deviceId);
+                    statusFragment.getNavigationCallback().showDeviceInfo(deviceId);
                 }
                 break;
             }

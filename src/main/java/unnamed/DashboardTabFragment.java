@@ -286,7 +286,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 final DeviceData deviceData = GizmoApp.getInstance().getDeviceData(deviceId);
 
                 if (kidData != null) {
-                    getNavigationCallback().onNotificationCall(kidData.getKidProfile().getName(),
+                    getNavigationCallback().showNotifications(kidData.getKidProfile().getName(),
                             deviceId, DeviceData.deviceBelongsTo(deviceData, DeviceModel.VC100));
                 }
             } else {

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Settings screen for one device. Its parent fragment chain must contain a
- * FragmentNavigationCallback, or attaching throws. Views are set up once in onViewCreated. Device
+ * LocationActionsView, or attaching throws. Views are set up once in onViewCreated. Device
  * data arrives later through setDeviceData, which may run many times and may pass null.
  */
 public class DeviceSettingsFragment extends NavigableFragment {
@@ -96,7 +96,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
     public final DeviceSession fragmentCallbackHolder = new DeviceSession() {
     };
 
-    public FragmentNavigationCallback navigationCallback;
+    public LocationActionsView navigationCallback;
 
     @Nullable
     public LiveData<DeviceBatteryStatus> deviceSettingsLiveData = null;
@@ -217,18 +217,18 @@ public class DeviceSettingsFragment extends NavigableFragment {
     public final void onAttach(final Context context) {
         super.onAttach(context);
 
-        // find whatever class or interface that has implemented <code>FragmentNavigationCallback</code>
+        // find whatever class or interface that has implemented <code>LocationActionsView</code>
         for (Fragment fragment = getParentFragment();
                 fragment != null;
                 fragment = fragment.getParentFragment()) {
-            if (fragment instanceof FragmentNavigationCallback) {
-                navigationCallback = (FragmentNavigationCallback) fragment;
+            if (fragment instanceof LocationActionsView) {
+                navigationCallback = (LocationActionsView) fragment;
                 break;
             }
         }
 
         // Only parent fragments are searched, not the host activity. A chain without a
-        // FragmentNavigationCallback makes attaching fail at once.
+        // LocationActionsView makes attaching fail at once.
         if (navigationCallback == null) {
             throw new RuntimeException(DeviceSettingsFragment.class.getName()
                     + " parent must implement FragmentNavigationCallback");

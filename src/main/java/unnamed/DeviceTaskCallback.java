@@ -17,7 +17,7 @@ import com.cybemex.gizmopal.R;
 
 // kind 0 marks a device's messages as read, any other kind deletes a scheduled locate.
 public final class DeviceTaskCallback
-implements AsyncCallback {
+implements ResultCallback5 {
     public final int kind;
     public final Object target;
     public final long messageTime;
@@ -37,8 +37,8 @@ implements AsyncCallback {
     }
 
     @Override
-    public void onResult(Object object) {
-        // Receives what runTask returned, so each kind's types must match between the two methods.
+    public void onPostExecute(Object object) {
+        // Receives what doInBackground returned, so each kind's types must match between the two methods.
         switch (this.kind) {
             case 0: {
                 Boolean bl = (Boolean)object;
@@ -74,13 +74,13 @@ implements AsyncCallback {
     }
 
     @Override
-    public Object runTask() {
+    public Object doInBackground() {
         switch (this.kind) {
             case 0: {
                 String deviceId = (String)this.target;
                 GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
                 DeviceSettingsEntity deviceSettingsEntity = null;
-                // Stays null when no token is held, which onResult reads as an expired session.
+                // Stays null when no token is held, which onPostExecute reads as an expired session.
                 Boolean result = null;
                 if (token != null) {
                     boolean success = GPALS_LIB.GPALS_LIB_SetMessageRead(deviceId, (PhoneNumber)this.argument, this.messageTime, token).isSuccess();

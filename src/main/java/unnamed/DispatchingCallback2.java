@@ -72,10 +72,10 @@ public final class DispatchingCallback2 implements InteractBox.OnFailureListener
         // A null address is still reported, as unresolved with false, so the caller always gets an
         // answer.
         if (address != null) {
-            target.getNavigationCallback().setResolvedAddress(address, true);
+            target.getNavigationCallback().showAddLocation(address, true);
             return;
         }
-        target.getNavigationCallback().setResolvedAddress(null, false);
+        target.getNavigationCallback().showAddLocation(null, false);
     }
 
     @Override

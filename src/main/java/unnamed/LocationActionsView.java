@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Address;
 
+import androidx.annotation.Nullable;
+
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.device.TimeRangeLocateEntity;
@@ -11,65 +13,64 @@ import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 import java.util.ArrayList;
 
 /**
- * Callbacks that a location screen implements to receive results of alert, time-range,
- * deactivation, device and naming operations. It also covers loading, error and message display.
- * showLoading and hideLoading are separate calls, so each implementation must undo its own loading
- * state.
+ * What a tab's navigation host (NavigationFragment) does for the screens nested in it: each show
+ * method opens one screen in the host's container, navigateBack and hideLoading go back. Nested
+ * fragments find the nearest ancestor implementing it.
  */
 public interface LocationActionsView {
-    void onTimeRulesLoaded(String deviceUuid, ArrayList<TimeRule> timeRules);
+    void showNewLocationAlert(String deviceId);
 
-    void onAlertCreated(Long lAlertId);
+    void showLocationAlert(long alertIndex, String deviceId);
 
-    void onAlertDeleted(long alertId, String sDeviceFname);
+    void showTimeRange(TimeRangeLocateEntity entity, PhoneNumber deviceMdn, String deviceName, String kidName);
 
-    void onDeactivationTimeCleared(String deactivationTime);
+    void showNewAlertTime(String deviceId);
 
-    void onDeactivationTimeSet(String deactivationTime);
+    void showNotifications(String kidName, String deviceId, boolean call);
 
-    void onAlertUpdated(long alertId, String sDeviceFname);
+    void showCannedMessages(String deviceId);
 
-    void onTimeRangeSaved(String startHr, String endHr);
+    void showAlertTimeDetail(long alertIndex, String deviceId, boolean isRange);
 
-    void onAddressResolved(Address address, boolean b);
+    void showMedicalId(String deviceId);
 
-    void onAlertToggled(long alertId, String sDeviceFname, boolean b);
+    void showDeviceInfo(String deviceId);
 
-    void onLocationLoaded(LocationEntity locationEntity, KidProfileEntity kidProfileEntity);
+    void showSettings(DeviceEntity device, boolean animated);
 
-    void onTimeRangeUpdated(String startHr, String endHr);
+    void showKidTasks(String kidId);
 
-    void onDeviceTaskLoaded(DeviceData device, DeviceTaskEntity task);
+    void showKidDevice(String deviceId, String title);
 
-    void onPinCodeReceived(String pinCode);
+    void showStepCount(String deviceId);
 
-    void onDeviceUpdated(DeviceEntity e, boolean b);
+    void showLocationHistory(LocationEntity location, KidProfileEntity kidProfile);
 
-    void onDeactivationScheduled(String deactiveDate);
+    void showAppsSettings(String deviceId, ArrayList<TimeRule> appTimeRules);
 
-    void onDeactivationConfirmed(String deactiveDate);
+    void showDeviceSettings(String deviceId);
 
-    void onDeactivationCancelled(String deactiveDate);
+    void showQuietTime(long notifyId, String deviceId);
 
-    void onDeactivationDateSet(String deactiveDate);
+    void showAddLocationById(@Nullable Long id);
 
-    void showError(String error);
+    void showAddLocation(Address address, boolean newAddress);
 
-    void onTrackerRenamed(String trackObj, String newName, boolean b);
+    void showTTaskAddOrEdit(DeviceData deviceData, DeviceTaskEntity task);
 
-    void onNameChanged(String newName);
+    void showWatchFace(String deviceId);
 
-    void onDeviceSelected(String deviceUuid);
+    void showWatchFaceDetail(String deviceId);
 
-    void onTimeRangeLocateSaved(TimeRangeLocateEntity tr, PhoneNumber phoneNumber, String startHr, String endHr);
+    void showThemeSettings(String deviceId);
 
-    void showInfo(String s);
+    void showNotifFilter(String deviceId, String deviceName);
 
-    void refresh();
+    void navigateBack();
 
-    void showLoading();
+    void showMessage(String deviceId);
 
     void hideLoading();
 
-    void showMessage(String message);
+    void showLoading();
 }

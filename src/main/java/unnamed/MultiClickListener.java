@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 dashboardTabFragment.dismissQuietModeToast();
                 String firstDeviceId = dashboardTabFragment.getFirstDeviceId();
                 dashboardTabFragment.resizeParentFragment();
-                dashboardTabFragment.getNavigationCallback().openDevice(firstDeviceId);
+                dashboardTabFragment.getNavigationCallback().showDeviceSettings(firstDeviceId);
                 return;
             case 3:
                 // The pager moves to the page at this step's ordinal, so reordering the
@@ -73,7 +73,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 flowableViewPager.navigateTo(replaceDeviceStep.ordinal(), true, true);
                 return;
             case 4:
-                ((DeviceSettingsFragment) this.target).navigationCallback.openThemeWatchFaces(((DeviceSettingsFragment) this.target).deviceData.getDevice().getId());
+                ((DeviceSettingsFragment) this.target).navigationCallback.showWatchFace(((DeviceSettingsFragment) this.target).deviceData.getDevice().getId());
                 Logger2.info("onThemeWatchFaceClick");
                 return;
             case 5:

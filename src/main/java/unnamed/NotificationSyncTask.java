@@ -19,7 +19,7 @@ import java.util.List;
  * Clears the server notification history, then fetches notifications and locations newer than the
  * stored ids and replaces this device's local rows.
  */
-public final class NotificationSyncTask implements AsyncCallback {
+public final class NotificationSyncTask implements ResultCallback5 {
    public final String deviceId;
    public final DeviceDataEntity deviceData;
    public final GizmoSimpleToken token;
@@ -34,7 +34,7 @@ public final class NotificationSyncTask implements AsyncCallback {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onPostExecute(Object result) {
       Boolean success = (Boolean)result;
       FragmentSuccessCallback callback = this.callback;
       if (success) {
@@ -46,7 +46,7 @@ public final class NotificationSyncTask implements AsyncCallback {
    }
 
    @Override
-   public final Object syncDeviceData() {
+   public final Object doInBackground() {
       String id = this.deviceId;
       ArrayList<NotificationEntity> data = new ArrayList<>();
       ArrayList<LocationEntity> locationData = new ArrayList<>();

@@ -48,7 +48,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 Logger2.logDebug("updateQuietTime");
                 String id = fragment.deviceData.getDevice().getId();
-                fragment.navigationCallback.updateQuietTime(entity.getServerId(), id);
+                fragment.navigationCallback.showQuietTime(entity.getServerId(), id);
                 return;
             }
         }

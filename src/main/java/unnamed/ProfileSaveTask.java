@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 /**
  * execute runs each command that is not null, in a fixed order: profile save, then password, then
- * contacts sync. It stores what each returns, and onResult turns those stored results into UI.
+ * contacts sync. It stores what each returns, and onPostExecute turns those stored results into UI.
  */
-public final class ProfileSaveTask implements AsyncCallback {
+public final class ProfileSaveTask implements ResultCallback5 {
 
     public ApiResult2<ApiResponseBody.UserProfileResponse> saveResult;
     public ApiResult2<?> passwordResult;
@@ -42,7 +42,7 @@ public final class ProfileSaveTask implements AsyncCallback {
 
     @Override
     @Nullable
-    public final Object execute() {
+    public final Object doInBackground() {
         AccountCalls.UpdateUserProfileTask updateUserProfileTask = this.profileCommand;
         if (updateUserProfileTask != null) {
             ApiResult2<ApiResponseBody.UserProfileResponse> profileResult = updateUserProfileTask.processCommand();
@@ -68,17 +68,17 @@ public final class ProfileSaveTask implements AsyncCallback {
                 AnalyticsLogger2.track(AnalyticsEvents.passwordUpdate());
             }
         }
-        // A null from the sync command is taken as "no error" by onResult.
+        // A null from the sync command is taken as "no error" by onPostExecute.
         GPALS_LIB.forceContactsSynchronizationWT syncTask = this.syncCommand;
         if (syncTask != null) {
             this.error = syncTask.processCommand();
         }
-        // This always returns null, and onResult never reads its argument.
+        // This always returns null, and onPostExecute never reads its argument.
         return null;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
         ProfileResetCallback profileResetCallback = this.listener;
         MyProfileFragment myProfileFragment = profileResetCallback.fragment;

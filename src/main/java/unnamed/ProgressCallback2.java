@@ -30,6 +30,6 @@ public final class ProgressCallback2 extends ErrorDialogHandler {
     @Override
     public final void onSuccess(Object result) {
         // A success skips the base handling and leaves the button as it is.
-        fragment.getNavigationCallback().onActionCompleted();
+        fragment.getNavigationCallback().navigateBack();
     }
 }

@@ -12,7 +12,7 @@ public final class ProgressTask<S> extends AsyncTaskBase<Void, Void, S> {
         // A failure to show the dialog is logged, not rethrown, so the task still runs.
         try {
             if (progressDialog != null) {
-                progressDialog.show3();
+                progressDialog.show();
             }
         } catch (Exception e) {
             Logger2.logException(e, "The progress can't be shown!");

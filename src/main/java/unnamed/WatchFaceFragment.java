@@ -30,7 +30,7 @@ public class WatchFaceFragment extends NavigableFragment {
      */
     public static DeviceMediaEntity selectedWatchFaceMedia;
     public String deviceId;
-    public NavigationCallback navigationCallback;
+    public LocationActionsView navigationCallback;
     public Button saveButton;
     public WatchFaceAdapter watchFaceAdapter;
     public ExpandableGridView watchFaceGrid;
@@ -43,14 +43,14 @@ public class WatchFaceFragment extends NavigableFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // Walks up the parent fragments to the nearest one that implements NavigationCallback; the
+        // Walks up the parent fragments to the nearest one that implements LocationActionsView; the
         // activity itself is never checked.
         Fragment parentFragment = getParentFragment();
         while (true) {
             if (parentFragment == null) {
                 break;
-            } else if (parentFragment instanceof NavigationCallback) {
-                this.navigationCallback = (NavigationCallback) parentFragment;
+            } else if (parentFragment instanceof LocationActionsView) {
+                this.navigationCallback = (LocationActionsView) parentFragment;
                 break;
             } else {
                 parentFragment = parentFragment.getParentFragment();
