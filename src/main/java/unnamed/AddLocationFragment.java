@@ -479,7 +479,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         // the name built from an address argument.
         binding.nameInput.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(30),
-                new NoControlCharFilter()
+                new NameInputFilter()
         });
 
         // Must run before onMapReady, which reads the savedPlace and selectedAddress that are set

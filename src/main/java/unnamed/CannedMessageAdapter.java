@@ -53,9 +53,9 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
             super(view);
             this.etCannedMessage = view.findViewById(R.id.etMessageCanned);
             etCannedMessage.setClickable(false);
-            // Filters run in array order: NoControlCharFilter first, then the 30-character limit. Pasting
+            // Filters run in array order: NameInputFilter first, then the 30-character limit. Pasting
             // 40 characters keeps 30.
-            etCannedMessage.setFilters(new InputFilter[]{ new NoControlCharFilter(),
+            etCannedMessage.setFilters(new InputFilter[]{ new NameInputFilter(),
                     new InputFilter.LengthFilter(30)});
             etCannedMessage.setOnFocusChangeListener(new CannedFocusListener(this, 0));
             etCannedMessage.addTextChangedListener(new CannedMessageTextWatcher(this));

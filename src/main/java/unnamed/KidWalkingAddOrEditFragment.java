@@ -302,10 +302,10 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
         super.onViewCreated(view, savedInstanceState);
         fromDashboard = getArgumentsOrEmpty().getBoolean("fromDashboard", false);
 
-        // Rewards are capped at 15 characters, and NoControlCharFilter is applied as well.
+        // Rewards are capped at 15 characters, and NameInputFilter is applied as well.
         binding.rewardInput.setFilters(new InputFilter[]{
             new InputFilter.LengthFilter(15),
-            new NoControlCharFilter()
+            new NameInputFilter()
         });
         binding.stepGoalInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.activateToggle.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));

@@ -1060,7 +1060,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
    }
 
    /**
-    * Legacy models get an extra NoControlCharFilter on top of the length filter. Without a device the
+    * Legacy models get an extra NameInputFilter on top of the length filter. Without a device the
     * limit becomes 0 and the earlier filters stay in place.
     */
    @SuppressLint("StringFormatInvalid") public final void updateCharLimit() {
@@ -1068,7 +1068,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          DeviceModel deviceModel = device.getDevice().getDeviceSpec();
          if (deviceModel.belongsToLegacies()) {
             maxLength = 30;
-            viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new NoControlCharFilter()});
+            viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength), new NameInputFilter()});
          } else {
             maxLength = 120;
             viewBinding.etMessageToSend.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppContext;
 import unnamed.InputFilter1;
+import unnamed.NameInputFilter;
 import unnamed.StringIds;
 import unnamed.TextConstants;
 import unnamed.TrimmedString;
@@ -45,7 +46,7 @@ public class EnhancedInputEMail extends EnhancedInputEditText {
 			public final void afterTextChanged(Editable s) {}
 		});
 		// Replaces any filters set earlier, including ones from XML.
-		setFilters(new InputFilter[] {new InputFilter1(), new NoControlCharFilter()});
+		setFilters(new InputFilter[] {new InputFilter1(), new NameInputFilter()});
 	}
 	
 	public final boolean isValid() {
@@ -53,11 +54,11 @@ public class EnhancedInputEMail extends EnhancedInputEditText {
 		// Checks the untrimmed text, so surrounding whitespace fails the pattern. Any failure
 		// shows error_hint_email.
 		String value = getText().toString();
-		TextConstants error = TextUtils.isEmpty(value)
+		TextConstants.TextValue error = TextUtils.isEmpty(value)
 				? new TextConstants.TextValue("Please enter your email address.")
 				: (!Pattern.compile(VALID_EMAIL_PATTERN, Pattern.CASE_INSENSITIVE | Pattern.DOTALL | Pattern.UNICODE_CASE).matcher(value).matches()
 					? new TextConstants.TextValue(AppContext.getInstance().getString(StringIds.error_invalid_email_formatting))
-						: TextConstants.unset);
+						: TextConstants.EMPTY);
 		if (error.isSet()) {
 			setError(StringIds.error_hint_email);
 			return false;

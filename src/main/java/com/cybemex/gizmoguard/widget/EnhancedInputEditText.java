@@ -101,7 +101,7 @@ public class EnhancedInputEditText extends TextInputEditText implements ChannelC
 	public final void initialize(Context context, AttributeSet attrs) {
 		// Created before configureInput so that watchers which clear errors can find it.
 		errorIndicator = new ErrorIndicator(this, DrawableIds.ic_error_info);
-		TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, new int[0], 0, 0);
+		TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.EnhancedTextInputLayout, 0, 0);
 		try {
 			locked = styledAttributes.getBoolean(StyleableIds.EnhancedTextInputLayout_state_locked, false);
 		} finally {

@@ -61,15 +61,15 @@ public class EnhancedInputPassword extends EnhancedInputEditText {
         setError(null);
 
         // 8 to 20 characters with at least one digit, one upper case letter and one special character
-        TextConstants.LocalizedString errorMessage;
+        TextConstants.TextValue errorMessage;
         // matches() must cover the whole text. Each lookahead needs one of its characters
         // somewhere. For example, "Abcdefg1!" passes and "abcdefg1!" fails because it has no upper
         // case letter.
         if (!getText().toString()
                 .matches("((?=.*\\d)(?=.*[A-Z])(?=.*[!@#$*?\\-/:;\\(\\)&\\\"\\.,'\\[\\]{}%^+=_|~<>\\\\]).{8,20})")) {
-            errorMessage = new TextConstants.LocalizedString(StringIds.error_hint_password);
+            errorMessage = new TextConstants.TextValue(StringIds.error_hint_password);
         } else {
-            errorMessage = TextConstants.NONE;
+            errorMessage = TextConstants.EMPTY;
         }
 
         if (errorMessage.isSet()) {

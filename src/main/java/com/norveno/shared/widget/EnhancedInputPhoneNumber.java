@@ -23,7 +23,7 @@ import unnamed.ErrorIndicator;
 import unnamed.PhoneNumber;
 import unnamed.StyleableIds;
 import unnamed.ValidationTextWatcher;
-import unnamed.Validator;
+import unnamed.TextConstants;
 
 public class EnhancedInputPhoneNumber extends AppCompatAutoCompleteTextView
         implements ChannelCallbacks
@@ -69,7 +69,7 @@ public class EnhancedInputPhoneNumber extends AppCompatAutoCompleteTextView
         error = new ErrorIndicator(this, DrawableIds.ic_error_info);
 
         TypedArray arr =
-                context.getTheme().obtainStyledAttributes(attrs, new int[0], 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, StyleableIds.EnhancedTextInputLayout, 0, 0);
 
         try {
             this.locked = arr.getBoolean(StyleableIds.EnhancedTextInputLayout_state_locked, false);
@@ -115,7 +115,7 @@ public class EnhancedInputPhoneNumber extends AppCompatAutoCompleteTextView
         this.setError(null);
         String entry = getText().toString();
 
-        Validator.TextValue value = PhoneNumber.validator.validate(entry);
+        TextConstants.TextValue value = PhoneNumber.PHONE_FORMATTER.validate(entry);
         if (value.isSet()) {
             setError(value.getText());
             return false;
@@ -161,7 +161,7 @@ public class EnhancedInputPhoneNumber extends AppCompatAutoCompleteTextView
     }
 
     public void setErrorInfoRes(@DrawableRes int resId) {
-        error.errorIconRes = resId;
+        error.iconResId = resId;
         refreshDrawableState();
     }
 
