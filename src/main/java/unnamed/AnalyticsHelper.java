@@ -166,6 +166,6 @@ public final class AnalyticsHelper {
     }
 
     public static void postAnalyticsTaskNullable(@Nullable AnalyticsEvent event) {
-        AppUtils.executeAsync(new AnalyticsTaskRunnable(event, 8));
+        AppUtils.executeAsync(new DispatchRunnable8(event, 9));
     }
 }

@@ -84,7 +84,7 @@ public final class DeviceSync {
     public static volatile ThreadPoolExecutor devicesExecutor = null;
 
     public static void showSyncDialog(final FragmentActivity activity, @Nullable final ErrorConsumer errorConsumer) {
-        Utility.showProgressDialogAndRun(activity, R.string.processing_syncro_title, R.string.processing_syncro_message, new ServiceErrorCallback(errorConsumer, activity));
+        CommonUtils.showProgressDialogAndRun(activity, R.string.processing_syncro_title, R.string.processing_syncro_message, new ServiceErrorCallback(errorConsumer, activity));
     }
 
     /**
@@ -97,18 +97,18 @@ public final class DeviceSync {
         Logger.info("----- Start asynchronous syncing...");
 
         final long start = System.nanoTime();
-        final long lastSync = AppPreferences.getPreferences().getLong("last_sync", 0);
-        final long nextSyncMillies = lastSync + AppPreferences.syncFrequencyMillis;
+        final long lastSync = AppPreferences.getMainPrefs().getLong("last_sync", 0);
+        final long nextSyncMillies = lastSync + AppPreferences.ONE_HOUR_MILLIS;
         final String strLastSync;
         if (lastSync == 0) {
             strLastSync = "Syncing status:\n" +
-                    "Syncing frequency is set to "+DateUtils.formatElapsedTime(AppPreferences.syncFrequencyMillis / 1000) +".\n" +
+                    "Syncing frequency is set to "+DateUtils.formatElapsedTime(AppPreferences.ONE_HOUR_MILLIS / 1000) +".\n" +
                     "Last Syncing date is not available.\n" +
                     "Next Syncing will occurs as soon as possible.";
         }
         else {
             strLastSync = "Syncing status:\n" +
-                    "Syncing frequency is set to "+DateUtils.formatElapsedTime(AppPreferences.syncFrequencyMillis / 1000) +"\n" +
+                    "Syncing frequency is set to "+DateUtils.formatElapsedTime(AppPreferences.ONE_HOUR_MILLIS / 1000) +"\n" +
                     "Last Syncing date is " + DateUtils.formatDateTime(GizmoApp.instance, lastSync, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR) + "\n" +
                     "Next Syncing will occurs from " + DateUtils.formatDateTime(GizmoApp.instance, nextSyncMillies, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR);
         }
@@ -117,19 +117,19 @@ public final class DeviceSync {
         if (!force) {
             final long lastSyncMillies;
             // Move a last sync time kept in the legacy preferences over to the current ones
-            if (AppPreferences.getLegacyPreferences().contains("last_sync")) {
-                lastSyncMillies = AppPreferences.getLegacyPreferences().getLong("last_sync", 0);
-                AppPreferences.getPreferences().edit().putLong("last_sync", lastSyncMillies).apply();
-                AppPreferences.getLegacyPreferences().edit().remove("last_sync").apply();
+            if (AppPreferences.getLegacyPrefs().contains("last_sync")) {
+                lastSyncMillies = AppPreferences.getLegacyPrefs().getLong("last_sync", 0);
+                AppPreferences.getMainPrefs().edit().putLong("last_sync", lastSyncMillies).apply();
+                AppPreferences.getLegacyPrefs().edit().remove("last_sync").apply();
             }
             else {
-                lastSyncMillies = AppPreferences.getPreferences().getLong("last_sync", 0);
+                lastSyncMillies = AppPreferences.getMainPrefs().getLong("last_sync", 0);
             }
 
             // Skips only when the last sync is inside the frequency window and caregivers are
             // already cached. An empty caregiver table forces a sync even right after a previous
             // one.
-            if ((lastSyncMillies + AppPreferences.syncFrequencyMillis) >= System.currentTimeMillis()
+            if ((lastSyncMillies + AppPreferences.ONE_HOUR_MILLIS) >= System.currentTimeMillis()
                     && !GizmoApp.getRepository().database.kidCaregiversDao().getKidCaregiversSync().isEmpty()) {
                 Logger.notice("----- Ending Sync - Not Needed");
                 return null;
@@ -204,7 +204,7 @@ public final class DeviceSync {
 
             // Written only after every step returned null. After any failure the old value stays,
             // so the next non-forced call runs again.
-            AppPreferences.getPreferences().edit().putLong("last_sync", System.currentTimeMillis()).apply();
+            AppPreferences.getMainPrefs().edit().putLong("last_sync", System.currentTimeMillis()).apply();
 
             // Only a successful forced sync records the full-sync time.
             if (force) {
@@ -335,7 +335,7 @@ public final class DeviceSync {
             throw new InvalidObjectException("user account profile is missing, so, no sync. will be done!");
         }
 
-        final String deviceCustomerMdn = Strings.getCustomerMdn();
+        final String deviceCustomerMdn = GizmoApp.session.getPhoneNumber().getValue();
         final DeviceEntity device = deviceToSync.getDevice();
 
         // The window is 90 s from the last successful status sync. For example, a device synced 60
@@ -499,7 +499,7 @@ public final class DeviceSync {
                     if (gpalsResponse.isSuccess() && gpalsResponse.successPayload != null) {
                         GlobalSettingsStruct settings = ((GlobalSettings) gpalsResponse.successPayload).getResponseData();
                         ArrayList<QuietTimeEntity> quietTimes = new ArrayList<>();
-                        ArrayList<TaskModel> tasks = new ArrayList<>();
+                        ArrayList<DeviceTaskEntity> tasks = new ArrayList<>();
                         if (settings.getScheduledLocates() != null) {
                             for (TimeAlertEntity timeAlert : settings.getScheduledLocates()) {
                                 timeAlert.setDeviceId(device.getId());
@@ -528,8 +528,8 @@ public final class DeviceSync {
                         for (CannedMessage item : settings.getCannedMessages()) {
                             GizmoApp.getRepository().saveCannedMessage(new CannedMessageEntity(item, device.getId()));
                         }
-                        for (Task item : settings.getTodos()) {
-                            tasks.add(new TaskModel(device.getId(), item));
+                        for (AlarmTask item : settings.getTodos()) {
+                            tasks.add(new DeviceTaskEntity(device.getId(), item));
                         }
                         GizmoApp.getRepository().database.devicesDao().deleteTasks(device.getId());
                         GizmoApp.getRepository().database.devicesDao().addOrUpdateDeviceTasks(tasks);
@@ -601,7 +601,7 @@ public final class DeviceSync {
             // This also runs when the status call failed. In that case it uses the device data
             // passed in rather than a reloaded copy.
             if (!refreshedDeviceData.getDeviceSpec().belongsToLegacies() && refreshedDeviceData.getDevice().isUserOwner()){
-                BuddyRequestSender.sendRequest(device.getId(), false);
+                BuddyRequestSender.retrieveBuddyRequests(device.getId(), false);
             }
         }
     }
@@ -670,13 +670,13 @@ public final class DeviceSync {
                 gpalsResponse = GPALS_LIB.getDeviceActivityTracking(device.getId(), syncTime, true, token);
                 if (!gpalsResponse.isSuccess())
                     break;
-                List<ActivityTrackingItem> activities = ((GPALS_ApiSingleResponseBody.ActivityTrackingList) gpalsResponse.successPayload).getResponseData().getActivities();
+                List<StepRecord> activities = ((GPALS_ApiSingleResponseBody.ActivityTrackingList) gpalsResponse.successPayload).getResponseData().getActivities();
                 Collections.reverse(activities);
-                for (ActivityTrackingItem trackingItem : activities) {
+                for (StepRecord trackingItem : activities) {
                     DeviceStepsEntity stepsEntity = new DeviceStepsEntity(device.getId(), trackingItem);
                     pendingActivities.add(stepsEntity);
                     // update the lastSync field
-                    syncTime = trackingItem.getTime() * 1000L;
+                    syncTime = trackingItem.getTimeStamp() * 1000L;
                 }
             } while (((GPALS_ApiSingleResponseBody.ActivityTrackingList) gpalsResponse.successPayload).getResponseData().getTotalCount() >= ((GPALS_ApiSingleResponseBody.ActivityTrackingList) gpalsResponse.successPayload).getResponseData().getLimit());
 
@@ -812,10 +812,10 @@ public final class DeviceSync {
                 gpalsResponse = GPALS_LIB.getDeviceLocations(device.getId(), syncTime, true, token);
                 if (!gpalsResponse.isSuccess())
                     break;
-                List<LocationItem> locations = ((GPALS_ApiSingleResponseBody.LocationList) gpalsResponse.successPayload).getResponseData().getLocations();
+                List<LocationNotificationResponse> locations = ((GPALS_ApiSingleResponseBody.LocationList) gpalsResponse.successPayload).getResponseData().getLocations();
                 Collections.reverse(locations);
                 for (int i = 0; i < locations.size(); i++) {
-                    LocationItem loc = locations.get(i);
+                    LocationNotificationResponse loc = locations.get(i);
                     loc.deviceId = device.getId();
                     // Times arrive in seconds and are stored in milliseconds. For example, 1,234
                     // becomes 1,234,000.
@@ -829,7 +829,7 @@ public final class DeviceSync {
                     syncTime = loc.getLocateId();
                     // Counted as unread only if newer than the last read location and not one of
                     // the REAL_TIME, TRACKING, WATCH_REMOVED or MANUAL reasons.
-                    if ((deviceData.getDeviceSettings().getLastLocationRead() < loc.timestamp) && (loc.getReason() != LocationEntity.LocationReason.REAL_TIME && loc.getReason() != LocationEntity.LocationReason.TRACKING && loc.getReason() != LocationEntity.LocationReason.WATCH_REMOVED && loc.getReason() != LocationEntity.LocationReason.MANUAL))
+                    if ((deviceData.getDeviceSettings().getLastLocationRead() < loc.time) && (loc.getReason() != LocationEntity.LocationReason.REAL_TIME && loc.getReason() != LocationEntity.LocationReason.TRACKING && loc.getReason() != LocationEntity.LocationReason.WATCH_REMOVED && loc.getReason() != LocationEntity.LocationReason.MANUAL))
                         newLocations += 1;
                 }
             } while (((GPALS_ApiSingleResponseBody.LocationList) gpalsResponse.successPayload).getResponseData().getLimit() < ((GPALS_ApiSingleResponseBody.LocationList) gpalsResponse.successPayload).getResponseData().getTotalCount());
@@ -996,8 +996,8 @@ public final class DeviceSync {
         public FetchGroupMessagesCommand.FetchResult response;
 
         public GroupMessagesSync(ChatGroupEntity group) {
-            this.groupId = group.id;
-            this.lastMessageId = group.lastMessageId;
+            this.groupId = group.groupId;
+            this.lastMessageId = group.lastSyncMessageId;
         }
 
         @Override
@@ -1034,7 +1034,7 @@ public final class DeviceSync {
                 } else {
                     response = (FetchGroupMessagesCommand.FetchResult) new FetchGroupMessagesCommand(Collections.singletonList(new TimedRecordId.ImageRecord(groupId, lastMessageId))).call();
                 }
-                if (response.result.isSuccess()) {
+                if (response.response.isSuccess()) {
                     return response.messages;
                 }
                 return null;

@@ -85,7 +85,7 @@ public final class PushTokenManager {
 
         Logger2.info("Starting to register PushToken");
         registering = true;
-        FirebaseMessaging.getInstance().e().addOnCompleteListener(new PushTokenRegistrar(this, force, context));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenRegistrar(this, force, context));
     }
 
     public static final class RegisterPushTokenTask extends AsyncTaskBase {
