@@ -14,4 +14,13 @@ public final class MarkerIcons {
     public static final HashMap<String, Bitmap> icons = new HashMap<>();
     public static final HashMap<String, Bitmap> selectedIcons = new HashMap<>();
     public static final HashMap<String, Bitmap> badgeIcons = new HashMap<>();
+
+    /** Drops every made icon, so markers are drawn afresh. */
+    public static void clear() {
+        synchronized (LOCK) {
+            icons.clear();
+            selectedIcons.clear();
+            badgeIcons.clear();
+        }
+    }
 }

@@ -105,7 +105,7 @@ import unnamed.MapStyleType;
 import unnamed.MapUiSettings;
 import unnamed.MapUtil;
 import unnamed.MarkerIcon;
-import unnamed.MarkerIconCache;
+import unnamed.MarkerIcons;
 import unnamed.MarkerOptionsBuilder;
 import unnamed.PolygonOptionsBuilder;
 import unnamed.PolylineOptionsBuilder;
@@ -604,7 +604,7 @@ public class GMapFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mMapView.l();
-        MarkerIconCache.clear();
+        MarkerIcons.clear();
         if (trackedMarker != null) {
             attachInfoWindowAdapter();
         }
@@ -1272,7 +1272,7 @@ public class GMapFragment extends BaseFragment {
 
             map.l();
         }
-        MarkerIconCache.clear();
+        MarkerIcons.clear();
         for (KidTrackingViewModel.KidItem kidItem : kidDataList) {
             // Kids without device data, kid data or any location history get no marker.
             if (kidItem.deviceData == null || kidItem.kidData == null) continue;
