@@ -72,19 +72,19 @@ public final class AccountAccessorRequest extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Reserves a size slot that finishSizeHeader fills in later. Field ids 1 to 5 identify
         // each value when it is read back, so they must not change.
-        int position = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int position = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Header length 4 precedes a raw int. The booleans below are written as ints 1 or 0.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        CommonUtils.writeBinder(parcel, 2, this.accountAccessorBinder);
-        CommonUtils.writeParcelable(parcel, 3, this.account, i, false);
-        CommonUtils.writeHeader(parcel, 4, 4);
+        LibraryUtils.writeBinder(parcel, 2, this.accountAccessorBinder);
+        LibraryUtils.writeParcelable(parcel, 3, this.account, i, false);
+        LibraryUtils.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.resolveAccount ? 1 : 0);
-        CommonUtils.writeHeader(parcel, 5, 4);
+        LibraryUtils.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.saveDefaultAccount ? 1 : 0);
         // Back-fills the size at position, so the recorded length covers every field written
         // above.
-        CommonUtils.finishSizeHeader(position, parcel);
+        LibraryUtils.finishSizeHeader(position, parcel);
     }
 
     public final boolean saveDefaultAccount;

@@ -79,18 +79,18 @@ public final class AccountCredential extends SafeParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // The returned header is passed to finishSizeHeader after the last field, so every field
         // write must stay between these two calls.
-        int header = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int header = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Field numbers 1 to 9 identify each value in the parcel. Renumbering or reusing one
         // changes what a reader keyed on these numbers gets back.
-        CommonUtils.writeString(parcel, 1, this.accountId, false);
-        CommonUtils.writeString(parcel, 2, this.name, false);
-        CommonUtils.writeString(parcel, 3, this.givenName, false);
-        CommonUtils.writeString(parcel, 4, this.familyName, false);
-        CommonUtils.writeParcelable(parcel, 5, this.profilePictureUri, flags, false);
-        CommonUtils.writeString(parcel, 6, this.password, false);
-        CommonUtils.writeString(parcel, 7, this.accountType, false);
-        CommonUtils.writeString(parcel, 8, this.idToken, false);
-        CommonUtils.writeParcelable(parcel, 9, this.metadata, flags, false);
-        CommonUtils.finishSizeHeader(header, parcel);
+        LibraryUtils.writeString(parcel, 1, this.accountId, false);
+        LibraryUtils.writeString(parcel, 2, this.name, false);
+        LibraryUtils.writeString(parcel, 3, this.givenName, false);
+        LibraryUtils.writeString(parcel, 4, this.familyName, false);
+        LibraryUtils.writeParcelable(parcel, 5, this.profilePictureUri, flags, false);
+        LibraryUtils.writeString(parcel, 6, this.password, false);
+        LibraryUtils.writeString(parcel, 7, this.accountType, false);
+        LibraryUtils.writeString(parcel, 8, this.idToken, false);
+        LibraryUtils.writeParcelable(parcel, 9, this.metadata, flags, false);
+        LibraryUtils.finishSizeHeader(header, parcel);
     }
 }

@@ -46,9 +46,9 @@ public final class AccountIdentity extends ParcelableBase {
     @Override // android.os.Parcelable
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Fields go out with ids 1 and 2 inside an object header. A reader must use the same ids.
-        int headerPosition = CommonUtils.beginObjectHeader(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.accountId, false);
-        CommonUtils.writeString(parcel, 2, this.accountType, false);
-        CommonUtils.finishObjectHeader(headerPosition, parcel);
+        int headerPosition = LibraryUtils.beginObjectHeader(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.accountId, false);
+        LibraryUtils.writeString(parcel, 2, this.accountType, false);
+        LibraryUtils.finishObjectHeader(headerPosition, parcel);
     }
 }

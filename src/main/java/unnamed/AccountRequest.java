@@ -30,15 +30,15 @@ public final class AccountRequest extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 4 must match the ids the creator reads. The size header is filled in once
         // all fields are written.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeHeader(parcel, 1, 4);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Parcel flags are passed on to the nested parcelables.
-        CommonUtils.writeParcelable(parcel, 2, this.account, flags, false);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeParcelable(parcel, 2, this.account, flags, false);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.sessionFlags);
         // Written with the same call even when signInAccount is null.
-        CommonUtils.writeParcelable(parcel, 4, this.signInAccount, flags, false);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.writeParcelable(parcel, 4, this.signInAccount, flags, false);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -32,22 +32,22 @@ public final class ActionRequest extends SafeParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes a size placeholder. finishSizeHeader fills in the body length after all fields
         // are written.
-        int headerStart = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int headerStart = LibraryUtils.writeSizePlaceholder(20293, parcel);
         int i2 = this.requestType;
         // Int fields are written as a header (field id, size 4 bytes) followed by the value. The
         // ids 1 to 5 and 1000 must match the reading Creator.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(i2);
-        CommonUtils.writeParcelable(parcel, 2, this.pendingIntent, i, false);
+        LibraryUtils.writeParcelable(parcel, 2, this.pendingIntent, i, false);
         int i3 = this.priority;
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(i3);
-        CommonUtils.writeBundle(parcel, 4, this.extras, false);
-        CommonUtils.writeByteArray(parcel, 5, this.data, false);
+        LibraryUtils.writeBundle(parcel, 4, this.extras, false);
+        LibraryUtils.writeByteArray(parcel, 5, this.data, false);
         int i4 = this.versionCode;
         // The version code is written under field id 1000, separately from the data fields.
-        CommonUtils.writeHeader(parcel, 1000, 4);
+        LibraryUtils.writeHeader(parcel, 1000, 4);
         parcel.writeInt(i4);
-        CommonUtils.finishSizeHeader(headerStart, parcel);
+        LibraryUtils.finishSizeHeader(headerStart, parcel);
     }
 }

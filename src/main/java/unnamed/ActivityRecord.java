@@ -28,13 +28,13 @@ public final class ActivityRecord extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int header = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // The int is written as field 1 with an explicit 4-byte length header, followed by the raw
         // value.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
-        CommonUtils.writeString(parcel, 2, this.label, false);
-        CommonUtils.writeParcelable(parcel, 3, this.details, flags, false);
-        CommonUtils.finishSizeHeader(header, parcel);
+        LibraryUtils.writeString(parcel, 2, this.label, false);
+        LibraryUtils.writeParcelable(parcel, 3, this.details, flags, false);
+        LibraryUtils.finishSizeHeader(header, parcel);
     }
 }

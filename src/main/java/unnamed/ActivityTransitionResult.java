@@ -26,10 +26,10 @@ public final class ActivityTransitionResult extends ParcelableBase {
         // The field ids written below (1 for events, 2 for extras) must match what CREATOR reads
         // back.
         Checks.checkNotNull(parcel);
-        int writeSizePlaceholder = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelableList(parcel, 1, this.transitionEvents, false);
-        CommonUtils.writeBundle(parcel, 2, this.extras, false);
-        CommonUtils.finishSizeHeader(writeSizePlaceholder, parcel);
+        int writeSizePlaceholder = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelableList(parcel, 1, this.transitionEvents, false);
+        LibraryUtils.writeBundle(parcel, 2, this.extras, false);
+        LibraryUtils.finishSizeHeader(writeSizePlaceholder, parcel);
     }
 
     public ActivityTransitionResult(@Nullable Bundle bundle, @NonNull ArrayList arrayList) {

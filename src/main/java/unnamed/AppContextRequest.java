@@ -33,21 +33,21 @@ public final class AppContextRequest extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // A size placeholder is written first. finishSizeHeader back-fills it, so it must stay the
         // final call.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.token, false);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.token, false);
         // Each boolean is a header declaring 4 bytes, followed by an int that is 1 or 0.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.allowConsent ? 1 : 0);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.sendAnalytics ? 1 : 0);
-        CommonUtils.writeBinder(parcel, 4, new WrappedObject<>(this.appContext));
-        CommonUtils.writeHeader(parcel, 5, 4);
+        LibraryUtils.writeBinder(parcel, 4, new WrappedObject<>(this.appContext));
+        LibraryUtils.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        CommonUtils.writeHeader(parcel, 6, 4);
+        LibraryUtils.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.secure ? 1 : 0);
         // Id 7 is not written here.
-        CommonUtils.writeHeader(parcel, 8, 4);
+        LibraryUtils.writeHeader(parcel, 8, 4);
         parcel.writeInt(this.debug ? 1 : 0);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -35,11 +35,11 @@ public final class BooleanParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // The size placeholder is patched by finishSizeHeader after the field is written.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Field 1 with a 4-byte size, matching the single int written next.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         // The boolean is encoded as int 1 or 0.
         parcel.writeInt(this.value ? 1 : 0);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

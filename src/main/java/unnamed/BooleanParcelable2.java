@@ -36,9 +36,9 @@ public final class BooleanParcelable2 extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The value is written as an int, 1 for true and 0 for false. It sits between the size
         // placeholder and finishSizeHeader, which must stay paired.
-        int writeSizePlaceholder = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeHeader(parcel, 1, 4);
+        int writeSizePlaceholder = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.value ? 1 : 0);
-        CommonUtils.finishSizeHeader(writeSizePlaceholder, parcel);
+        LibraryUtils.finishSizeHeader(writeSizePlaceholder, parcel);
     }
 }

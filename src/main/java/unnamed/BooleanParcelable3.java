@@ -36,11 +36,11 @@ public final class BooleanParcelable3 extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Field 1 declares 4 bytes, matching the single int written next: 1 for true, 0 for false.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.value ? 1 : 0);
         // Patches the size reserved at start; it must follow the last field written.
-        CommonUtils.finishSizeHeader(start, parcel);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

@@ -172,14 +172,14 @@ public class CodecSupport implements ValueSupplier {
 
     public static final SegmentNode getSegment(Object obj) {
         // The CLOSED_MARKER sentinel holds no segment; any other value is cast directly.
-        if (obj != CommonUtils.CLOSED_MARKER) {
+        if (obj != LibraryUtils.CLOSED_MARKER) {
             return (SegmentNode) obj;
         }
         throw new IllegalStateException("Does not contain segment");
     }
 
     public static final boolean isEmptySentinel(Object obj) {
-        return obj == CommonUtils.CLOSED_MARKER;
+        return obj == LibraryUtils.CLOSED_MARKER;
     }
 
     public static final boolean isWhitespaceChar(char c) {

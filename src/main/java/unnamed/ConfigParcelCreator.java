@@ -17,42 +17,42 @@ public final class ConfigParcelCreator implements Parcelable.Creator
 {
 	public static void writeConfig(ServiceRequest request, Parcel parcel, int flags) {
 		// Reserves a size header that finishSizeHeader fills in once the length is known.
-		int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
+		int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
 		int value = request.versionCode;
 		// Each int field gets a header with its field id and a 4-byte length.
-		CommonUtils.writeHeader(parcel, 1, 4);
+		LibraryUtils.writeHeader(parcel, 1, 4);
 		parcel.writeInt(value);
 		value = request.minimumVersion;
-		CommonUtils.writeHeader(parcel, 2, 4);
+		LibraryUtils.writeHeader(parcel, 2, 4);
 		parcel.writeInt(value);
 		value = request.maxVersion;
-		CommonUtils.writeHeader(parcel, 3, 4);
+		LibraryUtils.writeHeader(parcel, 3, 4);
 		parcel.writeInt(value);
-		CommonUtils.writeString(parcel, 4, request.packageName, false);
-		CommonUtils.writeBinder(parcel, 5, request.callbackBinder);
-		CommonUtils.writeParcelableArray(parcel, 6, request.scopes, flags);
-		CommonUtils.writeBundle(parcel, 7, request.bundle, false);
-		CommonUtils.writeParcelable(parcel, 8, request.account, flags, false);
+		LibraryUtils.writeString(parcel, 4, request.packageName, false);
+		LibraryUtils.writeBinder(parcel, 5, request.callbackBinder);
+		LibraryUtils.writeParcelableArray(parcel, 6, request.scopes, flags);
+		LibraryUtils.writeBundle(parcel, 7, request.bundle, false);
+		LibraryUtils.writeParcelable(parcel, 8, request.account, flags, false);
 		// No field uses id 9, and the reader skips ids it does not know.
-		CommonUtils.writeParcelableArray(parcel, 10, request.features, flags);
-		CommonUtils.writeParcelableArray(parcel, 11, request.extraFeatures, flags);
+		LibraryUtils.writeParcelableArray(parcel, 10, request.features, flags);
+		LibraryUtils.writeParcelableArray(parcel, 11, request.extraFeatures, flags);
 
 		boolean flag = request.enabled;
-		CommonUtils.writeHeader(parcel, 12, 4);
+		LibraryUtils.writeHeader(parcel, 12, 4);
 		// Booleans are written as int 1 or 0.
 		parcel.writeInt(flag ? 1 : 0);
 
 		int mode = request.mode;
-		CommonUtils.writeHeader(parcel, 13, 4);
+		LibraryUtils.writeHeader(parcel, 13, 4);
 		parcel.writeInt(mode);
 
 		flag = request.verbose;
-		CommonUtils.writeHeader(parcel, 14, 4);
+		LibraryUtils.writeHeader(parcel, 14, 4);
 		parcel.writeInt(flag ? 1 : 0);
 
-		CommonUtils.writeString(parcel, 15, request.attributionTag, false);
+		LibraryUtils.writeString(parcel, 15, request.attributionTag, false);
 		// Patches the reserved header with the written length, so it must run after every field.
-		CommonUtils.finishSizeHeader(headerPosition, parcel);
+		LibraryUtils.finishSizeHeader(headerPosition, parcel);
 	}
 
 	@Override

@@ -45,32 +45,32 @@ public final class ConsentRecord extends ParcelableBase {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       // Every field write must come between this call and finishSizeHeader(start, ...).
-      int start = CommonUtils.writeSizePlaceholder(20293, parcel);
+      int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
       // Field ids 2 to 12 are the wire contract with RecordParcelCreator, and id 1 is not written.
       // Changing an id or a type breaks reading.
-      CommonUtils.writeString(parcel, 2, this.accountId, false);
-      CommonUtils.writeString(parcel, 3, this.label, false);
-      CommonUtils.writeParcelable(parcel, 4, this.source, flags, false);
+      LibraryUtils.writeString(parcel, 2, this.accountId, false);
+      LibraryUtils.writeString(parcel, 3, this.label, false);
+      LibraryUtils.writeParcelable(parcel, 4, this.source, flags, false);
       long timestamp = this.timestamp;
       // Primitive fields carry an explicit header of id and byte size: 8 for a long, 4 for the int
       // form of a boolean.
-      CommonUtils.writeHeader(parcel, 5, 8);
+      LibraryUtils.writeHeader(parcel, 5, 8);
       parcel.writeLong(timestamp);
       // Stored as 1 or 0.
       int enabled = this.enabled ? 1 : 0;
-      CommonUtils.writeHeader(parcel, 6, 4);
+      LibraryUtils.writeHeader(parcel, 6, 4);
       parcel.writeInt(enabled);
-      CommonUtils.writeString(parcel, 7, this.note, false);
-      CommonUtils.writeParcelable(parcel, 8, this.primaryRef, flags, false);
+      LibraryUtils.writeString(parcel, 7, this.note, false);
+      LibraryUtils.writeParcelable(parcel, 8, this.primaryRef, flags, false);
       long updatedAt = this.updatedAt;
-      CommonUtils.writeHeader(parcel, 9, 8);
+      LibraryUtils.writeHeader(parcel, 9, 8);
       parcel.writeLong(updatedAt);
-      CommonUtils.writeParcelable(parcel, 10, this.secondaryRef, flags, false);
+      LibraryUtils.writeParcelable(parcel, 10, this.secondaryRef, flags, false);
       long expiry = this.expiry;
-      CommonUtils.writeHeader(parcel, 11, 8);
+      LibraryUtils.writeHeader(parcel, 11, 8);
       parcel.writeLong(expiry);
-      CommonUtils.writeParcelable(parcel, 12, this.tertiaryRef, flags, false);
-      CommonUtils.finishSizeHeader(start, parcel);
+      LibraryUtils.writeParcelable(parcel, 12, this.tertiaryRef, flags, false);
+      LibraryUtils.finishSizeHeader(start, parcel);
    }
 
    public ConsentRecord(@Nullable String accountId, String label, UserAttributeValue source, long timestamp, boolean enabled, @Nullable String note, @Nullable RequestInfo primaryRef, long updatedAt, @Nullable RequestInfo secondaryRef, long expiry, @Nullable RequestInfo tertiaryRef) {

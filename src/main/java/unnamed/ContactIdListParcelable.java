@@ -19,8 +19,8 @@ public final class ContactIdListParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The size placeholder is written first and patched by finishSizeHeader, so all field
         // writes must stay between the two calls.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelableList(parcel, 1, this.contactIds, false);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelableList(parcel, 1, this.contactIds, false);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -56,17 +56,17 @@ public final class CredentialData extends SafeParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // sizePrefix must be passed to finishSizeHeader after the last field. Field numbers 1 to 7
         // must match what the reading creator expects.
-        int sizePrefix = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.id, false);
-        CommonUtils.writeString(parcel, 2, this.name, false);
-        CommonUtils.writeString(parcel, 3, this.profilePictureUri, false);
-        CommonUtils.writeString(parcel, 4, this.password, false);
+        int sizePrefix = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.id, false);
+        LibraryUtils.writeString(parcel, 2, this.name, false);
+        LibraryUtils.writeString(parcel, 3, this.profilePictureUri, false);
+        LibraryUtils.writeString(parcel, 4, this.password, false);
         // The int fields get an explicit header with length 4. isVerified travels as 1 or 0.
-        CommonUtils.writeHeader(parcel, 5, 4);
+        LibraryUtils.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.isVerified ? 1 : 0);
-        CommonUtils.writeHeader(parcel, 6, 4);
+        LibraryUtils.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.type);
-        CommonUtils.writeParcelableList(parcel, 7, this.accountTypes, false);
-        CommonUtils.finishSizeHeader(sizePrefix, parcel);
+        LibraryUtils.writeParcelableList(parcel, 7, this.accountTypes, false);
+        LibraryUtils.finishSizeHeader(sizePrefix, parcel);
     }
 }

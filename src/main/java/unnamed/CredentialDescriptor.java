@@ -69,10 +69,10 @@ public final class CredentialDescriptor extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Writes must stay between beginHeader and finishHeader. Field ids 1 to 3 must match what
         // CREATOR reads.
-        int header = CommonUtils.beginHeader(20293, dest);
-        CommonUtils.writeString(dest, 1, this.credentialId, false);
-        CommonUtils.writeString(dest, 2, this.name, false);
-        CommonUtils.writeString(dest, 3, this.displayName, false);
-        CommonUtils.finishHeader(header, dest);
+        int header = LibraryUtils.beginHeader(20293, dest);
+        LibraryUtils.writeString(dest, 1, this.credentialId, false);
+        LibraryUtils.writeString(dest, 2, this.name, false);
+        LibraryUtils.writeString(dest, 3, this.displayName, false);
+        LibraryUtils.finishHeader(header, dest);
     }
 }

@@ -24,9 +24,9 @@ public final class CredentialParcel extends ParcelableBase {
         ArgumentChecks.checkNotNull(dest, "dest");
         // The offset returned here must be passed to finishSizeHeader after all fields are
         // written, so the size can be filled in.
-        int start = CommonUtils.writeSizePlaceholder(20293, dest);
+        int start = LibraryUtils.writeSizePlaceholder(20293, dest);
         // The credential is the only field, written with id 1.
-        CommonUtils.writeParcelable(dest, 1, credential, flags, false);
-        CommonUtils.finishSizeHeader(start, dest);
+        LibraryUtils.writeParcelable(dest, 1, credential, flags, false);
+        LibraryUtils.finishSizeHeader(start, dest);
     }
 }

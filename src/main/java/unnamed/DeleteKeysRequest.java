@@ -59,11 +59,11 @@ public final class DeleteKeysRequest extends SafeParcelableBase {
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // Field ids 1 and 2 must stay in step with the reading side.
-        int headerType = CommonUtils.writeSizePlaceholder(20293, dest);
-        CommonUtils.writeStringList(dest, 1, Collections.unmodifiableList(keys));
+        int headerType = LibraryUtils.writeSizePlaceholder(20293, dest);
+        LibraryUtils.writeStringList(dest, 1, Collections.unmodifiableList(keys));
         // Field 2 is declared as a 4-byte int, and the boolean is written as 1 or 0.
-        CommonUtils.writeHeader(dest, 2, 4);
+        LibraryUtils.writeHeader(dest, 2, 4);
         dest.writeInt(deleteAll ? 1 : 0);
-        CommonUtils.finishSizeHeader(headerType, dest);
+        LibraryUtils.finishSizeHeader(headerType, dest);
     }
 }

@@ -60,13 +60,13 @@ public final class DeviceOrientationRequest extends ParcelableBase {
   public final void writeToParcel(@NonNull Parcel dest, int flags) {
     // A size placeholder is written first and backfilled by finishSizeHeader. Field 2 carries an
     // 8-byte long, and field 6 carries the boolean as a 4-byte int (1 or 0).
-    int beginObjectHeader = CommonUtils.writeSizePlaceholder(20293, dest);
-    CommonUtils.writeHeader(dest, 2, 8);
+    int beginObjectHeader = LibraryUtils.writeSizePlaceholder(20293, dest);
+    LibraryUtils.writeHeader(dest, 2, 8);
     long samplingPeriodMicros = this.samplingPeriodMicros;
     dest.writeLong(samplingPeriodMicros);
-    CommonUtils.writeHeader(dest, 6, 4);
+    LibraryUtils.writeHeader(dest, 6, 4);
     int withVelocity = this.withVelocity ? 1 : 0;
     dest.writeInt(withVelocity);
-    CommonUtils.finishSizeHeader(beginObjectHeader, dest);
+    LibraryUtils.finishSizeHeader(beginObjectHeader, dest);
   }
 }

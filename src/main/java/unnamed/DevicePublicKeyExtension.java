@@ -37,10 +37,10 @@ public final class DevicePublicKeyExtension extends ParcelableBase {
     int value;
     int headerStart;
     // Writes a single field 1 as the int 0, i.e. false, inside the size header.
-    headerStart = CommonUtils.writeSizePlaceholder(20293, parcel);
-    CommonUtils.writeHeader(parcel, 1, 4);
+    headerStart = LibraryUtils.writeSizePlaceholder(20293, parcel);
+    LibraryUtils.writeHeader(parcel, 1, 4);
     value = 0;
     parcel.writeInt(value);
-    CommonUtils.finishSizeHeader(headerStart, parcel);
+    LibraryUtils.finishSizeHeader(headerStart, parcel);
   }
 }

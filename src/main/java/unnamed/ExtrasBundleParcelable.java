@@ -16,8 +16,8 @@ public final class ExtrasBundleParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // finishHeader closes the header opened at start. Field number 1 must match the id that
         // BundleWrapperCreator reads the bundle back from.
-        int start = CommonUtils.beginHeader(20293, parcel);
-        CommonUtils.writeBundle(parcel, 1, extras, false);
-        CommonUtils.finishHeader(start, parcel);
+        int start = LibraryUtils.beginHeader(20293, parcel);
+        LibraryUtils.writeBundle(parcel, 1, extras, false);
+        LibraryUtils.finishHeader(start, parcel);
     }
 }

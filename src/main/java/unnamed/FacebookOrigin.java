@@ -26,8 +26,8 @@ public final class FacebookOrigin extends ProviderCredential {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int header = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.domain, false);
-        CommonUtils.finishSizeHeader(header, parcel);
+        int header = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.domain, false);
+        LibraryUtils.finishSizeHeader(header, parcel);
     }
 }

@@ -46,8 +46,8 @@ public final class FidoAppIdExtension extends ParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field 2 is written between the placeholder and finishSizeHeader. Any added field must go
         // between the same two calls.
-        int writeSizePlaceholder = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 2, this.appId, false);
-        CommonUtils.finishSizeHeader(writeSizePlaceholder, parcel);
+        int writeSizePlaceholder = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 2, this.appId, false);
+        LibraryUtils.finishSizeHeader(writeSizePlaceholder, parcel);
     }
 }

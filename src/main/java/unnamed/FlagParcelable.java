@@ -17,11 +17,11 @@ public final class FlagParcelable extends ParcelableBase {
    public void writeToParcel(@NonNull Parcel dest, int flags) {
       NullCheck.checkParameter(dest, "dest");
       // All field writes must sit between this call and finishSizeHeader, which uses start.
-      int start = CommonUtils.writeSizePlaceholder(20293, dest);
+      int start = LibraryUtils.writeSizePlaceholder(20293, dest);
       // Field 1 with a declared size of 4, matching the single int written next.
-      CommonUtils.writeHeader(dest, 1, 4);
+      LibraryUtils.writeHeader(dest, 1, 4);
       // The boolean travels as 1 or 0.
       dest.writeInt(this.flag ? 1 : 0);
-      CommonUtils.finishSizeHeader(start, dest);
+      LibraryUtils.finishSizeHeader(start, dest);
    }
 }

@@ -49,24 +49,24 @@ public final class FlagsRecord extends AbstractSafeParcelable {
     public void writeToParcel(@NonNull Parcel out, int flags) {
         // Reserves a size slot and returns its position. finishSizeHeader fills in the length once
         // every field is written, so all writes must stay between the two calls.
-        int fPos1 = CommonUtils.writeSizePlaceholder(20293, out);
+        int fPos1 = LibraryUtils.writeSizePlaceholder(20293, out);
         // PRIORITY
-        CommonUtils.writeHeader(out, 1, 4);
+        LibraryUtils.writeHeader(out, 1, 4);
         out.writeInt(this.priority);
         // ENABLED
-        CommonUtils.writeHeader(out, 2, 4);
+        LibraryUtils.writeHeader(out, 2, 4);
         // Booleans take a full 4-byte int, written as 1 or 0.
         out.writeInt(this.enabled ? 1 : 0);
         // ENABLE_LOGGING
-        CommonUtils.writeHeader(out, 3, 4);
+        LibraryUtils.writeHeader(out, 3, 4);
         out.writeInt(this.verbose ? 1 : 0);
         // TIMEOUT
-        CommonUtils.writeHeader(out, 4, 4);
+        LibraryUtils.writeHeader(out, 4, 4);
         out.writeInt(this.timeout);
         // RETRY COUNT
-        CommonUtils.writeHeader(out, 5, 4);
+        LibraryUtils.writeHeader(out, 5, 4);
         out.writeInt(this.retryCount);
         // finish the size header
-        CommonUtils.finishSizeHeader(fPos1, out);
+        LibraryUtils.finishSizeHeader(fPos1, out);
     }
 }

@@ -44,13 +44,13 @@ public final class GeofencingRequest extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelableList(parcel, 1, this.geofences, false);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelableList(parcel, 1, this.geofences, false);
         // The int field gets a manual header with id 2 and size 4 bytes before its value; id 3 is
         // never written.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.initialTrigger);
-        CommonUtils.writeString(parcel, 4, this.tag, false);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.writeString(parcel, 4, this.tag, false);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -30,8 +30,8 @@ public final class GithubCredentialParcel extends ProviderCredential {
     public final void writeToParcel(@NonNull Parcel out, int parcelableFlags) {
         // The offset returned here must be passed to finishSizeHeader after the token is written,
         // so the size can be filled in. The token is written as field id 1.
-        int start = CommonUtils.writeSizePlaceholder(20293, out);
-        CommonUtils.writeString(out, 1, token, false);
-        CommonUtils.finishSizeHeader(start, out);
+        int start = LibraryUtils.writeSizePlaceholder(20293, out);
+        LibraryUtils.writeString(out, 1, token, false);
+        LibraryUtils.finishSizeHeader(start, out);
     }
 }

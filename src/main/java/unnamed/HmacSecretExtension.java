@@ -74,13 +74,13 @@ public final class HmacSecretExtension extends ParcelableBase {
     public void writeToParcel(Parcel out, int flags) {
         // Reserves a size slot that finishSizeHeader fills in once every field has been written.
         // Fields written in between must stay inside that pair.
-        int writerPosition = CommonUtils.writeSizePlaceholder(20293, out);
-        CommonUtils.writeByteArray(out, 1, this.coseKeyAgreement == null ? null : this.coseKeyAgreement.zzm(), false);
-        CommonUtils.writeByteArray(out, 2, this.saltEnc == null ? null : this.saltEnc.zzm(), false);
-        CommonUtils.writeByteArray(out, 3, this.saltAuth == null ? null : this.saltAuth.zzm(), false);
+        int writerPosition = LibraryUtils.writeSizePlaceholder(20293, out);
+        LibraryUtils.writeByteArray(out, 1, this.coseKeyAgreement == null ? null : this.coseKeyAgreement.zzm(), false);
+        LibraryUtils.writeByteArray(out, 2, this.saltEnc == null ? null : this.saltEnc.zzm(), false);
+        LibraryUtils.writeByteArray(out, 3, this.saltAuth == null ? null : this.saltAuth.zzm(), false);
         // Field 4 is a bare int. The header declares 4 bytes, then the value follows.
-        CommonUtils.writeHeader(out, 4, 4);
+        LibraryUtils.writeHeader(out, 4, 4);
         out.writeInt(this.pinUvAuthProtocol);
-        CommonUtils.finishSizeHeader(writerPosition, out);
+        LibraryUtils.finishSizeHeader(writerPosition, out);
     }
 }

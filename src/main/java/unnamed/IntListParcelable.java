@@ -28,10 +28,10 @@ public final class IntListParcelable extends ParcelableBase {
     public final void writeToParcel(Parcel output, int flags) {
         // The header's length is filled in at the end. A null list writes no field 1, so a reader
         // must treat that field as optional.
-        int startPos = CommonUtils.writeSizePlaceholder(20293, output);
+        int startPos = LibraryUtils.writeSizePlaceholder(20293, output);
         List values = this.values;
         if (values != null) {
-            int startPosAnother = CommonUtils.writeSizePlaceholder(1, output);
+            int startPosAnother = LibraryUtils.writeSizePlaceholder(1, output);
             int size = values.size();
             // Field 1 is the count followed by that many ints; for example, [7, 9] writes 2, 7, 9.
             output.writeInt(size);
@@ -39,10 +39,10 @@ public final class IntListParcelable extends ParcelableBase {
             for (int i = 0; i < size; ++i) {
                 output.writeInt((Integer) values.get(i));
             }
-            CommonUtils.finishSizeHeader(startPosAnother, output);
+            LibraryUtils.finishSizeHeader(startPosAnother, output);
         }
 
-        CommonUtils.finishSizeHeader(startPos, output);
+        LibraryUtils.finishSizeHeader(startPos, output);
     }
 
     public IntListParcelable(ArrayList<Integer> values) {

@@ -31,8 +31,8 @@ public final class IntentWrapper extends ParcelableBase {
   public void writeToParcel(@NonNull Parcel out, int flags) {
     // Reserves a size slot that finishSizeHeader fills in after field 1 is written, so every field
     // write must sit between these two calls.
-    int headers = CommonUtils.writeSizePlaceholder(20293, out);
-    CommonUtils.writeParcelable(out, 1, this.intent, flags, false);
-    CommonUtils.finishSizeHeader(headers, out);
+    int headers = LibraryUtils.writeSizePlaceholder(20293, out);
+    LibraryUtils.writeParcelable(out, 1, this.intent, flags, false);
+    LibraryUtils.finishSizeHeader(headers, out);
   }
 }

@@ -63,13 +63,13 @@ public final class KeyHandleResponse extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 must match the ids the creator reads. finishSizeHeader fills in the
         // size once all fields are written.
-        int i2 = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int i2 = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // The declared length 8 is the byte size of the long written next.
-        CommonUtils.writeHeader(parcel, 1, 8);
+        LibraryUtils.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.timestamp);
-        CommonUtils.writeByteArray(parcel, 2, this.firstBytes.zzm(), false);
-        CommonUtils.writeByteArray(parcel, 3, this.secondBytes.zzm(), false);
-        CommonUtils.writeByteArray(parcel, 4, this.thirdBytes.zzm(), false);
-        CommonUtils.finishSizeHeader(i2, parcel);
+        LibraryUtils.writeByteArray(parcel, 2, this.firstBytes.zzm(), false);
+        LibraryUtils.writeByteArray(parcel, 3, this.secondBytes.zzm(), false);
+        LibraryUtils.writeByteArray(parcel, 4, this.thirdBytes.zzm(), false);
+        LibraryUtils.finishSizeHeader(i2, parcel);
     }
 }

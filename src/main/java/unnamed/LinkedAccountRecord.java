@@ -45,24 +45,24 @@ public final class LinkedAccountRecord extends ParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Reserves a size header that finishSizeHeader completes after the last field, so a reader
         // can skip the whole object. This header value is shared with ResponsePair.
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.accountId, false);
-        CommonUtils.writeString(parcel, 2, this.token, false);
-        CommonUtils.writeString(parcel, 3, this.name, false);
-        CommonUtils.writeString(parcel, 4, this.email, false);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.accountId, false);
+        LibraryUtils.writeString(parcel, 2, this.token, false);
+        LibraryUtils.writeString(parcel, 3, this.name, false);
+        LibraryUtils.writeString(parcel, 4, this.email, false);
         // Booleans and ints are written as a header with length 4, followed by a 4-byte int.
         // Booleans become 1 or 0.
-        CommonUtils.writeHeader(parcel, 5, 4);
+        LibraryUtils.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.verified ? 1 : 0);
-        CommonUtils.writeString(parcel, 6, this.secret, false);
-        CommonUtils.writeHeader(parcel, 7, 4);
+        LibraryUtils.writeString(parcel, 6, this.secret, false);
+        LibraryUtils.writeHeader(parcel, 7, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        CommonUtils.writeString(parcel, 8, this.region, false);
+        LibraryUtils.writeString(parcel, 8, this.region, false);
         int version = this.version;
-        CommonUtils.writeHeader(parcel, 9, 4);
+        LibraryUtils.writeHeader(parcel, 9, 4);
         parcel.writeInt(version);
-        CommonUtils.writeString(parcel, 10, this.label, false);
-        CommonUtils.writeString(parcel, 11, this.note, false);
-        CommonUtils.finishSizeHeader(start, parcel);
+        LibraryUtils.writeString(parcel, 10, this.label, false);
+        LibraryUtils.writeString(parcel, 11, this.note, false);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

@@ -38,9 +38,9 @@ public final class ListStatusResult extends ParcelableBase implements StatusResu
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 and 2 must match the ids the reader expects. The size placeholder is filled
         // in by finishSizeHeader after both fields are written.
-        int headerStart = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeStringList(parcel, 1, this.devices);
-        CommonUtils.writeString(parcel, 2, this.message, false);
-        CommonUtils.finishSizeHeader(headerStart, parcel);
+        int headerStart = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeStringList(parcel, 1, this.devices);
+        LibraryUtils.writeString(parcel, 2, this.message, false);
+        LibraryUtils.finishSizeHeader(headerStart, parcel);
     }
 }

@@ -39,25 +39,25 @@ public final class LocationRecord extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int sizePosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeHeader(parcel, 1, 4);
+        int sizePosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.index);
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.total);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.rank);
-        CommonUtils.writeHeader(parcel, 4, 8);
+        LibraryUtils.writeHeader(parcel, 4, 8);
         parcel.writeLong(this.startTime);
-        CommonUtils.writeHeader(parcel, 5, 8);
+        LibraryUtils.writeHeader(parcel, 5, 8);
         parcel.writeLong(this.endTime);
-        CommonUtils.writeString(parcel, 6, this.label, false);
-        CommonUtils.writeString(parcel, 7, this.note, false);
-        CommonUtils.writeHeader(parcel, 8, 4);
+        LibraryUtils.writeString(parcel, 6, this.label, false);
+        LibraryUtils.writeString(parcel, 7, this.note, false);
+        LibraryUtils.writeHeader(parcel, 8, 4);
         parcel.writeInt(this.kind);
-        CommonUtils.writeHeader(parcel, 9, 4);
+        LibraryUtils.writeHeader(parcel, 9, 4);
         parcel.writeInt(this.flags);
         // Must stay last and take the position returned at the start, so all nine fields are
         // written before it.
-        CommonUtils.finishSizeHeader(sizePosition, parcel);
+        LibraryUtils.finishSizeHeader(sizePosition, parcel);
     }
 }

@@ -27,19 +27,19 @@ public final class MessageParcel extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Reserves a size slot that finishSizeHeader fills in after all fields are written.
-        int size = CommonUtils.writeSizePlaceholder(20293, out);
+        int size = LibraryUtils.writeSizePlaceholder(20293, out);
         // Field numbers 1 to 7 must stay stable for readers. Header lengths 8 and 4 match the long
         // and int written right after them.
-        CommonUtils.writeHeader(out, 1, 8);
+        LibraryUtils.writeHeader(out, 1, 8);
         out.writeLong(timestamp);
-        CommonUtils.writeByteArray(out, 2, data, false);
-        CommonUtils.writeString(out, 3, key, false);
-        CommonUtils.writeBundle(out, 4, extras, false);
-        CommonUtils.writeHeader(out, 5, 4);
+        LibraryUtils.writeByteArray(out, 2, data, false);
+        LibraryUtils.writeString(out, 3, key, false);
+        LibraryUtils.writeBundle(out, 4, extras, false);
+        LibraryUtils.writeHeader(out, 5, 4);
         out.writeInt(priority);
-        CommonUtils.writeHeader(out, 6, 8);
+        LibraryUtils.writeHeader(out, 6, 8);
         out.writeLong(lastModified);
-        CommonUtils.writeString(out, 7, label, false);
-        CommonUtils.finishSizeHeader(size, out);
+        LibraryUtils.writeString(out, 7, label, false);
+        LibraryUtils.finishSizeHeader(size, out);
     }
 }

@@ -80,21 +80,21 @@ public final class MessageRecordCreator implements Parcelable.Creator {
     public static void writeToParcel(UserAttributeValue userAttributeValue, Parcel parcel) {
         int i = userAttributeValue.type;
         // The returned position is handed to finishSizeHeader once every field has been written.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Length 4 matches the single int written next.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(i);
-        CommonUtils.writeString(parcel, 2, userAttributeValue.name, false);
+        LibraryUtils.writeString(parcel, 2, userAttributeValue.name, false);
         long j = userAttributeValue.timestamp;
         // Length 8 matches the single long written next.
-        CommonUtils.writeHeader(parcel, 3, 8);
+        LibraryUtils.writeHeader(parcel, 3, 8);
         parcel.writeLong(j);
         Long l = userAttributeValue.longValue;
-        CommonUtils.writeLong(parcel, 4, l);
-        CommonUtils.writeString(parcel, 6, userAttributeValue.stringValue, false);
-        CommonUtils.writeString(parcel, 7, userAttributeValue.key, false);
+        LibraryUtils.writeLong(parcel, 4, l);
+        LibraryUtils.writeString(parcel, 6, userAttributeValue.stringValue, false);
+        LibraryUtils.writeString(parcel, 7, userAttributeValue.key, false);
         Double d = userAttributeValue.doubleValue;
-        CommonUtils.writeDouble(parcel, 8, d);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.writeDouble(parcel, 8, d);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -42,8 +42,8 @@ public final class NamedIdMap extends ParcelableBase implements PairMap.Converte
 
     @Override
     public final void writeToParcel(@NonNull Parcel out, int flags) {
-        int writerPosition = CommonUtils.writeSizePlaceholder(20293, out);
-        CommonUtils.writeHeader(out, 1, 4);
+        int writerPosition = LibraryUtils.writeSizePlaceholder(20293, out);
+        LibraryUtils.writeHeader(out, 1, 4);
         out.writeInt(this.version);
         // Only nameToId is written. idToName is rebuilt through putEntry on read, and entry order
         // follows HashMap iteration.
@@ -56,8 +56,8 @@ public final class NamedIdMap extends ParcelableBase implements PairMap.Converte
             list.add(entry);
         }
 
-        CommonUtils.writeParcelableList(out, 2, list, false);
-        CommonUtils.finishSizeHeader(writerPosition, out);
+        LibraryUtils.writeParcelableList(out, 2, list, false);
+        LibraryUtils.finishSizeHeader(writerPosition, out);
     }
 
     public NamedIdMap(int version, ArrayList<VersionedPayload> list) {

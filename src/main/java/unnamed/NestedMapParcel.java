@@ -100,9 +100,9 @@ public final class NestedMapParcel extends ParcelableBase {
    * HashMap iteration order, so a round trip may reorder them.
    */
   public final void writeToParcel(Parcel parcel, int i) {
-    int pos = CommonUtils.writeSizePlaceholder(20293, parcel);
+    int pos = LibraryUtils.writeSizePlaceholder(20293, parcel);
     // Header for field 1 with a 4-byte length, matching the single int written next.
-    CommonUtils.writeHeader(parcel, 1, 4);
+    LibraryUtils.writeHeader(parcel, 1, 4);
     parcel.writeInt(this.version);
     ArrayList ordinaryList = new ArrayList();
     HashMap nestedMap = this.groups;
@@ -115,8 +115,8 @@ public final class NestedMapParcel extends ParcelableBase {
       ordinaryList.add(parcelBundle);
     }
 
-    CommonUtils.writeParcelableList(parcel, 2, ordinaryList, false);
-    CommonUtils.writeString(parcel, 3, this.title, false);
-    CommonUtils.finishSizeHeader(pos, parcel);
+    LibraryUtils.writeParcelableList(parcel, 2, ordinaryList, false);
+    LibraryUtils.writeString(parcel, 3, this.title, false);
+    LibraryUtils.finishSizeHeader(pos, parcel);
   }
 }

@@ -39,10 +39,10 @@ public final class ParcelableItemList extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int sizeHeader = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeBundle(parcel, 1, this.extras, false);
-        CommonUtils.writeParcelableList(parcel, 2, this.items, false);
-        CommonUtils.finishSizeHeader(sizeHeader, parcel);
+        int sizeHeader = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeBundle(parcel, 1, this.extras, false);
+        LibraryUtils.writeParcelableList(parcel, 2, this.items, false);
+        LibraryUtils.finishSizeHeader(sizeHeader, parcel);
     }
 
     public static final class KeyedItem extends ParcelableBase {
@@ -84,10 +84,10 @@ public final class ParcelableItemList extends ParcelableBase {
         @Override
         public final void writeToParcel(@NonNull Parcel parcel, int i) {
             // Field 1 is data and field 2 is key. The creator must read them in this order.
-            int sizeHeader = CommonUtils.writeSizePlaceholder(20293, parcel);
-            CommonUtils.writeByteArray(parcel, 1, this.data, false);
-            CommonUtils.writeString(parcel, 2, this.key, false);
-            CommonUtils.finishSizeHeader(sizeHeader, parcel);
+            int sizeHeader = LibraryUtils.writeSizePlaceholder(20293, parcel);
+            LibraryUtils.writeByteArray(parcel, 1, this.data, false);
+            LibraryUtils.writeString(parcel, 2, this.key, false);
+            LibraryUtils.finishSizeHeader(sizeHeader, parcel);
         }
     }
 }

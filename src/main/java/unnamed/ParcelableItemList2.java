@@ -50,12 +50,12 @@ public final class ParcelableItemList2 extends ParcelableBase {
         Preconditions2.checkNotNull(parcel);
         // The size slot is reserved first and filled by finishSizeHeader once all fields are
         // written, so new fields must go before that call.
-        int sizePos = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelableList(parcel, 1, this.items, false);
+        int sizePos = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelableList(parcel, 1, this.items, false);
         // Field 2 gets an explicit 4-byte header because a raw int follows; ids 1 and 2 must match
         // what CREATOR reads.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.count);
-        CommonUtils.finishSizeHeader(sizePos, parcel);
+        LibraryUtils.finishSizeHeader(sizePos, parcel);
     }
 }

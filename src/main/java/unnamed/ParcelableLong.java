@@ -42,10 +42,10 @@ extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int n) {
         // n now holds what writeSizePlaceholder returned; finishSizeHeader must get it back after
         // every write.
-        n = CommonUtils.writeSizePlaceholder(20293, parcel);
+        n = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // The header goes in before the value it precedes.
-        CommonUtils.writeHeader(parcel, 1, 8);
+        LibraryUtils.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.value);
-        CommonUtils.finishSizeHeader(n, parcel);
+        LibraryUtils.finishSizeHeader(n, parcel);
     }
 }

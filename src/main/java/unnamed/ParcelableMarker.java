@@ -13,7 +13,7 @@ public final class ParcelableMarker extends ParcelableBase {
         ArgumentChecks.checkNotNullParameter(parcel, "dest");
         // Opens a header with a size placeholder and closes it straight away, so the parcel holds
         // an empty object.
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.finishSizeHeader(start, parcel);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

@@ -44,13 +44,13 @@ public final class ParcelableMessageList extends ParcelableRecordBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 6 follow constructor order and must match what CREATOR reads. The size
         // slot is filled only after the last field, so new fields go before finishSizeHeader.
-        int sizePos = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelableList(parcel, 1, this.messages, false);
-        CommonUtils.writeParcelable(parcel, 2, this.sender, i, false);
-        CommonUtils.writeString(parcel, 3, this.threadId, false);
-        CommonUtils.writeParcelable(parcel, 4, this.location, i, false);
-        CommonUtils.writeParcelable(parcel, 5, this.extra, i, false);
-        CommonUtils.writeParcelableList(parcel, 6, this.attachments, false);
-        CommonUtils.finishSizeHeader(sizePos, parcel);
+        int sizePos = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelableList(parcel, 1, this.messages, false);
+        LibraryUtils.writeParcelable(parcel, 2, this.sender, i, false);
+        LibraryUtils.writeString(parcel, 3, this.threadId, false);
+        LibraryUtils.writeParcelable(parcel, 4, this.location, i, false);
+        LibraryUtils.writeParcelable(parcel, 5, this.extra, i, false);
+        LibraryUtils.writeParcelableList(parcel, 6, this.attachments, false);
+        LibraryUtils.finishSizeHeader(sizePos, parcel);
     }
 }

@@ -143,19 +143,19 @@ public final class ParcelableMessageRecord extends ParcelableBase {
    public final void writeToParcel(Parcel parcel, int parcelableFlags) {
       // Reserves a size slot and keeps its start position. finishSizeHeader fills in the total
       // length, so every field write must sit between the two calls.
-      int start = CommonUtils.writeSizePlaceholder(20293, parcel);
-      CommonUtils.writeString(parcel, 2, this.messageId, false);
-      CommonUtils.writeString(parcel, 3, this.title, false);
-      CommonUtils.writeString(parcel, 4, this.senderId, false);
-      CommonUtils.writeString(parcel, 5, this.collapseKey, false);
+      int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
+      LibraryUtils.writeString(parcel, 2, this.messageId, false);
+      LibraryUtils.writeString(parcel, 3, this.title, false);
+      LibraryUtils.writeString(parcel, 4, this.senderId, false);
+      LibraryUtils.writeString(parcel, 5, this.collapseKey, false);
       // Each primitive is a header carrying its field number and byte size, then the raw value.
       // The size must match the write that follows: 8 for long, 4 for int and boolean.
-      CommonUtils.writeHeader(parcel, 6, 8);
+      LibraryUtils.writeHeader(parcel, 6, 8);
       parcel.writeLong(this.ttl);
-      CommonUtils.writeHeader(parcel, 7, 8);
+      LibraryUtils.writeHeader(parcel, 7, 8);
       parcel.writeLong(this.deliveryDelay);
-      CommonUtils.writeString(parcel, 8, this.category, false);
-      CommonUtils.writeHeader(parcel, 9, 4);
+      LibraryUtils.writeString(parcel, 8, this.category, false);
+      LibraryUtils.writeHeader(parcel, 9, 4);
       // Booleans go out as int 1 or 0 in a 4-byte slot. This variable is reused for every flag.
       int value;
       if (this.urgent) {
@@ -165,7 +165,7 @@ public final class ParcelableMessageRecord extends ParcelableBase {
       }
 
       parcel.writeInt(value);
-      CommonUtils.writeHeader(parcel, 10, 4);
+      LibraryUtils.writeHeader(parcel, 10, 4);
       if (this.silent) {
          value = 1;
       } else {
@@ -173,18 +173,18 @@ public final class ParcelableMessageRecord extends ParcelableBase {
       }
 
       parcel.writeInt(value);
-      CommonUtils.writeHeader(parcel, 11, 8);
+      LibraryUtils.writeHeader(parcel, 11, 8);
       // sentTime uses field 11 even though it is declared earlier. Field numbers, not declaration
       // order, define the layout.
       parcel.writeLong(this.sentTime);
-      CommonUtils.writeString(parcel, 12, this.packageName, false);
+      LibraryUtils.writeString(parcel, 12, this.packageName, false);
       // Numbers 13, 17, 19, 20, 24 and 33 are never written. Existing numbers must keep their
       // meaning, or older data is read into the wrong fields.
-      CommonUtils.writeHeader(parcel, 14, 8);
+      LibraryUtils.writeHeader(parcel, 14, 8);
       parcel.writeLong(this.expiration);
-      CommonUtils.writeHeader(parcel, 15, 4);
+      LibraryUtils.writeHeader(parcel, 15, 4);
       parcel.writeInt(this.messageType);
-      CommonUtils.writeHeader(parcel, 16, 4);
+      LibraryUtils.writeHeader(parcel, 16, 4);
       if (this.hasNotification) {
          value = 1;
       } else {
@@ -192,7 +192,7 @@ public final class ParcelableMessageRecord extends ParcelableBase {
       }
 
       parcel.writeInt(value);
-      CommonUtils.writeHeader(parcel, 18, 4);
+      LibraryUtils.writeHeader(parcel, 18, 4);
       if (this.delivered) {
          value = 1;
       } else {
@@ -202,14 +202,14 @@ public final class ParcelableMessageRecord extends ParcelableBase {
       parcel.writeInt(value);
       // analyticsEnabled is a nullable Boolean, so it goes through writeBoolean instead of a fixed
       // 4-byte header.
-      CommonUtils.writeBoolean(parcel, 21, this.analyticsEnabled);
-      CommonUtils.writeHeader(parcel, 22, 8);
+      LibraryUtils.writeBoolean(parcel, 21, this.analyticsEnabled);
+      LibraryUtils.writeHeader(parcel, 22, 8);
       parcel.writeLong(this.ttlMillis);
-      CommonUtils.writeStringList(parcel, 23, this.recipients);
-      CommonUtils.writeString(parcel, 25, this.rawData, false);
-      CommonUtils.writeString(parcel, 26, this.fromAddress, false);
-      CommonUtils.writeString(parcel, 27, this.errorMessage, false);
-      CommonUtils.writeHeader(parcel, 28, 4);
+      LibraryUtils.writeStringList(parcel, 23, this.recipients);
+      LibraryUtils.writeString(parcel, 25, this.rawData, false);
+      LibraryUtils.writeString(parcel, 26, this.fromAddress, false);
+      LibraryUtils.writeString(parcel, 27, this.errorMessage, false);
+      LibraryUtils.writeHeader(parcel, 28, 4);
       if (this.ackRequired) {
          value = 1;
       } else {
@@ -217,21 +217,21 @@ public final class ParcelableMessageRecord extends ParcelableBase {
       }
 
       parcel.writeInt(value);
-      CommonUtils.writeHeader(parcel, 29, 8);
+      LibraryUtils.writeHeader(parcel, 29, 8);
       parcel.writeLong(this.receivedAt);
-      CommonUtils.writeHeader(parcel, 30, 4);
+      LibraryUtils.writeHeader(parcel, 30, 4);
       parcel.writeInt(this.retryCount);
-      CommonUtils.writeString(parcel, 31, this.topic, false);
-      CommonUtils.writeHeader(parcel, 32, 4);
+      LibraryUtils.writeString(parcel, 31, this.topic, false);
+      LibraryUtils.writeHeader(parcel, 32, 4);
       parcel.writeInt(this.flags);
-      CommonUtils.writeHeader(parcel, 34, 8);
+      LibraryUtils.writeHeader(parcel, 34, 8);
       parcel.writeLong(this.notifyTime);
-      CommonUtils.writeString(parcel, 35, this.imageUrl, false);
-      CommonUtils.writeString(parcel, 36, this.linkUrl, false);
-      CommonUtils.writeHeader(parcel, 37, 8);
+      LibraryUtils.writeString(parcel, 35, this.imageUrl, false);
+      LibraryUtils.writeString(parcel, 36, this.linkUrl, false);
+      LibraryUtils.writeHeader(parcel, 37, 8);
       parcel.writeLong(this.sequence);
-      CommonUtils.writeHeader(parcel, 38, 4);
+      LibraryUtils.writeHeader(parcel, 38, 4);
       parcel.writeInt(this.version);
-      CommonUtils.finishSizeHeader(start, parcel);
+      LibraryUtils.finishSizeHeader(start, parcel);
    }
 }

@@ -69,10 +69,10 @@ public final class ParcelableRecord implements ParcelableData {
     public final void writeToParcel(@NonNull Parcel out, int flags ) {
         // The size header is written first and finished by finishSizeHeader after fields 1 to 3
         // are written.
-        int p= CommonUtils.writeSizePlaceholder(20293, out);
-        CommonUtils.writeParcelable(out,1,this.entry,flags,false);
-        CommonUtils.writeParcelable(out,2,this.tokenParcel,flags,false);
-        CommonUtils.writeParcelable(out,3,this.extra,flags,false);
-        CommonUtils.finishSizeHeader(p,out);
+        int p= LibraryUtils.writeSizePlaceholder(20293, out);
+        LibraryUtils.writeParcelable(out,1,this.entry,flags,false);
+        LibraryUtils.writeParcelable(out,2,this.tokenParcel,flags,false);
+        LibraryUtils.writeParcelable(out,3,this.extra,flags,false);
+        LibraryUtils.finishSizeHeader(p,out);
     }
 }

@@ -23,15 +23,15 @@ public final class ParcelableRecord extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int headerStart = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Each value follows a header of field id and byte size: ids 1, 2, 3 with sizes 8, 4, 8 to
         // match long, int, long.
-        CommonUtils.writeHeader(parcel, 1, 8);
+        LibraryUtils.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.firstValue);
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.middleValue);
-        CommonUtils.writeHeader(parcel, 3, 8);
+        LibraryUtils.writeHeader(parcel, 3, 8);
         parcel.writeLong(this.lastValue);
-        CommonUtils.finishSizeHeader(headerStart, parcel);
+        LibraryUtils.finishSizeHeader(headerStart, parcel);
     }
 }

@@ -20,14 +20,14 @@ public final class ParcelableRecord2 extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Writes fields 1, 2 and 3 inside one object header. The reading side must use the same
         // field numbers.
-        int start = CommonUtils.beginObjectHeader(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.name, false);
+        int start = LibraryUtils.beginObjectHeader(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.name, false);
         // 8 and 4 are the byte sizes of the long and int that follow.
-        CommonUtils.writeHeader(parcel, 2, 8);
+        LibraryUtils.writeHeader(parcel, 2, 8);
         parcel.writeLong(this.timestamp);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.count);
         // Closes the header opened by beginObjectHeader. It must follow the last field.
-        CommonUtils.finishObjectHeader(start, parcel);
+        LibraryUtils.finishObjectHeader(start, parcel);
     }
 }

@@ -22,13 +22,13 @@ public final class ParcelableResponse extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Reserves a size slot that finishSizeHeader fills once all fields are written; the two
         // calls must stay paired.
-        int start = CommonUtils.writeSizePlaceholder(20293, dest);
+        int start = LibraryUtils.writeSizePlaceholder(20293, dest);
         // Field 1 is written by hand: a header with id 1 and size 4, then the int.
-        CommonUtils.writeHeader(dest, 1, 4);
+        LibraryUtils.writeHeader(dest, 1, 4);
         dest.writeInt(versionCode);
-        CommonUtils.writeParcelable(dest, 2, connectionResult, flags, false);
+        LibraryUtils.writeParcelable(dest, 2, connectionResult, flags, false);
         // extraParcel may be null. Field ids 1 to 3 must match what the reading side expects.
-        CommonUtils.writeParcelable(dest, 3, extraParcel, flags, false);
-        CommonUtils.finishSizeHeader(start, dest);
+        LibraryUtils.writeParcelable(dest, 3, extraParcel, flags, false);
+        LibraryUtils.finishSizeHeader(start, dest);
     }
 }

@@ -35,18 +35,18 @@ public final class ParcelableResult extends AbstractSafeParcelable {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Reserves a size slot that finishSizeHeader fills in after all fields are written. It
         // must stay last.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeParcelable(parcel, 1, this.settings, flags, false);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeParcelable(parcel, 1, this.settings, flags, false);
         // Booleans go out as 4-byte ints, 1 or 0, each after a header carrying its field id and
         // size 4.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.verbose ? 1 : 0);
-        CommonUtils.writeIntArray(parcel, 4, this.firstIds, false);
-        CommonUtils.writeHeader(parcel, 5, 4);
+        LibraryUtils.writeIntArray(parcel, 4, this.firstIds, false);
+        LibraryUtils.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.count);
-        CommonUtils.writeIntArray(parcel, 6, this.secondIds, false);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.writeIntArray(parcel, 6, this.secondIds, false);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

@@ -48,8 +48,8 @@ public final class ParcelableStringList extends ParcelableBase {
   @Override
   public final void writeToParcel(final Parcel dest, final int flags) {
     // Size slot first; the list is field 1, and the slot is finished after it.
-    int size = CommonUtils.writeSizePlaceholder(20293, dest);
-    CommonUtils.writeParcelableList(dest, 1, this.items, false);
-    CommonUtils.finishSizeHeader(size, dest);
+    int size = LibraryUtils.writeSizePlaceholder(20293, dest);
+    LibraryUtils.writeParcelableList(dest, 1, this.items, false);
+    LibraryUtils.finishSizeHeader(size, dest);
   }
 }

@@ -29,17 +29,17 @@ public final class ParcelableStringPair extends z2 {
     public final void writeToParcel(@NonNull Parcel out, int flags) {
         // blockStart must be passed to finishSizeHeader, and every field must be written between
         // those two calls.
-        int blockStart = CommonUtils.writeSizePlaceholder(20293, out);
+        int blockStart = LibraryUtils.writeSizePlaceholder(20293, out);
         // Field ids 2 to 5 must match what the creator reads back.
-        CommonUtils.writeString(out, 2, this.primaryValue, false);
-        CommonUtils.writeString(out, 3, this.secondaryValue, false);
+        LibraryUtils.writeString(out, 2, this.primaryValue, false);
+        LibraryUtils.writeString(out, 3, this.secondaryValue, false);
         boolean z = this.flagOne;
         // Each boolean is written as a header with length 4, followed by an int of 1 or 0.
-        CommonUtils.writeHeader(out, 4, 4);
+        LibraryUtils.writeHeader(out, 4, 4);
         out.writeInt(z ? 1 : 0);
         boolean z2 = this.flagTwo;
-        CommonUtils.writeHeader(out, 5, 4);
+        LibraryUtils.writeHeader(out, 5, 4);
         out.writeInt(z2 ? 1 : 0);
-        CommonUtils.finishSizeHeader(blockStart, out);
+        LibraryUtils.finishSizeHeader(blockStart, out);
     }
 }

@@ -26,10 +26,10 @@ public final class PayloadParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Field 1 is the version as a 4-byte int, field 2 the payload. The ids must match what
         // CREATOR reads, and the size is back-filled at the end.
-        int start = CommonUtils.writeSizePlaceholder(20293, out);
-        CommonUtils.writeHeader(out, 1, 4);
+        int start = LibraryUtils.writeSizePlaceholder(20293, out);
+        LibraryUtils.writeHeader(out, 1, 4);
         out.writeInt(this.version);
-        CommonUtils.writeParcelable(out, 2, this.payload, flags, false);
-        CommonUtils.finishSizeHeader(start, out);
+        LibraryUtils.writeParcelable(out, 2, this.payload, flags, false);
+        LibraryUtils.finishSizeHeader(start, out);
     }
 }

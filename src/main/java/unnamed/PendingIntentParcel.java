@@ -30,9 +30,9 @@ public final class PendingIntentParcel extends AbstractSafeParcelable {
         ArgumentChecks.checkNotNull(parcel, "dest");
         // The header start must be passed to finishObjectHeader after every field has been
         // written.
-        final int headerStart = CommonUtils.beginObjectHeader(20293, parcel);
+        final int headerStart = LibraryUtils.beginObjectHeader(20293, parcel);
         // The intent is stored as field id 1. The reading side must use the same id.
-        CommonUtils.writeParcelable(parcel, 1, this.pendingIntent, flags, false);
-        CommonUtils.finishObjectHeader(headerStart, parcel);
+        LibraryUtils.writeParcelable(parcel, 1, this.pendingIntent, flags, false);
+        LibraryUtils.finishObjectHeader(headerStart, parcel);
     }
 }

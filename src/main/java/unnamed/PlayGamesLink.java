@@ -28,9 +28,9 @@ public final class PlayGamesLink extends LinkBase {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // The size header is written before the fields and completed after them, so every field
         // must be written between these two calls.
-        int writeSizePlaceholder = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int writeSizePlaceholder = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Field id 1 must match the id the creator reads back.
-        CommonUtils.writeString(parcel, 1, this.accountName, false);
-        CommonUtils.finishSizeHeader(writeSizePlaceholder, parcel);
+        LibraryUtils.writeString(parcel, 1, this.accountName, false);
+        LibraryUtils.finishSizeHeader(writeSizePlaceholder, parcel);
     }
 }

@@ -55,7 +55,7 @@ public final class RebootTask implements ResultCallback5, Factory2
 	public Object get()
 	{
 		TimeSource timeSource = new TimeSource(10);
-		CommonUtils utils = new CommonUtils(12);
+		LibraryUtils utils = new LibraryUtils(12);
 		return new TransportRuntime(timeSource, utils, (RequestDispatcher) ((RequestDispatcherProvider) this.userName).get(), (UploadManager) ((UploadManagerProvider) this.password).get(), (RepositoryDependencies) ((RepositoryDependenciesProvider) this.handler).get());
 	}
 }

@@ -21,13 +21,13 @@ public final class RecordParcelable extends AbstractSafeParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     // Writes a size placeholder first, and finishSizeHeader fills it in at the end. Every field,
     // ids 1 to 5, must be written between the two calls.
-    int startObjectHeader = CommonUtils.writeSizePlaceholder(20293, dest);
-    CommonUtils.writeString(dest, 1, this.title, false);
-    CommonUtils.writeString(dest, 2, this.subtitle, false);
-    CommonUtils.writeParcelableList(dest, 3, this.entries, false);
-    CommonUtils.writeParcelableList(dest, 4, this.links, false);
-    CommonUtils.writeParcelable(dest, 5, this.payload, flags, false);
-    CommonUtils.finishSizeHeader(startObjectHeader, dest);
+    int startObjectHeader = LibraryUtils.writeSizePlaceholder(20293, dest);
+    LibraryUtils.writeString(dest, 1, this.title, false);
+    LibraryUtils.writeString(dest, 2, this.subtitle, false);
+    LibraryUtils.writeParcelableList(dest, 3, this.entries, false);
+    LibraryUtils.writeParcelableList(dest, 4, this.links, false);
+    LibraryUtils.writeParcelable(dest, 5, this.payload, flags, false);
+    LibraryUtils.finishSizeHeader(startObjectHeader, dest);
   }
 
   public static final Parcelable.Creator<RecordParcelable> CREATOR = new ListRecordParcelCreator();

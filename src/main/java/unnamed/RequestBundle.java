@@ -26,8 +26,8 @@ public final class RequestBundle extends ParcelableBase {
   public final void writeToParcel(@NonNull Parcel dest, int flags) {
     ArgumentChecks.checkNotNullParameter(dest, "dest");
     // The position returned here goes to finishSizeHeader once the bundle has been written.
-    int start = CommonUtils.writeSizePlaceholder(20293, dest);
-    CommonUtils.writeBundle(dest, 1, this.requestBundle, false);
-    CommonUtils.finishSizeHeader(start, dest);
+    int start = LibraryUtils.writeSizePlaceholder(20293, dest);
+    LibraryUtils.writeBundle(dest, 1, this.requestBundle, false);
+    LibraryUtils.finishSizeHeader(start, dest);
   }
 }

@@ -23,9 +23,9 @@ public final class RequestBundleParcel extends ParcelableBase {
         ArgumentChecks.requireNonNull(dest, "dest");
         // The size header is reserved first and filled in by finishSizeHeader, so all field writes
         // must stay between the two calls.
-        int sizePosition = CommonUtils.writeSizePlaceholder(20293, dest);
+        int sizePosition = LibraryUtils.writeSizePlaceholder(20293, dest);
         // The bundle is written as field 1.
-        CommonUtils.writeBundle(dest, 1, this.requestBundle, false);
-        CommonUtils.finishSizeHeader(sizePosition, dest);
+        LibraryUtils.writeBundle(dest, 1, this.requestBundle, false);
+        LibraryUtils.finishSizeHeader(sizePosition, dest);
     }
 }

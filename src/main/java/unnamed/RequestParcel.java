@@ -22,9 +22,9 @@ public final class RequestParcel extends ParcelableBase {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         ArgumentChecks.checkParameterNotNull(parcel, "dest");
-        int writeSizePlaceholder = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int writeSizePlaceholder = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // The bundle is written as field 1, which CREATOR must read back under the same id.
-        CommonUtils.writeBundle(parcel, 1, this.requestBundle, false);
-        CommonUtils.finishSizeHeader(writeSizePlaceholder, parcel);
+        LibraryUtils.writeBundle(parcel, 1, this.requestBundle, false);
+        LibraryUtils.finishSizeHeader(writeSizePlaceholder, parcel);
     }
 }

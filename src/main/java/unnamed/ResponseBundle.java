@@ -22,8 +22,8 @@ public final class ResponseBundle extends SafeParcelableBase {
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
         // The placeholder is filled in after field 1 is written, so the size header covers the
         // bundle.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeBundle(parcel, 1, this.responseBundle, false);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeBundle(parcel, 1, this.responseBundle, false);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 }

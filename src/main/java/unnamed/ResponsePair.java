@@ -43,13 +43,13 @@ public final class ResponsePair extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
         zzgx first = this.tokenA;
         // tokenA is field 1 and tokenB is field 2. A null token is written as a null byte array,
         // and a present one as its zzm() bytes.
-        CommonUtils.writeByteArray(parcel, 1, first == null ? null : first.zzm(), false);
+        LibraryUtils.writeByteArray(parcel, 1, first == null ? null : first.zzm(), false);
         zzgx second = this.tokenB;
-        CommonUtils.writeByteArray(parcel, 2, second != null ? second.zzm() : null, false);
-        CommonUtils.finishSizeHeader(start, parcel);
+        LibraryUtils.writeByteArray(parcel, 2, second != null ? second.zzm() : null, false);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

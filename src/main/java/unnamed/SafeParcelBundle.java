@@ -26,13 +26,13 @@ public final class SafeParcelBundle extends ParcelableBase {
     public void writeToParcel(Parcel dest, int flags) {
         // Every field write must stay between this call and finishSizeHeader, which receives the
         // returned start position.
-        int headerStart = CommonUtils.writeSizePlaceholder(20293, dest);
+        int headerStart = LibraryUtils.writeSizePlaceholder(20293, dest);
         // Field numbers 1 to 3 identify each value to the reader, so they must stay stable.
-        CommonUtils.writeHeader(dest, 1, 4);
+        LibraryUtils.writeHeader(dest, 1, 4);
         dest.writeInt(versionCode);
-        CommonUtils.writeString(dest, 2, tag, false);
-        CommonUtils.writeParcelableList(dest, 3, items, false);
-        CommonUtils.finishSizeHeader(headerStart, dest);
+        LibraryUtils.writeString(dest, 2, tag, false);
+        LibraryUtils.writeParcelableList(dest, 3, items, false);
+        LibraryUtils.finishSizeHeader(headerStart, dest);
     }
 
     /**

@@ -25,22 +25,22 @@ public final class SafeStateParcel extends ParcelableBase {
     @Override // android.os.Parcelable
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes a size placeholder that finishSizeHeader fills once all fields are written.
-        int size = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int size = LibraryUtils.writeSizePlaceholder(20293, parcel);
 
         // Field ids 1 to 4, their sizes and their order form the parcel layout. Changing any of
         // them changes what CREATOR reads back.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(count);
 
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         // Booleans are written as int 1 or 0, 4 bytes each.
         parcel.writeInt(flag ? 1 : 0);
 
-        CommonUtils.writeHeader(parcel, 3, 8);
+        LibraryUtils.writeHeader(parcel, 3, 8);
         parcel.writeLong(timestamp);
 
-        CommonUtils.writeHeader(parcel, 4, 4);
+        LibraryUtils.writeHeader(parcel, 4, 4);
         parcel.writeInt(active ? 1 : 0);
-        CommonUtils.finishSizeHeader(size, parcel);
+        LibraryUtils.finishSizeHeader(size, parcel);
     }
 }

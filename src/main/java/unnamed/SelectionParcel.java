@@ -28,14 +28,14 @@ public final class SelectionParcel extends AbstractSafeParcelable {
 
       // The size header is back-filled by finishSizeHeader once the fields are written. The field
       // ids 1 to 3 must match what CREATOR reads.
-      int start = CommonUtils.writeSizePlaceholder(20293, dest);
+      int start = LibraryUtils.writeSizePlaceholder(20293, dest);
       // Collections.unmodifiableList throws on null, so items must not be null.
-      CommonUtils.writeParcelableList(dest, 1, Collections.unmodifiableList(this.items), false);
-      CommonUtils.writeHeader(dest, 2, 4);
+      LibraryUtils.writeParcelableList(dest, 1, Collections.unmodifiableList(this.items), false);
+      LibraryUtils.writeHeader(dest, 2, 4);
       // Booleans go out as 4-byte ints, 1 or 0.
       dest.writeInt(this.enabled ? 1 : 0);
-      CommonUtils.writeHeader(dest, 3, 4);
+      LibraryUtils.writeHeader(dest, 3, 4);
       dest.writeInt(this.expanded ? 1 : 0);
-      CommonUtils.finishSizeHeader(start, dest);
+      LibraryUtils.finishSizeHeader(start, dest);
   }
 }

@@ -44,7 +44,7 @@ public final class SharedServiceFactory implements Factory2 {
         // These two helpers are created fresh per call with fixed arguments 10 and 12, not
         // injected.
         BatchLimiter modelHint = new BatchLimiter(10);
-        CommonUtils modelBatch = new CommonUtils(12);
+        LibraryUtils modelBatch = new LibraryUtils(12);
         SessionHandler dataReporting = this.pyProvider.get();
         return new SharedService(appContext, angle, ulrStrategy, laConfig, laResolver, ulrClipping, modelHint, modelBatch, dataReporting);
     }

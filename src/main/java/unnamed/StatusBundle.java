@@ -24,15 +24,15 @@ public final class StatusBundle extends ParcelableBase {
     @Override
     public final void writeToParcel(@NonNull Parcel out, int flags) {
         // 20293 is the object header id
-        final int begin = CommonUtils.writeSizePlaceholder(20293, out);
+        final int begin = LibraryUtils.writeSizePlaceholder(20293, out);
         // Field ids 1, 2 and 3 identify version, status and metadata in the parcel, and each int
         // field is declared as 4 bytes.
-        CommonUtils.writeHeader(out, 1, 4);
+        LibraryUtils.writeHeader(out, 1, 4);
         out.writeInt(this.version);
-        CommonUtils.writeHeader(out, 2, 4);
+        LibraryUtils.writeHeader(out, 2, 4);
         out.writeInt(this.status);
         final var meta = this.metadata;
-        CommonUtils.writeBundle(out, 3, meta, false);
-        CommonUtils.finishSizeHeader(begin, out);
+        LibraryUtils.writeBundle(out, 3, meta, false);
+        LibraryUtils.finishSizeHeader(begin, out);
     }
 }

@@ -37,9 +37,9 @@ public final class StatusResult extends ParcelableBase implements StatusHolder {
         // finishSizeHeader fills in the size once the fields are written, so every field write
         // must sit between these two calls. Field ids 1 and 2 must match what
         // StatusResponseCreator reads.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, dest);
-        CommonUtils.writeParcelable(dest, 1, this.status, flags, false);
-        CommonUtils.writeParcelable(dest, 2, this.data, flags, false);
-        CommonUtils.finishSizeHeader(headerPosition, dest);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, dest);
+        LibraryUtils.writeParcelable(dest, 1, this.status, flags, false);
+        LibraryUtils.writeParcelable(dest, 2, this.data, flags, false);
+        LibraryUtils.finishSizeHeader(headerPosition, dest);
     }
 }

@@ -36,8 +36,8 @@ public final class TokenParcel extends ParcelableBase {
     public final void writeToParcel(@NonNull final Parcel parcel, final int n) {
         // The header is written first and finished after the body so it can cover the body's size.
         // The token is field 1.
-        final int sizeHeader = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeString(parcel, 1, this.tokenValue, false);
-        CommonUtils.finishSizeHeader(sizeHeader, parcel);
+        final int sizeHeader = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeString(parcel, 1, this.tokenValue, false);
+        LibraryUtils.finishSizeHeader(sizeHeader, parcel);
     }
 }

@@ -37,11 +37,11 @@ public final class TokenParcel2 implements ParcelableData {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 3 must match the reading creator. The boolean is written as a 4-byte int
         // under field 3.
-        int headerStart = CommonUtils.beginObjectHeader(20293, dest);
-        CommonUtils.writeString(dest, 1, name, false);
-        CommonUtils.writeString(dest, 2, token, false);
-        CommonUtils.writeHeader(dest, 3, 4);
+        int headerStart = LibraryUtils.beginObjectHeader(20293, dest);
+        LibraryUtils.writeString(dest, 1, name, false);
+        LibraryUtils.writeString(dest, 2, token, false);
+        LibraryUtils.writeHeader(dest, 3, 4);
         dest.writeInt(enabled ? 1 : 0);
-        CommonUtils.finishSizeHeader(headerStart, dest);
+        LibraryUtils.finishSizeHeader(headerStart, dest);
     }
 }

@@ -47,14 +47,14 @@ public final class VersionInfo extends SafeParcelBase {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // The size slot reserved here is filled in by finishSizeHeader after all fields are
         // written, so the two calls must stay paired.
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
-        CommonUtils.writeHeader(parcel, 1, 4);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        CommonUtils.writeHeader(parcel, 2, 4);
+        LibraryUtils.writeHeader(parcel, 2, 4);
         // The short is widened to int, matching the 4-byte size in its header.
         parcel.writeInt(this.major);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.minor);
-        CommonUtils.finishSizeHeader(start, parcel);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

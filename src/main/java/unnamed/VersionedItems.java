@@ -30,12 +30,12 @@ public final class VersionedItems extends SafeParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Reserves a size header first, which finishSizeHeader fills in once the body length is
         // known.
-        int start = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Field 1 is the version, a 4-byte int; field 2 is the item list.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        CommonUtils.writeParcelableList(parcel, 2, this.items, false);
+        LibraryUtils.writeParcelableList(parcel, 2, this.items, false);
         // Must run after every field is written.
-        CommonUtils.finishSizeHeader(start, parcel);
+        LibraryUtils.finishSizeHeader(start, parcel);
     }
 }

@@ -13,14 +13,14 @@ public final class VersionedPayload extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 must match the ids the creator reads. The size header is filled in at
         // the end, once the length is known.
-        int headerPosition = CommonUtils.writeSizePlaceholder(20293, parcel);
+        int headerPosition = LibraryUtils.writeSizePlaceholder(20293, parcel);
         // Each int field carries a 4-byte length header.
-        CommonUtils.writeHeader(parcel, 1, 4);
+        LibraryUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        CommonUtils.writeString(parcel, 2, this.label, false);
-        CommonUtils.writeHeader(parcel, 3, 4);
+        LibraryUtils.writeString(parcel, 2, this.label, false);
+        LibraryUtils.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.count);
-        CommonUtils.finishSizeHeader(headerPosition, parcel);
+        LibraryUtils.finishSizeHeader(headerPosition, parcel);
     }
 
     public VersionedPayload(int version, String label, int count) {
