@@ -38,7 +38,7 @@ implements ResultCallback5 {
 
     @Override
     public void onPostExecute(Object object) {
-        // Receives what runTask returned, so each kind's types must match between the two methods.
+        // Receives what doInBackground returned, so each kind's types must match between the two methods.
         switch (this.kind) {
             case 0: {
                 Boolean bl = (Boolean)object;
@@ -80,7 +80,7 @@ implements ResultCallback5 {
                 String deviceId = (String)this.target;
                 GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
                 DeviceSettingsEntity deviceSettingsEntity = null;
-                // Stays null when no token is held, which onResult reads as an expired session.
+                // Stays null when no token is held, which onPostExecute reads as an expired session.
                 Boolean result = null;
                 if (token != null) {
                     boolean success = GPALS_LIB.GPALS_LIB_SetMessageRead(deviceId, (PhoneNumber)this.argument, this.messageTime, token).isSuccess();
