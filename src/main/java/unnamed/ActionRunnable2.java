@@ -222,19 +222,19 @@ public final class ActionRunnable2 implements Runnable {
                 // Changes happen only in photo mode with a captured bitmap. Otherwise the screen
                 // is left as it is.
                 if (recordActivity.isPhotoMode) {
-                    recordActivity.binding.cameraPreview.setVisibility(8);
-                    recordActivity.binding.capturedImage.setVisibility(0);
+                    recordActivity.binding.textureView.setVisibility(8);
+                    recordActivity.binding.imagePreview.setVisibility(0);
                     if (recordActivity.capturedBitmap != null) {
-                        recordActivity.binding.capturedImage.setImageBitmap(recordActivity.capturedBitmap);
-                        recordActivity.binding.sendButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.sendButton.getContext(), R.drawable.ic_send_picture));
+                        recordActivity.binding.imagePreview.setImageBitmap(recordActivity.capturedBitmap);
+                        recordActivity.binding.captureButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.captureButton.getContext(), R.drawable.ic_send_picture));
                         RecordActivity.CaptureMode captureMode = RecordActivity.CaptureMode.SENDPICTURE;
                         recordActivity.recordState = RecordActivity.RecordState.SENDVIDEO;
                         recordActivity.captureAction = captureMode;
-                        recordActivity.binding.retakeButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.retakeButton.getContext(), R.drawable.ic_retake_picture));
+                        recordActivity.binding.flipButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.flipButton.getContext(), R.drawable.ic_retake_picture));
                         recordActivity.footerMode = RecordActivity.FooterMode.RETAKE;
-                        recordActivity.binding.timerLabel.setVisibility(4);
-                        recordActivity.binding.switchCameraButton.setVisibility(4);
-                        recordActivity.binding.sendButton.setEnabled(true);
+                        recordActivity.binding.photoTextView.setVisibility(4);
+                        recordActivity.binding.videoTextView.setVisibility(4);
+                        recordActivity.binding.captureButton.setEnabled(true);
                         return;
                     }
                     return;

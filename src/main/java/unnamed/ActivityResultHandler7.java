@@ -97,18 +97,17 @@ public final class ActivityResultHandler7 implements ActivityResultCallback
                     else
                     {
                         //permission not granted, dialog
-                        FlowExecutorModel em = activity4.flowModel;
-                        Context c = em.getContext();
+                        Context c = activity4;
                         GenericMessageBox box = new GenericMessageBox(c);
-                        box.titleRes = R.string.no_permission_title;
+                        box.titleTextRes = R.string.no_permission_title;
                         box.titleText = null;
-                        box.messageRes = R.string.no_permission_video;
-                        box.messageText = null;
-                        box.positiveButtonRes = R.string.btn_settings;
-                        box.positiveButtonText = null;
-                        box.positiveListener = new DialogActionListener2(activity4, 5);
-                        box.negativeButtonRes = R.string.cancel_underlined;
-                        box.negativeListener = new ActionCallback(activity4, 4);
+                        box.messageTextRes = R.string.no_permission_video;
+                        box.messageFormat = null;
+                        box.primaryButtonTextRes = R.string.btn_settings;
+                        box.primaryButtonArgs = null;
+                        box.primaryAction = new DialogActionListener2(activity4, 5);
+                        box.tertiaryButtonTextRes = R.string.cancel_underlined;
+                        box.tertiaryAction = new ActionCallback(activity4, 4);
                         box.show();
                     }
                     return;

@@ -42,7 +42,7 @@ public final class ActivityResultRouter implements ActivityResultCallback {
             default:
                 RecordActivity recordActivity = (RecordActivity) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                SparseIntArray sparseIntArray = RecordActivity.ORIENTATION_HINTS_270;
+                SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
                 // Calling getClass() only throws if the activity is null; the result is only
                 // logged.
                 recordActivity.getClass();

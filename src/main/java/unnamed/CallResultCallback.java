@@ -119,15 +119,15 @@ public final class CallResultCallback implements ActivityResultCallback {
                 // The picking flag and the gallery button are reset for every result, including a
                 // cancel, before the result code is checked.
                 recordActivity.isPickingMedia = false;
-                recordActivity.binding.galleryButton.setEnabled(true);
+                recordActivity.binding.playRecordButton.setEnabled(true);
                 Logger2.debug("result " + activityResult2.getResultCode());
                 // -1 is Activity.RESULT_OK. Any other code drops to the end and reopens the
                 // camera.
                 if (activityResult2.getResultCode() == -1) {
                     // 4 is View.INVISIBLE, so the camera preview and the placeholder are hidden
                     // while the picked media loads.
-                    recordActivity.binding.previewView.setVisibility(4);
-                    recordActivity.binding.placeholderView.setVisibility(4);
+                    recordActivity.binding.textureView.setVisibility(4);
+                    recordActivity.binding.videoView.setVisibility(4);
                     Uri data = activityResult2.getData().getData();
                     String path = data.getPath();
                     String contentType = URLConnection.guessContentTypeFromName(path);
@@ -211,13 +211,13 @@ public final class CallResultCallback implements ActivityResultCallback {
                         // of "" is only logged as a warning.
                         if ("video".equalsIgnoreCase(str3)) {
                             recordActivity.isVideoSelected = true;
-                            recordActivity.isImageSelected = false;
+                            recordActivity.isImageMode = false;
                             recordActivity.isPhotoMode = false;
                             recordActivity.isVideoMode = true;
-                            recordActivity.reduceVideoDuration(str4);
+                            recordActivity.reduceVideo(str4);
                             return;
                         } else if ("image".equalsIgnoreCase(str3)) {
-                            recordActivity.isImageSelected = true;
+                            recordActivity.isImageMode = true;
                             recordActivity.isVideoSelected = false;
                             recordActivity.isPhotoMode = true;
                             recordActivity.isVideoMode = false;
@@ -242,7 +242,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                                 // temp file because reduceVideoDuration takes a path.
                                 if (!type.contains("image")) {
                                     recordActivity.isVideoSelected = true;
-                                    recordActivity.isImageSelected = false;
+                                    recordActivity.isImageMode = false;
                                     recordActivity.isPhotoMode = false;
                                     recordActivity.isVideoMode = true;
                                     File createTempFile = File.createTempFile("mediaplayertmp", "dat");
@@ -271,7 +271,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                                     Logger2.debug("temp path video " + absolutePath);
                                     recordActivity.reduceVideoDuration(absolutePath);
                                 } else {
-                                    recordActivity.isImageSelected = true;
+                                    recordActivity.isImageMode = true;
                                     recordActivity.isVideoSelected = false;
                                     recordActivity.isPhotoMode = true;
                                     recordActivity.isVideoMode = false;

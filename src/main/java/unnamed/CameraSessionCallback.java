@@ -23,7 +23,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         } else {
 
             // The session is stored on the activity before the repeating preview starts.
-            this.activity.captureSession = session;
+            this.activity.previewSession = session;
             RecordActivity.startPreviewRepeating(this.activity);
         }
     }

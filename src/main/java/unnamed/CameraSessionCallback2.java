@@ -21,7 +21,7 @@ public final class CameraSessionCallback2 extends CameraCaptureSession.StateCall
         if (cameraCaptureSession == null) {
             throw new NullPointerException("cameraCaptureSession is marked non-null but is null");
         }
-        AppLogger.log("onConfigureFailed: Failed");
+        Logger2.log("onConfigureFailed: Failed");
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CameraSessionCallback2 extends CameraCaptureSession.StateCall
         // The session is stored on the activity before the repeating preview starts, and the
         // UI-thread runnable is posted last.
         RecordActivity recordActivity = this.activity;
-        recordActivity.captureSession = cameraCaptureSession;
+        recordActivity.previewSession = cameraCaptureSession;
         RecordActivity.startPreviewRepeating(recordActivity);
         recordActivity.runOnUiThread(new SwitchRunnable5(this, 16));
     }

@@ -55,14 +55,14 @@ public final class DialogActionListener2 implements InteractBox.OnActionListener
                 return;
             default:
                 RecordActivity activity = (RecordActivity) target;
-                SparseIntArray sparseIntArray = RecordActivity.ORIENTATION_HINTS_270;
+                SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
                 // Throws NullPointerException here if target is null.
                 activity.getClass();
                 // Opens this app's system details page, then closes the activity without waiting
                 // for a result.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                activity.settingsLauncher.launch(intent);
+                activity.permissionLauncher.launch(intent);
                 activity.finish();
         }
     }

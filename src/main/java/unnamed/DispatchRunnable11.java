@@ -43,9 +43,9 @@ public final class DispatchRunnable11 implements Runnable {
 			ModelMessage message = (ModelMessage) this.first;
 			DeviceDataEntity deviceData = (DeviceDataEntity) this.second;
 			// The message is stored under the id of the device the fragment currently shows.
-			MessageEntity messageEntity = new MessageEntity(message, self.fragment.deviceInfo.getDevice().getId());
-			GizmoApp.getDatabase().saveMessage(messageEntity);
-			GizmoApp.getDatabase().saveDeviceData(deviceData);
+			MessageEntity messageEntity = new MessageEntity(message, self.fragment.device.getDevice().getId());
+			GizmoApp.getRepository().saveMessage(messageEntity);
+			GizmoApp.getRepository().saveDeviceData(deviceData);
 			break;
 		// Any kind other than 0, 1 or 2 shows the notification permission warning box.
 		default:

@@ -237,7 +237,7 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             case 18:
                 RecordActivity recordActivity = (RecordActivity) this.payload;
-                SparseIntArray sparseIntArray = RecordActivity.ORIENTATION_HINTS_270;
+                SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
                 // The camera is closed before openCameraIfReady, so the old session is released
                 // first.
                 recordActivity.closeCamera();
@@ -245,7 +245,7 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             case 19:
                 RecordActivity resultActivity = ((VideoCompositionListener) this.payload).activity;
-                SparseIntArray orientationHints = RecordActivity.ORIENTATION_HINTS_270;
+                SparseIntArray orientationHints = RecordActivity.INVERSE_ORIENTATIONS;
                 resultActivity.showVideoResult();
                 return;
             case 20:

@@ -160,7 +160,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 13 -> PoolProvider.e((Runnable) target);
             case 14 -> {
                 RecordActivity recordActivity = ((RecordActivity.PreviewListener) target).recordActivity;
-                SparseIntArray orientationHints = RecordActivity.ORIENTATION_HINTS_270;
+                SparseIntArray orientationHints = RecordActivity.INVERSE_ORIENTATIONS;
                 recordActivity.prepareVideoPreview();
             }
             case 15 -> {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.cybemex.gizmoguard.flow.message.RecordActivity;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the type
@@ -28,6 +29,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 fragment.resetRecording();
                 return;
             }
+            case 16:
+                // The camera screen's close button.
+                ((RecordActivity) target).closeActivity(view);
+                return;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PhotoImageListener implements ImageReader.OnImageAvailableLis
     public final void onImageAvailable(ImageReader imageReader) {
         RecordActivity recordActivity = this.activity;
         String str = this.outputPath;
-        SparseIntArray sparseIntArray = RecordActivity.ORIENTATION_HINTS_270;
+        SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
         Logger2.log("photo ready");
         try {
             try {

@@ -31,7 +31,7 @@ public final class RecordActivityRunnable implements Runnable {
                 if (activity.binding.textureView.isAvailable()) {
                     activity.openCamera(activity.binding.textureView.getWidth(), activity.binding.textureView.getHeight());
                 } else {
-                    activity.binding.textureView.setSurfaceTextureListener(activity.textureListener);
+                    activity.binding.textureView.setSurfaceTextureListener(activity.surfaceTextureListener);
                 }
                 return;
             }

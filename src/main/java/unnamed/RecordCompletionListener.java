@@ -15,15 +15,15 @@ public final class RecordCompletionListener implements MediaPlayer.OnCompletionL
     @Override
     public final void onCompletion(MediaPlayer mp) {
         RecordActivity a = this.activity;
-        a.binding.stopPlaybackView.setVisibility((View.GONE));
-        a.binding.startPlaybackView.setVisibility(View.VISIBLE);
-        a.binding.actionButton.setImageResource(R.drawable.ic_send_picture);
+        a.binding.progressLayout.setVisibility((View.GONE));
+        a.binding.playRecordButton.setVisibility(View.VISIBLE);
+        a.binding.captureButton.setImageResource(R.drawable.ic_send_picture);
         a.recordState = RecordActivity.RecordState.SENDVIDEO;
         a.captureAction = RecordActivity.CaptureMode.SENDPICTURE;
-        a.binding.retakeView.setVisibility(View.VISIBLE);
+        a.binding.flipButton.setVisibility(View.VISIBLE);
         // Stops the playback ticker so it no longer posts updates after completion.
-        a.playbackHandler.removeCallbacks((a.playbackTicker));
-        a.binding.sendView.setVisibility(View.VISIBLE);
-        a.showVideoResult();
+        a.playbackHandler.removeCallbacks((a.playbackRunnable));
+        a.binding.captureButton.setVisibility(View.VISIBLE);
+        a.prepareVideoPreview();
     }
 }

@@ -18,7 +18,7 @@ public final class RecordPreparedListener implements MediaPlayer.OnPreparedListe
         RecordActivity recordActivity = this.activity;
         // Whole seconds are rounded up by adding 1. For example 4500 ms becomes 5, shown with
         // "00:0" as "00:05".
-        int duration = (recordActivity.binding.player.getDuration() / 1000) + 1;
+        int duration = (recordActivity.binding.videoView.getDuration() / 1000) + 1;
         if (duration < 10) {
             prefix = "00:0";
         } else {
@@ -30,7 +30,7 @@ public final class RecordPreparedListener implements MediaPlayer.OnPreparedListe
             prefix = "00:";
         }
         String format = IntFormatter.format(duration, prefix);
-        recordActivity.binding.durationText.setText(format);
-        recordActivity.binding.progressBar.setMax(duration);
+        recordActivity.binding.tvMessageRecordEnd.setText(format);
+        recordActivity.binding.recordProgressBar.setMax(duration);
     }
 }

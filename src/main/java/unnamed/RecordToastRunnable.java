@@ -23,17 +23,18 @@ public final class RecordToastRunnable implements Runnable {
         RecordActivity activity = this.activity;
         switch (i) {
             case 0:
-                SparseIntArray sparseIntArray = RecordActivity.ORIENTATION_HINTS_270;
-                // The message is set after prepare() and before show4().
+                SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
+                // The message is set after the duration and before show(); when the toast goes, the
+                // camera is opened again.
                 String str = activity.getString(R.string.cannot_cut_video);
                 GenericMessageDialog dialog = new SizedContextView(activity, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
-                dialog.prepare();
+                dialog.setLongDuration();
                 dialog.messageText = str;
-                dialog.callback = new ActivityTaskDispatcher(activity, 18);
-                dialog.show4();
+                dialog.callback = new DispatchRunnable7(activity, 18);
+                dialog.show();
                 return;
             default:
-                activity.binding.recordButton.setEnabled(true);
+                activity.binding.captureButton.setEnabled(true);
                 return;
         }
     }

@@ -123,7 +123,7 @@ public final class SwitchRunnable5 implements Runnable {
                 // starts, so the first tick already sees recording as active.
                 recordActivity.isRecording = true;
                 recordActivity.mediaRecorder.start();
-                recordActivity.recordHandler.post(recordActivity.recordTicker);
+                recordActivity.recordHandler.post(recordActivity.recordRunnable);
                 return;
             case 17:
                 SearchView.e((SearchView) obj);

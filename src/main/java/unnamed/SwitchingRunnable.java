@@ -90,7 +90,7 @@ public final class SwitchingRunnable implements Runnable {
                 CommonUtils.showPrompt(mediaGalleryActivity, 0, 0, new PendingAction(caregiverHost, mediaGalleryActivity, str, true));
                 return;
             case 10:
-                ((RecordActivity) this.target).binding.actionButton.setEnabled(true);
+                ((RecordActivity) this.target).binding.captureButton.setEnabled(true);
                 return;
             case 11:
                 SearchBar.a((SearchBar) this.target);

@@ -55,8 +55,11 @@ import com.coremedia.iso.boxes.MovieBox;
 import com.coremedia.iso.boxes.TimeToSampleBox;
 import com.coremedia.iso.boxes.TrackBox;
 import com.googlecode.mp4parser.BasicContainer;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.PropertyBoxParserImpl;
+import com.coremedia.iso.boxes.Box;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.f;
 import com.norveno.shared.interactBoxes.ProcessingDialog;
 import com.norveno.shared.widget.HeaderActionBar;
 import com.cybemex.gizmoguard.BaseActivity;
@@ -75,8 +78,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,20 +85,17 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import lombok.SneakyThrows;
 import okhttp3.MediaType;
 
 import unnamed.ActivityRecordBinding;
-import unnamed.ActivityResultHandler2;
 import unnamed.ActivityResultHelper;
 import unnamed.ActivityResultRouter;
 import unnamed.AnalyticsEvent;
@@ -110,47 +108,41 @@ import unnamed.CaptureSessionCallback;
 import unnamed.ClickDispatcher4;
 import unnamed.ClickDispatcher6;
 import unnamed.CombinedTask;
+import unnamed.CallResultCallback;
+import unnamed.DispatchRunnable8;
+import unnamed.GbExtension;
+import unnamed.GbSubclass;
+import unnamed.MediaBase;
+import unnamed.ResultCallback5;
+import unnamed.RecordToastRunnable;
 import unnamed.CommonUtils;
-import unnamed.ContactFormFragment;
-import unnamed.DefaultGbAlt;
-import unnamed.DefaultGbSend;
 import unnamed.DispatchRunnable3;
 import unnamed.ErrorDialogHandler;
 import unnamed.FileImageLoader;
 import unnamed.FileImageTask;
 import unnamed.FitMode;
 import unnamed.GizmoRecordBase;
-import unnamed.GizmoRecordBase.StringMap;
 import unnamed.GroupMessageHistory;
 import unnamed.ImageUtils;
 import unnamed.InteractDialogs;
-import unnamed.IsoBoxContainer;
-import unnamed.IsoDataSource;
-import unnamed.IsoParserConfig;
 import unnamed.ItemClickListener;
 import unnamed.Logger2;
 import unnamed.MessageFragment;
 import unnamed.MessageIdExtractor;
-import unnamed.Mp4Box;
 import unnamed.ModelMessage;
 import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
 import unnamed.PhotoImageListener;
 import unnamed.PlaceholderEventAlt;
-import unnamed.PlaybackCompletionListener;
-import unnamed.PlaybackPreparedListener;
 import unnamed.RecordCaptureCallback;
 import unnamed.RecordCompletionListener;
 import unnamed.RecordPreparedListener;
 import unnamed.RecordToastRunnable;
 import unnamed.ReduceVideoListener;
-import unnamed.ResultCallback;
 import unnamed.SendMessageCommand;
 import unnamed.SwitchingRunnable;
 import unnamed.TokenSessionManager;
-import unnamed.UiDispatchRunnable;
 import unnamed.VideoContainer;
-import unnamed.VideoUtils;
 import unnamed.ViewClickHandler;
 
 public class RecordActivity extends BaseActivity {
@@ -388,7 +380,7 @@ public class RecordActivity extends BaseActivity {
 
                             cntr.data = ByteBuffer.wrap(bytes);
                             cntr.mediaType = MediaType.parse("video/mp4");
-                            cntr.durationMs = VideoUtils.getVideoDuration(file);
+                            cntr.durationMs = MediaBase.readDuration(file);
 
                             if (!file.exists()) {
                                 cntr.size = new Size(0, 0);
@@ -421,10 +413,10 @@ public class RecordActivity extends BaseActivity {
                                                 int duration = recordedDuration;
                                                 AnalyticsEvent logEvent = new GizmoRecordBase();
                                                 logEvent.name = "GC Send Video";
-                                                logEvent.enabled = true;
-                                                StringMap extras = new StringMap();
+                                                logEvent.internal = true;
+                                                HashMap<String, String> extras = new HashMap<>();
                                                 extras.put("Duration", "" + duration);
-                                                logEvent.params = extras;
+                                                logEvent.extras = extras;
                                                 AnalyticsHelper.postAnalyticsTask(logEvent);
                                                 recordedDuration = 0;
                                                 finish();
@@ -528,7 +520,7 @@ public class RecordActivity extends BaseActivity {
                     captureAction = CaptureMode.TAKE;
                     binding.captureButton.setEnabled(false);
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    Runnable myRunnable = new ContactFormFragment(this, 8);
+                    Runnable myRunnable = new RecordToastRunnable(this, 1);
                     mainHandler.postDelayed(myRunnable, 2000);
                     binding.playRecordButton.setVisibility(View.INVISIBLE);
                     binding.flipButton.setVisibility(View.INVISIBLE);
@@ -596,10 +588,10 @@ public class RecordActivity extends BaseActivity {
                                     @Override
                                     public final void onSuccess(Object response) {
                                         if ((Boolean) response) {
-                                            AnalyticsEvent logEvent = new DefaultGbAlt();
+                                            AnalyticsEvent logEvent = new GbSubclass();
                                             logEvent.name = "GC Send Picture";
-                                            logEvent.enabled = true;
-                                            logEvent.params = null;
+                                            logEvent.internal = true;
+                                            logEvent.extras = null;
                                             AnalyticsHelper.postAnalyticsTask(logEvent);
                                             finish();
                                         }
@@ -957,7 +949,7 @@ public class RecordActivity extends BaseActivity {
         binding.textureView.getLayoutParams().height = (int) (screenWidth * 1.07);
         binding.textureView.requestLayout();
 
-        pickLauncher = ActivityResultHelper.createForActivity(this, new ActivityResultHandler2(this, 3));
+        pickLauncher = ActivityResultHelper.createForActivity(this, new CallResultCallback(this, 3));
         permissionLauncher = ActivityResultHelper.createForActivity(this, new ActivityResultRouter(this, 2));
 
 
@@ -1124,59 +1116,15 @@ public class RecordActivity extends BaseActivity {
     public final void transcodeVideo() throws IOException {
         String selectedVideoPath = recordedVideoPath;
 
-        IsoDataSource dataSource = new IsoDataSource();
         File file = new File(selectedVideoPath);
         FileInputStream fileInputStream = new FileInputStream(file);
-        dataSource.channel = fileInputStream.getChannel();
-        dataSource.name = file.getName();
+        FileDataSourceImpl dataSource = new FileDataSourceImpl(fileInputStream.getChannel(), file.getName());
 
-        IsoParserConfig parserConfig = new IsoParserConfig();
-        parserConfig.pattern = Pattern.compile("(.*)\\((.*?)\\)");
-        parserConfig.builder = new StringBuilder();
-        parserConfig.threadLocalFirst = new ThreadLocal<>();
-        parserConfig.threadLocalSecond = new ThreadLocal<>();
-        InputStream inputStream = IsoParserConfig.class.getResourceAsStream("/isoparser-default.properties");
+        PropertyBoxParserImpl parserConfig = new PropertyBoxParserImpl();
 
-        try {
-            parserConfig.properties = new Properties();
-            try {
-                // The default properties load first. Each custom file loaded after them overrides
-                // any keys they share.
-                parserConfig.properties.load(inputStream);
-                ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-                if (classLoader == null) {
-                    classLoader = ClassLoader.getSystemClassLoader();
-                }
-
-                Enumeration<URL> resources = classLoader.getResources("isoparser-custom.properties");
-
-                while (resources.hasMoreElements()) {
-                    URL url = resources.nextElement();
-                    InputStream customProperties = url.openStream();
-
-                    try {
-                        parserConfig.properties.load(customProperties);
-                    } finally {
-                        customProperties.close();
-                    }
-                }
-
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        } finally {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-
-        BasicContainer multiBoxIsoFile = new IsoBoxContainer();
-
-        multiBoxIsoFile.initContainer(dataSource, dataSource.size(), parserConfig);
+        BasicContainer multiBoxIsoFile = new IsoFile(dataSource, parserConfig);
         MovieBox movieBox = null;
-        for (Mp4Box box : multiBoxIsoFile.getBoxes()) {
+        for (Box box : multiBoxIsoFile.getBoxes()) {
             if (box instanceof MovieBox) {
                 movieBox = (MovieBox) box;
                 break;
@@ -1187,12 +1135,12 @@ public class RecordActivity extends BaseActivity {
         // top-level box is one.
         List<TrackBox> trackBoxes = movieBox.getBoxes(TrackBox.class);
         for (TrackBox box : trackBoxes) {
-            TimeToSampleBox.a entry = box.getMediaBox().getMediaInformationBox().getSampleTableBox().getTimeToSampleBox().getEntries().get(0);
+            TimeToSampleBox.Entry entry = box.getMediaBox().getMediaInformationBox().getSampleTableBox().getTimeToSampleBox().getEntries().get(0);
             // Only the first time-to-sample entry of each track is checked. A sample delta above
             // 10000 is replaced with 3000; smaller deltas and any later entries are left as they
             // are.
-            if (entry.b > 10000) {
-                entry.b = 3000;
+            if (entry.getDelta() > 10000) {
+                entry.setDelta(3000);
             }
         }
 
@@ -1205,31 +1153,12 @@ public class RecordActivity extends BaseActivity {
         final ProcessingDialog dialog = new ProcessingDialog(this);
         dialog.setTitleTextRes(com.cybemex.gizmopal.R.string.preparing_video);
         dialog.setMessageTextRes(com.cybemex.gizmopal.R.string.account_registration_message);
-        dialog.show3();
+        dialog.show();
 
         final FileImageLoader loader = new FileImageLoader(recordedVideoPath, compressedVideoPath);
         loader.targetSize = new Size(width, height);
         loader.fitMode = FitMode.PRESERVE_ASPECT_CROP;
-        loader.listener = new FileImageLoader.Listener() {
-
-            @Override
-            public final void onProgress(double progress) {
-                Logger2.debug("onProgress = " + progress);
-            }
-
-            @Override
-            public final void onFailed(Exception exception) {
-                Logger2.failure("onFailed()", exception);
-            }
-
-            @Override
-            public final void onCompleted() {
-                Logger2.debug("onCompleted()");
-                dialog.dismiss();
-                UiDispatchRunnable task = new UiDispatchRunnable(this, 14);
-                RecordActivity.this.runOnUiThread(task);
-            }
-        };
+        loader.listener = new PreviewListener(dialog);
 
         if (loader.frameSource == null) {
             if (loader.executor == null) {
@@ -1237,6 +1166,36 @@ public class RecordActivity extends BaseActivity {
                 loader.executor = Executors.newSingleThreadExecutor();
             }
             loader.executor.execute(new FileImageTask(loader));
+        }
+    }
+
+    /**
+     * Follows the transcoding of a recorded video: when the copy is written its preview is shown.
+     */
+    public final class PreviewListener implements FileImageLoader.Listener {
+        public final RecordActivity recordActivity = RecordActivity.this;
+        public final ProcessingDialog dialog;
+
+        public PreviewListener(ProcessingDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onProgress(double progress) {
+            Logger2.debug("onProgress = " + progress);
+        }
+
+        @Override
+        public final void onError(Exception exception) {
+            Logger2.failure("onFailed()", exception);
+        }
+
+        @Override
+        public final void onComplete() {
+            Logger2.debug("onCompleted()");
+            dialog.dismiss();
+            DispatchRunnable8 task = new DispatchRunnable8(this, 14);
+            RecordActivity.this.runOnUiThread(task);
         }
     }
 
@@ -1269,7 +1228,7 @@ public class RecordActivity extends BaseActivity {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            dialog.show3();
+            dialog.show();
             FileImageLoader loader = new FileImageLoader(path, compressedVideoPath);
             loader.targetSize = new Size(320, 360);
             loader.fitMode = FitMode.PRESERVE_ASPECT_CROP;
@@ -1291,9 +1250,9 @@ public class RecordActivity extends BaseActivity {
         binding.videoView.setVideoPath(compressedVideoPath);
         // The player is positioned 100 ms into the file before playback starts.
         binding.videoView.seekTo(100);
-        binding.videoView.setOnCompletionListener(new PlaybackCompletionListener(this));
+        binding.videoView.setOnCompletionListener(new RecordCompletionListener(this));
         adjustVideoLayout(compressedVideoPath);
-        binding.videoView.setOnPreparedListener(new PlaybackPreparedListener(this));
+        binding.videoView.setOnPreparedListener(new RecordPreparedListener(this));
     }
 
     public final void adjustVideoLayout(String path) {
@@ -1510,15 +1469,11 @@ public class RecordActivity extends BaseActivity {
                     integerPair = new Pair<>(2560, 8);
                     capturedBitmap = Bitmap.createScaledBitmap(capturedBitmap, integerPair.first, 2880, true);
                 }
-                f cropWindowHandler = binding.imagePreview.c_3.d_2;
                 // Width is first and height is 360 times the same scale, so the pair keeps the
-                // 320:360 proportion used for sending. Scale 3 gives 960x1080. Both field pairs
-                // receive the same values.
-                cropWindowHandler.g = integerPair.first;
-                cropWindowHandler.h = 360 * integerPair.second;
-                f cropLimitHandler = binding.imagePreview.c_3.d_2;
-                cropLimitHandler.i = integerPair.first;
-                cropLimitHandler.j = 360 * integerPair.second;
+                // 320:360 proportion used for sending. Scale 3 gives 960x1080. The smallest and the
+                // largest crop result both get these values, so the crop window has that size.
+                binding.imagePreview.setMinCropResultSize(integerPair.first, 360 * integerPair.second);
+                binding.imagePreview.setMaxCropResultSize(integerPair.first, 360 * integerPair.second);
             }
 
             binding.videoView.setVisibility(View.GONE);
@@ -1636,17 +1591,17 @@ public class RecordActivity extends BaseActivity {
         ProcessingDialog dialog = new ProcessingDialog(this);
         dialog.setTitleTextRes(isPhotoMode || isImageMode ? com.cybemex.gizmopal.R.string.sending_image : com.cybemex.gizmopal.R.string.sending_video);
         dialog.setMessageTextRes(com.cybemex.gizmopal.R.string.account_registration_message);
-        CommonUtils.runTaskWithDialog(dialog, new ResultCallback() {
+        CommonUtils.runTaskWithDialog(dialog, new ResultCallback5() {
             @SneakyThrows
             @Override
-            public final Object call() {
+            public final Object doInBackground() {
                 GizmoSimpleToken simpleToken = TokenSessionManager.getGpalsToken();
                 // Without a token the call returns null, which onComplete treats the same as a
                 // failed send.
                 if (simpleToken == null) {
                     return null;
                 }
-                String str_MDN = currentDevice.getDevice().getMdn().getValue();
+                String str_MDN = currentDevice.getDevice().getMdn().getDigits();
                 String photoName = buildPhotoFileName(Bitmap.CompressFormat.JPEG);
                 long time = Calendar.getInstance().getTimeInMillis();
                 message.setTime(time);
@@ -1704,7 +1659,7 @@ public class RecordActivity extends BaseActivity {
             }
 
             @Override
-            public final void onComplete(Object result) {
+            public final void onPostExecute(Object result) {
                 Boolean success = (Boolean) result;
                 if (success != null && success) {
                     binding.footerLayout.setVisibility(View.INVISIBLE);
@@ -1719,7 +1674,7 @@ public class RecordActivity extends BaseActivity {
                     }
                     message.setTime(time);
                     message.setMessage(message.getText());
-                    String msgID = sendResponse.successPayload.getResponseData().getMessageId();
+                    long msgID = sendResponse.successPayload.getResponseData().getMessageId();
                     message.setMessageId(msgID);
                     message.setPreview(sendResponse.successPayload.getResponseData().getPreview());
 
@@ -1735,8 +1690,8 @@ public class RecordActivity extends BaseActivity {
                     frag.layoutManager.scrollToPosition(frag.adapter.items.size() - 1);
                     // lastReadTime takes the sent message's id.
                     frag.lastReadTime = entity.getMessageId();
-                    if (frag.selectedDevice != null && frag.selectedDevice.getDeviceData() != null) {
-                        DeviceDataEntity deviceData = frag.selectedDevice.getDeviceData();
+                    if (frag.device != null && frag.device.getDeviceData() != null) {
+                        DeviceDataEntity deviceData = frag.device.getDeviceData();
                         deviceData.setNbrMessageUnread(0);
                         BackgroundExecutors.getExecutor().execute(new CombinedTask(8, entity,
                                 deviceData));
@@ -1746,24 +1701,30 @@ public class RecordActivity extends BaseActivity {
                     if (isPhotoMode || isImageMode) {
                         AnalyticsEvent logEvent = new PlaceholderEventAlt();
                         logEvent.name = "Send Picture";
-                        logEvent.enabled = true;
-                        logEvent.params = null;
+                        logEvent.internal = true;
+                        logEvent.extras = null;
                         AnalyticsHelper.postAnalyticsTask(logEvent);
                     } else if (isVideoMode || isVideoSelected) {
                         int duration = recordedDuration;
-                        AnalyticsEvent logEvent = new DefaultGbSend();
+                        AnalyticsEvent logEvent = new GbExtension();
                         logEvent.name = "Send Video";
-                        logEvent.enabled = true;
-                        DefaultGbSend.SendExtrasMap extras = new DefaultGbSend.SendExtrasMap();
+                        logEvent.internal = true;
+                        HashMap<String, String> extras = new HashMap<>();
                         extras.put("Duration", "" + duration);
-                        logEvent.params = extras;
+                        logEvent.extras = extras;
                         AnalyticsHelper.postAnalyticsTask(logEvent);
                         // The duration is reset only after it has gone into the analytics event.
                         recordedDuration = 0;
                     }
                     finish();
                 } else {
-                    InteractDialogs.showSendingMessageFailed(RecordActivity.this, new SendFailureCallback(this));
+                    InteractDialogs.showSendingMessageFailed(RecordActivity.this, new BaseOperation() {
+
+                        @Override
+                        public final void execute() {
+                            finish();
+                        }
+                    });
                 }
             }
         });
