@@ -371,11 +371,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (previewActivity.binding.topBar.getVisibility() == View.VISIBLE) {
                     previewActivity.binding.topBar.setVisibility(View.INVISIBLE);
                     previewActivity.binding.bottomBar.setVisibility(View.INVISIBLE);
-                    previewActivity.binding.contentLayout.setBackgroundColor(ContextCompat.getColor(previewActivity, ColorResources.gizmoBlack));
+                    previewActivity.binding.previewContainer.setBackgroundColor(ContextCompat.getColor(previewActivity, ColorResources.gizmoBlack));
                 } else {
                     previewActivity.binding.topBar.setVisibility(View.VISIBLE);
                     previewActivity.binding.bottomBar.setVisibility(View.VISIBLE);
-                    previewActivity.binding.contentLayout.setBackgroundColor(ContextCompat.getColor(previewActivity, ColorResources.gizmoWhite));
+                    previewActivity.binding.previewContainer.setBackgroundColor(ContextCompat.getColor(previewActivity, ColorResources.gizmoWhite));
                 }
                 break;
             case 18:

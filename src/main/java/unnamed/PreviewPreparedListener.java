@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import android.media.MediaPlayer;
 
 import com.cybemex.gizmoguard.flow.message.PreviewActivity;
@@ -34,25 +36,25 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
             if (preview.videoFlow) {
                 PreviewActivity previewActivity = preview;
                 String origin = previewActivity.origin;
-                AnalyticsEvent stagingEvent = new VideoPlayEvent();
+                AnalyticsEvent stagingEvent = new BaseModelTwo();
                 stagingEvent.name = "Play Video";
-                stagingEvent.firebaseLoggingEnabled = true;
-                EventProperties builder = new EventProperties();
+                stagingEvent.internal = true;
+                HashMap<String, String> builder = new HashMap<>();
                 builder.put("Duration", duration + "");
                 builder.put("Origin", origin);
-                stagingEvent.properties = builder;
+                stagingEvent.extras = builder;
                 AnalyticsHelper.postAnalyticsTask(stagingEvent);
                 preview.durationTracked = true;
             } else {
                 PreviewActivity previewActivity2 = preview;
                 String origin2 = previewActivity2.origin;
-                AnalyticsEvent stagingEvent2 = new GcVideoPlayEvent();
+                AnalyticsEvent stagingEvent2 = new DefaultEvent();
                 stagingEvent2.name = "GC Play Video";
-                stagingEvent2.firebaseLoggingEnabled = true;
-                GcEventProperties builder2 = new GcEventProperties();
+                stagingEvent2.internal = true;
+                HashMap<String, String> builder2 = new HashMap<>();
                 builder2.put("Duration", duration + "");
                 builder2.put("Origin", origin2);
-                stagingEvent2.properties = builder2;
+                stagingEvent2.extras = builder2;
                 AnalyticsHelper.postAnalyticsTask(stagingEvent2);
                 preview.durationTracked = true;
             }
