@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cybemex.gizmoguard.GizmoApp;
+
 import android.app.Activity;
 import android.os.Looper;
 
@@ -11,6 +13,10 @@ public final class TaskRunnable implements Runnable {
    public final Object second;
 
 
+   public TaskRunnable(Object target, int kind) {
+      this(target, kind, null, null);
+   }
+
    public TaskRunnable(Object target, int kind, Object first, Object second) {
       this.taskKind = kind;
       this.target = target;
@@ -20,7 +26,7 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Kind 0 refreshes the StatusTracker; any other kind runs the Instabug custom UI trace with
+      // Kind 0 refreshes the StatusTracker, kind 5 saves a played chat message; any other kind runs the Instabug custom UI trace with
       // an Activity and a Looper.
       switch(this.taskKind){
           case 0:
@@ -31,6 +37,11 @@ public final class TaskRunnable implements Runnable {
               ArgumentChecks.checkParameterNotNull(previousStatus, "$previousStatus");
               ArgumentChecks.checkParameterNotNull(currentStatus, "$currentStatus");
               tracker.refresh();
+              break;
+          case 5:
+              // A voice message played from a chat is saved again with what its playback learned.
+              MediaDownloadTask task = (MediaDownloadTask) this.target;
+              GizmoApp.getRepository().database.devicesDao().update(task.message);
               break;
           default:
               // first and second must be an Activity and a Looper, or the casts throw.
