@@ -20,7 +20,6 @@ import androidx.appcompat.R;
 import java.util.ArrayList;
 
 import unnamed.DigitKeyListener;
-import unnamed.MultiHelper2;
 import unnamed.ViewStyleApplier;
 
 /**
@@ -83,9 +82,9 @@ public class EnhancedInputDigitsGroup extends LinearLayout {
                 }
                 focusPrevious();
             } else {
-                // Typing into the field returned by getFromEnd(1, digitViews) clears focus from
+                // Typing into the last field clears focus from
                 // the parent instead of advancing.
-                if (!digitViews.isEmpty() && MultiHelper2.getFromEnd(1, digitViews).hasFocus()) {
+                if (!digitViews.isEmpty() && digitViews.get(digitViews.size() - 1).hasFocus()) {
                     ((View) getParent()).clearFocus();
                     return;
                 }

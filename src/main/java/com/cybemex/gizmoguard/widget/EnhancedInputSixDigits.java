@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.cybemex.gizmopal.R;
 
 import unnamed.DimensionUtils;
-import unnamed.DispatchRunnable3;
 import unnamed.ViewStyleApplier;
 
 /**
@@ -72,7 +71,12 @@ public class EnhancedInputSixDigits extends EnhancedInputDigitsGroup {
             }
 
             // Runs on the main thread 68 ms after the new layout params are set.
-            new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(this, 6), 68);
+            // requestLayout re-measures the view. invalidate also forces a redraw when the size
+            // stays the same.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                requestLayout();
+                invalidate();
+            }, 68);
         }
 
     }
