@@ -6,11 +6,11 @@ import com.cybemex.gizmoguard.widget.EnhancedInputBirthDate;
 public final class BirthDateSpinnerListener2 implements CustomSpinner.SpinnerStateListener {
 
     public final EnhancedInputBirthDate birthDate;
-    public final FieldValidator picker;
+    public final DrawableTranscoder picker;
 
     public BirthDateSpinnerListener2(
             EnhancedInputBirthDate birthDate,
-            FieldValidator picker
+            DrawableTranscoder picker
     ) {
         this.birthDate = birthDate;
         this.picker = picker;
@@ -19,7 +19,7 @@ public final class BirthDateSpinnerListener2 implements CustomSpinner.SpinnerSta
     @Override
     public final void onSpinnerStateChanged(CustomSpinner spinner) {
         EnhancedInputBirthDate input = birthDate;
-        FieldValidator picker = this.picker;
+        DrawableTranscoder picker = this.picker;
         int i = EnhancedInputBirthDate.ZERO_INDEX;
         // The spinner argument is unused. Every state change triggers the same empty-state
         // dispatch with the stored validator.

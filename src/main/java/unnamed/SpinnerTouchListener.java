@@ -13,7 +13,7 @@ public final class SpinnerTouchListener
 
     public final CustomSpinner customSpinner;
     public final Handler handler;
-    public final DeferredAction longPressRunnable;
+    public final Runnable longPressRunnable;
 
     // Schedules the long-press action on press and cancels it on release
     @Override
@@ -34,6 +34,7 @@ public final class SpinnerTouchListener
         customSpinner = customspinner;
         // Main looper, so the delayed action always runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        longPressRunnable = new DeferredAction(this, 4);
+        // A long press clears the spinner's selection.
+        longPressRunnable = () -> customSpinner.setSelection(-1);
     }
 }

@@ -23,7 +23,6 @@ import java.util.Locale;
 
 import unnamed.ArrayResourceIds;
 import unnamed.BirthDateSpinnerListener;
-import unnamed.BirthDateSpinnerListener1;
 import unnamed.BirthDateSpinnerListener2;
 import unnamed.BirthDateSpinnerListener3;
 import unnamed.ChannelCallbacks;
@@ -31,7 +30,7 @@ import unnamed.DrawableTranscoder;
 import unnamed.EmptyStateListener;
 import unnamed.SpinnerTouchListener;
 import unnamed.StringIds;
-import unnamed.ViewUtils2;
+import unnamed.DimensionUtils;
 
 /**
  * A birth date input that encapsulates 3 {@link CustomSpinner}s for day, month and year.
@@ -225,13 +224,13 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
     @Override
     public final void attach(@NonNull final DrawableTranscoder validator) {
         if (null != yearSpinner) {
-            yearSpinner.selectionListeners.add(new BirthDateSpinnerListener1(this, validator));
+            yearSpinner.stateListeners.add(new BirthDateSpinnerListener(this, validator));
         }
         if (null != monthSpinner) {
-            monthSpinner.selectionListeners.add(new BirthDateSpinnerListener(this, validator));
+            monthSpinner.stateListeners.add(new BirthDateSpinnerListener(this, validator));
         }
         if (null != daySpinner) {
-            daySpinner.selectionListeners.add(new BirthDateSpinnerListener2(this, validator));
+            daySpinner.stateListeners.add(new BirthDateSpinnerListener2(this, validator));
         }
     }
 
@@ -241,9 +240,9 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
 
         // Spinners are located by view name and any of them may be absent, which is why later
         // accesses check for null.
-        daySpinner = (CustomSpinner) ViewUtils2.findViewByName(this, "sc_birth_day");
-        monthSpinner = (CustomSpinner) ViewUtils2.findViewByName(this, "sc_birth_month");
-        yearSpinner = (CustomSpinner) ViewUtils2.findViewByName(this, "sc_birth_year");
+        daySpinner = (CustomSpinner) DimensionUtils.findViewByName(this, "sc_birth_day");
+        monthSpinner = (CustomSpinner) DimensionUtils.findViewByName(this, "sc_birth_month");
+        yearSpinner = (CustomSpinner) DimensionUtils.findViewByName(this, "sc_birth_year");
         // Only in the layout editor, and only when none was found, three placeholder spinners are
         // built so the preview has something to draw.
         if (isInEditMode() && null == daySpinner && null == monthSpinner && null == yearSpinner) {
@@ -265,7 +264,7 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
 
         if (null != daySpinner) {
             daySpinner.setOnTouchListener(new SpinnerTouchListener(daySpinner));
-            monthSpinner.selectionListeners.add(new BirthDateSpinnerListener3(this));
+            monthSpinner.stateListeners.add(new BirthDateSpinnerListener3(this));
         }
         if (null != monthSpinner) {
             monthSpinner.setOnTouchListener(new SpinnerTouchListener(monthSpinner));

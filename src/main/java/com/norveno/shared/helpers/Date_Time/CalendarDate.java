@@ -51,6 +51,24 @@ public class CalendarDate implements Serializable, Parcelable
 				   && calendarDate1.day == calendarDate2.day;
 	}
 	
+	/** Same as {@link #isSameDate}. */
+	public static boolean areEqual(CalendarDate calendarDate1, CalendarDate calendarDate2)
+	{
+		return isSameDate(calendarDate1, calendarDate2);
+	}
+
+	/** Same as {@link #isValidDate}. */
+	public static boolean isValid(@Nullable CalendarDate calendarDate)
+	{
+		return isValidDate(calendarDate);
+	}
+
+	/** Whether there is a date at all (a profile may have none). */
+	public static boolean isSet(@Nullable CalendarDate calendarDate)
+	{
+		return calendarDate != null;
+	}
+
 	public static boolean isValidDate(@Nullable CalendarDate calendarDate)
 	{
 		// Rejects years outside 1918..2118 first. The non-lenient calendar then catches day
