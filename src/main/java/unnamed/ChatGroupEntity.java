@@ -38,8 +38,8 @@ public final class ChatGroupEntity {
             return null;
         }
         PictureKey groupKey = null;
-        if (dto.getAvatarUrl() != null) {
-            groupKey = resolver.resolve(dto.getAvatarUrl());
+        if (dto.getGroupAvatarUrl() != null) {
+            groupKey = resolver.resolve(dto.getGroupAvatarUrl());
         }
         long id = dto.getGroupId();
         String label = dto.groupLabel;
@@ -59,7 +59,7 @@ public final class ChatGroupEntity {
 
         ArrayList wearersList = GroupWearer.fromDtos(dto.getWearers(), resolver);
         ArrayList othersList = OtherMember.fromDtos(dto.getOthers(), resolver);
-        long created = dto.getCreatedAt();
+        long created = dto.getEpochSecondCreation();
         return new ChatGroupEntity(
                 id, label, groupKey, lastRead, ownerEntity, wearersList, othersList, created
         );

@@ -32,7 +32,7 @@ public final class CreateCaregiverTask implements ResultCallback5 {
             // On success the created profile is stored locally before returning, so onSuccess
             // receives the stored entity.
             createdProfile = CaregiverProfileEntity.instantiateFrom(profile, response.successPayload);
-            DataRepository repository = GizmoApp.getDataRepository();
+            FamilyRepository repository = GizmoApp.getDataRepository();
             repository.database.kidCaregiversDao().insert(createdProfile);
         }
         return response.isSuccess();

@@ -26,7 +26,7 @@ public final class DeleteChatGroupTask extends BackgroundCommand {
       // Otherwise it is kept, and the response is still returned for the caller to inspect.
       if (!(response.systemException instanceof AuthenticationException) && response.isSuccess() && result.response.successPayload != null) {
          GizmoApp.getRepository().deleteChatGroup2(groupId);
-         DataRepository repository = GizmoApp.getRepository();
+         FamilyRepository repository = GizmoApp.getRepository();
          // The group's messages are cleared after its group record.
          repository.database.conversationsDao().clearGroupMessages(groupId);
       }

@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) obj;
-                DataRepository repository = GizmoApp.getRepository();
+                FamilyRepository repository = GizmoApp.getRepository();
                 // The fragment's current location is stored as a one-element list through the
                 // devices DAO.
                 LocationList locations = new LocationList();

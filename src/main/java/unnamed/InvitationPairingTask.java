@@ -47,7 +47,7 @@ public final class InvitationPairingTask implements ResultCallback5 {
         if (this.response.isSuccess()) {
             // On success the invitation is removed from both the in-memory cache and the database.
             GizmoApp.instance.getInvitationCache().invitations.remove(invitation);
-            DataRepository repository = GizmoApp.getRepository();
+            FamilyRepository repository = GizmoApp.getRepository();
             repository.database.accountProfileDao().deleteInvite(invitation);
             // The invitation count is decremented only when profile data is loaded, so it can
             // drift from the removed invites when the data is absent.

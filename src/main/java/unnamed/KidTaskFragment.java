@@ -463,7 +463,7 @@ public class KidTaskFragment extends NavigableFragment {
                 kidName = kid.getName();
 
                 // Merges the kid's devices with the completed-goal notifications of the linked device.
-                DataRepository repository = GizmoApp.getRepository();
+                FamilyRepository repository = GizmoApp.getRepository();
                 MediatorLiveData<Pair<DeviceData, List<NotificationEntity>>> kidLiveData = new MediatorLiveData<>();
                 AppDatabase database = repository.database;
                 LiveData kidDevices = database.devicesDao().loadKidDevices(kidId);

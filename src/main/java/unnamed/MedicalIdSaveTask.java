@@ -87,7 +87,7 @@ public final class MedicalIdSaveTask implements ResultCallback5 {
             this.response = GPALS_LIB.updateMedicalId(gizmoToken, this.device, this.medicalId);
         }
         if (this.response.isSuccess()) {
-            DataRepository repository = GizmoApp.getRepository();
+            FamilyRepository repository = GizmoApp.getRepository();
             String childId = this.medicalId.getChildId();
             AppDatabase database = repository.database;
             // The stored entry for this child is removed before the new one is inserted, so one

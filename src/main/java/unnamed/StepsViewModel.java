@@ -217,7 +217,7 @@ public class StepsViewModel extends ViewModel {
 
     public final LiveData<List<Pair<String, Integer>>>
     loadChartData(FragmentActivity context, ChartView.TimeRange timeRange, String deviceId) {
-        DataRepository repository = GizmoApp.getDataRepository();
+        FamilyRepository repository = GizmoApp.getDataRepository();
 
         // When a value is already present, the chart is built at once and no observer is set up.
         List<DeviceStepsEntity> data = repository.database.devicesDao().getDeviceSteps(deviceId).getValue();

@@ -130,7 +130,7 @@ public final class SwitchRunnable2 implements Runnable {
                             // Only a last fix recorded as an approximated manual locate is
                             // deleted; other fixes are kept.
                             if (deviceData != null && deviceData.getLastSuccessfulLocation() != null && gMapFragment.selectedEntry.device.getLastSuccessfulLocation().getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
-                                Repository repository = GizmoApp.getRepository();
+                                FamilyRepository repository = GizmoApp.getRepository();
                                 LocationEntity lastSuccessfulLocation = gMapFragment.selectedEntry.device.getLastSuccessfulLocation();
                                 repository.database.devicesDao().deleteLocation(lastSuccessfulLocation);
                             }

@@ -84,7 +84,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.AddressResolver;
 import unnamed.Analytics;
-import unnamed.AppState;
+import unnamed.FamilyRepository;
 import unnamed.BaseFragment;
 import unnamed.CenterSnapHelper;
 import unnamed.DebugChecks;
@@ -622,7 +622,7 @@ public class GMapFragment extends BaseFragment {
 
         applyMapType();
 
-        AppState gizmoApplication = GizmoApp.getAppState();
+        FamilyRepository gizmoApplication = GizmoApp.getAppState();
         KidData mKidData = gizmoApplication.getKidDataByIndex(kidIndex);
         // deviceId is the kid's first linked device. It is null when the kid at kidIndex is
         // missing or has no devices.
@@ -1174,7 +1174,7 @@ public class GMapFragment extends BaseFragment {
                         try {
 
                             if (!historyLoaded) {
-                                AppState gizmoApplication = GizmoApp.getAppState();
+                                FamilyRepository gizmoApplication = GizmoApp.getAppState();
                                 DeviceData dev = gizmoApplication.getDeviceData(deviceId);
                                 if (dev != null) {
 
@@ -2094,7 +2094,7 @@ public class GMapFragment extends BaseFragment {
         if (locationEntity == null) return;
 
         LatLng latLng = new LatLng(locationEntity.getLatitude(), locationEntity.getLongitude());
-        AppState gizmoApplication = GizmoApp.getAppState();
+        FamilyRepository gizmoApplication = GizmoApp.getAppState();
         if (gizmoApplication.getSelectedKidData() != null) {
             KidProfileEntity kidProfileEntity = gizmoApplication.getSelectedKidData().getKidProfile();
             MarkerOptionsBuilder marker = new MarkerOptionsBuilder()

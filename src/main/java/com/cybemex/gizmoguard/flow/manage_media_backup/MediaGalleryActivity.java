@@ -34,7 +34,7 @@ import java.util.Optional;
 
 import unnamed.ActivationState;
 import unnamed.ActivityResultHelper;
-import unnamed.AppRepository;
+import unnamed.FamilyRepository;
 import unnamed.AppUtils;
 import unnamed.AttendeeObserver;
 import unnamed.AvatarLoader;
@@ -299,7 +299,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                                 AppUtils.executeAsync(new ToastTask(this, 15));
                                                                             }
 
-                                                                            AppRepository repository = GizmoApp.getRepository();
+                                                                            FamilyRepository repository = GizmoApp.getRepository();
                                                                             String currentDeviceId = deviceId;
                                                                             (attendeeData = repository.database.galleryBackupDao()
                                                                                     .galleryAttendee(attendeeId, currentDeviceId))

@@ -164,9 +164,9 @@ public class DeviceSettingStruct implements Serializable {
                 // back to the default.
                 if (resolutionIndex < 0 || resolutionIndex >= Resolution.values().length) {
                     // unknown index falls back to the default resolution
-                    videoSettings.setResolution(VideoSettings.DEFAULT_RESOLUTION);
+                    videoSettings.setVideoPictureResolution(VideoSettings.DEFAULT_RESOLUTION);
                 } else {
-                    videoSettings.setResolution(Resolution.values()[resolutionIndex]);
+                    videoSettings.setVideoPictureResolution(Resolution.values()[resolutionIndex]);
                 }
                 videoPictureResolution = videoSettings;
                 break;
