@@ -26,7 +26,7 @@ import java.util.Locale;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.ActivityTracker;
+import unnamed.AppContext;
 import unnamed.AvatarLoader;
 import unnamed.BandIdentifier;
 import unnamed.ContactRelationship;
@@ -133,7 +133,7 @@ public class KidProfileEntity implements Parcelable
         if (preferences.getAvatarType() == KizonColors.Type.Picture)
         {
             Bitmap bitmap = preferences.getAvatarBitmap(false);
-            BitmapDrawable drawable = new BitmapDrawable(ActivityTracker.getResources(), bitmap);
+            BitmapDrawable drawable = new BitmapDrawable(AppContext.getResources(), bitmap);
             // pictureKey is still null here, so setPicture evicts nothing and only caches the new
             // bitmap.
             setPicture(drawable);
@@ -154,7 +154,7 @@ public class KidProfileEntity implements Parcelable
             if (preferences.getAvatarType() == KizonColors.Type.Picture)
             {
                 Bitmap bitmap = preferences.getAvatarBitmap(false);
-                BitmapDrawable drawable = new BitmapDrawable(ActivityTracker.getResources(), bitmap);
+                BitmapDrawable drawable = new BitmapDrawable(AppContext.getResources(), bitmap);
                 setPicture(drawable);
             }
         } else
