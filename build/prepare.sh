@@ -40,7 +40,7 @@ python3 build/public_ids.py src/main/java/unnamed "$t/res-app" > "$t/res-app/val
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
     -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
     -S "$t/res-app" "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -I "$framework" -F "$t/resources.ap_"

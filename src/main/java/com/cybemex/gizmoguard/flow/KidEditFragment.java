@@ -70,16 +70,16 @@ import unnamed.ViewAnimator;
  */
 public class KidEditFragment extends Fragment {
 
-    @BindView public TextView mOneTime_DateValue;
-    @BindView public LinearLayout layoutOneTime_DatePicker;
+    @BindView(R.id.OneTime_DateValue) public TextView mOneTime_DateValue;
+    @BindView(R.id.OneTime_DatePicker) public LinearLayout layoutOneTime_DatePicker;
 
-    @BindView public DatePicker dpOneTime;
+    @BindView(R.id.dtKidTaskAddOrEdit_OneTime_Date) public DatePicker dpOneTime;
 
-    @BindView public EnhancedInputEditText _kidName;
+    @BindView(R.id.child_name) public EnhancedInputEditText _kidName;
     @BindView@Nullable public TextView _kidNameCount;
-    @BindView public ImageView _kidPhoto;
-    @BindView public TextView _kidPhotoDescription;
-    @BindView public View _svInner;
+    @BindView(R.id.kidPhoto) public ImageView _kidPhoto;
+    @BindView(R.id.kid_photo_description) public TextView _kidPhotoDescription;
+    @BindView(R.id.svInner) public View _svInner;
     @BindView@Nullable public CustomSpinner cs_relationship;
 
     public Drawable defaultPhoto;

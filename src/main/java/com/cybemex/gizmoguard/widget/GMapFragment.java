@@ -176,41 +176,41 @@ public class GMapFragment extends BaseFragment {
     public MapStyle mapStyle;
     public KidTrackingViewModel trackingViewModel;
 
-    @BindView
+    @BindView(R.id.map_fragment)
     RelativeLayout mMapLayout;
-    @BindView
+    @BindView(R.id.mapview)
     MapView mMapView;
-    @BindView
+    @BindView(R.id.map_locate)
     View mLocateButton;
-    @BindView
+    @BindView(R.id.map_locating)
     View mLocatingProgress;
-    @BindView
+    @BindView(R.id.map_tracking_progress)
     View mTrackingProgress;
-    @BindView
+    @BindView(R.id.map_tracking)
     ImageView mTrackingButton;
-    @BindView
+    @BindView(R.id.locatingLayout)
     View mLocatingLayout;
-    @BindView
+    @BindView(R.id.trackingLayout)
     View trackingLayout;
-    @BindView
+    @BindView(R.id.rv_horizontal_picker)
     RecyclerView rvHorizontalPicker;
-    @BindView
+    @BindView(R.id.tracking_activity_layout)
     RelativeLayout mTrackingActivityLayout;
-    @BindView
+    @BindView(R.id.horizontalScrollView)
     HorizontalScrollView mHorizontalScrollView;
-    @BindView
+    @BindView(R.id.command_right_layout)
     LinearLayout mCommandRightLayout;
-    @BindView
+    @BindView(R.id.horizontalLayout)
     RelativeLayout mHorizontalLayout;
-    @BindView
+    @BindView(R.id.next_activity)
     ImageView mNextActivity;
-    @BindView
+    @BindView(R.id.previous_activity)
     ImageView mPreviousActivity;
-    @BindView
+    @BindView(R.id.map_switch_view)
     ImageView mSwitchMap;
-    @BindView
+    @BindView(R.id.map_enable_tracking_activity)
     ImageView mEnableTrackingActivity;
-    @BindView
+    @BindView(R.id.horizontalTextView)
     TextView mHorizontalTextView;
 
     public Bitmap markerBitmap;

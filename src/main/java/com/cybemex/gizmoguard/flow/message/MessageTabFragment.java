@@ -108,49 +108,49 @@ import unnamed.TokenManager;
 public class MessageTabFragment extends BaseFragment implements MessageListener, MessageReadListener, EmojiClickListener, EmojiPanelListener {
 
     public boolean sendInProgress;
-    @BindView
+    @BindView(R.id.rvEmoji)
     public RecyclerView rvEmoji;
-    @BindView
+    @BindView(R.id.rvMessage)
     public RecyclerView rvMessage;
-    @BindView
+    @BindView(R.id.bottom_sheet_emoji)
     public RelativeLayout rlEmoji;
-    @BindView
+    @BindView(R.id.iv_picture_video)
     public ImageView ivPictureVideo;
-    @BindView
+    @BindView(R.id.ivMessageDisplayEmoji)
     public ImageView ivMessageDisplayEmoji;
-    @BindView
+    @BindView(R.id.ivMessageRecordCancel)
     public ImageView ivMessageRecordCancel;
-    @BindView
+    @BindView(R.id.ivMessageRecordPlay)
     public ImageView ivMessageRecordPlay;
-    @BindView
+    @BindView(R.id.pb_load_messages)
     public ProgressBar pbLoadMessages;
-    @BindView
+    @BindView(R.id.pbMessageRecord)
     public ProgressBar pbMessageRecord;
-    @BindView
+    @BindView(R.id.bottom_sheet_message_record)
     public RelativeLayout rlMessageRecord;
-    @BindView
+    @BindView(R.id.tvMessageRecordStart)
     public TextView tvMessageRecordStart;
-    @BindView
+    @BindView(R.id.tvMessageRecordEnd)
     public TextView tvMessageRecordEnd;
-    @BindView
+    @BindView(R.id.ivMessageRecordBack)
     public ImageView ivMessageRecordBack;
-    @BindView
+    @BindView(R.id.ivMessageRecordProcess)
     public ImageView ivMessageRecordProcess;
-    @BindView
+    @BindView(R.id.tvMessageBarEditNbrChar)
     public TextView tvSendNbrChar;
-    @BindView
+    @BindView(R.id.swipeMessageRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.ivMessageDots)
     public ImageView ivDots;
-    @BindView
+    @BindView(R.id.ivMessageLineSound)
     public ImageView ivRecord;
-    @BindView
+    @BindView(R.id.etMessageToSend)
     public EditText etToSend;
-    @BindView
+    @BindView(R.id.tvEmojiDone)
     public ImageView tvEmojiDone;
-    @BindView
+    @BindView(R.id.rl_main)
     public RelativeLayout rlMain;
-    @BindView
+    @BindView(R.id.rlMessageEditTextArea)
     public RelativeLayout messageTextAreaRl;
 
     public LiveData<List<MessageEntity>> messagesData;

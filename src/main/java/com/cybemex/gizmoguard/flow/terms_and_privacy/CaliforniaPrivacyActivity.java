@@ -31,10 +31,10 @@ import unnamed.DownloadListener;
  * data file once the server reports it is ready.
  */
 public class CaliforniaPrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pb_check_download)
     public ProgressBar _checkProgressbar;
 
-    @BindView
+    @BindView(R.id.ll_download_ready)
     public LinearLayout _downloadAvailable;
 
     public DownloadController controller;

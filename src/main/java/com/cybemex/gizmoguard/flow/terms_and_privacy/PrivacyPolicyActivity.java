@@ -21,11 +21,11 @@ import unnamed.LinkOpener;
  * Privacy policy menu with two entries that open links held in string resources.
  */
 public class PrivacyPolicyActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.headerBar)
 	public HeaderActionBar _headerBar;
-	@BindView
+	@BindView(R.id.tnp_level2)
 	public LinearLayout _menuEntriesLevel02;
-	@BindView
+	@BindView(R.id.tnp_privacy_policy_title)
 	public TextView _privacyPolicyTitle;
 
 	public static void start(Activity parent) {

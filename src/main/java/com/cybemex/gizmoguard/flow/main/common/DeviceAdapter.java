@@ -100,7 +100,7 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
   }
 
   public static class ViewHolder extends ItemListAdapter.ItemViewHolder {
-    @BindView public DeviceStatusView deviceStatusView;
+    @BindView(R.id.deviceStatusView) public DeviceStatusView deviceStatusView;
     @BindView @Nullable public View deviceSettingsBtn;
 
     public ViewHolder(View v) {

@@ -60,10 +60,10 @@ public class DevicesFragment extends BaseFragment {
 
   public LiveData<List<Device>> devicesLiveData;
 
-  @BindView public RecyclerView _recyclerViewItems;
-  @BindView public View _viewContainerEmpty;
-  @BindView public Button _btnAddDevice;
-  @BindView public ViewGroup _buttonsContainer;
+  @BindView(R.id.devicesLayer) public RecyclerView _recyclerViewItems;
+  @BindView(R.id.layoutNoDeviceDefined) public View _viewContainerEmpty;
+  @BindView(R.id.addDevice) public Button _btnAddDevice;
+  @BindView(R.id.buttonsContainer) public ViewGroup _buttonsContainer;
   @BindView @Nullable public LinearLayout rlMain;
   @BindView @Nullable public View mHeader;
   @BindView @Nullable public TextView _title;

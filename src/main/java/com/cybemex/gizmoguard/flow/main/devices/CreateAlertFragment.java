@@ -27,13 +27,13 @@ import unnamed.DeviceModel;
  * argument and is resolved in onViewCreated.
  */
 public class CreateAlertFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.addLocationAlertLayout)
     public View mLocationAlertLayout;
-    @BindView
+    @BindView(R.id.addAlertNote)
     public TextView mAlertNote;
-    @BindView
+    @BindView(R.id.addTimeAlertDesc)
     public TextView mTimeAlertDesc;
-    @BindView
+    @BindView(R.id.addTimeAlert)
     public View addTimeBased;
     public Device device;
 

@@ -61,16 +61,16 @@ public class FindDeviceFragment extends BaseFragment {
 
     public Marker                userMarker;
     public Marker                deviceMarker;
-    @BindView protected View     mMapLayout;
-    @BindView protected View     mFindingDeviceLayout;
-    @BindView protected ImageView    mAnimation;
-    @BindView protected Button   mTryAgainBtn;
-    @BindView protected Button   mFoundBtn;
+    @BindView(R.id.map_layout) protected View     mMapLayout;
+    @BindView(R.id.find_device_layout) protected View     mFindingDeviceLayout;
+    @BindView(R.id.finding_anim) protected ImageView    mAnimation;
+    @BindView(R.id.try_again) protected Button   mTryAgainBtn;
+    @BindView(R.id.found_device) protected Button   mFoundBtn;
 
-    @BindView protected TextView mBandTypeHeader;
+    @BindView(R.id.band_header) protected TextView mBandTypeHeader;
 
-    @BindView HeaderActionBar mActionBarFragment;
-    @BindView MapView         mMapView;
+    @BindView(R.id.headerBar) HeaderActionBar mActionBarFragment;
+    @BindView(R.id.mapview) MapView         mMapView;
 
     public FindDeviceViewModel viewModel;
     public MapStyle            style;

@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import unnamed.FaqListContract;
+import com.cybemex.gizmopal.R;
 
 /**
  * These fields are set by FaqListQuestionsFragment_ViewBinding and reset to null when it unbinds.
  */
 public class FaqListQuestionsFragment extends Fragment implements FaqListContract {
-  @BindView public TextView tvFaqListQuestionsInfoTitle;
+  @BindView(R.id.tvFaqListQuestionsInfoTitle) public TextView tvFaqListQuestionsInfoTitle;
 
-  @BindView public TextView tvFaqListQuestionsInfoText;
+  @BindView(R.id.tvFaqListQuestionsInfoText) public TextView tvFaqListQuestionsInfoText;
 
-  @BindView public RecyclerView rvListQuestions;
+  @BindView(R.id.rvListQuestions) public RecyclerView rvListQuestions;
 }

@@ -49,12 +49,12 @@ import unnamed.WearerDevice;
  */
 public class KidAboutEditFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.headerBar)
     public HeaderActionBar _HeaderBar;
 
-    @BindView
+    @BindView(R.id.btn_remove)
     public EnhancedButton btnRemove;
-    @BindView
+    @BindView(R.id.btn_save)
     public EnhancedButton btnSave;
 
 

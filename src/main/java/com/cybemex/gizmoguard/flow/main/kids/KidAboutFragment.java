@@ -35,31 +35,31 @@ import unnamed.WearerDevice;
 public class KidAboutFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.edit)
     public View _kidEdit;
 
-    @BindView
+    @BindView(R.id.kidPhoto)
     public ImageView _kidPhotoView;
     
-    @BindView
+    @BindView(R.id.kidAgeLabel)
     public TextView _kidAgeLabel;
-    @BindView
+    @BindView(R.id.kidAgeValue)
     public TextView _kidAgeView;
-    @BindView
+    @BindView(R.id.kidMonthLabel)
     public TextView _kidMonthLabel;
-    @BindView
+    @BindView(R.id.kidMonthValue)
     public TextView _kidBirthMonthView;
-    @BindView
+    @BindView(R.id.kidYearLabel)
     public TextView _kidYearLabel;
-    @BindView
+    @BindView(R.id.kidYearValue)
     public TextView _kidBirthYearView;
 
-    @BindView
+    @BindView(R.id.kidGenderLabel)
     public TextView _kidGenderLabel;
-    @BindView
+    @BindView(R.id.kidGenderValue)
     public TextView _kidGenderView;
 
-    @BindView
+    @BindView(R.id.kidRelationValue)
     public TextView _kidRelationView;
 
     @BindView

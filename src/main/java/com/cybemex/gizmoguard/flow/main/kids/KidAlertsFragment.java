@@ -61,10 +61,10 @@ public class KidAlertsFragment extends BaseFragment {
     public static final String TAG = KidAlertsFragment.class.getSimpleName();
 
     @BindView @Nullable public ToggleButton _switchNotif;
-    @BindView public View _viewContainerNoDevice;
-    @BindView public RecyclerView _alertsListView;
-    @BindView public TextView _alertsListViewEmpty;
-    @BindView public Button _addTimeAlert;
+    @BindView(R.id.noDevice) public View _viewContainerNoDevice;
+    @BindView(R.id.list) public RecyclerView _alertsListView;
+    @BindView(R.id.empty) public TextView _alertsListViewEmpty;
+    @BindView(R.id.addTimeAlert) public Button _addTimeAlert;
 
     @Nullable public View trashView;
     @Nullable public CollapsibleSection collapsibleSection;

@@ -8,15 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.cybemex.gizmopal.R;
 
 /**
  * Base for tablet kid screens. Subclasses handle the change button in onChanges.
  */
 public abstract class KidTabletFragment extends Fragment {
-    @BindView public View _viewContainerEmpty;
-    @BindView public View _viewContainerData;
-    @BindView public ProgressBar _progressBar;
-    @BindView public Button _btnChange;
+    @BindView(R.id.empty) public View _viewContainerEmpty;
+    @BindView(R.id.graph) public View _viewContainerData;
+    @BindView(R.id.progressBar) public ProgressBar _progressBar;
+    @BindView(R.id.btKidFragmentWalking) public Button _btnChange;
 
     @OnClick
     public abstract void onChanges(View view);

@@ -21,7 +21,7 @@ import unnamed.BaseFragment;
  */
 public class ContactsTabFragment extends BaseFragment {
     public ManageContactsFragment manageContactsFragment;
-    @BindView
+    @BindView(R.id.manage_contacts)
     public FrameLayout _contactsContainer;
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.BaseWrapperFragment;
  * Wraps ContactsTabFragment and defers adding it until a fragment transaction can be committed.
  */
 public class ContactsTabWrapperFragment extends BaseWrapperFragment {
-    @BindView
+    @BindView(R.id.fragment_wrapper_container)
     public FrameLayout container;
 
     public ContactsTabFragment contactsTabFragment;

@@ -27,9 +27,9 @@ import unnamed.BaseFragment;
  */
 public class DevicesTabFragment extends BaseFragment {
     public DevicesFragment devicesFragment;
-    @BindView
+    @BindView(R.id.device_list)
     public ViewGroup viewGroup;
-    @BindView
+    @BindView(R.id.removedItems)
     public AppCompatImageView _trashItems;
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.BaseWrapperFragment;
  * contacts wrapper.
  */
 public class DevicesTabWrapperFragment extends BaseWrapperFragment {
-    @BindView
+    @BindView(R.id.fragment_wrapper_container)
     public FrameLayout mContainer;
 
     public DevicesTabFragment devicesTabFragment;

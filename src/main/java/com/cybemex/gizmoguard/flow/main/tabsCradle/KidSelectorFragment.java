@@ -43,15 +43,15 @@ import unnamed.TextStyler;
  * on the account summary.
  */
 public class KidSelectorFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.kid_selector)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.lblInfo)
     public TextView mtxtInfo;
-    @BindView
+    @BindView(R.id.add_wearer_panel)
     public View _addWearerLayout;
-    @BindView
+    @BindView(R.id.btnaddKid)
     public Button _btnAddWearer;
-    @BindView
+    @BindView(R.id.btnInvit)
     public View _btnViewMyInvitations;
 
     public LiveData<List<DeviceInfo>> wearersLiveData;

@@ -36,11 +36,11 @@ import unnamed.TextStyler;
  */
 public class KidSelection extends FlowCard {
 	public static class KidViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.kid_item_name)
 		public TextView name;
-		@BindView
+		@BindView(R.id.kid_item_photo)
 		public ImageView photo;
-		@BindView
+		@BindView(R.id.kid_item_selected)
 		public View selectedView;
 
 		public KidViewHolder(View view) {

@@ -83,44 +83,44 @@ import unnamed.TypefaceHelper;
  * marker, active days and a daily time range.
  */
 public class LocationAlertFragment extends LocationFragment {
-    @BindView
+    @BindView(R.id.TimeRangeFromValue)
     public TextView TimeRangeFromValue;
-    @BindView
+    @BindView(R.id.TimeRangeToValue)
     public TextView TimeRangeToValue;
     @BindView
     @Nullable
     public ViewGroup _warningLayer;
-    @BindView
+    @BindView(R.id.time_alert_length)
     public TextView _warningMessage;
-    @BindView
+    @BindView(R.id.location_map_layout)
     public ViewGroup _mapLayout;
-    @BindView
+    @BindView(R.id.draggable_marker)
     public CustomImageView mDraggableMarker;
-    @BindView
+    @BindView(R.id.time_picker_start)
     public DecentTimePicker mTimePickerStart;
-    @BindView
+    @BindView(R.id.time_picker_end)
     public DecentTimePicker mTimePickerEnd;
-    @BindView
+    @BindView(R.id.location_time_selector_layout)
     public View mTimeRangeLayout;
-    @BindView
+    @BindView(R.id.geofence_layout)
     public View mGeofenceLayout;
-    @BindView
+    @BindView(R.id.TimeRangeFromPicker)
     public LinearLayout layoutTimeRangeFromPicker;
-    @BindView
+    @BindView(R.id.TimeRangeToPicker)
     public LinearLayout layoutTimeRangeToPicker;
-    @BindView
+    @BindView(R.id.location_known_places)
     public RecyclerView mSavedLocationsView;
-    @BindView
+    @BindView(R.id.guideline1)
     public Guideline mFirstGuideLine;
-    @BindView
+    @BindView(R.id.guideline2)
     public Guideline mSecondGuideLine;
-    @BindView
+    @BindView(R.id.location_places_layout)
     public View mPlacesLayout;
-    @BindView
+    @BindView(R.id.distance_label)
     public TextView mDistanceLabel;
-    @BindView
+    @BindView(R.id.window_info_title)
     public TextView mLocationAddress;
-    @BindView
+    @BindView(R.id.kid_marker)
     public ImageView mKidMarker;
     public boolean fromPickerOpen;
     public boolean toPickerOpen;

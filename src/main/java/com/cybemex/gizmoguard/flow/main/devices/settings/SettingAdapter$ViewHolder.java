@@ -5,13 +5,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import unnamed.BaseAdapter;
+import com.cybemex.gizmopal.R;
 
 /**
  * Abstract base for setting rows; each subclass adds one bound view beside title.
  */
 public abstract class SettingAdapter$ViewHolder extends BaseAdapter.BaseViewHolder {
 
-  @BindView
+  @BindView(R.id.genericTitle)
   public TextView title;
 
   protected SettingAdapter$ViewHolder() {

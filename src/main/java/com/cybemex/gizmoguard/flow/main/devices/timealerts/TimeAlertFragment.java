@@ -161,43 +161,43 @@ public class TimeAlertFragment extends BaseFragment {
 
     public View                      rootView;
     public Device                    device;
-    @BindView
+    @BindView(R.id.time_picker_start)
     public DecentTimePicker timePickerStart;
-    @BindView
+    @BindView(R.id.time_picker_end)
     public DecentTimePicker timePickerEnd;
-    @BindView
+    @BindView(R.id.time_picker)
     public DecentTimePicker timePickerSpecific;
     public AlertManager              alertManager;
-    @BindView
+    @BindView(R.id.radio_group)
     public RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.alert_specific_layout)
     public LinearLayout classicAlertLayout;
-    @BindView
+    @BindView(R.id.alert_time_range_layout)
     public LinearLayout alertTimeRangeLayout;
 
     //Warning message
-    @BindView
+    @BindView(R.id.time_alert_length)
     public TextView _warningMessage;
     @BindView
     @Nullable
     public ViewGroup _warningLayer;
-    @BindView
+    @BindView(R.id.save)
     public Button nextButton;
 
-    @BindView
+    @BindView(R.id.TimeRangeFromValue)
     public TextView TimeRangeFromValue;
-    @BindView
+    @BindView(R.id.TimeRangeToValue)
     public TextView TimeRangeToValue;
-    @BindView
+    @BindView(R.id.SpecificTimeValue)
     public TextView SpecificTimeValue;
-    @BindView
+    @BindView(R.id.tvSeekBarLinkedText)
     public TextView tvSeekBarLinkedText;
 
-    @BindView
+    @BindView(R.id.TimeRangeFromPicker)
     public LinearLayout layoutTimeRangeFromPicker;
-    @BindView
+    @BindView(R.id.TimeRangeToPicker)
     public LinearLayout layoutTimeRangeToPicker;
-    @BindView
+    @BindView(R.id.SpecificTimePicker)
     public LinearLayout layoutSpecificTimePicker;
 
     public FrequencyController frequencyController;

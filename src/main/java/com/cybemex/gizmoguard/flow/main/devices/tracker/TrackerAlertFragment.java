@@ -6,11 +6,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.BaseAlertFragment;
+import com.cybemex.gizmopal.R;
 
 public abstract class TrackerAlertFragment extends BaseAlertFragment {
-  @BindView public TextView addTrackingPeriodTv;
+  @BindView(R.id.alert_schedule_add_tv) public TextView addTrackingPeriodTv;
 
-  @BindView public TrackerSchedule schedule;
+  @BindView(R.id.schedule) public TrackerSchedule schedule;
 
   /**
    * Called through the click listener the binding sets on the add-tracking-period view.

@@ -59,17 +59,17 @@ import unnamed.WearerDevice;
  * contact, because updateAdapterItems sorts it first.
  */
 public class KidContactsFragment extends Fragment {
-  @BindView
+  @BindView(R.id.tasksLayer)
   public RecyclerView _recyclerViewTasks;
-  @BindView
+  @BindView(R.id.tasksEmpty)
   public View _viewContainerEmpty;
-  @BindView
+  @BindView(R.id.tasksContainer)
   public View _viewContainerData;
-  @BindView
+  @BindView(R.id.addContact)
   public Button _btnAddContact;
-  @BindView
+  @BindView(R.id.noDevice)
   public View _viewContainerNoDevice;
-  @BindView
+  @BindView(R.id.cardContainer)
   public View _contactsLayer;
   private View rootView;
 

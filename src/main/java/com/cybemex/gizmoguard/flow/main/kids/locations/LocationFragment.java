@@ -79,23 +79,23 @@ import unnamed.ActivityHelper;
  * and save it. It acts as the map-ready listener and receives the last known device location.
  */
 @SuppressLint("NonConstantResourceId") public class LocationFragment extends BaseFragment implements OnMapReadyListener, OnSuccessListener<Location> {
-    @BindView public HeaderActionBar _headerActionBar;
+    @BindView(R.id.headerBar) public HeaderActionBar _headerActionBar;
     public Address address;
-    @BindView public View mLocationMapLayout;
-    @BindView public CustomMapBoxMapView mMapView;
+    @BindView(R.id.location_map_layout) public View mLocationMapLayout;
+    @BindView(R.id.location_mapview) public CustomMapBoxMapView mMapView;
     public MapContext mapboxMap;
-    @BindView public ImageView mNameAction;
-    @BindView public EditText mNameInput;
-    @BindView public View mNameLayout;
-    @BindView public TextView mNameLocationLabel;
-    @BindView public Button mSaveButton;
-    @BindView public NestedScrollView mScrollView;
-    @BindView public ImageView mSearchAction;
-    @BindView public EditText mSearchInput;
-    @BindView public View mSearchLayout;
-    @BindView public View mSearchResultsLayout;
-    @BindView public RecyclerView mSearchResultsView;
-    @BindView public TextView mSearchTitleLabel;
+    @BindView(R.id.location_name_action) public ImageView mNameAction;
+    @BindView(R.id.location_name_input) public EditText mNameInput;
+    @BindView(R.id.location_name_layout) public View mNameLayout;
+    @BindView(R.id.location_name_location_label) public TextView mNameLocationLabel;
+    @BindView(R.id.location_save) public Button mSaveButton;
+    @BindView(R.id.map_scroll_view) public NestedScrollView mScrollView;
+    @BindView(R.id.location_search_action) public ImageView mSearchAction;
+    @BindView(R.id.location_search_input) public EditText mSearchInput;
+    @BindView(R.id.location_search_layout) public View mSearchLayout;
+    @BindView(R.id.location_search_results_layout) public View mSearchResultsLayout;
+    @BindView(R.id.location_search_results) public RecyclerView mSearchResultsView;
+    @BindView(R.id.location_search_title_label) public TextView mSearchTitleLabel;
     public AddressSearchAdapter searchAdapter;
     public final PermissionRequester permissionHelper = PermissionRequesters.create();
     public FusedLocationProviderClient fusedLocationClient;

@@ -92,13 +92,13 @@ public class SavedLocationsAdapter extends RecyclerView.Adapter<SavedLocationsAd
      * ViewHolder for locations item row
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.genericTitle)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
 
-        @BindView
+        @BindView(R.id.locationItem)
         public View itemContent;
 
         public ViewHolder(View itemView) {

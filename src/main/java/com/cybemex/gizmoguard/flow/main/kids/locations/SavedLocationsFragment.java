@@ -50,13 +50,13 @@ public class SavedLocationsFragment extends BaseFragment {
     @Nullable
     public CollapsibleSection collapsibleSection;
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView mLocationsListView;
 
-    @BindView
+    @BindView(R.id.empty)
     public TextView mLocationsListViewEmpty;
 
-    @BindView
+    @BindView(R.id.addLocation)
     public Button mLocationsAlert;
 
     /**

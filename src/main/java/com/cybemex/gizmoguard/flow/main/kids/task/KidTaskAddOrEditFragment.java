@@ -79,83 +79,83 @@ public class KidTaskAddOrEditFragment extends BaseFragment implements BackPressH
         fragment.closeScreen();
     }
 
-    @BindView
+    @BindView(R.id.btKidTaskAddOrEdit)
     public Button           btAddOrEdit;
-    @BindView
+    @BindView(R.id.rbTaskRecurrence_oneTime)
     public CompoundButton   btOneTime;
-    @BindView
+    @BindView(R.id.rbTaskRecurrence_repeat)
     public CompoundButton   btRepeat;
-    @BindView
+    @BindView(R.id.btKidTaskAddOrEdit_Daily)
     public EnhancedChoice   btDaily;
-    @BindView
+    @BindView(R.id.btKidTaskAddOrEdit_Weekly)
     public EnhancedChoice   btWeekly;
-    @BindView
+    @BindView(R.id.btKidTaskAddOrEdit_Monthly)
     public EnhancedChoice   btMonthly;
-    @BindView
+    @BindView(R.id.etKidTaskAddOrEdit_Name)
     public EditText         etTaskName;
-    @BindView
+    @BindView(R.id.etKidTaskAddOrEdit_Reward)
     public EditText         _rewardMessage;
-    @BindView
+    @BindView(R.id.llKidTaskAddOrEdit_OneTime_Date)
     public RelativeLayout   llOneTimeDate;
-    @BindView
+    @BindView(R.id.llKidTaskAddOrEdit_OneTime_Time)
     public RelativeLayout   llOneTimeTime;
-    @BindView
+    @BindView(R.id.rlKidTaskAddOrEdit_Recurrence_Repeat_Frequency)
     public LinearLayout     llRepeatFrequency;
-    @BindView
+    @BindView(R.id.rlKidTaskAddOrEdit_Activate)
     public RelativeLayout   toggleTodoLayout;
-    @BindView
+    @BindView(R.id.swKidTaskAddOrEdit_ActivateOn)
     public ToggleButton     swActivate;
-    @BindView
+    @BindView(R.id.tvKidTaskAddOrEdit_Activate)
     public TextView         tvActivate;
-    @BindView
+    @BindView(R.id.headerBar)
     public HeaderActionBar  _headerActionBar;
-    @BindView
+    @BindView(R.id.llKidTaskAddOrEdit_Monthly_Time)
     public LinearLayout     llMonthly;
-    @BindView
+    @BindView(R.id.llKidTaskAddOrEdit_Daily_Time)
     public RelativeLayout   llDailyTime;
-    @BindView
+    @BindView(R.id.llKidTaskAddOrEdit_Weekly_Time)
     public LinearLayout     llWeeklyTime;
-    @BindView
+    @BindView(R.id.dtKidTaskAddOrEdit_Daily_Time)
     public DecentTimePicker tpDailyTime;
-    @BindView
+    @BindView(R.id.dtKidTaskAddOrEdit_OneTime_Time)
     public DecentTimePicker tpOneTime;
-    @BindView
+    @BindView(R.id.tpKidTaskAddOrEdit_Goal)
     public DecentTimePicker tpGoal;
-    @BindView
+    @BindView(R.id.OneTime_DateValue)
     public TextView         mOneTime_DateValue;
-    @BindView
+    @BindView(R.id.OneTime_TimeValue)
     public TextView         mOneTime_TimeValue;
-    @BindView
+    @BindView(R.id.Daily_TimeValue)
     public TextView         mDailyTimeValue;
-    @BindView
+    @BindView(R.id.TimeGoalDurationValue)
     public TextView         mtimeGoalDurationValue;
-    @BindView
+    @BindView(R.id.OneTime_DatePicker)
     public LinearLayout     layoutOneTime_DatePicker;
-    @BindView
+    @BindView(R.id.OneTime_TimePicker)
     public LinearLayout     layoutOneTime_TimePicker;
-    @BindView
+    @BindView(R.id.Daily_TimePicker)
     public LinearLayout     layoutDailyTimePicker;
-    @BindView
+    @BindView(R.id.TimeGoalDurationPicker)
     public LinearLayout     layoutTimeGoalDurationPicker;
-    @BindView
+    @BindView(R.id.dayInMonthPicker)
     public DayInMonthPicker _dayInMonthPicker;
-    @BindView
+    @BindView(R.id.trueRewardLayout)
     public ViewGroup        trueRewardLayout;
-    @BindView
+    @BindView(R.id.cbKidTaskAddOrEdit_PlayAlarm)
     public ToggleButton     cbPlayAlarm;
-    @BindView
+    @BindView(R.id.tvKidTaskAddOrEdit_Reward)
     public TextView         tvReward;
-    @BindView
+    @BindView(R.id.rlKidTaskAddOrEdit_Reward)
     public RelativeLayout   rlReward;
-    @BindView
+    @BindView(R.id.rlKidTaskAddOrEdit_Goal)
     public RelativeLayout   rlDuration;
-    @BindView
+    @BindView(R.id.reminderName_counter)
     public TextView         _nameLengthCounter;
-    @BindView
+    @BindView(R.id.TvTaskAddOrEdit_RewardCounter)
     public TextView         _rewardLengthCounter;
-    @BindView
+    @BindView(R.id.dtKidTaskAddOrEdit_OneTime_Date)
     public DatePicker dpOneTime;
-    @BindView
+    @BindView(R.id.taskRecurrence_oneTime)
     public LinearLayout _taskRecurrence_oneTime;
 
     public String recurrenceType = "";

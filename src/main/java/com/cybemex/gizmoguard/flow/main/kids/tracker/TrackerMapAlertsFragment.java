@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.cybemex.gizmoguard.widget.CustomMapBoxMapView;
 
 import unnamed.MapHost;
+import com.cybemex.gizmopal.R;
 
 /**
  * Fragment whose mMapView field is filled by TrackerMapAlertsFragment_ViewBinding.
@@ -15,6 +16,6 @@ public class TrackerMapAlertsFragment
         extends Fragment
         implements MapHost
 {
-    @BindView
+    @BindView(R.id.kidTrackerLocationAlertsMapView)
     public CustomMapBoxMapView mMapView;
 }

@@ -61,43 +61,43 @@ public class KidWalkingAddOrEditFragment
         implements SettingsListener, BackPressHandler
 {
 
-    @BindView
+    @BindView(R.id.etKidWalkingAddOrEdit_StepGoal)
     public EnhancedInputEditText etStepGoal;
-    @BindView
+    @BindView(R.id.etKidWalkingAddOrEdit_Reward)
     public EnhancedInputEditText etReward;
-    @BindView
+    @BindView(R.id.tpKidWalkingAddOrEdit_Notification)
     public DecentTimePicker tpNotification;
-    @BindView
+    @BindView(R.id.btKidWalkingAddOrEdit)
     public Button btAddOrEdit;
-    @BindView
+    @BindView(R.id.btUpdate)
     public Button btUpdate;
-    @BindView
+    @BindView(R.id.tvKidWalkingAddOrEdit_Activate)
     public TextView tvActivate;
-    @BindView
+    @BindView(R.id.swKidWalkingAddOrEdit_ActivateOn)
     public ToggleButton swActivate;
-    @BindView
+    @BindView(R.id.TvWalkingAddOrEdit_RewardCounter)
     public TextView tvTxtCounter;
 
-    @BindView
+    @BindView(R.id.rlKidWalkingAddOrEdit_Reward)
     public RelativeLayout rlReward;
-    @BindView
+    @BindView(R.id.llKidWalkingSettings)
     public LinearLayout llKidWalkingSettings;
 
-    @BindView
+    @BindView(R.id.swKidWalkingAddOrEdit_Notification)
     public ToggleButton notificationSwitch;
 
-    @BindView
+    @BindView(R.id.LayoutDailyNotification)
     public RelativeLayout mDailyNotificationsLayout;
-    @BindView
+    @BindView(R.id.dailyNotificationTimeValue)
     public TextView mDailyNotificationsValue;
 
-    @BindView
+    @BindView(R.id.kid_walking_edit_warning_tv)
     public TextView warningTv;
 
-    @BindView
+    @BindView(R.id.headerBar)
     public HeaderActionBar headerActionBar;
 
-    @BindView
+    @BindView(R.id.time_daily_notification_layout)
     public RelativeLayout dailyNotificationsValueContainer;
     public View rootView;
     /**
