@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cybemex.gizmopal.R;
@@ -83,13 +82,10 @@ public class DialogTimerCodePinAdapter extends SelectableAdapter<DialogTimerCode
 
     public class ViewHolder extends SelectableAdapter.BaseViewHolder {
 
-        @BindView(R.id.rbTimerCodePin)
         public RadioButton rbTimerCodePin;
 
-        @BindView(R.id.tvTimerCodePinLine)
         public TextView tvTimerCodePinLine;
 
-        @BindView(R.id.rlTimerCodePinLine)
         public View rlTimerCodePinLine;
 
         public ViewHolder(View view) {
