@@ -7,25 +7,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmoguard.widget.HeaderActionBar;
 import com.cybemex.gizmopal.R;
 
-import unnamed.BaseActivity;
 import unnamed.LinkOpener;
 
 /**
  * Privacy policy menu with two entries that open links held in string resources.
  */
 public class PrivacyPolicyActivity extends BaseActivity {
-	@BindView
 	public HeaderActionBar _headerBar;
-	@BindView
 	public LinearLayout _menuEntriesLevel02;
-	@BindView
 	public TextView _privacyPolicyTitle;
 
 	public static void start(Activity parent) {
