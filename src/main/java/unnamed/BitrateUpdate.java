@@ -59,7 +59,7 @@ public final class BitrateUpdate extends SampleGroupEntry {
             short s2 = s;
             while (s2 > 0) {
                 --s2;
-                int n = LibraryUtils.toIntChecked(TaggedValueFactory.readUInt32(byteBuffer));
+                int n = LibraryUtils.toIntChecked(LibraryUtils2.readUInt32(byteBuffer));
                 short s3 = byteBuffer.getShort();
                 BitrateEntry bitrateEntry = new BitrateEntry();
                 bitrateEntry.availableBitrate = n;
@@ -70,10 +70,10 @@ public final class BitrateUpdate extends SampleGroupEntry {
         } else {
             this.singleRate = (short)byteBuffer.getShort();
         }
-        this.startTime = LibraryUtils.toIntChecked(TaggedValueFactory.readUInt32(byteBuffer));
-        this.endTime = LibraryUtils.toIntChecked(TaggedValueFactory.readUInt32(byteBuffer));
+        this.startTime = LibraryUtils.toIntChecked(LibraryUtils2.readUInt32(byteBuffer));
+        this.endTime = LibraryUtils.toIntChecked(LibraryUtils2.readUInt32(byteBuffer));
         // Kept as 0..255 in a short; toByteBuffer writes back only the low 8 bits.
-        this.flags = (short)TaggedValueFactory.unsignedByte(byteBuffer.get());
+        this.flags = (short)LibraryUtils2.unsignedByte(byteBuffer.get());
     }
 
     @Override

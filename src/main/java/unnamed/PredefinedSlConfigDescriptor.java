@@ -23,7 +23,7 @@ public final class PredefinedSlConfigDescriptor extends BaseTagAnnotated {
     public void parse(ByteBuffer byteBuffer) throws IOException {
         // Read as unsigned, so the range is 0..255 and byte 0xFF gives 255, not -1. With no bytes
         // left, the read throws BufferUnderflowException.
-        predefined = TaggedValueFactory.toUnsignedByte(byteBuffer.get());
+        predefined = LibraryUtils2.toUnsignedByte(byteBuffer.get());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProfileLevelIndicationDescriptor extends BaseTagAnnotated {
     @Override
     public void readFromBuffer(ByteBuffer input) throws IOException {
         // Reads exactly one byte and stores it unsigned, so the index is in the range 0 to 255.
-        this.profileLevelIndicationIndex = TaggedValueFactory.toUnsignedByte(input.get());
+        this.profileLevelIndicationIndex = LibraryUtils2.toUnsignedByte(input.get());
     }
 
     @Override
