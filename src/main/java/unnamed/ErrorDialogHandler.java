@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 
 import androidx.annotation.Nullable;
 
-import com.norveno.shared.interactBoxes.InteractDialog;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmopal.R;
 
@@ -24,7 +24,7 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
      * retry callback.
      */
     public static void showRetryDialog(DispatchingCallback2 retryCallback) {
-        InteractDialog dialog = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
+        GenericMessageBox dialog = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
         dialog.clickListener = new RetryDialogClickListener(retryCallback);
         dialog.cancelListener = new RetryDialogCancelListener();
         dialog.show2();
@@ -71,7 +71,7 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
         Context context = this.context;
         // With a null context no dialog is shown and the error is dropped.
         if (context != null) {
-            InteractDialog dialog = ResponseHelper.createFailureDialog(context, result);
+            GenericMessageBox dialog = FailureDialogs.createFailureDialog(context, result);
             dialog.failureListener = new DelegatingCallback3(this, 14);
             dialog.show2();
         }
@@ -88,7 +88,7 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
         // Shows a session-expired dialog on the tracked activity; touching outside it does not
         // dismiss it.
         Activity activity = GizmoApp.activityTracker.currentActivity;
-        InteractDialog dialog = new InteractDialog(activity);
+        GenericMessageBox dialog = new GenericMessageBox(activity);
         dialog.cancelableOnTouchOutside = false;
         dialog.setTitleText("Your session has expired!");
         dialog.messageTextRes = R.string.please_renew_authentication;

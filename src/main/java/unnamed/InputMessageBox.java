@@ -28,7 +28,7 @@ public final class InputMessageBox extends GenericMessageBox {
     }
 
     @Override
-    public final boolean canHandleClick(ButtonType ty) {
+    public final boolean hasButton(ButtonType ty) {
         if (ty != ButtonType.Primary || input == null) {
             return true;
         }

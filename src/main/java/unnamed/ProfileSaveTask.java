@@ -184,7 +184,7 @@ public final class ProfileSaveTask implements ResultCallback5 {
             // An unknown host or an unresponsive server is a network problem, not a server error,
             // so it gets the generic message below.
             if (!(th2 instanceof UnknownHostException) && !(th2 instanceof UnresponsiveException)) {
-                GenericMessageBox errorDialog = ResponseHelper.createErrorDialog(activity2, apiResult3);
+                GenericMessageBox errorDialog = FailureDialogs.createFailureDialog(activity2, apiResult3);
                 errorDialog.failureListener = new MultiCallback2(profileResetCallback, 8);
                 errorDialog.show();
                 continue;

@@ -11,7 +11,7 @@ import unnamed.ApiResult;
 import unnamed.ApiResult2;
 import unnamed.BaseOperation;
 import unnamed.Logger2;
-import unnamed.ResponseHelper;
+import unnamed.FailureDialogs;
 import unnamed.StringIds;
 import unnamed.UsedPhoneNumberListener;
 
@@ -72,7 +72,7 @@ public final class ProfileUpdateCallback extends BaseOperation
                 msg_box.failureListener = new UsedPhoneNumberListener(this);
             } else
             {
-                msg_box = ResponseHelper.createFailureDialog(aUnit, o2);
+                msg_box = FailureDialogs.createFailureDialog(aUnit, o2);
             }
             aUnit.runOnUiThread(new ActionRunnable2(msg_box, 9));
 
