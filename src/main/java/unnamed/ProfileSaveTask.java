@@ -144,7 +144,7 @@ public final class ProfileSaveTask implements ResultCallback5 {
                             accountProfile.setPhoneNumber(myProfileFragment.accountProfile.getPhoneNumber());
                         }
                     }
-                    GizmoApp.sessionManager.saveAccountProfile(accountProfile);
+                    GizmoApp.sessionManager.setProfile(accountProfile);
                 }
                 if (arrayList.get(1) != null) {
                     Logger2.logInfo("account password changed.");
