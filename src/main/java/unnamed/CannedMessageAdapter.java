@@ -27,7 +27,7 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
      */
     public final Context context;
     public final List<CannedMessageEntity> messages;
-    public final CannedMessageListener listener;
+    public final MessageCannedEditFragment listener;
     /**
      * -1 means no line is selected.
      */
@@ -45,6 +45,7 @@ public final class CannedMessageAdapter extends RecyclerView.Adapter {
     public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
         public final EditText etCannedMessage;
+        public final CannedMessageAdapter adapter = CannedMessageAdapter.this;
 
         /**
          * Listeners and filters are attached once per holder, not on each bind.
