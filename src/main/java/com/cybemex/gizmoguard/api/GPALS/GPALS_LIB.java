@@ -3513,8 +3513,8 @@ public class GPALS_LIB {
         String deviceId = selectedDevice.getId();
         String contactId = selectedContact.getId();
         DeviceModel model = selectedDevice.getDeviceSpec();
-        String guardianGuid = GizmoApp.instance.getUserGuid();
-        boolean isParent = GizmoApp.getAccountRepository().getDeviceRelation(guardianGuid, deviceId).hasParentRole();
+        String guardianGuid = GizmoApp.session.getProfileId();
+        boolean isParent = GizmoApp.getSession().getDeviceAccess(guardianGuid, deviceId).hasParentRole();
         String payload = null;
         int notificationCookie = -1;
         if (model.useCommand()) {
@@ -4003,9 +4003,9 @@ public class GPALS_LIB {
 
 		// Without a current session token nothing is sent. The caller gets the same "Did not
 		// receive sync token!" error as a timeout, not an AuthenticationException.
-		if (GizmoApp.getSession().getCurrentToken() != null) {
+		if (TokenSessionManager.getAccessToken() != null) {
 			int sequence = KizonCommands.nextSequence();
-			String command = KizonCommands.buildSettingQuery(GizmoApp.instance.getPhoneNumber().getDigits(),
+			String command = KizonCommands.buildSettingQuery(GizmoApp.session.getPhoneNumber().getDigits(),
 					device.getCommandDeviceVersion(),
 					sequence, device.isUserOwner());
 
@@ -4126,7 +4126,7 @@ public class GPALS_LIB {
 		String relationshipDeviceSpecific = computeRelationshipLabel(contactRelationship, deviceSpec, caregiver.getName());
 		Logger2.debug("relationshipLabel: " + relationshipDeviceSpecific);
 		//noinspection ConstantConditions
-		String profileId = GizmoApp.getSession().getCurrentToken().getProfile().getId();
+		String profileId = GizmoApp.session.getProfileId();
 		// This reads the role of the signed-in profile from the session, not from the deviceAccess
 		// parameter.
 		boolean notifyWhenPlacing = GizmoApp.getSession().getDeviceAccess(profileId, device.getId()).hasParentRole();
@@ -4906,7 +4906,7 @@ public class GPALS_LIB {
 
         // The setting is in seconds. The long literal makes the product long, so a large value
         // cannot overflow int. Example: 90 s gives 90000 ms.
-        long timeoutMs = GizmoApp.getInstance().component.appSettings().getAppSettingsSync().pairingTimeoutSeconds * 1000L;
+        long timeoutMs = GizmoApp.getInstance().getAppSettings().pairingTimeoutInSeconds * 1000L;
         Logger2.logInfo("pairing timeout in ms - " + timeoutMs );
         KizonCommand<?> actualCmdReceived = KizonCommand.waitForAny(a, timeoutMs);
 
@@ -4944,7 +4944,7 @@ public class GPALS_LIB {
      * caregiver on a VC100 always gets slot 9.
      */
     private static int getNextWartSlotId(String mdn, DeviceAccess role, ContactBook contacts) {
-        DeviceEntity dev = GizmoApp.getInstance().getDeviceHolder(mdn).getDevice();
+        DeviceEntity dev = GizmoApp.getInstance().getDeviceData(mdn).getDevice();
         if (dev == null) {
             Logger2.logInfo("-9 : no free slot found!");
             return -9;
