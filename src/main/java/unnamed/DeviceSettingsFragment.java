@@ -943,6 +943,15 @@ public class DeviceSettingsFragment extends NavigableFragment {
         }
     }
 
+    /** The settings of one device; the id travels under the key getDeviceIdArg reads. */
+    public static DeviceSettingsFragment newInstance(String deviceId) {
+        DeviceSettingsFragment fragment = new DeviceSettingsFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_DEVICE_UID, deviceId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Nullable
     public final String getDeviceIdArg() {
         // Returns null when the fragment has no arguments or the key is absent.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.DeviceMediaEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
-import com.cybemex.gizmoguard.flow.main.device_settings.theme_watch_face.ExpandableGridView;
+import com.cybemex.gizmoguard.flow.main.devices.settings.theme_watch_face.ExpandableGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

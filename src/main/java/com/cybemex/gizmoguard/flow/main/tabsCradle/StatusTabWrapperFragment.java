@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.flow.main.devices.settings.DeviceSettingsFragment;
 import com.cybemex.gizmopal.R;
 
 import unnamed.BaseFragment;
+import unnamed.DeviceSettingsFragment;
 
 public class StatusTabWrapperFragment extends BaseFragment {
 
