@@ -48,7 +48,7 @@ public final class MessageFragmentListener implements KeyboardVisibilityDetector
             fragment.viewBinding.ivMessageDots.setVisibility(View.GONE);
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof TabsActivity) {
-                ((TabsActivity) activity).setBottomNavigationVisible(false);
+                ((TabsActivity) activity).setBottomBarVisible(false);
             }
         } else {
             if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
@@ -59,7 +59,7 @@ public final class MessageFragmentListener implements KeyboardVisibilityDetector
 
             FragmentActivity activity = fragment.getActivity();
             if (activity instanceof TabsActivity) {
-                ((TabsActivity) activity).setBottomNavigationVisible(true);
+                ((TabsActivity) activity).setBottomBarVisible(true);
             }
 
             fragment.updateSendButton();
