@@ -28,7 +28,7 @@ public final class ActionCallback implements GenericMessageBox.OnActionListener 
                 return;
             case 1: {
                 LandingActivity activity = (LandingActivity) this.target;
-                TaskRunner.post(new DeferredAction(activity, 6));
+                AppUtils.executeAsync(new SignOutRunnable(activity, 6));
                 return;
             }
             case 2:

@@ -200,7 +200,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 17:
                 RetiringDurationsActivity retiringDurationsActivity = (RetiringDurationsActivity) obj;
-                String value2 = retiringDurationsActivity.binding.periodicityInput.getValue();
+                String value2 = retiringDurationsActivity.binding.periodicityValue.getValue();
                 // The value is in minutes. Empty, zero or negative input, or 1440 itself, all
                 // store 1440 (one day). For example, "30" stores 30 and "-5" stores 1440.
                 int parseInt = "".equals(value2) ? 1440 : Integer.parseInt(value2);

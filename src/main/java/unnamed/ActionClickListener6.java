@@ -2,16 +2,16 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.norveno.shared.interactBoxes.InteractBox;
-import com.cybemex.gizmoguard.LandingActivity.SignOffHandler;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
 
 /**
  * Variant 0 expects a RegisterKidDeviceProcessingStep target, 1 a DialogRequestCodePin, 2 a
- * SignOffHandler, 3 any Activity, and other values a PinActivity.
+ * LandingActivity.RetryCallback, 3 any Activity, and other values a PinActivity.
  */
-public final class ActionClickListener6 implements InteractBox.OnActionListener {
+public final class ActionClickListener6 implements GenericMessageBox.OnActionListener {
     // Selects which of the shared actions this instance runs
     public final int variant;
     public final Object target;
@@ -42,9 +42,9 @@ public final class ActionClickListener6 implements InteractBox.OnActionListener 
                 dialogRequestCodePin.finish();
                 return;
             case 2:
-                SignOffHandler signOffHandler = (SignOffHandler) obj;
+                LandingActivity.RetryCallback retryCallback = (LandingActivity.RetryCallback) obj;
                 Logger2.warn("⚠ user setAndRaise to sign off ...");
-                TokenSessionManager.signOut(signOffHandler.landingActivity);
+                TokenSessionManager.signOut(retryCallback.landingActivity);
                 return;
             case 3:
                 Activity activity = (Activity) obj;

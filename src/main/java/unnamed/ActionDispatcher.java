@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.LandingActivity;
-import com.cybemex.gizmoguard.LandingActivity$RetryListener;
+import com.cybemex.gizmoguard.LandingActivity.RetryListener;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.StatePrivacyActivity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
@@ -45,9 +45,9 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
                 }
                 return;
             case 2:
-                ((LandingActivity$RetryListener) target).getClass();
+                ((LandingActivity.RetryListener) target).getClass();
                 Logger2.verbose("⚠ user setAndRaise to retry ...");
-                LandingActivity landingActivity = ((LandingActivity$RetryListener) target).outer;
+                LandingActivity landingActivity = ((LandingActivity.RetryListener) target).outer;
                 StartupState startupState = LandingActivity.landingStep;
                 landingActivity.continueLanding();
                 return;

@@ -206,9 +206,9 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 8:
                 LandingActivity landingActivity = (LandingActivity) obj;
-                StartupState startupState = LandingActivity.startupState;
+                StartupState startupState = LandingActivity.landingStep;
                 // Set before continueLanding, so that code already sees ALL_DONE.
-                LandingActivity.startupState = StartupState.ALL_DONE;
+                LandingActivity.landingStep = StartupState.ALL_DONE;
                 landingActivity.continueLanding();
                 return;
             case 9:

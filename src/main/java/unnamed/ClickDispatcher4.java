@@ -400,7 +400,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 21:
                 TermsPrivacyActivity termsPrivacyActivity = (TermsPrivacyActivity) target;
                 AnalyticsHelper.postAnalyticsTask(new ScreenEvent("Terms & Privacy (Under More)"));
-                WebLinks.open(termsPrivacyActivity, termsPrivacyActivity.getString(R.string.privacy_policy_link));
+                LinkOpener.open(termsPrivacyActivity, termsPrivacyActivity.getString(R.string.privacy_policy_link));
                 break;
             case 22:
                 Fragment alertTimeFragment = (AlertTimeFragment) target;

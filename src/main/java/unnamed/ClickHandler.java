@@ -363,7 +363,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Logger2.infoFormat("saveToPersistence 'setUseAlternateDurationsForWatchReviews': %s", isChecked ? "True" : "False");
                 // The alternate switch is saved on every press, whether or not any duration
                 // changed.
-                AppPreferences.get().edit().putBoolean("WatchReviewUseAlternate", isChecked).apply();
+                AppPreferences.getMainPrefs().edit().putBoolean("WatchReviewUseAlternate", isChecked).apply();
                 // ReviewTimesConfig.current is updated in place.
                 long[] currentTimes = ReviewTimesConfig.current;
                 // A 0 slot in newTimes means "use the default", so current always ends up with the
@@ -400,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 Logger2.debugFormat("saveToPersistence: %s", Arrays.toString(timesToSave));
-                SharedPreferences.Editor editor = AppPreferences.get().edit();
+                SharedPreferences.Editor editor = AppPreferences.getMainPrefs().edit();
                 if (currentTimes.length == 0) {
                     Logger2.info("remove from Persistence 'watchReviewsTimesElapsed_save'");
                     editor.remove("WatchReviewTimesElapsed");

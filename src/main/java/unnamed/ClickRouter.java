@@ -245,7 +245,7 @@ public final class ClickRouter implements View.OnClickListener {
                 KidHeaderBarFragment kidHeaderBarFragment = (KidHeaderBarFragment) this.target;
                 if (kidHeaderBarFragment.getActivity() != null) {
                     FragmentActivity headerActivity = kidHeaderBarFragment.getActivity();
-                    StartupState startupState = LandingActivity.startupState;
+                    StartupState startupState = LandingActivity.landingStep;
                     // No relaunch when LandingActivity is already in front.
                     if (GizmoApp.lifecycleTracker.currentActivity.getClass() == LandingActivity.class) {
                         Logger2.logDebug("startMeSingleTop bypassed!");

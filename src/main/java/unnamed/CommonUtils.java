@@ -32,7 +32,6 @@ public final class CommonUtils
         // is shown; the task still runs.
         Context parentContext = context == null ? AppContext.getContext() : context;
         if (!(parentContext instanceof Activity)) {
-            SessionState sessionState = SessionState.CURRENT.get();
             parentContext = null;
         }
         if (parentContext != null) { // Set up progress dialog

@@ -304,7 +304,7 @@ public class DashboardTabFragment extends NavigableFragment {
         }
 
         final TitleDescriptionDialog.DisplayMode dispMode;
-        SharedPreferences settings = AppPreferences.getPreferences();
+        SharedPreferences settings = AppPreferences.getMainPrefs();
         // The number of stored retiring times picks the mode. A null array shows the banner. One
         // or two entries show or hide the banner by elapsed time. An empty array, or three or more
         // entries, force the migration screen.
@@ -321,7 +321,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 // RetiringPeriodicity is stored in minutes and multiplied by 60 here, so the
                 // period is in seconds. A missing key counts as 0. A stored 30, for example, gives
                 // 1800.
-                final long retiringPeriod = 60 * (long) (AppPreferences.getPreferences().contains("RetiringPeriodicity") ? AppPreferences.getPreferences().getInt("RetiringPeriodicity", 0) : 0);
+                final long retiringPeriod = 60 * (long) (AppPreferences.getMainPrefs().contains("RetiringPeriodicity") ? AppPreferences.getMainPrefs().getInt("RetiringPeriodicity", 0) : 0);
                 // A zero period falls back to 86400 seconds, one day. The debug log divides by 60
                 // again, so it prints 1440 min for the default.
                 final long period = retiringPeriod == 0L ? (long) 86400 : retiringPeriod;

@@ -70,7 +70,7 @@ public final class DispatchRunnable6 implements Runnable {
                 break;
             case 6:
             	final LandingActivity activity = (LandingActivity)targetInstance;
-                GizmoApp.controller.refresh();
+                ConnectivityMonitor.instance = new ConnectivityMonitor(GizmoApp.instance);
                 activity.continueLanding();
                 break;
             case 7:

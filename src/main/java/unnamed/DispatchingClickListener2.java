@@ -34,6 +34,7 @@ import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.ManageInformationActivity;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
 import com.cybemex.gizmoguard.maintenance.RadioListAdapter;
+import com.cybemex.gizmoguard.flow.main.security_pin.DialogCreateCodePin;
 import com.cybemex.gizmopal.R;
 
 import java.lang.ref.Reference;
@@ -505,15 +506,15 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
             ///////////////////// Security PIN
             default:{
-                // Every kind outside 0 to 22 ends here, so this target must be a SecurityPinForm.
-                final SecurityPinForm context = (SecurityPinForm) target;
+                // Every kind outside 0 to 22 ends here, so this target must be a DialogCreateCodePin.
+                final DialogCreateCodePin context = (DialogCreateCodePin) target;
 
-                final Context context2 = context.hostContext;
+                final Context context2 = context;
                 // All four boxes must hold text before any other check is made.
-                if (TextUtils.isEmpty(context.firstDigitInput.getText()) ||
-                        TextUtils.isEmpty(context.secondDigitInput.getText()) ||
-                        TextUtils.isEmpty(context.thirdDigitInput.getText()) ||
-                        TextUtils.isEmpty(context.fourthDigitInput.getText())) {// 输入框有空时
+                if (TextUtils.isEmpty(context.digit1.getText()) ||
+                        TextUtils.isEmpty(context.digit2.getText()) ||
+                        TextUtils.isEmpty(context.digit3.getText()) ||
+                        TextUtils.isEmpty(context.digit4.getText())) {// 输入框有空时
                     final StatusToast toast = GenericMessageDialog.create(context2, ToastStyle.Yellow);
                     toast.messageText = context2.getString(R.string.security_pin_create_error_no_enough_digits);
                     toast.setShortDuration();
@@ -524,17 +525,17 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                     // stay -1 and the same-digits message is shown.
                     int pin1 = -1, pin2 = -1, pin3 = -1, pin4 = -1;
 
-                    if (TextUtils.isDigitsOnly(context.firstDigitInput.getText())) {
-                        pin1 = Integer.parseInt(context.firstDigitInput.getText().toString());
+                    if (TextUtils.isDigitsOnly(context.digit1.getText())) {
+                        pin1 = Integer.parseInt(context.digit1.getText().toString());
                     }
-                    if (TextUtils.isDigitsOnly(context.secondDigitInput.getText())) {
-                        pin2 = Integer.parseInt(context.secondDigitInput.getText().toString());
+                    if (TextUtils.isDigitsOnly(context.digit2.getText())) {
+                        pin2 = Integer.parseInt(context.digit2.getText().toString());
                     }
-                    if (TextUtils.isDigitsOnly(context.thirdDigitInput.getText())) {
-                        pin3 = Integer.parseInt(context.thirdDigitInput.getText().toString());
+                    if (TextUtils.isDigitsOnly(context.digit3.getText())) {
+                        pin3 = Integer.parseInt(context.digit3.getText().toString());
                     }
-                    if (TextUtils.isDigitsOnly(context.fourthDigitInput.getText())) {
-                        pin4 = Integer.parseInt(context.fourthDigitInput.getText().toString());
+                    if (TextUtils.isDigitsOnly(context.digit4.getText())) {
+                        pin4 = Integer.parseInt(context.digit4.getText().toString());
                     }
                     // Four equal digits, such as 7777, are rejected.
                     if (pin1 == pin2 && pin1 == pin3 && pin1 == pin4) {
@@ -559,10 +560,10 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                     // The raw texts are joined, not the parsed numbers, so a leading zero is kept:
                     // 0 7 1 9 gives "0719".
-                    String pwd = context.firstDigitInput.getText().toString() +
-                            context.secondDigitInput.getText().toString() +
-                            context.thirdDigitInput.getText().toString() +
-                            context.fourthDigitInput.getText().toString();
+                    String pwd = context.digit1.getText().toString() +
+                            context.digit2.getText().toString() +
+                            context.digit3.getText().toString() +
+                            context.digit4.getText().toString();
 
                     String hash;
                     try {

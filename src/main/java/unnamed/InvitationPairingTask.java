@@ -75,7 +75,7 @@ public final class InvitationPairingTask implements ResultCallback5 {
             Logger2.info("Pairing Process Timeout:  no response from the band");
             Object[] messageArgs = {invitation.getChildName()};
             GenericMessageBox messageBox = new GenericMessageBox(context);
-            messageBox.cancelable = false;
+            messageBox.cancelableOnTouchOutside = false;
             messageBox.titleRes = R.string.we_cant_reach_your_gizmo_title;
             messageBox.titleArgs = null;
             messageBox.messageRes = R.string.setting_dont_reached_message;

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 public final class LostConnectionRecoveryTask extends TimerTask {
     @Override
     public final void run() {
-        if (AppPreferences.get().getBoolean("UseWSChannel", true)) {
+        if (AppPreferences.getMainPrefs().getBoolean("UseWSChannel", true)) {
             if (!NetworkUtils.isNetworkAvailable(GizmoApp.instance.appContext)) {
                 Logger2.warn("no network available to recover lost wsc");
                 return;

@@ -68,7 +68,7 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
     * Kinds 7 and 9 have their own actions. Any other kind treats target as an ActivityHolder and
     * closes its activity.
     */
-   public void onAction() {
+   public void onFailure() {
       int i = this.kind;
       Object target = this.target;
       switch (i) {
@@ -76,8 +76,8 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
             ((UpdateKidProfileTask)target).owner.requireHost().refresh();
             break;
          case 9:
-            LandingActivity activity = ((LandingActivity.StartupCallback)target).this$0;
-            StartupState state = LandingActivity.startupState;
+            LandingActivity activity = ((LandingActivity.StartupCallback)target).landingActivity;
+            StartupState state = LandingActivity.landingStep;
             activity.launchAuthentication();
             break;
          default:

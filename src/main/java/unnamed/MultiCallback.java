@@ -106,7 +106,7 @@ public final class MultiCallback implements ObjectConstructor, OnFailureListener
             // set to noMoreAsk before landing continues.
             case 7:
                 LandingActivity landingActivity = (LandingActivity) ((DelegatingCallback2) obj).target;
-                StartupState startupState = LandingActivity.startupState;
+                StartupState startupState = LandingActivity.landingStep;
                 landingActivity.getClass();
                 Logger2.logDebug("PostNotification PermissionRationale");
                 GizmoApp.sessionManager.signInState = SessionManager.SignInState.noMoreAsk;

@@ -15,6 +15,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.model.common.Session;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
+import com.cybemex.gizmoguard.ProfileUpdateCallback;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
@@ -144,8 +145,8 @@ public final class MultiTaskRunnable implements Runnable {
                 accountProfileEntity.setPhoneNumber(phoneNumber);
                 AccountCalls.UpdateUserProfileTask updateUserProfileTask =
                         new AccountCalls.UpdateUserProfileTask(accountProfileEntity);
-                LandingActivity.ProfileUpdateCallback profileUpdateCallback =
-                        new LandingActivity.ProfileUpdateCallback(landingActivity, accountProfileEntity);
+                ProfileUpdateCallback profileUpdateCallback =
+                        new ProfileUpdateCallback(landingActivity, accountProfileEntity);
                 // Each call builds a new cached thread pool. The update runs on it, and the
                 // callback is delivered on the same pool rather than on the main thread.
                 ListeningExecutorService listeningExecutorService =

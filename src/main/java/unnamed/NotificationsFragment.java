@@ -246,7 +246,7 @@ public class NotificationsFragment extends NavigableFragment {
 
         binding.actionButton.setOnClickListener(new ClearClickListener(this, 12));
 
-        binding.imageView.setOnClickListener(new FilterSettingsClickListener(this, 15));
+        binding.imageView.setOnClickListener(new ClickHandler(this, 15));
 
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

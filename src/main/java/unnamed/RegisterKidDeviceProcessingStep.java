@@ -117,7 +117,7 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         final BackPressActivity host = this.host;
         final ProcessingDialog dialog = new ProcessingDialog(host);
         // The dialog is shown before the task starts so the user cannot move on meanwhile.
-        dialog.show3();
+        dialog.show();
 
         final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         final Runnable action = new ActionRunnable2(dialog, 2);

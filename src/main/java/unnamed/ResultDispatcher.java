@@ -67,7 +67,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 }
                 // Set on both grant and denial, so the answer is recorded and landing always
                 // continues either way.
-                GizmoApp.instance.signInState = AppState.SignInState.noMoreAsk;
+                GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
                 landingActivity.continueLanding();
                 return;
             // Every kind other than 0 and 1 expects a CameraCaptureRequester target and a Boolean

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
+import com.cybemex.gizmoguard.flow.main.ForceMigrationActivity;
 
 /**
  * Background work chosen by kind. Kind 6 signs the session out for the landing screen (off the
- * main thread, as SessionManager.signOut requires) and lets landing route on, to sign-in.
+ * main thread, as SessionManager.signOut requires) and lets landing route on, to sign-in. Kind 8
+ * does the same for the forced-migration screen and starts the app again from landing.
  */
 public final class SignOutRunnable implements Runnable {
     public final int kind;
@@ -23,6 +25,11 @@ public final class SignOutRunnable implements Runnable {
                 LandingActivity landingActivity = (LandingActivity) this.target;
                 GizmoApp.session.signOut();
                 landingActivity.continueLanding();
+                return;
+            case 8:
+                ForceMigrationActivity migrationActivity = (ForceMigrationActivity) this.target;
+                GizmoApp.session.signOut();
+                AppUtils.runOnMainThread(() -> GizmoApp.restartApp(migrationActivity));
                 return;
             default:
                 Logger2.error("SignOutRunnable: no action for kind " + this.kind);

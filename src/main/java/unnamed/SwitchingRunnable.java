@@ -10,7 +10,6 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cybemex.gizmoguard.LandingActivity;
-import com.cybemex.gizmoguard.LandingActivity$StartupCallback;
 import com.cybemex.gizmoguard.flow.main.AnalyticsActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
@@ -70,11 +69,11 @@ public final class SwitchingRunnable implements Runnable {
                 EglRenderer.c((EglRenderer) this.target);
                 return;
             case 7:
-                // startupState is set to ALL_DONE before continueLanding, so anything reached from
+                // landingStep is set to ALL_DONE before continueLanding, so anything reached from
                 // there already sees startup finished.
-                LandingActivity$StartupCallback startupCallback = (LandingActivity$StartupCallback) this.target;
-                LandingActivity.startupState = StartupState.ALL_DONE;
-                startupCallback.landing.continueLanding();
+                LandingActivity.RetryCallback retryCallback = (LandingActivity.RetryCallback) this.target;
+                LandingActivity.landingStep = StartupState.ALL_DONE;
+                retryCallback.landingActivity.continueLanding();
                 return;
             case 8:
                 NetworkUtils.dispatch((ArrayList) this.target);

@@ -317,7 +317,7 @@ public final class TaggedClickListener implements View.OnClickListener {
           } else {
             // Otherwise the stored index and the pager advance together by one page.
             int nextPage = fragment.currentPage = i + 1;
-            fragment.binding.viewPager.setCurrentItem(nextPage);
+            fragment.binding.pager.setCurrentItem(nextPage);
           }
           return;
         }

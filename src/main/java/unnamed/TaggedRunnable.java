@@ -57,10 +57,10 @@ public final class TaggedRunnable implements Runnable {
          case 4:
             DialogRequestCodePin pin = (DialogRequestCodePin)target;
             // All four pin digits are cleared together so no partial entry is left behind.
-            pin.binding.pinDigit1.setText("");
-            pin.binding.pinDigit2.setText("");
-            pin.binding.pinDigit3.setText("");
-            pin.binding.pinDigit4.setText("");
+            pin.digit1.setText("");
+            pin.digit2.setText("");
+            pin.digit3.setText("");
+            pin.digit4.setText("");
             break;
          case 5:
             IBGPendingTraceHandler.a((IBGPendingTraceHandler)target);

@@ -21,7 +21,7 @@ public final class TaggedValueFactory {
      */
     public static GenericMessageBox warmServerFailureDialog(Context context) {
         GenericMessageBox dialog = new GenericMessageBox(context);
-        dialog.cancelable = false;
+        dialog.cancelableOnTouchOutside = false;
         dialog.titleTextRes = R.string.warm_server_failure_title;
         dialog.titleArgs = null;
         dialog.messageTextRes = R.string.warm_server_failure_message;
@@ -35,7 +35,7 @@ public final class TaggedValueFactory {
 
     public static GenericMessageBox genericErrorDialog(Activity activity) {
         GenericMessageBox dialog = new GenericMessageBox(activity);
-        dialog.cancelable = false;
+        dialog.cancelableOnTouchOutside = false;
         dialog.titleTextRes = StringIds.generic_error_title;
         dialog.titleArgs = null;
         dialog.messageTextRes = StringIds.generic_error_message;
@@ -47,7 +47,7 @@ public final class TaggedValueFactory {
 
     public static GenericMessageBox inaccurateTimeDialog(Activity activity) {
         GenericMessageBox dialog = new GenericMessageBox(activity);
-        dialog.cancelable = false;
+        dialog.cancelableOnTouchOutside = false;
         dialog.setTitleText("Warning");
         dialog.messageTextRes = R.string.inaccurate_time_msg;
         dialog.messageArgs = null;
@@ -58,7 +58,7 @@ public final class TaggedValueFactory {
 
     public static GenericMessageBox warmNetworkFailureDialog(Context context) {
         GenericMessageBox dialog = new GenericMessageBox(context);
-        dialog.cancelable = false;
+        dialog.cancelableOnTouchOutside = false;
         dialog.titleTextRes = R.string.warm_network_connection_failure_title;
         dialog.titleArgs = null;
         dialog.messageTextRes = R.string.warm_network_connection_failure_message;

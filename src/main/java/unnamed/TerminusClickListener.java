@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.cybemex.gizmoguard.GizmoApp;
@@ -17,13 +18,13 @@ public final class TerminusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 relaunches the app at the configured entry point; any other value passes the
+        // Action 0 relaunches the app at its entry activity; any other value passes the
         // view to the Instabug chat notification code.
         switch (action) {
             case 0:
                 int pageCode = PlayAgeTerminusActivity.pageCode;
                 GizmoApp.getInstance();
-                GizmoApp.relaunch(GizmoApp.config.entryPoint);
+                GizmoApp.restartApp((Activity) view.getContext());
                 break;
             default:
                 com.instabug.chat.notification.a.d(view);

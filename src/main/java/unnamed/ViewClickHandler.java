@@ -92,7 +92,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Activity activity = (CoppaConsentActivity) this.target;
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // Stores the moment the consent prompt was postponed, as epoch milliseconds.
-                AppPreferences.getPreferences().edit().putLong("check_coppa_january", timeInMillis).apply();
+                AppPreferences.getMainPrefs().edit().putLong("check_coppa_january", timeInMillis).apply();
                 Logger2.debug("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
                 activity.finish();
                 // The activity has just been finished, so the toast uses the static
@@ -120,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ForceMigrationActivity activity = (ForceMigrationActivity) this.target;
-                TaskRunner.execute(new ActivityTask(activity, 8));
+                AppUtils.executeAsync(new SignOutRunnable(activity, 8));
                 return;
             }
             case 9: {

@@ -16,9 +16,9 @@ import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmoguard.widget.EnhancedInputEditText;
 import com.cybemex.gizmopal.R;
 
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener3;
 import unnamed.ActivityRetiringDurationsBinding;
-import unnamed.PreferenceHelper;
+import unnamed.AppPreferences;
 
 /**
  * Screen that shows the stored "RetiringPeriodicity" value in a numeric field and wires up the
@@ -61,12 +61,12 @@ public class RetiringDurationsActivity extends BaseActivity {
                                 int p = 0;
                                 // An absent key and a stored 0 both leave the field empty instead
                                 // of showing 0.
-                                if (PreferenceHelper.getPreferences().contains("RetiringPeriodicity")) {
-                                    p = PreferenceHelper.getPreferences().getInt("RetiringPeriodicity", 0);
+                                if (AppPreferences.getMainPrefs().contains("RetiringPeriodicity")) {
+                                    p = AppPreferences.getMainPrefs().getInt("RetiringPeriodicity", 0);
                                 }
                                 binding.periodicityValue.setText(p==0? "" : String.valueOf(p));
 
-                                binding.btSave.setOnClickListener(new ActionClickListener(this, 17));
+                                binding.btSave.setOnClickListener(new ActionClickListener3(this, 17));
                                 return;
                             }
                         }

@@ -42,7 +42,7 @@ import unnamed.BaseMediaItem;
 import unnamed.CompatUtils;
 import unnamed.DashboardTabFragment;
 import unnamed.DateUnit;
-import unnamed.DeferredAction;
+import unnamed.DispatchRunnable2;
 import unnamed.DeviceObserver;
 import unnamed.DispatchPredicate;
 import unnamed.GalleryCallback;
@@ -232,7 +232,7 @@ public class MediaGalleryActivity extends BaseActivity {
 
                                                                             binding.dateRangeSelector.setSelectHandler(
                                                                                     new SelectHandler(this, 15));
-                                                                            AppUtils.postToMainThread(new DeferredAction(this, 0, 2));
+                                                                            AppUtils.postToMainThread(new DispatchRunnable2(this, 0, 2));
                                                                             // galleryAdapter already exists at this point, so
                                                                             // this clears any selection and resets the header,
                                                                             // bottom bar and selector visibility.
