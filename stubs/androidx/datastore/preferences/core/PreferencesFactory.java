@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: androidx DataStore's class androidx.datastore.preferences.core.PreferencesFactory, under the name and with only the
+ * members that a merged dispatcher's library branch calls. androidx DataStore is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package androidx.datastore.preferences.core;
+
+public class PreferencesFactory {
+    public static Object createEmpty() { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Google Play services (internals)'s class com.google.android.gms.internal.measurement.zzpc, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Google Play services (internals) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.google.android.gms.internal.measurement;
+
+public class zzpc {
+    public static Object zzK() { return null; }
+    public static Object zzak() { return null; }
+}

@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Google Play services (internals)'s class com.google.android.gms.internal.measurement.zzqm, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Google Play services (internals) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.google.android.gms.internal.measurement;
+
+public class zzqm {
+    public static Object zze() { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.anr.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.anr;
+
+public class b {
+    public static Object b(com.instabug.anr.b a0) { return null; }
+    public static Object q(com.instabug.anr.b a0, java.lang.String a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.apm.uitrace.uihangs.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.apm.uitrace.uihangs;
+
+public class b {
+    public static Object c(com.instabug.apm.uitrace.uihangs.b a0, android.view.Choreographer.FrameCallback a1) { return null; }
+    public static Object e(com.instabug.apm.uitrace.uihangs.b a0, java.lang.Throwable a1) { return null; }
+}

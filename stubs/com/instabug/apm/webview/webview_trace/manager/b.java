@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.apm.webview.webview_trace.manager.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.apm.webview.webview_trace.manager;
+
+public class b {
+    public static Object c(com.instabug.apm.webview.webview_trace.handler.c a0, com.instabug.apm.webview.webview_trace.manager.b a1) { return null; }
+    public static Object d(com.instabug.apm.webview.webview_trace.manager.b a0) { return null; }
+}

@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.bug.internal.video.d, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.bug.internal.video;
+
+public class d {
+    public static Object f(com.instabug.bug.internal.video.d a0, android.view.View a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.bug.invocation.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.bug.invocation;
+
+public class b {
+    public static Object a(com.instabug.bug.invocation.b a0) { return null; }
+    public static Object m() { return null; }
+}

@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.bug.onboardingbugreporting.utils.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.bug.onboardingbugreporting.utils;
+
+public class b {
+    public static Object g(com.instabug.bug.onboardingbugreporting.utils.b a0) { return null; }
+}

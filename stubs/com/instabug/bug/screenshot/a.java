@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.bug.screenshot.a, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.bug.screenshot;
+
+public class a {
+    public static Object g(android.app.Activity a0) { return null; }
+    public static Object h(com.instabug.bug.screenshot.a a0, com.instabug.bug.screenshot.viewhierarchy.b a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.bug.view.actionList.service.a, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.bug.view.actionList.service;
+
+public class a {
+    public static Object c(com.instabug.bug.view.actionList.service.a a0, java.lang.String a1) { return null; }
+    public static Object d(com.instabug.bug.view.actionList.service.a a0, java.lang.String a1) { return null; }
+}

@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.featuresrequest.FeaturesRequestPlugin, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.featuresrequest;
+
+public class FeaturesRequestPlugin {
+    public static Object c(com.instabug.featuresrequest.FeaturesRequestPlugin a0, android.content.Context a1) { return null; }
+}

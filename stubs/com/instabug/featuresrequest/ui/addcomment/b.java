@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.featuresrequest.ui.addcomment.b, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.featuresrequest.ui.addcomment;
+
+public class b {
+    public static Object p(com.instabug.featuresrequest.ui.addcomment.b a0, android.view.View a1, boolean a2) { return null; }
+}

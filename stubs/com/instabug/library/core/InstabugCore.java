@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.library.core.InstabugCore, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.library.core;
+
+public class InstabugCore {
+    public static Object reportError(java.lang.Throwable a0, java.lang.String a1) { return null; }
+}

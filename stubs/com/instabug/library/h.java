@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.library.h, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.library;
+
+public class h {
+    public static Object b() { return null; }
+    public static Object b(com.instabug.library.model.session.SessionLocalEntity a0) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.library.logging.InstabugLog, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.library.logging;
+
+public class InstabugLog {
+    public static Object a(java.lang.String a0) { return null; }
+    public static Object c(java.lang.String a0) { return null; }
+}

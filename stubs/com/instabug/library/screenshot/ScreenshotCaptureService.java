@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.library.screenshot.ScreenshotCaptureService, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.library.screenshot;
+
+public class ScreenshotCaptureService {
+    public static Object b(com.instabug.library.screenshot.ScreenshotCaptureService a0, com.instabug.library.model.f a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.library.util.VideoManipulationUtils, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.library.util;
+
+public class VideoManipulationUtils {
+    public static Object a(com.instabug.library.util.OnVideoFrameReady a0, android.graphics.Bitmap a1) { return null; }
+    public static Object b(java.lang.String a0, com.instabug.library.util.OnVideoFrameReady a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.survey.SurveyPlugin, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.survey;
+
+public class SurveyPlugin {
+    public static Object a(com.instabug.survey.SurveyPlugin a0) { return null; }
+    public static Object f(com.instabug.survey.SurveyPlugin a0) { return null; }
+}

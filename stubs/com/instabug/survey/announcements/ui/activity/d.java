@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Instabug (bug reporting SDK)'s class com.instabug.survey.announcements.ui.activity.d, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Instabug (bug reporting SDK) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.instabug.survey.announcements.ui.activity;
+
+public class d {
+    public static Object a(com.instabug.survey.announcements.ui.activity.d a0, com.instabug.survey.announcements.models.a a1) { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN, not the library: Mapbox Maps SDK v10 (common)'s class com.mapbox.common.location.BaseDeviceLocationProvider, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Mapbox Maps SDK v10 (common) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.mapbox.common.location;
+
+public class BaseDeviceLocationProvider {
+    public static class LocationCancelable {
+    }
+}

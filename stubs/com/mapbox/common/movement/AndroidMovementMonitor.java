@@ -1,0 +1,10 @@
+/*
+ * STAND-IN, not the library: Mapbox Maps SDK v10 (common)'s class com.mapbox.common.movement.AndroidMovementMonitor, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Mapbox Maps SDK v10 (common) is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.mapbox.common.movement;
+
+public class AndroidMovementMonitor {
+    public static Object a(com.mapbox.common.MovementModeObserver a0, com.mapbox.common.MovementInfo a1) { return null; }
+}

@@ -1,0 +1,12 @@
+/*
+ * STAND-IN, not the library: Mapbox Maps SDK v10's class com.mapbox.maps.CameraState, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Mapbox Maps SDK v10 is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.mapbox.maps;
+
+public class CameraState {
+    public static Object getBearing() { return null; }
+    public static Object getCenter() { return null; }
+    public static Object getPitch() { return null; }
+}

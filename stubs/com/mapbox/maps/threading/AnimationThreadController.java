@@ -1,0 +1,9 @@
+/*
+ * STAND-IN, not the library: Mapbox Maps SDK v10's class com.mapbox.maps.threading.AnimationThreadController, under the name and with only the
+ * members that a merged dispatcher's library branch calls. Mapbox Maps SDK v10 is not in this build; bodies do
+ * nothing and return null, false or 0.
+ */
+package com.mapbox.maps.threading;
+
+public class AnimationThreadController {
+}
