@@ -6,5 +6,7 @@
 package androidx.biometric;
 
 public class BiometricManager {
-    public static Object from(com.cybemex.gizmoguard.flow.main.security_pin.PinActivity a0) { return null; }
+    /** This build has no biometric hardware: BIOMETRIC_ERROR_NO_HARDWARE. */
+    public int canAuthenticate(int a0) { return 12; }
+    public static BiometricManager from(android.content.Context a0) { return new BiometricManager(); }
 }
