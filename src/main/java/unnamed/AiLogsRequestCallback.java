@@ -25,7 +25,7 @@ public final class AiLogsRequestCallback implements ResultCallback5 {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onPostExecute(Object result) {
       // Success reports status 0 with both timestamps zero.
       if ((Boolean)result) {
          this.callback.onRequestStatus(new CcpaRequestStatus(0, 0L, 0L));

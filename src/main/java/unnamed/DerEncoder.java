@@ -55,7 +55,7 @@ public class DerEncoder implements ResultCallback5, Factory2 {
     @Override // unnamed.ResultCallback5
     public final Object doInBackground() {
         TurnOnAskGizmoActivity turnOnAskGizmoActivity = (TurnOnAskGizmoActivity) this.output;
-        return Boolean.valueOf(GPALS_LIB.manageAppsInfo(turnOnAskGizmoActivity.deviceId, turnOnAskGizmoActivity.appInfo.code, turnOnAskGizmoActivity.appInfo.name, true, turnOnAskGizmoActivity.mode).isSuccess());
+        return Boolean.valueOf(GPALS_LIB.manageAppsInfo(turnOnAskGizmoActivity.deviceId, turnOnAskGizmoActivity.appInfo.code, turnOnAskGizmoActivity.appInfo.label, true, turnOnAskGizmoActivity.mode).isSuccess());
     }
 
     public DerOutput toDerOutput() {

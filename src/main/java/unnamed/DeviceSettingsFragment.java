@@ -44,6 +44,7 @@ import com.cybemex.gizmopal.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -73,8 +74,8 @@ public class DeviceSettingsFragment extends NavigableFragment {
     public boolean refreshing = false;
     public DeviceStatusTasks ringtoneHelper;
 
-    public ArrayList<TimeRule> timeRules;
-    public TimeRule selectedTimeRule;
+    public ArrayList<TimeRule> appsSettings;
+    public TimeRule askGizmoApp;
 
     public ArrayList<DeviceMediaEntity> mediaList1 = new ArrayList<DeviceMediaEntity>();
     public ArrayList<DeviceMediaEntity> mediaList2 = new ArrayList<DeviceMediaEntity>();
@@ -152,12 +153,12 @@ public class DeviceSettingsFragment extends NavigableFragment {
                         Logger2.trace("SendSettings.sendMessageReadout");
                         // The session is refreshed before the device id is read and the task is
                         // queued. sendReadoutSetting follows the same order.
-                        GizmoApp.sessionManager.refresh();
+                        GizmoApp.sessionManager.ensureSession();
                         // Throws if deviceData is still null, so setDeviceData must have delivered
                         // data before the slider can act.
                         final String deviceUid = deviceData.getDevice().getId();
 
-                        ApiTasks.showProgressDialogAndRun(ctx,
+                        CommonUtils.showProgressDialogAndRun(ctx,
                                 0, 0,
                                 new ReadoutSpeedTask(ctx, progress, deviceUid));
                     }
@@ -243,17 +244,17 @@ public class DeviceSettingsFragment extends NavigableFragment {
         super.onCreate(savedInstanceState);
 
         // The same screen name is sent twice, once as an event and once as a state.
-        AnalyticsEvent screenEvent = new ScreenEvent();
+        AnalyticsEvent screenEvent = new BasicAnalyticsEvent();
         screenEvent.name = "Mng dev settings";
-        screenEvent.external = false;
-        screenEvent.properties = null;
-        AnalyticsTracker.trackEvent(screenEvent);
+        screenEvent.internal = false;
+        screenEvent.extras = null;
+        AnalyticsHelper.postAnalyticsTask(screenEvent);
 
-        AnalyticsEvent stateEvent = new ScreenEvent();
+        AnalyticsEvent stateEvent = new BasicAnalyticsEvent();
         stateEvent.name = "Mng dev settings";
-        stateEvent.external = false;
-        stateEvent.properties = null;
-        AnalyticsTracker.trackState(stateEvent);
+        stateEvent.internal = false;
+        stateEvent.extras = null;
+        AnalyticsHelper.postAnalyticsTask(stateEvent);
     }
 
     @Override
@@ -799,7 +800,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
         // Lets the next setDeviceData call load the kid profile again once the screen returns.
         kidProfileLoaded = false;
 
-        if (GizmoApp.appState.fotaDialogShowing) {
+        if (FotaManager.getInstance().dialog != null) {
             FotaManager.getInstance().dismissDialog();
         }
 
@@ -810,15 +811,15 @@ public class DeviceSettingsFragment extends NavigableFragment {
             // when turning off is not allowed.
             boolean isTurnOffGizmoWatch = binding.footerButtonOne.getVisibility() != View.VISIBLE;
 
-            AnalyticsEvent event = new SettingsEditedEvent();
+            AnalyticsEvent event = new BasicAnalyticsEvent();
             event.name = "Gizmo Settings Edited";
-            event.external = false;
-            SettingsEditedExtras extras = new SettingsEditedExtras();
+            event.internal = false;
+            HashMap<String, String> extras = new HashMap<>();
             extras.put("Auto-Answer Call Enabled", isAutoAnswerOn ? "Yes" : "No");
             extras.put("Quiet Mode", isQuietModeOn ? "Yes" : "No");
             extras.put("Turn off this GizmoWatch", isTurnOffGizmoWatch ? "Yes" : "No");
-            event.properties = extras;
-            AnalyticsTracker.trackEvent(event);
+            event.extras = extras;
+            AnalyticsHelper.postAnalyticsTask(event);
         }
     }
 
@@ -848,7 +849,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
             quietTimeAdapter = new QuietTimeAdapter(this);
             quietTimeBinding.rvQuietTimeList.setLayoutManager(new LinearLayoutManager(context));
             quietTimeBinding.rvQuietTimeList.setAdapter(quietTimeAdapter);
-            quietTimeBinding.rvQuietTimeList.addItemDecoration(new ListDividerDecoration(context));
+            quietTimeBinding.rvQuietTimeList.addItemDecoration(new DividerItemDecoration(context));
             quietTimeBinding.rvQuietTimeList.setNestedScrollingEnabled(false);
 
             // Three speech rates: slow, normal and fast.
@@ -890,7 +891,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
             binding.toggleTwo.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             volumeBinding.volumeChoices.setOnCheckedChangeListener(new RadioCheckListener(this));
             quietTimeBinding.swQuietTimeMode.setOnCheckedChangeListener(new QuietModeCheckedListener(this, 0));
-            binding.resolutionChoices.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+            binding.radioGroup.setOnCheckedChangeListener(new SwitchCheckedListener(this));
             binding.toggleSeven.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
             volumeBinding.volumeSilentIv.setOnClickListener(new FragmentClickListener(this, 1));
             binding.toggleThree.setOnCheckedChangeListener(this.toggleListener);
@@ -978,9 +979,9 @@ public class DeviceSettingsFragment extends NavigableFragment {
         FragmentActivity activity = getActivity();
         GenericMessageBox box = new GenericMessageBox(activity);
         box.setTitleText(getString(R.string.device_management_delete_device_title));
-        box.message = getString(R.string.device_management_delete_device_description);
+        box.messageFormat = getString(R.string.device_management_delete_device_description);
         box.primaryButtonTextRes = R.string.device_management_delete_device_button;
-        box.primaryButtonText = null;
+        box.primaryButtonArgs = null;
         box.primaryAction = new DialogActionListener3(this, 1);
         box.tertiaryButtonTextRes = R.string.cancel_button;
         box.show();
@@ -1233,10 +1234,10 @@ public class DeviceSettingsFragment extends NavigableFragment {
      */
     public final void sendReadoutSetting(Context context, boolean toggled) {
         Logger2.trace("SendSettings.sendMessageReadout");
-        GizmoApp.sessionManager.refresh();
+        GizmoApp.sessionManager.ensureSession();
         final String deviceUid = deviceData.getDevice().getId();
 
-        ApiTasks.showProgressDialogAndRun(context,
+        CommonUtils.showProgressDialogAndRun(context,
                 0, 0,
                 new ReadoutSettingTask(context, deviceUid, toggled));
     }

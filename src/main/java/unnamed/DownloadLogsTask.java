@@ -41,7 +41,7 @@ public final class DownloadLogsTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         // The cast throws if the result is null or not a Boolean.
         if (((Boolean) obj).booleanValue()) {
             Context context = this.context;
@@ -70,7 +70,7 @@ public final class DownloadLogsTask implements ResultCallback5 {
 
     // Posts the device id and stores the returned archive in the cache directory
     @Override
-    public final Object downloadLogs() {
+    public final Object doInBackground() {
         FileOutputStream fileOutputStream = null;
         try {
             GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
