@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
+
+/**
+ * Sends the message readout switch to the device off the main thread. The stored setting changes only when the device accepts it;
+ * otherwise the unchanged settings are saved again, so the screen shows the stored state. A
+ * failure shows the can't-reach dialog.
+ */
+public final class ReadoutSettingTask implements ResultCallback5 {
+    public final Context context;
+    public final DeviceData deviceData;
+    public final boolean enabled;
+
+    public ReadoutSettingTask(Context context, String deviceId, boolean enabled) {
+        this.context = context;
+        this.enabled = enabled;
+        this.deviceData = GizmoApp.getRepository().getDeviceData(deviceId);
+    }
+
+    @Override
+    public final Object doInBackground() {
+        boolean success = GPALS_LIB.GPALS_LIB_SetMessageReadout(deviceData.getDevice(), enabled).isSuccess();
+        DeviceSettingsEntity settings = deviceData.getDeviceSettings();
+        if (success) {
+            settings.setMessageReadout(enabled);
+        }
+        GizmoApp.getRepository().saveDeviceSettings(settings);
+        return Boolean.valueOf(success);
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        if (!(Boolean) result) {
+            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
+        }
+    }
+}
