@@ -223,7 +223,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         for (int i3 = 0; i3 < list.size(); i3++) {
                             CannedMessageEntity entity = list.get(i3);
                         }
-                        CommonUtils.runWithDialog(messageCannedEditFragment.getContext(), 0, 0, new SaveCannedMessagesTask(messageCannedEditFragment, list));
+                        CommonUtils.showProgressDialogAndRun(messageCannedEditFragment.getContext(), 0, 0, new BackgroundUpdateTask(messageCannedEditFragment, list));
                     }
                 } else {
                     Context context3 = messageCannedEditFragment.getContext();
@@ -253,7 +253,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialog.findViewById(R.id.btn_cancel).setOnClickListener(new ActionClickListener3(dialog, 13));
                 Button button = (Button) dialog.findViewById(R.id.edit_messages);
                 Button button2 = (Button) dialog.findViewById(R.id.delete_messages);
-                DeviceData deviceData = messageFragment.deviceData;
+                DeviceData deviceData = messageFragment.device;
                 if (deviceData != null) {
                     device = deviceData.getDevice();
                 }
