@@ -6,6 +6,7 @@ import static java.util.Objects.nonNull;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.util.Consumer;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.legacy.enums.KizonCommandOperationCode;
@@ -24,7 +25,7 @@ import com.cybemex.gizmopal.R;
 /**
  * Mode 0 requests device logs: value is the string sent, arg a PhoneNumber, context a
  * ViewModelHolder. Mode 1 declines a buddy request: arg is a BuddyRequest, context an ApiCallback.
- * Any other mode turns a device off: value is a DeviceEntity, arg a ToggleEnabledConsumer, context
+ * Any other mode turns a device off: value is a DeviceEntity, arg a Consumer of the outcome, context
  * a Context.
  */
 public final class DeviceCommandTask implements ResultCallback5 {
@@ -82,7 +83,7 @@ public final class DeviceCommandTask implements ResultCallback5 {
 
       default: {
         Boolean result = (Boolean) object;
-        var consumer = (ToggleEnabledConsumer) arg;
+        var consumer = (Consumer<Boolean>) arg;
         Logger2.info("sendTAutoAnswerCall - onPostExecute");
         // result is unboxed here, so it must not be null in this mode. On failure the consumer
         // gets false and an error box is shown.

@@ -19,7 +19,7 @@ public final class DeviceIdAction implements GenericMessageBox.OnFailureListener
     }
 
     @Override // com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2
-    public void sendDeviceIdentity() {
+    public void onFailure() {
         DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.fragment;
         // The device id is read when the callback runs, not when this object is built.
         String id = deviceSettingsFragment.deviceData.getDevice().getId();

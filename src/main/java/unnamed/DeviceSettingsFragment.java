@@ -87,6 +87,8 @@ public class DeviceSettingsFragment extends NavigableFragment {
 
     public KidDissociationHandler dissociateTask;
     public boolean settingsEdited;
+    /** Set when the device is asked to turn off; the warning shows once it reports it is off. */
+    public boolean warningPending;
 
     public ErrorDialogHandler deleteCallback;
 

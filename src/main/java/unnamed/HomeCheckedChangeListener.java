@@ -15,10 +15,10 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
       DeviceSettingsFragment settingsFragment = this.fragment;
       // Toggles are ignored while busy, when the fragment is not resumed, or when the switch is
       // disabled.
-      if (settingsFragment.busyCounter.isReady() && settingsFragment.isResumed() && button.isEnabled()) {
+      if (settingsFragment.busyCounter.isIdle() && settingsFragment.isResumed() && button.isEnabled()) {
          // Disabling first makes further toggles fail the isEnabled check until the switch is
          // enabled again.
-         settingsFragment.binding.settingSwitch.setEnabled(false);
+         settingsFragment.binding.toggleSeven.setEnabled(false);
          Context context = settingsFragment.getContext();
          String deviceId = settingsFragment.deviceData.getDevice().getId();
          DeviceNameUpdateTask task = new DeviceNameUpdateTask(deviceId, isChecked, new ToggleApiCallback(settingsFragment, settingsFragment.getContext()), context);

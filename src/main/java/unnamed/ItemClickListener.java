@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the type
@@ -21,6 +23,17 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 8: {
+                // The device settings screen's "change Gizmo": the replace flow for the device's kid.
+                DeviceSettingsFragment fragment = (DeviceSettingsFragment) target;
+                if (fragment.kidData == null) {
+                    return;
+                }
+                Intent intent = new Intent(view.getContext(), ReplaceDeviceActivity.class);
+                intent.putExtra(ReplaceDeviceActivity.EXTRA_KID_ID, fragment.kidData.getKidProfile().getId());
+                view.getContext().startActivity(intent);
+                return;
+            }
             case 13: {
                 // The record sheet's back arrow: the sheet hides and the recorder goes back to idle.
                 MessageFragment fragment = (MessageFragment) target;

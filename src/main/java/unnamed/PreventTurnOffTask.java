@@ -24,25 +24,17 @@ public final class PreventTurnOffTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
         // A null or false result counts as a failure and shows the message for the first kid
         // profile.
         if (bool == null || !bool.booleanValue()) {
-            DeviceData data = this.deviceData;
-            String str;
-            if (data == null || data.getFirstKidProfile() == null) {
-                // A fixed placeholder stands in when there is no kid profile to name.
-                str = "§";
-            } else {
-                str = this.deviceData.getFirstKidProfile().getName();
-            }
-            AbstractSet2.create(this.context, str).show();
+            TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
         }
     }
 
     @Override
-    public final Object compute() {
+    public final Object doInBackground() {
         DeviceData data = this.deviceData;
         DeviceEntity device = data.getDevice();
         this.response = GPALS_LIB.setPreventTurnOff(device, this.preventTurnOff);

@@ -53,7 +53,7 @@ public final class QuietModeSender {
             }
 
             @Override
-            public final void onResult(Object obj) {
+            public final void onPostExecute(Object obj) {
                 Boolean bool2 = (Boolean) obj;
                 Logger2.info("sendQuietModeBack - onPostExecute");
                 boolean booleanValue = bool2.booleanValue();
@@ -62,7 +62,7 @@ public final class QuietModeSender {
                     Logger2.showMessage(quietModeOn ? parentContext.getString(R.string.device_settings_quiet_mode_dlg_on) : parentContext.getString(R.string.device_settings_quiet_mode_dlg_off));
                 } else {
                     // On failure, a "can't reach" dialog is shown for this device.
-                    TaggedValueFactory.cantReachGizmoDialog(parentContext, this.deviceData).showDialog();
+                    TaggedValueFactory.cantReachGizmoDialog(parentContext, this.deviceData).show();
                 }
                 RatingEvent2 ratingEvent2 = new RatingEvent2(true);
                 // The sink is notified on both outcomes.

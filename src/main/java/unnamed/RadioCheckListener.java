@@ -20,22 +20,22 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(@NonNull RadioGroup radioGroup, int selected) {
         DeviceSettingsFragment fragment = this.fragment;
-        // Styling tests only for the On id, so any other id is styled as Muted.
-        if (selected == fragment.volumeBinding.radioButtonOn.getId()) {
-            EnhancedRadioButton enhanced = fragment.volumeBinding.radioButtonMuted;
+        // Styling tests only for the high id, so any other id is styled as low.
+        if (selected == fragment.volumeBinding.volumeHigh.getId()) {
+            EnhancedRadioButton enhanced = fragment.volumeBinding.volumeLow;
             ViewStyleApplier apply = new ViewStyleApplier(enhanced);
             int style = StyleResource.TX_Reg_14_Black;
             apply.applyStyle(style);
-            EnhancedRadioButton enhancedRadioButton = fragment.volumeBinding.radioButtonOn;
+            EnhancedRadioButton enhancedRadioButton = fragment.volumeBinding.volumeHigh;
             ViewStyleApplier applier = new ViewStyleApplier(enhancedRadioButton);
             int style2 = StyleResource.TX_Bold_14_Black;
             applier.applyStyle(style2);
         } else {
-            EnhancedRadioButton radioButtonMuted = fragment.volumeBinding.radioButtonMuted;
+            EnhancedRadioButton radioButtonMuted = fragment.volumeBinding.volumeLow;
             ViewStyleApplier applier = new ViewStyleApplier(radioButtonMuted);
             int style = StyleResource.TX_Bold_14_Black;
             applier.applyStyle(style);
-            EnhancedRadioButton radioButtonOn = fragment.volumeBinding.radioButtonOn;
+            EnhancedRadioButton radioButtonOn = fragment.volumeBinding.volumeHigh;
             ViewStyleApplier applier2 = new ViewStyleApplier(radioButtonOn);
             int style2 = StyleResource.TX_Reg_14_Black;
             applier2.applyStyle(style2);
@@ -44,18 +44,18 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         // change only restyles the buttons.
         if (fragment.busyCounter.isIdle()) {
             if (fragment.isResumed()) {
-                // This test uses the Muted id instead. Muted sends 0, and any id that is not Muted
+                // This test uses the low id instead. Low sends 0, and any id that is not low
                 // sends 1.
-                if (selected == fragment.volumeBinding.radioButtonMuted.getId()) {
+                if (selected == fragment.volumeBinding.volumeLow.getId()) {
                     Context context = radioGroup.getContext();
                     String id = fragment.deviceData.getDevice().getId();
                     // Each call builds a new task, which runs behind a progress dialog.
-                    DeviceSettingTask task = new DeviceSettingTask(id, 0, null, context);
+                    VolumeSettingTask task = new VolumeSettingTask(id, 0, null, context);
                     CommonUtils.showProgressDialogAndRun(context, 0, 0, task);
                 } else {
                     Context context2 = radioGroup.getContext();
                     String id2 = fragment.deviceData.getDevice().getId();
-                    DeviceSettingTask task2 = new DeviceSettingTask(id2, 1, null, context2);
+                    VolumeSettingTask task2 = new VolumeSettingTask(id2, 1, null, context2);
                     CommonUtils.showProgressDialogAndRun(context2, 0, 0, task2);
                 }
             }

@@ -34,15 +34,7 @@ public final class ReadoutSpeedTask implements ResultCallback5 {
             return;
         }
         Logger2.error("sendReadoutSpeedBack - onPostExecute - error");
-        String name;
-        if (this.deviceData != null && this.deviceData.getFirstKidProfile() != null) {
-            name = this.deviceData.getFirstKidProfile().getName();
-        } else {
-            // Falls back to "§" when there is no device data or kid profile.
-            name = "§";
-        }
-
-        ErrorDialog.create(this.context, name).show();
+        TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmopal.R;
 
+import java.util.HashMap;
+
 /**
  * Sends the video calling flag to the device off the main thread, then reports the outcome and
  * notifies callback.
@@ -42,16 +44,16 @@ public final class VideoCallingTask implements ResultCallback5 {
                 message = this.context.getString(R.string.device_settings_video_calling_dlg_off);
             }
             Logger2.info(message);
-            AnalyticsEvent sevedAnfo = new VideoCallingAnalyticsEvent();
-            sevedAnfo.eventName = "Video Call Status";
+            AnalyticsEvent sevedAnfo = new BasicAnalyticsEvent();
+            sevedAnfo.name = "Video Call Status";
             sevedAnfo.internal = false;
-            VideoCallingParams videoCallingParams = new VideoCallingParams();
+            HashMap<String, String> videoCallingParams = new HashMap<>();
             videoCallingParams.put("Enabled", this.videoCallingEnabled ? "Yes" : "No");
             sevedAnfo.extras = videoCallingParams;
             AnalyticsHelper.postAnalyticsTask(sevedAnfo);
         } else {
             // On failure, a device-specific message is shown and no analytics event is sent.
-            TaggedValueFactory.forDevice(this.context, this.deviceData).show();
+            TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
         }
         // The callback always receives RatingEvent2(true), whether the call succeeded or failed.
         this.callback.receive(new RatingEvent2(true));

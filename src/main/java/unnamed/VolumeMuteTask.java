@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
@@ -11,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 
 /**
- * Sends the mute setting to the device in execute, then reports the outcome in onMuteResult using
+ * Sends the mute setting to the device in doInBackground, then reports the outcome in onPostExecute using
  * the Boolean that execute returned.
  */
 public final class VolumeMuteTask implements ResultCallback5 {
@@ -29,20 +30,20 @@ public final class VolumeMuteTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onMuteResult(Object result) {
+    public final void onPostExecute(Object result) {
         // false means the request failed, and the user sees the can't-reach dialog for this
         // device.
         if((Boolean) result) {
             Logger2.log(this.muted ? "volume Muted" : "volume NOT muted.");
         } else {
 
-            GizmoDialog gd = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
+            GenericMessageBox gd = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
             gd.show();
         }
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         DeviceEntity deviceEntity = deviceData.getDevice();
         response = GPALS_LIB.setVolumeMute(deviceEntity, muted);
 

@@ -35,7 +35,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             String deviceUid = this.outer.deviceData.getDevice().getId();
             int volume = this.outer.ringtoneVolume;
             VolumeApiCallback callback = new VolumeApiCallback(this, this.outer.getContext());
-            ApiTasks.showProgressDialogAndRun(context,
+            CommonUtils.showProgressDialogAndRun(context,
                     0, 0,
                     new VolumeSettingTask(deviceUid, volume, callback, context));
         }
