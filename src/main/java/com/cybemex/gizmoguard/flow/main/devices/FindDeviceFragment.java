@@ -24,11 +24,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
 import com.mapbox.mapboxsdk.annotations.Marker;
-import com.mapbox.mapboxsdk.camera.a;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.camera.CameraUpdate;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
-import com.mapbox.mapboxsdk.maps.f;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.pelvatix.location.maps.MapView;
 import com.norveno.shared.widget.HeaderActionBar;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -39,17 +44,13 @@ import com.cybemex.gizmopal.R;
 
 import unnamed.BaseFragment;
 import unnamed.BitmapUtil;
-import unnamed.CameraUpdate;
-import unnamed.DensityUtil;
+import unnamed.DimensionUtils;
 import unnamed.FindDeviceViewModel;
 import unnamed.FindState;
-import unnamed.IconFactory;
 import unnamed.MapError;
 import unnamed.MapStyle;
 import unnamed.MarkerHelper;
-import unnamed.MarkerOptions;
 import unnamed.OnMapReadyCallback;
-import unnamed.RequestOptions;
 import unnamed.SnackbarBuilder;
 import unnamed.WindowInfoBinding;
 
@@ -74,7 +75,7 @@ public class FindDeviceFragment extends BaseFragment {
 
     public FindDeviceViewModel viewModel;
     public MapStyle            style;
-    public f                   map;
+    public MapboxMap           map;
 
     /**
      * The ids travel as fragment arguments, so they survive recreation, and onCreate reads them
@@ -128,28 +129,28 @@ public class FindDeviceFragment extends BaseFragment {
     public void onDestroyView ()
     {
         super.onDestroyView();
-        mMapView.i();
+        mMapView.onDestroy();
     }
 
     @Override
     public void onLowMemory ()
     {
         super.onLowMemory();
-        mMapView.j();
+        mMapView.onLowMemory();
     }
 
     @Override
     public void onPause ()
     {
         super.onPause();
-        mMapView.k();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume ()
     {
         super.onResume();
-        mMapView.l();
+        mMapView.onResume();
         // map stays null until the map-ready callback runs, and refreshInfoWindows dereferences
         // it.
         if (map != null) {
@@ -161,21 +162,21 @@ public class FindDeviceFragment extends BaseFragment {
     public void onSaveInstanceState (Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        mMapView.m(outState);
+        mMapView.saveState(outState);
     }
 
     @Override
     public void onStart ()
     {
         super.onStart();
-        mMapView.n();
+        mMapView.onStart();
     }
 
     @Override
     public void onStop ()
     {
         super.onStop();
-        mMapView.o();
+        mMapView.onStop();
     }
 
     @Override
@@ -185,20 +186,20 @@ public class FindDeviceFragment extends BaseFragment {
 
         mActionBarFragment.setTitle(R.string.device_find_gizmo);
 
-        mMapView.h(savedInstanceState);
-        mMapView.e("", new OnMapReadyCallback()
+        mMapView.onCreate(savedInstanceState);
+        mMapView.getMapAsync("", new OnMapReadyCallback()
         {
             @Override
-            public void onError (@NonNull MapError e)
+            public void onMapError (@NonNull MapError e)
             {
 
             }
 
             @Override
-            public void onReady (@NonNull MapStyle mapStyle)
+            public void onMapReady (@NonNull MapStyle mapStyle)
             {
                 style = mapStyle;
-                onMapReady((f) style.getMap());
+                FindDeviceFragment.this.onMapReady((MapboxMap) style.getMap());
             }
         });
     }
@@ -216,14 +217,14 @@ public class FindDeviceFragment extends BaseFragment {
         if (map != null) {
             boolean addDeviceMarker = deviceMarker == null;
             if (addDeviceMarker) {
-                deviceMarker = map.a(new MarkerOptions().d(new LatLng(
+                deviceMarker = map.addMarker(new MarkerOptions().position(new LatLng(
                         ((LocationEntity) p.second).getLocation().getLatitude(),
-                        ((LocationEntity) p.second).getLocation().getLongitude())).f(
+                        ((LocationEntity) p.second).getLocation().getLongitude())).title(
                         ((LocationEntity) p.second).getAddress()));
             } else {
-                deviceMarker.y(new LatLng(((LocationEntity) p.second).getLocation().getLatitude(),
+                deviceMarker.setPosition(new LatLng(((LocationEntity) p.second).getLocation().getLatitude(),
                         ((LocationEntity) p.second).getLocation().getLongitude()));
-                deviceMarker.A(((LocationEntity) p.second).getAddress());
+                deviceMarker.setTitle(((LocationEntity) p.second).getAddress());
             }
             MarkerHelper.applyKidIcon(getContext(), deviceMarker, ((KidProfileEntity)p.first).getId(), true);
             // The first placement passes animate=false and later moves pass true. The user marker
@@ -247,11 +248,11 @@ public class FindDeviceFragment extends BaseFragment {
                     false), getContext(),
                     getString(R.string.device_find_user), android.R.color.black);
             Bitmap bm = MarkerHelper.toMarkerBitmap(bmBase);
-            userMarker = map.a(new MarkerOptions().d(
-                    new LatLng(location.getLatitude(), location.getLongitude())).c(
+            userMarker = map.addMarker(new MarkerOptions().position(
+                    new LatLng(location.getLatitude(), location.getLongitude())).icon(
                     IconFactory.getInstance(getContext()).fromBitmap(bm)));
         } else {
-            userMarker.y(new LatLng(location.getLatitude(), location.getLongitude()));
+            userMarker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
         }
         // The device marker is always markerA. Until the device marker exists, moveCamera returns,
         // so the user's location alone never moves the camera.
@@ -310,27 +311,27 @@ public class FindDeviceFragment extends BaseFragment {
 
         CameraUpdate update;
         if (markerB == null) {
-            update = a.d(markerA.r(), 18.0);
+            update = CameraUpdateFactory.newLatLngZoom(markerA.getPosition(), 18.0);
         } else {
-            LatLngBounds bounds = new LatLngBounds.b().b(markerA.r()).b(markerB.r()).a();
-            update = a.b(bounds, 200);
+            LatLngBounds bounds = new LatLngBounds.Builder().include(markerA.getPosition()).include(markerB.getPosition()).build();
+            update = CameraUpdateFactory.newLatLngBounds(bounds, 200);
         }
 
         if (animate) {
-            map.j(update);
+            map.animateCamera(update);
         } else {
-            map.F(update);
+            map.moveCamera(update);
         }
     }
 
-    public void onMapReady (f mapboxMap)
+    public void onMapReady (MapboxMap mapboxMap)
     {
         // Assigned before viewModel.onMapReady so that any location delivered in response finds
         // the map set.
         map = mapboxMap;
-        map.z().j0(false);
-        map.z().k0(false);
-        map.f0(18.0);
+        map.getUiSettings().setRotateGesturesEnabled(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
+        map.setMaxZoomPreference(18.0);
         viewModel.onMapReady();
         refreshInfoWindows();
     }
@@ -339,7 +340,7 @@ public class FindDeviceFragment extends BaseFragment {
     {
         // Every marker gets a freshly inflated window from createInfoWindow. The adapter is set
         // again on each resume.
-        map.e0((marker) -> createInfoWindow(marker));
+        map.setInfoWindowAdapter((marker) -> createInfoWindow(marker));
     }
 
     private View createInfoWindow (Marker marker)
@@ -347,9 +348,9 @@ public class FindDeviceFragment extends BaseFragment {
         WindowInfoBinding b = WindowInfoBinding.inflate(getLayoutInflater());
         TextView title = b.getRoot().findViewById(R.id.window_info_title);
         RelativeLayout windowInfoLayout = b.getRoot().findViewById(R.id.window_info_layout);
-        title.setText(marker.t());
+        title.setText(marker.getTitle());
 
-        int pinIconHeight = (int) ((double) marker.p().a().getHeight() / Resources.getSystem()
+        int pinIconHeight = (int) ((double) marker.getIcon().getBitmap().getHeight() / Resources.getSystem()
                 .getDisplayMetrics().density);
 
         // Lift the info window above the pin icon
@@ -380,15 +381,15 @@ public class FindDeviceFragment extends BaseFragment {
     {
         // Glide is started with the activity, so nothing is loaded while detached.
         if (getActivity() != null) {
-            int finalHeightInt = (int) DensityUtil.dpToPx(128.0F);
+            int finalHeightInt = DimensionUtils.dpToPx(128.0F);
 
-            com.bumptech.glide.a.u(getActivity()).q(
+            Glide.with(getActivity()).load(
                     Uri.parse("file:///android_asset/associate195.a.gif"))
-                    .a(new RequestOptions().Z(R.drawable.icon_gizmo))
-                    .a(new RequestOptions().X(finalHeightInt))
-                    .a(new RequestOptions().c())
-                    .a(new RequestOptions().d())
-                    .D0(mAnimation);
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_gizmo))
+                    .apply(new RequestOptions().override(finalHeightInt))
+                    .apply(new RequestOptions().centerCrop())
+                    .apply(new RequestOptions().centerInside())
+                    .into(mAnimation);
         }
     }
 }

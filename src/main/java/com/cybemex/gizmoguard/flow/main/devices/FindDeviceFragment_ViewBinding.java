@@ -13,8 +13,8 @@ import com.pelvatix.location.maps.MapView;
 import com.norveno.shared.widget.HeaderActionBar;
 import com.cybemex.gizmopal.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Wires FindDeviceFragment's fields and click handlers to the inflated layout. Both the try-again
@@ -34,19 +34,19 @@ public class FindDeviceFragment_ViewBinding implements Unbinder
         // cleared.
         this.b = target;
 
-        target.mMapLayout = ViewUtils.findRequiredView(source, R.id.map_layout, "field 'mMapLayout'");
-        target.mFindingDeviceLayout = ViewUtils.findRequiredView(source,
+        target.mMapLayout = ViewFinder.findRequiredView(source, R.id.map_layout, "field 'mMapLayout'");
+        target.mFindingDeviceLayout = ViewFinder.findRequiredView(source,
                 R.id.find_device_layout, "field 'mFindingDeviceLayout'");
-        target.mBandTypeHeader = ViewUtils.findRequiredViewAsType(source, R.id.band_header,
+        target.mBandTypeHeader = ViewFinder.findRequiredViewAsType(source, R.id.band_header,
                 "field 'mBandTypeHeader'", TextView.class);
-        target.mAnimation = ViewUtils.findRequiredViewAsType(source, R.id.finding_anim,
+        target.mAnimation = ViewFinder.findRequiredViewAsType(source, R.id.finding_anim,
                 "field 'mAnimation'", ImageView.class);
 
         // Kept as a field so unbind can remove its listener.
-        c = ViewUtils.findRequiredView(source, R.id.try_again,
+        c = ViewFinder.findRequiredView(source, R.id.try_again,
                 "field 'mTryAgainBtn' and method 'findDevice'");
-        target.mTryAgainBtn = ViewUtils.castView(c, R.id.try_again, "field 'mTryAgainBtn'", Button.class);
-        c.setOnClickListener(new ClickListener()
+        target.mTryAgainBtn = ViewFinder.castView(c, R.id.try_again, "field 'mTryAgainBtn'", Button.class);
+        c.setOnClickListener(new DebouncedClickListener()
         {
             @Override
             public void doClick (View v)
@@ -55,10 +55,10 @@ public class FindDeviceFragment_ViewBinding implements Unbinder
             }
         });
 
-        d = ViewUtils.findRequiredView(source, R.id.found_device,
+        d = ViewFinder.findRequiredView(source, R.id.found_device,
                 "field 'mFoundBtn' and method 'foundDevice'");
-        target.mFoundBtn = ViewUtils.castView(d, R.id.found_device, "field 'mFoundBtn'", Button.class);
-        d.setOnClickListener(new ClickListener()
+        target.mFoundBtn = ViewFinder.castView(d, R.id.found_device, "field 'mFoundBtn'", Button.class);
+        d.setOnClickListener(new DebouncedClickListener()
         {
             @Override
             public void doClick (View v)
@@ -67,13 +67,13 @@ public class FindDeviceFragment_ViewBinding implements Unbinder
             }
         });
 
-        target.mActionBarFragment = ViewUtils.findRequiredViewAsType(source, R.id.headerBar,
+        target.mActionBarFragment = ViewFinder.findRequiredViewAsType(source, R.id.headerBar,
                 "field 'mActionBarFragment'", HeaderActionBar.class);
-        target.mMapView = ViewUtils.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'",
+        target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'",
                 MapView.class);
 
-        e = ViewUtils.findRequiredView(source, R.id.find_gizmo, "method 'findDevice'");
-        e.setOnClickListener(new ClickListener()
+        e = ViewFinder.findRequiredView(source, R.id.find_gizmo, "method 'findDevice'");
+        e.setOnClickListener(new DebouncedClickListener()
         {
             @Override
             public void doClick (View v)
