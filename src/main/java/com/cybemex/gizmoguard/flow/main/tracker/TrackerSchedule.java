@@ -25,7 +25,7 @@ import java.util.List;
 import lombok.Generated;
 
 import unnamed.ColorResources;
-import unnamed.IconLoader;
+import unnamed.DimensionUtils;
 import unnamed.SwitchClickListener;
 
 public class TrackerSchedule extends RelativeLayout {
@@ -77,7 +77,7 @@ public class TrackerSchedule extends RelativeLayout {
         gridPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
         gridPaint.setStrokeWidth(6f);
 
-        IconLoader.loadDrawable(R.drawable.ic_sleep_icon, getContext());
+        DimensionUtils.loadBitmap(R.drawable.ic_sleep_icon, getContext());
     }
 
     @Override

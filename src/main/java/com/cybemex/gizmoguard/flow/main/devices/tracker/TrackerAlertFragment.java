@@ -5,10 +5,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import unnamed.BaseAlertFragment;
+import unnamed.BaseFragment;
 import com.cybemex.gizmopal.R;
 
-public abstract class TrackerAlertFragment extends BaseAlertFragment {
+public abstract class TrackerAlertFragment extends BaseFragment {
   @BindView(R.id.alert_schedule_add_tv) public TextView addTrackingPeriodTv;
 
   @BindView(R.id.schedule) public TrackerSchedule schedule;

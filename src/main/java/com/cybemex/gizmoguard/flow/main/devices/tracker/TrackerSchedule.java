@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DrawableUtils;
+import unnamed.DimensionUtils;
 
 /**
  * Weekly grid with seven day columns to the right of a 24-hour timeline. Each alert becomes an
@@ -296,7 +296,7 @@ public class TrackerSchedule extends RelativeLayout {
         linePaint.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
         linePaint.setStrokeWidth(6f);
 
-        sleepIcon = DrawableUtils.toBitmap(getContext(), R.drawable.ic_sleep_icon);
+        sleepIcon = DimensionUtils.drawableToBitmap(R.drawable.ic_sleep_icon, getContext());
     }
 
     @Override
