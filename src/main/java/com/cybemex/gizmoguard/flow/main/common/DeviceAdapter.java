@@ -13,7 +13,7 @@ import androidx.core.util.Pair;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.widget.DeviceStatusView;
 import com.cybemex.gizmopal.R;
 
@@ -101,7 +101,7 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
 
   public static class ViewHolder extends ItemListAdapter.ItemViewHolder {
     @BindView(R.id.deviceStatusView) public DeviceStatusView deviceStatusView;
-    @BindView @Nullable public View deviceSettingsBtn;
+    @Nullable public View deviceSettingsBtn;
 
     public ViewHolder(View v) {
       super(v);

@@ -64,11 +64,11 @@ public class DevicesFragment extends BaseFragment {
   @BindView(R.id.layoutNoDeviceDefined) public View _viewContainerEmpty;
   @BindView(R.id.addDevice) public Button _btnAddDevice;
   @BindView(R.id.buttonsContainer) public ViewGroup _buttonsContainer;
-  @BindView @Nullable public LinearLayout rlMain;
-  @BindView @Nullable public View mHeader;
-  @BindView @Nullable public TextView _title;
-  @BindView @Nullable public ToggleButton _switchNotif;
-  @BindView @Nullable public ImageView _btnEdit;
+  @BindView(R.id.llMain) @Nullable public LinearLayout rlMain;
+  @Nullable public View mHeader;
+  @BindView(R.id.genericTitle) @Nullable public TextView _title;
+  @BindView(R.id.switchNotif) @Nullable public ToggleButton _switchNotif;
+  @BindView(R.id.edit) @Nullable public ImageView _btnEdit;
 
   public interface OnCountChangeListener{ void onEmptyChanged(boolean empty); void onCountChanged(int count); }
 

@@ -87,7 +87,6 @@ public class LocationAlertFragment extends LocationFragment {
     public TextView TimeRangeFromValue;
     @BindView(R.id.TimeRangeToValue)
     public TextView TimeRangeToValue;
-    @BindView
     @Nullable
     public ViewGroup _warningLayer;
     @BindView(R.id.time_alert_length)

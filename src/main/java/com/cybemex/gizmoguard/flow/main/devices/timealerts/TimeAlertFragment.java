@@ -178,7 +178,6 @@ public class TimeAlertFragment extends BaseFragment {
     //Warning message
     @BindView(R.id.time_alert_length)
     public TextView _warningMessage;
-    @BindView
     @Nullable
     public ViewGroup _warningLayer;
     @BindView(R.id.save)
