@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -262,7 +264,7 @@ public final class ActionRunnable2 implements Runnable {
                 com.instabug.apm.compose.compose_spans.e.c((com.instabug.apm.compose.compose_spans.e) obj);
                 return;
             case 19:
-                com.instabug.library.datahub.f.e((RatingEvent) obj);
+                com.instabug.library.datahub.f.e((Function0) obj);
                 return;
             default:
                 com.instabug.library.sessionreplay.monitoring.l.e((com.instabug.library.sessionreplay.monitoring.l) obj);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 
 import androidx.work.Configuration;
@@ -59,7 +61,7 @@ public final class CapturedTask implements Runnable {
                 com.instabug.bug.screenshot.a screenshotHelper = (com.instabug.bug.screenshot.a) this.first;
                 List list = (List) this.second;
                 Activity activity = (Activity) this.third;
-                RatingEvent event = (RatingEvent) this.fourth;
+                Function0 event = (Function0) this.fourth;
                 com.instabug.bug.screenshot.a.f(screenshotHelper, list, activity, event);
             }
         }

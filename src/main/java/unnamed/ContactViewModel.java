@@ -152,7 +152,7 @@ public class ContactViewModel extends NavigableFragment {
         if (savedInstanceState == null) {
 
             binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(view.getContext());
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext());
 
             binding.recycler.addItemDecoration(dividerItemDecoration);
             binding.recycler.setItemAnimator(new DefaultItemAnimator());

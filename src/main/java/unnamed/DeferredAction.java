@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
@@ -86,7 +88,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 activationFragment.events.emit(GroupFlowStep.deviceRebootWaiting);
                 break;
             case 1:
-                RatingEvent ratingEvent = (RatingEvent) target;
+                Function0 ratingEvent = (Function0) target;
                 AnimationThreadController.a(ratingEvent);
                 break;
             case 2:

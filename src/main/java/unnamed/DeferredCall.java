@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.room.coroutines.ConnectionPoolImpl;
 import androidx.sqlite.SQLiteDriver;
 import androidx.work.impl.WorkManagerImpl;
@@ -11,7 +13,7 @@ import java.util.UUID;
  * Defers one library call until invoke(). kind chooses the call and fixes the expected target and
  * argument types.
  */
-public final class DeferredCall implements RatingEvent {
+public final class DeferredCall implements Function0 {
     public final Object argument;
     public final int kind;
     public final Object target;
@@ -22,7 +24,7 @@ public final class DeferredCall implements RatingEvent {
         this.argument = argument;
     }
 
-    @Override // unnamed.RatingEvent
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 needs a WorkManagerImpl and a UUID. Any other kind needs a SQLiteDriver and a
         // String, or the casts throw.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.room.InvalidationTracker;
 import androidx.room.SharedSQLiteStatement;
 import androidx.work.Worker;
@@ -8,7 +10,7 @@ import androidx.work.Worker;
  * kind picks the call. 1 returns the target itself. Any kind other than 0, 1 or 2 treats the
  * target as a Worker, and the cast throws otherwise.
  */
-public final class DelegatingSupplier2 implements RatingEvent {
+public final class DelegatingSupplier2 implements Function0 {
     public final int kind;
     public final Object target;
 

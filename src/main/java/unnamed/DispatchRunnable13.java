@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -229,7 +231,7 @@ public final class DispatchRunnable13 implements Runnable {
                 return;
             // Any opcode outside 0 to 11 lands here.
             default:
-                com.instabug.library.sessionV3.ratingDialogDetection.k.e((com.instabug.library.sessionV3.ratingDialogDetection.k) target, (RatingEvent) arg);
+                com.instabug.library.sessionV3.ratingDialogDetection.k.e((com.instabug.library.sessionV3.ratingDialogDetection.k) target, (Function0) arg);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -68,11 +70,11 @@ public final class DispatchRunnable8 implements Runnable {
                 Context context = chatGroupCreateSelectActivity.binding.firstList.getContext();
                 // Both dividers use the first list's context and the same drawable. They differ
                 // only in the second constructor argument.
-                ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
                 RecyclerView recyclerView = chatGroupCreateSelectActivity.binding.firstList;
                 recyclerView.addItemDecoration(dividerItemDecoration);
                 chatGroupCreateSelectActivity.binding.secondList.setLayoutManager(new LinearLayoutManager(chatGroupCreateSelectActivity));
-                ListDividerDecoration dividerItemDecoration2 = new ListDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), true, false);
+                DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), true, false);
                 RecyclerView recyclerView2 = chatGroupCreateSelectActivity.binding.secondList;
                 recyclerView2.addItemDecoration(dividerItemDecoration2);
                 // Both adapters are built with identical arguments. Only firstAdapter is watched
@@ -207,7 +209,7 @@ public final class DispatchRunnable8 implements Runnable {
                     AppUtils.runOnMainThread(new TabsTask(tabsActivity, 1));
                 }
             }
-            case 18 -> com.instabug.early_crash.threading.b.d((RatingEvent) target);
+            case 18 -> com.instabug.early_crash.threading.b.d((Function0) target);
             case 19 -> com.instabug.library.featuresflags.managers.b.f((com.instabug.library.featuresflags.managers.b) target);
             case 20 -> com.instabug.library.diagnostics.customtraces.b.h((com.instabug.library.diagnostics.customtraces.b) target);
             default -> com.instabug.apm.fragment.d.e((com.instabug.apm.fragment.d) target);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.room.TriggerBasedInvalidationTracker;
 
-public final class FactorySupplier implements RatingEvent {
+public final class FactorySupplier implements Function0 {
     public final int selector;
 
     public FactorySupplier(int selector) {

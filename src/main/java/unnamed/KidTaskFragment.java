@@ -214,7 +214,7 @@ public class KidTaskFragment extends NavigableFragment {
             Context context = view.getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             taskListView.setLayoutManager(linearLayoutManager);
-            taskListView.addItemDecoration(new ListDividerDecoration(context));
+            taskListView.addItemDecoration(new DividerItemDecoration(context));
             // The list takes no part in nested scrolling, which leaves scrolling to an enclosing
             // container.
             taskListView.setNestedScrollingEnabled(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -7,7 +9,7 @@ import androidx.work.impl.WorkDatabase_Impl;
  * Kind 0 uses the ComponentActivity call, and any other kind uses the WorkDatabase_Impl call. The
  * receiver must match that type.
  */
-public final class ReceiverInvoker implements RatingEvent {
+public final class ReceiverInvoker implements Function0 {
     public final Object receiver;
     public final int kind;
 

@@ -111,8 +111,8 @@ public class SavedLocationsFragment extends BaseFragment {
 
             binding.list.setAdapter(adapter);
             binding.list.setNestedScrollingEnabled(false);
-            ListDividerDecoration decoration =
-                    new ListDividerDecoration(binding.list.getContext());
+            DividerItemDecoration decoration =
+                    new DividerItemDecoration(binding.list.getContext());
             binding.list.addItemDecoration(decoration);
 
             binding.addLocation.setOnClickListener(

@@ -227,7 +227,7 @@ public class StepCountFragment extends NavigableFragment {
         // The list is set up before the device id check, so the layout still works when the id is
         // missing.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(view.getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext());
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         binding.recyclerView.setAdapter(stepAdapter);
         // Turning nested scrolling off stops the list from taking part in nested scrolling with

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.work.impl.utils.IdGenerator;
 
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory;
@@ -31,9 +33,9 @@ public final class SwitchCallable2 implements Callable {
                 return Integer.valueOf(IdGenerator.b((IdGenerator) obj));
             case 2:
                 return Boolean.valueOf(ReproScreenshotsCacheDirectory.c((ReproScreenshotsCacheDirectory) obj));
-            // Any opcode other than 0 to 2 lands here and treats target as a RatingEvent.
+            // Any opcode other than 0 to 2 lands here and treats target as a Function0.
             default:
-                return com.instabug.library.datahub.f.f((RatingEvent) obj);
+                return com.instabug.library.datahub.f.f((Function0) obj);
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.work.impl.WorkDatabase_Impl;
 
-public final class SwitchCallable4 implements RatingEvent {
+public final class SwitchCallable4 implements Function0 {
     public final int kind;
     public final Object target;
 

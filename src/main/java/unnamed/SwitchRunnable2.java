@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -99,7 +101,7 @@ public final class SwitchRunnable2 implements Runnable {
                 }
             }
             case 11: {
-                RenderHandlerThread.a((RatingEvent)this.target);
+                RenderHandlerThread.a((Function0)this.target);
                 return;
             }
             case 10: {

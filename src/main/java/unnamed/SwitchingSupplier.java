@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import androidx.work.impl.utils.PreferenceUtils;
 
-public final class SwitchingSupplier implements RatingEvent {
+public final class SwitchingSupplier implements Function0 {
     public final int selector;
     public final Object target;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.lifecycle.ComputableLiveData;
 import androidx.work.WorkerKt;
 
@@ -115,9 +117,9 @@ public final class TaggedRunnable implements Runnable {
          case 18:
             com.instabug.apm.fragment.d.g((com.instabug.apm.fragment.d)target);
             break;
-         // Every kind outside 0–18 lands here and casts target to RatingEvent.
+         // Every kind outside 0–18 lands here and casts target to Function0.
          default:
-            com.instabug.library.sessionV3.ratingDialogDetection.k.f((RatingEvent)target);
+            com.instabug.library.sessionV3.ratingDialogDetection.k.f((Function0)target);
       }
    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.room.InvalidationTracker;
 import androidx.work.Worker;
 
-public final class TargetInvoker implements RatingEvent {
+public final class TargetInvoker implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TaskRunnable3 implements Runnable {
     public final int kind;
-    public final RatingEvent target;
+    public final Function0 target;
 
-    public TaskRunnable3(int i, RatingEvent ratingEvent) {
+    public TaskRunnable3(int i, Function0 ratingEvent) {
         this.kind = i;
         this.target = ratingEvent;
     }
@@ -12,7 +14,7 @@ public final class TaskRunnable3 implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        RatingEvent ratingEvent = this.target;
+        Function0 ratingEvent = this.target;
         // Kind selects which static handler receives the event; any value other than 0 or 1
         // reaches the last one.
         switch (i) {

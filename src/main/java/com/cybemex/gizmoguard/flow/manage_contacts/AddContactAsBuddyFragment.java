@@ -32,7 +32,7 @@ import unnamed.ChatHeaderBinding;
 import unnamed.DelegatingCallback2;
 import unnamed.DispatchingClickListener;
 import unnamed.DispatchingClickListener2;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.DrawableTranscoder;
 import unnamed.ListPanelBinding;
 import unnamed.ViewClickDispatcher;
@@ -243,7 +243,7 @@ public class  AddContactAsBuddyFragment extends Fragment {
             singleBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             singleBinding.recyclerView.setAdapter(adapter);
             Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_thin);
-            singleBinding.recyclerView.addItemDecoration(new DrawableDividerDecoration(divider, false, false));
+            singleBinding.recyclerView.addItemDecoration(new DividerItemDecoration(divider, false, false));
 
             singleBinding.primaryButton.setOnClickListener(new DispatchingClickListener2(this, 2));
             singleBinding.secondaryButton.setOnClickListener(new ViewClickDispatcher(this, 2));

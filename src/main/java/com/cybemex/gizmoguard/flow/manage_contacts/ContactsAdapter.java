@@ -38,7 +38,7 @@ import unnamed.ClickDispatcher5;
 import unnamed.ClickDispatcher6;
 import unnamed.DeviceType;
 import unnamed.DimensionUtils;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FooterBinding;
 import unnamed.ManagedItemsAdapter;
 import unnamed.MultiClickListener2;
@@ -470,7 +470,7 @@ public final class ContactsAdapter extends BaseListAdapter
 
 			RecyclerView kidDeviceView = binding.itemList;
 			kidDeviceView.setLayoutManager(llm);
-			kidDeviceView.addItemDecoration(new DrawableDividerDecoration(itemView.getContext(), R.drawable.divider_thin, true, false));
+			kidDeviceView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), R.drawable.divider_thin, true, false));
 			managedItemsAdapter = new ManagedItemsAdapter();
 			kidDeviceView.setAdapter(managedItemsAdapter);
 		}

@@ -30,7 +30,7 @@ import unnamed.CallbackAdapter4;
 import unnamed.CaregiverHost;
 import unnamed.ClickDispatcher4;
 import unnamed.ContactsBuddyAdapter;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.DrawableTranscoder;
 import unnamed.EditBuddiesAccessBinding;
 import unnamed.MultiCallback2;
@@ -146,7 +146,7 @@ public class EditBuddiesAccessFragment extends Fragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         Drawable divider = ContextCompat.getDrawable(root.getContext(), R.drawable.divider_thin);
-        binding.recyclerView.addItemDecoration(new DrawableDividerDecoration(divider, false, false));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(divider, false, false));
 
         // setup data selection handler
         adapter.tracker = new MultiCallback2(this, 3);

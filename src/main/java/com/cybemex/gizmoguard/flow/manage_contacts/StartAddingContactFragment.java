@@ -25,7 +25,7 @@ import unnamed.CaregiverContact;
 import unnamed.Device;
 import unnamed.DeviceInfo;
 import unnamed.KidProfile;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.Logger;
 
 public class StartAddingContactFragment extends Fragment
@@ -101,7 +101,7 @@ public class StartAddingContactFragment extends Fragment
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager( view.getContext(), 2 );
         recyclerView.setLayoutManager( layoutManager );
         if (AppFlags.isCompactStyle()) {
-            recyclerView.addItemDecoration( new ListDividerDecoration( getContext().getDrawable( R.drawable.divider_thin ), true, false ) );
+            recyclerView.addItemDecoration( new DividerItemDecoration( getContext().getDrawable( R.drawable.divider_thin ), true, false ) );
         }
         recyclerView.setAdapter( avatarsAdapter );
         avatarsAdapter.setListener( (avatar, itemView, position) -> {
