@@ -46,7 +46,7 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
     @Override
     public Object call() {
         WeakContextKey scopeCallback = ((WeakContextKey) owner);
-        CopaResendAction uiStateManager = scopeCallback.handler;
+        MediaRemovalRequest uiStateManager = scopeCallback.handler;
         boolean loaded = uiStateManager.isLoaded();
         List items = (List) uiStateManager.selectedItems;
         // Nothing is saved unless the handler reports loaded and the selection is non-empty. Null

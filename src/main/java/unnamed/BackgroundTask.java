@@ -138,7 +138,7 @@ public final class BackgroundTask implements ResultCallback5 {
             break;
             default: {
                 MediaUploadState state = (MediaUploadState) target;
-                MediaSelection source = state.source;
+                MediaRemovalRequest source = state.source;
                 // A source without items counts as 0, yet both lists are still created, so
                 // accept() later sees empty lists instead of null.
                 int size = !source.hasItems() ? 0 : ((List) source.items).size();

@@ -848,8 +848,8 @@ public class DashboardTabFragment extends NavigableFragment {
                     mediaBackupToast = new MediaBackupToast(getActivity(), getContext(), Styles.ToastView);
                     mediaBackupToast.gravity = 49;
                     mediaBackupToast.device = device;
-                    mediaBackupToast.message = backupEnabledMsg;
-                    mediaBackupToast.duration = Math.max(0L, 3500L);
+                    mediaBackupToast.messageText = backupEnabledMsg;
+                    mediaBackupToast.durationMillis = Math.max(0L, 3500L);
                     mediaBackupToast.show();
                 } catch (Exception ex1) {
                     Logger2.warn(ex1, "!");

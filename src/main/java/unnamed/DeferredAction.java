@@ -58,10 +58,10 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 ForgotPasswordDialog.create((Context) this.target, (TrimmedString) this.argument).show2();
                 break;
             // Every other kind expects a MediaGalleryBottomBarFragment target and a
-            // CopaResendAction argument.
+            // MediaRemovalRequest argument.
             default: {
                 MediaGalleryBottomBarFragment fragment = (MediaGalleryBottomBarFragment) this.target;
-                CopaResendAction info = (CopaResendAction) this.argument;
+                MediaRemovalRequest info = (MediaRemovalRequest) this.argument;
                 final Context context = fragment.getContext();
                 // The fragment may already be detached; if so, the deletion is only logged and
                 // skipped.

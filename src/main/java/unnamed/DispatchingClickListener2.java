@@ -419,7 +419,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 // With no callback, or a request without content, the "nothing to share" toast
                 // below is shown.
                 if (listener != null) {
-                    final CopaResendAction requeue = listener.createRemovalRequest();
+                    final MediaRemovalRequest requeue = listener.createRemovalRequest();
 
                     if (requeue.hasContent()){
                         final Reference hostReference = context.host;

@@ -72,7 +72,7 @@ public final class MediaGalleryRunnable implements Runnable {
                         mediaGalleryAdapter.addDateHeaders();
                         // The page replaces, not extends, either the year list or the non-year
                         // list, as byYear says. Only the latest page is kept there.
-                        if (selection.info.byYear) {
+                        if (selection.requester.onePerYear) {
                             arrayList2.clear();
                             arrayList2.addAll(arrayList5);
                         } else {

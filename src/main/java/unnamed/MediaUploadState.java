@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 public final class MediaUploadState {
     @NonNull
     public final WeakReference<ActivityResultHelper> listener;
-    public final CopaResendAction source;
+    public final MediaRemovalRequest source;
     public final CountDownLatch completionLatch;
     /**
      * Both upload lists stay null until assigned elsewhere.
@@ -24,7 +24,7 @@ public final class MediaUploadState {
     public ArrayList<Uri> uploadedUris;
     public final DelegatingCallback2 callback;
 
-    public MediaUploadState(DelegatingCallback2 callback, @NonNull CopaResendAction source, @NonNull WeakReference listener) {
+    public MediaUploadState(DelegatingCallback2 callback, @NonNull MediaRemovalRequest source, @NonNull WeakReference listener) {
         this.source = source;
         this.listener = listener;
         // One count per item, or zero when there are none, so waiting returns at once; each item

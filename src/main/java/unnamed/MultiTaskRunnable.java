@@ -188,8 +188,8 @@ public final class MultiTaskRunnable implements Runnable {
                     String string = mediaGalleryActivity.getString(R.string.photo_gallery_toast_backup_turned_on);
                     MediaBackupToast mediaBackupToast = new MediaBackupToast(mediaGalleryActivity, mediaGalleryActivity, StyleResource.ToastView);
                     mediaBackupToast.gravity = 49;
-                    mediaBackupToast.duration = Math.max(0L, 3500L);
-                    mediaBackupToast.message = string;
+                    mediaBackupToast.durationMillis = Math.max(0L, 3500L);
+                    mediaBackupToast.messageText = string;
                     mediaBackupToast.show();
                 }
             }

@@ -372,7 +372,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // With no listener, or a removal request without items, the code falls through to
                 // the "nothing to delete" toast.
                 if (listener != null) {
-                    CopaResendAction removal = listener.createRemovalRequest();
+                    MediaRemovalRequest removal = listener.createRemovalRequest();
                     if (removal.hasItems()) {
                         // The item count picks the plural form. The display name fills the single
                         // format argument in both title and message.

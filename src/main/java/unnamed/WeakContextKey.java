@@ -12,14 +12,14 @@ import java.util.Objects;
  * three fields.
  */
 public final class WeakContextKey extends BaseValue {
-    public final CopaResendAction handler;
+    public final MediaRemovalRequest handler;
     public final DelegatingCallback2 config;
     @NonNull
     public final WeakReference<Context> contextRef;
 
     public WeakContextKey(
             DelegatingCallback2 config,
-            CopaResendAction handler,
+            MediaRemovalRequest handler,
             @NonNull WeakReference contextRef) {
         this.contextRef = (WeakReference<Context>) contextRef;
         this.handler = handler;

@@ -6,4 +6,5 @@
 package com.instabug.early_crash.threading;
 
 public class b {
+    public static Object d(kotlin.jvm.functions.Function0 a0) { return null; }
 }

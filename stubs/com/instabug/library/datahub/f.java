@@ -6,4 +6,5 @@
 package com.instabug.library.datahub;
 
 public class f {
+    public static Object e(kotlin.jvm.functions.Function0 a0) { return null; }
 }

@@ -6,4 +6,5 @@
 package com.mapbox.maps.renderer;
 
 public class RenderHandlerThread {
+    public static Object a(kotlin.jvm.functions.Function0 a0) { return null; }
 }

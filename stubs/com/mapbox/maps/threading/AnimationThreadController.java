@@ -6,4 +6,5 @@
 package com.mapbox.maps.threading;
 
 public class AnimationThreadController {
+    public static Object a(kotlin.jvm.functions.Function0 a0) { return null; }
 }

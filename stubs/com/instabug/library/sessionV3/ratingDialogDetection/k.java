@@ -6,4 +6,6 @@
 package com.instabug.library.sessionV3.ratingDialogDetection;
 
 public class k {
+    public static Object e(com.instabug.library.sessionV3.ratingDialogDetection.k a0, kotlin.jvm.functions.Function0 a1) { return null; }
+    public static Object f(kotlin.jvm.functions.Function0 a0) { return null; }
 }

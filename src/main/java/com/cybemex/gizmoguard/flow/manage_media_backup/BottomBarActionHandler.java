@@ -2,7 +2,7 @@ package com.cybemex.gizmoguard.flow.manage_media_backup;
 
 import java.util.ArrayList;
 
-import unnamed.CopaResendAction;
+import unnamed.MediaRemovalRequest;
 import unnamed.Logger2;
 import unnamed.MediaGalleryItem;
 
@@ -15,7 +15,7 @@ public final class BottomBarActionHandler implements MediaGalleryBottomBarFragme
     }
 
     @Override
-    public void onMediaRemoved(CopaResendAction request) {
+    public void onMediaRemoved(MediaRemovalRequest request) {
         Logger2.f("Selected media removed : %s", request);
         MediaGalleryActivity activity = this.activity;
         // Selection mode ends before the removed ids are dropped from the gallery.
@@ -24,7 +24,7 @@ public final class BottomBarActionHandler implements MediaGalleryBottomBarFragme
     }
 
     @Override
-    public CopaResendAction createRemovalRequest() {
+    public MediaRemovalRequest createRemovalRequest() {
         MediaGalleryActivity activity = this.activity;
         MediaGalleryAdapter adapter = activity.galleryAdapter;
         ArrayList<Long> selectedIds = adapter.selectedIds;
@@ -45,7 +45,7 @@ public final class BottomBarActionHandler implements MediaGalleryBottomBarFragme
         }
 
         // An empty selection still produces a request, with an empty item list.
-        return new CopaResendAction(activity.getNonNullIntent().getStringExtra("wearer_id"), activity.getNonNullIntent().getStringExtra("wearer_name"), activity.getNonNullIntent().getStringExtra("device_id"), selected);
+        return new MediaRemovalRequest(activity.getNonNullIntent().getStringExtra("wearer_id"), activity.getNonNullIntent().getStringExtra("wearer_name"), activity.getNonNullIntent().getStringExtra("device_id"), selected);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.Collections;
 
-import unnamed.CopaResendAction;
+import unnamed.MediaRemovalRequest;
 import unnamed.Logger2;
 import unnamed.MediaGalleryItem;
 
@@ -23,7 +23,7 @@ public final class CarouselMediaCallback implements MediaGalleryBottomBarFragmen
     }
 
     @Override
-    public void onMediaRemoved(CopaResendAction request) {
+    public void onMediaRemoved(MediaRemovalRequest request) {
         Intent data = new Intent();
         // The caller gets the removed ids back under this extra, and this screen then closes.
         data.putExtra("android.intent.extra.DATA_REMOVED", request.getMediaIds());
@@ -32,9 +32,9 @@ public final class CarouselMediaCallback implements MediaGalleryBottomBarFragmen
     }
 
     @Override
-    public CopaResendAction createRemovalRequest() {
+    public MediaRemovalRequest createRemovalRequest() {
         // If any of these extras is absent, getStringExtra returns null for it.
-        return new CopaResendAction(activity.getNonNullIntent().getStringExtra("wearer_id"), activity.getNonNullIntent().getStringExtra("wearer_name"), activity.getNonNullIntent().getStringExtra("device_id"), Collections.singletonList(media));
+        return new MediaRemovalRequest(activity.getNonNullIntent().getStringExtra("wearer_id"), activity.getNonNullIntent().getStringExtra("wearer_name"), activity.getNonNullIntent().getStringExtra("device_id"), Collections.singletonList(media));
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CopaResendAction;
+import unnamed.MediaRemovalRequest;
 import unnamed.MediaGalleryItem;
 import unnamed.ResultCallback5;
 
@@ -15,11 +15,11 @@ import unnamed.ResultCallback5;
  */
 public final class DeleteMediaRunner implements ResultCallback5 {
 
-    public final CopaResendAction request;
+    public final MediaRemovalRequest request;
     public final MediaGalleryLoadCallback callback;
     public DeleteMediaTask.DeleteMediaResult result; // Produced asynchronously
 
-    public DeleteMediaRunner(CopaResendAction request, MediaGalleryLoadCallback callback) {
+    public DeleteMediaRunner(MediaRemovalRequest request, MediaGalleryLoadCallback callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -230,8 +230,8 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             binding.gallery.addItemDecoration(new MediaBackupItemDecoration(0));
                                                                             binding.gallery.setAdapter(galleryAdapter);
 
-                                                                            binding.dateRangeSelector.setSelectHandler(
-                                                                                    new SelectHandler(this, 15));
+                                                                            binding.dateRangeSelector.selectHandler =
+                                                                                    new SelectHandler(this, 15);
                                                                             AppUtils.postToMainThread(new DispatchRunnable2(this, 0, 2));
                                                                             // galleryAdapter already exists at this point, so
                                                                             // this clears any selection and resets the header,
@@ -264,7 +264,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             final MediaSelection selection = new MediaSelection(request,
                                                                                     totalCount <= 0 ? 0 : 1);
                                                                             if (totalCount > 0) {
-                                                                                selection.requests.add(new NeedMoreMediaInfo(scope, null, false));
+                                                                                selection.items.add(new NeedMoreMediaInfo(scope, null, false));
                                                                             }
                                                                             galleryAdapter.setMedias(selection);
 
@@ -382,7 +382,7 @@ public class MediaGalleryActivity extends BaseActivity {
             // NeedMoreMediaInfo.
             MediaRequester request = new MediaRequester(scope, mediaId, isYear);
             MediaSelection selection = new MediaSelection(request, 1);
-            selection.requests.add(new NeedMoreMediaInfo(scope, mediaId, isYear));
+            selection.items.add(new NeedMoreMediaInfo(scope, mediaId, isYear));
             activity.galleryAdapter.setMedias(selection);
             return;
         }

@@ -297,7 +297,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
         // to the main thread 100 ms later. A missing anchor (index -1) falls through to a full
         // replace.
         if (requester.fetchRequester.isBoth()) {
-            final BaseMediaItem mediaObject = selection.anchor;
+            final BaseMediaItem mediaObject = selection.focusedItem;
             if (mediaObject != null) {
                 final int index = newList.indexOf(mediaObject);
                 if (index >= 0) {

@@ -19,7 +19,7 @@ import com.cybemex.gizmopal.R;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActivityResultHelper;
-import unnamed.CopaResendAction;
+import unnamed.MediaRemovalRequest;
 import unnamed.DispatchingClickListener2;
 import unnamed.LayoutBinding2;
 import unnamed.ViewClickDispatcher;
@@ -104,9 +104,9 @@ public class MediaGalleryBottomBarFragment extends Fragment {
     }
 
     public interface BottomBarCallback {
-        void onMediaRemoved(CopaResendAction request);
+        void onMediaRemoved(MediaRemovalRequest request);
 
-        CopaResendAction createRemovalRequest();
+        MediaRemovalRequest createRemovalRequest();
 
         void onShareCompleted();
     }

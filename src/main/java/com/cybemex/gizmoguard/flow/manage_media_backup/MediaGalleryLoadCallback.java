@@ -3,7 +3,7 @@ package com.cybemex.gizmoguard.flow.manage_media_backup;
 import android.content.Context;
 
 import unnamed.AppUtils;
-import unnamed.CopaResendAction;
+import unnamed.MediaRemovalRequest;
 import unnamed.DispatchRunnable14;
 import unnamed.ErrorDialogHandler;
 import unnamed.MediaDeleteResponse;
@@ -15,7 +15,7 @@ import unnamed.StorageQuota;
  */
 public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
 
-    public MediaGalleryLoadCallback(MediaGalleryBottomBarFragment fragment, Context context, CopaResendAction action) {
+    public MediaGalleryLoadCallback(MediaGalleryBottomBarFragment fragment, Context context, MediaRemovalRequest action) {
         super(context);
         this.fragment = fragment;
         this.action = action;
@@ -24,7 +24,7 @@ public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
     @Override
     public final void onSuccess(Object obj) {
         var result = (MediaDeleteRequest.Result) obj;
-        final CopaResendAction action = this.action;
+        final MediaRemovalRequest action = this.action;
         // The action's tag must be a String or null; any other type fails this cast.
         final String email = (String)action.tag;
         final MediaDeleteResponse response = (MediaDeleteResponse)result.response.successPayload;
@@ -48,5 +48,5 @@ public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
     }
 
     public final MediaGalleryBottomBarFragment fragment;
-    public final CopaResendAction action;
+    public final MediaRemovalRequest action;
 }
