@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members and behaves exactly as DeviceRemovedNotification.
+ * Declares no members and behaves exactly as DeviceRemovedNotif.
  */
-public final class ActivationFragmentStub extends DeviceRemovedNotification {
+public final class ActivationFragmentStub extends DeviceRemovedNotif {
 }

@@ -17,7 +17,7 @@ public final class BuddyRequestNotificationCallback extends ErrorDialogHandler {
     public final Context context2;
     public final NotificationResponse response;
 
-    public BuddyRequestNotificationCallback(EventBus eventBus, Context context, Context context2, NotificationResponse response) {
+    public BuddyRequestNotificationCallback(PushNotificationHandler eventBus, Context context, Context context2, NotificationResponse response) {
         super(context);
         this.context2 = context2;
         this.response = response;
@@ -44,7 +44,7 @@ public final class BuddyRequestNotificationCallback extends ErrorDialogHandler {
                         buddyRequest.requesterName,
                         buddyRequest.targetName);
                 // The silenced flag comes from the response. getDevice() must be non-null here.
-                EventBus.showNotification(this.response.silenced, this.context2, "Buddy request", buddyInvitation, deviceData.getDevice().getMdn(), 33, null);
+                PushNotificationHandler.showNotification(this.response.silenced, this.context2, "Buddy request", buddyInvitation, deviceData.getDevice().getMdn(), 33, null);
                 // Follow-up handling of the response runs off this thread.
                 AppUtils.executeAsync(new DispatchRunnable6(this.response, 11));
             }

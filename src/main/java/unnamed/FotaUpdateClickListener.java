@@ -33,7 +33,7 @@ public final class FotaUpdateClickListener implements View.OnClickListener {
       FotaManager.putFotaExtras(extras, this.bundleSource);
       DeviceData deviceData = GizmoApp.getRepository().getDeviceByMdn(this.deviceMdn);
       if (deviceData != null) {
-         EventBus bus = EventBus.Companion.instance;
+         PushNotificationHandler bus = PushNotificationHandler.Holder.INSTANCE;
          Object[] formatArgs1 = new Object[0];
          Context context = this.activity;
          String title = FotaManager.getFormattedString(context, R.string.fota_notification_update_available_title, formatArgs1);
@@ -43,7 +43,7 @@ public final class FotaUpdateClickListener implements View.OnClickListener {
          bus.getClass();
          // Posts the update-available title and message for the device's number, with the extras
          // built above.
-         EventBus.showNotification(false, context, title, message, device, extras);
+         PushNotificationHandler.showNotification(false, context, title, message, device, extras);
       }
    }
 }

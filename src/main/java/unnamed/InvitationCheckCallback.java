@@ -8,10 +8,10 @@ import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import java.util.ArrayList;
 
 public final class InvitationCheckCallback extends ErrorDialogHandler {
-    public final EventBus owner;
+    public final PushNotificationHandler owner;
     public final NotificationResponse response;
 
-    public InvitationCheckCallback(EventBus owner, Context context, NotificationResponse response) {
+    public InvitationCheckCallback(PushNotificationHandler owner, Context context, NotificationResponse response) {
         super(context);
         this.owner = owner;
         this.response = response;
@@ -38,8 +38,8 @@ public final class InvitationCheckCallback extends ErrorDialogHandler {
             }
 
             if (size > 0) {
-                EventBus.InviteNotificationTask task =
-                        new EventBus.InviteNotificationTask(this.response, owner.repository, owner.notifier);
+                PushNotificationHandler.InviteNotificationTask task =
+                        new PushNotificationHandler.InviteNotificationTask(this.response, owner.repository, owner.notifier);
                 // The task gets its data through its constructor, so it runs with no parameters.
                 task.execute(new Void[0]);
                 return;

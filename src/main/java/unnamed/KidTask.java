@@ -61,10 +61,10 @@ public final class KidTask implements Runnable {
             GizmoApp.getRepository().updateKid(data);
           }
 
-          // ожидание ответа на команду через EventBus.
+          // ожидание ответа на команду через PushNotificationHandler.
           var command = new KizonCommand<LocationNotificationResponse>(KizonEvent.LOCATION_UPDATED, kid);
-          var bus = EventBus.Holder.instance;
-          bus.postAndWait(command);
+          var bus = PushNotificationHandler.Holder.INSTANCE;
+          bus.register(command);
           // Other devices wait at most 90 seconds (1000 * 90L = 90,000 ms).
           if (spec.useCommand()) {
             command.waitDefault();

@@ -20,7 +20,7 @@ import com.cybemex.gizmopal.R;
  * the media and returns a Boolean. onResult expects that Boolean and posts the notification.
  */
 public final class PictureMessageNotifier implements ResultCallback5 {
-    public final EventBus messageStore;
+    public final PushNotificationHandler messageStore;
     public final ChatNotificationResponse message;
     public final Context context;
     /**
@@ -29,7 +29,7 @@ public final class PictureMessageNotifier implements ResultCallback5 {
      */
     public String imageData;
 
-    public PictureMessageNotifier(EventBus messageStore, ChatNotificationResponse message, Context context) {
+    public PictureMessageNotifier(PushNotificationHandler messageStore, ChatNotificationResponse message, Context context) {
         this.messageStore = messageStore;
         this.message = message;
         this.context = context;
@@ -75,7 +75,7 @@ public final class PictureMessageNotifier implements ResultCallback5 {
             String title = this.context.getString(R.string.message_new_picture_received_title, formatArgs);
             PhoneNumber phoneNumber = PhoneNumber.ZERO_PHONE;
             boolean isGroup = chatNotificationReceiveModel.group;
-            EventBus.showNotification(this.messageStore, isGroup, this.context, title, text, phoneNumber, 34, bundle, bitmap);
+            PushNotificationHandler.showNotification(this.messageStore, isGroup, this.context, title, text, phoneNumber, 34, bundle, bitmap);
         } else {
             Logger2.log("success is false ");
         }

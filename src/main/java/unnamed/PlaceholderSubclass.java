@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing; it has exactly the members of DeviceRemovedNotification.
+ * Adds nothing; it has exactly the members of DeviceRemovedNotif.
  */
-public final class PlaceholderSubclass extends DeviceRemovedNotification {
+public final class PlaceholderSubclass extends DeviceRemovedNotif {
 }

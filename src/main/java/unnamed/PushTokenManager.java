@@ -29,12 +29,12 @@ public final class PushTokenManager {
 
     public static void unregisterPushToken(@Nullable GizmoSimpleToken token) {
         // cancel and drop all queued tasks
-        EventBus eventBus = EventBus.Holder.INSTANCE;
+        PushNotificationHandler eventBus = PushNotificationHandler.Holder.INSTANCE;
         ArrayList tasks = eventBus.tasks;
         if (tasks != null) {
             Iterator iterator = tasks.iterator();
             while (iterator.hasNext()) {
-                ((QueuedTask) iterator.next()).cancelled = true;
+                ((KizonCommand) iterator.next()).cancelled = true;
             }
             eventBus.tasks.clear();
         }
@@ -85,7 +85,7 @@ public final class PushTokenManager {
 
         Logger2.info("Starting to register PushToken");
         registering = true;
-        FirebaseMessaging.getInstance().e().addOnCompleteListener(new PushTokenRegistrar(this, force, context));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenRegistrar(this, force, context));
     }
 
     public static final class RegisterPushTokenTask extends AsyncTaskBase {

@@ -27,7 +27,7 @@ public final class ReceiveMediaTask implements ResultCallback5 {
     public final String sender;
     public final boolean notify;
     public final Context context;
-    public final EventBus owner;
+    public final PushNotificationHandler owner;
 
     @Override
     public final void onResult(Object result) {
@@ -63,7 +63,7 @@ public final class ReceiveMediaTask implements ResultCallback5 {
             String titleString = this.context.getString(R.string.message_new_sms_received_title, this.sender);
             String subtxt = message;
             PhoneNumber mdn = this.deviceData.getDevice().getMdn();
-            EventBus.showNotification(this.owner, this.notify, this.context, titleString, subtxt, mdn, 14, this.extras, bitmap);
+            PushNotificationHandler.showNotification(this.owner, this.notify, this.context, titleString, subtxt, mdn, 14, this.extras, bitmap);
         } else {
             Logger2.error("success is false ");
         }
@@ -89,7 +89,7 @@ public final class ReceiveMediaTask implements ResultCallback5 {
         return lastMessage.isSuccess();
     }
 
-    public ReceiveMediaTask(EventBus owner, String mdn, long messageId, ModelMessage message, boolean notify, Context context, String sender, DeviceData deviceData, Bundle extras) {
+    public ReceiveMediaTask(PushNotificationHandler owner, String mdn, long messageId, ModelMessage message, boolean notify, Context context, String sender, DeviceData deviceData, Bundle extras) {
         super();
         this.owner = owner;
         this.mdn = mdn;

@@ -3,16 +3,13 @@ package com.cybemex.gizmoguard.firebase;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.localytics.androidx.Localytics;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 
-import java.util.ArrayList;
-
-import unnamed.AnalyticsHelper;
-import unnamed.BundleWrapper;
 import unnamed.Logger2;
 import unnamed.NotificationType;
 import unnamed.PushNotificationHandler;
@@ -26,12 +23,11 @@ public class PushListenerService extends FirebaseMessagingService {
 
 
     @Override
-    public final void onMessageReceived(@NonNull BundleWrapper message) {
+    public final void onMessageReceived(@NonNull RemoteMessage message) {
         if (GizmoApp.isDebugEnabled()) {
             Logger2.debug(TAG, "::onMessageReceived\n" + message.getData());
         }
 
-        ArrayList list = AnalyticsHelper.listeners;
         // Localytics claims its own pushes. Once this returns true, the message is not parsed or
         // handled here.
         if (Localytics.handleFirebaseMessage(message.getData())) {
@@ -94,7 +90,6 @@ public class PushListenerService extends FirebaseMessagingService {
         Logger2.verbose(TAG, "::onNewToken\tRegister new token with app");
         PushTokenManager.InstanceHolder.INSTANCE.registerPushToken(this, true);
 
-        ArrayList list = AnalyticsHelper.listeners;
         Logger2.logInfo("FirebaseMessagingService::onNewToken => Register new token with localytics");
         Localytics.setPushRegistrationId(newToken);
     }

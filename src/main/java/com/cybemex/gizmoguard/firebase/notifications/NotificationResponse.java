@@ -19,8 +19,7 @@ import unnamed.AppNotificationResponse;
 import unnamed.BuddyNotificationResponse;
 import unnamed.CaregiverNotificationResponse;
 import unnamed.ChatNotificationResponse;
-import unnamed.ContactSelfRemovedNotification;
-import unnamed.DeviceRemovedNotification;
+import unnamed.DeviceRemovedNotif;
 import unnamed.DeviceUpdateResponse;
 import unnamed.FileTokenResponse;
 import unnamed.KizonCommand;
@@ -29,6 +28,7 @@ import unnamed.Logger2;
 import unnamed.MessageData;
 import unnamed.NotificationType;
 import unnamed.PairingResponse;
+import unnamed.PlaceholderSubclass;
 import unnamed.StepGoalCompleteNotification;
 import unnamed.StepReportingNotification;
 import unnamed.TextNotification;
@@ -182,10 +182,10 @@ public class NotificationResponse {
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, ActivationFragmentStub.class);
                                     break;
                                 case CONTACT_SELF_REMOVE:
-                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, ContactSelfRemovedNotification.class);
+                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, PlaceholderSubclass.class);
                                     break;
                                 case DEVICE_REMOVED:
-                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, DeviceRemovedNotification.class);
+                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, DeviceRemovedNotif.class);
                                     break;
                                 case DEVICE_UPDATED:
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, CaregiverNotificationResponse.class);
@@ -228,7 +228,7 @@ public class NotificationResponse {
                                 case BATTERY_LOW:
                                     PowerLowNotif.BatteryLevelData batteryLevelData = (PowerLowNotif.BatteryLevelData) gson.fromJson(reader, PowerLowNotif.BatteryLevelData.class);
                                     PowerLowNotif powerLowNotif = new PowerLowNotif();
-                                    powerLowNotif.lowBatteryLevel = batteryLevelData.getLevel();
+                                    powerLowNotif.lowBatteryLevel = batteryLevelData.getBatteryLevel();
                                     notificationResponse = powerLowNotif;
                                     break;
                                 case TEXT_GENERIC:

@@ -40,29 +40,29 @@ public class NotifFilterFragment extends BaseFragment {
     private static final String TAG = "NotifFilterFragment";
     public View rootView;
 
-    @BindView() public HeaderActionBar _headerActionBar;
+    @BindView(R.id.headerBar) public HeaderActionBar _headerActionBar;
 
     public GPALSResponse<GPALS_ApiSingleResponseBody> lastResponse;
 
-    @BindView() public ToggleButton swAllNotifs;
+    @BindView(R.id.swAllNotifs) public ToggleButton swAllNotifs;
 
-    @BindView() public ToggleButton swDeviceStatusNotifs;
+    @BindView(R.id.swDeviceStatusNotifs) public ToggleButton swDeviceStatusNotifs;
 
-    @BindView() public ToggleButton swCallsNotifs;
+    @BindView(R.id.swCallsNotifs) public ToggleButton swCallsNotifs;
 
-    @BindView() public ToggleButton swMessagesNotifs;
+    @BindView(R.id.swMessagesNotifs) public ToggleButton swMessagesNotifs;
 
-    @BindView() public ToggleButton swSchoolModeNotifs;
+    @BindView(R.id.swSchoolModeNotifs) public ToggleButton swSchoolModeNotifs;
 
-    @BindView() public TextView tvSchoolMode;
+    @BindView(R.id.tvScoolMode) public TextView tvSchoolMode;
 
-    @BindView() public RelativeLayout rlActivities;
+    @BindView(R.id.rl_activities_notifs) public RelativeLayout rlActivities;
 
-    @BindView() public RelativeLayout rlLocations;
+    @BindView(R.id.rl_locations_notifs) public RelativeLayout rlLocations;
 
-    @BindView() public ToggleButton swActivitiesNotifs;
+    @BindView(R.id.swActivitiesNotifs) public ToggleButton swActivitiesNotifs;
 
-    @BindView() public ToggleButton swLocationsNotifs;
+    @BindView(R.id.swLocationsNotifs) public ToggleButton swLocationsNotifs;
 
     public static String deviceId;
     public static String title;

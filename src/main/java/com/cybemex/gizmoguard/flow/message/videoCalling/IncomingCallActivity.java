@@ -22,7 +22,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmopal.R;
 
 import unnamed.ActivityIncomingCallBinding;
-import unnamed.EventBus;
+import unnamed.PushNotificationHandler;
 import unnamed.FamilyRepository;
 import unnamed.AvatarLoader;
 import unnamed.ImageUtils;
@@ -176,7 +176,7 @@ public class IncomingCallActivity extends BaseActivity implements VideoCallActio
             mVideoCallSession.release();
         }
 
-        EventBus.dismissAll(this);
+        PushNotificationHandler.dismissAll(this);
 
         VideoCallUtils.declineVideoCall(deviceId,this, callId);
         finish();

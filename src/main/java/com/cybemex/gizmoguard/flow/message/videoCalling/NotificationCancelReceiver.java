@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.EventBus;
+import unnamed.PushNotificationHandler;
 
 /**
  * Declines the incoming call from its notification. It stops ringing and the ring timeout,
@@ -25,7 +25,7 @@ public class NotificationCancelReceiver extends BroadcastReceiver {
             mVideoCallSession.release();
         }
 
-        EventBus.dismissAll(context);
+        PushNotificationHandler.dismissAll(context);
 
         // A null intent skips sending the decline, but the local cleanup above still runs.
         if(intent!=null) {

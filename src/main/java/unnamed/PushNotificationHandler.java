@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.Gson;
+import com.norveno.shared.legacy.enums.KizonState;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.NotificationEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
+import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
+import com.cybemex.gizmoguard.firebase.notifications.SettingsNotif;
+import com.cybemex.gizmoguard.firebase.notifications.StatusNotif;
+import com.cybemex.gizmopal.R;
+
+import java.util.ArrayList;
+
+/**
+ * The app's push hub (a few callers named it EventBus). Code that waits for a watch's answer
+ * registers a KizonCommand here and unregisters it after the wait; isSolicited hands a push to
+ * the first waiting command it answers. Every other push goes to handleNotification: a status or
+ * settings push is written to the device's rows, and a push of a history type is stored as a
+ * notification (the history list reads those) and shown as a system notification.
+ */
+public final class PushNotificationHandler {
+
+    public static final String CHANNEL_ID = "gizmo_notifications";
+
+    public final Gson gson = new Gson();
+    public final FamilyRepository repository;
+    /**
+     * The commands waiting for their push, in the order they were registered.
+     * PushTokenManager.unregisterPushToken cancels them all.
+     */
+    public final ArrayList<KizonCommand<?>> tasks = new ArrayList<>();
+
+    public PushNotificationHandler(FamilyRepository repository) {
+        this.repository = repository;
+    }
+
+    public synchronized void register(KizonCommand<?> command) {
+        tasks.add(command);
+    }
+
+    public synchronized void unregister(KizonCommand<?> command) {
+        tasks.remove(command);
+    }
+
+    /**
+     * The first waiting command, not answered nor cancelled, that the push matches takes it as its
+     * response; its waiter then stops. False when no command waits for this push.
+     */
+    public synchronized boolean isSolicited(NotificationResponse response) {
+        for (KizonCommand command : tasks) {
+            if (!command.responseReceived && !command.cancelled && response.matchesRequest(command)) {
+                command.response = response;
+                command.state = KizonState.NOTIFICATION_RECEIVED;
+                command.responseReceived = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs on the thread the push arrived on, never the main one. deviceData is null when the
+     * device is not known here; then nothing is written for it and no system notification is
+     * shown, though a history entry is still stored.
+     */
+    public void handleNotification(Context context, NotificationResponse response, @Nullable DeviceData deviceData) {
+        if (response.type == NotificationType.DEVICE_STATUS_UPDATED) {
+            StatusNotif statusNotif = (StatusNotif) response;
+            if (deviceData != null && statusNotif.status != null) {
+                DeviceStatusEntity status = deviceData.getDeviceStatus();
+                status.update(statusNotif.status);
+                repository.updateDeviceStatus(status);
+            }
+        } else if (response.type == NotificationType.DEVICE_SETTINGS_UPDATED) {
+            SettingsNotif settingsNotif = (SettingsNotif) response;
+            if (deviceData != null && settingsNotif.settings != null) {
+                DeviceSettingsEntity settings = deviceData.getDeviceSettings();
+                settings.update(settingsNotif.settings);
+                repository.updateDeviceSettings(settings);
+            }
+        }
+
+        NotificationEntity notification = new NotificationEntity(response);
+        if (notification.getType() == NotificationEntity.Type.UNKNOWN) {
+            return;
+        }
+        repository.database.notifDao().insert(notification);
+
+        String text = getText(context, notification, deviceData);
+        if (deviceData != null && text != null) {
+            showNotification(response.silenced, context, DisplayNames.getKidName(context, deviceData), text,
+                    deviceData.getDevice().getMdn(), (int) notification.id, null);
+        }
+    }
+
+    /**
+     * The system notification's line for a history entry, in the history list's words; null for
+     * the types that get no system notification.
+     */
+    @Nullable
+    public static String getText(Context context, NotificationEntity notification, @Nullable DeviceData deviceData) {
+        switch (notification.getType()) {
+            case BATTERY_LOW:
+                // Same buckets as the history row: 10 or less shows 10, anything above shows 20.
+                return context.getString(R.string.history_low_power_title, notification.getIntExtra() <= 10 ? 10 : 20)
+                        + context.getString(R.string.history_low_power_content, DisplayNames.getKidName(context, deviceData));
+            case BATTERY_FULL:
+                return context.getString(R.string.history_power_full);
+            case POWER_ON:
+                return context.getString(R.string.history_power_on);
+            case POWER_OFF_HIGH_TEMP:
+            case POWER_OFF_LOW_BATTERY:
+            case POWER_OFF_PRIMARY:
+            case POWER_OFF_DEVICE:
+                return context.getString(R.string.history_power_off_simple);
+            case QUIET_TIME_ENABLED:
+                return context.getString(R.string.history_quiet_time_on);
+            case QUIET_TIME_DISABLED:
+                return context.getString(R.string.history_quiet_time_off);
+            case DEVICE_MUTE_ON:
+                return context.getString(R.string.history_mute_on);
+            case DEVICE_MUTE_OFF:
+                return context.getString(R.string.history_mute_off);
+            case TODO_GOAL_COMPLETED:
+                return context.getString(R.string.history_todo_completed);
+            case ACTIVITY_GOAL_COMPLETED:
+                return context.getString(R.string.history_activity_completed);
+            case CALL_MISSED:
+            case CALL_MISSED_SILENCED:
+                return context.getString(R.string.history_call_missed);
+            case CALL_ANSWERED:
+            case CALL_ANSWERED_SILENCED:
+            case CALL_AUTO_ANSWERED:
+            case CALL_AUTO_ANSWERED_SILENCED:
+                return context.getString(R.string.history_call_answered);
+            case CALL_OUTGOING:
+            case CALL_EMERGENCY:
+                return context.getString(R.string.history_call_out_going);
+            case CALL_REJECTED:
+                return context.getString(R.string.history_call_rejected);
+            case CALL_DROPPED:
+            case CALL_DROPPED_HIGH_TEMP:
+                return context.getString(R.string.history_call_dropped);
+            case VIDEO_CALL_MISSED:
+                return context.getString(R.string.history_video_call_missed);
+            case FIRMWARE_UPDATE_FAILED:
+                return context.getString(R.string.history_fw_update_failed);
+            default:
+                return null;
+        }
+    }
+
+    public static void showNotification(boolean silent, Context context, String title, String text, PhoneNumber mdn, Bundle extras) {
+        showNotification(silent, context, title, text, mdn, 0, extras);
+    }
+
+    /**
+     * Posts on the app's channel; a tap opens the app with the extras and the device's number
+     * ("mdn"). A silent one makes no sound. The same id replaces an earlier notification.
+     */
+    public static void showNotification(boolean silent, Context context, String title, String text, PhoneNumber mdn, int id, @Nullable Bundle extras) {
+        NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
+        notifier.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(context.getString(R.string.app_name))
+                .build());
+
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent();
+            intent.setPackage(context.getPackageName());
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (mdn != null) {
+            intent.putExtra("mdn", mdn.getDigits());
+        }
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.barbutton_history)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true)
+                .setSilent(silent);
+        notifier.notify(id, builder.build());
+    }
+
+    public static void dismissAll(Context context) {
+        NotificationManagerCompat.from(context).cancelAll();
+    }
+
+    public static final class Holder {
+        public static final PushNotificationHandler INSTANCE = new PushNotificationHandler(GizmoApp.getRepository());
+    }
+}
