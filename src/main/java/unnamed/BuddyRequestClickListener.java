@@ -30,8 +30,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
         HistoryAdapter.HistoryViewHolder historyViewHolder = this.holder;
         // Both buttons are disabled first so the request cannot be sent twice while the task runs.
         // They are enabled again only by the handler below.
-        historyViewHolder.binding.acceptButton.setEnabled(false);
-        historyViewHolder.binding.declineButton.setEnabled(false);
+        historyViewHolder.binding.historyPositiveBtn.setEnabled(false);
+        historyViewHolder.binding.historyNegativeBtn.setEnabled(false);
         Context context = view.getContext();
         // The message box is built from the tapped view's context. Message text, however, is
         // resolved from the adapter's context.
@@ -63,8 +63,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                         genericMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
                         genericMessageBox.primaryButtonArgs = null;
                         genericMessageBox.show2();
-                        historyViewHolder.binding.acceptButton.setEnabled(true);
-                        historyViewHolder.binding.declineButton.setEnabled(true);
+                        historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
+                        historyViewHolder.binding.historyNegativeBtn.setEnabled(true);
                         return;
                     }
                 }
@@ -81,8 +81,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                         genericMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
                         genericMessageBox.primaryButtonArgs = null;
                         genericMessageBox.show2();
-                        historyViewHolder.binding.acceptButton.setEnabled(true);
-                        historyViewHolder.binding.declineButton.setEnabled(true);
+                        historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
+                        historyViewHolder.binding.historyNegativeBtn.setEnabled(true);
                     }
                 }
             }
@@ -90,8 +90,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
             @Override
             public final void onFinish() {
                 BuddyRequestClickListener buddyRequestClickListener = BuddyRequestClickListener.this;
-                buddyRequestClickListener.holder.binding.acceptButton.setEnabled(true);
-                buddyRequestClickListener.holder.binding.declineButton.setEnabled(true);
+                buddyRequestClickListener.holder.binding.historyPositiveBtn.setEnabled(true);
+                buddyRequestClickListener.holder.binding.historyNegativeBtn.setEnabled(true);
             }
 
             @Override
@@ -124,8 +124,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                     genericMessageBox.show2();
                     // Only the 305 and 4 branches enable the buttons here. The invitation branches
                     // below do not touch them.
-                    historyViewHolder.binding.acceptButton.setEnabled(true);
-                    historyViewHolder.binding.declineButton.setEnabled(true);
+                    historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
+                    historyViewHolder.binding.historyNegativeBtn.setEnabled(true);
                 } else if (((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) apiResult2.successPayload).get_status() == 4) {
                     GenericMessageBox genericMessageBox2 = this.dialog;
                     genericMessageBox2.titleTextRes = R.string.history_buddy_request_cannot_be_found_title;
@@ -135,8 +135,8 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                     genericMessageBox2.primaryButtonTextRes = ButtonStrings.btn_got_it;
                     genericMessageBox2.primaryButtonArgs = null;
                     genericMessageBox2.show2();
-                    historyViewHolder.binding.acceptButton.setEnabled(true);
-                    historyViewHolder.binding.declineButton.setEnabled(true);
+                    historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
+                    historyViewHolder.binding.historyNegativeBtn.setEnabled(true);
                 } else if (((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) apiResult2.successPayload).getTheData().invitation.equalsIgnoreCase("accepted")) {
                     // The accepted, pending and declined messages take the buddy name and then the
                     // device name as format arguments.

@@ -31,8 +31,8 @@ public final class ContactActionClick implements View.OnClickListener {
 		HistoryAdapter.HistoryViewHolder holder = viewHolder;
 
 		// Both buttons are disabled first, so repeated taps cannot stack more dialogs.
-		holder.binding.deleteButton.setEnabled(false);
-		holder.binding.rejectButton.setEnabled(false);
+		holder.binding.historyPositiveBtn.setEnabled(false);
+		holder.binding.historyNegativeBtn.setEnabled(false);
 
 		// confirmBox is not shown here; it goes to DeclineBuddyRequestClick for use after the
 		// primary button.

@@ -135,7 +135,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      */
     public final String getOwnerPhoneNumber() {
         if (cachedPhoneNumber == null) {
-            ProfileEntity owner = GizmoApp.instance.userProfile;
+            ProfileEntity owner = GizmoApp.instance.accountProfile;
             if (owner == null) {
                 return "";
             }
@@ -329,15 +329,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     } else {
                         LocationEntity.LOC_ERROR_TYPE locationError = location.getErrorType();
                         // Missing-address errors trigger a fetch for the screen's device. The
-                        // isFetching flag is set before the task is queued, so repeated binds
+                        // fetchingAddresses flag is set before the task is queued, so repeated binds
                         // queue at most one fetch until the flag is cleared.
                         if (locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_NOR_ACCURACY || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_LOOK_UP || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS) {
                             NotificationsFragment notificationsFragment = this.screen;
                             if (!TextUtils.isEmpty(notificationsFragment.deviceId)) {
                                 PendingTaskRunner pendingTaskRunner = notificationsFragment.viewModel;
                                 String deviceId = notificationsFragment.deviceId;
-                                if (!pendingTaskRunner.isFetching) {
-                                    pendingTaskRunner.isFetching = true;
+                                if (!pendingTaskRunner.fetchingAddresses) {
+                                    pendingTaskRunner.fetchingAddresses = true;
                                     Executor executor = BackgroundExecutors.getExecutor();
                                     ((ThreadPoolExecutor) executor).execute(new MultiTaskRunnable(8, pendingTaskRunner, deviceId));
                                 }
@@ -604,10 +604,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     image.setImageResource(DrawableIds.ic_buddy_notif);
                     // The guardian wording is chosen by the request's own type string, not by the
                     // history type.
-                    if (bir.requestType.equalsIgnoreCase("BUDDY_INVITATION_REQUEST_FROM_GUARDIAN")) {
-                        title.setText(context.getString(R.string.history_buddy_request_guardian, bir.senderName, bir.receiverName));
+                    if (bir.invitationFromGuardian.equalsIgnoreCase("BUDDY_INVITATION_REQUEST_FROM_GUARDIAN")) {
+                        title.setText(context.getString(R.string.history_buddy_request_guardian, bir.peerChildName, bir.childName));
                     } else {
-                        title.setText(context.getString(R.string.history_buddy_request, bir.senderName, bir.receiverName));
+                        title.setText(context.getString(R.string.history_buddy_request, bir.peerChildName, bir.childName));
                     }
                     // Buddy requests hide the timestamp and always enable both buttons, unlike
                     // invitations, which depend on status.
@@ -942,14 +942,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // The empty message is shown or hidden based on the filtered list, before invitations are
         // moved. Only the Calling filter has message text, and every other filter shows a blank
         // view.
-        notificationsFragment.binding.emptyHistoryText.setVisibility(collectionIsEmpty ? 0 : 8);
+        notificationsFragment.binding.titleText.setVisibility(collectionIsEmpty ? 0 : 8);
         String emptyHistoryText;
         if (currentFilter == HistoryFilter.Calling) {
             emptyHistoryText = notificationsFragment.getString(R.string.history_no_calls);
         } else {
             emptyHistoryText = "";
         }
-        notificationsFragment.binding.emptyHistoryText.setText(emptyHistoryText);
+        notificationsFragment.binding.titleText.setText(emptyHistoryText);
         // Headers look like "3.7.24": month, day and two-digit year, with no leading zeros.
         DateFormat dateFormat = new SimpleDateFormat("M.d.yy", Locale.getDefault());
         Calendar currentDate = Calendar.getInstance();
@@ -1042,7 +1042,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final class HistoryViewHolder extends DeviceListBaseAdapter.BaseViewHolder {
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public final HistoryItemBinding binding;
 
         public HistoryViewHolder(HistoryItemBinding binding) {

@@ -27,8 +27,8 @@ public final class InvitationAcceptClickListener
   public final void onClick(View view)
   {
     HistoryAdapter.HistoryViewHolder holder = this.holder;
-    holder.binding.primaryButton.setEnabled(false);
-    holder.binding.secondaryButton.setEnabled(false);
+    holder.binding.historyPositiveBtn.setEnabled(false);
+    holder.binding.historyNegativeBtn.setEnabled(false);
     Context context = view.getContext();
     InvitationResponseTask responseTask = new InvitationResponseTask(this.adapter, view.getContext(), this.invitation, holder);
     // The pairing task gets the response task, and both share the same invitation and context.

@@ -20,8 +20,8 @@ public final class InvitationSuccessCallback extends ErrorDialogHandler {
     @Override
     public void onFinish() {
         // Both row buttons are enabled again when the request finishes.
-        viewHolder.binding.primaryButton.setEnabled(true);
-        viewHolder.binding.secondaryButton.setEnabled(true);
+        viewHolder.binding.historyPositiveBtn.setEnabled(true);
+        viewHolder.binding.historyNegativeBtn.setEnabled(true);
     }
 
     @Override

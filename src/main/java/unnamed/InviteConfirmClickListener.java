@@ -26,8 +26,8 @@ public final class InviteConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Disable buttons while the dialog is shown
-        viewHolder.binding.confirmButton.setEnabled(false);
-        viewHolder.binding.declineButton.setEnabled(false);
+        viewHolder.binding.historyPositiveBtn.setEnabled(false);
+        viewHolder.binding.historyNegativeBtn.setEnabled(false);
 
         Context context = view.getContext();
         GenericMessageBox genericAlertDialog = new GenericMessageBox(context);

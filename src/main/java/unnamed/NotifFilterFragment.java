@@ -53,9 +53,10 @@ public class NotifFilterFragment extends NavigableFragment {
     public boolean locationRestricted, activityRestricted;
     public boolean isAllNotifsChecked;
     /**
-     * Read and cleared only in the result step of applyNotifChanges.
+     * Set by a category toggle's listener; read and cleared only in the result step of
+     * applyNotifChanges.
      */
-    public boolean pendingAllToggleUpdate;
+    public boolean filtersChanged;
     /**
      * When set, the next apply gives toggle2's state to every category that is not restricted.
      */
@@ -83,7 +84,7 @@ public class NotifFilterFragment extends NavigableFragment {
         FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
         DeviceSettingsEntity settings = fragment.deviceSettings;
         Executor executor = BackgroundExecutors.getExecutor();
-        executor.execute(new DeviceSettingsSaveRunnable(2, familyRepository, settings));
+        executor.execute(new ActionRunnable(2, familyRepository, settings));
     }
 
     @Override
@@ -233,16 +234,16 @@ public class NotifFilterFragment extends NavigableFragment {
 
         AnalyticsEvent event = new PlaceholderEvent();
         event.name = "Notif filter";
-        event.enabled = false;
-        event.payload = null;
+        event.internal = false;
+        event.extras = null;
         AnalyticsHelper.postAnalyticsTaskNullable(event);
     }
 
     // Sends the toggle states to the server, then stores them locally and resyncs the toggles.
     public final void applyNotifChanges() {
-        CommonUtils.runAsync(getContext(), 0, 0, new BackgroundTask() {
+        CommonUtils.showProgressDialogAndRun(getContext(), 0, 0, new ResultCallback5() {
             @Override
-            public final void onResult(Object result) {
+            public final void onPostExecute(Object result) {
                 // This branch mirrors the one in doInBackground. Keep both in step, or the local
                 // copy will differ from what the server was sent. Restricted categories keep their
                 // stored value. With isAllToggleChanged, every other category takes toggle2's
@@ -309,9 +310,9 @@ public class NotifFilterFragment extends NavigableFragment {
                     binding.toggle1.setChecked(checked);
                     binding.toggle5.setChecked(checked);
                     isAllToggleChanged = false;
-                } else if (pendingAllToggleUpdate) {
+                } else if (filtersChanged) {
                     updateAllToggle();
-                    pendingAllToggleUpdate = false;
+                    filtersChanged = false;
                 }
                 attachListeners();
             }
@@ -323,7 +324,7 @@ public class NotifFilterFragment extends NavigableFragment {
                 if (token == null) {
                     return null;
                 }
-                Mdn mdn = device.getDevice().getMdn();
+                PhoneNumber mdn = device.getDevice().getMdn();
                 // After deviceId, the argument order matches saveNotificationSettings: locate,
                 // activity, status, call, message, quiet time.
                 if (activityRestricted && locationRestricted) {
@@ -452,12 +453,12 @@ public class NotifFilterFragment extends NavigableFragment {
      * programmatic setChecked calls, never before.
      */
     public final void attachListeners() {
-        this.binding.toggle2.setOnCheckedChangeListener(new AllNotifsToggleListener(this, 3));
-        this.binding.toggle4.setOnCheckedChangeListener(new DeviceStatusToggleListener(this, 2));
-        this.binding.toggle3.setOnCheckedChangeListener(new CallsToggleListener(this, 2));
-        this.binding.toggle6.setOnCheckedChangeListener(new MessagesToggleListener(this, 2));
-        this.binding.toggle7.setOnCheckedChangeListener(new SchoolModeToggleListener(this, 2));
-        this.binding.toggle1.setOnCheckedChangeListener(new ActivitiesToggleListener(this, 3));
-        this.binding.toggle5.setOnCheckedChangeListener(new LocationsToggleListener(this, 0));
+        this.binding.toggle2.setOnCheckedChangeListener(new CheckedChangeRouter(this, 3));
+        this.binding.toggle4.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+        this.binding.toggle3.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+        this.binding.toggle6.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+        this.binding.toggle7.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+        this.binding.toggle1.setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
+        this.binding.toggle5.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
     }
 }

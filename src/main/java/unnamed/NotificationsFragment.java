@@ -27,11 +27,15 @@ import androidx.viewbinding.ViewBindings;
 import com.norveno.shared.widget.HeaderActionBar;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.dao.NotificationDao;
+import com.cybemex.gizmoguard.db.entity.HistoryNotification;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -76,10 +80,10 @@ public class NotificationsFragment extends NavigableFragment {
         this.viewModel.repository = GizmoApp.getRepository();
         PendingTaskRunner model = this.viewModel;
         if (model.accountData == null) {
-            model.accountData = model.repository.getAccountData();
+            model.accountData = model.repository.getGeoPlaces();
         }
-        model.accountData.observe(this, new AccountDataObserver(this, 5));
-        LiveData notifications;
+        model.accountData.observe(this, new ContactsObserver(this, 5));
+        LiveData<List<HistoryNotification>> notifications;
         // Device mode applies only when "deviceId" holds a non-null string. Otherwise the list
         // shows invites as notifications.
         if (getArguments() != null && getArguments().getString("deviceId") != null) {
@@ -91,23 +95,23 @@ public class NotificationsFragment extends NavigableFragment {
             // fragments sharing this view model keep that first filter.
             if (model.deviceNotifications == null) {
                 FamilyRepository repository = model.repository;
-                // allNotifications is cached on the repository, so every device filter maps over
+                // historyLiveData is cached on the repository, so every device filter maps over
                 // the same source.
-                if (repository.allNotifications == null) {
+                if (repository.historyLiveData == null) {
                     NotificationDao dao = repository.database.notifDao();
                     // The bound is now plus 100 days, which adds 8,640,000,000 ms to the current
                     // time.
                     long now = Calendar.getInstance().getTimeInMillis();
-                    repository.allNotifications = dao.getAllNotifs(TimeUnit.DAYS.toMillis(100L) + now);
+                    repository.historyLiveData = dao.getAllNotifs(TimeUnit.DAYS.toMillis(100L) + now);
                 }
-                model.deviceNotifications = Transformations.map(repository.allNotifications,
+                model.deviceNotifications = Transformations.map(repository.historyLiveData,
                         new DeviceNotificationFilter(id, notCallMode));
             }
             notifications = model.deviceNotifications;
             if (model.deviceEntity == null) {
                 model.deviceEntity = model.repository.database.devicesDao().getDeviceEntity(deviceId);
             }
-            model.deviceEntity.observe(this, new DeviceDataObserver(this, 5));
+            model.deviceEntity.observe(this, new ObserverDispatcher2(this, 5));
         } else {
             // The invite query uses the same now plus 100 days bound as the device query.
             if (model.inviteNotifications == null) {
@@ -117,11 +121,18 @@ public class NotificationsFragment extends NavigableFragment {
             }
             notifications = model.inviteNotifications;
         }
-        notifications.observe(this, new NotificationsObserver(this, 4));
+        // The list arrives newest first; the adapter groups it under day headers.
+        notifications.observe(this, list -> {
+            adapter.notifications = list != null ? list : new ArrayList<>();
+            adapter.rebuildItems(getContext());
+        });
         if (model.caregivers == null) {
-            model.caregivers = model.repository.getCaregivers();
+            model.caregivers = model.repository.getCaregiversLiveData();
         }
-        model.caregivers.observe(this, new CaregiversObserver(this, 3));
+        model.caregivers.observe(this, list -> {
+            adapter.caregiverSeries = new CaregiverProfileEntity.Series(list != null ? list : new ArrayList<>());
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @Override
@@ -222,11 +233,11 @@ public class NotificationsFragment extends NavigableFragment {
             // The filter controls are hidden because call mode fixes the filter.
             binding.imageView.setVisibility(View.INVISIBLE);
             binding.spinner.setVisibility(View.GONE);
-            AnalyticsEvent event = new CallHistoryViewEvent();
+            AnalyticsEvent event = new DefaultEvent();
             event.name = "Dash calls";
-            event.interactive = false;
-            event.properties = null;
-            AppUtils.postAnalyticsTask(event);
+            event.internal = false;
+            event.extras = null;
+            AnalyticsHelper.postAnalyticsTask(event);
 
         } else if (getArgumentsOrEmpty().containsKey("deviceId")) {
 
@@ -237,16 +248,16 @@ public class NotificationsFragment extends NavigableFragment {
             String kidName1 = device == null || device.getFirstKidProfile() == null ? "Gizmo" : device.getFirstKidProfile().getName();
             binding.headerBar.setTitleFormatted(R.string.notif_label_title, kidName1);
             kidName = kidName1;
-            AnalyticsEvent event = new TileViewEvent();
+            AnalyticsEvent event = new EmptyAnalyticsEvent();
             event.name = "Dash ntf history";
-            event.interactive = false;
-            event.properties = null;
-            AppUtils.postAnalyticsTask(event);
+            event.internal = false;
+            event.extras = null;
+            AnalyticsHelper.postAnalyticsTask(event);
         }
 
-        binding.actionButton.setOnClickListener(new ClearClickListener(this, 12));
+        binding.actionButton.setOnClickListener(new ClickHandler7(this, 12));
 
-        binding.imageView.setOnClickListener(new FilterSettingsClickListener(this, 15));
+        binding.imageView.setOnClickListener(new ClickHandler(this, 15));
 
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -273,11 +284,11 @@ public class NotificationsFragment extends NavigableFragment {
         // An activity is required to build the tooltip. If there is none, the counter stays 0 and
         // a later visit tries again.
         if (timesOpened == 0 && getActivity() != null) {
-            PopupHolder.TooltipBuilder builder = new PopupHolder.TooltipBuilder(getActivity());
+            Tooltip.Builder builder = new Tooltip.Builder(getActivity());
             builder.anchorView = binding.imageView;
             builder.text = "Tap here to filter your notifications.";
             builder.gravity = 80;
-            builder.isMainAction = false;
+            builder.modal = false;
             builder.build().show();
             PrefsProvider.getPrefs().edit().putInt("NotificationsOpenedCount", timesOpened + 1).apply();
         } else {

@@ -6,7 +6,7 @@ import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ReverseGeocodeCallback implements ReverseGeocodeTask.Request.ReverseGeocodeListener {
+public final class ReverseGeocodeCallback implements AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener {
 
     public final HistoryAdapter owner;
     public final LocationEntity location;
@@ -23,7 +23,7 @@ public final class ReverseGeocodeCallback implements ReverseGeocodeTask.Request.
         // A null address leaves an empty string, which is still stored and saved. Only a null
         // result from formatAddress goes to the bind path.
         String addressString = "";
-        if (address != null) addressString = ReverseGeocodeTask.formatAddress(address);
+        if (address != null) addressString = AddressGeocoder.formatAddress(address);
         if (addressString != null) {
             // The updated location is saved on the background executor, which is cast to
             // ThreadPoolExecutor.
