@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.annotations.PolygonOptions;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
@@ -39,18 +42,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AddressGeocoder;
 import unnamed.AppExecutors;
 import unnamed.BaseFragment;
-import unnamed.FragmentNavigationCallback;
-import unnamed.GeocodeHelper;
-import unnamed.LoadedMap;
+import unnamed.LocationActionsView;
 import unnamed.MapError;
 import unnamed.MapHelper;
-import unnamed.MapHostFragment;
-import unnamed.MarkerOptionsBuilder;
+import unnamed.MapStyle;
 import unnamed.OnMapReadyCallback;
-import unnamed.PolygonOptionsBuilder;
-import unnamed.ToastHelper;
 
 /**
  * Shows one history location on a map with an accuracy circle and an info window. The window text
@@ -68,7 +67,7 @@ public class LocationHistoryFragment extends BaseFragment
     public KidProfileEntity kidProfile;
 
     @Nullable
-    public LoadedMap style;
+    public MapStyle style;
 
     @Nullable
     public MapboxMap mapboxMap;
@@ -80,7 +79,7 @@ public class LocationHistoryFragment extends BaseFragment
     public Address address;
     public LocationEntity location;
 
-    public FragmentNavigationCallback navigationCallback;
+    public LocationActionsView navigationCallback;
 
     /**
      * onCreateView reads the arguments back under the keys "location" and "kid", so these keys
@@ -101,7 +100,7 @@ public class LocationHistoryFragment extends BaseFragment
      */
     private void updateAddress(LocationEntity location)
     {
-        address = GeocodeHelper.getInstance().getAddress(location.getLatitude(), location.getLongitude());
+        address = AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(location.getLatitude(), location.getLongitude());
     }
 
     /**
@@ -121,7 +120,7 @@ public class LocationHistoryFragment extends BaseFragment
     {
         String newAddress = "";
         if (address != null)
-            newAddress =  GeocodeHelper.getInstance().formatAddress(address);
+            newAddress =  AddressGeocoder.formatAddress(address);
         if (newAddress != null)
         {
             location.setAddress(newAddress);
@@ -145,7 +144,7 @@ public class LocationHistoryFragment extends BaseFragment
     {
         // address is filled by updateAddress on a background thread, so the value passed depends
         // on whether that lookup has finished.
-        navigationCallback.navigateToAddPlace(address, true);
+        navigationCallback.showAddLocation(address, true);
     }
 
     /**
@@ -154,14 +153,14 @@ public class LocationHistoryFragment extends BaseFragment
      */
     private void onNavigationClick(Marker marker, View v)
     {
-        Uri navigation = Uri.parse("google.navigation:q=" + marker.r().a() + "," + marker.r().b());
+        Uri navigation = Uri.parse("google.navigation:q=" + marker.getPosition().getLatitude() + "," + marker.getPosition().getLongitude());
         try
         {
             startActivity(new Intent(Intent.ACTION_VIEW, navigation));
         }
         catch (ActivityNotFoundException ignore)
         {
-            ToastHelper.create(getContext(), R.string.intent_error).show();
+            Toast.makeText(getContext(), R.string.intent_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -186,10 +185,10 @@ public class LocationHistoryFragment extends BaseFragment
         navigationView.setOnClickListener(v -> onNavigationClick(marker, v));
 
         info.setText(windowTitle);
-        infoDescription.setText(marker.t());
+        infoDescription.setText(marker.getTitle());
 
         // lift the window above the marker icon
-        int infoWindowOffsetHeight = (int) ((double) marker.p().a().getHeight() / Resources.getSystem().getDisplayMetrics().density);
+        int infoWindowOffsetHeight = (int) ((double) marker.getIcon().getBitmap().getHeight() / Resources.getSystem().getDisplayMetrics().density);
 
         ViewGroup.MarginLayoutParams params = (RelativeLayout.LayoutParams) infoLayout.getLayoutParams();
         // Example: a height of 96 at density 2.0 gives 48, so the bottom margin is 38.
@@ -229,7 +228,7 @@ public class LocationHistoryFragment extends BaseFragment
             {
                 // The lambda needs an effectively final copy of kidName.
                 final String resolvedKidName = kidName;
-                GeocodeHelper.ReverseGeocodeTask task = new GeocodeHelper.ReverseGeocodeTask(requireContext(), this.location.getLatitude(), this.location.getLongitude(), address -> onAddressResolved(resolvedKidName, address));
+                AddressGeocoder.ReverseGeocodeTask task = new AddressGeocoder.ReverseGeocodeTask(requireContext(), this.location.getLatitude(), this.location.getLongitude(), address -> onAddressResolved(resolvedKidName, address));
                 task.executeOnExecutor(AppExecutors.background(), new Void[0]);
             }
             else
@@ -257,7 +256,7 @@ public class LocationHistoryFragment extends BaseFragment
     }
 
     /**
-     * Walks up the parent fragments to the nearest one implementing FragmentNavigationCallback.
+     * Walks up the parent fragments to the nearest one implementing LocationActionsView.
      * Attaching fails right away if there is none, because the add-place click needs it.
      */
     @Override
@@ -269,9 +268,9 @@ public class LocationHistoryFragment extends BaseFragment
         do
         {
             parent = cur.getParentFragment();
-            if (parent instanceof FragmentNavigationCallback)
+            if (parent instanceof LocationActionsView)
             {
-                navigationCallback = (FragmentNavigationCallback) parent;
+                navigationCallback = (LocationActionsView) parent;
                 break;
             }
             cur = parent;
@@ -279,8 +278,8 @@ public class LocationHistoryFragment extends BaseFragment
 
         if (navigationCallback == null)
         {
-            throw new RuntimeException(MapHostFragment.class.getName()
-                    + " parent must implement FragmentNavigationCallback");
+            throw new RuntimeException(LocationHistoryFragment.class.getName()
+                    + " parent must implement LocationActionsView");
         }
     }
 
@@ -316,10 +315,10 @@ public class LocationHistoryFragment extends BaseFragment
             public void onMapError(@NonNull MapError error) {}
 
             @Override
-            public void onMapLoaded(@NonNull LoadedMap mapStyle)
+            public void onMapReady(@NonNull MapStyle mapStyle)
             {
                 style = mapStyle;
-                onMapReady((MapboxMap) style.getMap());
+                LocationHistoryFragment.this.onMapReady((MapboxMap) style.getMap());
             }
         });
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
@@ -416,13 +415,13 @@ public class LocationHistoryFragment extends BaseFragment
     public void onMapReady(MapboxMap mapboxMap)
     {
         this.mapboxMap = mapboxMap;
-        mapboxMap.z().k0(false);
-        mapboxMap.f0(20.0);
+        mapboxMap.getUiSettings().setTiltGesturesEnabled(false);
+        mapboxMap.setMaxZoomPreference(20.0);
 
         Marker currentMarker = addLocationMarker();
-        List<LatLng> polyList = MapHelper.getAccuracyCirclePoints(currentMarker.r(), location.getAccuracy());
-        PolygonOptionsBuilder polygonOptions = new PolygonOptionsBuilder().points(polyList).fillColor(Color.parseColor("#32b0a4")).alpha(0.3F).strokeColor(android.R.color.transparent);
-        mapboxMap.h(polygonOptions);
+        List<LatLng> polyList = MapHelper.getAccuracyCirclePoints(currentMarker.getPosition(), location.getAccuracy());
+        PolygonOptions polygonOptions = new PolygonOptions().addAll(polyList).fillColor(Color.parseColor("#32b0a4")).alpha(0.3F).strokeColor(android.R.color.transparent);
+        mapboxMap.addPolygon(polygonOptions);
 
         LatLngBounds latLngBounds = new LatLngBounds.Builder()
                 .includes(polyList)
@@ -431,15 +430,15 @@ public class LocationHistoryFragment extends BaseFragment
         // accuracy in feet: large circles are framed whole, small ones get a fixed zoom
         if (location.getAccuracy() * 3.28F >= 250.0F)
         {
-            mapboxMap.F(CameraUpdateFactory.newLatLngBounds(latLngBounds, 50));
+            mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 50));
         }
         else
         {
-            mapboxMap.F(CameraUpdateFactory.newLatLngZoom(currentMarker.r(), 16.200000762939453));
+            mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentMarker.getPosition(), 16.200000762939453));
         }
 
         setupInfoWindowAdapter();
-        mapboxMap.Z(currentMarker);
+        mapboxMap.selectMarker(currentMarker);
     }
 
     /**
@@ -450,7 +449,7 @@ public class LocationHistoryFragment extends BaseFragment
     {
         LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
         String localDate = DateTime.getFriendlyDateFromMillis(location.getTimeStamp(), getContext());
-        Marker currentMarker = mapboxMap.a(new MarkerOptionsBuilder()
+        Marker currentMarker = mapboxMap.addMarker(new MarkerOptions()
                 .position(latlng)
                 .title(getString(R.string.device_last_updated, localDate)));
         MapHelper.setKidMarkerIcon(getContext(), currentMarker, this.kidProfile.getId(), true);
