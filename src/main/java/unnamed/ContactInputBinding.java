@@ -21,13 +21,13 @@ public final class ContactInputBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final AvatarView avatarView;
+    public final AvatarView avatar;
     @NonNull
     public final AppCompatImageButton clearButton;
     @NonNull
-    public final EnhancedInputEditText nameEditText;
+    public final EnhancedInputEditText nameInput;
     @NonNull
-    public final EnhancedInputPhoneNumber phoneEditText;
+    public final EnhancedInputPhoneNumber phoneInput;
 
     @NonNull
     public final TextView subtitleText;
@@ -46,10 +46,10 @@ public final class ContactInputBinding implements ViewBinding {
                                 @NonNull EnhancedInputPhoneNumber phoneEditText,
                                 @NonNull AppCompatImageButton clearButton) {
         this.rootView = rootView;
-        this.avatarView = avatarView;
+        this.avatar = avatarView;
         this.clearButton = clearButton;
-        this.nameEditText = nameEditText;
-        this.phoneEditText = phoneEditText;
+        this.nameInput = nameEditText;
+        this.phoneInput = phoneEditText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -30,7 +30,7 @@ public final class ContactTouchTask implements ResultCallback5 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         KidDeviceEntry.KidDeviceEntryList contacts = this.contacts;
         // The result is sized to the full entry count, but on an empty list, no eligible device, a
         // null response list or an auth failure it comes back with no pairs.
@@ -103,7 +103,7 @@ public final class ContactTouchTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         ContactTouchResults.ResponseCallback.ResponseResult result2 = (ContactTouchResults.ResponseCallback.ResponseResult) result;
         TouchContactsCallback callback = this.callback;
         // Results always go to onSuccess, even when every device failed; per-device failures are

@@ -37,7 +37,7 @@ public final class ContactUpdateTask implements ResultCallback5 {
   }
 
   @Override
-  public final void onResult(Object obj) {
+  public final void onPostExecute(Object obj) {
     Boolean bool = (Boolean) obj;
     UpdateContactsCallback updateContactsCallback = this.callback;
     // Only a null result counts as failure. A false result, from a null list, still reaches
@@ -51,7 +51,7 @@ public final class ContactUpdateTask implements ResultCallback5 {
 
   @Override
   @Nullable
-  public final Object updateContacts() {
+  public final Object doInBackground() {
     KidDeviceEntry.KidDeviceEntryList contacts = this.contacts;
     if (contacts == null) {
       return false;

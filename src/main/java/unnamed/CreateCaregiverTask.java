@@ -11,18 +11,18 @@ import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
 
 public final class CreateCaregiverTask implements ResultCallback5 {
     public final CaregiverProfileEntity profile;
-    public final CaregiverCallback callback;
+    public final ErrorDialogHandler callback;
     public GCSResponse<GCS_ApiResponseBody.CreateCaregiver> response;
     public CaregiverProfileEntity createdProfile;
 
-    public CreateCaregiverTask(CaregiverProfileEntity caregiver, CaregiverCallback callback) {
+    public CreateCaregiverTask(CaregiverProfileEntity caregiver, ErrorDialogHandler callback) {
         this.profile = caregiver;
         this.callback = callback;
     }
 
     @Override
     @Nullable
-    public Object execute() {
+    public Object doInBackground() {
         GizmoToken token = TokenSessionManager.getAccessToken();
         if (token == null) {
             return null;
@@ -39,16 +39,16 @@ public final class CreateCaregiverTask implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onPostExecute(Object result) {
         if (result == null) {
-            callback.onAborted();
+            callback.onLoading();
         } else if ((Boolean) result) {
             // If createdProfile is null, success fires no callback.
             if (createdProfile != null) {
                 callback.onSuccess(createdProfile);
             }
         } else {
-            callback.onFailure(response);
+            callback.onError(response);
         }
     }
 }

@@ -21,8 +21,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Adds the caregiver as a contact on every kid device in the list. createContacts does the work,
- * and onResult hands the collected results to the callback.
+ * Adds the caregiver as a contact on every kid device in the list. doInBackground does the work,
+ * and onPostExecute hands the collected results to the callback.
  */
 public final class CreateContactsTask implements ResultCallback5 {
     public final KidDeviceEntryList contactList;
@@ -31,7 +31,7 @@ public final class CreateContactsTask implements ResultCallback5 {
 
     public final AddContactsCallback callback;
 
-    public final ContactSyncHelper.ResponseCallback.ResponseResult results;
+    public final ContactTouchResults.ResponseCallback.ResponseResult results;
 
     /**
      * @param list      The list of contacts to add.
@@ -44,11 +44,11 @@ public final class CreateContactsTask implements ResultCallback5 {
         this.callback = cb;
 
         // Sized to the list, or 0 when the list is null.
-        this.results = new ContactSyncHelper.ResponseCallback.ResponseResult(null == list ? 0 : list.size());
+        this.results = new ContactTouchResults.ResponseCallback.ResponseResult(null == list ? 0 : list.size());
     }
 
     @Override
-    public final void onResult(@Nullable final Object data) {
+    public final void onPostExecute(@Nullable final Object data) {
         final Boolean success = (Boolean) data;
         // Null means authentication is needed. FALSE from invalid input still reaches onSuccess,
         // with no pairs added.
@@ -66,7 +66,7 @@ public final class CreateContactsTask implements ResultCallback5 {
      * @return TRUE when the entries were processed, FALSE on invalid input, null when authentication is needed.
      */
     @Override
-    public final @Nullable Object createContacts() {
+    public final @Nullable Object doInBackground() {
         boolean syncRequired = false;
         ContactEntity contactEntity;
         GPALSNotificationResponse response;
@@ -93,7 +93,7 @@ public final class CreateContactsTask implements ResultCallback5 {
             Logger2.logWarning("Can't create contact without the user's MDN!");
             return Boolean.FALSE;
         }
-        final MdnNumber mdn = accountProfile.getProfile().getPhoneNumber();
+        final PhoneNumber mdn = accountProfile.getProfile().getPhoneNumber();
 
         DeviceEntity device;
         KidData kidData;
@@ -109,12 +109,12 @@ public final class CreateContactsTask implements ResultCallback5 {
                 Exception x = new Exception("Ignoring " + kidDeviceEntry);
                 Logger2.logWarningWithCause(x, "Ignoring");
                 response = new GPALSNotificationResponse(x);
-                this.results.add(new ContactSyncHelper.ResponseCallback.ResponsePair(null, response));
+                this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(null, response));
             } else if (null == kidData.getContactList()) {
                 Exception x = new Exception("ContactsManager not found!");
                 Logger2.logFatal(x, "CHTI BUG!");
                 response = new GPALSNotificationResponse(x);
-                this.results.add(new ContactSyncHelper.ResponseCallback.ResponsePair(null, response));
+                this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(null, response));
             } else {
                 // Sync is decided before the call, so an entry with buddy role counts even if its
                 // add fails.
@@ -166,7 +166,7 @@ public final class CreateContactsTask implements ResultCallback5 {
                         GizmoApp.getInstance().database.contactsDao().insert(contactPeer);
                     }
 
-                    this.results.add(new ContactSyncHelper.ResponseCallback.ResponsePair(contactEntity, response));
+                    this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(contactEntity, response));
                 } else {
                     Logger2.logError("FAILURE - Adding contact " + caregiver);
                     Logger2.logErrorWithCause(response.systemException,
@@ -186,14 +186,14 @@ public final class CreateContactsTask implements ResultCallback5 {
                             null,
                             null);
 
-                    this.results.add(new ContactSyncHelper.ResponseCallback.ResponsePair(contactEntity, response));
+                    this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(contactEntity, response));
                 }
             }
         }
 
         // At most one sync request per run, however many entries had buddy role.
         if (syncRequired) {
-            ContactSyncHelper.requestSync();
+            ContactTouchResults.requestSync();
         }
 
         // TRUE even when some entries failed. Per-entry outcomes are in results.

@@ -12,19 +12,19 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 /**
  * Removes a caregiver in the background and reports the outcome to the callback.
  */
-public final class RemoveCaregiverTask implements ApiFutureTaskExecutor {
+public final class RemoveCaregiverTask implements ResultCallback5 {
     public RemoveCaregiverTask(CaregiverProfileEntity caregiver, CaregiverRemoveCallback callback) {
         this.caregiver = caregiver;
         this.callback = callback;
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void onPostExecute(Object data) {
         Boolean result = (Boolean)data;
 
-        // Null comes from execute when there is no access token or authentication failed.
+        // Null comes from doInBackground when there is no access token or authentication failed.
         if (result == null) {
-            callback.onAuthFailure();
+            callback.onLoading();
             return;
         }
 
@@ -35,21 +35,21 @@ public final class RemoveCaregiverTask implements ApiFutureTaskExecutor {
             if (response == null) {
                 callback.onSuccess(false);
             } else {
-                callback.onFailure(response);
+                callback.onError(response);
             }
         }
     }
 
     @Override
     @Nullable
-    public final Object execute() {
+    public final Object doInBackground() {
 
         GizmoToken token = TokenSessionManager.getAccessToken();
         if (token == null) {
             return null;
         }
 
-        // Stored in the field so onResult, which runs after execute, can inspect the status.
+        // Stored in the field so onPostExecute, which runs after doInBackground, can inspect the status.
         GCSResponse<?> result = GCS_LIB.removeCaregiver(token, caregiver);
 
         response = result;

@@ -56,7 +56,7 @@ public final class RemoveContactsTask implements ResultCallback5 {
         if (list == null) {
             return Boolean.FALSE;
         }
-        ProfileEntity profileEntity = GizmoApp.profileManager.currentProfile;
+        ProfileEntity profileEntity = GizmoApp.instance.accountProfile;
         PhoneNumber phoneNumber = profileEntity == null ? null : profileEntity.getPhoneNumber();
         // Contacts whose device is missing are logged and skipped, and they add no result pair.
         for (ContactEntity contactEntity : list) {

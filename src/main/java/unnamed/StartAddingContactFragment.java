@@ -72,8 +72,6 @@ public class StartAddingContactFragment extends NavigableFragment {
                     avatarList.add(avatarItem);
                 }
 
-                new IndexedTask(7);
-
                 // handle empty list
                 if (!avatarList.isEmpty()) {
 

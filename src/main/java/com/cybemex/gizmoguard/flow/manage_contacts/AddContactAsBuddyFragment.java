@@ -32,7 +32,7 @@ import unnamed.ChatHeaderBinding;
 import unnamed.DelegatingCallback2;
 import unnamed.DispatchingClickListener;
 import unnamed.DispatchingClickListener2;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.DrawableTranscoder;
 import unnamed.ListPanelBinding;
 import unnamed.ViewClickDispatcher;
@@ -177,7 +177,7 @@ public class  AddContactAsBuddyFragment extends Fragment {
                             AvatarView otherAvatarView = ViewBindings.findChildViewById(v, i);
                             if (otherAvatarView != null) {
                                 i = R.id.cancelButton;
-                                // The view with id cancelButton is kept as actionButton.
+                                // The view with id cancelButton is kept as the binding's cancelButton.
                                 EnhancedButton actionButton = ViewBindings.findChildViewById(v, i);
                                 if (actionButton != null) {
                                     i = R.id.ico_info3;
@@ -195,7 +195,7 @@ public class  AddContactAsBuddyFragment extends Fragment {
                                         TextView subtitleText = ViewBindings.findChildViewById(v, i);
                                         if (subtitleText != null) {
                                             RelativeLayout rootView = (RelativeLayout) v;
-                                            buddiesBinding = new ChatHeaderBinding(rootView, confirmButton, aboutPermissionsButton, avatarView, otherAvatarView, actionButton, titleText, subtitleText);
+                                            buddiesBinding = new ChatHeaderBinding(rootView, actionButton, confirmButton, avatarView, otherAvatarView, aboutPermissionsButton, titleText, subtitleText);
                                             return rootView;
                                         }
                                     }
@@ -234,26 +234,26 @@ public class  AddContactAsBuddyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         if ( useBuddiesLayout ) {
-            buddiesBinding.aboutPermissionsButton.setOnClickListener(new DispatchingClickListener(this, 2));
+            buddiesBinding.actionButton.setOnClickListener(new DispatchingClickListener(this, 2));
             buddiesBinding.confirmButton.setOnClickListener(new ClickHandler5(this, 2));
-            buddiesBinding.actionButton.setOnClickListener(new ClickDispatcher(this, 3));
+            buddiesBinding.cancelButton.setOnClickListener(new ClickDispatcher(this, 3));
             // In the buddies layout the confirm button starts enabled regardless of any selection.
             buddiesBinding.confirmButton.setEnabled(true);
         } else {
             singleBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             singleBinding.recyclerView.setAdapter(adapter);
             Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_thin);
-            singleBinding.recyclerView.addItemDecoration(new DrawableDividerDecoration(divider, false, false));
+            singleBinding.recyclerView.addItemDecoration(new DividerItemDecoration(divider, false, false));
 
             singleBinding.primaryButton.setOnClickListener(new DispatchingClickListener2(this, 2));
             singleBinding.secondaryButton.setOnClickListener(new ViewClickDispatcher(this, 2));
 
             // the add button follows the state of the candidates adapter
             DrawableTranscoder transcoder = new DrawableTranscoder(new ChannelCallbacks[] { adapter });
-            transcoder.listener = new DelegatingCallback2(this, 3);
+            transcoder.gifTranscoder = new DelegatingCallback2(this, 3);
             // The listener is attached on the line before this read, and the read sets the
             // starting enabled state.
-            singleBinding.primaryButton.setEnabled(transcoder.isValid());
+            singleBinding.primaryButton.setEnabled(transcoder.anyActive());
         }
     }
 }

@@ -6,11 +6,11 @@ import com.cybemex.gizmoguard.flow.manage_contacts.KidDeviceEntry.KidDeviceEntry
 
 import unnamed.AnalyticsLogger2;
 import unnamed.AppUtils;
-import unnamed.ContactIdRunnable;
 import unnamed.ContactTouchResults;
 import unnamed.ErrorDialogHandler;
 import unnamed.FontScaleActivity;
 import unnamed.Logger2;
+import unnamed.SwitchRunnable5;
 
 /**
  * Handles the per-contact results of an add batch. Each result pair maps by position onto the
@@ -47,7 +47,7 @@ public final class AddContactsCallback extends ContactTouchResults.ResponseCallb
 
                     // Unlike removal, analytics are sent as one async task per added device.
                     if (AnalyticsLogger2.isEnabled()) {
-                        AppUtils.executeAsync(new ContactIdRunnable(deviceId, 1));
+                        AppUtils.executeAsync(new SwitchRunnable5(deviceId, 1));
                     }
                 } else if (response.hasTimeoutFailure()) {
                     this.state.addReportStatus(deviceId, ChangeStatus.Unresponsive);

@@ -60,7 +60,6 @@ import unnamed.ContactInputBinding;
 import unnamed.AddEditContactBinding;
 import unnamed.FamilyRepository;
 import unnamed.ProfileEditBinding;
-import unnamed.IntFormatter;
 import unnamed.PermissionLevel;
 
 public class AddEditContactActivity extends FontScaleActivity implements ContactOverviewFragment.CaregiverOverview {
@@ -97,7 +96,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
      * This is null until setMode builds the draft for a non-selection mode.
      */
     @Override
-    public final ProfileEntity getCaregiverProfile() {
+    public final ProfileEntity getProfile() {
         return caregiverDraft;
     }
 
@@ -235,7 +234,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                 final CaregiverProfileEntity caregiver = contactOverviewFragment.buildProfile(null);
                 final PhoneNumber mdn = caregiver.getPhoneNumber();
 
-                CommonUtils.runWithProgress(this,
+                CommonUtils.showProgressDialogAndRun(this,
                          StringIds.mdn_checker_processing_title,
                          StringIds.mdn_checker_processing_message,
                         new MdnCheckRequest(mdn, new ErrorDialogHandler(this) {
@@ -254,7 +253,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                                 if (data.isMdnReliedToBand() && !data.isMdnReliedToWearer()) {
                                     GenericMessageBox message = new GenericMessageBox(contactOverviewFragment.getContext());
                                     message.setTitleText("GizmoWatch number not set up yet.");
-                                    message.messageText = "The mobile device number entered belongs to a GizmoWatch " +
+                                    message.messageFormat = "The mobile device number entered belongs to a GizmoWatch " +
                                             "that has not been paired, so it cannot be added as a buddy at this time.";
                                     message.setPrimaryButton(StringIds.btn_got_it, null);
                                     message.failureListener = new CaregiverHost(this, 0);
@@ -289,11 +288,11 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
             if(contactOverviewFragment != null) {
                 ContactInputBinding view = contactOverviewFragment.viewBinding;
                 if (view != null)
-                    view.btnEdit.performClick();
+                    view.clearButton.performClick();
 
                 ProfileEditBinding editBinding = contactOverviewFragment.editBinding;
                 if (editBinding != null)
-                    editBinding.btnEdit.performClick();
+                    editBinding.submitButton.performClick();
             }
         }
 
@@ -363,9 +362,9 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                                     return;
 
                                 Intent intent = new Intent(activityLauncher.getContext(), PermissionsOverDevicesActivity.class);
-                                intent.putExtra(PermissionsOverDevicesActivity.ExtraKey.START_MODE.name(), PermissionsOverDevicesActivity.StartMode.Summarize.name());
-                                intent.putExtra(PermissionsOverDevicesActivity.ExtraKey.CAREGIVER.name(), caregiverDraft);
-                                intent.putExtra(PermissionsOverDevicesActivity.ExtraKey.CONTACTS_REPORT.name(), report);
+                                intent.putExtra(PermissionsOverDevicesActivity.Extra.START_MODE.name(), PermissionsOverDevicesActivity.StartMode.Summarize.name());
+                                intent.putExtra(PermissionsOverDevicesActivity.Extra.CAREGIVER.name(), caregiverDraft);
+                                intent.putExtra(PermissionsOverDevicesActivity.Extra.CONTACTS_REPORT.name(), report);
 
                                 activityLauncher.launch(intent);
 
@@ -416,7 +415,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                             if (warningIfEditedOnNonUserOwnedDevice) {
                                 GenericMessageBox message = new GenericMessageBox(host);
                                 message.setTitleText("Some devices may not be updated");
-                                message.messageText = "Only Primary guardians can edit other guardian\u2019s contact details.";
+                                message.messageFormat = "Only Primary guardians can edit other guardian\u2019s contact details.";
                                 // hasTouchedStatuses is reassigned above, so the lambdas need this
                                 // effectively final copy.
                                 boolean finalHasTouchedStatuses = hasTouchedStatuses;
@@ -552,7 +551,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
         CaregiverProfileEntity.Series localCaregiverSeries = null;
         if (currentMode == Mode.SelectContact) {
             localCaregiverSeries = GizmoApp.getRepository().getCaregiverSeries();
-            ProfileEntity currentProfile = GizmoApp.session.currentProfile;
+            ProfileEntity currentProfile = GizmoApp.instance.accountProfile;
             // The signed-in user's own number is never offered as a candidate.
             if(currentProfile != null)
                 localCaregiverSeries.removeEntry(localCaregiverSeries.findEntry(currentProfile.getPhoneNumber()));
@@ -618,7 +617,8 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
         if (currentMode == Mode.SelectContact) {
             // The fragment is created once. Later calls only reload its contacts.
             if (buddyFragment == null) {
-                Bundle args = IntFormatter.bundleOf("deviceId", getIntent().getStringExtra("deviceUId"));
+                Bundle args = new Bundle();
+                args.putString("deviceId", getIntent().getStringExtra("deviceUId"));
                 buddyFragment = new StartAddingContactFragment();
                 buddyFragment.setArguments(args);
                 getSupportFragmentManager().beginTransaction().replace(R.id.layoutContainer, buddyFragment)
@@ -764,7 +764,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
 
         Intent intent = new Intent(activityLauncher.getContext(), PermissionsOverDevicesActivity.class);
         intent.putExtra(Intent.EXTRA_REFERRER, activityLauncher.getContext().getClass().getName());
-        intent.putExtra(PermissionsOverDevicesActivity.ExtraKey.CAREGIVER.name(), unsavedCaregiver);
+        intent.putExtra(PermissionsOverDevicesActivity.Extra.CAREGIVER.name(), unsavedCaregiver);
         intent.putExtra("device_id", deviceId);
 
         List<KidData> kids = GizmoApp.getRepository().getSortedKids();
@@ -788,7 +788,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
             }
         }
 
-        intent.putParcelableArrayListExtra(PermissionsOverDevicesActivity.ExtraKey.CONTACT_RELATION.name(), links);
+        intent.putParcelableArrayListExtra(PermissionsOverDevicesActivity.Extra.CONTACT_RELATION.name(), links);
 
         // Numbers assigned to a band open the buddy-access mode.
         boolean isBand = DeviceType.isBand(unsavedCaregiver.getPhoneNumberAssignment());
@@ -796,7 +796,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                 ? PermissionsOverDevicesActivity.StartMode.SetBuddyAccess
                 : PermissionsOverDevicesActivity.StartMode.SetAccess;
 
-        intent.putExtra(PermissionsOverDevicesActivity.ExtraKey.START_MODE.name(), startMode.name());
+        intent.putExtra(PermissionsOverDevicesActivity.Extra.START_MODE.name(), startMode.name());
 
         activityLauncher.launch(intent);
     }

@@ -135,9 +135,9 @@ public final class AssignDeviceAdapter extends RecyclerView.Adapter
         final TextView status = dvh.binding.status;
         final TextView separator = dvh.binding.separator;
 
-        photo.setImageBitmap(AvatarLoader.createAvatar(item.title, item.photoSource));
+        photo.setImageBitmap(AvatarLoader.getCachedOrCircled(item.title, item.photoSource));
         title.setText(item.title);
-        phone.setText(item.phoneNumber == null ? null : item.phoneNumber.toDisplayString());
+        phone.setText(item.phoneNumber == null ? null : item.phoneNumber.formatLastTen());
         relationship.setText(item.relationship.displayValue());
         // The colour is set on every bind, so a recycled row always ends up grey.
         relationship.setTextColor(relationship.getResources().getColor(ColorResources.gizmoGrey, null));
@@ -151,18 +151,18 @@ public final class AssignDeviceAdapter extends RecyclerView.Adapter
         switch (item.changeType)
         {
             case Added:
-                new ViewStyleApplier(status).apply(R.style.ContactsChangesReport_added);
+                new ViewStyleApplier(status).applyStyle(R.style.ContactsChangesReport_added);
                 break;
             case Updated:
             case Touched:
             case Modified:
-                new ViewStyleApplier(status).apply(R.style.ContactsChangesReport_updated);
+                new ViewStyleApplier(status).applyStyle(R.style.ContactsChangesReport_updated);
                 break;
             case Removed:
-                new ViewStyleApplier(status).apply(R.style.ContactsChangesReport_removed);
+                new ViewStyleApplier(status).applyStyle(R.style.ContactsChangesReport_removed);
                 break;
             default:
-                new ViewStyleApplier(status).apply(R.style.ContactsChangesReport_error);
+                new ViewStyleApplier(status).applyStyle(R.style.ContactsChangesReport_error);
                 break;
         }
     }

@@ -16,11 +16,11 @@ import unnamed.FamilyRepository;
 
 public final class CaregiverRemoveCallback extends ErrorDialogHandler {
 
-    public final ManageContactsFragment.FragmentHolder fragmentRef;
+    public final ManageContactsFragment.ContactCallbacks fragmentRef;
     public final CaregiverProfileEntity caregiver;
     public final Activity activity;
 
-    public CaregiverRemoveCallback(ManageContactsFragment.FragmentHolder fragment, Activity fragmentActivity, CaregiverProfileEntity caregiver, Activity activity) {
+    public CaregiverRemoveCallback(ManageContactsFragment.ContactCallbacks fragment, Activity fragmentActivity, CaregiverProfileEntity caregiver, Activity activity) {
         super(fragmentActivity);
 
         this.fragmentRef = fragment;
@@ -37,9 +37,9 @@ public final class CaregiverRemoveCallback extends ErrorDialogHandler {
 
         GenericMessageBox dialog = new GenericMessageBox(activity);
         dialog.setTitleText("Warning");
-        dialog.spannedMessage = new SpannableString("An unexpected error has occurred during Caregiver Removal.\nPlease try again.");
+        dialog.messageSpannable = new SpannableString("An unexpected error has occurred during Caregiver Removal.\nPlease try again.");
         ManageContactsFragment fragment = fragmentRef.fragment;
-        dialog.failureResultListener = new DelegatingCallback(fragment, 11);
+        dialog.failureListener = new DelegatingCallback(fragment, 11);
         dialog.show2();
     }
 

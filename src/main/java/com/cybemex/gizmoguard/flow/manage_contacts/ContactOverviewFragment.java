@@ -33,12 +33,10 @@ import unnamed.AppContext;
 import unnamed.CameraCaptureRequester;
 import unnamed.ClickHandler;
 import unnamed.ContactFocusListener;
-import unnamed.EditPhoneFocusListener;
 import unnamed.ContactInputBinding;
 import unnamed.DimensionUtils;
-import unnamed.DispatchingClickListener;
+import unnamed.DispatchingClickListener2;
 import unnamed.DrawableIds;
-import unnamed.EditNameFocusListener;
 import unnamed.ImageCacheManager;
 import unnamed.AvatarLoader;
 import unnamed.KeyboardUtils;
@@ -244,7 +242,7 @@ extends Fragment
             viewBinding.phoneInput.setErrorInfoRes(DrawableIds.ic_error_info_contact_shifted);
             viewBinding.phoneInput.setOnFocusChangeListener(new ManageContactsFocusListener(this));
 
-            viewBinding.avatar.setOnClickListener(new DispatchingClickListener(this, 3));
+            viewBinding.avatar.setOnClickListener(new DispatchingClickListener2(this, 3));
             // The clear button is hidden, but still takes its space, in edit mode.
             viewBinding.clearButton.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         }
@@ -253,13 +251,13 @@ extends Fragment
         {
             // limit the characters and length available for the profile name
             editBinding.nameInput.setFilters(new InputFilter[]{ new NameInputFilter(), new InputFilter.LengthFilter(30) });
-            editBinding.nameInput.setOnFocusChangeListener(new EditNameFocusListener(this));
+            editBinding.nameInput.setOnFocusChangeListener(new ContactFocusListener(this));
 
             // get ready for phone number validation
             editBinding.phoneInput.setErrorInfoRes(DrawableIds.ic_error_info_contact_shifted);
-            editBinding.phoneInput.setOnFocusChangeListener(new EditPhoneFocusListener(this));
+            editBinding.phoneInput.setOnFocusChangeListener(new ManageContactsFocusListener(this));
 
-            editBinding.avatar.setOnClickListener(new DispatchingClickListener(this, 3));
+            editBinding.avatar.setOnClickListener(new DispatchingClickListener2(this, 3));
             editBinding.submitButton.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         }
 
@@ -514,7 +512,7 @@ extends Fragment
         boolean result;
         // With no number the validator gets null digits. Its result decides the error text shown.
         String digits = readPhoneNumber() == null ? null : readPhoneNumber().getDigits();
-        TextConstants.TextValue validationError = PhoneNumber.VALIDATOR.validate(digits);
+        TextConstants.TextValue validationError = PhoneNumber.PHONE_FORMATTER.validate(digits);
         if (validationError.isSet())
         {
             setPhoneError(validationError.getText());

@@ -22,22 +22,21 @@ import unnamed.CommonUtils;
 import unnamed.ContactTouchResults;
 import unnamed.ContactUpdateFactory;
 import unnamed.FamilyRepository;
-import unnamed.IntFormatter;
 import unnamed.Logger2;
+import unnamed.MultiHelper;
 import unnamed.MultiTaskRunnable;
 import unnamed.RemoveCaregiverTask;
-import unnamed.StringHelper;
 import unnamed.StringIds;
 import unnamed.SwitchingRunnable;
 
 public final class ContactRemoveCallback extends ContactTouchResults.ResponseCallback
 {
-	public final ManageContactsFragment.FragmentHolder fragmentRef;
+	public final ManageContactsFragment.ContactCallbacks fragmentRef;
 	public final List contacts;
     public final Activity activity;
 	public final CaregiverProfileEntity caregiver;
 	
-	public ContactRemoveCallback(ManageContactsFragment.FragmentHolder fragment, FragmentActivity fragmentActivity, List contacts, FragmentActivity activity, CaregiverProfileEntity caregiver)
+	public ContactRemoveCallback(ManageContactsFragment.ContactCallbacks fragment, FragmentActivity fragmentActivity, List contacts, FragmentActivity activity, CaregiverProfileEntity caregiver)
 	{
 		super(fragmentActivity);
 		
@@ -116,10 +115,10 @@ public final class ContactRemoveCallback extends ContactTouchResults.ResponseCal
 					// Kid names are joined with ", ". For example, kids A and B give "A, B".
 					if(!TextUtils.isEmpty(kidList))
 					{
-						kidList = StringHelper.concat(kidList, ", ");
+						kidList = MultiHelper.concat(kidList, ", ");
 					}
 
-					kidList = IntFormatter.createBuilder(kidList)
+					kidList = new StringBuilder(kidList)
 			                .append(kidData.getKidProfile().getName())
 							.toString();
 				}

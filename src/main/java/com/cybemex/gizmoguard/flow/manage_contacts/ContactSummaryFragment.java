@@ -42,7 +42,7 @@ import unnamed.ClickDispatcher4;
 import unnamed.ContactRelationship;
 import unnamed.DeviceDataTask;
 import unnamed.DeviceType;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.GroupMembersBinding;
 import unnamed.Logger2;
 import unnamed.PermissionLevel;
@@ -181,7 +181,7 @@ public class ContactSummaryFragment extends Fragment {
 
         final Context context = view.getContext();
         // One decorator instance is shared by all five lists.
-        final DividerDecoration decorator = new DividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
+        final DividerItemDecoration decorator = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
         binding.fourthList.setLayoutManager(new LinearLayoutManager(context));
         binding.fourthList.addItemDecoration(decorator);
         binding.fourthList.setAdapter(unchangedAdapter);
@@ -241,7 +241,7 @@ public class ContactSummaryFragment extends Fragment {
         binding.infoButton.setImageBitmap(AvatarLoader.getCachedOrCircled(caregiverName, caregiverPicture));
         binding.avatar.setVisibility(isCaregivingKid ? View.VISIBLE : View.GONE);
         binding.wearersCount.setText(caregiverName);
-        binding.othersCount.setText(caregiverProfile == null ? null : caregiverProfile.getPhoneNumber().format());
+        binding.othersCount.setText(caregiverProfile == null ? null : caregiverProfile.getPhoneNumber().formatLastTen());
         // The send-invitation action is offered only when something was added and the caregiver is
         // not on a band.
         final boolean isInvite2Kid = hasAdded && !isCaregivingKid;
@@ -464,11 +464,11 @@ public class ContactSummaryFragment extends Fragment {
                 } else {
                     String caregiverName = caregiverProfile.getName();
                     GenericMessageBox messageBox = new GenericMessageBox(getContext());
-                    messageBox.titleRes = R.string.contact_summary_warning_buddy_title;
+                    messageBox.titleTextRes = R.string.contact_summary_warning_buddy_title;
                     messageBox.titleArgs = new Object[]{caregiverName};
-                    messageBox.messageRes = R.string.contact_summary_warning_buddy_msg;
+                    messageBox.messageTextRes = R.string.contact_summary_warning_buddy_msg;
                     messageBox.messageArgs = new Object[]{caregiverName};
-                    messageBox.setPrimaryButton(StringIds.btn_got_it, v -> finishWithResult());
+                    messageBox.setPrimaryButton(StringIds.btn_got_it, () -> finishWithResult());
                     messageBox.show();
                 }
             } else {

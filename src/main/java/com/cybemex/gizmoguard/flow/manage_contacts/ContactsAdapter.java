@@ -38,17 +38,16 @@ import unnamed.ClickDispatcher5;
 import unnamed.ClickDispatcher6;
 import unnamed.DeviceType;
 import unnamed.DimensionUtils;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FooterBinding;
 import unnamed.ManagedItemsAdapter;
 import unnamed.MultiClickListener2;
 import unnamed.PictureKey;
-import unnamed.SecondaryClickListener;
 import unnamed.ViewInflater;
 
 public final class ContactsAdapter extends BaseListAdapter
 {
-	public ManageContactsFragment.FragmentHolder fragmentHolder;
+	public ManageContactsFragment.ContactCallbacks fragmentRef;
 	
 	/**
 	 * True when data is empty, or when no kid of the first group has devices on which the user is
@@ -122,6 +121,17 @@ public final class ContactsAdapter extends BaseListAdapter
 
 	
 	/**
+	 * Replaces the groups in place, so the list object the adapter and its callers hold stays the
+	 * same.
+	 */
+	public final void setGroups(@Nullable ProfileGroupList groups)
+	{
+		items.clear();
+		if (groups != null)
+			items.addAll(groups);
+	}
+
+	/**
 	 * Checks if at least one kid of the first group has a first linked {@link DeviceEntity}
 	 * on which the current user is a Parent.
 	 *
@@ -140,10 +150,10 @@ public final class ContactsAdapter extends BaseListAdapter
 
         if(items.size() == 1) editMode = false;
 		
-		if (!items.get(0).kids.isEmpty() && !editMode)
+		if (!((CaregiverGroup) items.get(0)).kids.isEmpty() && !editMode)
 		{
 			// Only the kids of the first group are checked.
-            for (KidData kid : (ArrayList<KidData>) items.get(0).kids)
+            for (KidData kid : (ArrayList<KidData>) ((CaregiverGroup) items.get(0)).kids)
 			{
                 // Only each kid's first linked device is considered; kids without one are skipped.
                 DeviceEntity kidDeviceEntity = kid.getFirstLinkedDevice();
@@ -209,7 +219,7 @@ public final class ContactsAdapter extends BaseListAdapter
 			} else {
 				name = profile.getName();
 				pictureKey = profile.getPictureKey();
-				String phoneNumber = profile.getPhoneNumber().getFormatted();
+				String phoneNumber = profile.getPhoneNumber().formatLastTen();
 				itemViewHolder.binding.subtitleText.setText(phoneNumber);
 			}
 
@@ -293,7 +303,7 @@ public final class ContactsAdapter extends BaseListAdapter
 			{
 				// Not read-only: connect the secondary click listeners
 				if (assignAsContactView != null)
-					assignAsContactView.setOnClickListener(new SecondaryClickListener(1, this, caregiverGroup));
+					assignAsContactView.setOnClickListener(new ClickDispatcher5(1, this, caregiverGroup));
 
 				if (managedItemsEmptyLink != null)
 					managedItemsEmptyLink.setOnClickListener(new ClickDispatcher6(this, 8));
@@ -470,7 +480,7 @@ public final class ContactsAdapter extends BaseListAdapter
 
 			RecyclerView kidDeviceView = binding.itemList;
 			kidDeviceView.setLayoutManager(llm);
-			kidDeviceView.addItemDecoration(new DrawableDividerDecoration(itemView.getContext(), R.drawable.divider_thin, true, false));
+			kidDeviceView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), R.drawable.divider_thin, true, false));
 			managedItemsAdapter = new ManagedItemsAdapter();
 			kidDeviceView.setAdapter(managedItemsAdapter);
 		}

@@ -31,6 +31,7 @@ import unnamed.FontScaleActivity;
 import unnamed.Logger2;
 import unnamed.StringUtils2;
 import unnamed.MultiHelper;
+import unnamed.UpdateCaregiverCallback;
 import unnamed.UpdateCaregiverTask;
 
 /**

@@ -60,7 +60,7 @@ public class EditAccessFragment extends Fragment {
 
         // caregiverProfile is set in setArguments and must be non-null by this point.
         String beneficiaryName = caregiverProfile.getName();
-        String phoneNums = caregiverProfile.getPhoneNumber();
+        String phoneNums = String.valueOf(caregiverProfile.getPhoneNumber());
 
         ProfileEntity otherEntity = caregiverProfile;
         boolean isSelectedDeviceBand = otherEntity != null

@@ -30,7 +30,7 @@ import unnamed.CallbackAdapter4;
 import unnamed.CaregiverHost;
 import unnamed.ClickDispatcher4;
 import unnamed.ContactsBuddyAdapter;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.DrawableTranscoder;
 import unnamed.EditBuddiesAccessBinding;
 import unnamed.MultiCallback2;
@@ -146,7 +146,7 @@ public class EditBuddiesAccessFragment extends Fragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         Drawable divider = ContextCompat.getDrawable(root.getContext(), R.drawable.divider_thin);
-        binding.recyclerView.addItemDecoration(new DrawableDividerDecoration(divider, false, false));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(divider, false, false));
 
         // setup data selection handler
         adapter.tracker = new MultiCallback2(this, 3);
@@ -155,10 +155,10 @@ public class EditBuddiesAccessFragment extends Fragment {
 
         // the save button follows the state of the buddies adapter
         DrawableTranscoder transcoder = new DrawableTranscoder(adapter);
-        transcoder.listener = new CaregiverHost(this, 2);
+        transcoder.gifTranscoder = new CaregiverHost(this, 2);
         // The listener is attached on the line before this read, and the read sets the starting
         // enabled state.
-        binding.saveButton.setEnabled(transcoder.isValid());
+        binding.saveButton.setEnabled(transcoder.anyActive());
     }
 
 }

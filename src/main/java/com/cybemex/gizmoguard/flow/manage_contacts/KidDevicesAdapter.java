@@ -92,7 +92,7 @@ public final class KidDevicesAdapter extends BaseListAdapter
 		displayNameText.setEnabled(isUserOwner);
 		
 		phoneNumberText.setVisibility(View.VISIBLE);
-		phoneNumberText.setText(deviceEntity.getMdn().getFormatted());
+		phoneNumberText.setText(deviceEntity.getMdn().formatLastTen());
 		
 		contactsUsageText.setVisibility(View.VISIBLE);
 		final Context context = deviceHolder.itemView.getContext();

@@ -37,12 +37,12 @@ import java.util.List;
 import unnamed.ActivityResultDispatcher3;
 import unnamed.ActivityResultHelper;
 import unnamed.CaregiverNameComparator;
+import unnamed.AppContext;
 import unnamed.CommonUtils;
 import unnamed.ContactTouchResults;
 import unnamed.DeviceListBinding;
 import unnamed.DispatchingClickListener2;
-import unnamed.DividerDecoration;
-import unnamed.EdgeCasesHandler;
+import unnamed.DividerItemDecoration;
 import unnamed.Logger2;
 import unnamed.NavigableFragment;
 import unnamed.RemoveCaregiverTask;
@@ -170,7 +170,7 @@ public class ManageContactsFragment extends NavigableFragment {
       binding.recyclerView.setLayoutManager(lm);
       
       Context ctx = binding.recyclerView.getContext();
-      DividerDecoration dividerItemDecoration = new DividerDecoration(ctx, R.drawable.divider_thick, false, true);
+      DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ctx, R.drawable.divider_thick, false, true);
       binding.recyclerView.addItemDecoration(dividerItemDecoration);
       
       adapter = new ContactsAdapter();
@@ -178,14 +178,14 @@ public class ManageContactsFragment extends NavigableFragment {
       adapter.fragmentRef = callbacks;
       
       // Add click listener to the first button
-      binding.firstButton.setOnClickListener(new ViewClickDispatcher(this, 16));
+      binding.firstButton.setOnClickListener(new DispatchingClickListener2(this, 16));
       
       // Add click listener to the second button
-      binding.secondButton.setOnClickListener(new DispatchingClickListener2(this, 13));
+      binding.secondButton.setOnClickListener(new ViewClickDispatcher(this, 13));
       
       // Each source's handler rebuilds the whole list from the cached caregivers and kids.
       ContactsLiveData liveData = new ContactsLiveData();
-      liveData.addSource(GizmoApp.getRepository().getCaregivers(),
+      liveData.addSource(GizmoApp.getRepository().getCaregiversLiveData(),
          caregivers -> {
             liveData.caregivers = caregivers;
             liveData.setValue(buildContactRows(liveData.caregivers, liveData.kids));
@@ -249,11 +249,11 @@ public class ManageContactsFragment extends NavigableFragment {
     */
    public static ContactsAdapter.ProfileGroupList buildContactRows(List<CaregiverProfileEntity> caregivers, List<KidData> kids) {
       ContactsAdapter.ProfileGroupList items = new ContactsAdapter.ProfileGroupList();
-      AccountProfileEntity accountProfile = GizmoApp.session.accountProfile;
+      AccountProfileEntity accountProfile = GizmoApp.instance.accountProfile;
       // With no account profile the result is empty, which is the only case where updateButtons
       // shows the empty text.
       if (accountProfile == null) {
-         EdgeCasesHandler.assertTrue("ASSERTION FAIL: account profile can't be null!", false);
+         AppContext.assertTrue("ASSERTION FAIL: account profile can't be null!", false);
          return items;
       }
       CaregiverProfileEntity parent = CaregiverProfileEntity.instantiateFromAccountProfile(accountProfile);
@@ -326,6 +326,7 @@ public class ManageContactsFragment extends NavigableFragment {
    // <editor-fold defaultstate="collapsed" desc="INTERNAL">
    
    public final class ContactCallbacks {
+      public final ManageContactsFragment fragment = ManageContactsFragment.this;
       
       public final void openPermissions(CaregiverProfileEntity caregiver) {
          ActivityResultHelper helper = ManageContactsFragment.this.viewModel;
@@ -345,11 +346,11 @@ public class ManageContactsFragment extends NavigableFragment {
       public final void removeCaregiver(@NonNull CaregiverProfileEntity caregiver, @Nullable ArrayList<ContactEntity> contacts) {
          FragmentActivity activity = ManageContactsFragment.this.getActivity();
          if (contacts != null) {
-            ContactTouchResults.sync(activity, contacts, new ContactRemoveCallback(this, activity, contacts, activity, caregiver));
+            ContactTouchResults.removeContacts(activity, contacts, new ContactRemoveCallback(this, activity, contacts, activity, caregiver));
             return;
          }
          CaregiverRemoveCallback removeCallback = new CaregiverRemoveCallback(this, activity, caregiver, activity);
-         CommonUtils.runTask(activity, 0, 0, new RemoveCaregiverTask(caregiver, removeCallback));
+         CommonUtils.showProgressDialogAndRun(activity, 0, 0, new RemoveCaregiverTask(caregiver, removeCallback));
       }
       
       public final void updateButtons() {
@@ -358,11 +359,11 @@ public class ManageContactsFragment extends NavigableFragment {
          // A single row means only the account holder's group exists, so there is no caregiver to
          // remove.
          fragment.binding.secondButton.setVisibility(size == 1 ? View.GONE : View.VISIBLE);
-         fragment.binding.secondButton.setSelected(fragment.adapter.selectionActive);
+         fragment.binding.secondButton.setSelected(fragment.adapter.editMode);
          
          // #? Empty text is shown only when there are no rows
          fragment.binding.titleView.setVisibility(size < 1 ? View.VISIBLE : View.GONE);
-         fragment.binding.titleView.setEnabled(fragment.adapter.selectionActive);
+         fragment.binding.titleView.setEnabled(fragment.adapter.editMode);
          
          fragment.binding.firstButton.setEnabled(fragment.adapter.hasParentDevice());
          

@@ -21,15 +21,15 @@ public final class PictureCallback implements BitmapCallback
 	public void onBitmapLoaded(Bitmap bitmap)
 	{
 		// The contact is updated before the view, so the model and screen show the same picture.
-		host.viewModel.getContact().setPicture(bitmap);
-		ContactOverviewFragment.updatePicture(host, bitmap);
+		host.profile.setPicture(bitmap);
+		ContactOverviewFragment.setAvatarBitmap(host, bitmap);
 	}
 	
 	@Override
 	public void onLoadFailed()
 	{
 		// On failure the stored picture is cleared and none is shown.
-		host.viewModel.getContact().unsetPicture();
-		host.displayPicture(null);
+		host.profile.unsetPicture();
+		ContactOverviewFragment.setAvatarBitmap(host, null);
 	}
 }

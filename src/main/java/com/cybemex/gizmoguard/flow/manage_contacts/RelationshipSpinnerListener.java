@@ -28,7 +28,7 @@ implements AdapterView.OnItemSelectedListener
         // The spinner index maps straight to a relationship, so the spinner's item order must
         // follow ContactRelationship.
         updateRelationship(ContactRelationship.valueFrom(relationshipIndex));
-        this.owner.notifier.notifyChanged();
+        this.owner.notifier.markChanged();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class RolePickListener implements AdapterView.OnItemSelectedListene
 				
 				owner.bindDeviceAccessViews(userAccessLayout, device, userDeviceAccess);
 				
-				owner.notifier.notifyChanged();
+				owner.notifier.markChanged();
 			}
 		}
 	}

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Adapter saves its state in {@link ItemList}: the {@link CaregiverProfileEntity} and a list of
  * {@link KidItem} that refer to {@link KidData}.
  */
-public final class ContactsAdapter extends RecyclerView.Adapter {
+public final class ManagedItemsAdapter extends RecyclerView.Adapter {
     /**
      * The same list instance is refilled in place by setItems.
      */
@@ -58,7 +58,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
 
                 for (KidData iter : kids) {
 
-                    ContactsAdapter.KidItem kidItem = new ContactsAdapter.KidItem(iter);
+                    ManagedItemsAdapter.KidItem kidItem = new ManagedItemsAdapter.KidItem(iter);
                     items.add(kidItem);
                 }
             }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Whether the holder of a watch has accepted a contact's access yet.
+ */
+public enum ValidationState {
+    Pending,
+    Validated;
+
+    public boolean isPending() {
+        return this == Pending;
+    }
+}
