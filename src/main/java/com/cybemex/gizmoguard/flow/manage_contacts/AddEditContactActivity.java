@@ -185,6 +185,12 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
         getSupportFragmentManager().beginTransaction().replace(R.id.contactContainer,
                 buddyContactScreen, "ContactOverview")
                 .commit();
+        // In edit mode the contact's roles on the kids' watches show under the form.
+        if (currentMode == Mode.EditContact) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.permissionsEditContainer, new ContactPermissionsEditFragment())
+                    .commit();
+        }
 
         boolean fromSavedInstance = false;
 
@@ -749,7 +755,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                 ? R.string.contact_edit_buddy_title : R.string.contact_edit_title
                 : R.string.contact_add_title;
 
-        binding.headerBar.setTitle(titleId);
+        binding.headerBar.setTitleFormatted(titleId);
     }
 
     /**

@@ -40,9 +40,7 @@ public class AssignDevicesActivity_ViewBinding implements Unbinder {
       }
     });
     target._recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.devicesLayer, "field '_recyclerView'", RecyclerView.class);
-    // This id comes from butterknife.R, not the app's R, so the layout must use that id for the
-    // info text.
-    target._tvinfo = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.info, "field '_tvinfo'", TextView.class);
+    target._tvinfo = ViewFinder.findRequiredViewAsType(source, R.id.info, "field '_tvinfo'", TextView.class);
   }
 
   @Override

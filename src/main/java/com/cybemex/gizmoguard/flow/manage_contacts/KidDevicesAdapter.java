@@ -57,7 +57,7 @@ public final class KidDevicesAdapter extends BaseListAdapter
 	{
 		DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
 		
-		KidDeviceEntry entry = this.items.get(position);
+		KidDeviceEntry entry = (KidDeviceEntry) this.items.get(position);
 		// A null entry returns without touching the views, so a recycled row keeps what it last
 		// showed.
 		if (entry == null) {

@@ -42,6 +42,19 @@ public final class KidPermissionsAdapter extends BaseListAdapter
 		super(items);
 	}
 	
+	/**
+	 * Shows these entries in place of the current ones. The list object the adapter holds stays
+	 * the same, so passing that very list keeps it as it is.
+	 */
+	public void setEntries(ArrayList<KidDeviceEntry> entries)
+	{
+		if (entries == this.items)
+			return;
+		this.items.clear();
+		if (entries != null)
+			this.items.addAll(entries);
+	}
+	
 	
 	@Override
 	public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
@@ -79,7 +92,7 @@ public final class KidPermissionsAdapter extends BaseListAdapter
 	{
 		PermissionViewHolder viewHolder = (PermissionViewHolder) holder;
 		
-		KidDeviceEntry kidEntry = this.items.get(position);
+		KidDeviceEntry kidEntry = (KidDeviceEntry) this.items.get(position);
 		if (kidEntry == null) {
 			return;
 		}

@@ -55,13 +55,13 @@ import unnamed.DeviceModel;
 import unnamed.DimensionUtils;
 import unnamed.FooterLayoutListener;
 import unnamed.ItemClickListener;
-import unnamed.KidComparator;
 import unnamed.KidContactMap;
 import unnamed.Logger2;
 import unnamed.PermissionLevel;
 import unnamed.PermissionLevelAdapter;
+import unnamed.PictureKey;
 import unnamed.PermissionsInfoBinding;
-import unnamed.RelationshipSpinnerAdapter;
+import unnamed.RelationshipAdapter;
 import unnamed.SaveButtonEnabler;
 import unnamed.SpinnerTouchListener;
 import unnamed.StringIds;
@@ -213,7 +213,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                 // while the map's keys stay the same. Adding or removing a kid shifts the later
                 // positions.
                 arrayList = new ArrayList(accessMap.keySet());
-                arrayList.sort(new KidComparator());
+                arrayList.sort((a, b) -> KidData.compareByDisplayOrder((KidData) a, (KidData) b));
             }
             group = (KidData)arrayList.get(n2);
         }
@@ -397,7 +397,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                     final DeviceEntity deviceEntity = (DeviceEntity) ((group != null) ? group.getFirstLinkedDevice() : null);
                                                                                                                     final PermissionLevel role = deviceAccess.get_role();
                                                                                                                     final ContactRelationship contactRelationship = (ContactRelationship) groupAccess.second;
-                                                                                                                    final RelationshipSpinnerAdapter baseAdapter = new RelationshipSpinnerAdapter(parent.getContext());
+                                                                                                                    final RelationshipAdapter baseAdapter = new RelationshipAdapter(parent.getContext());
                                                                                                                     final CustomSpinner spinner = (CustomSpinner)parent.findViewById(R.id.sc_relationship);
                                                                                                                     spinner.setSelection(-1);
                                                                                                                     spinner.setOnTouchListener((View.OnTouchListener)new SpinnerTouchListener(spinner));
@@ -692,7 +692,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                         else {
                             name = kidProfile.getName();
                         }
-                        String pictureKey = null;
+                        PictureKey pictureKey = null;
                         if (kidProfile != null) {
                             pictureKey = kidProfile.getPictureKey();
                         }
