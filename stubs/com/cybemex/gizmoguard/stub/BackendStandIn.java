@@ -524,6 +524,21 @@ public final class BackendStandIn {
                 d.add("devices", devices);
                 return ok(d);
             }
+            case "device/contact.isband": {
+                // Whether the number is a watch's, and whether that watch is paired to a wearer.
+                Watch band = null;
+                for (Watch x : watches.values()) {
+                    if (x.mdn != null && x.mdn.equals(c.str("mdn"))) band = x;
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("is_band_mdn", band != null);
+                d.addProperty("is_paired", band != null && band.childId != null);
+                d.addProperty("supported_group_chat", band != null);
+                d.addProperty("supported_band_to_band_picture", band != null);
+                d.addProperty("supported_band_to_band_message", band != null);
+                d.addProperty("supported_band_to_band_call", band != null);
+                return ok(d);
+            }
             case "device/pairing.initiate": {
                 Watch w = new Watch();
                 w.id = newId("dev");
@@ -577,6 +592,7 @@ public final class BackendStandIn {
             case "device/contact.set": {
                 JsonObject contact = c.body.getAsJsonObject("contact").deepCopy();
                 contact.addProperty("device_id", w.id);
+                contact.addProperty("gcs_device_id", w.id);
                 contact.addProperty("child_id", w.childId);
                 contact.addProperty("is_paired", true);
                 if (!contact.has("is_emergency_contact")) contact.addProperty("is_emergency_contact", false);
