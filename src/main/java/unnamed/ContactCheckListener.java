@@ -56,13 +56,13 @@ public final class ContactCheckListener implements View.OnClickListener {
                     EditBuddiesAccessFragment fragment = (EditBuddiesAccessFragment) multiCallback2.target;
                     Context context = fragment.getContext();
                     GenericMessageBox messageBox = new GenericMessageBox(context);
-                    messageBox.setTitle(fragment.removeDialogTitle);
-                    messageBox.message = fragment.removeDialogMessage;
+                    messageBox.setTitleText(fragment.removeTitle);
+                    messageBox.messageFormat = fragment.removeMessage;
                     messageBox.setPrimaryButton(StringIds.btn_remove, null);
                     int btnCancel = StringIds.btn_cancel;
                     CancelRemovalAction cancelAction = new CancelRemovalAction(fragment, checkBox, this.position);
-                    messageBox.secondaryButtonRes = btnCancel;
-                    messageBox.secondaryListener = cancelAction;
+                    messageBox.secondaryButtonTextRes = btnCancel;
+                    messageBox.secondaryAction = cancelAction;
                     messageBox.show();
                 }
             }
@@ -71,7 +71,7 @@ public final class ContactCheckListener implements View.OnClickListener {
             arrayList.remove(digits);
         }
         // The observer is told after every click, even when neither list changed.
-        SelectionObserver selectionObserver = contactsBuddyAdapter.listener;
+        DrawableTranscoder selectionObserver = contactsBuddyAdapter.listener;
         if (selectionObserver != null) {
             selectionObserver.notifyStateChanged();
         }

@@ -98,7 +98,7 @@ public final class ContactsBuddyAdapter extends BaseListAdapter implements Chann
         for (Map.Entry<KidData, Pair<DeviceAccess, ContactRelationship>> entry : kidContactMap.entrySet()) {
             rows.add(new ContactRow(entry.getKey(), entry.getValue()));
         }
-        CompositeHelper comparator = new CompositeHelper();
+        PhoneNumberExtractor comparator = row -> ((ContactRow) row).mdn;
         if (!rows.isEmpty()) {
             rows.sort(new PhoneNumberComparator(comparator));
         }

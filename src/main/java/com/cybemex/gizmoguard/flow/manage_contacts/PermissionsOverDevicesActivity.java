@@ -118,12 +118,15 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
         ArrayList<KidDeviceEntry> relations = intent.getParcelableArrayListExtra(Extra.CONTACT_RELATION.name());
         kidContactMap = buildAccessMap(member, relations);
 
-        // The steps bring their own lists and buttons.
+        // The steps bring their own lists; Save applies the permissions list, the other steps have
+        // buttons of their own.
         _expandablePermissionsItems.setVisibility(View.GONE);
         _devicesContainer.setVisibility(View.GONE);
         _previewListOfDevices.setVisibility(View.GONE);
         _tipDevices.setVisibility(View.GONE);
-        saveButton.setVisibility(View.GONE);
+        boolean listStep = startMode == StartMode.AssignAccess || startMode == StartMode.SetAccess
+                || startMode == StartMode.EditAccess;
+        saveButton.setVisibility(listStep ? View.VISIBLE : View.GONE);
 
         String name = TextUtils.isEmpty(member.getName()) ? "?" : member.getName();
         _headerActionBar.setTitleFormatted(startMode == StartMode.Summarize ? R.string.permission_assigned
@@ -304,6 +307,7 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
      */
     public void showSummary(ContactChanges changes) {
         changes.caregiverProfile = member;
+        saveButton.setVisibility(View.GONE);
         BackgroundExecutors.getExecutor().execute(() -> {
             PermissionLevel status = PermissionLevel.None;
             if (member.getPhoneNumber() != null) {
