@@ -75,15 +75,6 @@ public abstract class GPALS_ApiRequestBody extends BaseRequest {
         }
     }
 
-    /**
-     * device.list: only the session header, no body fields.
-     */
-    public static class DeviceList extends GPALS_ApiRequestBody {
-        public DeviceList(GizmoToken session) {
-            _HEADER_gizmoUserToken = session.getValue();
-        }
-    }
-
     public static class ManageAppsRequest extends GPALS_ApiRequestBody {
         @SerializedName("device_id")
         final String deviceId;
