@@ -155,10 +155,10 @@ public class EditBuddiesAccessFragment extends Fragment {
 
         // the save button follows the state of the buddies adapter
         DrawableTranscoder transcoder = new DrawableTranscoder(adapter);
-        transcoder.listener = new CaregiverHost(this, 2);
+        transcoder.gifTranscoder = new CaregiverHost(this, 2);
         // The listener is attached on the line before this read, and the read sets the starting
         // enabled state.
-        binding.saveButton.setEnabled(transcoder.isValid());
+        binding.saveButton.setEnabled(transcoder.anyActive());
     }
 
 }
