@@ -6,6 +6,6 @@
 package com.instabug.bug.proactivereporting;
 
 public class b {
-    public static Object d(com.instabug.library.frustratingexperience.FrustratingExperienceEvent.Detected a0) { return null; }
-    public static Object e(com.instabug.library.frustratingexperience.FrustratingExperienceEvent a0, com.instabug.bug.proactivereporting.b a1) { return null; }
+    public static Object d(java.lang.Object a0) { return null; }
+    public static Object e(java.lang.Object a0, com.instabug.bug.proactivereporting.b a1) { return null; }
 }
