@@ -29,6 +29,7 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
 import com.cybemex.gizmoguard.flow.message.MessageCannedEditFragment;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
+import com.cybemex.gizmoguard.flow.product_rating.RatingListener;
 import com.cybemex.gizmoguard.maintenance.RetiringDurationsActivity;
 import com.cybemex.gizmoguard.widget.EnhancedInputEditText;
 import com.cybemex.gizmopal.R;
@@ -185,7 +186,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 productRatingDialog.dialog.dismiss();
                 RatingListener ratingListener = productRatingDialog.ratingModel;
                 if (ratingListener != null) {
-                    ratingListener.onClosed();
+                    ratingListener.onClose();
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public final class CallController {
 
             // The rating event is tracked before the permission request, so it counts attempts
             // whatever the request's outcome.
-            ProductRatingTracker.track(ProductRatingEvent.AudioCallInitiated, kid.getFirstLinkedDeviceId());
+            ProductRatingTracker.trackEvent(ProductRatingEvent.AudioCallInitiated, kid.getFirstLinkedDeviceId());
 
             ActivityResultHandler2 handler = new ActivityResultHandler2(this, 0);
 

@@ -21,7 +21,7 @@ public final class ClickAction implements GenericMessageBox.OnActionListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         switch (kind) {
             case 0:
                 DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) object;
@@ -34,7 +34,7 @@ public final class ClickAction implements GenericMessageBox.OnActionListener {
             default:
                 String str = (String) object;
                 DialogHolder2.dismissAndClear();
-                ProductRatingTracker.getInstance().onDialogClosed(str);
+                ProductRatingTracker.getInstance().recordAction(str);
                 break;
         }
     }

@@ -223,9 +223,9 @@ public final class ClickHandler5 implements View.OnClickListener {
                 ProceedDialog proceedDialog = (ProceedDialog) obj;
                 // The dialog is dismissed even when no listener is set.
                 proceedDialog.dialog.dismiss();
-                ProceedListener listener = proceedDialog.listener;
+                DialogActionListener2 listener = proceedDialog.listener;
                 if (listener != null) {
-                    listener.onProceed();
+                    listener.onAction();
                 }
                 break;
             }

@@ -26,7 +26,7 @@ public final class DialogAction implements GenericMessageBox.OnActionListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         int i = kind;
         Object second = this.second;
         Object first = this.first;
@@ -46,7 +46,7 @@ public final class DialogAction implements GenericMessageBox.OnActionListener {
                 ProductRatingDialog dialog = new ProductRatingDialog(R.layout.layout_rating_enjoying_no, (Context) weakReference.get());
                 dialog.listener = new RatingDialogListener(weakReference, str);
                 // The listener and the model get the same weak reference and string.
-                dialog.ratingModel = new RatingDialogModel(weakReference, str);
+                dialog.ratingModel = new RatingDialogListener(weakReference, str);
                 // Stored before show, so dismissAndClear can close it later.
                 DialogHolder2.dialog = dialog;
                 dialog.show();

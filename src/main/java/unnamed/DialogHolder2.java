@@ -15,7 +15,7 @@ public final class DialogHolder2 {
      */
     public static void dismissAndClear() {
         if(dialog != null) {
-            dialog.innerDialog.dismiss();
+            dialog.dialog.dismiss();
             dialog = null;
         }
     }

@@ -275,7 +275,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 RatingProductCallback ratingProductCallback = proceedDialog.presenter;
                 // The presenter is optional. The dialog closes whether or not it was called.
                 if (ratingProductCallback != null) {
-                    ratingProductCallback.onProceed();
+                    ratingProductCallback.onAction();
                 }
                 proceedDialog.dialog.dismiss();
                 break;

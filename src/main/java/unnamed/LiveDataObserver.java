@@ -16,7 +16,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
-import com.cybemex.gizmoguard.flow.product_rating.RatingPromptState;
+import com.cybemex.gizmoguard.flow.product_rating.WatchProductRating;
 import com.cybemex.gizmopal.R;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ public final class LiveDataObserver
     case 0: 
       {
         DashboardTabFragment fragment = (DashboardTabFragment)target;
-        RatingPromptState state = (RatingPromptState)value;
+        WatchProductRating state = (WatchProductRating)value;
         // Once the rating is finished, observers are removed and the source is dropped, so no
         // further updates arrive.
         if (state.isFinished())
@@ -60,27 +60,27 @@ public final class LiveDataObserver
           fragment.watchProductSource.removeObservers(fragment.getViewLifecycleOwner());
           fragment.watchProductSource = null;
         }
-        else if (state.isReady())
+        else if (state.shouldPrompt())
         {
           TabsActivity activity = (TabsActivity)fragment.getActivity();
           // A null activity counts as not being on the dashboard.
-          boolean onDashboard = (activity != null) && (PageTab.Dashboard == PageTab.fromPageIndex(activity.pageNavigator.backStack.peek().intValue()));
+          boolean onDashboard = (activity != null) && (PageTab.Dashboard == PageTab.fromPageIndex(activity.mViewPager.getCurrentItem()));
           // The prompt is shown only when this fragment's kid is selected and the dashboard tab is
           // on top of the back stack. Otherwise the product id and name are kept in
           // pendingRatingProduct for later.
-          if ((GizmoApp.getInstance().getSelectedKid() == fragment.kidIndex) && (onDashboard))
+          if ((GizmoApp.getInstance().getCurrentKidIndex() == fragment.kidIndex) && (onDashboard))
           {
             fragment.pendingRatingProduct = null;
             Logger2.logDebug("watchProductObservable::ready to prompt, display the view");
             ProductRatingTracker.getInstance();
             Context context = fragment.getContext();
-            String productId = state.getProductId();
+            String productId = state.getDeviceUid();
             ProductRatingTracker.showPrompt(context, productId);
           }
           else
           {
             Logger2.logDebug("watchProductObservable::ready to prompt, postpone to the view to be visible");
-            fragment.pendingRatingProduct = Pair.create(state.getProductId(), state.getProductName());
+            fragment.pendingRatingProduct = Pair.create(state.getDeviceUid(), state.getProduct());
           }
         }
         return;

@@ -17,16 +17,16 @@ public final class RatingPromptAction implements GenericMessageBox.OnActionListe
     }
 
     @Override
-    public final void show5() {
+    public final void onAction() {
         // Closes the current dialog before DialogHolder2.dialog is replaced with the new one.
-        DialogHolder2.dismiss();
+        DialogHolder2.dismissAndClear();
         WeakReference weakReference = this.weakContext;
         // Null once the context has been garbage collected.
         Context context = (Context) weakReference.get();
         ProceedDialog proceedDialog = new ProceedDialog(R.layout.layout_rating_enjoying_yes, context);
         // Presenter and listener share the same weak reference and key.
         proceedDialog.presenter = new RatingProductCallback(weakReference, this.key);
-        proceedDialog.listener = new DialogActionListener2(weakReference, this.key);
+        proceedDialog.listener = new DialogActionListener2(this.key, 4);
         DialogHolder2.dialog = proceedDialog;
         proceedDialog.show();
     }

@@ -177,7 +177,7 @@ public final class TaggedClickListener implements View.OnClickListener {
               analyticsEvent.internal = true;
               analyticsEvent.extras = null;
               AnalyticsHelper.postAnalyticsTask(analyticsEvent);
-              ProductRatingTracker.recordEvent(ProductRatingEvent.OnDemandLocate, mapFragment.deviceId);
+              ProductRatingTracker.trackEvent(ProductRatingEvent.OnDemandLocate, mapFragment.deviceId);
               mapFragment.accuracyDialogShown = true;
               mapFragment.accuracyWarningPending = true;
               TrackingViewModel viewModel = mapFragment.trackingViewModel;

@@ -1,0 +1,4 @@
+package com.cybemex.gizmoguard.flow.product_rating;
+
+public class RatingProductActivity {
+}

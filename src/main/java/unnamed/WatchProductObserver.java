@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
+import com.cybemex.gizmoguard.flow.product_rating.WatchProductRating;
+
+/**
+ * The dashboard's observable rating campaign of one watch: ProductRatingTracker posts the campaign
+ * each time it changes.
+ */
+public final class WatchProductObserver extends MutableLiveData<WatchProductRating> {
+
+    public WatchProductObserver(WatchProductRating rating) {
+        super(rating);
+        ProductRatingTracker.getInstance().observers.put(rating.getDeviceUid(), this);
+    }
+}
