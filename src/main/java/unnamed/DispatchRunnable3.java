@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomTrackingLiveData;
 import androidx.room.RoomTrackingLiveData$observer$1;
 
-import com.google.common.collect.Streams;
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory;
 import com.mapbox.common.LifecycleService;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -145,7 +144,10 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
 
             case 15:
-                Streams.d((DoubleStream[]) obj);
+                // Closing the joined stream closes each of its parts.
+                for (DoubleStream part : (DoubleStream[]) obj) {
+                    part.close();
+                }
                 return;
 
             case 16:

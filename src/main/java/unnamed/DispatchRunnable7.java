@@ -97,7 +97,12 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             case 5:
-                ClosingFuture.c((AutoCloseable) this.payload);
+                // Closes quietly: a failure to close is logged, not thrown.
+                try {
+                    ((AutoCloseable) this.payload).close();
+                } catch (Exception e) {
+                    Logger2.warn(e, "while closing");
+                }
                 return;
             case 6:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.payload;

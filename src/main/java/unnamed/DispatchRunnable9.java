@@ -9,7 +9,6 @@ import androidx.window.layout.WindowLayoutInfo;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
 import com.instabug.chat.annotation.AnnotationView;
 import com.instabug.crash.CrashPlugin;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
@@ -73,7 +72,8 @@ public final class DispatchRunnable9 implements Runnable {
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 6:
-                MoreExecutors.c((BlockingQueue) this.arg1, (ListenableFuture) this.arg2);
+                // A finished future joins the queue its waiter takes from.
+                ((BlockingQueue) this.arg1).add(this.arg2);
                 return;
             case 7:
                 SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.arg1, (WindowLayoutInfo) this.arg2);
@@ -82,7 +82,12 @@ public final class DispatchRunnable9 implements Runnable {
                 SignalingServiceWebSocketClient.c((SignalingServiceWebSocketClient) this.arg1, (Message) this.arg2);
                 return;
             case 9:
-                TransactionExecutor.a((Runnable) this.arg1, (TransactionExecutor) this.arg2);
+                // Runs the transaction's task, then lets the executor start the next one.
+                try {
+                    ((Runnable) this.arg1).run();
+                } finally {
+                    ((TransactionExecutor) this.arg2).scheduleNext();
+                }
                 return;
             case 10:
                 com.instabug.apm.uitrace.handler.a.c((com.instabug.apm.uitrace.handler.a) this.arg1, (Session) this.arg2);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
-import com.google.common.collect.Comparators;
 import com.google.common.collect.ImmutableMap;
 import com.cybemex.gizmoguard.legacy.model.QuietTime;
 
@@ -29,7 +28,7 @@ public final class FunctionDispatcher2
       case 0:
         return ((ImmutableMap.Builder) obj).buildOrThrow();
       case 1:
-        return Comparators.a((Optional) obj);
+        return ((Optional) obj).orElse(null);
       case 2:
         return ((QuietTime) obj).getStartTime();
       case 3:

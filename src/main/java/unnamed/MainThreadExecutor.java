@@ -7,7 +7,8 @@ import java.util.concurrent.Executor;
 public final class MainThreadExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        // Passes each runnable unchanged to ArchTaskExecutor.a; this class keeps no state.
-        ArchTaskExecutor.a(runnable);
+        // Passes each runnable unchanged to the main thread of ArchTaskExecutor; this class keeps
+        // no state.
+        ArchTaskExecutor.getInstance().postToMainThread(runnable);
     }
 }

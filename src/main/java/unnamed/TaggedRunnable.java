@@ -6,8 +6,6 @@ import androidx.lifecycle.ComputableLiveData;
 import androidx.work.WorkerKt;
 
 import com.google.android.material.search.SearchView;
-import com.google.common.collect.Streams;
-import com.google.common.io.CharSource;
 import com.instabug.library.diagnostics.customtraces.IBGPendingTraceHandler;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivity;
@@ -41,7 +39,12 @@ public final class TaggedRunnable implements Runnable {
       Object target = this.target;
       switch (i) {
          case 0:
-            CharSource.a((BufferedReader)target);
+            // Closing the lines stream closes its reader.
+            try {
+               ((BufferedReader)target).close();
+            } catch (java.io.IOException e) {
+               throw new java.io.UncheckedIOException(e);
+            }
             break;
          case 1:
             ChatGroupCreateSelectActivity activity = (ChatGroupCreateSelectActivity)target;
@@ -80,7 +83,10 @@ public final class TaggedRunnable implements Runnable {
             ((SearchView)target).show();
             break;
          case 10:
-            Streams.e((IntStream[])target);
+            // Closing the joined stream closes each of its parts.
+            for (IntStream part : (IntStream[])target) {
+               part.close();
+            }
             break;
          case 11:
             GenericMessageDialog dialog = (GenericMessageDialog)target;
