@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -113,7 +116,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 if (fragment.caregiverProfile == null) {
                     fragment.buddiesBinding.addButton.performClick();
                 } else {
-                    Bundle res = IntFormatter.bundleOf("action", "actionAdd");
+                    Bundle res = BundleKt.bundleOf(TuplesKt.to("action", "actionAdd"));
                     String s = fragment.caregiverProfile.getPhoneNumber().asString();
                     res.putStringArrayList("buddiesAdded", new ArrayList(Collections.singleton(s)));
                     res.putStringArrayList("buddiesRemoved", new ArrayList());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -271,17 +274,17 @@ public class KidAboutFragment extends NavigableFragment {
 
             if (this.stepCountFragment == null) {
                 KidWalkingFragment kidWalkingFragment = new KidWalkingFragment();
-                kidWalkingFragment.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                kidWalkingFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("wearerRef", validWearerRef)));
                 this.stepCountFragment = kidWalkingFragment;
             }
             if (this.medicalFragment == null) {
                 KidMedicalFragment kidMedicalFragment = new KidMedicalFragment();
-                kidMedicalFragment.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                kidMedicalFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("wearerRef", validWearerRef)));
                 this.medicalFragment = kidMedicalFragment;
             }
             if (this.contactsFragment == null) {
                 ContactViewModel contactViewModel = new ContactViewModel();
-                contactViewModel.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                contactViewModel.setArguments(BundleKt.bundleOf(TuplesKt.to("wearerRef", validWearerRef)));
                 this.contactsFragment = contactViewModel;
             }
             // Puts each child into its container in one transaction. commit only schedules it, so

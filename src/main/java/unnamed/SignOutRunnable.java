@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
-import com.cybemex.gizmoguard.flow.main.ForceMigrationActivity;
 
 /**
  * Background work chosen by kind. Kind 6 signs the session out for the landing screen (off the
  * main thread, as SessionManager.signOut requires) and lets landing route on, to sign-in. Kind 8
- * does the same for the forced-migration screen and starts the app again from landing.
+ * does the same for the forced-migration screen (or notice) and starts the app again from landing.
  */
 public final class SignOutRunnable implements Runnable {
     public final int kind;
@@ -27,7 +28,7 @@ public final class SignOutRunnable implements Runnable {
                 landingActivity.continueLanding();
                 return;
             case 8:
-                ForceMigrationActivity migrationActivity = (ForceMigrationActivity) this.target;
+                Activity migrationActivity = (Activity) this.target;
                 GizmoApp.session.signOut();
                 AppUtils.runOnMainThread(() -> GizmoApp.restartApp(migrationActivity));
                 return;

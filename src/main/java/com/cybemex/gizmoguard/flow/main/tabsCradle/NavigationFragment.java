@@ -1,5 +1,8 @@
 package com.cybemex.gizmoguard.flow.main.tabsCradle;
 
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
+
 import android.content.Context;
 import android.location.Address;
 import android.os.Bundle;
@@ -460,8 +463,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
     public final void showLoading(){
         KidData currentKid = GizmoApp.getInstance().getCurrentKid();
         // wearerId is null when there is no current kid.
-        Bundle b = IntFormatter.bundleOf(
-                "wearerId", currentKid == null ? null : currentKid.getKidProfile().getId());
+        Bundle b = BundleKt.bundleOf(TuplesKt.to("wearerId", currentKid == null ? null : currentKid.getKidProfile().getId()));
         Fragment fragment = new KidProfileFragment();
         fragment.setArguments(b);
         showFragment(fragment);
