@@ -102,10 +102,10 @@ public final class CallController {
         this.kid = kid;
         this.deviceData = deviceData;
         // Posted before any check, so blocked attempts are recorded as well.
-        AnalyticsTask task = new BaseStub();
-        task.title = "Call from App";
-        task.enabled = false;
-        task.data = null;
+        AnalyticsEvent task = new SimpleAnalyticsEvent();
+        task.name = "Call from App";
+        task.internal = false;
+        task.extras = null;
         AnalyticsHelper.postAnalyticsTask(task);
         DeviceSettingsEntity deviceSettings = this.deviceData == null ? null : this.deviceData.getDeviceSettings();
 

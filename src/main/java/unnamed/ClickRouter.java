@@ -96,10 +96,10 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 4:
                 DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
-                AnalyticsEvent tileEvent = new TileViewEvent();
-                tileEvent.eventName = "Step Tile View";
-                tileEvent.timed = true;
-                tileEvent.params = null;
+                AnalyticsEvent tileEvent = new SimpleAnalyticsEvent();
+                tileEvent.name = "Step Tile View";
+                tileEvent.internal = true;
+                tileEvent.extras = null;
                 // The analytics event is posted on every click, before the device lookup and
                 // whether or not any navigation follows.
                 Analytics.postFlurryAnalytics(tileEvent);

@@ -173,7 +173,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String str = baseOperation.code;
                 // The analytics event is posted before the resend starts, so it is logged even if
                 // the resend fails.
-                AnalyticsEvent event = new DefaultAnalyticsEvent();
+                AnalyticsEvent event = new SimpleAnalyticsEvent();
                 event.name = "COPPA Code Resent";
                 event.internal = true;
                 event.extras = null;

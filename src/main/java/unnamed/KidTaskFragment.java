@@ -194,7 +194,7 @@ public class KidTaskFragment extends NavigableFragment {
             getActionButton().setEnabled(true);
         }
 
-        AnalyticsTask task = new ScreenViewTask();
+        AnalyticsEvent task = new ScreenEvent();
         task.name = "To-dos list";
         task.internal = true;
         task.extras = null;

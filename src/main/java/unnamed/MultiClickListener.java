@@ -178,7 +178,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 TermsPrivacyActivity termsPrivacyActivity = (TermsPrivacyActivity) this.target;
                 // getClass() serves only as a null check on the target.
                 termsPrivacyActivity.getClass();
-                AnalyticsHelper.postAnalyticsTask(new PageViewEvent("Terms & Privacy (Under More)"));
+                AnalyticsHelper.postAnalyticsTask(new ScreenEvent("Terms & Privacy (Under More)"));
                 termsPrivacyActivity.startActivity(new Intent(termsPrivacyActivity, StatePrivacyActivity.class));
                 return;
             case 15:

@@ -219,10 +219,10 @@ public class StepCountFragment extends NavigableFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEvent tileEvent = new TileViewEvent();
+        AnalyticsEvent tileEvent = new SimpleAnalyticsEvent();
         tileEvent.name = "Step Tile View";
-        tileEvent.enabled = true;
-        tileEvent.attributes = null;
+        tileEvent.internal = true;
+        tileEvent.extras = null;
         AnalyticsHelper.postAnalyticsTask(tileEvent);
         // The list is set up before the device id check, so the layout still works when the id is
         // missing.

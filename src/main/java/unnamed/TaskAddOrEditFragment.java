@@ -429,11 +429,11 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		if (editing)
 		{
-			ScreenEvent event = new PageViewEvent();
-			event.screenName = "Edit to-dos";
-			event.visible = true;
-			event.details = null;
-			Analytics.track(event);
+			ScreenEvent event = new ScreenEvent();
+			event.name = "Edit to-dos";
+			event.internal = true;
+			event.extras = null;
+			AnalyticsHelper.postAnalyticsTask(event);
 		}
 	}
 
