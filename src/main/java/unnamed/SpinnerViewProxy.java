@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SpinnerAdapter;
+import android.widget.TextView;
 
 import com.norveno.shared.widget.custom_spinner.CustomSpinner;
 
@@ -8,7 +11,11 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** Stands between a spinner and its adapter: every call goes on to the adapter. */
+/**
+ * Stands between a spinner and its adapter: every call goes on to the adapter, except the view
+ * the spinner shows while nothing is selected (position -1), which is an item view holding the
+ * spinner's prompt.
+ */
 public final class SpinnerViewProxy implements InvocationHandler {
 
     public final CustomSpinner spinner;
@@ -21,6 +28,13 @@ public final class SpinnerViewProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if ("getView".equals(method.getName()) && (Integer) args[0] < 0 && adapter.getCount() > 0) {
+            View view = adapter.getView(0, (View) args[1], (ViewGroup) args[2]);
+            if (view instanceof TextView) {
+                ((TextView) view).setText(spinner.getPrompt());
+            }
+            return view;
+        }
         try {
             return method.invoke(adapter, args);
         } catch (InvocationTargetException x) {

@@ -23,12 +23,12 @@ public interface TextConstants {
         public boolean isSet() { return !unset; }
 
         public String getText() {
-            // -1 marks "no resource". A resource id is resolved through the tracked context at
+            // -1 marks "no resource". A resource id is resolved through the application context at
             // call time.
             if (textRes == -1) {
                 return text;
             }
-            return  ActivityTracker.getContext().getString(textRes);
+            return  AppContext.getContext().getString(textRes);
         }
 
         public TextValue(String text) {
