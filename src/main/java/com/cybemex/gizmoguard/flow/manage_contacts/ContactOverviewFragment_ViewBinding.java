@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.cybemex.gizmoguard.widget.CustomSpinner;
 import com.cybemex.gizmoguard.widget.EnhancedInputEditText;
-import com.cybemex.gizmoguard.widget.EnhancedInputPhoneNumber;
+import com.norveno.shared.widget.EnhancedInputPhoneNumber;
 import com.cybemex.gizmopal.R;
 
 import unnamed.DebouncedClickListener;

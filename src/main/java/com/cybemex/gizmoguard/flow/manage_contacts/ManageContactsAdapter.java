@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cybemex.gizmoguard.core.DeviceAccess;
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.widget.EnhancedButton;
 import com.cybemex.gizmopal.R;
 

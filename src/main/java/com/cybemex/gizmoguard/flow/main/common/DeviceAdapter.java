@@ -13,7 +13,7 @@ import androidx.core.util.Pair;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.widget.DeviceStatusView;
 import com.cybemex.gizmopal.R;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;

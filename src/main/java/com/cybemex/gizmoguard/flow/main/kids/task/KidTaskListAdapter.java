@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cybemex.gizmoguard.helpers.DateTime;
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmopal.R;
 
 import java.text.ParseException;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cybemex.gizmoguard.helpers.DateTime;
-import com.cybemex.gizmoguard.widget.ActuableItemLayout;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
