@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) obj;
-                DataRepository repository = GizmoApp.getRepository();
+                FamilyRepository repository = GizmoApp.getRepository();
                 // The fragment's current location is stored as a one-element list through the
                 // devices DAO.
                 LocationList locations = new LocationList();
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 AppUtils.postToMainThread(new DispatchRunnable2(mediaGalleryActivity, size, 2));
                 return;
             case 11:
-                ((MessageFragment) obj).viewBinding.sendButton.setEnabled(true);
+                ((MessageFragment) obj).viewBinding.ivMessageRecordProcess.setEnabled(true);
                 return;
             case 12:
                 TabsActivity tabsActivity = (TabsActivity) obj;

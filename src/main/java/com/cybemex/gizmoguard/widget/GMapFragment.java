@@ -84,7 +84,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.AddressResolver;
 import unnamed.Analytics;
-import unnamed.AppState;
+import unnamed.FamilyRepository;
 import unnamed.BaseFragment;
 import unnamed.CenterSnapHelper;
 import unnamed.DebugChecks;
@@ -105,7 +105,7 @@ import unnamed.MapStyleType;
 import unnamed.MapUiSettings;
 import unnamed.MapUtil;
 import unnamed.MarkerIcon;
-import unnamed.MarkerIconCache;
+import unnamed.MarkerIcons;
 import unnamed.MarkerOptionsBuilder;
 import unnamed.PolygonOptionsBuilder;
 import unnamed.PolylineOptionsBuilder;
@@ -176,41 +176,41 @@ public class GMapFragment extends BaseFragment {
     public MapStyle mapStyle;
     public KidTrackingViewModel trackingViewModel;
 
-    @BindView
+    @BindView(R.id.map_fragment)
     RelativeLayout mMapLayout;
-    @BindView
+    @BindView(R.id.mapview)
     MapView mMapView;
-    @BindView
+    @BindView(R.id.map_locate)
     View mLocateButton;
-    @BindView
+    @BindView(R.id.map_locating)
     View mLocatingProgress;
-    @BindView
+    @BindView(R.id.map_tracking_progress)
     View mTrackingProgress;
-    @BindView
+    @BindView(R.id.map_tracking)
     ImageView mTrackingButton;
-    @BindView
+    @BindView(R.id.locatingLayout)
     View mLocatingLayout;
-    @BindView
+    @BindView(R.id.trackingLayout)
     View trackingLayout;
-    @BindView
+    @BindView(R.id.rv_horizontal_picker)
     RecyclerView rvHorizontalPicker;
-    @BindView
+    @BindView(R.id.tracking_activity_layout)
     RelativeLayout mTrackingActivityLayout;
-    @BindView
+    @BindView(R.id.horizontalScrollView)
     HorizontalScrollView mHorizontalScrollView;
-    @BindView
+    @BindView(R.id.command_right_layout)
     LinearLayout mCommandRightLayout;
-    @BindView
+    @BindView(R.id.horizontalLayout)
     RelativeLayout mHorizontalLayout;
-    @BindView
+    @BindView(R.id.next_activity)
     ImageView mNextActivity;
-    @BindView
+    @BindView(R.id.previous_activity)
     ImageView mPreviousActivity;
-    @BindView
+    @BindView(R.id.map_switch_view)
     ImageView mSwitchMap;
-    @BindView
+    @BindView(R.id.map_enable_tracking_activity)
     ImageView mEnableTrackingActivity;
-    @BindView
+    @BindView(R.id.horizontalTextView)
     TextView mHorizontalTextView;
 
     public Bitmap markerBitmap;
@@ -604,7 +604,7 @@ public class GMapFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mMapView.l();
-        MarkerIconCache.clear();
+        MarkerIcons.clear();
         if (trackedMarker != null) {
             attachInfoWindowAdapter();
         }
@@ -622,7 +622,7 @@ public class GMapFragment extends BaseFragment {
 
         applyMapType();
 
-        AppState gizmoApplication = GizmoApp.getAppState();
+        FamilyRepository gizmoApplication = GizmoApp.getAppState();
         KidData mKidData = gizmoApplication.getKidDataByIndex(kidIndex);
         // deviceId is the kid's first linked device. It is null when the kid at kidIndex is
         // missing or has no devices.
@@ -1174,7 +1174,7 @@ public class GMapFragment extends BaseFragment {
                         try {
 
                             if (!historyLoaded) {
-                                AppState gizmoApplication = GizmoApp.getAppState();
+                                FamilyRepository gizmoApplication = GizmoApp.getAppState();
                                 DeviceData dev = gizmoApplication.getDeviceData(deviceId);
                                 if (dev != null) {
 
@@ -1272,7 +1272,7 @@ public class GMapFragment extends BaseFragment {
 
             map.l();
         }
-        MarkerIconCache.clear();
+        MarkerIcons.clear();
         for (KidTrackingViewModel.KidItem kidItem : kidDataList) {
             // Kids without device data, kid data or any location history get no marker.
             if (kidItem.deviceData == null || kidItem.kidData == null) continue;
@@ -2094,7 +2094,7 @@ public class GMapFragment extends BaseFragment {
         if (locationEntity == null) return;
 
         LatLng latLng = new LatLng(locationEntity.getLatitude(), locationEntity.getLongitude());
-        AppState gizmoApplication = GizmoApp.getAppState();
+        FamilyRepository gizmoApplication = GizmoApp.getAppState();
         if (gizmoApplication.getSelectedKidData() != null) {
             KidProfileEntity kidProfileEntity = gizmoApplication.getSelectedKidData().getKidProfile();
             MarkerOptionsBuilder marker = new MarkerOptionsBuilder()
