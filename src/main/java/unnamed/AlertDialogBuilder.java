@@ -6,13 +6,12 @@ import android.text.SpannableString;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.cybemex.gizmoguard.dialogs.Dialogs;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 
 /**
  * The screens' alert: a title, a message and up to two buttons, shown in the app's message box
  * ({@link GenericMessageBox}). It reports the button pressed to what the screen set: a runnable
- * per button, a confirm or result listener, a {@link Callback} or a {@link Dialogs.Status}.
+ * per button, a confirm or result listener, a {@link Callback} or a {@link StatusListener}.
  * A button given 0 takes its standard text (OK, Cancel).
  */
 public final class AlertDialogBuilder {
@@ -32,6 +31,15 @@ public final class AlertDialogBuilder {
         void onResult(Object arg);
     }
 
+    /** The answers a status listener (the dialogs' Status) is told of. */
+    public interface StatusListener {
+        void OnCancel();
+
+        void OnButtonPositive(Object tag);
+
+        void OnButtonNegative(Object tag);
+    }
+
     public final GenericMessageBox box;
 
     private Runnable onPositive;
@@ -41,7 +49,7 @@ public final class AlertDialogBuilder {
     private OnConfirmListener confirmListener;
     private ResultListener resultListener;
     private Callback callback;
-    private Dialogs.Status status;
+    private StatusListener status;
 
     private AlertDialogBuilder(Context context) {
         box = new GenericMessageBox(context);
@@ -214,7 +222,7 @@ public final class AlertDialogBuilder {
         this.callback = callback;
     }
 
-    public void setStatusListener(Dialogs.Status status) {
+    public void setStatusListener(StatusListener status) {
         this.status = status;
     }
 

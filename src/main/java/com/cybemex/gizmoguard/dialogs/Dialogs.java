@@ -830,7 +830,7 @@ public class Dialogs {
         public void onItemSelected(int which);
     }
 
-    public interface Status {
+    public interface Status extends AlertDialogBuilder.StatusListener {
         @Optional
         public void OnFinish();
 
