@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,16 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // The TypedArray must be recycled after reading, and divider is already extracted by this
         // point.
         styledAttributes.recycle();
+    }
+
+    /** A null divider is the theme's list divider. */
+    public DividerItemDecoration(@NonNull Context context, @Nullable Drawable divider) {
+        this(context, divider, false, false);
+    }
+
+    /** A null divider is the theme's list divider. */
+    public DividerItemDecoration(@NonNull Context context, @Nullable Drawable divider, boolean includeFirst, boolean includeLast) {
+        this(divider != null ? divider : new DividerItemDecoration(context).divider, includeFirst, includeLast);
     }
 
     public DividerItemDecoration(Drawable divider, boolean includeFirst, boolean includeLast) {

@@ -35,4 +35,15 @@ public final class KeyboardUtils {
             }
         }
     }
+
+    /** Focuses the view and opens the keyboard on it. */
+    public static void showKeyboard(View view) {
+        if (view != null) {
+            view.requestFocus();
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (inputMethodManager != null) {
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
 }

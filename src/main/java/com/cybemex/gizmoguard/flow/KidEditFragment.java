@@ -56,7 +56,7 @@ import unnamed.DeviceInfo;
 import unnamed.DeviceModel;
 import unnamed.DialogBuilder;
 import unnamed.InputHelper;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.KidProfile;
 import unnamed.NameFilters;
 import unnamed.PermissionRequest;
@@ -315,7 +315,7 @@ public class KidEditFragment extends Fragment {
         if (!hasFocus) {
             // Focus moved away from the kid name field
             InputHelper.cleanInput(_kidName);
-            KeyboardHelper.hideKeyboard(getView());
+            KeyboardUtils.hideKeyboardFor(getView());
         }
     }
     @OnClick(R.id.LayoutOneTime_Date)

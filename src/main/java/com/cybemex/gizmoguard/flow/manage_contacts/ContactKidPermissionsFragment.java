@@ -27,7 +27,7 @@ import com.cybemex.gizmopal.R;
 import unnamed.AppFlags;
 import unnamed.ContactPermissions;
 import unnamed.Device;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.KidContact;
 import unnamed.PermissionsAdapter;
 
@@ -98,11 +98,11 @@ public class ContactKidPermissionsFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
     this._kidsPermissionsLayer.setLayoutManager(new LinearLayoutManager(view.getContext()));
     // Only the last flag differs between simple and regular UI.
-    final DividerDecoration deco;
+    final DividerItemDecoration deco;
     if (AppFlags.isSimpleUi())
-      deco = new DividerDecoration(view.getContext(), null, false, true);
+      deco = new DividerItemDecoration(view.getContext(), null, false, true);
     else
-      deco = new DividerDecoration(view.getContext(), null, false, false);
+      deco = new DividerItemDecoration(view.getContext(), null, false, false);
     this._kidsPermissionsLayer.addItemDecoration(deco);
     // A new adapter is made each time the view is created, so earlier data does not carry over and
     // showContact() must set it again.

@@ -42,7 +42,7 @@ import unnamed.ClickDispatcher4;
 import unnamed.ContactRelationship;
 import unnamed.DeviceDataTask;
 import unnamed.DeviceType;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.GroupMembersBinding;
 import unnamed.Logger2;
 import unnamed.PermissionLevel;
@@ -181,7 +181,7 @@ public class ContactSummaryFragment extends Fragment {
 
         final Context context = view.getContext();
         // One decorator instance is shared by all five lists.
-        final DividerDecoration decorator = new DividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
+        final DividerItemDecoration decorator = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), false, false);
         binding.fourthList.setLayoutManager(new LinearLayoutManager(context));
         binding.fourthList.addItemDecoration(decorator);
         binding.fourthList.setAdapter(unchangedAdapter);

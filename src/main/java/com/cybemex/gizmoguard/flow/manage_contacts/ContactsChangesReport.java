@@ -42,7 +42,7 @@ import unnamed.ContactChangeTracker.ChangeType;
 import unnamed.ContactEntry;
 import unnamed.DeviceDetails;
 import unnamed.DeviceInfo;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.InvitationSender;
 import unnamed.AppFlags;
 import unnamed.Logger;
@@ -405,10 +405,10 @@ public class ContactsChangesReport extends Fragment {
 
         // One decoration instance is shared by all five lists. Its flags depend only on the
         // contact-managing mode.
-        final DividerDecoration dividerDecor =
+        final DividerItemDecoration dividerDecor =
                 AppFlags.isManagingContacts() ?
-                        new DividerDecoration(context.getDrawable(R.drawable.divider_thin), true, true) :
-                        new DividerDecoration(context.getDrawable(R.drawable.divider_thin), false, false);
+                        new DividerItemDecoration(context.getDrawable(R.drawable.divider_thin), true, true) :
+                        new DividerItemDecoration(context.getDrawable(R.drawable.divider_thin), false, false);
 
         unresponsiveAdapter = new AssignDevicesAdapter();
         _changesReport_unresponsive_list.setLayoutManager(new LinearLayoutManager(context));

@@ -34,7 +34,7 @@ import unnamed.CaregiverContact;
 import unnamed.Contact;
 import unnamed.ContactId;
 import unnamed.DeviceInfo;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FeatureFlags;
 import unnamed.ManagedItemsAdapter;
 import unnamed.WearerDevice;
@@ -241,7 +241,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
                 if (AppFlags.isCompactStyle()) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
                     managedItems.setLayoutManager(layoutManager);
-                    DividerDecoration divider = new DividerDecoration(managedItems.getContext().getDrawable ( R.drawable.divider_thin ), true, false );
+                    DividerItemDecoration divider = new DividerItemDecoration(managedItems.getContext().getDrawable ( R.drawable.divider_thin ), true, false );
                     managedItems.addItemDecoration(divider);
                 }
 

@@ -41,7 +41,7 @@ import unnamed.CommonUtils;
 import unnamed.ContactTouchResults;
 import unnamed.DeviceListBinding;
 import unnamed.DispatchingClickListener2;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EdgeCasesHandler;
 import unnamed.Logger2;
 import unnamed.NavigableFragment;
@@ -170,7 +170,7 @@ public class ManageContactsFragment extends NavigableFragment {
       binding.recyclerView.setLayoutManager(lm);
       
       Context ctx = binding.recyclerView.getContext();
-      DividerDecoration dividerItemDecoration = new DividerDecoration(ctx, R.drawable.divider_thick, false, true);
+      DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ctx, R.drawable.divider_thick, false, true);
       binding.recyclerView.addItemDecoration(dividerItemDecoration);
       
       adapter = new ContactsAdapter();

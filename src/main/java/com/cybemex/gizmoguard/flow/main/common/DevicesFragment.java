@@ -39,7 +39,7 @@ import unnamed.AppFlags;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.DeviceRefresher;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.Device;
 import unnamed.SnackbarBuilder;
 import unnamed.WearerDevice;
@@ -224,7 +224,7 @@ public class DevicesFragment extends BaseFragment {
     _recyclerViewItems.setAdapter(adapter);
 
     if (AppFlags.isNewUi()) {
-      final DividerDecoration dec = new DividerDecoration(view.getContext(), null);
+      final DividerItemDecoration dec = new DividerItemDecoration(view.getContext(), null);
       _recyclerViewItems.addItemDecoration(dec);
     }
 

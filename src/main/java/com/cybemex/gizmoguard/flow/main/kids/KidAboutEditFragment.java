@@ -37,7 +37,7 @@ import unnamed.DeviceDeleter;
 import unnamed.DeviceInfo;
 import unnamed.DeviceModel;
 import unnamed.ErrorDialogFactory;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.KidProfile;
 import unnamed.Logger;
 import unnamed.SnackbarBuilder;
@@ -132,7 +132,7 @@ public class KidAboutEditFragment extends BaseFragment {
 
     @OnClick
     public void onClick_save() {
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
         boolean valid = kidEditFragment.validate(true);
         // Nothing is sent while the form is invalid.
         if (valid) {

@@ -40,7 +40,7 @@ import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceSettings;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FeatureFlags;
 import unnamed.GeofenceHelper;
 import unnamed.GeofenceOverlapNotifier;
@@ -324,7 +324,7 @@ public class KidAlertsFragment extends BaseFragment {
         _alertsListView.setNestedScrollingEnabled(nestedScrollingEnabled);
 
         //add item separator decorator to the list
-        final DividerDecoration itemDecoration = new DividerDecoration(_alertsListView.getContext(), null);
+        final DividerItemDecoration itemDecoration = new DividerItemDecoration(_alertsListView.getContext(), null);
         // The list view is freshly inflated each time, so the decoration is added once per view.
         _alertsListView.addItemDecoration(itemDecoration);
 

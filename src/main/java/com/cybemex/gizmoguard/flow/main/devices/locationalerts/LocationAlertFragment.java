@@ -66,7 +66,7 @@ import unnamed.Device;
 import unnamed.DeviceLocation;
 import unnamed.DeviceModel;
 import unnamed.GeocoderHelper;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.MapContext;
 import unnamed.MapUtils;
 import unnamed.MarkerBitmaps;
@@ -163,7 +163,7 @@ public class LocationAlertFragment extends LocationFragment {
         // Save is enabled only with a name entered.
         mSaveButton.setEnabled(mNameInput.getText().toString().length() > 0);
         mSearchLayout.setVisibility(View.GONE);
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
         mSaveButton.setText(R.string.btn_save);
         mSaveButton.setVisibility(View.VISIBLE);
         mSaveButton.setOnClickListener(createSaveClickListener());
@@ -180,7 +180,7 @@ public class LocationAlertFragment extends LocationFragment {
         if (mapboxMap != null) mapboxMap.E().G0(true);
         setNameLayoutVisible(false);
         mSearchResultsLayout.setVisibility(View.GONE);
-        KeyboardHelper.showKeyboard(getView());
+        KeyboardUtils.showKeyboard(getView());
         mSaveButton.setText(R.string.btn_next);
         mSaveButton.setEnabled(true);
         mSaveButton.setOnClickListener(createNextClickListener());

@@ -72,7 +72,7 @@ import unnamed.BaseFragment;
 import unnamed.ProfileImageLoader;
 import unnamed.TimeFormatter;
 import unnamed.DensityUtil;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 
 public class LocationAlertFragment extends BaseFragment
 {
@@ -386,7 +386,7 @@ public class LocationAlertFragment extends BaseFragment
         }
         setSaveButtonMode(false);
         binding.searchResults.setVisibility(View.GONE);
-        KeyboardUtil.hideForView(getView());
+        KeyboardUtils.hideKeyboardFor(getView());
         binding.actionButton.setText(R.string.btn_next);
         binding.actionButton.setEnabled(true);
         binding.actionButton.setOnClickListener(getNextClickListener());
@@ -422,7 +422,7 @@ public class LocationAlertFragment extends BaseFragment
         // Saving is allowed only with a non-empty name.
         binding.actionButton.setEnabled(binding.nameInput.getText().toString().length() > 0);
         binding.searchBar.setVisibility(View.GONE);
-        KeyboardUtil.hideForActivity(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         binding.actionButton.setText(R.string.btn_save);
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setOnClickListener(getSaveClickListener());

@@ -46,7 +46,7 @@ import unnamed.ContactsAdapter;
 import unnamed.ContactsApi;
 import unnamed.DeviceInfo;
 import unnamed.DeviceModel;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.AppFlags;
@@ -197,11 +197,11 @@ public class KidContactsFragment extends Fragment {
       _recyclerViewTasks.setLayoutManager(new LinearLayoutManager(getContext()));
 
       if (AppFlags.useAlternateDividers()) {
-        DividerDecoration itemDecoration = new DividerDecoration(rootView.getContext(), null, false, false);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(rootView.getContext(), null, false, false);
         _recyclerViewTasks.addItemDecoration(itemDecoration);
       }
       else {
-        DividerDecoration itemDecoration = new DividerDecoration(inflater.getContext(), null);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(inflater.getContext(), null);
         _recyclerViewTasks.addItemDecoration(itemDecoration);
       }
       _recyclerViewTasks.setItemAnimator(new DefaultItemAnimator());

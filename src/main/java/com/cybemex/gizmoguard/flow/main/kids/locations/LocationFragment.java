@@ -66,7 +66,7 @@ import unnamed.GeocodeHelper;
 import unnamed.SnackbarBuilder;
 import unnamed.AppFlags;
 import unnamed.MapContext;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.OnMapReadyListener;
 import unnamed.MapUtils;
 import unnamed.NameInputFilter;
@@ -175,7 +175,7 @@ import unnamed.ActivityHelper;
         }
 
         mSearchLayout.setVisibility(View.GONE);
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
 
         mSaveButton.setVisibility(View.VISIBLE);
         mSaveButton.setOnClickListener(createSaveClickListener());
@@ -193,7 +193,7 @@ import unnamed.ActivityHelper;
     public void showSearchMode() {
         setNameLayoutVisible(false);
         mSearchResultsLayout.setVisibility(View.GONE);
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
 
         // In search mode the button acts as Next; its click moves to edit mode only if a place has
         // been chosen.
@@ -586,7 +586,7 @@ import unnamed.ActivityHelper;
     public boolean onInputEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         // Done hides the keyboard and consumes the action, and every other action passes through.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardHelper.hideKeyboard(getLifecycleActivity());
+            KeyboardUtils.hideKeyboard(getLifecycleActivity());
             return true;
         }
         return false;
@@ -675,7 +675,7 @@ import unnamed.ActivityHelper;
 
         // Back from edit mode returns to search mode and does not leave the screen.
         _headerActionBar.setOnBackPressedListener(view1 -> {
-            KeyboardHelper.hideKeyboardFromView(view);
+            KeyboardUtils.hideKeyboardFor(view);
 
             if (mNameLayout.getVisibility() == View.VISIBLE) {
                 showSearchOnBack = true;

@@ -28,7 +28,7 @@ import unnamed.AppFlags;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FeatureFlags;
 import unnamed.Geocoding;
 import unnamed.LocationActions;
@@ -138,7 +138,7 @@ public class SavedLocationsFragment extends BaseFragment {
         mLocationsListView.setAdapter(adapter);
         // The list does not take part in nested scrolling with its parent.
         mLocationsListView.setNestedScrollingEnabled(false);
-        DividerDecoration dividerDecoration = new DividerDecoration(mLocationsListView.getContext(), null);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(mLocationsListView.getContext(), null);
         mLocationsListView.addItemDecoration(dividerDecoration);
 
         return view;

@@ -38,7 +38,7 @@ import unnamed.BaseFragment;
 import unnamed.BirthDate;
 import unnamed.Device;
 import unnamed.DeviceRefresher;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.LabelValue;
 import unnamed.LabelValueList;
 import unnamed.MedicalInfo;
@@ -157,13 +157,13 @@ public class KidMedicalInputsFragment extends BaseFragment implements BackPressH
 	
 	@Override
 	public void onPause() {
-		KeyboardHelper.hide(getLifecycleActivity());
+		KeyboardUtils.hideKeyboard(getLifecycleActivity());
 		super.onPause();
 	}
 	
 	@OnClick(R.id.save_button)
 	public void onSaveClick() {
-		KeyboardHelper.hide(getLifecycleActivity());
+		KeyboardUtils.hideKeyboard(getLifecycleActivity());
 		setHasChanges(false);
 		// Picker values reach medicalInfo only through the expanded-to-collapsed branch of the
 		// update*Section methods. The sections are therefore collapsed before the record is read

@@ -56,7 +56,7 @@ import unnamed.Logger;
 import unnamed.SnackbarBuilder;
 import unnamed.AppFlags;
 import unnamed.Device;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.UnsavedChangesDialog;
 import unnamed.Fonts;
 import unnamed.TaskRemover;
@@ -800,7 +800,7 @@ public class KidTaskAddOrEditFragment extends BaseFragment implements BackPressH
     public void onStop() {
         // Hides the keyboard while the activity is still reachable, before the superclass stops
         // the fragment.
-        KeyboardHelper.hide(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
         super.onStop();
     }
 

@@ -33,7 +33,7 @@ import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceCapabilities;
 import unnamed.DeviceModel;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FeatureFlags;
 import unnamed.KidProfile;
 import unnamed.CompletionRecord;
@@ -254,7 +254,7 @@ public class KidTaskFragment extends BaseFragment implements TaskActionListener 
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(taskAdapter);
         rvList.setNestedScrollingEnabled(false);
-        DividerDecoration itemDecoration = new DividerDecoration(rvList.getContext(), null);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(rvList.getContext(), null);
         rvList.addItemDecoration(itemDecoration);
 
         // Toggles list into and out of edit mode

@@ -39,7 +39,7 @@ import unnamed.Device;
 import unnamed.DeviceModel;
 import unnamed.DeviceSettings;
 import unnamed.DeviceSettingsSaver;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.LoadingDialog;
 import unnamed.SafeInputFilter;
 import unnamed.SettingsListener;
@@ -457,7 +457,7 @@ public class KidWalkingAddOrEditFragment
     @OnClick
     public void onClick()
     {
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
 
         if (!isInputValid())
         {
@@ -486,7 +486,7 @@ public class KidWalkingAddOrEditFragment
     public void onDetach()
     {
         super.onDetach();
-        KeyboardHelper.hideKeyboard(getLifecycleActivity());
+        KeyboardUtils.hideKeyboard(getLifecycleActivity());
     }
 
     /**

@@ -31,7 +31,7 @@ import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.Device;
 import unnamed.DeviceSettings;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.FragmentNavigator;
 import unnamed.SaveFailedDialog;
 import unnamed.SoundOption;
@@ -102,7 +102,7 @@ public class ThemeFragment extends BaseFragment implements BackPressHandler {
         // add a divider decoration
         if (AppFlags.isNewLayout()) {
             rv.addItemDecoration(
-                new DividerDecoration(root.getContext()
+                new DividerItemDecoration(root.getContext()
                     .getDrawable(R.drawable.divider_thin), false, true));
         }
         // get the device id from the passed params
