@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.BaseAdapter;
+import unnamed.BaseListAdapter;
 import com.cybemex.gizmopal.R;
 
 /**
  * Abstract base for setting rows; each subclass adds one bound view beside title.
  */
-public abstract class SettingAdapter$ViewHolder extends BaseAdapter.BaseViewHolder {
+public abstract class SettingAdapter$ViewHolder extends BaseListAdapter.BaseViewHolder {
 
   @BindView(R.id.genericTitle)
   public TextView title;

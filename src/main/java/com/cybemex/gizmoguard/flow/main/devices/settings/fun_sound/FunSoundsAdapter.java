@@ -14,7 +14,7 @@ import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.Checks;
 import unnamed.FunSoundListener;
 import unnamed.SoundOption;
@@ -23,7 +23,7 @@ import unnamed.SoundOption;
  * Radio-style list of sound options. One row shows as checked, and a tap reports the chosen option
  * to the listener.
  */
-public class FunSoundsAdapter extends BaseAdapter<FunSoundsAdapter.ViewHolder, SoundOption> {
+public class FunSoundsAdapter extends BaseListAdapter<FunSoundsAdapter.ViewHolder, SoundOption> {
 
     public ArrayList<SoundOption> items = new ArrayList<>();
     public final FunSoundListener listener;

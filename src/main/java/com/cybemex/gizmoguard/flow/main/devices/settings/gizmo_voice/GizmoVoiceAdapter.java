@@ -14,7 +14,7 @@ import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.Checks;
 import unnamed.GizmoVoiceListener;
 import unnamed.SoundOption;
@@ -23,7 +23,7 @@ import unnamed.SoundOption;
  * Radio-style list of voice options. One row shows as checked, and a tap reports the chosen option
  * and its index.
  */
-public class GizmoVoiceAdapter extends BaseAdapter<GizmoVoiceAdapter.ViewHolder, SoundOption> {
+public class GizmoVoiceAdapter extends BaseListAdapter<GizmoVoiceAdapter.ViewHolder, SoundOption> {
 
     public ArrayList<SoundOption> items = new ArrayList<>();
     public final GizmoVoiceListener listener;

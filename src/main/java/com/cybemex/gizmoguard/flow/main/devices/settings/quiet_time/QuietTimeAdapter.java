@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppFlags;
-import unnamed.BaseAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.Checks;
 import unnamed.QuietTimeItem;
 import unnamed.QuietTimeListener;
@@ -30,7 +30,7 @@ import unnamed.TimeFormatter;
  * Lists quiet-time windows, each row with a time range, its days, and an on/off toggle.
  */
 public class QuietTimeAdapter
-        extends BaseAdapter<QuietTimeAdapter.ViewHolder, QuietTimeItem> {
+        extends BaseListAdapter<QuietTimeAdapter.ViewHolder, QuietTimeItem> {
 
     /**
      * This stays null until setItems is called, so setItems must run before any row is bound.
@@ -129,7 +129,7 @@ public class QuietTimeAdapter
         setData(new ArrayList<>(items));
     }
 
-    public static class ViewHolder extends BaseAdapter.BaseViewHolder {
+    public static class ViewHolder extends BaseListAdapter.BaseViewHolder {
 
         @BindView(R.id.quiet_time_tv)
         public TextView timeTv;
