@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.norveno.shared.interactBoxes.InteractBox;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.LandingActivity.SignOffHandler;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
  * Variant 0 expects a RegisterKidDeviceProcessingStep target, 1 a DialogRequestCodePin, 2 a
  * SignOffHandler, 3 any Activity, and other values a PinActivity.
  */
-public final class ActionClickListener6 implements InteractBox.OnActionListener {
+public final class ActionClickListener6 implements GenericMessageBox.OnActionListener {
     // Selects which of the shared actions this instance runs
     public final int variant;
     public final Object target;

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import com.norveno.shared.interactBoxes.InteractBox;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 
-public final class CheckboxResetAction implements InteractBox.OnActionListener {
+public final class CheckboxResetAction implements GenericMessageBox.OnActionListener {
     public final DeviceSettingsFragment owner;
     public final CompoundButton checkBox;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
 
-import com.norveno.shared.interactBoxes.InteractBox;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
 
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * kind fixes what target must be: 0 background target, 1 view holder, 2 UI target, 3 Matchable, 4
  * rating key string, any other RecordActivity.
  */
-public final class DialogActionListener2 implements InteractBox.OnActionListener {
+public final class DialogActionListener2 implements GenericMessageBox.OnActionListener {
     public final int kind;
     public final Object target;
 

@@ -14,7 +14,7 @@ import com.instabug.library.model.session.SessionState;
 import com.instabug.library.screenshot.ExtraScreenshotHelper;
 import com.instabug.library.tracking.FragmentLifeCycleEvent;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
-import com.norveno.shared.interactBoxes.InteractBox;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements InteractBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.norveno.shared.interactBoxes.InteractBox;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 
-public final class SignInActionListener implements InteractBox.OnActionListener {
+public final class SignInActionListener implements GenericMessageBox.OnActionListener {
     public final PasswordValue signInInfo;
     public final SignInCallback callback;
     public final SignInViewModel viewModel;
