@@ -19,12 +19,10 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.TextViewCompat;
 
-import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmopal.R;
 
 import unnamed.AppFlags;
 import unnamed.Logger;
-import unnamed.Styleables;
 import unnamed.TextStyler;
 
 /**
@@ -126,15 +124,15 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
             styleId = R.style.HeaderActionBar;
         }
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, Styleables.HeaderActionBar, defStyleAttr, styleId);
+                attrs, R.styleable.HeaderActionBar, defStyleAttr, styleId);
         try {
             // -1 marks an unset layout or style resource. By default the back button is shown and
             // there is no title label.
-            layoutRes = typedArray.getResourceId(2, -1);
-            backVisible = typedArray.getBoolean(0, true);
-            titleLabel = typedArray.getString(3);
-            backStyleRes = typedArray.getResourceId(1, -1);
-            titleStyleRes = typedArray.getResourceId(4, -1);
+            layoutRes = typedArray.getResourceId(R.styleable.HeaderActionBar_android_layout, -1);
+            backVisible = typedArray.getBoolean(R.styleable.HeaderActionBar_allowBack, true);
+            titleLabel = typedArray.getString(R.styleable.HeaderActionBar_titleLabel);
+            backStyleRes = typedArray.getResourceId(R.styleable.HeaderActionBar_backStyle, -1);
+            titleStyleRes = typedArray.getResourceId(R.styleable.HeaderActionBar_titleStyle, -1);
         } finally {
             typedArray.recycle();
         }
@@ -286,7 +284,7 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
         // on it.
         titleView.setOnClickListener(view ->
                 Logger.getInstance().activateLogsMonitor(
-                        activity, GizmoApp.getInstance(),
+                        activity, activity.getApplication(),
                         (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)
                 ));
     }

@@ -22,8 +22,6 @@ import androidx.annotation.Nullable;
 
 import unnamed.AttrRes;
 import unnamed.Logger2;
-import unnamed.OverSlideInUpdateListener;
-import unnamed.OverSlideOutUpdateListener;
 
 /**
  * Horizontal row of two layers. Child 0 is the back layer and child 1 the item layer (the
@@ -221,7 +219,11 @@ public class ActuableItemLayout extends LinearLayout
                 // Sliding in.
                 overSlideInAnimator = ValueAnimator.ofInt(
                         params.leftMargin, (int) (actuatorWidth * -1));
-                overSlideInAnimator.addUpdateListener(new OverSlideInUpdateListener(this, params));
+                overSlideInAnimator.addUpdateListener(animation -> {
+                    // The item layer's left margin follows the animated value, frame by frame.
+                    params.leftMargin = (int) animation.getAnimatedValue();
+                    itemLayer.setLayoutParams(params);
+                });
                 overSlideInAnimator.addListener(new AnimatorListenerAdapter()
                 {
                     @Override
@@ -235,7 +237,11 @@ public class ActuableItemLayout extends LinearLayout
                 // Sliding back out.
                 overSlideOutAnimator = ValueAnimator.ofInt(
                         (int) (actuatorWidth * -1), params.leftMargin);
-                overSlideOutAnimator.addUpdateListener(new OverSlideOutUpdateListener(this, params));
+                overSlideOutAnimator.addUpdateListener(animation -> {
+                    // The item layer's left margin follows the animated value, frame by frame.
+                    params.leftMargin = (int) animation.getAnimatedValue();
+                    itemLayer.setLayoutParams(params);
+                });
                 overSlideOutAnimator.addListener(new AnimatorListenerAdapter()
                 {
                     @Override

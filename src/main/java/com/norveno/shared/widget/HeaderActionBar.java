@@ -16,8 +16,7 @@ import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ClickHandler7;
-import unnamed.DefaultBackClickListener;
+import unnamed.DefaultCloseListener;
 import unnamed.DimenResources;
 import unnamed.DimensionUtils;
 import unnamed.HeaderActionBarController;
@@ -33,7 +32,7 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
 	public static final int UNSET = 0;
 	public final String titleLabel;
 	public OnClickListener onBackPressedListener;
-	public final DefaultBackClickListener defaultBackListener;
+	public final DefaultCloseListener defaultBackListener;
 	public BackIconStyle backIconStyle;
 	public TextView backButton, titleView;
 	public boolean allowBack;
@@ -51,7 +50,7 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
 		super(context, attrs);
 
 		new HeaderActionBarController(this);
-		defaultBackListener = new DefaultBackClickListener();
+		defaultBackListener = new DefaultCloseListener();
 		onBackPressedListener = defaultBackListener;
 
 		// The style attribute set on the tag decides the default style; UNSET (0) means none was
@@ -252,7 +251,7 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
 		Logger2.log(" logging setActivateLogsMonitor ");
 		// titleView must be non-null here, so call this only after inflation has found the title
 		// view.
-		titleView.setOnClickListener(new ClickHandler7(r, 6));
+		titleView.setOnClickListener(v -> r.run());
 	}
 
 	/**
