@@ -17,7 +17,7 @@ public final class DateChangedForwarder implements DatePicker.OnDateChangedListe
 
     @Override
     public void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
-        for (DatePicker.OnDateChangedListener onDateChanged : owner.dateChangedListeners) {
+        for (DatePicker.OnDateChangedListener onDateChanged : owner.listeners) {
             onDateChanged.onDateChanged(datePicker, i, i2, i3);
         }
     }

@@ -13,6 +13,6 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
   @Override
   public final void onDateChanged(DatePicker view, int year, int month, int day) {
     // The year, month and day arguments are not passed on. Any change only signals the callback.
-    this.callback.notifyChanged();
+    this.callback.notifyStateChanged();
   }
 }

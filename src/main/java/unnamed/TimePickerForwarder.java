@@ -18,7 +18,7 @@ public final class TimePickerForwarder implements TimePicker.OnTimeChangedListen
 
     @Override
     public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
-        for (TimePicker.OnTimeChangedListener listener : this.timePicker.timeChangedListeners) {
+        for (TimePicker.OnTimeChangedListener listener : this.timePicker.listeners) {
             listener.onTimeChanged(timePicker, hourOfDay, minute);
         }
     }

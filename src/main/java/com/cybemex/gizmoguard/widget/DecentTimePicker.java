@@ -14,7 +14,6 @@ import java.util.Locale;
 import unnamed.ChannelCallbacks;
 import unnamed.DrawableTranscoder;
 import unnamed.Logger2;
-import unnamed.StringConcat;
 import unnamed.TimeListenerWrapper;
 import unnamed.TimePickerForwarder;
 
@@ -132,7 +131,7 @@ public class DecentTimePicker extends TimePicker implements ChannelCallbacks {
     public String getTimeAsString() {
         Locale locale = Locale.US;
         // Zero-padded 24-hour text, e.g. hour 7 and minute 5 give "07:05".
-        return StringConcat.concat(getHourAsString(), ":", getMinuteAsString());
+        return getHourAsString() + ":" + getMinuteAsString();
     }
 
     private String getHourAsString() {

@@ -18,7 +18,6 @@ import androidx.appcompat.R;
 import java.util.ArrayList;
 
 import unnamed.ChannelCallbacks;
-import unnamed.ChoiceCheckListener;
 import unnamed.DrawableTranscoder;
 import unnamed.GroupListenerWrapper;
 
@@ -34,6 +33,7 @@ public class EnhancedChoiceGroup extends LinearLayout implements ChannelCallback
     }
 
     public interface OnChangeListener{
+        void onChange(EnhancedChoice choice);
     }
     public final ArrayList<EnhancedChoice> choices;
     public OnChangeListener changeListener;
@@ -173,8 +173,21 @@ public class EnhancedChoiceGroup extends LinearLayout implements ChannelCallback
         collectChoices(this);
         for(int i = 0; i < choices.size(); i++){
             EnhancedChoice groupNode = choices.get(i);
-            // Every choice gets a listener bound to this group, replacing any listener it had.
-            groupNode.setOnCheckedChangeListener(new ChoiceCheckListener(this, 1));
+            // Every choice gets a listener bound to this group, replacing any listener it had: in
+            // single selection a checked choice unchecks the others, and the group's listener hears
+            // of each change.
+            groupNode.setOnCheckedChangeListener((button, checked) -> {
+                if (checked && selectionMode == SelectionMode.SingleSelection) {
+                    for (EnhancedChoice other : choices) {
+                        if (other != button && other.isChecked()) {
+                            other.setChecked(false);
+                        }
+                    }
+                }
+                if (changeListener != null) {
+                    changeListener.onChange((EnhancedChoice) button);
+                }
+            });
         }
 
         refreshPositionStates();

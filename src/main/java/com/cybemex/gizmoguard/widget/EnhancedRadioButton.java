@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import unnamed.AttrRes;
 import unnamed.CheckListenerWrapper;
-import unnamed.CheckedChangeHandler;
 import unnamed.ChannelCallbacks;
 import unnamed.DrawableTranscoder;
 import unnamed.ViewStyleApplier;
@@ -103,7 +102,12 @@ public class EnhancedRadioButton extends AppCompatRadioButton implements Channel
         checkedListeners = new ArrayList<>();
         // Goes through super because this class's override only appends to the list and never
         // installs the handler.
-        super.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        // Fans the change out to every listener registered on the radio button, in list order.
+        super.setOnCheckedChangeListener((button, checked) -> {
+            for (OnCheckedChangeListener listener : checkedListeners) {
+                listener.onCheckedChanged(button, checked);
+            }
+        });
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import unnamed.ChannelCallbacks;
 import unnamed.DrawableTranscoder;
-import unnamed.GroupCheckListener;
 import unnamed.GroupListenerWrapper;
 
 /**
@@ -31,7 +30,12 @@ public class EnhancedRadioGroup extends RadioGroup implements ChannelCallbacks {
     /**
      * Field initialisers run before the constructor body, whatever their position in the class.
      */
-    public final GroupCheckListener internalListener = new GroupCheckListener(this);
+    public final RadioGroup.OnCheckedChangeListener internalListener = (group, checkedId) -> {
+        // The caller's listener hears of a change only while events propagate.
+        if (eventPropagation && userCheckedListener != null) {
+            userCheckedListener.onCheckedChanged(group, checkedId);
+        }
+    };
 
     /**
      * This and the next three methods need onFinishInflate to have built checkedHelper first.

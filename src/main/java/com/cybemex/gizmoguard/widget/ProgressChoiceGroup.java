@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import unnamed.ChoiceChangeCallback;
 import unnamed.Logger2;
 
 /**
@@ -24,7 +23,9 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
     /**
      * Called during the progression, specially when the value is changed
      */
-    public interface OnChangeListener {}
+    public interface OnChangeListener {
+        void onChange(int progress);
+    }
 
     /**
      * Set on ACTION_DOWN over a choice and cleared on ACTION_UP or ACTION_CANCEL. While true, the
@@ -215,7 +216,7 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
                     // invoke change event
                     if (onChangeListener != null) {
                         int index = choices.indexOf(choice);
-                        ((ChoiceChangeCallback)(onChangeListener)).onChoiceSelected(index);
+                        onChangeListener.onChange(index);
                     }
                 }
                 return true;
@@ -229,7 +230,7 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
                 // invoke change event
                 if (onChangeListener != null) {
                     int index = choices.indexOf(choice);
-                    ((ChoiceChangeCallback)(onChangeListener)).onChoiceSelected(index);
+                    onChangeListener.onChange(index);
                 }
                 dragging = false;
                 return true;

@@ -13,9 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import java.util.ArrayList;
 
 import unnamed.ChannelCallbacks;
-import unnamed.CheckedChangeHandler;
+import unnamed.CheckListenerWrapper;
 import unnamed.DrawableTranscoder;
-import unnamed.QuietTimeToggleListener;
 
 /**
  * As a ChannelCallbacks, this is "active" whenever the checked state differs from the snapshot
@@ -39,7 +38,7 @@ public class EnhancedCheckBox extends AppCompatCheckBox implements ChannelCallba
 
     @Override
     public final void attach(@NonNull final DrawableTranscoder callback) {
-        final CheckedChangeHandler checkHandler = new CheckedChangeHandler(callback, 1);
+        final CheckListenerWrapper checkHandler = new CheckListenerWrapper(callback, 1);
 
         if (!checkedChangeListeners.contains(checkHandler)) {
             checkedChangeListeners.add(checkHandler);
@@ -72,8 +71,13 @@ public class EnhancedCheckBox extends AppCompatCheckBox implements ChannelCallba
         refreshDrawableState();
 
         // Created after super.onFinishInflate. The checked-change listener is installed through
-        // super, with INITIAL_VALUE passed to it.
+        // super.
         this.checkedChangeListeners = new ArrayList<CompoundButton.OnCheckedChangeListener>();
-        super.setOnCheckedChangeListener(new QuietTimeToggleListener(this, INITIAL_VALUE));
+        // Fans the change out to every listener registered on the check box, in list order.
+        super.setOnCheckedChangeListener((button, checked) -> {
+            for (CompoundButton.OnCheckedChangeListener listener : checkedChangeListeners) {
+                listener.onCheckedChanged(button, checked);
+            }
+        });
     }
 }
