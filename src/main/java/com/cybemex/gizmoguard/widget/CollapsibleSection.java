@@ -18,11 +18,8 @@ import com.google.android.material.R;
 
 import java.util.List;
 
-import unnamed.ClickRouter;
 import unnamed.Logger2;
-import unnamed.MultiHelper2;
-import unnamed.TaggedClickListener;
-import unnamed.UiUtils;
+import unnamed.AppFlags;
 import unnamed.ViewAnimations;
 
 /**
@@ -61,9 +58,9 @@ public class CollapsibleSection extends LinearLayout {
             actuator = headerBar.findViewWithTag(com.cybemex.gizmopal.R.id.collapsibleActuator);
             if (actuator == null) {
                 // Retrieve Actuator (as last ToggleButton)
-                List<View> descendants = UiUtils.findDescendantsOfType(headerBar, ToggleButton.class);
+                List<ToggleButton> descendants = AppFlags.findChildrenOfType(headerBar, ToggleButton.class);
                 if (!descendants.isEmpty()) {
-                    actuator = (ToggleButton) MultiHelper2.getFromEnd(1, descendants);
+                    actuator = descendants.get(descendants.size() - 1);
                 }
             }
             if (actuator == null) {
@@ -103,10 +100,15 @@ public class CollapsibleSection extends LinearLayout {
                 applyExpandedState(true);
                 setExpandedState(true);
             }
-            actuator.setOnClickListener(new TaggedClickListener(this, 3));
+            actuator.setOnClickListener(v -> setExpandedState(actuator.isChecked()));
 
             // Click on Title also works
-            headerBar.setOnClickListener(new ClickRouter(this, 1));
+            // The toggle is flipped first and the section state is read back from it, so the two
+            // never disagree.
+            headerBar.setOnClickListener(v -> {
+                actuator.setChecked(!actuator.isChecked());
+                setExpandedState(actuator.isChecked());
+            });
         }
 
     }
@@ -219,9 +221,9 @@ public class CollapsibleSection extends LinearLayout {
             title = headerBar.findViewWithTag(com.cybemex.gizmopal.R.id.collapsibleTitle);
             if (title == null) {
                 // Retrieve Title (as first TextView)
-                List<View> descendants = UiUtils.findDescendantsOfType(headerBar, TextView.class);
+                List<TextView> descendants = AppFlags.findChildrenOfType(headerBar, TextView.class);
                 if (!descendants.isEmpty()) {
-                    title = (TextView) descendants.get(0);
+                    title = descendants.get(0);
                 }
             }
         }
