@@ -30,7 +30,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import unnamed.AppFlags;
-import unnamed.ErrorHelper;
+import unnamed.DrawableIds;
+import unnamed.ErrorIndicator;
 import unnamed.Logger;
 import unnamed.TextStyler;
 
@@ -45,7 +46,7 @@ public class CustomSpinner extends AppCompatSpinner {
     public VectorDrawableCompat caretUp;
     public VectorDrawableCompat caretDown;
     public Rect bounds;
-    public ErrorHelper errorHelper;
+    public ErrorIndicator errorHelper;
 
     public CustomSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +69,7 @@ public class CustomSpinner extends AppCompatSpinner {
     }
 
     public boolean hasError() {
-        return errorHelper != null && errorHelper.hasError();
+        return errorHelper != null && errorHelper.errorShown;
     }
 
     public final SpinnerAdapter wrapAdapter(SpinnerAdapter adapter) {
@@ -181,7 +182,7 @@ public class CustomSpinner extends AppCompatSpinner {
             }
             // The error helper is built once, from the first child added, and kept for later
             // children.
-            errorHelper = ErrorHelper.of(getChildAt(0));
+            errorHelper = new ErrorIndicator(getChildAt(0), DrawableIds.ic_error_info);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.norveno.shared.widget;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.AppUtils;
 import unnamed.Logger2;
-import unnamed.ScrollCheckTask;
 
 public class EnhancedNestedScrollView extends NestedScrollView
 {
@@ -45,6 +45,7 @@ public class EnhancedNestedScrollView extends NestedScrollView
 		// after the loop, view is the scroll view's direct child
 		Logger2.logFormat("postDelayed scroll %s to %s", view.getId() != View.NO_ID ? getResources().getResourceEntryName(view.getId()) : "no ID", offset);
 		// The scroll runs 500 ms later, not now, with the offset measured at this moment.
-		AppUtils.postToMainThreadDelayed(new ScrollCheckTask(offset, this, 0, view), 500L);
+		final int top = offset;
+		new Handler(Looper.getMainLooper()).postDelayed(() -> smoothScrollTo(0, top), 500L);
 	}
 }
