@@ -101,7 +101,7 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
 
   public static class ViewHolder extends ItemListAdapter.ItemViewHolder {
     @BindView(R.id.deviceStatusView) public DeviceStatusView deviceStatusView;
-    @BindView @Nullable public View deviceSettingsBtn;
+    @Nullable public View deviceSettingsBtn;
 
     public ViewHolder(View v) {
       super(v);
