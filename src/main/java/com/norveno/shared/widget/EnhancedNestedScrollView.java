@@ -1,8 +1,8 @@
 package com.norveno.shared.widget;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
