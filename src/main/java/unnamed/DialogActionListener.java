@@ -3,12 +3,11 @@ package unnamed;
 import android.content.Intent;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
-import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 
 public final class DialogActionListener implements GenericMessageBox.OnActionListener {
     /**
-     * Chooses the target's type: 0 is ReplaceDoneStep, 1 is a call dialog callback, any other
+     * Chooses the target's type: 0 is ReplaceDoneStep, 1 is the BaseOperation of the call screen's dialog, any other
      * value is ActionTarget. A mismatch throws ClassCastException.
      */
     public final int action;
@@ -36,7 +35,8 @@ public final class DialogActionListener implements GenericMessageBox.OnActionLis
                 ((ReplaceDeviceActivity) step.activity).resultLauncher.launch(intent, new ActivityResultRouter(step, 1));
                 break;
             case 1:
-                ((VideoCallActivity.CallDialogCallback) obj).onConfirmed();
+                // The call screen's permission dialog: its settings button.
+                ((BaseOperation) obj).onConfirm();
                 break;
             default:
                 // Posted to the main thread instead of running inline.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the type
@@ -32,6 +33,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 16:
                 // The camera screen's close button.
                 ((RecordActivity) target).closeActivity(view);
+                return;
+            case 23:
+                // A tap on the call screen shows or hides its actions.
+                ((VideoCallActivity) target).onShowDismissVideoActions(view);
                 return;
         }
     }

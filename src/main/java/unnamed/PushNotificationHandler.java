@@ -28,9 +28,10 @@ import java.util.ArrayList;
 /**
  * The app's push hub (a few callers named it EventBus). Code that waits for a watch's answer
  * registers a KizonCommand here and unregisters it after the wait; isSolicited hands a push to
- * the first waiting command it answers. Every other push goes to handleNotification: a status or
- * settings push is written to the device's rows, and a push of a history type is stored as a
- * notification (the history list reads those) and shown as a system notification.
+ * the first waiting command it answers. Every other push goes to handleNotification: a watch's
+ * video call rings (CallStateManager), a status or settings push is written to the device's rows,
+ * and a push of a history type is stored as a notification (the history list reads those) and
+ * shown as a system notification.
  */
 public final class PushNotificationHandler {
 
@@ -78,6 +79,13 @@ public final class PushNotificationHandler {
      * shown, though a history entry is still stored.
      */
     public void handleNotification(Context context, NotificationResponse response, @Nullable DeviceData deviceData) {
+        if (response.type == NotificationType.VIDEO_CALL_START) {
+            // A watch calls: it rings here until answered, declined or timed out.
+            if (deviceData != null) {
+                CallStateManager.Holder.INSTANCE.ring(context, deviceData, ((VideoCallNotification) response).callId);
+            }
+            return;
+        }
         if (response.type == NotificationType.DEVICE_STATUS_UPDATED) {
             StatusNotif statusNotif = (StatusNotif) response;
             if (deviceData != null && statusNotif.status != null) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
-import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity$CallAction;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 
 /**
@@ -23,7 +22,8 @@ public final class UiActionRunnable implements GenericMessageBox.OnActionListene
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((VideoCallActivity$CallAction) this.target).onConfirmed();
+                // The call screen's permission dialog dismissed: its BaseOperation's cancel.
+                ((BaseOperation) this.target).onCancel();
                 return;
             case 1:
                 GMapFragment gMapFragment = (GMapFragment) this.target;

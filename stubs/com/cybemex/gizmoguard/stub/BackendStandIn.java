@@ -3,8 +3,9 @@
  * server, the GPALS watch server and the GCS family server), which commands the watches and can't
  * be had here. It runs on loopback with the JDK's HTTP server, keeps in memory what the app sends
  * it (accounts, tokens, kids, caregivers, watches, contacts, messages, settings, alerts, places,
- * push tokens) and answers from that. Point the app at it with the Java system property
- * gizmo.backend.url (see unnamed.BaseUrlConfigurer).
+ * push tokens, video calls) and answers from that. Point the app at it with the Java system property
+ * gizmo.backend.url (see unnamed.BaseUrlConfigurer). A video call's signalling runs on the
+ * SignalingStandIn it starts, with the temporary keys it hands out for each call.
  */
 package com.cybemex.gizmoguard.stub;
 
@@ -40,6 +41,7 @@ public final class BackendStandIn {
     static final long ACCESS_TOKEN_SECONDS = 3600;
     static final long REFRESH_TOKEN_SECONDS = 30L * 24 * 3600;
     static final long GPALS_TOKEN_SECONDS = 3600;
+    static final String VIDEO_REGION = "us-east-1";
 
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -53,6 +55,8 @@ public final class BackendStandIn {
     private final Map<String, GpalsSession> gpalsTokens = new HashMap<>();
     private final Map<String, Watch> watches = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, VideoCall> calls = new LinkedHashMap<>();
+    private SignalingStandIn signaling;
     private JsonObject appSettings = new JsonObject();
 
     private static final class Account {
@@ -87,6 +91,20 @@ public final class BackendStandIn {
         List<JsonObject> list(String name) {
             return lists.computeIfAbsent(name, k -> new ArrayList<>());
         }
+    }
+
+    /**
+     * A video call between the app and a watch on one signalling channel. Its caller is the
+     * channel's master; the other side joins as a viewer with its client id.
+     */
+    private static final class VideoCall {
+        String id, channelName, channelArn, state;
+        Watch watch;
+        Account account;
+        boolean fromWatch;
+        JsonObject appAccess, watchAccess;
+        JsonElement stats = JsonNull.INSTANCE;
+        long durationMs;
     }
 
     /** An answer: the HTTP status and the JSON body. */
@@ -140,6 +158,9 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        synchronized (this) {
+            if (signaling != null) signaling.stop();
+        }
     }
 
     /** An account that signs in with this user name (its e-mail) and password. */
@@ -180,6 +201,46 @@ public final class BackendStandIn {
     /** The next request fails with this HTTP status, as a server fault would. */
     public synchronized void failNext(int httpStatus) {
         failNextStatus = httpStatus;
+    }
+
+    /**
+     * The watch calls the app: a call whose master is the watch, ringing until the app answers,
+     * declines or lets it time out. The app hears of it by the push webrtc_call_start.
+     *
+     * @return the call id
+     */
+    public synchronized String watchCalls(String deviceId) {
+        Watch w = watches.get(deviceId);
+        if (w == null) throw new IllegalArgumentException("no watch " + deviceId);
+        return newCall(w, w.owner, true).id;
+    }
+
+    /** The latest call with this watch, or null. */
+    public synchronized String lastCall(String deviceId) {
+        String last = null;
+        for (VideoCall call : calls.values()) {
+            if (call.watch.id.equals(deviceId)) last = call.id;
+        }
+        return last;
+    }
+
+    /**
+     * What the backend keeps of a call: call_id, device_id, state (initiated, ringing, answered,
+     * ended, declined, timed_out), from_watch, the watch side's keys and endpoint (watch_access:
+     * what the watch connects with), and the stats the app sent (stats, call_duration_ms).
+     */
+    public synchronized JsonObject call(String callId) {
+        VideoCall call = calls.get(callId);
+        if (call == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("call_id", call.id);
+        o.addProperty("device_id", call.watch.id);
+        o.addProperty("state", call.state);
+        o.addProperty("from_watch", call.fromWatch);
+        o.add("watch_access", call.watchAccess.deepCopy());
+        o.add("stats", call.stats);
+        o.addProperty("call_duration_ms", call.durationMs);
+        return o;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -515,6 +576,13 @@ public final class BackendStandIn {
             }
             case "user/locate/place.delete":
                 return a.places.removeIf(x -> same(x, c.body, "place_id")) ? ok(null) : notFound(p);
+            case "webrtc/callstats.set": {
+                VideoCall call = calls.get(c.str("call_id"));
+                if (call == null || call.account != a) return notFound(p);
+                call.stats = c.body.has("peers") ? c.body.get("peers") : JsonNull.INSTANCE;
+                call.durationMs = c.body.has("call_duration_ms") ? c.body.get("call_duration_ms").getAsLong() : 0;
+                return ok(null);
+            }
             case "device.list": {
                 JsonArray devices = new JsonArray();
                 for (Watch w : watches.values()) {
@@ -546,6 +614,7 @@ public final class BackendStandIn {
         String verb = dot < 0 ? "" : p.substring(dot + 1);
         Collection col = COLLECTIONS.get(family);
         if (col != null) return collection(c, w, col, verb);
+        if (p.startsWith("webrtc/")) return videoCall(c, a, w, p);
         switch (p) {
             case "device/pairing.reset":
                 watches.remove(w.id);
@@ -652,6 +721,105 @@ public final class BackendStandIn {
             default:
                 return notFound(p);
         }
+    }
+
+    /** The app's side of a video call: init (it calls), start, initanswer, startanswer, hangup, timeout, decline. */
+    private Reply videoCall(Call c, Account a, Watch w, String p) {
+        if (p.equals("webrtc/call.init")) {
+            return ok(newCall(w, a, false).appAccess);
+        }
+        VideoCall call = calls.get(c.str("call_id"));
+        if (call == null || call.watch != w) return notFound("call " + c.str("call_id"));
+        switch (p) {
+            case "webrtc/call.start":
+                if (call.fromWatch || !call.state.equals("initiated")) return new Reply(409, error(409, "The call is " + call.state));
+                call.state = "ringing";
+                return ok(null);
+            case "webrtc/call.initanswer":
+                if (!call.fromWatch || !call.state.equals("ringing")) return new Reply(409, error(409, "The call is " + call.state));
+                return ok(call.appAccess);
+            case "webrtc/call.startanswer":
+                if (!call.fromWatch || !call.state.equals("ringing")) return new Reply(409, error(409, "The call is " + call.state));
+                call.state = "answered";
+                return ok(null);
+            case "webrtc/call.hangup":
+                return endCall(call, "ended");
+            case "webrtc/call.timeout":
+                return endCall(call, "timed_out");
+            case "webrtc/call.decline":
+                if (!call.fromWatch) return new Reply(409, error(409, "Only a call from the watch is declined"));
+                return endCall(call, "declined");
+            default:
+                return notFound(p);
+        }
+    }
+
+    private Reply endCall(VideoCall call, String state) {
+        if (call.state.equals("ended") || call.state.equals("timed_out") || call.state.equals("declined")) {
+            return ok(null);
+        }
+        call.state = state;
+        signaling.revoke(call.channelArn);
+        return ok(null);
+    }
+
+    /** A call on a new signalling channel, with keys for each side; its caller is the master. */
+    private VideoCall newCall(Watch w, Account a, boolean fromWatch) {
+        if (signaling == null) {
+            try {
+                signaling = SignalingStandIn.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        VideoCall call = new VideoCall();
+        call.id = String.valueOf(nextId++);
+        call.watch = w;
+        call.account = a;
+        call.fromWatch = fromWatch;
+        call.state = fromWatch ? "ringing" : "initiated";
+        call.channelName = "call-" + w.id + "-" + call.id;
+        call.channelArn = "arn:aws:kinesisvideo:" + VIDEO_REGION + ":000000000000:channel/" + call.channelName + "/" + System.currentTimeMillis();
+        String appClientId = fromWatch ? "app-" + newSecret() : null;
+        String watchClientId = fromWatch ? null : "watch-" + newSecret();
+        call.appAccess = access(call, appClientId);
+        call.watchAccess = access(call, watchClientId);
+        calls.put(call.id, call);
+        return call;
+    }
+
+    /** Keys for one side of a call; a client id makes that side a viewer. */
+    private JsonObject access(VideoCall call, String clientId) {
+        String keyId = "ASIA" + newSecret().toUpperCase().replaceAll("[^A-Z0-9]", "").substring(0, 12);
+        String secret = newSecret() + newSecret();
+        String token = newSecret() + newSecret() + newSecret();
+        signaling.grant(keyId, secret, token, call.channelArn, VIDEO_REGION);
+        JsonObject d = new JsonObject();
+        d.addProperty("call_id", call.id);
+        d.addProperty("channel_name", call.channelName);
+        d.addProperty("channel_arn", call.channelArn);
+        d.addProperty("client_id", clientId);
+        d.addProperty("region", VIDEO_REGION);
+        d.addProperty("access_key_id", keyId);
+        d.addProperty("secret_access_key", secret);
+        d.addProperty("session_token", token);
+        d.addProperty("endpoint", signaling.url());
+        d.addProperty("endpoint_https", signaling.url().replaceFirst("^ws", "http"));
+        d.addProperty("endpoint_wss", signaling.url());
+        JsonArray stun = new JsonArray();
+        stun.add("stun:127.0.0.1:3478");
+        d.add("stun_server_list", stun);
+        JsonObject turn = new JsonObject();
+        JsonArray uris = new JsonArray();
+        uris.add("turn:127.0.0.1:3478?transport=udp");
+        turn.add("uris", uris);
+        turn.addProperty("username", System.currentTimeMillis() / 1000L + 300 + ":" + call.channelName);
+        turn.addProperty("password", newSecret());
+        turn.addProperty("ttl", 300);
+        JsonArray ice = new JsonArray();
+        ice.add(turn);
+        d.add("ice_server_list", ice);
+        return d;
     }
 
     private Reply collection(Call c, Watch w, Collection col, String verb) {

@@ -83,7 +83,7 @@ public class IncomingCallActivity extends BaseActivity implements VideoCallActio
         // Becomes null if the extra is absent, replacing the "" default.
         callId = getIntent().getStringExtra("mCallId");
 
-        FamilyRepository cFamilyRepository = GizmoApp.c();
+        FamilyRepository cFamilyRepository = GizmoApp.getFamilyRepository();
         // device is null when the repository is unavailable or the id is unknown, so the caller
         // name falls back to "Gizmo".
         device = cFamilyRepository == null ? null : cFamilyRepository.findDeviceById(deviceId);

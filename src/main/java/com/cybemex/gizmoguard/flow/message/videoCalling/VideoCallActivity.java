@@ -48,9 +48,8 @@ import unnamed.ActivityVideoCallBinding;
 import unnamed.ActivityWindowSetup;
 import unnamed.AppLog;
 import unnamed.AppToast;
-import unnamed.BackgroundTask;
 import unnamed.BaseOperation;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher6;
 import unnamed.CommonUtils;
 import unnamed.DialogActionListener;
 import unnamed.FamilyRepository;
@@ -58,6 +57,7 @@ import unnamed.GenericMessageDialog;
 import unnamed.HangUpToastListener;
 import unnamed.InteractDialogs;
 import unnamed.ItemClickListener;
+import unnamed.ResultCallback5;
 import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
 import unnamed.StringIds;
@@ -235,7 +235,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
         statusMuteUnmute = MuteState.MUTE;
         _binding.rlVideoActions.setVisibility(View.GONE);
         _binding.declineCall.setOnClickListener(new MultiClickListener(this,19));
-        _binding.flipCamera.setOnClickListener(new ClickDispatcher(this,18));
+        _binding.flipCamera.setOnClickListener(new ClickDispatcher6(this,18));
         _binding.rootLayout.setOnClickListener(new ItemClickListener(this,23));
         _binding.muteUnmute.setOnClickListener(new ViewClickHandler(this,23));
     }
@@ -250,13 +250,17 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
 
             @Override
             public void onActivityResult(Boolean success) {
-                if (success) {
-                    createVideo();
-                } else {
-                    showSettingsDialog();
-                }
+                handlePermissionResult(VideoCallActivity.this, success);
             }
         });
+    }
+
+    public static void handlePermissionResult(VideoCallActivity activity, Boolean success) {
+        if (success) {
+            activity.createVideo();
+        } else {
+            activity.showSettingsDialog();
+        }
     }
 
     private void createVideo() {
@@ -554,18 +558,17 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
     @Override
     public void mustShowWarningToast(String warningMessage, String entityName){
         if (!isFinishing()) {
-            this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    GenericMessageDialog snackbar = AppToast.create(VideoCallActivity.this, ToastStyle.Yellow);
-                    // A yellow toast shown for 5000 ms, with entityName substituted into the
-                    // overheat message.
-                    snackbar.setDuration(5000);
-                    snackbar.messageText = String.format(getString(R.string.video_call_device_start_overheat), entityName);
-                    snackbar.show();
-                }
-            });
+            this.runOnUiThread(() -> showOverheatToast(this, entityName));
         }
+    }
+
+    public static void showOverheatToast(VideoCallActivity activity, String entityName) {
+        GenericMessageDialog snackbar = AppToast.create(activity, ToastStyle.Yellow);
+        // A yellow toast shown for 5000 ms, with entityName substituted into the
+        // overheat message.
+        snackbar.setDuration(5000);
+        snackbar.messageText = String.format(activity.getString(R.string.video_call_device_start_overheat), entityName);
+        snackbar.show();
     }
 
 
@@ -623,16 +626,15 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
         // it at once.
         if (_binding.rlVideoActions.getVisibility() == View.GONE) {
             _binding.rlVideoActions.setVisibility(View.VISIBLE);
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    _binding.rlVideoActions.setVisibility(View.GONE);
-                }
-            }, 5000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> hideDismissVideoActions(this), 5000);
         } else {
             _binding.rlVideoActions.setVisibility(View.GONE);
         }
 
+    }
+
+    public static void hideDismissVideoActions(VideoCallActivity activity) {
+        activity._binding.rlVideoActions.setVisibility(View.GONE);
     }
 
     private final Runnable mRunnablecall = new Runnable() {
@@ -659,9 +661,9 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
     }
 
     private void startAnswerVideoCall(String deviceId, DeviceData deviceData, String callId) {
-        CommonUtils.runAsyncTask(new BackgroundTask() {
+        CommonUtils.runAsyncTask(new ResultCallback5() {
             @Override
-            public Object runInBackground() {
+            public Object doInBackground() {
                 // Returns null without calling the server when no token is available. onResult
                 // treats null like a failed answer and shows the service-unavailable dialog.
                 GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
@@ -669,7 +671,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
                     return null;
                 }
                 if (deviceData != null) {
-                    deviceData.getDevice().getMdn().d();
+                    deviceData.getDevice().getMdn().getDigits();
                 }
                 mResponseStartCall = GPALS_LIB.startAnswerVideoCall(gpalsToken, deviceId, callId);
 
@@ -678,11 +680,16 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onPostExecute(Object result) {
 
                 if (result == null || !((boolean) result)) {
                     AppLog.log("start Answer call " + result);
-                    InteractDialogs.showServiceUnavailable(VideoCallActivity.this, name, new AnswerCallFailedListener(this));
+                    InteractDialogs.showServiceUnavailable(VideoCallActivity.this, name, new BaseOperation() {
+                        @Override
+                        public void execute() {
+                            finishCallView();
+                        }
+                    });
                 } else {
                     AppLog.log("start Answer call " + result);
                 }

@@ -235,7 +235,7 @@ public class VideoCallSession implements VideoCallActionsListener {
                     }
                     String mdn = "";
                     if (deviceData != null) {
-                        mdn = deviceData.getDevice().getMdn().getValue();
+                        mdn = deviceData.getDevice().getMdn().getDigits();
                     }
                     if (master) {
                         mResponseInitAnswerCall = GPALS_LIB.initVideoCall(simpleToken, deviceId, mdn);
@@ -406,7 +406,7 @@ public class VideoCallSession implements VideoCallActionsListener {
 
     public void getAndSendVideoCallStats() {
         if (localPeer != null) {
-            localPeer.getStats(report -> processCallStats(report));
+            localPeer.getStats(report -> handleCallStatsReport(this, report));
         }
 
     }
@@ -429,13 +429,21 @@ public class VideoCallSession implements VideoCallActionsListener {
         if (remoteVideoTrack != null) {
             final VideoTrack finalRemoteVideoTrack = remoteVideoTrack;
 
-            GizmoApp.instance.currentActivity.runOnUiThread(() -> attachRemoteVideoTrack(finalRemoteVideoTrack));
+            GizmoApp.instance.currentActivity.runOnUiThread(() -> addRemoteVideoTrack(this, finalRemoteVideoTrack));
 
         } else {
             Logger2.log("Error in setting remote track");
         }
     }
 
+
+    public static void handleCallStatsReport(VideoCallSession session, RTCStatsReport report) {
+        session.processCallStats(report);
+    }
+
+    public static void addRemoteVideoTrack(VideoCallSession session, VideoTrack remoteVideoTrack) {
+        session.attachRemoteVideoTrack(remoteVideoTrack);
+    }
 
     private Message createIceCandidateMessage(IceCandidate iceCandidate) {
         String senderClientId = master ? "" : mClientId;
@@ -699,7 +707,7 @@ public class VideoCallSession implements VideoCallActionsListener {
                         return null;
                     }
                     if (deviceData != null) {
-                        deviceData.getDevice().getMdn().getValue();
+                        deviceData.getDevice().getMdn().getDigits();
                     }
 
                     mResponseStartCall = GPALS_LIB.startVideoCall(simpleToken, streamName, callId);

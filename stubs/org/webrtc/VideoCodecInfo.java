@@ -1,0 +1,13 @@
+/*
+ * STAND-IN, not part of the app: org.webrtc (the WebRTC media engine, native code that is not
+ * served) replaced by a plain engine for the members the app calls. See PeerConnection.java.
+ */
+package org.webrtc;
+
+public class VideoCodecInfo {
+    public final String name;
+
+    public VideoCodecInfo(String name) {
+        this.name = name;
+    }
+}
