@@ -207,7 +207,7 @@ public class PeerConnection {
     private volatile Candidate selectedRemote;
     private volatile long lastHeard;
     private volatile boolean closed;
-    private IceConnectionState iceState = IceConnectionState.NEW;
+    private volatile IceConnectionState iceState = IceConnectionState.NEW;
     private SignalingState signalingState = SignalingState.STABLE;
 
     PeerConnection(PeerConnectionFactory factory, RTCConfiguration config, Observer observer) {

@@ -790,7 +790,7 @@ public final class BackendStandIn {
 
     /** Keys for one side of a call; a client id makes that side a viewer. */
     private JsonObject access(VideoCall call, String clientId) {
-        String keyId = "ASIA" + newSecret().toUpperCase().replaceAll("[^A-Z0-9]", "").substring(0, 12);
+        String keyId = String.format("ASIA%016X", random.nextLong());
         String secret = newSecret() + newSecret();
         String token = newSecret() + newSecret() + newSecret();
         signaling.grant(keyId, secret, token, call.channelArn, VIDEO_REGION);

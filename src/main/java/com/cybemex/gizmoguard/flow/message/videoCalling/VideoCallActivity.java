@@ -57,9 +57,9 @@ import unnamed.GenericMessageDialog;
 import unnamed.HangUpToastListener;
 import unnamed.InteractDialogs;
 import unnamed.ItemClickListener;
-import unnamed.ResultCallback5;
 import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
+import unnamed.ResultCallback5;
 import unnamed.StringIds;
 import unnamed.TaggedValueFactory;
 import unnamed.ToastRunnable;
@@ -664,7 +664,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
         CommonUtils.runAsyncTask(new ResultCallback5() {
             @Override
             public Object doInBackground() {
-                // Returns null without calling the server when no token is available. onResult
+                // Returns null without calling the server when no token is available. onPostExecute
                 // treats null like a failed answer and shows the service-unavailable dialog.
                 GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
                 if (gpalsToken == null) {
