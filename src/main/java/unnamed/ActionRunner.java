@@ -140,12 +140,11 @@ public final class ActionRunner implements com.norveno.shared.interactBoxes.Gene
 
 
          case 0:
-            VideoCallParams videoCallParams = (VideoCallParams) instance;
-            videoCallParams.getClass ();
-            Context context2 = videoCallParams.context;
+            CallController callController = (CallController) instance;
+            Context context2 = callController.context;
             Intent callIntent = new Intent (context2, VideoCallActivity.class);
             // The call opens for the first linked device, with this side as master.
-            String firstLinkedDeviceId = videoCallParams.devices.getFirstLinkedDeviceId ();
+            String firstLinkedDeviceId = callController.kid.getFirstLinkedDeviceId ();
             callIntent.putExtra ("deviceId", firstLinkedDeviceId);
             callIntent.putExtra ("isMaster", true);
 

@@ -47,7 +47,7 @@ public final class CallResultCallback implements ActivityResultCallback {
             // Kind 0 handles a Boolean permission result. If permission was granted, it places a
             // call to the stored number.
             case 0:
-                VideoCallParams videoCallParams = (VideoCallParams) this.target;
+                CallController videoCallParams = (CallController) this.target;
                 Boolean bool = (Boolean) obj;
                 Context context = videoCallParams.context;
                 if (bool.booleanValue()) {
@@ -56,7 +56,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                     TelephonyManager telephonyManager;
                     // While roaming, dial the number with an international prefix
                     if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null && telephonyManager.isNetworkRoaming()) {
-                        PhoneNumber phoneNumber = videoCallParams.phoneNumber;
+                        PhoneNumber phoneNumber = videoCallParams.targetNumber;
                         String countryCode = phoneNumber.countryCode;
                         // An empty country code falls back to "1". If the code is empty and the
                         // local number starts with "0", that 0 gives way to the "+33" prefix
@@ -65,7 +65,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                         String str2 = phoneNumber.getLocalNumber();
                         intent.setData(Uri.parse("tel:".concat(TextUtils.isEmpty(countryCode) && str2.startsWith("0") ? StringHelper.concat("+33", str2.substring(1)) : FileNameFactory.join("+", str, str2))));
                     } else {
-                        intent.setData(Uri.parse("tel:" + videoCallParams.phoneNumber.getLocalNumber()));
+                        intent.setData(Uri.parse("tel:" + videoCallParams.targetNumber.getLocalNumber()));
                     }
                     context.startActivity(intent);
                     return;

@@ -172,7 +172,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 } else {
                     linkedDeviceData = null;
                 }
-                new VideoCallParams(kidHeaderBarFragment.host).startCall(kidData, linkedDeviceData);
+                new CallController(kidHeaderBarFragment.host).placeCall(kidData, linkedDeviceData);
                 return;
             case 11:
                 TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) this.target;

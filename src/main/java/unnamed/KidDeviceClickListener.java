@@ -24,6 +24,6 @@ public final class KidDeviceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Starts a video call with the fragment's call permission.
-        new VideoCallParams(fragment.callPermission).start(kid, device);
+        new CallController(fragment.callPermission).placeCall(kid, device);
     }
 }

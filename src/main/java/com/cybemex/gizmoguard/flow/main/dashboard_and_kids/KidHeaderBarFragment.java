@@ -38,7 +38,7 @@ import unnamed.LogUtil;
 import unnamed.OneShotLayoutListener;
 import unnamed.PermissionRequester;
 import unnamed.ResultListener5;
-import unnamed.VideoCallParams;
+import unnamed.CallController;
 
 /**
  * Header bar for the active kid. It shows the kid name, a kid-count badge, a device button and a
@@ -174,7 +174,7 @@ public class KidHeaderBarFragment extends BaseFragment {
                 kidData == null ? null : kidData.getFirstLinkedDevice();
         final DeviceData deviceData =
                 deviceEntity == null ? null : GizmoApp.getRepository().getDeviceData(deviceEntity.getId());
-        new VideoCallParams(host).startCall(kidData, deviceData);
+        new CallController(host).placeCall(kidData, deviceData);
     }
 
     /**
