@@ -37,10 +37,7 @@ public final class TouchSoundTask implements ResultCallback5 {
             return;
         }
         Logger2.error("sendTouchSoundBack - onPostExecute - error");
-        DeviceData deviceData = this.deviceData;
-        // Falls back to a fixed string when the device data or its profile is missing.
-        String firstKidName = deviceData != null && deviceData.getFirstKidProfile() != null ? deviceData.getFirstKidProfile().getName() : "\u00a7";
-        AbstractSet2.build(this.context, firstKidName).show();
+        TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
     }
 
     @Override
