@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 
 /**
@@ -45,6 +46,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 16:
                 // The camera screen's close button.
                 ((RecordActivity) target).closeActivity(view);
+                return;
+            case 23:
+                // A tap on the call screen shows or hides its actions.
+                ((VideoCallActivity) target).onShowDismissVideoActions(view);
                 return;
         }
     }
