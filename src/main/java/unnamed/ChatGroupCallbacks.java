@@ -15,14 +15,14 @@ import java.util.concurrent.locks.Lock;
  * Each callback casts target to the type it serves, so target must match the callbacks actually
  * invoked.
  */
-public final class ChatGroupCallbacks implements ConnectionListener, BitmapCallback, ErrorReporter {
+public final class ChatGroupCallbacks implements BitmapCallback, ErrorReporter {
     public final Object target;
 
     public ChatGroupCallbacks(Object target) {
         this.target = target;
     }
 
-    @Override
+    // A Play services connection callback (a library branch; no interface of this build).
     public final void handleConnected(@Nullable Bundle bundle) {
         CompositeConnection connection = (CompositeConnection) this.target;
         connection.lock.lock();
@@ -54,7 +54,7 @@ public final class ChatGroupCallbacks implements ConnectionListener, BitmapCallb
         AppUtils.postToMainThread(new DeviceDataTask(fragment, 3));
     }
 
-    @Override
+    // A Play services connection callback (a library branch; no interface of this build).
     public final void handleConnectionFailed(@NonNull ConnectionError connectionError) {
         CompositeConnection connection = (CompositeConnection) this.target;
         connection.lock.lock();
@@ -71,7 +71,7 @@ public final class ChatGroupCallbacks implements ConnectionListener, BitmapCallb
         ((ObjectChecks) this.target).handleResult(key, code, error, data, extras);
     }
 
-    @Override
+    // A Play services connection callback (a library branch; no interface of this build).
     public final void handleConnectionSuspended(int code, boolean flag) {
         CompositeConnection connection = (CompositeConnection) this.target;
         Lock lock = connection.lock;

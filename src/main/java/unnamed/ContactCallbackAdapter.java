@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +37,7 @@ import java.util.List;
  * One adapter implementing many callback interfaces. Each method casts target to the type it
  * needs, so an instance only works for the callback matching the object it was built with.
  */
-public final class ContactCallbackAdapter implements FinishCallback, ChangeObserver, OnSuccessListener, VoidRunnable,
+public final class ContactCallbackAdapter implements FinishCallback, Observer, OnSuccessListener, VoidRunnable,
         CollapsibleSection.OnChangeListener, ItemAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
         OnApplyWindowInsetsListener, ValueConsumer {
     public final Object target;

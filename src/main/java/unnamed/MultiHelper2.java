@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shared implementation of several single-method interfaces plus small static helpers; kind selects the run() behaviour.
  */
-public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstructionFunction, VoidRunnable, DatabaseFunction, EventDatabase.ProgressListener, TextInputLayout.LengthCounter {
+public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstructionFunction, VoidRunnable, EventDatabase.ProgressListener, TextInputLayout.LengthCounter {
     public final int kind;
 
     public MultiHelper2(int i) {
@@ -54,7 +54,7 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
         }
     }
 
-    @Override // unnamed.DatabaseFunction
+    // The transport store's query function (a library branch; no interface of this build).
     public final Object apply(Object obj) {
         // Lists transport contexts that have at least one event. distinct collapses a context
         // repeated once per event.

@@ -22,7 +22,7 @@ import java.net.URL;
  * downloading a zip into the cache and sharing it. context and source are cast according to the
  * use.
  */
-public final class PersonalInfoDownloader implements ResultCallback5, BackgroundTask {
+public final class PersonalInfoDownloader implements ResultCallback5 {
     public final Object context;
     public final Object source;
 
