@@ -10,7 +10,6 @@ import androidx.activity.ComponentDialog;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
 
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory;
 import com.mapbox.common.LifecycleService;
@@ -140,7 +139,8 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
 
             case 14:
-                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) obj);
+                // The tables changed: the live data's invalidation step (a refresh if observed).
+                ((RoomTrackingLiveData) obj).getInvalidationRunnable().run();
                 return;
 
             case 15:
