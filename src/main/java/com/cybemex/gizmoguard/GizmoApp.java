@@ -19,6 +19,7 @@ import unnamed.Logger2;
 import unnamed.MemoryMonitorApplication;
 import unnamed.PinCodeStore;
 import unnamed.SessionManager;
+import unnamed.UserPreferences;
 
 /**
  * The application: holds the session, the family repository and the activity that is in front.
@@ -38,6 +39,8 @@ public class GizmoApp extends MemoryMonitorApplication {
     public static SessionManager sessionManager;
     public static SessionManager state;
     public static SessionManager appState;
+    /** Saved expanded/collapsed state of the collapsible sections: the names its callers use for {@link UserPreferences}. */
+    public static UserPreferences sectionStates, settings, sectionStore, preferences, featureFlags, schoolModeSettings;
 
     public static boolean pendingPinDialog = false;
     public static boolean pinPairingCheck = true;

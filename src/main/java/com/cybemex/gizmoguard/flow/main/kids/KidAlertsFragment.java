@@ -41,7 +41,7 @@ import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceSettings;
 import unnamed.DividerDecoration;
-import unnamed.FeatureFlags;
+import unnamed.UserPreferences;
 import unnamed.GeofenceHelper;
 import unnamed.GeofenceOverlapNotifier;
 import unnamed.LocationAlert;
@@ -505,9 +505,9 @@ public class KidAlertsFragment extends BaseFragment {
                     // listener is set before applySectionState so the restored state also
                     // refreshes the trash.
                     if (initialState != CollapsibleSection.State.INITIALIZED)
-                        GizmoApp.preferences.setSectionExpanded(FeatureFlags.FeatureKey.LocationAlerts, view1.isExpanded());
+                        GizmoApp.preferences.saveCollapsibleState(UserPreferences.SectionKey.LocationAlerts, view1.isExpanded());
                 });
-                GizmoApp.preferences.applySectionState(collapsibleSection, FeatureFlags.FeatureKey.LocationAlerts);
+                GizmoApp.preferences.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.LocationAlerts);
             }
         }
 

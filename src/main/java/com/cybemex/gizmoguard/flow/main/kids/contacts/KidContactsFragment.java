@@ -50,7 +50,7 @@ import unnamed.DividerDecoration;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.AppFlags;
-import unnamed.SectionStore;
+import unnamed.UserPreferences;
 import unnamed.WearerDevice;
 
 /**
@@ -249,10 +249,10 @@ public class KidContactsFragment extends Fragment {
         sectionView.setOnChange((CollapsibleSection section, CollapsibleSection.ChangeType reason)->{
           updateTrashVisibility();
           if(reason != CollapsibleSection.ChangeType.INITIALIZED) {
-            GizmoApp.sectionStates.saveExpanded(SectionStore.Section.Contacts, section.isExpanded());
+            GizmoApp.sectionStates.saveCollapsibleState(UserPreferences.SectionKey.Contacts, section.isExpanded());
           }
         });
-        GizmoApp.sectionStates.restore(sectionView, SectionStore.Section.Contacts);
+        GizmoApp.sectionStates.restoreCollapsibleState(sectionView, UserPreferences.SectionKey.Contacts);
       }
     }
   }

@@ -29,7 +29,7 @@ import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DividerDecoration;
-import unnamed.FeatureFlags;
+import unnamed.UserPreferences;
 import unnamed.Geocoding;
 import unnamed.LocationActions;
 import unnamed.SavedLocation;
@@ -172,10 +172,10 @@ public class SavedLocationsFragment extends BaseFragment {
                 collapsibleSection.setOnChange((section, state) -> {
                     updateTrashVisibility();
                     if(state != CollapsibleSection.State.INITIALIZED) {
-                        GizmoApp.sectionStates.setExpanded(FeatureFlags.Section.SavedLocations, section.isExpanded());
+                        GizmoApp.sectionStates.saveCollapsibleState(UserPreferences.SectionKey.SavedLocations, section.isExpanded());
                     }
                 });
-                GizmoApp.sectionStates.restoreSection(collapsibleSection, FeatureFlags.Section.SavedLocations);
+                GizmoApp.sectionStates.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.SavedLocations);
             }
         }
     }

@@ -26,7 +26,7 @@ import unnamed.AppSession;
 import unnamed.BaseFragment;
 import unnamed.Device;
 import unnamed.DeviceInfo;
-import unnamed.FeatureKey;
+import unnamed.UserPreferences;
 import unnamed.MedicalRecord;
 import unnamed.WearerDevice;
 
@@ -202,14 +202,14 @@ public class KidMedicalSectionFragment extends BaseFragment {
             collapsibleSection = (CollapsibleSection) getView();
 
             if (collapsibleSection != null) {
-                GizmoApp.sectionStore.restoreState(collapsibleSection, FeatureKey.Section.Medical);
+                GizmoApp.sectionStore.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.Medical);
                 updateEditVisibility();
 
                 collapsibleSection.setOnChange((section, state) -> {
                     // INITIALIZED notifications are not saved, so a restored state is not written
                     // straight back to the store.
                     if (state != CollapsibleSection.State.INITIALIZED) {
-                        GizmoApp.sectionStore.saveState(FeatureKey.Section.Medical, section.isExpanded());
+                        GizmoApp.sectionStore.saveCollapsibleState(UserPreferences.SectionKey.Medical, section.isExpanded());
                     }
 
                     updateEditVisibility();

@@ -34,7 +34,7 @@ import unnamed.Device;
 import unnamed.DeviceCapabilities;
 import unnamed.DeviceModel;
 import unnamed.DividerDecoration;
-import unnamed.FeatureFlags;
+import unnamed.UserPreferences;
 import unnamed.KidProfile;
 import unnamed.CompletionRecord;
 import unnamed.SnackbarBuilder;
@@ -271,11 +271,11 @@ public class KidTaskFragment extends BaseFragment implements TaskActionListener 
                     updateTrashVisibility();
                     if (state != CollapsibleSection.State.INITIALIZED) {
                         // persist the expanded state only for changes after initialization
-                        GizmoApp.settings.save(FeatureFlags.FeatureKey.TaskAkaToDo, group.isExpanded());
+                        GizmoApp.settings.saveCollapsibleState(UserPreferences.SectionKey.TaskAkaToDo, group.isExpanded());
                     }
 
                 });
-                GizmoApp.settings.bind(collapsibleSection, FeatureFlags.FeatureKey.TaskAkaToDo);
+                GizmoApp.settings.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.TaskAkaToDo);
             }
         }
 

@@ -32,7 +32,7 @@ import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceSettings;
-import unnamed.FeatureFlags;
+import unnamed.UserPreferences;
 import unnamed.AppFlags;
 import unnamed.Logger;
 import unnamed.StepChart;
@@ -210,11 +210,11 @@ public class KidWalkingFragment extends BaseFragment {
                     // Changes reported as INITIALIZED are not written to the Steps flag. Only
                     // later expand and collapse changes are stored.
                     if (state != CollapsibleSection.State.INITIALIZED) {
-                        GizmoApp.featureFlags.setEnabled(FeatureFlags.FeatureKey.Steps, s.isExpanded());
+                        GizmoApp.featureFlags.saveCollapsibleState(UserPreferences.SectionKey.Steps, s.isExpanded());
                     }
                 });
 
-                GizmoApp.featureFlags.bindTo(section, FeatureFlags.FeatureKey.Steps);
+                GizmoApp.featureFlags.restoreCollapsibleState(section, UserPreferences.SectionKey.Steps);
             }
         }
 
