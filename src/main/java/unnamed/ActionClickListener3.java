@@ -220,12 +220,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 retiringDurationsActivity.finish();
                 return;
             case 18:
-                LocationSettingsFragment locationSettingsFragment = (LocationSettingsFragment) obj;
+                SavedLocationsFragment locationSettingsFragment = (SavedLocationsFragment) obj;
                 List<DeviceData> list = null;
                 // With no kidId the list stays null and the click opens add-location.
-                if (locationSettingsFragment.kidId != null) {
+                if (locationSettingsFragment.wearerRef != null) {
                     FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
-                    String str = locationSettingsFragment.kidId;
+                    String str = locationSettingsFragment.wearerRef;
                     List<DeviceData> value3 = familyRepository.devicesLiveData.getValue();
                     if (value3 != null && !value3.isEmpty()) {
                         // Filtering works on a copy, so the LiveData's own list is never modified.

@@ -185,7 +185,7 @@ public final class ActionRunnable2 implements Runnable {
                 deviceSettingsFragment.binding.storageSection.setVisibility(8);
                 return;
             case 4:
-                ((DeviceFindViewModel.FindDeviceTask) obj).liveData.setValue(new Resource<>(Resource.Status2.LOADING, Boolean.TRUE, null));
+                ((DeviceFindViewModel.FindDeviceTask) obj).liveData.setValue(new Resource<>(Resource.Status.LOADING, Boolean.TRUE, null));
                 return;
             case 5:
                 FullyDrawnReporter.a((FullyDrawnReporter) obj);

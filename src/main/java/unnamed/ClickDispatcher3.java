@@ -195,7 +195,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Device actions are shown only for users holding the guardian role on this
                 // device.
                 if (deviceData != null && DeviceEntity.currentUserHasGuardianRole(deviceData.getDevice())) {
-                    LocationActionsView actionsView = kidWalkingFragment.getLocationActions();
+                    LocationActionsView actionsView = kidWalkingFragment.getNavigationCallback();
                     DeviceData deviceData2 = kidWalkingFragment.deviceData;
                     if (deviceData2 != null) {
                         deviceData2.getDeviceSettings();

@@ -287,16 +287,16 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         firstLinkedDevice.getId();
                         firstLinkedDevice.getChildId();
                     }
-                    kidAboutFragment.viewModel.resultLiveData.observe(kidAboutFragment.getViewLifecycleOwner(), kidAboutFragment.resultObserver);
+                    kidAboutFragment.viewModel.findDeviceResult.observe(kidAboutFragment.getViewLifecycleOwner(), kidAboutFragment.resultObserver);
                     DeviceData deviceData = GizmoApp.getRepository().getDeviceData(firstLinkedDevice.getId());
                     // Without device data for the linked device, nothing further happens.
                     if (deviceData != null) {
                         // A powered-off device gets a message instead of a find request.
                         if (!deviceData.getDeviceStatus().isPowered()) {
-                            AbstractSet2.createDeviceOffMessage(kidAboutFragment.getContext()).show();
+                            TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), deviceData).show();
                         } else {
                             DeviceFindViewModel deviceFindViewModel2 = kidAboutFragment.viewModel;
-                            new DeviceFindViewModel.FindDeviceTask(deviceData, deviceFindViewModel2.resultLiveData).executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
+                            new DeviceFindViewModel.FindDeviceTask(deviceData, deviceFindViewModel2.findDeviceResult).executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
                             GenericMessageDialog pingToast = AppToast.create(kidAboutFragment.getContext(), ToastStyle.Yellow);
                             Object[] pingArgs = {kidAboutFragment.getString(firstLinkedDevice.getDeviceSpec().getDisplayLabelResource())};
                             pingToast.messageRes = R.string.pinging_device;
@@ -305,7 +305,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             pingToast.show();
                             // The button stays disabled while the 15 second pinging toast is
                             // shown, and DelayedRunnable is scheduled after the same delay.
-                            kidAboutFragment.binding.findDeviceButton.setEnabled(false);
+                            kidAboutFragment.binding.actionButton.setEnabled(false);
                             AppUtils.postToMainThreadDelayed(new DelayedRunnable(kidAboutFragment, 7), 15000L);
                         }
                     }

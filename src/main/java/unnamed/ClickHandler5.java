@@ -242,7 +242,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                LocationsFragment locationsFragment = (LocationsFragment) obj;
+                SavedLocationsFragment locationsFragment = (SavedLocationsFragment) obj;
                 TransitionManager.beginDelayedTransition(locationsFragment.binding.rootLayout);
                 LocationsAdapter adapter = locationsFragment.adapter;
                 // Toggles the adapter mode, but an empty location list always forces it back to

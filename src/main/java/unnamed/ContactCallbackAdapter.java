@@ -61,7 +61,7 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
     }
 
     @Override
-    public void onSectionChanged(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
+    public void onChange(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
         ((SavedLocationsFragment) this.target).updateTrashVisibility();
         // Every event except INITIALIZED persists the expanded state. INITIALIZED only refreshes
         // the trash icon.

@@ -21,11 +21,11 @@ public final class DeleteSavedLocationTask implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onPostExecute(Object obj) {
         // Unboxing throws on null. execute always returns a non-null Boolean.
         boolean condition = (Boolean) obj;
         CallbackAdapter2 callback = this.callback;
-        Fragment outer = ((SavedLocationFragment.LocationCallback) callback.delegate).this$0;
+        Fragment outer = ((SavedLocationsFragment.LocationCallback) callback.delegate).this$0;
         // Nothing is shown once the fragment has left, since its context may then be null.
         if (!outer.isAdded()) {
             return;
@@ -40,7 +40,7 @@ public final class DeleteSavedLocationTask implements ResultCallback5 {
     }
 
     @Override
-    public Object execute() {
+    public Object doInBackground() {
         GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
         // Without a token no request is made, and the result counts as failure.
         if (gpalsToken == null) {
@@ -50,7 +50,7 @@ public final class DeleteSavedLocationTask implements ResultCallback5 {
         if (GPALS_LIB.deleteSavedLocation(gpalsToken, location).isSuccess()) {
             // The local row is removed only after the server delete succeeds, which keeps the two
             // in step.
-            GizmoApp.c().a.accountProfileDao().deleteSavedLocation(location);
+            GizmoApp.getRepository().database.accountProfileDao().deleteSavedLocation(location);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

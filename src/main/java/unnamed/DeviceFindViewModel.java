@@ -56,7 +56,7 @@ public class DeviceFindViewModel extends AndroidViewModel {
             // and it does not require an ack. Other devices succeed on the API result alone.
             if (deviceData.getDeviceSpec().useCommand()) {
                 boolean z = true;
-                if (!findDevice.hasNotifResponse() || ((CommandResponse) findDevice.getNotificationRequest().payload).isAckRequired())
+                if (!findDevice.hasNotifResponse() || ((CommandResponse) findDevice.getNotificationRequest().response).isAckRequired())
                     z = false;
                 return z;
             }
@@ -69,10 +69,10 @@ public class DeviceFindViewModel extends AndroidViewModel {
             Boolean bool = (Boolean) obj;
             // A null result is treated as failure.
             if (bool != null && bool) {
-                this.liveData.setValue(new Resource<>(Resource.Status2.SUCCESS, Boolean.TRUE, null));
+                this.liveData.setValue(new Resource<>(Resource.Status.SUCCESS, Boolean.TRUE, null));
             } else {
                 // Every result other than true, null included, becomes ERROR with value false.
-                this.liveData.setValue(new Resource<>(Resource.Status2.ERROR, Boolean.FALSE, null));
+                this.liveData.setValue(new Resource<>(Resource.Status.ERROR, Boolean.FALSE, null));
             }
         }
     }

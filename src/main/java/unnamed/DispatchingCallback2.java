@@ -65,7 +65,7 @@ public final class DispatchingCallback2 implements InteractBox.OnFailureListener
     public void onAddressResolved(Address address) {
         // A fragment that is detached or no longer added must not touch its navigation callback,
         // so late results are dropped.
-        SavedLocationFragment target = (SavedLocationFragment) this.target;
+        SavedLocationsFragment target = (SavedLocationsFragment) this.target;
         if (target.isDetached() || !target.isAdded()) {
             return;
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -24,6 +25,8 @@ import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmopal.R;
 
+import kotlin.Pair;
+
 /**
  * Overview screen for one wearer. bindKidData shows or hides a fixed set of child fragments and
  * binds each to the wearer, according to the linked device model and the viewer's role.
@@ -35,7 +38,7 @@ public class KidAboutFragment extends NavigableFragment {
     public KidAboutFragment2 aboutFragment;
     public KidDeviceStatusFragment statusFragment;
     public KidLocationAlertsFragment alertsFragment;
-    public KidLocationsFragment locationsFragment;
+    public SavedLocationsFragment locationsFragment;
     public KidWalkingFragment stepCountFragment;
     public KidTaskFragment tasksFragment;
     public ContactViewModel contactsFragment;
@@ -55,18 +58,18 @@ public class KidAboutFragment extends NavigableFragment {
             KidAboutFragment kidAboutFragment = KidAboutFragment.this;
             Observer observer = kidAboutFragment.resultObserver;
             if (resource != null) {
-                Resource.Status2 status2 = resource.status;
+                Resource.Status status2 = resource.status;
                 // The status constants are static, so reading them through a null-typed cast
                 // dereferences nothing and cannot throw.
-                if (status2 == ((Resource.Status2) null).ERROR) {
+                if (status2 == Resource.Status.ERROR) {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(false));
                     // Only the error path shows a message; success is reported through analytics
                     // alone.
-                    AbstractSet2.from(kidAboutFragment.getContext()).showError();
-                    kidAboutFragment.viewModel.resultLiveData.removeObserver(observer);
-                } else if (status2 == ((Resource.Status2) null).SUCCESS) {
+                    TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), null).show();
+                    kidAboutFragment.viewModel.findDeviceResult.removeObserver(observer);
+                } else if (status2 == Resource.Status.SUCCESS) {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(true));
-                    kidAboutFragment.viewModel.resultLiveData.removeObserver(observer);
+                    kidAboutFragment.viewModel.findDeviceResult.removeObserver(observer);
                 }
             }
         }
@@ -172,11 +175,11 @@ public class KidAboutFragment extends NavigableFragment {
             this.alertsFragment.loadDevicesForWearer(null);
         }
         if (showLocations) {
-            this.locationsFragment.wearerId = wearerId;
+            this.locationsFragment.wearerRef = wearerId;
             this.binding.overlayLayout.setVisibility(View.VISIBLE);
         } else {
             this.binding.overlayLayout.setVisibility(View.GONE);
-            this.locationsFragment.wearerId = null;
+            this.locationsFragment.wearerRef = null;
         }
         // This one flag controls two sections, tasks and step count, which are always shown or
         // hidden together.
@@ -189,11 +192,11 @@ public class KidAboutFragment extends NavigableFragment {
         }
 
         if (showActivity) {
-            this.stepCountFragment.setWearer(wearerId);
+            this.stepCountFragment.setWearerId(wearerId);
             this.binding.thirdFragment.setVisibility(View.VISIBLE);
         } else {
             this.binding.thirdFragment.setVisibility(View.GONE);
-            this.stepCountFragment.setWearer(null);
+            this.stepCountFragment.setWearerId(null);
         }
         if (showMedical) {
             this.medicalFragment.observeWearer(wearerId);
@@ -203,11 +206,11 @@ public class KidAboutFragment extends NavigableFragment {
             this.medicalFragment.observeWearer(null);
         }
         if (showContacts) {
-            this.contactsFragment.loadContacts(wearerId);
+            this.contactsFragment.setWearerId(wearerId);
             this.binding.firstFragment.setVisibility(View.VISIBLE);
         } else {
             this.binding.firstFragment.setVisibility(View.GONE);
-            this.contactsFragment.loadContacts(null);
+            this.contactsFragment.setWearerId(null);
         }
     }
 
@@ -224,8 +227,8 @@ public class KidAboutFragment extends NavigableFragment {
             // -1 stands for a missing index argument.
             this.wearerIndex = arguments != null ? arguments.getInt("index", -1) : -1;
             validWearerRef = this.getStringArgument("wearerRef");
-            TraceTimer traceTimer = TraceTimer.getInstance();
-            Logger2.logFormat("%s, %s => wearerRef: %s", traceTimer.startLabel(), this.toString(), validWearerRef);
+            TraceTimer traceTimer = TraceTimer.start();
+            Logger2.logFormat("%s, %s => wearerRef: %s", traceTimer.toStartString(), this.toString(), validWearerRef);
             // Each child is created only while its field is null, so existing instances are reused
             // and keep their state. Every child receives the same wearerRef argument.
             if (this.aboutFragment == null) {
@@ -235,8 +238,8 @@ public class KidAboutFragment extends NavigableFragment {
                 kidAboutFragment2.setArguments(args);
                 this.aboutFragment = kidAboutFragment2;
             }
-            this.emptyStateBinding.titleView.setText(this.getString(R.string.kid_no_device_defined_title));
-            this.emptyStateBinding.addDeviceButton.setOnClickListener(new ClickDispatcher2(this, 15));
+            this.emptyStateBinding.titleText.setText(this.getString(R.string.kid_no_device_defined_title));
+            this.emptyStateBinding.actionButton.setOnClickListener(new ClickDispatcher2(this, 15));
             if (this.statusFragment == null) {
                 KidDeviceStatusFragment kidDeviceStatusFragment = new KidDeviceStatusFragment();
                 Bundle args = new Bundle();
@@ -253,7 +256,7 @@ public class KidAboutFragment extends NavigableFragment {
             }
 
             if (this.locationsFragment == null) {
-                KidLocationsFragment kidLocationsFragment = new KidLocationsFragment();
+                SavedLocationsFragment kidLocationsFragment = new SavedLocationsFragment();
                 Bundle args = new Bundle();
                 args.putString("wearerRef", validWearerRef);
                 kidLocationsFragment.setArguments(args);
@@ -271,17 +274,17 @@ public class KidAboutFragment extends NavigableFragment {
 
             if (this.stepCountFragment == null) {
                 KidWalkingFragment kidWalkingFragment = new KidWalkingFragment();
-                kidWalkingFragment.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                kidWalkingFragment.setArguments(BundleKt.bundleOf(new Pair<>("wearerRef", validWearerRef)));
                 this.stepCountFragment = kidWalkingFragment;
             }
             if (this.medicalFragment == null) {
                 KidMedicalFragment kidMedicalFragment = new KidMedicalFragment();
-                kidMedicalFragment.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                kidMedicalFragment.setArguments(BundleKt.bundleOf(new Pair<>("wearerRef", validWearerRef)));
                 this.medicalFragment = kidMedicalFragment;
             }
             if (this.contactsFragment == null) {
                 ContactViewModel contactViewModel = new ContactViewModel();
-                contactViewModel.setArguments(IntFormatter.stringBundle("wearerRef", validWearerRef));
+                contactViewModel.setArguments(BundleKt.bundleOf(new Pair<>("wearerRef", validWearerRef)));
                 this.contactsFragment = contactViewModel;
             }
             // Puts each child into its container in one transaction. commit only schedules it, so
@@ -299,7 +302,7 @@ public class KidAboutFragment extends NavigableFragment {
             this.binding.actionButton.setOnClickListener(new ClickDispatcher4(this, 9));
             (GizmoApp.getInstance().getAppLiveData()).observe(this.getViewLifecycleOwner(), new ChangeDispatcher(this, 0));
             // Closes the trace section opened by startLabel above.
-            Logger2.logFormat("%s ,%s", traceTimer.endLabel(), this.toString());
+            Logger2.logFormat("%s ,%s", traceTimer.toEndString(), this.toString());
         }
     }
 

@@ -55,7 +55,7 @@ public class KidAboutFragment2 extends NavigableFragment {
                     if (hasBirthDate) {
                         // Zero or fewer months shows "New Born" and 1 to 11 shows months. 12 or
                         // more shows only the value from getAgeInYears.
-                        int months = birthDate.getAgeInMonths();
+                        int months = birthDate.getMonthsAgo();
                         if (months <= 0) {
                             this.binding.kidAgeValue.setText("New Born");
                         } else if (months < 12) {
@@ -63,7 +63,7 @@ public class KidAboutFragment2 extends NavigableFragment {
                             // months".
                             this.binding.kidAgeValue.setText(String.format(Locale.getDefault(), "%d month%s", new Object[]{Integer.valueOf(months), months > 1 ? "s" : ""}));
                         } else {
-                            this.binding.kidAgeValue.setText(String.valueOf(birthDate.getAgeInYears()));
+                            this.binding.kidAgeValue.setText(String.valueOf(birthDate.getYearsAgo()));
                         }
                     }
                     ContactRelationship relationshipToYou = kidProfile.getRelationshipToYou();

@@ -54,7 +54,7 @@ public class KidDeviceStatusFragment extends NavigableFragment {
         }
 
         if (this.wearerRef == null || this.wearerRef.isEmpty()) {
-            this.binding.statusView.bind(null, null);
+            this.binding.statusView.observeDevice(null, this.getViewLifecycleOwner());
             this.binding.statusView.setVisibleBatteryStatus(true);
             // device was just set to null, so this branch always shows DeviceModel.UNKNOWN.
             DeviceModel deviceModel = device == null ? DeviceModel.UNKNOWN : device.getDeviceSpec();
@@ -67,7 +67,7 @@ public class KidDeviceStatusFragment extends NavigableFragment {
                     .loadKidDevices(this.wearerRef);
 
             // Tied to the view lifecycle, so the observer goes away when the view is destroyed.
-            this.devicesLiveData.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+            this.devicesLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver2(this, 2));
         }
     }
 
@@ -99,9 +99,9 @@ public class KidDeviceStatusFragment extends NavigableFragment {
         // device load are not set here.
         if (savedInstanceState == null) {
             String str = this.getStringArgument("wearerRef");
-            this.binding.action.setOnClickListener(new ClickHandler5(this, 8));
-            // 8 is View.GONE, so the status badge takes no space.
-            this.binding.statusView.binding.statusBadge.setVisibility(8);
+            this.binding.icon.setOnClickListener(new ClickHandler5(this, 8));
+            // 8 is View.GONE: the page has its own find-device button, so the status view's link takes no space.
+            this.binding.statusView.binding.findDeviceLayout.setVisibility(8);
             this.loadWearerDevices(str);
         }
 

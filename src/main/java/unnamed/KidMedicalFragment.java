@@ -32,7 +32,7 @@ import java.util.Objects;
 public class KidMedicalFragment
 extends NavigableFragment {
     public FragmentKidMedicalBinding binding;
-    public SectionHeaderBarBinding headerBinding;
+    public SectionHeaderBinding headerBinding;
     public DeviceData deviceData;
     public LiveData<DeviceData> deviceLiveData;
     /**
@@ -222,7 +222,7 @@ extends NavigableFragment {
                                                                                                             noDataMessage, header);
                                                                                                     // The header's own children are bound from the
                                                                                                     // header view found above.
-                                                                                                    this.headerBinding = SectionHeaderBarBinding.bind(header);
+                                                                                                    this.headerBinding = SectionHeaderBinding.bind(header);
                                                                                                     return this.binding.rootView;
                                                                                                 }
                                                                                             }
@@ -259,8 +259,8 @@ extends NavigableFragment {
         // Listener wiring, section setup and wearer observation run only when bundle is null, that
         // is, on a first creation.
         if (bundle == null) {
-            this.binding.btnAdd.setOnClickListener(new ClickListenerDispatcher(this, 7));
-            this.headerBinding.editActuator.setOnClickListener(new ClickListenerDispatcher2(this, 7));
+            this.binding.btnAdd.setOnClickListener(new ClickHandler(this, 7));
+            this.headerBinding.editActuator.setOnClickListener(new ClickHandler(this, 7));
             // section is taken only if the root is a CollapsibleSection. Otherwise the edit button
             // keeps the visibility from the layout.
             if (this.getView() instanceof CollapsibleSection) {
@@ -269,7 +269,7 @@ extends NavigableFragment {
                     // Syncs the edit button before the change listener is attached and the saved
                     // expanded state is restored.
                     this.updateButtonVisibility();
-                    this.section.setOnChange(new ChangeListenerDispatcher(this, 3));
+                    this.section.setOnChange(new MultiCallback(this, 3));
                     UserPreferences.restoreCollapsibleState(this.section, UserPreferences.SectionKey.Medical);
                 }
             }

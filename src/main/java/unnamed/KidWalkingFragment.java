@@ -120,16 +120,16 @@ public class KidWalkingFragment extends NavigableFragment {
     @Override public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
         if (savedInstanceState == null) {
-            binding.stepGoalButton.setOnClickListener(new StepGoalClickListener(this, 9));
-            binding.stepsLayout.setOnClickListener(new StepsLayoutClickListener(this, 9));
+            binding.stepGoalButton.setOnClickListener(new ClickHandler(this, 9));
+            binding.stepsLayout.setOnClickListener(new ClickHandler(this, 9));
 
-            headerBinding.editActuator.setOnClickListener(new HeaderActionClickListener(this, 12));
+            headerBinding.editActuator.setOnClickListener(new ClickDispatcher3(this, 12));
 
 
             if (getView() instanceof CollapsibleSection) {
                 section = (CollapsibleSection) getView();
                 if (section != null) {
-                    section.setOnChange(new StepsSectionChangeListener(this, 8));
+                    section.setOnChange(new MapIdleListener(this, 8));
                     // Restores the expanded or collapsed state stored under the Steps key.
                     UserPreferences.restoreCollapsibleState(section, UserPreferences.SectionKey.Steps);
                 }
@@ -242,7 +242,7 @@ public class KidWalkingFragment extends NavigableFragment {
                 // stops with the view lifecycle.
                 stepsLiveData=v.per(deviceId,did);
 
-                stepsLiveData.observe(getViewLifecycleOwner(), new StepsObserver(this, 1));
+                stepsLiveData.observe(getViewLifecycleOwner(), this::updateStepsUi);
 
             } else {
                 deviceData =null;

@@ -55,7 +55,7 @@ public final class LiveDataObserver2 implements Observer {
                 DeviceData deviceData = (deviceList == null || deviceList.isEmpty()) ? null : deviceList.get(0);
                 DeviceEntity d = deviceData != null ? deviceData.getDevice() : null;
                 statusFragment.device = d;
-                statusFragment.binding.statusView.bindDevice(deviceData, statusFragment.getViewLifecycleOwner());
+                statusFragment.binding.statusView.observeDevice(deviceData, statusFragment.getViewLifecycleOwner());
                 statusFragment.binding.statusView.setVisibleBatteryStatus(true);
                 // Reads back the field just set, so a missing device is labelled UNKNOWN.
                 DeviceModel spec = statusFragment.device == null ? DeviceModel.UNKNOWN : statusFragment.device.getDeviceSpec();

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 public final class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GeoPlaceEntity> places = new ArrayList<>();
     public boolean actuated = false;
-    public final SavedLocationsFragment$ItemListener itemListener;
+    public final SavedLocationsFragment.LocationCallback itemListener;
 
-    public LocationsAdapter(SavedLocationsFragment$ItemListener listener) {
+    public LocationsAdapter(SavedLocationsFragment.LocationCallback listener) {
         itemListener = listener;
     }
 

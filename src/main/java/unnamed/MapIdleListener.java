@@ -53,7 +53,7 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
 
    public void onChange(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
       KidWalkingFragment fragment = (KidWalkingFragment)this.target;
-      fragment.refreshViews();
+      fragment.updateEditActuator();
       // INITIALIZED events only refresh the views. Later changes also save the expanded state and
       // scroll the section into view. This assumes the fragment view sits three parents below an
       // EnhancedNestedScrollView.

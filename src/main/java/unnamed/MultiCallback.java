@@ -77,7 +77,7 @@ public final class MultiCallback implements ObjectConstructor, OnFailureListener
     }
 
     @Override
-    public void onSectionStateChanged(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
+    public void onChange(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
         KidMedicalFragment kidMedicalFragment = (KidMedicalFragment) this.target;
         // The INITIALIZED event is skipped, so setting up the section neither overwrites the saved
         // expanded state nor scrolls. Button visibility is updated for every event.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Fragment listing saved locations inside a collapsible section, with an add button and a trash
  * control.
  */
-public class SavedLocationsFragment extends BaseFragment {
+public class SavedLocationsFragment extends NavigableFragment {
     public FragmentSavedLocationsBinding binding;
     @Nullable
     public String wearerRef;
@@ -89,42 +89,31 @@ public class SavedLocationsFragment extends BaseFragment {
         // Setup runs only on first creation. When restoring from saved state, no adapter,
         // listeners or observer are set up here.
         if (savedInstanceState == null) {
-            adapter = new LocationsAdapter(new LocationsAdapter.LocationsAdapterCallback() {
-                @Override
-                public void onBeginActuation() {
-                    updateTrashVisibility();
-                    // Adding is disabled while the adapter is in actuation mode and re-enabled
-                    // when it ends.
-                    binding.addLocation.setEnabled(false);
-                }
-
-                @Override
-                public void onEndActuation() {
-                    updateTrashVisibility();
-                    binding.addLocation.setEnabled(true);
-                }
-
-                @Override
-                public void onLocationsRemoved(ArrayList<GeoPlaceEntity> locations) {
-                }
-            });
+            adapter = new LocationsAdapter(new LocationCallback());
 
             binding.list.setAdapter(adapter);
             binding.list.setNestedScrollingEnabled(false);
-            ListDividerDecoration decoration =
-                    new ListDividerDecoration(binding.list.getContext());
+            DividerItemDecoration decoration =
+                    new DividerItemDecoration(binding.list.getContext());
             binding.list.addItemDecoration(decoration);
 
             binding.addLocation.setOnClickListener(
                     new ActionClickListener3(this, 18));
 
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            GizmoApp.getInstance().getGeoPlaces().observe(getViewLifecycleOwner(),
-                    new ChartObserver(this, 0)
-            );
+            GizmoApp.getInstance().getGeoPlaces().observe(getViewLifecycleOwner(), places -> {
+                locations = places == null ? new ArrayList<>() : new ArrayList<>(places);
+                adapter.places.clear();
+                adapter.places.addAll(locations);
+                if (locations.isEmpty()) {
+                    adapter.actuated = false;
+                }
+                adapter.notifyDataSetChanged();
+                updateEmptyState();
+            });
 
             // Configure trash
-            trashActuator = ViewUtils2.findChildByName((ViewGroup) getView(), "trashActuator");
+            trashActuator = DimensionUtils.findChildByName((ViewGroup) getView(), "trashActuator");
             // The trash control is looked up by name and may be absent, so the click handler is
             // attached only when it exists.
             if (trashActuator != null) {
@@ -163,5 +152,27 @@ public class SavedLocationsFragment extends BaseFragment {
         }
         updateTrashVisibility();
         binding.addLocation.setEnabled(!adapter.actuated);
+    }
+
+    /**
+     * The adapter's listener: deleting a place reports back to this fragment through it.
+     */
+    public final class LocationCallback {
+        public final SavedLocationsFragment this$0 = SavedLocationsFragment.this;
+
+        public void onBeginActuation() {
+            updateTrashVisibility();
+            // Adding is disabled while the adapter is in actuation mode and re-enabled
+            // when it ends.
+            binding.addLocation.setEnabled(false);
+        }
+
+        public void onEndActuation() {
+            updateTrashVisibility();
+            binding.addLocation.setEnabled(true);
+        }
+
+        public void onLocationsRemoved(ArrayList<GeoPlaceEntity> locations) {
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.cybemex.gizmopal.R;
 
 import unnamed.DeviceBatteryStatus;
 import unnamed.DeviceModel;
-import unnamed.DeviceStatusBinding;
+import unnamed.DeviceStatusViewBinding;
 import unnamed.StringIds;
 
 /**
@@ -30,7 +30,7 @@ import unnamed.StringIds;
  * a LiveData battery status.
  */
 public class DeviceStatusView extends RelativeLayout {
-    public final DeviceStatusBinding binding;
+    public final DeviceStatusViewBinding binding;
 
     public LiveData<DeviceBatteryStatus> batteryStatus;
     public boolean visibleBatteryStatus = true;
@@ -70,7 +70,7 @@ public class DeviceStatusView extends RelativeLayout {
                                     missingId = R.id.lastUpdatedTv;
                                     TextView lastUpdatedTv = (TextView) ViewBindings.findChildViewById(view, R.id.lastUpdatedTv);
                                     if (lastUpdatedTv != null) {
-                                        binding = new DeviceStatusBinding((RelativeLayout) view, batteryLayout,
+                                        binding = new DeviceStatusViewBinding((RelativeLayout) view, batteryLayout,
                                                 batteryPercent, batteryProgress, batteryStatusView, deviceLabel,
                                                 dotLoadingView, findDeviceLayout, lastUpdatedTv);
                                         return;
@@ -123,10 +123,10 @@ public class DeviceStatusView extends RelativeLayout {
         if(status == null)
             return;
 
-        long lastUpdated = status.lastUpdated;
+        long lastUpdated = status.lastUpdateTimeStamp;
         int batteryLevel = (int)status.batteryLevel;
-        boolean isOnline = status.online;
-        boolean isCharging = status.charging;
+        boolean isOnline = status.batteryPowered;
+        boolean isCharging = status.batteryCharging;
 
         binding.batteryStatus.setVisibility(VISIBLE);
         binding.batteryLayout.setVisibility(VISIBLE);
