@@ -311,9 +311,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			break;
 			case 12: {
 				KidAboutFragment2 thiz = (KidAboutFragment2) target;
-				// Taps are ignored while clickEnabled is false.
-				if (thiz.clickEnabled) {
-					thiz.getAboutFlowListener().openAboutMore();
+				// Taps are ignored while the profile is not editable.
+				if (thiz.editable) {
+					thiz.getNavigationCallback().showLoading();
 				}
 			} // case 12:
 			break;

@@ -299,14 +299,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             new DeviceFindViewModel.FindDeviceTask(deviceData, deviceFindViewModel2.findDeviceResult).executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
                             GenericMessageDialog pingToast = AppToast.create(kidAboutFragment.getContext(), ToastStyle.Yellow);
                             Object[] pingArgs = {kidAboutFragment.getString(firstLinkedDevice.getDeviceSpec().getDisplayLabelResource())};
-                            pingToast.messageRes = R.string.pinging_device;
+                            pingToast.messageResId = R.string.pinging_device;
                             pingToast.messageArgs = pingArgs;
                             pingToast.setDuration(15000L);
                             pingToast.show();
                             // The button stays disabled while the 15 second pinging toast is
                             // shown, and DelayedRunnable is scheduled after the same delay.
                             kidAboutFragment.binding.actionButton.setEnabled(false);
-                            AppUtils.postToMainThreadDelayed(new DelayedRunnable(kidAboutFragment, 7), 15000L);
+                            AppUtils.postToMainThreadDelayed(new DeferredAction(kidAboutFragment, 7), 15000L);
                         }
                     }
                 }

@@ -150,7 +150,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
             case 7:
                 KidAboutFragment aboutFragment = (KidAboutFragment) target;
                 // Re-enables the button once this runs.
-                aboutFragment.binding.button.setEnabled(true);
+                aboutFragment.binding.actionButton.setEnabled(true);
                 break;
             case 8:
                 LandingActivity landingActivity = (LandingActivity) target;

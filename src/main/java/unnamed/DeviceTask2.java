@@ -55,7 +55,7 @@ public final class DeviceTask2 implements ResultCallback5 {
      * Mode 2 deletes a device task. result stays unset until doInBackground stores the response
      * there.
      */
-    public DeviceTask2(DeviceData deviceData, DeviceTaskEntity deviceTaskEntity, DeviceTaskCallback callback) {
+    public DeviceTask2(DeviceData deviceData, DeviceTaskEntity deviceTaskEntity, TaskActionCallback callback) {
         this.mode = 2;
         this.state = deviceData;
         this.context = deviceTaskEntity;
@@ -161,7 +161,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                 }
                 return;
             default:
-                DeviceTaskCallback callback = (DeviceTaskCallback) this.payload;
+                TaskActionCallback callback = (TaskActionCallback) this.payload;
                 GPALSResponse response = (GPALSResponse) this.result;
                 // An authentication failure wins over everything else. Success needs both
                 // isSuccess() and a non-null successPayload; anything else goes to onFailure with

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements InteractBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements InteractBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.

@@ -51,17 +51,17 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
         View suspendView = binding.taskSuspend;
         ImageView rewardIcon = binding.rewardIcon;
 
-        boolean done = task.done;
+        boolean done = task.completed;
         doneIcon.setVisibility(done ? 0 : 4);
         TextView textView = binding.tvTaskListTitle;
-        textView.setText(task.title);
+        textView.setText(task.taskName);
 
         DeviceModel accountType = this.accountType_;
 
         if (accountType.belongsToLegacies() || accountType == DeviceModel.UNKNOWN) {
             rewardIcon.setVisibility(4);
             suspendView.setVisibility(4);
-        } else if (task.active) {
+        } else if (task.isActivated) {
             suspendView.setVisibility(4);
 
             String reward = task.reward;
@@ -81,7 +81,7 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
         instanceForCalendar.set(12, Integer.parseInt(startTime.split(":")[1]));
 
         String simpleData = new SimpleDateFormat("", Locale.US).format(instanceForCalendar.getTime());
-        String dueDate = task.dueDate;
+        String dueDate = task.oneTimeDate;
         String suffix = "";
 
         String format;
@@ -98,12 +98,12 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
             format = "";
         }
 
-        String weekDay = task.weekDay;
+        String weekDay = task.weeklyDays;
         if (!TextUtils.isEmpty(weekDay)) {
             format = context.getString(R.string.reminder_due_date, simpleData, AlertFormatter.format(Integer.parseInt(weekDay)));
         }
 
-        String monthDay = task.monthDay;
+        String monthDay = task.montlyDay;
         if (!TextUtils.isEmpty(monthDay)) {
             if (!TextUtils.isEmpty(monthDay)) {
                 // groups the day of the month by its ordinal suffix
@@ -154,10 +154,10 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
                 }
             }
             Object[] objArr = {MultiHelper.concat(monthDay, suffix)};
-            format = IntFormatter.newBuilder(MultiHelper.concat(simpleData, ", ")).append(context.getString(R.string.kid_task_line_monthly, objArr)).toString();
+            format = new StringBuilder(MultiHelper.concat(simpleData, ", ")).append(context.getString(R.string.kid_task_line_monthly, objArr)).toString();
         }
 
-        String[] durationParts = task.duration.split(":");
+        String[] durationParts = task.goal.split(":");
         int hours = Integer.parseInt(durationParts[0]);
         int minutes = Integer.parseInt(durationParts[1]);
         if (hours != 0 || minutes != 0) {
@@ -210,6 +210,7 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
 
     public final class TaskViewHolder extends RecyclerView.ViewHolder {
         public final KidTaskItemBinding binding;
+        public final KidTaskAdapter adapter = KidTaskAdapter.this;
 
         public TaskViewHolder(KidTaskItemBinding kidTaskItemBinding) {
             super(kidTaskItemBinding.rootView);

@@ -70,13 +70,13 @@ public class KidTaskFragment extends NavigableFragment {
      */
     public static GenericMessageBox createTaskLimitDialog(int maxToDos, @Nullable Context context) {
         GenericMessageBox dialog = new GenericMessageBox(context);
-        dialog.titleResId = com.cybemex.gizmopal.R.string.reach_limit_to_do;
-        dialog.title = null;
+        dialog.titleTextRes = com.cybemex.gizmopal.R.string.reach_limit_to_do;
+        dialog.titleArgs = null;
         Object[] messageArgs = {String.valueOf(maxToDos)};
-        dialog.messageResId = com.cybemex.gizmopal.R.string.set_up_to_do;
+        dialog.messageTextRes = com.cybemex.gizmopal.R.string.set_up_to_do;
         dialog.messageArgs = messageArgs;
-        dialog.positiveButtonResId = StringIds.btn_got_it;
-        dialog.positiveButtonText = null;
+        dialog.primaryButtonTextRes = StringIds.btn_got_it;
+        dialog.primaryButtonArgs = null;
         return dialog;
     }
 
@@ -85,7 +85,7 @@ public class KidTaskFragment extends NavigableFragment {
      * bindings are null and this throws.
      */
     public final EnhancedButton getActionButton() {
-        return displayInManageTasks ? taskBinding.btKidFragmentTask : kidTaskBinding.btKidFragmentTask;
+        return displayInManageTasks ? taskBinding.btKidFragmentTask : kidTaskBinding.button;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class KidTaskFragment extends NavigableFragment {
             getActionButton().setEnabled(true);
         }
 
-        AnalyticsTask task = new ScreenViewTask();
+        AnalyticsEvent task = new DefaultEvent();
         task.name = "To-dos list";
         task.internal = true;
         task.extras = null;
@@ -214,7 +214,7 @@ public class KidTaskFragment extends NavigableFragment {
             Context context = view.getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             taskListView.setLayoutManager(linearLayoutManager);
-            taskListView.addItemDecoration(new ListDividerDecoration(context));
+            taskListView.addItemDecoration(new DividerItemDecoration(context));
             // The list takes no part in nested scrolling, which leaves scrolling to an enclosing
             // container.
             taskListView.setNestedScrollingEnabled(false);
@@ -225,7 +225,11 @@ public class KidTaskFragment extends NavigableFragment {
             trashActuatorView = DimensionUtils.findChildByName((ViewGroup) getView(), "trashActuator");
             // Null when the layout has no trashActuator. The visibility updates then skip it.
             if (trashActuatorView != null) {
-                trashActuatorView.setOnClickListener(__ -> taskAdapter.actuate());
+                trashActuatorView.setOnClickListener(__ -> {
+                    taskAdapter.actuated = !taskAdapter.actuated;
+                    taskAdapter.notifyDataSetChanged();
+                    refreshUi();
+                });
             }
 
             if (getView() instanceof CollapsibleSection) {
@@ -233,12 +237,12 @@ public class KidTaskFragment extends NavigableFragment {
                 if (collapsibleSection != null) {
                     // Expanding or collapsing changes isExpanded, which trash visibility depends
                     // on, so it is recomputed.
-                    collapsibleSection.setOnChange(this::updateTrashActuatorVisibility);
+                    collapsibleSection.setOnChange((section, event) -> updateTrashActuatorVisibility());
                     UserPreferences.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.TaskAkaToDo);
                 }
             }
 
-            getActionButton().setOnClickListener(new FragmentClickListener(this, 23));
+            getActionButton().setOnClickListener(new ActionClickListener3(this, 23));
             // Runs last because bindKid calls refreshUi, which needs taskAdapter and the bindings
             // set above.
             bindKid(getStringArgument("wearerRef"));
@@ -246,11 +250,11 @@ public class KidTaskFragment extends NavigableFragment {
     }
 
     public final RecyclerView getRecyclerView() {
-        return displayInManageTasks ? taskBinding.rvTaskList : kidTaskBinding.rvTaskList;
+        return displayInManageTasks ? taskBinding.rvTaskList : kidTaskBinding.recyclerView;
     }
 
     public final TextView getEmptyText() {
-        return displayInManageTasks ? taskBinding.tvKidToDoInfo : kidTaskBinding.tvKidToDoInfo;
+        return displayInManageTasks ? taskBinding.tvKidToDoInfo : kidTaskBinding.title;
     }
 
     /**
@@ -451,11 +455,11 @@ public class KidTaskFragment extends NavigableFragment {
             // No kid, or no linked device, leaves deviceData null, so refreshUi shows the
             // no-device state.
             if (kidData == null || kidData.getFirstLinkedDevice() == null) {
-                taskAdapter.accountType = null;
+                taskAdapter.accountType_ = null;
                 deviceData = null;
             } else {
-                DeviceData firstLinkedDevice = kidData.getFirstLinkedDevice();
-                taskAdapter.accountType = firstLinkedDevice.getDeviceSpec();
+                DeviceEntity firstLinkedDevice = kidData.getFirstLinkedDevice();
+                taskAdapter.accountType_ = firstLinkedDevice.getDeviceSpec();
 
                 String kidDeviceId = kidData.getFirstLinkedDeviceId();
                 KidProfileEntity kid = kidData.getKidProfile();
@@ -473,9 +477,18 @@ public class KidTaskFragment extends NavigableFragment {
                 // This one-element array and the notifications list are shared by both source
                 // observers.
                 DeviceData[] latestDevice = {null};
-                kidLiveData.addSource(kidDevices, new DeviceSourceObserver(kidLiveData, notifications, latestDevice));
-                kidLiveData.addSource(goalNotifications,
-                        new NotificationSourceObserver(kidLiveData, notifications, latestDevice));
+                kidLiveData.addSource(kidDevices, devices -> {
+                    List<DeviceData> list = (List<DeviceData>) devices;
+                    latestDevice[0] = list == null || list.isEmpty() ? null : list.get(0);
+                    kidLiveData.setValue(new Pair<>(latestDevice[0], new ArrayList<>(notifications)));
+                });
+                kidLiveData.addSource(goalNotifications, goals -> {
+                    notifications.clear();
+                    if (goals != null) {
+                        notifications.addAll((List<NotificationEntity>) goals);
+                    }
+                    kidLiveData.setValue(new Pair<>(latestDevice[0], new ArrayList<>(notifications)));
+                });
                 kidDataLiveData = kidLiveData;
                 // The observer is tied to the view lifecycle, so it stops when the view is
                 // destroyed.

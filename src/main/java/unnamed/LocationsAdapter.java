@@ -30,6 +30,7 @@ public final class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
         public final ActuableItemBinding3 binding;
+        public final LocationsAdapter this$0 = LocationsAdapter.this;
 
         /**
          * Listeners are attached once per holder here, not on every bind.

@@ -606,7 +606,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // before the task details open.
                 if (!fragment.isCaregiverView) {
                     fragment.wearerRef = null;
-                    fragment.getHostActivity().openTaskDetails(fragment.deviceData, task);
+                    fragment.getNavigationCallback().showTTaskAddOrEdit(fragment.deviceData, task);
                 }
                 break;
             }
