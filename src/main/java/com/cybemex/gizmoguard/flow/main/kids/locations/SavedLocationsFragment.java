@@ -28,8 +28,13 @@ import unnamed.AppFlags;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
+<<<<<<< HEAD
 import unnamed.DividerDecoration;
 import unnamed.UserPreferences;
+=======
+import unnamed.DividerItemDecoration;
+import unnamed.FeatureFlags;
+>>>>>>> helpers
 import unnamed.Geocoding;
 import unnamed.LocationActions;
 import unnamed.SavedLocation;
@@ -138,7 +143,7 @@ public class SavedLocationsFragment extends BaseFragment {
         mLocationsListView.setAdapter(adapter);
         // The list does not take part in nested scrolling with its parent.
         mLocationsListView.setNestedScrollingEnabled(false);
-        DividerDecoration dividerDecoration = new DividerDecoration(mLocationsListView.getContext(), null);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(mLocationsListView.getContext(), null);
         mLocationsListView.addItemDecoration(dividerDecoration);
 
         return view;

@@ -33,8 +33,13 @@ import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceCapabilities;
 import unnamed.DeviceModel;
+<<<<<<< HEAD
 import unnamed.DividerDecoration;
 import unnamed.UserPreferences;
+=======
+import unnamed.DividerItemDecoration;
+import unnamed.FeatureFlags;
+>>>>>>> helpers
 import unnamed.KidProfile;
 import unnamed.CompletionRecord;
 import unnamed.SnackbarBuilder;
@@ -254,7 +259,7 @@ public class KidTaskFragment extends BaseFragment implements TaskActionListener 
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(taskAdapter);
         rvList.setNestedScrollingEnabled(false);
-        DividerDecoration itemDecoration = new DividerDecoration(rvList.getContext(), null);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(rvList.getContext(), null);
         rvList.addItemDecoration(itemDecoration);
 
         // Toggles list into and out of edit mode
