@@ -30,7 +30,7 @@ public final class KidContactItemRow {
             profileEntity = caregiverProfileEntity;
         } else {
             // Without an explicit caregiver, the signed-in user's profile is used.
-            ProfileEntity currentProfile = GizmoApp.account.profile;
+            ProfileEntity currentProfile = GizmoApp.session.accountProfile;
             // The signed-in profile is used only if its UID matches the contact's caregiver id. A
             // mismatch yields null.
             if (currentProfile != null && !currentProfile.matchUID(contactEntity.getCaregiverId())) {

@@ -100,7 +100,7 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
 
         String weekDay = task.weeklyDays;
         if (!TextUtils.isEmpty(weekDay)) {
-            format = context.getString(R.string.reminder_due_date, simpleData, AlertFormatter.format(Integer.parseInt(weekDay)));
+            format = context.getString(R.string.reminder_due_date, simpleData, TimeFormatter.formatDays(Integer.parseInt(weekDay)));
         }
 
         String monthDay = task.montlyDay;

@@ -40,13 +40,8 @@ import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceSettings;
-<<<<<<< HEAD
-import unnamed.DividerDecoration;
-import unnamed.UserPreferences;
-=======
 import unnamed.DividerItemDecoration;
-import unnamed.FeatureFlags;
->>>>>>> helpers
+import unnamed.UserPreferences;
 import unnamed.GeofenceHelper;
 import unnamed.GeofenceOverlapNotifier;
 import unnamed.LocationAlert;

@@ -28,13 +28,8 @@ import unnamed.AppFlags;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
 import unnamed.Device;
-<<<<<<< HEAD
-import unnamed.DividerDecoration;
-import unnamed.UserPreferences;
-=======
 import unnamed.DividerItemDecoration;
-import unnamed.FeatureFlags;
->>>>>>> helpers
+import unnamed.UserPreferences;
 import unnamed.Geocoding;
 import unnamed.LocationActions;
 import unnamed.SavedLocation;

@@ -33,13 +33,8 @@ import unnamed.DeviceInfo;
 import unnamed.Device;
 import unnamed.DeviceCapabilities;
 import unnamed.DeviceModel;
-<<<<<<< HEAD
-import unnamed.DividerDecoration;
-import unnamed.UserPreferences;
-=======
 import unnamed.DividerItemDecoration;
-import unnamed.FeatureFlags;
->>>>>>> helpers
+import unnamed.UserPreferences;
 import unnamed.KidProfile;
 import unnamed.CompletionRecord;
 import unnamed.SnackbarBuilder;
