@@ -36,7 +36,7 @@ import java.util.List;
  * needs, so an instance only works for the callback matching the object it was built with.
  */
 public final class ContactCallbackAdapter implements FinishCallback, ChangeObserver, OnSuccessListener, VoidRunnable,
-        CollapsibleSection.OnChangeListener, ItemAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
+        CollapsibleSection.OnChangeListener, KidContactAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
         OnApplyWindowInsetsListener, ValueConsumer {
     public final Object target;
 

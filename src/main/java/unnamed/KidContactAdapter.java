@@ -22,10 +22,17 @@ import java.util.Iterator;
 /**
  * Binds kid contact rows. Row enablement and firstIsOwner are worked out in setItems, not here.
  */
-public final class KidContactAdapter extends BaseListAdapter {
+public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHolder, KidContactItemRow> {
     public int count;
     public boolean firstIsOwner;
     public boolean selectionEnabled;
+    public int contactRowSize;
+    public OnItemClickListener itemClickListener;
+
+    /** Told about a tap on a row's actuator or menu: the view, the row's position and its data. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, Object item);
+    }
 
     @Override
     @SuppressLint({"SetTextI18n"})
@@ -47,7 +54,7 @@ public final class KidContactAdapter extends BaseListAdapter {
         final EnhancedRadioButton currentRadio = b2.selectRadioButton;
         currentView.setImageBitmap(AvatarLoader.getCachedOrCircled(item.name, key));
         currentView.updateBandState(item.assignment);
-        PermissionLevel.applyDisplayName(permission, "0".contentEquals(item.id), b2.statusView, !item.accepted);
+        PermissionLevel.applyDisplayName(permission, "0".contentEquals(item.contactId), b2.statusView, !item.accepted);
         // Buddy rows get no radio click listener and a disabled radio.
         if (permission == PermissionLevel.Buddy) {
             z = true;
@@ -61,7 +68,7 @@ public final class KidContactAdapter extends BaseListAdapter {
         currentRadio.setLayoutParams(layoutParams);
         currentRadio.setVisibility(this.selectionEnabled ? 0 : 4);
         // The radio is enabled only outside editing and for rows that are not Buddy.
-        final boolean z2 = !this.editing && !z;
+        final boolean z2 = !this.editMode && !z;
         if (this.selectionEnabled) {
             currentRadio.setChecked(item.selected);
             if (!z) {
@@ -76,33 +83,33 @@ public final class KidContactAdapter extends BaseListAdapter {
         // Enabled rows follow the editing state and take actuator events. The early return skips
         // the close-down below.
         if (item.enabled) {
-            ((ActuableItemLayout) binder.itemView).animateReveal(this.editing);
+            ((ActuableItemLayout) binder.itemView).animateReveal(this.editMode);
             ((ActuableItemLayout) binder.itemView).setOnActuatorListener(new ClickDispatcher7(this, 0, binder, item));
             return;
         }
         // Rows that cannot be actuated are moved back to their closed position.
         ActuableItemLayout itemLayout = (ActuableItemLayout) binder.itemView;
         // Without a content view there is no offset to undo.
-        if (itemLayout.contentView == null) {
+        if (itemLayout.itemLayer == null) {
             return;
         }
         // OVER_SLIDE shifts content by left margin and other modes by scrolling, so each is reset
         // its own way.
         switch (itemLayout.slideMode) {
             case OVER_SLIDE:
-                ((LinearLayout.LayoutParams) itemLayout.contentView.getLayoutParams()).leftMargin = 0;
+                ((LinearLayout.LayoutParams) itemLayout.itemLayer.getLayoutParams()).leftMargin = 0;
                 break;
             default:
                 itemLayout.setScrollX(0);
                 break;
         }
-        itemLayout.contentView.requestLayout();
+        itemLayout.itemLayer.requestLayout();
     }
 
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View view = LayoutHelper.inflate(parent, R.layout.layout_kid_contact_item, null, false);
+        View view = ViewInflater.inflate(parent, R.layout.layout_kid_contact_item, null, false);
         // missingId always holds the id being looked up, so the exception names the first child
         // that is absent.
         int missingId = R.id.displayName;
@@ -151,12 +158,12 @@ public final class KidContactAdapter extends BaseListAdapter {
                     // The first non-null row is never enabled, because arrayList is still empty
                     // then. Later rows are enabled by role, and simple-guardian rows also need
                     // firstIsOwner. Null rows are dropped.
-                    kidContactItemRow.enabled = !arrayList.isEmpty() && (kidContactItemRow.role.isCaregiver() || (kidContactItemRow.role.isSimpleGuardian("0".contentEquals(kidContactItemRow.id)) && this.firstIsOwner) || kidContactItemRow.role.isBuddy() || kidContactItemRow.role.isCaller());
+                    kidContactItemRow.enabled = !arrayList.isEmpty() && (kidContactItemRow.role.isCaregiver() || (kidContactItemRow.role.isSimpleGuardian("0".contentEquals(kidContactItemRow.contactId)) && this.firstIsOwner) || kidContactItemRow.role.isBuddy() || kidContactItemRow.role.isCaller());
                     arrayList.add(kidContactItemRow);
                 }
                 // firstIsOwner comes from the first kept row, before any later row is judged.
                 if (arrayList.size() == 1) {
-                    this.firstIsOwner = "0".contentEquals(((KidContactItemRow) arrayList.get(0)).id);
+                    this.firstIsOwner = "0".contentEquals(((KidContactItemRow) arrayList.get(0)).contactId);
                 }
             }
         }

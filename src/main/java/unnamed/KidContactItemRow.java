@@ -17,7 +17,7 @@ public final class KidContactItemRow {
     public String contactId;
     public boolean accepted;
     public DeviceType assignment;
-    public boolean expanded;
+    public boolean enabled;
     public boolean selected;
 
     /**

@@ -33,7 +33,7 @@ public final class RadioItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((RadioButton) view).setChecked(false);
 
-        if (adapter.clickHandler != null) {
+        if (adapter.itemClickListener != null) {
             //Also inform listener for onClick
             int itemPosition = holder.getBindingAdapterPosition();
 
@@ -41,11 +41,11 @@ public final class RadioItemClickListener implements View.OnClickListener {
             if (itemPosition < 0) {
                 // A negative position (RecyclerView.NO_POSITION) means the holder is no longer
                 // bound. The click is dropped after the warning, and the button stays unchecked.
-                AppLog.warn(AppUtils.newIntBuilder(position, "invalid position ", " for ").append(item.name).toString());
+                AppLog.warn(new StringBuilder("invalid position ").append(position).append(" for ").append(item.name).toString());
                 return;
             }
 
-            adapter.clickHandler.onItemClick(view, holder.getBindingAdapterPosition(), item);
+            adapter.itemClickListener.onItemClick(view, holder.getBindingAdapterPosition(), item);
 
         }
     }

@@ -130,9 +130,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7: {
                 ContactViewModel vm = (ContactViewModel) target;
                 BaseListAdapter adapter = vm.adapter;
-                // The adapter's mode is flipped first, so updateEditState sees the new value.
-                adapter.setEditMode(!adapter.editMode);
-                vm.updateEditState();
+                // The adapter's mode is flipped first, so updateSectionUi sees the new value.
+                adapter.editMode = !adapter.editMode;
+                adapter.notifyDataSetChanged();
+                vm.updateSectionUi();
                 break;
             }
 
