@@ -151,12 +151,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CommonUtils.runWithProgress(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(invitationEntity, resultCallback, invitationActivity));
                 return;
             case 10:
-                KidProfileEditFragment kidProfileEditFragment = (KidProfileEditFragment) obj;
+                KidProfileFragment kidProfileEditFragment = (KidProfileFragment) obj;
                 // The keyboard is hidden whether or not validation passes.
                 KeyboardUtils.hideKeyboard(kidProfileEditFragment.getActivity());
                 // Inputs are saved and the update task started only if the form validates.
-                if (kidProfileEditFragment.form.validate(true)) {
-                    kidProfileEditFragment.form.saveInputs();
+                if (kidProfileEditFragment.wearerDetails.validateForm(true)) {
+                    kidProfileEditFragment.wearerDetails.saveInputs();
                     CommonUtils.runWithProgress(kidProfileEditFragment.getContext(), 0, 0, new UpdateKidProfileTask(kidProfileEditFragment));
                     return;
                 }

@@ -117,7 +117,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
         // ResultDispatcher.
         switch (i) {
             case 6:
-                ((UpdateKidProfileTask) obj).owner.getParentScreen().refresh();
+                ((UpdateKidProfileTask) obj).owner.refresh();
                 break;
             default:
                 ((ResultDispatcher) obj).onActivityResult(Boolean.FALSE);

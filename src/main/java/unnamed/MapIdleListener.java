@@ -73,7 +73,7 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
       Object target = this.target;
       switch (i) {
          case 7:
-            ((UpdateKidProfileTask)target).owner.requireHost().refresh();
+            ((UpdateKidProfileTask)target).owner.refresh();
             break;
          case 9:
             LandingActivity activity = ((LandingActivity.StartupCallback)target).this$0;

@@ -219,15 +219,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 wearerDetailsFragment2.avatar = wearerDetailsFragment2.avatar;
                 // The current name, birth date and relationship are copied into the saved fields
                 // before the photo picker opens.
-                wearerDetailsFragment2.savedName = wearerDetailsFragment2.binding.nameInput.getValue();
+                wearerDetailsFragment2.savedName = wearerDetailsFragment2.binding.firstNameInput.getValue();
                 wearerDetailsFragment2.savedBirthDate = wearerDetailsFragment2.birthDate;
                 wearerDetailsFragment2.savedRelationship = wearerDetailsFragment2.getSelectedRelationship();
-                PhotoSelectionHelper photoSelectionHelper = wearerDetailsFragment2.permissionHelper;
-                // choosePhoto is told whether an avatar already exists.
+                CameraCaptureRequester photoSelectionHelper = wearerDetailsFragment2.permissionHelper;
+                // onPictureClicked is told whether an avatar already exists.
                 if (wearerDetailsFragment2.avatar != null) {
                     hasAvatar = true;
                 }
-                photoSelectionHelper.choosePhoto(hasAvatar, new AvatarLoadCallback(wearerDetailsFragment2));
+                photoSelectionHelper.onPictureClicked(hasAvatar, new AvatarLoadCallback(wearerDetailsFragment2));
                 return;
             default:
                 // Every type not listed above lands here, including out-of-range values, so the

@@ -32,9 +32,9 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
     public ContactRelationship originalRelationship;
     public ContactRelationship updatedRelationship;
     public Throwable error;
-    public final WearerProfileFragment owner;
+    public final KidProfileFragment owner;
 
-    public UpdateKidProfileTask(WearerProfileFragment owner) {
+    public UpdateKidProfileTask(KidProfileFragment owner) {
         this.owner = owner;
         this.response = null;
         this.error = null;
@@ -42,7 +42,7 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
 
     @Override
     public final Object doInBackground() {
-        WearerProfileFragment host = this.owner;
+        KidProfileFragment host = this.owner;
 
         KidData kidData = host.getKidData();
         this.originalProfile = kidData == null ? null : kidData.getKidProfile();
@@ -56,9 +56,9 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
         // for the field comparisons below.
         this.updatedProfile = originalProfile == null ? new KidProfileEntity() : new KidProfileEntity(originalProfile);
         WearerDetailsFragment details = host.wearerDetails;
-        updatedProfile.setName(details.viewModel.kidName.getValue());
+        updatedProfile.setName(details.binding.firstNameInput.getValue());
         updatedProfile.setBirthDate(details.birthDate);
-        updatedProfile.setPictureKey(details.pictureKey);
+        updatedProfile.setPictureKey(details.avatar);
         updatedProfile.setRelationshipToYou(details.getSelectedRelationship());
         this.updatedRelationship = details.getSelectedRelationship();
         // Holds one analytics event per changed field. Events are built before the request but
@@ -69,43 +69,43 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
             KidData deviceData = host.getKidData();
             // Every event carries the first linked device's MDN, or null when the kid has no
             // devices.
-            Mdn deviceMdn = deviceData.hasDevices() ? deviceData.getFirstLinkedDeviceMdn() : null;
+            PhoneNumber deviceMdn = deviceData.hasDevices() ? deviceData.getFirstLinkedDeviceMdn() : null;
             if (originalProfile == null || !Objects.equals(updatedProfile.getName(), originalProfile.getName())) {
-                PrivacyEvent nameEvent = new NameChangeEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
-                nameEvent.fieldKey = ProfileField.NAME._key;
-                nameEvent.kidId = kidId;
+                PrivacyEvent nameEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+                nameEvent.name = ProfileField.NAME._key;
+                nameEvent.identifier = kidId;
                 nameEvent.setDeviceMdn(deviceMdn);
                 events.add(nameEvent);
             }
             if (originalProfile == null || !Objects.equals(updatedProfile.getPictureKey(), originalProfile.getPictureKey())) {
                 // Removing an existing picture logs a clear event instead of a change event.
                 if (originalProfile != null && originalProfile.getPictureKey() != null && updatedProfile.getPictureKey() == null) {
-                    PrivacyEvent clearEvent = new AvatarClearEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
-                    clearEvent.fieldKey = ProfileField.AVATAR._key;
-                    clearEvent.kidId = kidId;
+                    PrivacyEvent clearEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+                    clearEvent.name = ProfileField.AVATAR._key;
+                    clearEvent.identifier = kidId;
                     clearEvent.setDeviceMdn(deviceMdn);
                     events.add(clearEvent);
                 } else if ((originalProfile == null && updatedProfile.getPictureKey() != null) || !PictureKey.areEqual(updatedProfile.getPictureKey(), originalProfile.getPictureKey())) {
-                    PrivacyEvent avatarEvent = new AvatarChangeEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
-                    avatarEvent.fieldKey = ProfileField.AVATAR._key;
-                    avatarEvent.kidId = kidId;
+                    PrivacyEvent avatarEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+                    avatarEvent.name = ProfileField.AVATAR._key;
+                    avatarEvent.identifier = kidId;
                     avatarEvent.setDeviceMdn(deviceMdn);
                     events.add(avatarEvent);
                 }
             }
             if (originalProfile == null || !CalendarDate.isSameDate(updatedProfile.getBirthDate(), originalProfile.getBirthDate())) {
-                PrivacyEvent birthDateEvent = new BirthDateChangeEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
-                birthDateEvent.fieldKey = ProfileField.DOB._key;
-                birthDateEvent.kidId = kidId;
+                PrivacyEvent birthDateEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+                birthDateEvent.name = ProfileField.DOB._key;
+                birthDateEvent.identifier = kidId;
                 birthDateEvent.setDeviceMdn(deviceMdn);
                 events.add(birthDateEvent);
             }
             // The relationship is compared with the value read from the kid data, not with the
             // profile copy.
             if (originalProfile == null || !ContactRelationship.areIdentical(originalRelationship, updatedRelationship)) {
-                PrivacyEvent relationshipEvent = new RelationshipChangeEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
-                relationshipEvent.fieldKey = ProfileField.RELATIONSHIP_TO_USER._key;
-                relationshipEvent.kidId = kidId;
+                PrivacyEvent relationshipEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+                relationshipEvent.name = ProfileField.RELATIONSHIP_TO_USER._key;
+                relationshipEvent.identifier = kidId;
                 relationshipEvent.setDeviceMdn(deviceMdn);
                 events.add(relationshipEvent);
             }
@@ -136,7 +136,7 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
             GizmoApp.getInstance().saveKidProfile(this.updatedProfile);
             KidData kid = host.getKidData();
             // Only the current caregiver's contact row receives the new relationship.
-            ContactEntity contactEntity = kid == null ? null : kid.findContactByCaregiver(GizmoApp.session.getCaregiverId());
+            ContactEntity contactEntity = kid == null ? null : kid.findContactByCaregiver(GizmoApp.session.accountProfile.getId());
             if (contactEntity != null) {
                 ContactEntity updatedContact = new ContactEntity(contactEntity);
                 updatedContact.setRelationship(this.updatedRelationship);
@@ -158,7 +158,7 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
 
     @Override
     public final void onPostExecute(Object result) {
-        WearerProfileFragment host = this.owner;
+        KidProfileFragment host = this.owner;
         // If the fragment is no longer attached, no dialog or callback is shown.
         if (host.getParentFragment() == null || host.getParentFragment().getActivity() == null) {
             return;
@@ -171,14 +171,14 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
         }
         GCSResponse savedResponse = this.response;
         if (savedResponse != null && savedResponse.isSuccess()) {
-            host.getProfileHost().onProfileSaved();
+            host.onProfileSaved();
             return;
         }
         GCSResponse deniedResponse = this.response;
         // A missing response or any status other than 403 gets the generic failure dialog. A 403
         // gets the ownership message below.
         if (deniedResponse == null || !deniedResponse.matchStatus(403)) {
-            GenericMessageBox failureDialog = ResponseHelper.createFailureDialog(activity, this.response);
+            GenericMessageBox failureDialog = FailureDialogs.createFailureDialog(activity, this.response);
             failureDialog.failureListener = new CallbackDispatcher2(this, 6);
             failureDialog.show2();
             return;
@@ -189,7 +189,7 @@ public final class UpdateKidProfileTask implements ResultCallback5 {
         deniedDialog.messageFormat = "You can\u2019t edit this kid\u2019s profile as you are not owner or parent.";
         deniedDialog.primaryButtonTextRes = StringIds.btn_ok;
         deniedDialog.primaryButtonArgs = null;
-        deniedDialog.failureListener = new CallbackAdapter6(this, 7);
+        deniedDialog.failureListener = new MapIdleListener(this, 7);
         deniedDialog.show2();
     }
 }

@@ -18,7 +18,7 @@ public final class WearerBirthdateListener implements DatePicker.OnDateChangedLi
     public final void onDateChanged(DatePicker view, int year, int month, int day) {
         WearerDetailsFragment wearerDetails = fragment;
         // DatePicker months count from 0 and are stored here unchanged.
-        wearerDetails.birthDate = new com.norveno.shared.helpers.Date_Time.CalendarDate(year, month, day);
+        wearerDetails.birthDate = new com.norveno.shared.helpers.Date_Time.PickerDate(year, month, day);
         WearerDetailsFragment.OnDataChangedListener listener = wearerDetails.dataChangedListener;
         // The listener is optional; birthDate is updated whether or not one is set.
         if (listener != null) {

@@ -117,9 +117,9 @@ public class WearerDetailsFragment extends Fragment {
                 String message = getString(R.string.dialog_invalid_age);
                 Context context = getContext();
                 GenericMessageBox messageBox = new GenericMessageBox(context);
-                messageBox.titleId = R.string.dialog_missing_fields;
-                messageBox.title = null;
-                messageBox.message = message;
+                messageBox.titleTextRes = R.string.dialog_missing_fields;
+                messageBox.titleArgs = null;
+                messageBox.messageFormat = message;
                 messageBox.show();
             }
         }
@@ -155,6 +155,15 @@ public class WearerDetailsFragment extends Fragment {
         }
 
         return ContactRelationship.valueFrom(selectedItem);
+    }
+
+    /**
+     * Keeps the name, birth date and relationship now in the form as the saved values.
+     */
+    public final void saveInputs() {
+        savedName = binding.firstNameInput.getValue();
+        savedBirthDate = birthDate;
+        savedRelationship = getSelectedRelationship();
     }
 
     /**
@@ -361,7 +370,7 @@ public class WearerDetailsFragment extends Fragment {
         binding.genderSpinner.setAdapter(relationshipAdapter);
         binding.genderSpinner.setSelection(-1);
         binding.genderSpinner.setOnTouchListener(new SpinnerTouchListener(binding.genderSpinner));
-        binding.genderSpinner.listeners.add(new RelationshipSpinnerListener(this));
+        binding.genderSpinner.stateListeners.add(new RelationshipSpinnerListener(this));
         // setRelationship(null) below hides this row again whatever savedRelationship holds.
         binding.spinnerRow.setVisibility(savedRelationship == null ? View.INVISIBLE : View.VISIBLE);
 

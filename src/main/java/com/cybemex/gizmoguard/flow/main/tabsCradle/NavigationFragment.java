@@ -44,7 +44,7 @@ import unnamed.NotifFilterFragment;
 import unnamed.NotificationsFragment;
 import unnamed.PhoneNumber;
 import unnamed.QuietTimeFragment;
-import unnamed.SettingsFragment;
+import unnamed.KidWalkingAddOrEditFragment;
 import unnamed.StepCountFragment;
 import unnamed.TaskAddOrEditFragment;
 import unnamed.ThemeSettingsFragment;
@@ -243,13 +243,13 @@ public abstract class NavigationFragment extends NavigableFragment implements
     @Override
     public final void showSettings(DeviceEntity device, boolean animated) {
         String deviceId = device.getId();
-        Fragment fragment = new SettingsFragment();
+        Fragment fragment = new KidWalkingAddOrEditFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         args.putString("deviceId", deviceId);
         args.putBoolean("fromDashboard", animated);
         showFragment(fragment);
-        AppPrefs.trackScreen(SettingsFragment.class);
+        AppPrefs.trackScreen(KidWalkingAddOrEditFragment.class);
     }
 
     @Override
