@@ -43,13 +43,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 KidWalkingAddOrEditFragment kidWalkingAddOrEditFragment = (KidWalkingAddOrEditFragment) this.target;
-                kidWalkingAddOrEditFragment.binding.timeLayer.setVisibility(z ? 0 : 8);
+                kidWalkingAddOrEditFragment.binding.timeDailyNotificationLayout.setVisibility(z ? 0 : 8);
                 // Turning this on resets the picker and shows its time before the save state is
                 // refreshed.
                 if (z) {
-                    kidWalkingAddOrEditFragment.binding.timePicker.resetTime();
+                    kidWalkingAddOrEditFragment.binding.notificationTimePicker.setCurrentTime();
                     KidWalkingAddOrEditBinding kidWalkingAddOrEditBinding = kidWalkingAddOrEditFragment.binding;
-                    kidWalkingAddOrEditBinding.timeText.setText(AlertFormatter.format(kidWalkingAddOrEditBinding.timePicker.getTimeAsString()));
+                    kidWalkingAddOrEditBinding.dailyNotificationTimeValue.setText(TimeFormatter.format(kidWalkingAddOrEditBinding.notificationTimePicker.getTimeAsString()));
                 }
                 kidWalkingAddOrEditFragment.refreshSaveState();
                 return;

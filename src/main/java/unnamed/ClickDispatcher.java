@@ -323,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (kidWalkingAddOrEditFragment.deviceSettings != null) {
                         // Tracking off resets the goal to 0, clears rewards and turns the report
                         // off.
-                        if (!kidWalkingAddOrEditFragment.binding.trackingSwitch.isChecked()) {
+                        if (!kidWalkingAddOrEditFragment.binding.activateToggle.isChecked()) {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(false);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(0);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(null);
@@ -334,7 +334,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(true);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(kidWalkingAddOrEditFragment.getStepGoal());
-                            kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(kidWalkingAddOrEditFragment.binding.rewardsInput.getValue());
+                            kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(kidWalkingAddOrEditFragment.binding.rewardInput.getValue());
                             AnalyticsHelper.logEvent(new StepTrackerSetting(true));
                             String reportTime = kidWalkingAddOrEditFragment.getReportTime();
                             // With no report time, the report is forced off. Otherwise it is on

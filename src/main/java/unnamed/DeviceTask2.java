@@ -157,7 +157,7 @@ public final class DeviceTask2 implements ResultCallback5 {
                     genericMessageBox4.primaryButtonArgs = null;
                     genericMessageBox4.show2();
                 } else {
-                    ResponseHelper.createFailureDialog(context, (ApiResult2) this.state).show2();
+                    FailureDialogs.createFailureDialog(context, (ApiResult2) this.state).show2();
                 }
                 return;
             default:

@@ -282,9 +282,9 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                 final DeviceSettingsEntity settings = context.deviceSettings;
                 // Only acts when tracking was enabled and the switch is now off.
-                if (settings != null && settings.isActivityTrackingEnabled() && !context.binding.activityTrackingSwitch.isChecked()) {
+                if (settings != null && settings.isActivityTrackingEnabled() && !context.binding.activateToggle.isChecked()) {
 
-                    if (context.deviceSettings.isActivityTrackingEnabled() && !context.binding.activityTrackingSwitch.isChecked()) {
+                    if (context.deviceSettings.isActivityTrackingEnabled() && !context.binding.activateToggle.isChecked()) {
                         // Tracking is switched off and its rewards, report time and goal are
                         // cleared before the entity goes to the background task.
                         context.deviceSettings.setActivityTrackingEnabled(false);
@@ -296,10 +296,10 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                         // This is the same object as context.deviceSettings, so the task receives
                         // the values cleared above.
                         final DeviceSettingsEntity settingsCopy = context.deviceSettings;
-                        AbstractSet2.execute(ctx, 0, 0, new BackgroundUpdateTask(deviceData, settingsCopy, context));
+                        CommonUtils.showProgressDialogAndRun(ctx, 0, 0, new BackgroundUpdateTask(deviceData, settingsCopy, context));
                     }
                     else {
-                        context.showActivityRewards();
+                        context.applyActivityState(KidWalkingAddOrEditFragment.ActivityState.ACTIVATED);
                     }
                 }
                 return;

@@ -179,11 +179,11 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
     public void onResume() {
         super.onResume();
         // Sent on every resume, not just the first display.
-        AnalyticsEvent event = new ScreenViewEvent();
+        AnalyticsEvent event = new DefaultEvent();
         event.name = "Edit steps";
-        event.enabled = true;
+        event.internal = true;
         event.extras = null;
-        AnalyticsManager.track(event);
+        AnalyticsHelper.postAnalyticsTask(event);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
         // With no arguments or no "deviceId", an empty ID is looked up; if no device or settings
         // come back, the screen is left unfilled.
         String id = getArguments() != null ? getArguments().getString("deviceId", "") : "";
-        DeviceData deviceData = GizmoApp.getDeviceRepository().getDevice(id);
+        DeviceData deviceData = GizmoApp.getRepository().getDevice(id);
         if (deviceData != null && deviceData.getDeviceSettings() != null) {
             this.deviceData = deviceData;
             this.deviceSettings = deviceData.getDeviceSettings();
@@ -243,7 +243,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
 
                 if (TextUtils.isEmpty(reportTime)) {
                     binding.notificationToggle.setChecked(false);
-                    binding.notificationTimePicker.clearTime();
+                    binding.notificationTimePicker.setCurrentTime();
 
                 }
                 else if (reportTime.matches("([0-1]?[0-9]|2[0-3]):[0-5][0-9] [A|P]M")) {
@@ -278,7 +278,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
                 binding.rewardCounterText.setText(counterStr);
                 binding.notificationToggle.setChecked(deviceModel.belongsToLegacies());
                 binding.timeDailyNotificationLayout.setVisibility(deviceModel.belongsToLegacies() ? View.VISIBLE : View.GONE);
-                binding.notificationTimePicker.clearTime();
+                binding.notificationTimePicker.setCurrentTime();
 
                 binding.addOrEditButton.setVisibility(View.VISIBLE);
                 binding.updateButton.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
 
 
             binding.timeDailyNotificationLayout.setVisibility(binding.notificationToggle.isChecked() ? View.VISIBLE : View.GONE);
-            binding.dailyNotificationTimeValue.setText(AlertFormatter.formatTime(binding.notificationTimePicker.getTimeAsString()));
+            binding.dailyNotificationTimeValue.setText(TimeFormatter.formatTime(binding.notificationTimePicker.getTimeAsString()));
             // onViewCreated runs before onStart, so the text watchers already fired on the setText
             // calls above; the flags and buttons are reset so filled-in values do not count as
             // edits.
@@ -328,7 +328,10 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
             }
         });
 
-        binding.notificationTimePicker.setOnTimeChangedListener(new ReportTimeListener(this));
+        binding.notificationTimePicker.setOnTimeChangedListener((picker, hour, minute) -> {
+            binding.dailyNotificationTimeValue.setText(TimeFormatter.formatTime(binding.notificationTimePicker.getTimeAsString()));
+            refreshSaveState();
+        });
         binding.rewardInput.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -468,7 +471,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
 
     public void onSettingsSaved(boolean success, DeviceSettingsEntity result) {
         if (!success) {
-            AbstractSet2.createErrorDialog(getActivity()).show();
+            TaggedValueFactory.genericErrorDialog(getActivity()).show();
         }
 
         // Navigation below needs the fragment attached; the error dialog above is shown before
@@ -478,14 +481,14 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
         // No result, or tracking off, goes back two screens; from the dashboard goes back one;
         // otherwise moves forward.
         if (result == null || !result.isActivityTrackingEnabled()) {
-            navigateBack();
-            navigateBack();
+            getNavigationCallback().navigateBack();
+            getNavigationCallback().navigateBack();
         }
         else if (fromDashboard) {
-            navigateBack();
+            getNavigationCallback().navigateBack();
         }
         else {
-            navigateNext();
+            getNavigationCallback().showStepCount(deviceData.getDevice().getId());
         }
     }
 

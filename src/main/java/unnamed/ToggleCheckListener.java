@@ -59,8 +59,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     kidWalkingAddOrEditFragment.applyActivityState(KidWalkingAddOrEditFragment.ActivityState.DEACTIVATED);
                 }
                 // The save button follows whether the state differs from the saved one.
-                kidWalkingAddOrEditFragment.unsavedChanges = kidWalkingAddOrEditFragment.hasUnsavedChanges();
-                kidWalkingAddOrEditFragment.binding.saveButton.setEnabled(kidWalkingAddOrEditFragment.unsavedChanges);
+                kidWalkingAddOrEditFragment.hasUnsavedChanges = kidWalkingAddOrEditFragment.hasUnsavedChanges();
+                kidWalkingAddOrEditFragment.binding.updateButton.setEnabled(kidWalkingAddOrEditFragment.hasUnsavedChanges);
                 return;
             case 2:
                 NotifFilterFragment notifFilterFragment = (NotifFilterFragment) obj;

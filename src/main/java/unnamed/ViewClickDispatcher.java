@@ -142,13 +142,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // A true flag means the duration area is collapsed. This click expands it and
                 // shows the formatted picker time. A false flag collapses it and clears the text.
                 if (fragment.isUpdateSuppressed) {
-                    ViewAnimations.expandView(fragment.binding.durationContainer, false);
-                    fragment.binding.durationText.setText(AlertFormatter.formatDuration(
-                            fragment.binding.durationPicker.getTimeAsString()
+                    ViewAnimations.expandView(fragment.binding.dailyNotificationLayout, false);
+                    fragment.binding.dailyNotificationTimeValue.setText(TimeFormatter.formatDuration(
+                            fragment.binding.notificationTimePicker.getTimeAsString()
                     ));
                 } else {
-                    ViewAnimations.collapseView(fragment.binding.durationContainer, false);
-                    fragment.binding.durationText.setText("");
+                    ViewAnimations.collapseView(fragment.binding.dailyNotificationLayout, false);
+                    fragment.binding.dailyNotificationTimeValue.setText("");
                 }
                 // The arrow may be absent from the layout, so null is tolerated.
                 View arrow = fragment.binding.root.findViewById(R.id.TimeGoalDuration_Arrow);
