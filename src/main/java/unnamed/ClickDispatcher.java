@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(false);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(0);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(null);
-                            AnalyticsHelper.logEvent(new StepTrackerSetting(false));
+                            AnalyticsHelper.postAnalyticsTask(new StepTrackerSetting(false));
                             DeviceSettingsEntity deviceSettingsEntity = kidWalkingAddOrEditFragment.deviceSettings;
                             deviceSettingsEntity.setActivityTrackingReportTime(deviceSettingsEntity.getActivityTrackingReportTime());
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingReport(false);
@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(true);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(kidWalkingAddOrEditFragment.getStepGoal());
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(kidWalkingAddOrEditFragment.binding.rewardInput.getValue());
-                            AnalyticsHelper.logEvent(new StepTrackerSetting(true));
+                            AnalyticsHelper.postAnalyticsTask(new StepTrackerSetting(true));
                             String reportTime = kidWalkingAddOrEditFragment.getReportTime();
                             // With no report time, the report is forced off. Otherwise it is on
                             // only when deviceBelongsToRegular holds for this device.
@@ -357,8 +357,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Context context = kidWalkingAddOrEditFragment.getContext();
                     DeviceData deviceData2 = kidWalkingAddOrEditFragment.deviceData;
                     DeviceSettingsEntity deviceSettingsEntity4 = kidWalkingAddOrEditFragment.deviceSettings;
-                    // read only to force class initialization
-                    int trackerInit = ActivityTracker2.initTrigger;
                     // Runs under a progress dialog even when deviceSettings is null and no local
                     // save was queued.
                     BackgroundUpdateTask backgroundUpdateTask = new BackgroundUpdateTask(deviceData2, deviceSettingsEntity4, kidWalkingAddOrEditFragment);
