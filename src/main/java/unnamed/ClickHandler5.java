@@ -193,10 +193,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 fragment.setSaveEnabled(false);
 
                 // All sections are collapsed before the values are read into the entity.
-                fragment.binding.heightSection.setExpandedState(false);
-                fragment.binding.weightSection.setExpandedState(false);
-                fragment.binding.bloodTypeSection.setExpandedState(false);
-                fragment.binding.birthDateSection.setExpandedState(false);
+                fragment.binding.collapsibleSectionHeight.setExpandedState(false);
+                fragment.binding.collapsibleSectionWeight.setExpandedState(false);
+                fragment.binding.collapsibleSectionBlood.setExpandedState(false);
+                fragment.binding.collapsibleSectionBirthDate.setExpandedState(false);
 
                 DeviceData device=fragment.device;
                 // "INVALID" is used as the profile id when the device has no kid profile.

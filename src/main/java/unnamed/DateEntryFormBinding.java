@@ -26,73 +26,73 @@ public final class DateEntryFormBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final EnhancedButton submitButton;
+    public final EnhancedButton btnRemove;
     @NonNull
-    public final DatePicker datePicker;
+    public final DatePicker childBirthDate;
     @NonNull
-    public final EnhancedInputEditText primaryInput;
+    public final EnhancedInputEditText childFirstName;
     @NonNull
-    public final EnhancedInputEditText secondaryInput;
+    public final EnhancedInputEditText childLastName;
     @NonNull
-    public final EditText firstText;
+    public final EditText childMedicalNotes;
     @NonNull
-    public final EditText secondText;
+    public final EditText childMedications;
     @NonNull
-    public final CollapsibleSection firstSection;
+    public final CollapsibleSection collapsibleSectionBirthDate;
     @NonNull
-    public final CollapsibleSection secondSection;
+    public final CollapsibleSection collapsibleSectionBlood;
     @NonNull
-    public final CollapsibleSection thirdSection;
+    public final CollapsibleSection collapsibleSectionHeight;
     @NonNull
-    public final CollapsibleSection fourthSection;
+    public final CollapsibleSection collapsibleSectionWeight;
     @NonNull
-    public final ToggleButton toggleButton;
+    public final ToggleButton displayBirthDateToggle;
     @NonNull
-    public final RollPicker firstPicker;
+    public final RollPicker rollPickerBlood;
     @NonNull
-    public final RollPicker secondPicker;
+    public final RollPicker rollPickerHeightFeet;
     @NonNull
-    public final RollPicker thirdPicker;
+    public final RollPicker rollPickerHeightInch;
     @NonNull
-    public final RollPicker fourthPicker;
+    public final RollPicker rollPickerWeight;
     @NonNull
-    public final EnhancedButton cancelButton;
+    public final EnhancedButton saveButton;
 
     public DateEntryFormBinding(
         @NonNull RelativeLayout root,
-        @NonNull EnhancedButton submitButton,
-        @NonNull DatePicker datePicker,
-        @NonNull EnhancedInputEditText primaryInput,
-        @NonNull EnhancedInputEditText secondaryInput,
-        @NonNull EditText firstText,
-        @NonNull EditText secondText,
-        @NonNull CollapsibleSection firstSection,
-        @NonNull CollapsibleSection secondSection,
-        @NonNull CollapsibleSection thirdSection,
-        @NonNull CollapsibleSection fourthSection,
-        @NonNull ToggleButton toggleButton,
-        @NonNull RollPicker firstPicker,
-        @NonNull RollPicker secondPicker,
-        @NonNull RollPicker thirdPicker,
-        @NonNull RollPicker fourthPicker,
-        @NonNull EnhancedButton cancelButton) {
+        @NonNull EnhancedButton btnRemove,
+        @NonNull DatePicker childBirthDate,
+        @NonNull EnhancedInputEditText childFirstName,
+        @NonNull EnhancedInputEditText childLastName,
+        @NonNull EditText childMedicalNotes,
+        @NonNull EditText childMedications,
+        @NonNull CollapsibleSection collapsibleSectionBirthDate,
+        @NonNull CollapsibleSection collapsibleSectionBlood,
+        @NonNull CollapsibleSection collapsibleSectionHeight,
+        @NonNull CollapsibleSection collapsibleSectionWeight,
+        @NonNull ToggleButton displayBirthDateToggle,
+        @NonNull RollPicker rollPickerBlood,
+        @NonNull RollPicker rollPickerHeightFeet,
+        @NonNull RollPicker rollPickerHeightInch,
+        @NonNull RollPicker rollPickerWeight,
+        @NonNull EnhancedButton saveButton) {
         this.root = root;
-        this.submitButton = submitButton;
-        this.datePicker = datePicker;
-        this.primaryInput = primaryInput;
-        this.secondaryInput = secondaryInput;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.firstSection = firstSection;
-        this.secondSection = secondSection;
-        this.thirdSection = thirdSection;
-        this.fourthSection = fourthSection;
-        this.toggleButton = toggleButton;
-        this.firstPicker = firstPicker;
-        this.secondPicker = secondPicker;
-        this.thirdPicker = thirdPicker;
-        this.fourthPicker = fourthPicker;
-        this.cancelButton = cancelButton;
+        this.btnRemove = btnRemove;
+        this.childBirthDate = childBirthDate;
+        this.childFirstName = childFirstName;
+        this.childLastName = childLastName;
+        this.childMedicalNotes = childMedicalNotes;
+        this.childMedications = childMedications;
+        this.collapsibleSectionBirthDate = collapsibleSectionBirthDate;
+        this.collapsibleSectionBlood = collapsibleSectionBlood;
+        this.collapsibleSectionHeight = collapsibleSectionHeight;
+        this.collapsibleSectionWeight = collapsibleSectionWeight;
+        this.displayBirthDateToggle = displayBirthDateToggle;
+        this.rollPickerBlood = rollPickerBlood;
+        this.rollPickerHeightFeet = rollPickerHeightFeet;
+        this.rollPickerHeightInch = rollPickerHeightInch;
+        this.rollPickerWeight = rollPickerWeight;
+        this.saveButton = saveButton;
     }
 
     /**

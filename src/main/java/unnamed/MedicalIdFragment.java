@@ -232,10 +232,10 @@ public class MedicalIdFragment extends BackHandlingFragment {
         binding.childFirstName.setText(state.firstName);
         // The filters are set after the text, so a stored name over 30 characters is shown uncut.
         // Only later edits are limited to 30.
-        binding.childFirstName.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(30)});
+        binding.childFirstName.setFilters(new InputFilter[]{new NameInputFilter(), new InputFilter.LengthFilter(30)});
 
         binding.childLastName.setText(state.lastName);
-        binding.childLastName.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(30)});
+        binding.childLastName.setFilters(new InputFilter[]{new NameInputFilter(), new InputFilter.LengthFilter(30)});
 
         // Birth Date
         binding.collapsibleSectionBirthDate.setEnabled(state.isActive);
@@ -393,43 +393,9 @@ public class MedicalIdFragment extends BackHandlingFragment {
         // so loading does not count as an edit. This call then starts with save off and changed
         // false.
         setSaveEnabled(false);
-        binding.saveButton.setOnClickListener(view1 -> {
-            MedicalIdEntity medicalId1 = new MedicalIdEntity();
-            // Names are read from the fields, not from state; the text watchers keep the two
-            // equal.
-            medicalId1.setFirstName(MedicalIdFragment.this.binding.childFirstName.getText().toString());
-            medicalId1.setLastName(MedicalIdFragment.this.binding.childLastName.getText().toString());
-            // update the birth date
-            if (MedicalIdFragment.this.binding.displayBirthDateToggle.isChecked() && MedicalIdFragment.this.device.getFirstKidProfile() != null) {
-                MedicalIdFragment.this.device.getFirstKidProfile().setBirthDate(MedicalIdFragment.this.state.dateTime);
-            }
-            MedicalIdFragment.this.updateBirthDateSection(false);
-            medicalId1.setDisplayBirthDate(state.isActive);
-            // Height and weight come from state, which changes only when their sections collapse.
-            // The blood type below is read from the picker as it stands.
-            medicalId1.setHeight(state.heightInches);
-            medicalId1.setWeight(state.weightPounds);
-            try {
-                // valueOf accepts only an exact enum name; any other selection is stored as a null
-                // blood type.
-                medicalId1.setBloodType(PersonProfile.BloodType.valueOf(binding.rollPickerBlood.getSelectedValue()).name());
-            } catch (IllegalArgumentException ign) {
-                medicalId1.setBloodType(null);
-            }
-            medicalId1.setNotes(state.notes);
-            medicalId1.setMedicineDetail(state.photoUrl);
-            MedicalIdFragment.this.device.setMedicalId(medicalId1);
-
-            // The screen is left only on success. On failure it stays open with save still
-            // enabled.
-            GizmoApp.getInstance().getGizmoGuardDatabase().getDeviceDataDao().update(MedicalIdFragment.this.device, success -> {
-                if(success) {
-                    MedicalIdFragment.this.navigateUp();
-                }
-            });
-        });
+        binding.saveButton.setOnClickListener(new ClickHandler5(this, 9));
         // This leaves the screen without writing anything to the device data.
-        binding.btnRemove.setOnClickListener(view12 -> MedicalIdFragment.this.navigateUp());
+        binding.btnRemove.setOnClickListener(view12 -> MedicalIdFragment.this.popBackStackSafely());
     }
 
     /**
@@ -545,7 +511,7 @@ public class MedicalIdFragment extends BackHandlingFragment {
                         && (photoUrl == null || state.photoUrl == null || photoUrl.contentEquals(state.photoUrl));
             }
             if (!unchanged) {
-                DiscardChangesDialog.create(getContext(), matchable).show();
+                CheckChangesDialogs.createDiscardChangesDialog(getContext(), matchable).show();
                 // Clearing changed makes a repeat call return false without comparing again.
                 setSaveEnabled(false);
                 return true;

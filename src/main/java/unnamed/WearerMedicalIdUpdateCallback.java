@@ -31,7 +31,7 @@ public final class WearerMedicalIdUpdateCallback extends ErrorDialogHandler {
         if (AnalyticsLogger2.isEnabled()) {
             String strId = this.fragment.device.getFirstKidProfile().getId();
             PhoneNumber mdn = this.fragment.device.getDevice().getMdn();
-            PrivacyEvent privacyEvent = new DefaultPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
+            PrivacyEvent privacyEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
             privacyEvent.name = FeatureType.MEDICAL_ID._key;
             privacyEvent.identifier = strId;
             privacyEvent.setDeviceMdn(mdn);
