@@ -156,7 +156,7 @@ public final class LiveDataObserver4 implements Observer {
                 Integer value = (Integer) obj;
                 // A null value leaves the previous text unchanged.
                 if (value != null) {
-                    stepCountFragment.binding.valueText.setText(Stopwatch.format(value.intValue()));
+                    stepCountFragment.binding.titleView.setText(new java.text.DecimalFormat("#,###,###").format(value.intValue()));
                     return;
                 } else {
                     stepCountFragment.getClass();

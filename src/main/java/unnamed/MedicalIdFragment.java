@@ -244,20 +244,20 @@ public class MedicalIdFragment extends BackHandlingFragment {
         final CalendarDate dgDate = this.state.dateTime;
         // DatePicker months are zero-based, with January as 0.
         binding.childBirthDate.updateDate(dgDate.getYear().value, dgDate.getMonth().getCalendarValue(), dgDate.getDay().value);
-        binding.collapsibleSectionBirthDate.setExpanded(false);
+        binding.collapsibleSectionBirthDate.applyExpandedState(false);
         // With the section collapsed, this reads the picker back into state.dateTime and shows it
         // as the title, e.g. 2015-03-05 becomes March 5, 2015.
         updateBirthDateSection(binding.collapsibleSectionBirthDate.isExpanded());
 
         // Height
-        binding.rollPickerHeightFeet.setSelectedValue(String.valueOf(this.state.heightInches / 12));
+        binding.rollPickerHeightFeet.selectByLabel(String.valueOf(this.state.heightInches / 12));
         // This is the remainder after whole feet, e.g. 50 inches gives 4 feet and 2 inches.
-        binding.rollPickerHeightInch.setSelectedValue(String.valueOf(this.state.heightInches - (this.state.heightInches / 12) * 12));
-        binding.collapsibleSectionHeight.setExpanded(false);
+        binding.rollPickerHeightInch.selectByLabel(String.valueOf(this.state.heightInches - (this.state.heightInches / 12) * 12));
+        binding.collapsibleSectionHeight.applyExpandedState(false);
         updateHeightSection();
         // Weight
-        binding.rollPickerWeight.setSelectedValue(String.valueOf(this.state.weightPounds));
-        binding.collapsibleSectionWeight.setExpanded(false);
+        binding.rollPickerWeight.selectByLabel(String.valueOf(this.state.weightPounds));
+        binding.collapsibleSectionWeight.applyExpandedState(false);
         updateWeightSection();
         // Blood Type
 
@@ -269,8 +269,8 @@ public class MedicalIdFragment extends BackHandlingFragment {
         }
         binding.rollPickerBlood.setLabelsValues(blood_types);
 
-        binding.rollPickerBlood.setSelectedValue(this.state.bloodType.name());
-        binding.collapsibleSectionBlood.setExpanded(false);
+        binding.rollPickerBlood.selectByLabel(this.state.bloodType.name());
+        binding.collapsibleSectionBlood.applyExpandedState(false);
         updateBloodTypeSection();
 
         // Notes
@@ -318,9 +318,9 @@ public class MedicalIdFragment extends BackHandlingFragment {
         // This is always called with false, so every change of this section rereads the picker
         // into state.dateTime and retitles the section with the date. Save is enabled only on
         // collapse.
-        binding.collapsibleSectionBirthDate.setOnChange(result -> {
+        binding.collapsibleSectionBirthDate.setOnChange((result, event) -> {
             updateBirthDateSection(false);
-            if(!result.expanded) {
+            if(!result.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
@@ -338,21 +338,21 @@ public class MedicalIdFragment extends BackHandlingFragment {
         });
         // Height, weight and blood type enable save only when their section collapses, the point
         // at which their update method copies the picker into state.
-        binding.collapsibleSectionHeight.setOnChange(dataResult -> {
+        binding.collapsibleSectionHeight.setOnChange((dataResult, event) -> {
             updateHeightSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
-        binding.collapsibleSectionWeight.setOnChange(dataResult -> {
+        binding.collapsibleSectionWeight.setOnChange((dataResult, event) -> {
             updateWeightSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
-        binding.collapsibleSectionBlood.setOnChange(dataResult -> {
+        binding.collapsibleSectionBlood.setOnChange((dataResult, event) -> {
             updateBloodTypeSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });

@@ -46,7 +46,7 @@ public final class MedicalIdSaveTask implements ResultCallback5 {
         // failure or a 403 with code "10" goes to onLoading. A missing or failed response is an
         // error.
         if (this.failure instanceof NetworkAccessException) {
-            this.callback.fragment.showNetworkError(true);
+            this.callback.fragment.setSaveEnabled(true);
             View view = this.callback.view;
             Objects.requireNonNull(view);
             ErrorDialogHandler.showRetryDialog(new DispatchingCallback2(view, 5));

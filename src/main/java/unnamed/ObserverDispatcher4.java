@@ -99,14 +99,14 @@ public final class ObserverDispatcher4 implements Observer {
                         // entries with 1200 and 800 give 2000.
                         i += (Integer) ((Pair) entry).second;
                     }
-                    final String steps = Stopwatch.formatCount(i);
+                    final String steps = new java.text.DecimalFormat("#,###,###").format(i);
                     Locale.getDefault();
                     final String stepsLabel = CompositeHelper.joinFive("(", steps, " ", stepCountFragment.getString(R.string.step_taken), ")");
                     new SpannableStringBuilder(stepsLabel).setSpan(new StyleSpan(1), 1, steps.length() + 1, 33);
-                    stepCountFragment.binding.stepsText.setText(stepsLabel);
+                    stepCountFragment.binding.valueView.setText(stepsLabel);
                     // Indexed by the enum ordinal, so the array needs at least as many entries as
                     // there are time frames.
-                    stepCountFragment.binding.timeFrameText.setText(stepCountFragment.getResources().getStringArray(R.array.step_time_frame)[stepCountFragment.timeFrame.ordinal()]);
+                    stepCountFragment.binding.summaryView.setText(stepCountFragment.getResources().getStringArray(R.array.step_time_frame)[stepCountFragment.timeFrame.ordinal()]);
                     final StepsAdapter stepAdapter = stepCountFragment.stepAdapter;
                     final ArrayList list2 = stepAdapter.steps;
                     // The adapter's own list is refilled in place, so the adapter keeps the same
@@ -114,7 +114,7 @@ public final class ObserverDispatcher4 implements Observer {
                     list2.clear();
                     list2.addAll(list);
                     stepAdapter.notifyDataSetChanged();
-                    stepCountFragment.binding.stepsChart.setData(stepCountFragment.timeFrame, list);
+                    stepCountFragment.binding.chartView.setRange(stepCountFragment.timeFrame, list);
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new ContactsRefreshEvent(stepCountFragment, 16), 100L);
                 break;

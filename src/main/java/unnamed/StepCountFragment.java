@@ -42,7 +42,7 @@ public class StepCountFragment extends NavigableFragment {
     public final StepsAdapter stepAdapter = new StepsAdapter();
     public StepsViewModel viewModel;
     public ChartView.TimeRange timeFrame = ChartView.TimeRange.WEEK;
-    public final ChartDataObserver stepsObserver = new ChartDataObserver(this, 4);
+    public final ObserverDispatcher4 stepsObserver = new ObserverDispatcher4(this, 4);
 
     /**
      * Called when the fragment's view is being created.
@@ -168,12 +168,12 @@ public class StepCountFragment extends NavigableFragment {
         // viewModel stays null when no device id was given, and then there is nothing to remove.
         if (viewModel != null) {
             // The device data is loaded lazily on first use
-            if (viewModel.deviceData == null) {
+            if (viewModel.deviceSource == null) {
                 // Ensures deviceData is non-null before removeObservers is called on it.
-                viewModel.deviceData = GizmoApp.getRepository().getDevice(deviceId);
+                viewModel.deviceSource = GizmoApp.getRepository().observeDeviceData(deviceId);
             }
-            Transformations.map(viewModel.deviceData, new LiveDataMapper(1)).removeObservers(getViewLifecycleOwner());
-            viewModel.deviceData.removeObservers(getViewLifecycleOwner());
+            Transformations.map(viewModel.deviceSource, StepCountFragment::stepGoal).removeObservers(getViewLifecycleOwner());
+            viewModel.deviceSource.removeObservers(getViewLifecycleOwner());
         }
     }
 
@@ -186,10 +186,10 @@ public class StepCountFragment extends NavigableFragment {
     public final void onResume() {
         super.onResume();
         // The graph analytics event is posted on every resume, even when no device id was given.
-        AnalyticsEvent graphEvent = new GraphViewEvent();
+        AnalyticsEvent graphEvent = new DefaultEvent();
         graphEvent.name = "Step graph";
-        graphEvent.enabled = true;
-        graphEvent.attributes = null;
+        graphEvent.internal = true;
+        graphEvent.extras = null;
         AnalyticsHelper.postAnalyticsTaskNullable(graphEvent);
         // Without a device id no view model was created, so there is nothing to observe
         if (viewModel == null) {
@@ -200,13 +200,13 @@ public class StepCountFragment extends NavigableFragment {
         stepsData = viewModel.loadChartData(getActivity(), ChartView.TimeRange.WEEK, deviceId);
         stepsData.observe(getViewLifecycleOwner(), stepsObserver);
         // The device data is loaded lazily on first use
-        if (viewModel.deviceData == null) {
-            viewModel.deviceData = GizmoApp.getRepository().getDevice(deviceId);
+        if (viewModel.deviceSource == null) {
+            viewModel.deviceSource = GizmoApp.getRepository().observeDeviceData(deviceId);
         }
         // The mapped LiveData and the raw device LiveData each get their own observer, tied to the
         // view lifecycle.
-        Transformations.map(viewModel.deviceData, new LiveDataMapper(1)).observe(getViewLifecycleOwner(), new MappedDataObserver(this, 3));
-        viewModel.deviceData.observe(getViewLifecycleOwner(), new DeviceObserver(this, 1));
+        Transformations.map(viewModel.deviceSource, StepCountFragment::stepGoal).observe(getViewLifecycleOwner(), new LiveDataObserver4(this, 3));
+        viewModel.deviceSource.observe(getViewLifecycleOwner(), data -> device = data);
     }
     /**
      * Called once the fragment's view has been created.
@@ -219,15 +219,15 @@ public class StepCountFragment extends NavigableFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEvent tileEvent = new TileViewEvent();
+        AnalyticsEvent tileEvent = new DefaultEvent();
         tileEvent.name = "Step Tile View";
-        tileEvent.enabled = true;
-        tileEvent.attributes = null;
+        tileEvent.internal = true;
+        tileEvent.extras = null;
         AnalyticsHelper.postAnalyticsTask(tileEvent);
         // The list is set up before the device id check, so the layout still works when the id is
         // missing.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(view.getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext());
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         binding.recyclerView.setAdapter(stepAdapter);
         // Turning nested scrolling off stops the list from taking part in nested scrolling with
@@ -243,13 +243,28 @@ public class StepCountFragment extends NavigableFragment {
         }
         // Every direct child of contentLayout gets the same tab listener.
         for (int i = 0; i < binding.contentLayout.getChildCount(); i++) {
-            binding.contentLayout.getChildAt(i).setOnClickListener(new TabClickListener(this, 20));
+            final ChartView.TimeRange range = ChartView.TimeRange.values()[i % ChartView.TimeRange.values().length];
+            binding.contentLayout.getChildAt(i).setOnClickListener(tab -> {
+                // The tapped tab picks the chart's time frame; the chart data is loaded again for it.
+                timeFrame = range;
+                if (stepsData != null) {
+                    stepsData.removeObservers(getViewLifecycleOwner());
+                }
+                stepsData = viewModel.loadChartData(getActivity(), timeFrame, deviceId);
+                stepsData.observe(getViewLifecycleOwner(), stepsObserver);
+            });
         }
         // A sync for this device starts each time the view is created.
         CommonUtils.runAsyncTask(new ActivityTrackingSync(deviceId));
         // ViewModelProvider(this) scopes the model to the fragment, so it outlives view
         // recreation. The field is fetched again here after onDestroyView clears it.
         viewModel = new ViewModelProvider(this).get(StepsViewModel.class);
-        binding.imageView.setOnClickListener(new EditClickListener(this, 21));
+        binding.imageView.setOnClickListener(new ViewClickHandler(this, 21));
+    }
+
+    /** The step goal set for the device, or null without settings: the goal shown over the chart. */
+    @Nullable
+    public static Integer stepGoal(@Nullable DeviceData data) {
+        return data == null || data.getDeviceSettings() == null ? null : data.getDeviceSettings().getActivityTrackingGoal();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cybemex.gizmopal.R;
+
 import android.content.Context;
 import android.util.Pair;
 
@@ -24,6 +26,21 @@ import java.util.List;
  * Builds step chart points for a device. Each point pairs a label with a step count.
  */
 public class StepsViewModel extends ViewModel {
+
+    /**
+     * The yyyyMMdd day the given number of days before isoDate: offsetDate(1, "20240301") is
+     * "20240229".
+     */
+    public static String offsetDate(int days, String isoDate) {
+        try {
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(AlertFormatter.dayFormat.parse(isoDate));
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, -days);
+            return AlertFormatter.dayFormat.format(calendar.getTime());
+        } catch (java.text.ParseException e) {
+            return isoDate;
+        }
+    }
 
     /**
      * These are static, so all instances share them. They are filled from resources in
@@ -52,7 +69,7 @@ public class StepsViewModel extends ViewModel {
             if (j >= steps.size()) {
                 // Past the end of the list, appends a zero-count entry. Its date is one offset
                 // step from the previous entry's date.
-                String date = AlertFormatter.offsetDate(1, steps.get(j - 1).getIsoDate());
+                String date = offsetDate(1, steps.get(j - 1).getIsoDate());
                 steps.add(new DeviceStepsEntity("", date, 0, 0, ""));
             }
 
@@ -63,7 +80,7 @@ public class StepsViewModel extends ViewModel {
 
                 // The loop continues with j still 0, so the inserted entry is checked again on the
                 // next pass.
-                if (!entity.getIsoDate().equals(AlertFormatter.todayIsoDate())) {
+                if (!entity.getIsoDate().equals(AlertFormatter.today())) {
                     // add today entity
                     steps.add(0, DeviceStepsEntity.EMPTY);
                     continue;
@@ -75,7 +92,7 @@ public class StepsViewModel extends ViewModel {
 
                 Date currentDate;
                 try {
-                    currentDate = AlertFormatter.isoDateFormat.parse(entity.getIsoDate());
+                    currentDate = AlertFormatter.dayFormat.parse(entity.getIsoDate());
                 } catch (ParseException e) {
                     Logger2.logException(e, "Caught:");
                     currentDate = null;
@@ -83,7 +100,7 @@ public class StepsViewModel extends ViewModel {
                 long currentTime = currentDate.getTime();
                 Date nextDate = null;
                 try {
-                    nextDate = AlertFormatter.isoDateFormat.parse(nextEntity.getIsoDate());
+                    nextDate = AlertFormatter.dayFormat.parse(nextEntity.getIsoDate());
                 } catch (ParseException e) {
                     Logger2.logException(e, "Caught:");
                 }
@@ -95,7 +112,7 @@ public class StepsViewModel extends ViewModel {
                 if (diff > 1) {
                     // insert empty entries for the days missing between the two dates
                     for (int k = 0; k < diff - 1; k++) {
-                        String date_ = AlertFormatter.offsetDate(k + 1, entity.getIsoDate());
+                        String date_ = offsetDate(k + 1, entity.getIsoDate());
                         steps.add(j + 1 + k, new DeviceStepsEntity(entity.getDeviceId(), date_, 0, 0, ""));
                     }
                     // Lands on the last inserted entry. The next pass compares it with the
@@ -137,7 +154,7 @@ public class StepsViewModel extends ViewModel {
                     else {
                         Date date;
                         try {
-                            date = AlertFormatter.isoDateFormat.parse(stepsEntity.getIsoDate());
+                            date = AlertFormatter.dayFormat.parse(stepsEntity.getIsoDate());
                         } catch (ParseException e) {
                             Logger2.logException(e, "Caught:");
                             date = null;

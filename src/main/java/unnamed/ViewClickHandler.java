@@ -300,9 +300,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 21: {
                 StepCountFragment fragment = (StepCountFragment) this.target;
-                SettingsNavigator navigator = fragment.getSettingsNavigator();
-                fragment.deviceData.getDeviceSettings();
-                navigator.openDeviceSettings(fragment.deviceData.getDevice(), true);
+                fragment.device.getDeviceSettings();
+                fragment.getNavigationCallback().showSettings(fragment.device.getDevice(), true);
                 return;
             }
             case 22:
