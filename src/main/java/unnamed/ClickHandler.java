@@ -209,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (firstDevice != null) {
                     DeviceEntity alertDevice = firstDevice.getDevice();
                     if (!kidLocationAlertsFragment.fromTracker) {
-                        kidLocationAlertsFragment.getNavigationCallback().showLocationAlerts(alertDevice.getId());
+                        kidLocationAlertsFragment.getNavigationCallback().showNewLocationAlert(alertDevice.getId());
                         return;
                     }
                     if (firstDevice.canAddLocationAlert()) {
@@ -219,14 +219,14 @@ public final class ClickHandler implements View.OnClickListener {
                     Context context = kidLocationAlertsFragment.getContext();
                     GenericMessageBox limitMessageBox = new GenericMessageBox(context);
                     limitMessageBox.titleTextRes = R.string.time_alert_limit_title;
-                    limitMessageBox.titleText = null;
+                    limitMessageBox.titleArgs = null;
                     // The message is formatted with the device's location alert capacity and the
                     // add-alert label.
                     Object[] messageArgs = {alertDevice.getDeviceSpec().getLocationAlertCapacity(), kidLocationAlertsFragment.getString(R.string.alerts_add_location_alert)};
                     limitMessageBox.messageTextRes = R.string.time_alert_limit_message;
-                    limitMessageBox.messageTextArgs = messageArgs;
-                    limitMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
-                    limitMessageBox.primaryButtonText = null;
+                    limitMessageBox.messageArgs = messageArgs;
+                    limitMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
+                    limitMessageBox.primaryButtonArgs = null;
                     limitMessageBox.show2();
                     return;
                 }

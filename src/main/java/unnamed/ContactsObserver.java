@@ -143,7 +143,7 @@ public final class ContactsObserver implements Observer {
 							while(timeRangeList.hasNext()){
 								TimeRangeLocateEntity timeRange = (TimeRangeLocateEntity)timeRangeList.next();
 								String instr = AlertFormatter.formatText(timeRange.getRepeatingDays());
-								AlertsAdapter.AlertItem item = new AlertsAdapter.AlertItem(R.drawable.ic_quiet_time, localKidLocationAlertsFragment.getString(R.string.alert_time_range_default_name, AlertFormatter.formatTime(timeRange.getStartTime()), AlertFormatter.formatTime(timeRange.getEndTime())), instr, timeRange.getTrackingId(), (String)null, timeRange.getDeviceId(), AlertsAdapter.AlertItem.AlertType.RANGE, timeRange.isEnabled());
+								AlertsAdapter.AlertItem item = new AlertsAdapter.AlertItem(R.drawable.ic_quiet_time, localKidLocationAlertsFragment.getString(R.string.alert_time_range_default_name, TimeFormatter.formatTime(timeRange.getStartTime()), TimeFormatter.formatTime(timeRange.getEndTime())), instr, timeRange.getTrackingId(), (Integer) null, timeRange.getDeviceId(), AlertsAdapter.AlertItem.AlertType.RANGE, timeRange.isEnabled());
 								alertItems.add(item);
 							}
 						}
@@ -163,7 +163,7 @@ public final class ContactsObserver implements Observer {
 
 				// refreshUi runs before the adapter receives the new items.
 				localKidLocationAlertsFragment.refreshUi();
-				AlertsAdapter alertAdapter = localKidLocationAlertsFragment.alertsAdapter;
+				AlertsAdapter alertAdapter = localKidLocationAlertsFragment.adapter;
 				List itemList = alertAdapter.items;
 				itemList.clear();
 

@@ -105,7 +105,7 @@ public class KidLocationAlertsFragment extends NavigableFragment {
                                             if ((ToggleButton) ViewBindings.findChildViewById(headerLayout,
                                                     R.id.trashActuator) != null) {
                                                 headerBinding = new ToggleBinding(headerRoot, switchNotif);
-                                                return binding.section;
+                                                return binding.rootView;
                                             }
                                         }
                                     }
@@ -142,11 +142,11 @@ public class KidLocationAlertsFragment extends NavigableFragment {
             helper = new AlertTimeRepository(getContext());
 
             // May be null, in which case editing mode can never be entered from here.
-            trashActuator = ViewUtils2.findChildByName((ViewGroup) getView(), "trashActuator");
+            trashActuator = DimensionUtils.findChildByName((ViewGroup) getView(), "trashActuator");
             if (trashActuator != null)
                 trashActuator.setOnClickListener(v -> {
                     updateTrashActuatorVisibility();
-                    adapter.editing = true;
+                    adapter.editMode = true;
                     adapter.notifyDataSetChanged();
                 });
             if (getView() instanceof CollapsibleSection) {
@@ -154,12 +154,12 @@ public class KidLocationAlertsFragment extends NavigableFragment {
                 if (section != null) {
                     // Expanding or collapsing re-evaluates the trash actuator, which only shows
                     // while expanded.
-                    section.setOnChange(expanded -> updateTrashActuatorVisibility());
+                    section.setOnChange(new DelegatingCallback2(this, 2));
                     UserPreferences.restoreCollapsibleState(section, UserPreferences.SectionKey.LocationAlerts);
                 }
             }
 
-            binding.actionButton.setOnClickListener(new ButtonClickDispatcher(this, 11));
+            binding.actionButton.setOnClickListener(new ClickHandler(this, 11));
 
             // Runs last because refreshUi and the observer use the adapter and binding set up
             // above.
@@ -202,9 +202,9 @@ public class KidLocationAlertsFragment extends NavigableFragment {
         adapter.guardian = isGuardian;
         // The header toggle is always hidden; for caregivers its checked state still follows the
         // first device's notification-locate setting.
-        headerBinding.action.setVisibility(View.GONE);
+        headerBinding.toggleButton.setVisibility(View.GONE);
         if (isCaregiver) {
-            headerBinding.action.setChecked(settingsEntity != null && settingsEntity.is_notification_locate());
+            headerBinding.toggleButton.setChecked(settingsEntity != null && settingsEntity.is_notification_locate());
         }
         updateTrashActuatorVisibility();
         // With devices, either the list or the empty text is shown, never both; with no devices,
@@ -222,11 +222,11 @@ public class KidLocationAlertsFragment extends NavigableFragment {
         // Leaves editing mode once the first device has no time alerts, location alerts or
         // time-range locate entries.
         if (!devices.isEmpty() && devices.get(0).getTimeAlertList().isEmpty() && devices.get(0).getLocationAlerts().isEmpty() && devices.get(0).getTimeRangeLocateList().isEmpty()) {
-            adapter.editing = false;
+            adapter.editMode = false;
             adapter.notifyDataSetChanged();
         }
         // Adding is blocked while rows are being edited.
-        binding.actionButton.setEnabled(!adapter.editing);
+        binding.actionButton.setEnabled(!adapter.editMode);
         // Applied last so that caregiver access on the first device overrides the guardian
         // settings above.
         if (entity != null && entity.getUserDeviceAccess().hasCaregiverRole()) {
@@ -251,7 +251,7 @@ public class KidLocationAlertsFragment extends NavigableFragment {
         if (wearerRef != null && !wearerRef.isEmpty()) {
             devicesLiveData = GizmoApp.getRepository().database.devicesDao().loadKidDevices(wearerRef);
             // Bound to the view lifecycle, so updates stop when the view is destroyed.
-            devicesLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
+            devicesLiveData.observe(getViewLifecycleOwner(), new ContactsObserver(this, 3));
         } else {
             refreshUi();
         }

@@ -298,7 +298,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 10: {
                 KidLocationAlertsFragment fragment = (KidLocationAlertsFragment) target;
-                AlertListAdapter current = fragment.adapter;
+                AlertsAdapter current = fragment.adapter;
                 // Edit mode is toggled first. The reload below turns it off again when there are
                 // no alerts.
                 current.editMode ^= true;
@@ -306,9 +306,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 fragment.refreshUi();
                 // The adapter is read again after refreshUi, so the reload goes to whichever
                 // adapter the fragment holds at that point.
-                AlertListAdapter adapter = fragment.adapter;
-                ArrayList<AlertListAdapter.AlertItem> alerts = fragment.alertItems;
-                ArrayList<AlertListAdapter.AlertItem> items = adapter.items;
+                AlertsAdapter adapter = fragment.adapter;
+                ArrayList<AlertsAdapter.AlertItem> alerts = fragment.alertItems;
+                ArrayList<AlertsAdapter.AlertItem> items = adapter.items;
                 items.clear();
                 if (!alerts.isEmpty()) {
                     items.addAll(alerts);
