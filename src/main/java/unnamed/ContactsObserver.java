@@ -130,7 +130,7 @@ public final class ContactsObserver implements Observer {
 
 							while(timeAlertListIter.hasNext()){
 								TimeAlertEntity time = (TimeAlertEntity)timeAlertListIter.next();
-								String desc = AlertFormatter.formatText(time.getDescription());
+								String desc = TimeFormatter.formatDays(time.getDescription());
 								AlertsAdapter.AlertItem item = new AlertsAdapter.AlertItem(R.drawable.ic_quiet_time, localKidLocationAlertsFragment.getString(R.string.alert_time_default_name, time.getStartTimeAMPM(formatH, formatPeriod)), desc, time.getServerId(), time.getDeviceIndex(), time.getDeviceId(), AlertsAdapter.AlertItem.AlertType.TIME, time.isEnabled());
 								alertItems.add(item);
 							}
@@ -142,7 +142,7 @@ public final class ContactsObserver implements Observer {
 
 							while(timeRangeList.hasNext()){
 								TimeRangeLocateEntity timeRange = (TimeRangeLocateEntity)timeRangeList.next();
-								String instr = AlertFormatter.formatText(timeRange.getRepeatingDays());
+								String instr = TimeFormatter.formatDays(timeRange.getRepeatingDays());
 								AlertsAdapter.AlertItem item = new AlertsAdapter.AlertItem(R.drawable.ic_quiet_time, localKidLocationAlertsFragment.getString(R.string.alert_time_range_default_name, TimeFormatter.formatTime(timeRange.getStartTime()), TimeFormatter.formatTime(timeRange.getEndTime())), instr, timeRange.getTrackingId(), (Integer) null, timeRange.getDeviceId(), AlertsAdapter.AlertItem.AlertType.RANGE, timeRange.isEnabled());
 								alertItems.add(item);
 							}
@@ -153,7 +153,7 @@ public final class ContactsObserver implements Observer {
 
 						while(locationAlertEntity.hasNext()){
 							LocationAlertEntity location = (LocationAlertEntity) locationAlertEntity.next();
-							String description = AlertFormatter.formatText(location.getRepeatingDays());
+							String description = TimeFormatter.formatDays(location.getRepeatingDays());
 							String fullDesc = location.getDescription(description, formatH, formatPeriod);
 							AlertsAdapter.AlertItem item = new AlertsAdapter.AlertItem(R.drawable.ic_notification_pin, location.getName(), fullDesc, location.getServerId(), location.getDeviceIndex(), location.getDeviceId(), AlertsAdapter.AlertItem.AlertType.LOCATION, location.isEnabled());
 							alertItems.add(item);
