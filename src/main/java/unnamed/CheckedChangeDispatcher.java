@@ -58,7 +58,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     f.repeatFrequency = "weekly";
                     // Weekly excludes daily and once. Both other toggles are unchecked and the
                     // date option is hidden and disabled.
-                    f.binding.dailyToggle.setChecked(false);
+                    f.binding.btKidTaskAddOrEditDaily.setChecked(false);
                     f.binding.weekdaysLabel.setVisibility(View.VISIBLE);
                     f.binding.weekdaysContainer.setVisibility(View.VISIBLE);
                     f.binding.onceToggle.setChecked(false);
@@ -75,7 +75,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 if (b && f.editing) {
                     for (EnhancedChoice choice : f.weekdayPicker.choices) {
                         if (choice.isChecked()) {
-                            f.binding.saveButton.setEnabled(true);
+                            f.binding.btKidTaskAddOrEdit.setEnabled(true);
                             break;
                         }
                     }

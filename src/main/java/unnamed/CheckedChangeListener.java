@@ -37,7 +37,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // In edit mode, either change enables saving.
                 if (taskAddOrEditFragment.editing) {
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     return;
                 }
                 return;

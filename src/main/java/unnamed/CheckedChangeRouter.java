@@ -110,7 +110,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 }
                 // Save is enabled only when editing an existing task, for both checked states.
                 if (taskAddOrEditFragment.editing) {
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     return;
                 }
                 return;

@@ -172,11 +172,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // the hint shows the formatted reminder time. When false, the row expands and the
                 // hint is cleared.
                 if (taskAddOrEditFragment.dirty) {
-                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.rowSeven, false);
-                    taskAddOrEditFragment.binding.hintText.setText(AlertFormatter.formatDuration(taskAddOrEditFragment.binding.reminderTimePicker.getTimeAsString()));
+                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.timeGoalDurationPicker, false);
+                    taskAddOrEditFragment.binding.timeGoalDurationValue.setText(AlertFormatter.formatDuration(taskAddOrEditFragment.binding.tpKidTaskAddOrEditGoal.getTimeAsString()));
                 } else {
-                    ViewAnimations.expandView(taskAddOrEditFragment.binding.rowSeven, false);
-                    taskAddOrEditFragment.binding.hintText.setText("");
+                    ViewAnimations.expandView(taskAddOrEditFragment.binding.timeGoalDurationPicker, false);
+                    taskAddOrEditFragment.binding.timeGoalDurationValue.setText("");
                 }
                 // The arrow state uses the value before the toggle below.
                 taskAddOrEditFragment.setArrowSelected(R.id.TimeGoalDuration_Arrow, taskAddOrEditFragment.dirty);

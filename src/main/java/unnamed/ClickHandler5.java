@@ -135,7 +135,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // When editing, this only enables save. When not editing, the task is saved at
                     // once.
                     if (taskFragment.editing) {
-                        taskFragment.binding.saveButton.setEnabled(true);
+                        taskFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     } else {
                         taskFragment.saveTask();
                     }

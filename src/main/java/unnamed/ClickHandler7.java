@@ -119,7 +119,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                 // / 86,400,000 = day 2. Both sides are divided the same way, so equal indexes mean
                 // the same day.
                 long today = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
-                DatePicker datePicker = ((TaskAddOrEditFragment)this.target).binding.datePicker;
+                DatePicker datePicker = ((TaskAddOrEditFragment)this.target).binding.dtKidTaskAddOrEditOneTimeDate;
                 Calendar calendar = Calendar.getInstance();
                 // set() changes only the date fields; the time of day stays at the current time.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());

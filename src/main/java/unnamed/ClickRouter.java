@@ -277,12 +277,12 @@ public final class ClickRouter implements View.OnClickListener {
                 // Reads the flag before flipping it at the end. Both the collapse/expand choice
                 // and setArrowSelected use the value from before this click.
                 if (taskAddOrEditFragment.hasWeeklyDays) {
-                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.headerContainer, false);
+                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.dailyTimePicker, false);
                     PickerFormBinding pickerFormBinding = taskAddOrEditFragment.binding;
-                    pickerFormBinding.titleText.setText(AlertFormatter.formatTime(pickerFormBinding.startTimePicker.getTimeAsString()));
+                    pickerFormBinding.dailyTimeValue.setText(TimeFormatter.formatTime(pickerFormBinding.dtKidTaskAddOrEditDailyTime.getTimeAsString()));
                 } else {
-                    ViewAnimations.expandView(taskAddOrEditFragment.binding.headerContainer, false);
-                    taskAddOrEditFragment.binding.titleText.setText("");
+                    ViewAnimations.expandView(taskAddOrEditFragment.binding.dailyTimePicker, false);
+                    taskAddOrEditFragment.binding.dailyTimeValue.setText("");
                 }
                 taskAddOrEditFragment.setArrowSelected(R.id.Daily_Time_Arrow, taskAddOrEditFragment.hasWeeklyDays);
                 taskAddOrEditFragment.hasWeeklyDays = !taskAddOrEditFragment.hasWeeklyDays;

@@ -32,135 +32,135 @@ public final class PickerFormBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final LinearLayout headerContainer;
+    public final LinearLayout dailyTimePicker;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView dailyTimeValue;
 
     @NonNull
-    public final LinearLayout rowOne;
+    public final LinearLayout layoutDailyTime;
 
     @NonNull
-    public final LinearLayout rowTwo;
+    public final LinearLayout layoutOneTimeDate;
 
     @NonNull
-    public final LinearLayout rowThree;
+    public final LinearLayout layoutOneTimeTime;
 
     @NonNull
-    public final LinearLayout rowFour;
+    public final LinearLayout layoutTimeGoalDuration;
 
     @NonNull
-    public final LinearLayout rowFive;
+    public final LinearLayout oneTimeDatePicker;
 
     @NonNull
-    public final TextView summaryText;
+    public final TextView oneTimeDateValue;
 
     @NonNull
-    public final LinearLayout rowSix;
+    public final LinearLayout oneTimeTimePicker;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView oneTimeTimeValue;
 
     @NonNull
-    public final LinearLayout rowSeven;
+    public final LinearLayout timeGoalDurationPicker;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView timeGoalDurationValue;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvTaskAddOrEditRewardCounter;
 
     @NonNull
-    public final EnhancedButton submitButton;
+    public final EnhancedButton btKidTaskAddOrEdit;
 
     @NonNull
-    public final EnhancedChoice choiceOne;
+    public final EnhancedChoice btKidTaskAddOrEditDaily;
 
     @NonNull
-    public final EnhancedChoice choiceTwo;
+    public final EnhancedChoice btKidTaskAddOrEditMonthly;
 
     @NonNull
-    public final EnhancedChoice choiceThree;
+    public final EnhancedChoice btKidTaskAddOrEditWeekly;
 
     @NonNull
-    public final EnhancedChoice choiceFour;
+    public final EnhancedChoice cbKidTaskAddOrEditPlayAlarm;
 
     @NonNull
-    public final DayInMonthPicker dayPicker;
+    public final DayInMonthPicker dayInMonthPicker;
 
     /**
-     * Three fields share the DecentTimePicker type: startTimePicker, endTimePicker and
-     * reminderTimePicker. Code that reads a time must pick the field by name, since the type alone
+     * Three fields share the DecentTimePicker type: dtKidTaskAddOrEditDailyTime, dtKidTaskAddOrEditOneTimeTime and
+     * tpKidTaskAddOrEditGoal. Code that reads a time must pick the field by name, since the type alone
      * does not tell them apart.
      */
     @NonNull
-    public final DecentTimePicker startTimePicker;
+    public final DecentTimePicker dtKidTaskAddOrEditDailyTime;
 
     @NonNull
-    public final EnhancedDatePicker datePicker;
+    public final EnhancedDatePicker dtKidTaskAddOrEditOneTimeDate;
 
     @NonNull
-    public final DecentTimePicker endTimePicker;
+    public final DecentTimePicker dtKidTaskAddOrEditOneTimeTime;
 
     @NonNull
-    public final EnhancedInputEditText inputOne;
+    public final EnhancedInputEditText etKidTaskAddOrEditName;
 
     @NonNull
-    public final EnhancedInputEditText inputTwo;
+    public final EnhancedInputEditText etKidTaskAddOrEditReward;
 
     @NonNull
     public final HeaderActionBar headerBar;
 
     @NonNull
-    public final RelativeLayout panelOne;
+    public final RelativeLayout llKidTaskAddOrEditDailyTime;
 
     @NonNull
-    public final LinearLayout panelTwo;
+    public final LinearLayout llKidTaskAddOrEditMonthlyTime;
 
     @NonNull
-    public final RelativeLayout panelThree;
+    public final RelativeLayout llKidTaskAddOrEditOneTimeDate;
 
     @NonNull
-    public final RelativeLayout panelFour;
+    public final RelativeLayout llKidTaskAddOrEditOneTimeTime;
 
     @NonNull
-    public final LinearLayout panelFive;
+    public final LinearLayout llKidTaskAddOrEditWeeklyTime;
 
     @NonNull
-    public final EnhancedRadioButton radioOne;
+    public final EnhancedRadioButton rbTaskRecurrenceOneTime;
 
     @NonNull
-    public final EnhancedRadioButton radioTwo;
+    public final EnhancedRadioButton rbTaskRecurrenceRepeat;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView reminderNameCounter;
 
     @NonNull
-    public final RelativeLayout panelSix;
+    public final RelativeLayout rlKidTaskAddOrEditActivate;
 
     @NonNull
-    public final RelativeLayout panelSeven;
+    public final RelativeLayout rlKidTaskAddOrEditGoal;
 
     @NonNull
-    public final LinearLayout panelEight;
+    public final LinearLayout rlKidTaskAddOrEditRecurrenceRepeatFrequency;
 
     @NonNull
-    public final RelativeLayout panelNine;
+    public final RelativeLayout rlKidTaskAddOrEditReward;
 
     @NonNull
-    public final EnhancedChoice choiceFive;
+    public final EnhancedChoice swKidTaskAddOrEditActivateOn;
 
     @NonNull
-    public final LinearLayout panelTen;
+    public final LinearLayout taskRecurrenceOneTime;
 
     @NonNull
-    public final DecentTimePicker reminderTimePicker;
+    public final DecentTimePicker tpKidTaskAddOrEditGoal;
 
     @NonNull
-    public final LinearLayoutCompat buttonBar;
+    public final LinearLayoutCompat trueRewardLayout;
 
     @NonNull
-    public final TextView bottomText;
+    public final TextView tvKidTaskAddOrEditActivate;
 
     /**
      * Takes one argument per field, in declaration order. Many arguments share a type, such as the
@@ -169,94 +169,94 @@ public final class PickerFormBinding implements ViewBinding {
      */
     public PickerFormBinding(
             @NonNull RelativeLayout rootLayout,
-            @NonNull LinearLayout headerContainer,
-            @NonNull TextView titleText,
-            @NonNull LinearLayout rowOne,
-            @NonNull LinearLayout rowTwo,
-            @NonNull LinearLayout rowThree,
-            @NonNull LinearLayout rowFour,
-            @NonNull LinearLayout rowFive,
-            @NonNull TextView summaryText,
-            @NonNull LinearLayout rowSix,
-            @NonNull TextView labelText,
-            @NonNull LinearLayout rowSeven,
-            @NonNull TextView hintText,
-            @NonNull TextView statusText,
-            @NonNull EnhancedButton submitButton,
-            @NonNull EnhancedChoice choiceOne,
-            @NonNull EnhancedChoice choiceTwo,
-            @NonNull EnhancedChoice choiceThree,
-            @NonNull EnhancedChoice choiceFour,
-            @NonNull DayInMonthPicker dayPicker,
-            @NonNull DecentTimePicker startTimePicker,
-            @NonNull EnhancedDatePicker datePicker,
-            @NonNull DecentTimePicker endTimePicker,
-            @NonNull EnhancedInputEditText inputOne,
-            @NonNull EnhancedInputEditText inputTwo,
+            @NonNull LinearLayout dailyTimePicker,
+            @NonNull TextView dailyTimeValue,
+            @NonNull LinearLayout layoutDailyTime,
+            @NonNull LinearLayout layoutOneTimeDate,
+            @NonNull LinearLayout layoutOneTimeTime,
+            @NonNull LinearLayout layoutTimeGoalDuration,
+            @NonNull LinearLayout oneTimeDatePicker,
+            @NonNull TextView oneTimeDateValue,
+            @NonNull LinearLayout oneTimeTimePicker,
+            @NonNull TextView oneTimeTimeValue,
+            @NonNull LinearLayout timeGoalDurationPicker,
+            @NonNull TextView timeGoalDurationValue,
+            @NonNull TextView tvTaskAddOrEditRewardCounter,
+            @NonNull EnhancedButton btKidTaskAddOrEdit,
+            @NonNull EnhancedChoice btKidTaskAddOrEditDaily,
+            @NonNull EnhancedChoice btKidTaskAddOrEditMonthly,
+            @NonNull EnhancedChoice btKidTaskAddOrEditWeekly,
+            @NonNull EnhancedChoice cbKidTaskAddOrEditPlayAlarm,
+            @NonNull DayInMonthPicker dayInMonthPicker,
+            @NonNull DecentTimePicker dtKidTaskAddOrEditDailyTime,
+            @NonNull EnhancedDatePicker dtKidTaskAddOrEditOneTimeDate,
+            @NonNull DecentTimePicker dtKidTaskAddOrEditOneTimeTime,
+            @NonNull EnhancedInputEditText etKidTaskAddOrEditName,
+            @NonNull EnhancedInputEditText etKidTaskAddOrEditReward,
             @NonNull HeaderActionBar headerBar,
-            @NonNull RelativeLayout panelOne,
-            @NonNull LinearLayout panelTwo,
-            @NonNull RelativeLayout panelThree,
-            @NonNull RelativeLayout panelFour,
-            @NonNull LinearLayout panelFive,
-            @NonNull EnhancedRadioButton radioOne,
-            @NonNull EnhancedRadioButton radioTwo,
-            @NonNull TextView footerText,
-            @NonNull RelativeLayout panelSix,
-            @NonNull RelativeLayout panelSeven,
-            @NonNull LinearLayout panelEight,
-            @NonNull RelativeLayout panelNine,
-            @NonNull EnhancedChoice choiceFive,
-            @NonNull LinearLayout panelTen,
-            @NonNull DecentTimePicker reminderTimePicker,
-            @NonNull LinearLayoutCompat buttonBar,
-            @NonNull TextView bottomText
+            @NonNull RelativeLayout llKidTaskAddOrEditDailyTime,
+            @NonNull LinearLayout llKidTaskAddOrEditMonthlyTime,
+            @NonNull RelativeLayout llKidTaskAddOrEditOneTimeDate,
+            @NonNull RelativeLayout llKidTaskAddOrEditOneTimeTime,
+            @NonNull LinearLayout llKidTaskAddOrEditWeeklyTime,
+            @NonNull EnhancedRadioButton rbTaskRecurrenceOneTime,
+            @NonNull EnhancedRadioButton rbTaskRecurrenceRepeat,
+            @NonNull TextView reminderNameCounter,
+            @NonNull RelativeLayout rlKidTaskAddOrEditActivate,
+            @NonNull RelativeLayout rlKidTaskAddOrEditGoal,
+            @NonNull LinearLayout rlKidTaskAddOrEditRecurrenceRepeatFrequency,
+            @NonNull RelativeLayout rlKidTaskAddOrEditReward,
+            @NonNull EnhancedChoice swKidTaskAddOrEditActivateOn,
+            @NonNull LinearLayout taskRecurrenceOneTime,
+            @NonNull DecentTimePicker tpKidTaskAddOrEditGoal,
+            @NonNull LinearLayoutCompat trueRewardLayout,
+            @NonNull TextView tvKidTaskAddOrEditActivate
     ) {
         // Each view is stored as passed, with no copy or check. The binding only keeps references;
         // it neither inflates nor owns the views.
         this.rootLayout = rootLayout;
-        this.headerContainer = headerContainer;
-        this.titleText = titleText;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
-        this.rowFive = rowFive;
-        this.summaryText = summaryText;
-        this.rowSix = rowSix;
-        this.labelText = labelText;
-        this.rowSeven = rowSeven;
-        this.hintText = hintText;
-        this.statusText = statusText;
-        this.submitButton = submitButton;
-        this.choiceOne = choiceOne;
-        this.choiceTwo = choiceTwo;
-        this.choiceThree = choiceThree;
-        this.choiceFour = choiceFour;
-        this.dayPicker = dayPicker;
-        this.startTimePicker = startTimePicker;
-        this.datePicker = datePicker;
-        this.endTimePicker = endTimePicker;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
+        this.dailyTimePicker = dailyTimePicker;
+        this.dailyTimeValue = dailyTimeValue;
+        this.layoutDailyTime = layoutDailyTime;
+        this.layoutOneTimeDate = layoutOneTimeDate;
+        this.layoutOneTimeTime = layoutOneTimeTime;
+        this.layoutTimeGoalDuration = layoutTimeGoalDuration;
+        this.oneTimeDatePicker = oneTimeDatePicker;
+        this.oneTimeDateValue = oneTimeDateValue;
+        this.oneTimeTimePicker = oneTimeTimePicker;
+        this.oneTimeTimeValue = oneTimeTimeValue;
+        this.timeGoalDurationPicker = timeGoalDurationPicker;
+        this.timeGoalDurationValue = timeGoalDurationValue;
+        this.tvTaskAddOrEditRewardCounter = tvTaskAddOrEditRewardCounter;
+        this.btKidTaskAddOrEdit = btKidTaskAddOrEdit;
+        this.btKidTaskAddOrEditDaily = btKidTaskAddOrEditDaily;
+        this.btKidTaskAddOrEditMonthly = btKidTaskAddOrEditMonthly;
+        this.btKidTaskAddOrEditWeekly = btKidTaskAddOrEditWeekly;
+        this.cbKidTaskAddOrEditPlayAlarm = cbKidTaskAddOrEditPlayAlarm;
+        this.dayInMonthPicker = dayInMonthPicker;
+        this.dtKidTaskAddOrEditDailyTime = dtKidTaskAddOrEditDailyTime;
+        this.dtKidTaskAddOrEditOneTimeDate = dtKidTaskAddOrEditOneTimeDate;
+        this.dtKidTaskAddOrEditOneTimeTime = dtKidTaskAddOrEditOneTimeTime;
+        this.etKidTaskAddOrEditName = etKidTaskAddOrEditName;
+        this.etKidTaskAddOrEditReward = etKidTaskAddOrEditReward;
         this.headerBar = headerBar;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
-        this.panelFour = panelFour;
-        this.panelFive = panelFive;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.footerText = footerText;
-        this.panelSix = panelSix;
-        this.panelSeven = panelSeven;
-        this.panelEight = panelEight;
-        this.panelNine = panelNine;
-        this.choiceFive = choiceFive;
-        this.panelTen = panelTen;
-        this.reminderTimePicker = reminderTimePicker;
-        this.buttonBar = buttonBar;
-        this.bottomText = bottomText;
+        this.llKidTaskAddOrEditDailyTime = llKidTaskAddOrEditDailyTime;
+        this.llKidTaskAddOrEditMonthlyTime = llKidTaskAddOrEditMonthlyTime;
+        this.llKidTaskAddOrEditOneTimeDate = llKidTaskAddOrEditOneTimeDate;
+        this.llKidTaskAddOrEditOneTimeTime = llKidTaskAddOrEditOneTimeTime;
+        this.llKidTaskAddOrEditWeeklyTime = llKidTaskAddOrEditWeeklyTime;
+        this.rbTaskRecurrenceOneTime = rbTaskRecurrenceOneTime;
+        this.rbTaskRecurrenceRepeat = rbTaskRecurrenceRepeat;
+        this.reminderNameCounter = reminderNameCounter;
+        this.rlKidTaskAddOrEditActivate = rlKidTaskAddOrEditActivate;
+        this.rlKidTaskAddOrEditGoal = rlKidTaskAddOrEditGoal;
+        this.rlKidTaskAddOrEditRecurrenceRepeatFrequency = rlKidTaskAddOrEditRecurrenceRepeatFrequency;
+        this.rlKidTaskAddOrEditReward = rlKidTaskAddOrEditReward;
+        this.swKidTaskAddOrEditActivateOn = swKidTaskAddOrEditActivateOn;
+        this.taskRecurrenceOneTime = taskRecurrenceOneTime;
+        this.tpKidTaskAddOrEditGoal = tpKidTaskAddOrEditGoal;
+        this.trueRewardLayout = trueRewardLayout;
+        this.tvKidTaskAddOrEditActivate = tvKidTaskAddOrEditActivate;
     }
 
     /**

@@ -53,7 +53,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 }
                 // In edit mode every toggle enables the save button.
                 if (taskAddOrEditFragment.editing) {
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     return;
                 }
                 return;

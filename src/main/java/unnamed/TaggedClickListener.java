@@ -227,12 +227,12 @@ public final class TaggedClickListener implements View.OnClickListener {
           // The label and arrow use the state before the flip. Collapsing shows the chosen end
           // time, and expanding clears the label.
           if (fragment.timeExpanded) {
-            ViewAnimations.collapseView(fragment.binding.rowSix, false);
+            ViewAnimations.collapseView(fragment.binding.oneTimeTimePicker, false);
             PickerFormBinding binding = fragment.binding;
-            binding.labelText.setText(DateUtils2.formatTime(binding.endTimePicker.getTimeAsString()));
+            binding.oneTimeTimeValue.setText(TimeFormatter.formatTime(binding.dtKidTaskAddOrEditOneTimeTime.getTimeAsString()));
           } else {
-            ViewAnimations.expandView(fragment.binding.rowSix, false);
-            fragment.binding.labelText.setText("");
+            ViewAnimations.expandView(fragment.binding.oneTimeTimePicker, false);
+            fragment.binding.oneTimeTimeValue.setText("");
           }
           fragment.setArrowSelected(R.id.OneTime_Time_Arrow, fragment.timeExpanded);
           fragment.timeExpanded ^= true;

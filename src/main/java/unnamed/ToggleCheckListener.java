@@ -37,17 +37,17 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // Visibility 0 is VISIBLE and 8 is GONE.
                     taskAddOrEditFragment.binding.dailyLayout.setVisibility(0);
                     taskAddOrEditFragment.binding.weeklyToggle.setChecked(false);
-                    taskAddOrEditFragment.binding.weeklyLayout.setVisibility(8);
-                    taskAddOrEditFragment.binding.monthlyToggle.setChecked(false);
-                    taskAddOrEditFragment.binding.monthlyLayout.setVisibility(8);
-                    taskAddOrEditFragment.binding.dailyToggle.setEnabled(false);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setChecked(false);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setEnabled(false);
                     taskAddOrEditFragment.saveTask();
                 } else {
-                    taskAddOrEditFragment.binding.dailyToggle.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setEnabled(true);
                 }
                 // The save button is enabled on any frequency change only when editing.
                 if (taskAddOrEditFragment.editing) {
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     return;
                 }
                 return;

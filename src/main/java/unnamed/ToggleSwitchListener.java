@@ -23,9 +23,9 @@ public final class ToggleSwitchListener implements CompoundButton.OnCheckedChang
                 String newValue = taskAddOrEditFragment.binding.taskName.getValue().trim();
                 // The name is trimmed first, so a name of only spaces keeps saving disabled.
                 if (!TextUtils.isEmpty(newValue))
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                 else
-                    taskAddOrEditFragment.binding.saveButton.setEnabled(false);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(false);
             }
         }
     }
