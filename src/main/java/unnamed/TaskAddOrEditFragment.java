@@ -100,18 +100,18 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		if (!valid) return false;
 
 		String name = binding.etKidTaskAddOrEditName.getValue().trim();
-		task.name = name;
+		task.taskName = name;
 
 		DeviceData data = deviceData;
 		// Only non-legacy devices with device data take the switch value. Legacy devices, or
 		// missing device data, always store an active task.
 		if (data != null && !DeviceData.deviceBelongsToLegacies(data))
-			task.active = binding.swKidTaskAddOrEditActivateOn.isChecked();
-		else task.active = true;
+			task.isActivated = binding.swKidTaskAddOrEditActivateOn.isChecked();
+		else task.isActivated = true;
 
 		if (recurrenceType.contentEquals("one_time"))
 		{
-			task.time = PickerUtils.timeOf(binding.dtKidTaskAddOrEditOneTimeTime);
+			task.startTime = PickerUtils.timeOf(binding.dtKidTaskAddOrEditOneTimeTime);
 
 			DeviceTaskEntity oneTimeTask = task;
 			DatePicker datePicker = binding.dtKidTaskAddOrEditOneTimeDate;
@@ -123,27 +123,27 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			// The date is stored as yyyyMMdd. DatePicker months are 0-based, hence the +1: month
 			// index 2 becomes "03", and day 5 becomes "05". The year is an int followed by
 			// Strings, so + concatenates.
-			oneTimeTask.date = datePicker.getYear() + paddedMonth + paddedDay;
+			oneTimeTask.oneTimeDate = datePicker.getYear() + paddedMonth + paddedDay;
 
 			// A one-time task keeps only date and time. onStart decides the recurrence by which of
 			// date, dayOfMonth and weekdays is non-null, so the other two must be cleared.
 			DeviceTaskEntity clearedTask = task;
-			clearedTask.weekdays = null;
-			clearedTask.dayOfMonth = null;
+			clearedTask.weeklyDays = null;
+			clearedTask.montlyDay = null;
 		}
 
 		if (recurrenceType.contentEquals("repeat"))
 		{
-			task.time = PickerUtils.timeOf(binding.dtKidTaskAddOrEditDailyTime);
+			task.startTime = PickerUtils.timeOf(binding.dtKidTaskAddOrEditDailyTime);
 			// A repeating task must not keep a date, or onStart would reload it as one-time.
-			task.date = null;
+			task.oneTimeDate = null;
 
 			if (repeatFrequency.contentEquals("daily"))
 			{
-				task.dayOfMonth = null;
+				task.montlyDay = null;
 				// every day of the week is selected
 				StringBuilder bits = new StringBuilder(Integer.toString(Integer.parseInt("01111111", 2), 10));
-				task.weekdays = bits.toString();
+				task.weeklyDays = bits.toString();
 
 				WeekdayPicker picker = weekdayPicker;
 				Date now = new Date();
@@ -152,7 +152,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 			if (repeatFrequency.contentEquals("weekly"))
 			{
-				task.dayOfMonth = null;
+				task.montlyDay = null;
 
 				WeekdayPicker picker = weekdayPicker;
 				ArrayList<Integer> selectedFlags = WeekdayPicker.newDayFlags();
@@ -174,7 +174,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				// checked, "01010000" becomes "80". All seven checked gives "127", the same value
 				// daily uses, so such a task reloads as daily.
 				String weekdays = new StringBuilder(Integer.toString(Integer.parseInt(bits.toString(), 2), 10)).toString();
-				task.weekdays = weekdays;
+				task.weeklyDays = weekdays;
 
 				WeekdayPicker summaryPicker = weekdayPicker;
 				DateFormat dateFormat = summaryPicker.dateFormat;
@@ -274,15 +274,15 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			{
 				// Monthly clears weekdays. Daily and weekly clear dayOfMonth above, so exactly one
 				// repeat field stays set.
-				task.dayOfMonth = binding.dayInMonthPicker.getFormattedDayOfMonth();
-				task.weekdays = null;
+				task.montlyDay = binding.dayInMonthPicker.getFormattedDayOfMonth();
+				task.weeklyDays = null;
 				scheduleSummary = binding.dayInMonthPicker.getDateAsString();
 			}
 		}
 
 		String goal = PickerUtils.timeOf(binding.tpKidTaskAddOrEditGoal);
 		DeviceTaskEntity current = task;
-		current.goalDuration = goal;
+		current.goal = goal;
 		current.reward = binding.etKidTaskAddOrEditReward.getValue();
 		task.playAlarm = binding.cbKidTaskAddOrEditPlayAlarm.isChecked();
 		return true;
@@ -500,22 +500,22 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		if (editing)
 		{
-			Logger.debug("Editing task: " + task.name);
+			Logger.debug("Editing task: " + task.taskName);
 			binding.etKidTaskAddOrEditReward.setText(task.reward);
 
 			DeviceTaskEntity current = task;
-			if (current.date != null)
+			if (current.oneTimeDate != null)
 			{
 				binding.rbTaskRecurrenceOneTime.performClick();
 				recurrenceType = "one_time";
-				binding.oneTimeTimeValue.setText(TimeText.formatTime(task.time));
+				binding.oneTimeTimeValue.setText(TimeText.formatTime(task.startTime));
 
-				if (!TextUtils.isEmpty(task.date))
+				if (!TextUtils.isEmpty(task.oneTimeDate))
 				{
 					// the date is stored as yyyyMMdd
-					String year = task.date.substring(0, 4);
-					String month = task.date.substring(4, 6);
-					String day = task.date.substring(6, 8);
+					String year = task.oneTimeDate.substring(0, 4);
+					String month = task.oneTimeDate.substring(4, 6);
+					String day = task.oneTimeDate.substring(6, 8);
 					Calendar calendar = Calendar.getInstance();
 					calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
 					calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
@@ -526,17 +526,17 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 			else
 			{
-				binding.dailyTimeValue.setText(TimeText.formatTime(current.time));
+				binding.dailyTimeValue.setText(TimeText.formatTime(current.startTime));
 				binding.rbTaskRecurrenceRepeat.performClick();
 
 				DeviceTaskEntity repeating = task;
 				// A non-null dayOfMonth means monthly. Otherwise weekdays "127" means daily and
 				// any other value means weekly. A task with none of these keeps the one-time
 				// defaults.
-				if (repeating.dayOfMonth != null) binding.btKidTaskAddOrEditMonthly.performClick();
+				if (repeating.montlyDay != null) binding.btKidTaskAddOrEditMonthly.performClick();
 				else
 				{
-					String weekdays = repeating.weekdays;
+					String weekdays = repeating.weeklyDays;
 					if (weekdays != null)
 					{
 						if (weekdays.equals("127")) binding.btKidTaskAddOrEditDaily.performClick();
@@ -547,15 +547,15 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 			binding.cbKidTaskAddOrEditPlayAlarm.setChecked(task.playAlarm);
 
-			if (!TextUtils.isEmpty(task.name))
+			if (!TextUtils.isEmpty(task.taskName))
 			{
-				binding.etKidTaskAddOrEditName.setText(String.valueOf(task.name));
+				binding.etKidTaskAddOrEditName.setText(String.valueOf(task.taskName));
 				binding.btKidTaskAddOrEdit.setText(getString(R.string.kid_task_add_or_edit_bt_save));
 			}
 
 			// The goal is restored only when it looks like "H:M" with digits on both sides.
 			// Anything else leaves the picker unchanged.
-			String[] goalParts = task.goalDuration.split(":");
+			String[] goalParts = task.goal.split(":");
 			if (goalParts.length > 1 && TextUtils.isDigitsOnly(goalParts[0]) && TextUtils.isDigitsOnly(goalParts[1]))
 			{
 				binding.tpKidTaskAddOrEditGoal.setHour(Integer.parseInt(goalParts[0]));
@@ -564,15 +564,15 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				form.timeGoalDurationValue.setText(TimeText.formatDuration(form.tpKidTaskAddOrEditGoal.getTimeAsString()));
 			}
 
-			if (!TextUtils.isEmpty(task.date))
+			if (!TextUtils.isEmpty(task.oneTimeDate))
 			{
 				// Only a full eight-character yyyyMMdd moves the date picker. Shorter values still
 				// switch the form to one-time.
-				if (task.date.length() == 8)
+				if (task.oneTimeDate.length() == 8)
 				{
-					String year = task.date.substring(0, 4);
-					String month = task.date.substring(4, 6);
-					String day = task.date.substring(6, 8);
+					String year = task.oneTimeDate.substring(0, 4);
+					String month = task.oneTimeDate.substring(4, 6);
+					String day = task.oneTimeDate.substring(6, 8);
 					int monthIndex = Integer.parseInt(month) - 1;
 					binding.dtKidTaskAddOrEditOneTimeDate.updateDate(Integer.parseInt(year), monthIndex, Integer.parseInt(day));
 				}
@@ -581,7 +581,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				binding.llKidTaskAddOrEditOneTimeTime.setVisibility(View.VISIBLE);
 				binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(View.GONE);
 
-				String[] timeParts = task.time.split(":");
+				String[] timeParts = task.startTime.split(":");
 				if (timeParts.length > 1 && TextUtils.isDigitsOnly(timeParts[0]) && TextUtils.isDigitsOnly(timeParts[1]))
 				{
 					binding.dtKidTaskAddOrEditOneTimeTime.setHour(Integer.parseInt(timeParts[0]));
@@ -597,7 +597,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				binding.rbTaskRecurrenceRepeat.setChecked(false);
 			}
 
-			if (!TextUtils.isEmpty(task.weekdays))
+			if (!TextUtils.isEmpty(task.weeklyDays))
 			{
 				recurrenceType = "repeat";
 				binding.llKidTaskAddOrEditOneTimeDate.setVisibility(View.GONE);
@@ -610,21 +610,21 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				oneTimeButton.setTypeface(Typeface.create(oneTimeButton.getTypeface(), Typeface.NORMAL));
 				binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(View.VISIBLE);
 
-				String[] timeParts = task.time.split(":");
+				String[] timeParts = task.startTime.split(":");
 				if (timeParts.length > 1 && TextUtils.isDigitsOnly(timeParts[0]) && TextUtils.isDigitsOnly(timeParts[1]))
 				{
 					binding.dtKidTaskAddOrEditDailyTime.setHour(Integer.parseInt(timeParts[0]));
 					binding.dtKidTaskAddOrEditDailyTime.setMinute(Integer.parseInt(timeParts[1]));
 				}
 
-				if (task.weekdays.contentEquals("127"))
+				if (task.weeklyDays.contentEquals("127"))
 				{
 					binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
 					binding.btKidTaskAddOrEditDaily.setChecked(true);
 					binding.btKidTaskAddOrEditWeekly.setChecked(false);
 					binding.btKidTaskAddOrEditMonthly.setChecked(false);
 				}
-				else if (TextUtils.isDigitsOnly(task.weekdays))
+				else if (TextUtils.isDigitsOnly(task.weeklyDays))
 				{
 					binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
 					binding.llKidTaskAddOrEditWeeklyTime.setVisibility(View.VISIBLE);
@@ -633,7 +633,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 					binding.btKidTaskAddOrEditMonthly.setChecked(false);
 
 					WeekdayPicker picker = weekdayPicker;
-					String weekdays = task.weekdays;
+					String weekdays = task.weeklyDays;
 					// the weekdays are stored as a bitmask, one bit per day
 					StringBuilder bits = new StringBuilder(Integer.toBinaryString(Integer.parseInt(weekdays)));
 					while (bits.length() < 7) bits.insert(0, "0");
@@ -653,7 +653,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 			// isDigitsOnly does not stop values too large for an int. The catch clears the picker
 			// instead of crashing.
-			if (!TextUtils.isEmpty(task.dayOfMonth) && TextUtils.isDigitsOnly(task.dayOfMonth))
+			if (!TextUtils.isEmpty(task.montlyDay) && TextUtils.isDigitsOnly(task.montlyDay))
 			{
 				recurrenceType = "repeat";
 				binding.llKidTaskAddOrEditOneTimeDate.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				binding.btKidTaskAddOrEditWeekly.setChecked(false);
 				binding.btKidTaskAddOrEditMonthly.setChecked(true);
 
-				String[] timeParts = task.time.split(":");
+				String[] timeParts = task.startTime.split(":");
 				if (timeParts.length > 1 && TextUtils.isDigitsOnly(timeParts[0]) && TextUtils.isDigitsOnly(timeParts[1]))
 				{
 					binding.dtKidTaskAddOrEditDailyTime.setHour(Integer.parseInt(timeParts[0]));
@@ -678,7 +678,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				try
 				{
 					Calendar calendar = Calendar.getInstance();
-					calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(task.dayOfMonth));
+					calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(task.montlyDay));
 					binding.dayInMonthPicker.setDayOfMonth(calendar);
 				}
 				catch (NumberFormatException e)
@@ -688,7 +688,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				}
 			}
 
-			binding.etKidTaskAddOrEditName.setText(task.name);
+			binding.etKidTaskAddOrEditName.setText(task.taskName);
 			binding.btKidTaskAddOrEdit.setEnabled(false);
 		}
 		else
@@ -698,7 +698,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			// A new task starts with today's day of month as a string, for example "17", so a
 			// monthly repeat defaults to today.
 			int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-			task.dayOfMonth = "" + day;
+			task.montlyDay = "" + day;
 		}
 
 		// Fills the task from the form, then overrides the button state so only a blank name
@@ -812,7 +812,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		{
 			try
 			{
-				int dayOfMonth = Integer.parseInt(task.dayOfMonth);
+				int dayOfMonth = Integer.parseInt(task.montlyDay);
 				int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 				if (dayOfMonth <= actualMaximum) calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 				else Logger.warn("the frequency day of month '" + dayOfMonth + "' is over the last day of current month '"
@@ -820,7 +820,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 			catch (Exception e)
 			{
-				Logger.error(e, "unable to compose the day of month (" + task.dayOfMonth + ")!");
+				Logger.error(e, "unable to compose the day of month (" + task.montlyDay + ")!");
 			}
 		}
 
@@ -844,7 +844,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			activateSwitch.setChecked(checkedTask == null || checkedTask.active);
 			TextView activateText = binding.tvKidTaskAddOrEditActivate;
 			DeviceTaskEntity labelTask = task;
-			activateText.setText(getString(labelTask != null && !labelTask.active ? R.string.kid_task_add_or_edit_activate_off
+			activateText.setText(getString(labelTask != null && !labelTask.isActivated ? R.string.kid_task_add_or_edit_activate_off
 				: R.string.kid_task_add_or_edit_activate_on));
 		}
 		else
