@@ -157,7 +157,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Inputs are saved and the update task started only if the form validates.
                 if (kidProfileEditFragment.wearerDetails.validateForm(true)) {
                     kidProfileEditFragment.wearerDetails.saveInputs();
-                    CommonUtils.runWithProgress(kidProfileEditFragment.getContext(), 0, 0, new UpdateKidProfileTask(kidProfileEditFragment));
+                    CommonUtils.showProgressDialogAndRun(kidProfileEditFragment.getContext(), 0, 0, new UpdateKidProfileTask(kidProfileEditFragment));
                     return;
                 }
                 return;
@@ -322,13 +322,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // with 19 opens the editor.
                     if (DeviceModel.instanceBelongsToLegacies(kidTaskFragment.deviceData.getDeviceSpec()) && kidTaskFragment.deviceData.getTasksList().size() >= 10) {
                         GenericMessageBox createTaskLimitDialog = KidTaskFragment.createTaskLimitDialog(10, kidTaskFragment.getContext());
-                        createTaskLimitDialog.failureListener = new CallbackAdapter4(kidTaskFragment, 19);
+                        createTaskLimitDialog.failureListener = () -> kidTaskFragment.getActionButton().setEnabled(true);
                         createTaskLimitDialog.show2();
                         return;
                     }
                     if (kidTaskFragment.deviceData.getTasksList().size() >= 20) {
                         GenericMessageBox createTaskLimitDialog2 = KidTaskFragment.createTaskLimitDialog(20, kidTaskFragment.getContext());
-                        createTaskLimitDialog2.failureListener = new HelperOverlay(kidTaskFragment, 17);
+                        createTaskLimitDialog2.failureListener = () -> kidTaskFragment.getActionButton().setEnabled(true);
                         createTaskLimitDialog2.show2();
                         return;
                     }

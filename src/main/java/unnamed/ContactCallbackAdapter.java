@@ -133,7 +133,7 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
             KidContactAdapter uh = contactViewModel.adapter;
             // While the adapter is locked no task is started, and the list is redrawn from its
             // current data.
-            if (!uh.locked) {
+            if (!uh.editMode) {
                 FragmentActivity f2 = contactViewModel.getActivity();
                 ContactEntity contactEntity = null;
                 ContactBook contactBook = contactViewModel.contactBook;
@@ -146,9 +146,9 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
                 return;
             }
             uh.notifyDataSetChanged();
-            contactViewModel.refreshEmptyState();
+            contactViewModel.updateSectionUi();
             return;
-        } else if (!contactViewModel.adapter.locked) {
+        } else if (!contactViewModel.adapter.editMode) {
             FragmentActivity context2 = contactViewModel.getActivity();
             ContactEntity contactEntity2 = null;
             ContactBook contactBook2 = contactViewModel.contactBook;
