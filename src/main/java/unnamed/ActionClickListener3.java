@@ -151,13 +151,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CommonUtils.runWithProgress(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(invitationEntity, resultCallback, invitationActivity));
                 return;
             case 10:
-                KidProfileEditFragment kidProfileEditFragment = (KidProfileEditFragment) obj;
+                KidProfileFragment kidProfileEditFragment = (KidProfileFragment) obj;
                 // The keyboard is hidden whether or not validation passes.
                 KeyboardUtils.hideKeyboard(kidProfileEditFragment.getActivity());
                 // Inputs are saved and the update task started only if the form validates.
-                if (kidProfileEditFragment.form.validate(true)) {
-                    kidProfileEditFragment.form.saveInputs();
-                    CommonUtils.runWithProgress(kidProfileEditFragment.getContext(), 0, 0, new UpdateKidProfileTask(kidProfileEditFragment));
+                if (kidProfileEditFragment.wearerDetails.validateForm(true)) {
+                    kidProfileEditFragment.wearerDetails.saveInputs();
+                    CommonUtils.showProgressDialogAndRun(kidProfileEditFragment.getContext(), 0, 0, new UpdateKidProfileTask(kidProfileEditFragment));
                     return;
                 }
                 return;
@@ -220,12 +220,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 retiringDurationsActivity.finish();
                 return;
             case 18:
-                LocationSettingsFragment locationSettingsFragment = (LocationSettingsFragment) obj;
+                SavedLocationsFragment locationSettingsFragment = (SavedLocationsFragment) obj;
                 List<DeviceData> list = null;
                 // With no kidId the list stays null and the click opens add-location.
-                if (locationSettingsFragment.kidId != null) {
+                if (locationSettingsFragment.wearerRef != null) {
                     FamilyRepository familyRepository = GizmoApp.getFamilyRepository();
-                    String str = locationSettingsFragment.kidId;
+                    String str = locationSettingsFragment.wearerRef;
                     List<DeviceData> value3 = familyRepository.devicesLiveData.getValue();
                     if (value3 != null && !value3.isEmpty()) {
                         // Filtering works on a copy, so the LiveData's own list is never modified.
@@ -322,13 +322,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // with 19 opens the editor.
                     if (DeviceModel.instanceBelongsToLegacies(kidTaskFragment.deviceData.getDeviceSpec()) && kidTaskFragment.deviceData.getTasksList().size() >= 10) {
                         GenericMessageBox createTaskLimitDialog = KidTaskFragment.createTaskLimitDialog(10, kidTaskFragment.getContext());
-                        createTaskLimitDialog.failureListener = new CallbackAdapter4(kidTaskFragment, 19);
+                        createTaskLimitDialog.failureListener = () -> kidTaskFragment.getActionButton().setEnabled(true);
                         createTaskLimitDialog.show2();
                         return;
                     }
                     if (kidTaskFragment.deviceData.getTasksList().size() >= 20) {
                         GenericMessageBox createTaskLimitDialog2 = KidTaskFragment.createTaskLimitDialog(20, kidTaskFragment.getContext());
-                        createTaskLimitDialog2.failureListener = new HelperOverlay(kidTaskFragment, 17);
+                        createTaskLimitDialog2.failureListener = () -> kidTaskFragment.getActionButton().setEnabled(true);
                         createTaskLimitDialog2.show2();
                         return;
                     }

@@ -135,7 +135,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // When editing, this only enables save. When not editing, the task is saved at
                     // once.
                     if (taskFragment.editing) {
-                        taskFragment.binding.saveButton.setEnabled(true);
+                        taskFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     } else {
                         taskFragment.saveTask();
                     }
@@ -193,10 +193,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 fragment.setSaveEnabled(false);
 
                 // All sections are collapsed before the values are read into the entity.
-                fragment.binding.heightSection.setExpandedState(false);
-                fragment.binding.weightSection.setExpandedState(false);
-                fragment.binding.bloodTypeSection.setExpandedState(false);
-                fragment.binding.birthDateSection.setExpandedState(false);
+                fragment.binding.collapsibleSectionHeight.setExpandedState(false);
+                fragment.binding.collapsibleSectionWeight.setExpandedState(false);
+                fragment.binding.collapsibleSectionBlood.setExpandedState(false);
+                fragment.binding.collapsibleSectionBirthDate.setExpandedState(false);
 
                 DeviceData device=fragment.device;
                 // "INVALID" is used as the profile id when the device has no kid profile.
@@ -242,7 +242,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                LocationsFragment locationsFragment = (LocationsFragment) obj;
+                SavedLocationsFragment locationsFragment = (SavedLocationsFragment) obj;
                 TransitionManager.beginDelayedTransition(locationsFragment.binding.rootLayout);
                 LocationsAdapter adapter = locationsFragment.adapter;
                 // Toggles the adapter mode, but an empty location list always forces it back to

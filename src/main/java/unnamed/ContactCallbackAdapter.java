@@ -36,7 +36,7 @@ import java.util.List;
  * needs, so an instance only works for the callback matching the object it was built with.
  */
 public final class ContactCallbackAdapter implements FinishCallback, ChangeObserver, OnSuccessListener, VoidRunnable,
-        CollapsibleSection.OnChangeListener, ItemAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
+        CollapsibleSection.OnChangeListener, KidContactAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
         OnApplyWindowInsetsListener, ValueConsumer {
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
     }
 
     @Override
-    public void onSectionChanged(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
+    public void onChange(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
         ((SavedLocationsFragment) this.target).updateTrashVisibility();
         // Every event except INITIALIZED persists the expanded state. INITIALIZED only refreshes
         // the trash icon.
@@ -133,7 +133,7 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
             KidContactAdapter uh = contactViewModel.adapter;
             // While the adapter is locked no task is started, and the list is redrawn from its
             // current data.
-            if (!uh.locked) {
+            if (!uh.editMode) {
                 FragmentActivity f2 = contactViewModel.getActivity();
                 ContactEntity contactEntity = null;
                 ContactBook contactBook = contactViewModel.contactBook;
@@ -146,9 +146,9 @@ public final class ContactCallbackAdapter implements FinishCallback, ChangeObser
                 return;
             }
             uh.notifyDataSetChanged();
-            contactViewModel.refreshEmptyState();
+            contactViewModel.updateSectionUi();
             return;
-        } else if (!contactViewModel.adapter.locked) {
+        } else if (!contactViewModel.adapter.editMode) {
             FragmentActivity context2 = contactViewModel.getActivity();
             ContactEntity contactEntity2 = null;
             ContactBook contactBook2 = contactViewModel.contactBook;

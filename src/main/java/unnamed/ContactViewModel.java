@@ -84,7 +84,7 @@ public class ContactViewModel extends NavigableFragment {
         // INVISIBLE rather than GONE keeps the toggle's space in the header layout.
         t.setVisibility(vis ? View.VISIBLE : View.INVISIBLE);
         KidContactAdapter a=this.adapter;
-        boolean checked=a!=null && a.selecting;
+        boolean checked=a!=null && a.editMode;
         t.setChecked(checked);
     }
 
@@ -144,7 +144,7 @@ public class ContactViewModel extends NavigableFragment {
         if (adapter == null) {
             adapter = new KidContactAdapter(new ArrayList<>());
             adapter.contactRowSize = 2;
-            adapter.editable = false;
+            adapter.selectionEnabled = false;
         }
 
         // The recycler, listeners, section state and result helper are set up only when there is
@@ -152,25 +152,25 @@ public class ContactViewModel extends NavigableFragment {
         if (savedInstanceState == null) {
 
             binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(view.getContext());
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext());
 
             binding.recycler.addItemDecoration(dividerItemDecoration);
             binding.recycler.setItemAnimator(new DefaultItemAnimator());
             binding.recycler.setAdapter(adapter);
             binding.recycler.setNestedScrollingEnabled(false);
-            adapter.callbackAdapter = new ContactCallbackAdapter(this);
-            binding.actionButton.setOnClickListener(new AddContactClickListener(this, 11));
+            adapter.itemClickListener = new ContactCallbackAdapter(this);
+            binding.actionButton.setOnClickListener(new DispatchingClickListener2(this, 11));
 
             // The header may lack this toggle, so each use of trashToggle checks for null.
             this.trashToggle = binding.header.findViewById(R.id.trashActuator);
             if (this.trashToggle != null) {
-                this.trashToggle.setOnClickListener(new TrashClickListener(this, 7));
+                this.trashToggle.setOnClickListener(new ViewClickDispatcher(this, 7));
             }
 
             if (getView() instanceof CollapsibleSection) {
                 section = (CollapsibleSection) getView();
                 if (section != null) {
-                    section.setOnChange(new ContactsSectionChangeListener(this, 10));
+                    section.setOnChange(new DelegatingCallback2(this, 10));
                     UserPreferences.restoreCollapsibleState(section, UserPreferences.SectionKey.Contacts);
                 }
             }
@@ -214,7 +214,7 @@ public class ContactViewModel extends NavigableFragment {
             boolean deviceHasRoleGuardian=DeviceEntity.currentUserHasGuardianRole(d);
             // Only guardians see the add button, and it is disabled while rows are being selected.
             binding.actionButton.setVisibility(deviceHasRoleGuardian ? View.VISIBLE : View.GONE);
-            binding.actionButton.setEnabled(!adapter.selecting);
+            binding.actionButton.setEnabled(!adapter.editMode);
         } else {
             binding.header.setTitle(R.string.kid_contacts_area_title);
             binding.titleText.setVisibility(View.VISIBLE);
@@ -235,10 +235,10 @@ public class ContactViewModel extends NavigableFragment {
         if ( this.adapter != null ) {
             try {
                 if ( contactBook != null && !contactBook.isEmpty()) {
-                    UserPhoneNumber me = GizmoApp.instance.getOwnPhoneNumber();
+                    PhoneNumber me = GizmoApp.session.getPhoneNumber();
                     ContactEntity myContact = contactBook.findEntryByPhoneNumber(me);
 
-                    String msg = "ME (" + me.toDisplayString() + ") as contact not FOUND!";
+                    String msg = "ME (" + me.formatLastTen() + ") as contact not FOUND!";
 
                     // A book without the user's own number is reported but still sorted, with a
                     // null id passed.
@@ -246,7 +246,7 @@ public class ContactViewModel extends NavigableFragment {
                     contactBook.sortByMeThenRoleThenId(myContact==null ? null : myContact.getId());
                     DeviceEntity device = this.device;
                     if ( device != null ) {
-                        adapter.maxNumberOfContacts = device.getMaxNumberOfContacts();
+                        adapter.count = device.getMaxNumberOfContacts();
 
                         // first check if device belongs to regulars
                         // then check if the current user has parent role
@@ -257,7 +257,7 @@ public class ContactViewModel extends NavigableFragment {
                         } else {
                             allowEdit &=false;
                         }
-                        adapter.editable = allowEdit;
+                        adapter.selectionEnabled = allowEdit;
                     }
                     for (ContactEntity contactEntity : contactBook) {
                         CaregiverProfileEntity c= GizmoApp.getRepository().findCaregiver(contactEntity.getCaregiverId());
@@ -304,9 +304,9 @@ public class ContactViewModel extends NavigableFragment {
             FamilyRepository c=GizmoApp.getRepository();
             MediatorLiveData<ContactBook> liveData = new MediatorLiveData<>();
             liveData.addSource(c.database.contactsDao().getObservableContactBookItems(wearerRef),
-                    new SourceForwardObserver(liveData, 1));
+                    items -> liveData.setValue(items == null ? null : new ContactBook(items)));
             this.contactBookLiveData = liveData;
-            liveData.observe(this.getViewLifecycleOwner(), new ContactBookObserver(this, 2));
+            liveData.observe(this.getViewLifecycleOwner(), new ObserverDispatcher2(this, 2));
         } else {
             this.device=null;
             this.contactBook=null;

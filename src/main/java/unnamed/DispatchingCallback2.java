@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.
@@ -65,7 +65,7 @@ public final class DispatchingCallback2 implements GenericMessageBox.OnFailureLi
     public void onAddressResolved(Address address) {
         // A fragment that is detached or no longer added must not touch its navigation callback,
         // so late results are dropped.
-        SavedLocationFragment target = (SavedLocationFragment) this.target;
+        SavedLocationsFragment target = (SavedLocationsFragment) this.target;
         if (target.isDetached() || !target.isAdded()) {
             return;
         }

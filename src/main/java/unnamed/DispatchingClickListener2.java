@@ -238,8 +238,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 11: {
                 final ContactViewModel context = (ContactViewModel)target;
 
-                final KidContactAdapter adapter = context.contactAdapter;
-                final int size = adapter.contacts.size();
+                final KidContactAdapter adapter = context.adapter;
+                final int size = adapter.items.size();
                 final int parentage = adapter.count;
 
                 // The picker opens only while the list holds fewer than count contacts. With count
@@ -247,16 +247,16 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 if (size >= parentage) {
                     final FragmentActivity activity = context.getActivity();
                     final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                    messageBox.setTitle("Warning");
+                    messageBox.setTitleText("Warning");
                     // The limit itself is the format argument of the oversize message.
                     final Object[] messageArgs = {parentage};
-                    messageBox.messageRes = R.string.contacts_address_book_oversize;
+                    messageBox.messageTextRes = R.string.contacts_address_book_oversize;
                     messageBox.messageArgs = messageArgs;
                     messageBox.primaryButtonTextRes = StringIds.btn_ok;
-                    messageBox.primaryButtonListener = null;
+                    messageBox.primaryAction = null;
                     messageBox.show();
                 } else {
-                    final ActivityResultHelper activityStarter = context.activityStarter;
+                    final ActivityResultHelper activityStarter = context.resultHelper;
 
                     final AddEditContactActivity.Mode mode = AddEditContactActivity.Mode.SelectContact;
                     final String deviceId = context.device.getId();
@@ -282,9 +282,9 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                 final DeviceSettingsEntity settings = context.deviceSettings;
                 // Only acts when tracking was enabled and the switch is now off.
-                if (settings != null && settings.isActivityTrackingEnabled() && !context.binding.activityTrackingSwitch.isChecked()) {
+                if (settings != null && settings.isActivityTrackingEnabled() && !context.binding.activateToggle.isChecked()) {
 
-                    if (context.deviceSettings.isActivityTrackingEnabled() && !context.binding.activityTrackingSwitch.isChecked()) {
+                    if (context.deviceSettings.isActivityTrackingEnabled() && !context.binding.activateToggle.isChecked()) {
                         // Tracking is switched off and its rewards, report time and goal are
                         // cleared before the entity goes to the background task.
                         context.deviceSettings.setActivityTrackingEnabled(false);
@@ -296,10 +296,10 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                         // This is the same object as context.deviceSettings, so the task receives
                         // the values cleared above.
                         final DeviceSettingsEntity settingsCopy = context.deviceSettings;
-                        AbstractSet2.execute(ctx, 0, 0, new BackgroundUpdateTask(deviceData, settingsCopy, context));
+                        CommonUtils.showProgressDialogAndRun(ctx, 0, 0, new BackgroundUpdateTask(deviceData, settingsCopy, context));
                     }
                     else {
-                        context.showActivityRewards();
+                        context.applyActivityState(KidWalkingAddOrEditFragment.ActivityState.ACTIVATED);
                     }
                 }
                 return;

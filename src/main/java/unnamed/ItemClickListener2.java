@@ -17,7 +17,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContactCallbackAdapter contactCallbackAdapter = this.adapter.callback;
+        KidContactAdapter.OnItemClickListener contactCallbackAdapter = this.adapter.itemClickListener;
         // With no callback set, the click is ignored.
         if (contactCallbackAdapter != null) {
             // The position is read at click time, not bind time, so it follows moves since

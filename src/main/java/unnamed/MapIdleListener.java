@@ -53,7 +53,7 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
 
    public void onChange(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
       KidWalkingFragment fragment = (KidWalkingFragment)this.target;
-      fragment.refreshViews();
+      fragment.updateEditActuator();
       // INITIALIZED events only refresh the views. Later changes also save the expanded state and
       // scroll the section into view. This assumes the fragment view sits three parents below an
       // EnhancedNestedScrollView.
@@ -73,7 +73,7 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
       Object target = this.target;
       switch (i) {
          case 7:
-            ((UpdateKidProfileTask)target).owner.requireHost().refresh();
+            ((UpdateKidProfileTask)target).owner.refresh();
             break;
          case 9:
             LandingActivity activity = ((LandingActivity.StartupCallback)target).this$0;

@@ -232,10 +232,10 @@ public class MedicalIdFragment extends BackHandlingFragment {
         binding.childFirstName.setText(state.firstName);
         // The filters are set after the text, so a stored name over 30 characters is shown uncut.
         // Only later edits are limited to 30.
-        binding.childFirstName.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(30)});
+        binding.childFirstName.setFilters(new InputFilter[]{new NameInputFilter(), new InputFilter.LengthFilter(30)});
 
         binding.childLastName.setText(state.lastName);
-        binding.childLastName.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(30)});
+        binding.childLastName.setFilters(new InputFilter[]{new NameInputFilter(), new InputFilter.LengthFilter(30)});
 
         // Birth Date
         binding.collapsibleSectionBirthDate.setEnabled(state.isActive);
@@ -244,20 +244,20 @@ public class MedicalIdFragment extends BackHandlingFragment {
         final CalendarDate dgDate = this.state.dateTime;
         // DatePicker months are zero-based, with January as 0.
         binding.childBirthDate.updateDate(dgDate.getYear().value, dgDate.getMonth().getCalendarValue(), dgDate.getDay().value);
-        binding.collapsibleSectionBirthDate.setExpanded(false);
+        binding.collapsibleSectionBirthDate.applyExpandedState(false);
         // With the section collapsed, this reads the picker back into state.dateTime and shows it
         // as the title, e.g. 2015-03-05 becomes March 5, 2015.
         updateBirthDateSection(binding.collapsibleSectionBirthDate.isExpanded());
 
         // Height
-        binding.rollPickerHeightFeet.setSelectedValue(String.valueOf(this.state.heightInches / 12));
+        binding.rollPickerHeightFeet.selectByLabel(String.valueOf(this.state.heightInches / 12));
         // This is the remainder after whole feet, e.g. 50 inches gives 4 feet and 2 inches.
-        binding.rollPickerHeightInch.setSelectedValue(String.valueOf(this.state.heightInches - (this.state.heightInches / 12) * 12));
-        binding.collapsibleSectionHeight.setExpanded(false);
+        binding.rollPickerHeightInch.selectByLabel(String.valueOf(this.state.heightInches - (this.state.heightInches / 12) * 12));
+        binding.collapsibleSectionHeight.applyExpandedState(false);
         updateHeightSection();
         // Weight
-        binding.rollPickerWeight.setSelectedValue(String.valueOf(this.state.weightPounds));
-        binding.collapsibleSectionWeight.setExpanded(false);
+        binding.rollPickerWeight.selectByLabel(String.valueOf(this.state.weightPounds));
+        binding.collapsibleSectionWeight.applyExpandedState(false);
         updateWeightSection();
         // Blood Type
 
@@ -269,8 +269,8 @@ public class MedicalIdFragment extends BackHandlingFragment {
         }
         binding.rollPickerBlood.setLabelsValues(blood_types);
 
-        binding.rollPickerBlood.setSelectedValue(this.state.bloodType.name());
-        binding.collapsibleSectionBlood.setExpanded(false);
+        binding.rollPickerBlood.selectByLabel(this.state.bloodType.name());
+        binding.collapsibleSectionBlood.applyExpandedState(false);
         updateBloodTypeSection();
 
         // Notes
@@ -318,9 +318,9 @@ public class MedicalIdFragment extends BackHandlingFragment {
         // This is always called with false, so every change of this section rereads the picker
         // into state.dateTime and retitles the section with the date. Save is enabled only on
         // collapse.
-        binding.collapsibleSectionBirthDate.setOnChange(result -> {
+        binding.collapsibleSectionBirthDate.setOnChange((result, event) -> {
             updateBirthDateSection(false);
-            if(!result.expanded) {
+            if(!result.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
@@ -338,21 +338,21 @@ public class MedicalIdFragment extends BackHandlingFragment {
         });
         // Height, weight and blood type enable save only when their section collapses, the point
         // at which their update method copies the picker into state.
-        binding.collapsibleSectionHeight.setOnChange(dataResult -> {
+        binding.collapsibleSectionHeight.setOnChange((dataResult, event) -> {
             updateHeightSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
-        binding.collapsibleSectionWeight.setOnChange(dataResult -> {
+        binding.collapsibleSectionWeight.setOnChange((dataResult, event) -> {
             updateWeightSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
-        binding.collapsibleSectionBlood.setOnChange(dataResult -> {
+        binding.collapsibleSectionBlood.setOnChange((dataResult, event) -> {
             updateBloodTypeSection();
-            if(!dataResult.expanded) {
+            if(!dataResult.isExpanded()) {
                 setSaveEnabled(true);
             }
         });
@@ -393,43 +393,9 @@ public class MedicalIdFragment extends BackHandlingFragment {
         // so loading does not count as an edit. This call then starts with save off and changed
         // false.
         setSaveEnabled(false);
-        binding.saveButton.setOnClickListener(view1 -> {
-            MedicalIdEntity medicalId1 = new MedicalIdEntity();
-            // Names are read from the fields, not from state; the text watchers keep the two
-            // equal.
-            medicalId1.setFirstName(MedicalIdFragment.this.binding.childFirstName.getText().toString());
-            medicalId1.setLastName(MedicalIdFragment.this.binding.childLastName.getText().toString());
-            // update the birth date
-            if (MedicalIdFragment.this.binding.displayBirthDateToggle.isChecked() && MedicalIdFragment.this.device.getFirstKidProfile() != null) {
-                MedicalIdFragment.this.device.getFirstKidProfile().setBirthDate(MedicalIdFragment.this.state.dateTime);
-            }
-            MedicalIdFragment.this.updateBirthDateSection(false);
-            medicalId1.setDisplayBirthDate(state.isActive);
-            // Height and weight come from state, which changes only when their sections collapse.
-            // The blood type below is read from the picker as it stands.
-            medicalId1.setHeight(state.heightInches);
-            medicalId1.setWeight(state.weightPounds);
-            try {
-                // valueOf accepts only an exact enum name; any other selection is stored as a null
-                // blood type.
-                medicalId1.setBloodType(PersonProfile.BloodType.valueOf(binding.rollPickerBlood.getSelectedValue()).name());
-            } catch (IllegalArgumentException ign) {
-                medicalId1.setBloodType(null);
-            }
-            medicalId1.setNotes(state.notes);
-            medicalId1.setMedicineDetail(state.photoUrl);
-            MedicalIdFragment.this.device.setMedicalId(medicalId1);
-
-            // The screen is left only on success. On failure it stays open with save still
-            // enabled.
-            GizmoApp.getInstance().getGizmoGuardDatabase().getDeviceDataDao().update(MedicalIdFragment.this.device, success -> {
-                if(success) {
-                    MedicalIdFragment.this.navigateUp();
-                }
-            });
-        });
+        binding.saveButton.setOnClickListener(new ClickHandler5(this, 9));
         // This leaves the screen without writing anything to the device data.
-        binding.btnRemove.setOnClickListener(view12 -> MedicalIdFragment.this.navigateUp());
+        binding.btnRemove.setOnClickListener(view12 -> MedicalIdFragment.this.popBackStackSafely());
     }
 
     /**
@@ -545,7 +511,7 @@ public class MedicalIdFragment extends BackHandlingFragment {
                         && (photoUrl == null || state.photoUrl == null || photoUrl.contentEquals(state.photoUrl));
             }
             if (!unchanged) {
-                DiscardChangesDialog.create(getContext(), matchable).show();
+                CheckChangesDialogs.createDiscardChangesDialog(getContext(), matchable).show();
                 // Clearing changed makes a repeat call return false without comparing again.
                 setSaveEnabled(false);
                 return true;

@@ -130,9 +130,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7: {
                 ContactViewModel vm = (ContactViewModel) target;
                 BaseListAdapter adapter = vm.adapter;
-                // The adapter's mode is flipped first, so updateEditState sees the new value.
-                adapter.setEditMode(!adapter.editMode);
-                vm.updateEditState();
+                // The adapter's mode is flipped first, so updateSectionUi sees the new value.
+                adapter.editMode = !adapter.editMode;
+                adapter.notifyDataSetChanged();
+                vm.updateSectionUi();
                 break;
             }
 
@@ -141,13 +142,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // A true flag means the duration area is collapsed. This click expands it and
                 // shows the formatted picker time. A false flag collapses it and clears the text.
                 if (fragment.isUpdateSuppressed) {
-                    ViewAnimations.expandView(fragment.binding.durationContainer, false);
-                    fragment.binding.durationText.setText(AlertFormatter.formatDuration(
-                            fragment.binding.durationPicker.getTimeAsString()
+                    ViewAnimations.expandView(fragment.binding.dailyNotificationLayout, false);
+                    fragment.binding.dailyNotificationTimeValue.setText(TimeFormatter.formatDuration(
+                            fragment.binding.notificationTimePicker.getTimeAsString()
                     ));
                 } else {
-                    ViewAnimations.collapseView(fragment.binding.durationContainer, false);
-                    fragment.binding.durationText.setText("");
+                    ViewAnimations.collapseView(fragment.binding.dailyNotificationLayout, false);
+                    fragment.binding.dailyNotificationTimeValue.setText("");
                 }
                 // The arrow may be absent from the layout, so null is tolerated.
                 View arrow = fragment.binding.root.findViewById(R.id.TimeGoalDuration_Arrow);
@@ -297,7 +298,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 10: {
                 KidLocationAlertsFragment fragment = (KidLocationAlertsFragment) target;
-                AlertListAdapter current = fragment.adapter;
+                AlertsAdapter current = fragment.adapter;
                 // Edit mode is toggled first. The reload below turns it off again when there are
                 // no alerts.
                 current.editMode ^= true;
@@ -305,9 +306,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 fragment.refreshUi();
                 // The adapter is read again after refreshUi, so the reload goes to whichever
                 // adapter the fragment holds at that point.
-                AlertListAdapter adapter = fragment.adapter;
-                ArrayList<AlertListAdapter.AlertItem> alerts = fragment.alertItems;
-                ArrayList<AlertListAdapter.AlertItem> items = adapter.items;
+                AlertsAdapter adapter = fragment.adapter;
+                ArrayList<AlertsAdapter.AlertItem> alerts = fragment.alertItems;
+                ArrayList<AlertsAdapter.AlertItem> items = adapter.items;
                 items.clear();
                 if (!alerts.isEmpty()) {
                     items.addAll(alerts);
@@ -606,7 +607,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // before the task details open.
                 if (!fragment.isCaregiverView) {
                     fragment.wearerRef = null;
-                    fragment.getHostActivity().openTaskDetails(fragment.deviceData, task);
+                    fragment.getNavigationCallback().showTTaskAddOrEdit(fragment.deviceData, task);
                 }
                 break;
             }
