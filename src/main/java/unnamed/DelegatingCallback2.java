@@ -140,11 +140,11 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
    }
 
    @Override
-   public void onSectionStateChanged(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
+   public void onChange(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
       switch(this.kind) {
       case 10:
          ContactViewModel contacts = (ContactViewModel)this.target;
-         contacts.updateSectionActions();
+         contacts.updateTrashToggle();
          // An INITIALIZED event only refreshes the actions. Saving and scrolling happen only on
          // user changes, so restoring the stored state does not write it back.
          if (event != CollapsibleSection.ChangeEvent.INITIALIZED) {

@@ -22,14 +22,15 @@ import java.util.ArrayList;
 public final class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GeoPlaceEntity> places = new ArrayList<>();
     public boolean actuated = false;
-    public final SavedLocationsFragment$ItemListener itemListener;
+    public final SavedLocationsFragment.LocationCallback itemListener;
 
-    public LocationsAdapter(SavedLocationsFragment$ItemListener listener) {
+    public LocationsAdapter(SavedLocationsFragment.LocationCallback listener) {
         itemListener = listener;
     }
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
         public final ActuableItemBinding3 binding;
+        public final LocationsAdapter this$0 = LocationsAdapter.this;
 
         /**
          * Listeners are attached once per holder here, not on every bind.

@@ -60,7 +60,7 @@ public final class ObserverDispatcher2 implements Observer {
                 ContactViewModel contactViewModel = (ContactViewModel) this.target;
                 // Stored before applying so the field always matches what was last applied.
                 contactViewModel.contactBook = (ContactBook) obj;
-                contactViewModel.applyContacts(contactViewModel.contactBook);
+                contactViewModel.setContactBook(contactViewModel.contactBook);
                 return;
             case 3:
                 ((KidMedicalFragment) this.target).bindDevice((DeviceData) obj);
