@@ -54,13 +54,13 @@ public final class ActionClickListener6 implements GenericMessageBox.OnActionLis
                     GenericMessageDialog create = AppToast.create(activity, ToastStyle.Yellow);
                     create.messageText = "Logs cleared";
                     create.setShortDuration();
-                    create.show4();
+                    create.show();
                     return;
                 }
                 GenericMessageDialog create2 = AppToast.create(activity, ToastStyle.Yellow);
                 create2.messageText = "Something went wrong";
                 create2.setShortDuration();
-                create2.show4();
+                create2.show();
                 return;
             default:
                 PinActivity pinActivity = (PinActivity) obj;

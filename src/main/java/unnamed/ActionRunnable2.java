@@ -249,7 +249,7 @@ public final class ActionRunnable2 implements Runnable {
                 SignalingChannel.processPending((SignalingChannel) obj);
                 return;
             case 14:
-                ((GenericMessageDialog) obj).show4();
+                ((GenericMessageDialog) obj).show();
                 return;
             case 15:
                 com.instabug.early_crash.network.b.b((com.instabug.early_crash.network.b) obj);

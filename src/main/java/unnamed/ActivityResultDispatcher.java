@@ -32,7 +32,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 else {
                     GenericMessageDialog dialog = AppToast.create(chatActivity, ToastStyle.Yellow);
                     dialog.messageText = ("Permissions denied!");
-                    dialog.show4();
+                    dialog.show();
                 }
                 return;
             default:

@@ -142,7 +142,7 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                 // On denial only a yellow toast is shown, and recording does not start.
                 GenericMessageDialog toast = AppToast.create(activity1, ToastStyle.Yellow);
                 toast.messageText = "Permissions denied!";
-                toast.show4();
+                toast.show();
                 break;
         }
     }

@@ -95,7 +95,7 @@ public final class ChangeDispatcher implements Observer {
                 if (logs.isEmpty()) {
                     GenericMessageDialog create = AppToast.create(maintenanceActivity, ToastStyle.Yellow);
                     create.messageText = "No logs available";
-                    create.show4();
+                    create.show();
                     return;
                 }
                 // Close a logs box that is already open before building a new one, so only one is

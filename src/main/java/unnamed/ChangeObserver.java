@@ -48,7 +48,7 @@ public final class ChangeObserver implements Observer {
                                 AppToast.create(target.getContext(), ToastStyle.Yellow);
                         toast.message = msg;
                         toast.setLongDuration();
-                        toast.show4();
+                        toast.show();
                     }
                 }
                 return;
@@ -102,7 +102,7 @@ public final class ChangeObserver implements Observer {
                     GenericMessageDialog toast = target.warningToast;
                     if (toast != null) {
                         if (!toast.isShowing() && deviceData.isMediaBackupWarningMustShown())
-                            target.warningToast.show4();
+                            target.warningToast.show();
                     } else if (target.deviceId != null && deviceData != null)
                         if (deviceData.isMediaBackupWarningMustShown()) {
                             target.showWarningToast(argument, deviceData);
@@ -113,7 +113,7 @@ public final class ChangeObserver implements Observer {
                     GenericMessageDialog toast = target.limitToast;
                     if (toast != null) {
                         if (!toast.isShowing() && deviceData.isMediaBackupLimitExceededMustShown())
-                            target.limitToast.show4();
+                            target.limitToast.show();
                     } else if (target.deviceId != null && deviceData != null)
                         if (deviceData.isMediaBackupLimitExceededMustShown()) {
                             target.showLimitExceededToast(deviceData);

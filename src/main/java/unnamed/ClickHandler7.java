@@ -130,7 +130,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     GenericMessageDialog dialog = AppToast.create(((TaskAddOrEditFragment)this.target).getContext(), ToastStyle.Yellow);
                     dialog.messageText = StringHelper.concat(((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error), "\n", ((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error_description));
                     dialog.setDuration(5000L);
-                    dialog.show4();
+                    dialog.show();
                     // Returning here leaves the form open and saves nothing.
                     return;
                 }

@@ -325,7 +325,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 noneToast.messageResId = R.string.location_none_failure;
                                 noneToast.messageArgs = null;
                                 noneToast.setShortDuration();
-                                noneToast.show4();
+                                noneToast.show();
                                 return;
                             }
                         } else {
@@ -345,7 +345,7 @@ public final class ClickRouter implements View.OnClickListener {
                         missingToast.messageResId = R.string.location_none_failure;
                         missingToast.messageArgs = null;
                         missingToast.setShortDuration();
-                        missingToast.show4();
+                        missingToast.show();
                     }
                 } else {
                     // A blank or whitespace-only name is rejected before any lookup.
@@ -353,7 +353,7 @@ public final class ClickRouter implements View.OnClickListener {
                     nameToast.messageResId = R.string.location_name_failure;
                     nameToast.messageArgs = null;
                     nameToast.setShortDuration();
-                    nameToast.show4();
+                    nameToast.show();
                 }
                 return;
             case 13:

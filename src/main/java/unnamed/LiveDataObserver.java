@@ -124,7 +124,7 @@ public final class LiveDataObserver
             GenericMessageDialog dialog = AppToast.create(fragment.getContext(), ToastStyle.Yellow);
             dialog.messageText = message;
             dialog.setLongDuration();
-            dialog.show4();
+            dialog.show();
           }
         }
         return;

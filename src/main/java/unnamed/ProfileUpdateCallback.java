@@ -69,6 +69,6 @@ public final class ProfileUpdateCallback extends ErrorDialogHandler {
         // Fails before the callback is built if the presenter has no message box.
         Objects.requireNonNull(messageBox);
         toast.callback = new DispatchRunnable3(messageBox, 5);
-        toast.show4();
+        toast.show();
     }
 }

@@ -131,7 +131,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 SnackbarBuilder snackbar = cameraCaptureRequester.snackbar;
                 // With no snackbar the denial is only logged.
                 if (snackbar != null) {
-                    snackbar.show4();
+                    snackbar.show();
                     return;
                 }
         }

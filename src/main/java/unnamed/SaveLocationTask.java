@@ -63,7 +63,7 @@ public final class SaveLocationTask implements ResultCallback5, OnCompleteListen
                 create.messageResId = R.string.location_save_failure;
                 create.messageArgs = null;
                 create.setShortDuration();
-                create.show4();
+                create.show();
             }
         }
     }

@@ -42,6 +42,6 @@ public final class SaveTimeCallback extends ErrorObserver {
         genericMessageDialog.messageResId = R.string.alert_time_save_failed;
         genericMessageDialog.messageArgs = null;
         genericMessageDialog.setShortDuration();
-        genericMessageDialog.show4();
+        genericMessageDialog.show();
     }
 }
