@@ -558,11 +558,11 @@ public class AlertTimeFragment extends NavigableFragment {
         // Prevent adding new range if no space left
         if (rangeAlert == null && !device.canAddTimeRangeAlert()) {
             GenericMessageBox alert = new GenericMessageBox(getContext());
-            alert.titleRes = R.string.time_alert_limit_title;
+            alert.titleTextRes = R.string.time_alert_limit_title;
             alert.titleArgs = new Object[]{getString(R.string.alert_time_range_header)};
-            alert.messageText = getString(R.string.time_alert_limit_message, device.getDevice().getDeviceSpec().getTimeAlertCapacity(), getString(R.string.alert_time_range_header));
-            alert.positiveButtonRes = StringIds.btn_ok;
-            alert.positiveButtonArgs = null;
+            alert.messageFormat = getString(R.string.time_alert_limit_message, device.getDevice().getDeviceSpec().getTimeAlertCapacity(), getString(R.string.alert_time_range_header));
+            alert.primaryButtonTextRes = StringIds.btn_ok;
+            alert.primaryButtonArgs = null;
             alert.show();
             rangeAlert = null;
             return;
@@ -585,12 +585,12 @@ public class AlertTimeFragment extends NavigableFragment {
         // Prevent overlaps in UI
         if (rangeAlert.iOverlapping(device.getTimeRangeLocateList())) {
             GenericMessageBox alert = new GenericMessageBox(getContext());
-            alert.titleRes = R.string.location_overlap_title;
+            alert.titleTextRes = R.string.location_overlap_title;
             alert.titleArgs = null;
-            alert.messageRes = R.string.location_overlap_body;
+            alert.messageTextRes = R.string.location_overlap_body;
             alert.messageArgs = null;
-            alert.positiveButtonRes = StringIds.btn_got_it;
-            alert.positiveButtonArgs = null;
+            alert.primaryButtonTextRes = StringIds.btn_got_it;
+            alert.primaryButtonArgs = null;
             alert.show();
             return;
         }

@@ -67,7 +67,7 @@ public final class CallController {
             box.titleArgs = params;
             box.messageTextRes = R.string.dialog_audio_or_video_call_description;
             box.messageArgs = new Object[]{mdn.formatLastTen()};
-            box.customContentLayout = R.layout.dialog_audio_or_video_call;
+            box.payloadLayoutRes = R.layout.dialog_audio_or_video_call;
             box.tertiaryButtonTextRes = StringIds.btn_cancel;
 
             // Each layout in the custom dialog content is wired as a button through buttonActions,
@@ -117,10 +117,10 @@ public final class CallController {
         } else {
             Logger2.logError("Can't make a call as there is no target device!");
 
-            ToastMessage toast = AppToast.create(this.context, ToastStyle.Yellow);
+            GenericMessageDialog toast = AppToast.create(this.context, ToastStyle.Yellow);
             toast.messageText = "Can't make a call: No device is paired!";
             toast.setDuration(3000L);
-            toast.show4();
+            toast.show();
 
             return;
         }
@@ -222,11 +222,11 @@ public final class CallController {
 
             box.titleTextRes = R.string.dialog_call_title_volume_0;
             box.titleArgs = null;
-            box.messageText = msgVolumeZero;
+            box.messageFormat = msgVolumeZero;
             box.primaryButtonTextRes = R.string.dialog_call_bt;
             box.primaryButtonArgs = null;
             // The dialog's call button leads to CancelListener rather than straight to startCall.
-            box.primaryButtonListener = new CancelListener(this, 0);
+            box.primaryAction = new CancelListener(this, 0);
             box.tertiaryButtonTextRes = StringIds.btn_cancel;
 
 
@@ -250,7 +250,7 @@ public final class CallController {
             box.messageArgs = new Object[]{kid.getKidProfile().getName()};
             box.primaryButtonTextRes = R.string.dialog_call_bt;
             box.primaryButtonArgs = new Object[]{""};
-            box.primaryButtonListener = new CancelListener(this, 0);
+            box.primaryAction = new CancelListener(this, 0);
             box.secondaryButtonTextRes = StringIds.btn_cancel;
 
             box.show2();

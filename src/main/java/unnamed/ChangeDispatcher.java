@@ -143,11 +143,11 @@ public final class ChangeDispatcher implements Observer {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 GenericMessageBox logsBox = new GenericMessageBox(maintenanceActivity);
-                logsBox.setTitle("Download device logs");
+                logsBox.setTitleText("Download device logs");
                 // cancelable is false, so the box closes only through its cancel button.
-                logsBox.cancelable = false;
-                logsBox.customView = linearLayout;
-                logsBox.buttonTextRes = R.string.cancel;
+                logsBox.cancelableOnTouchOutside = false;
+                logsBox.payloadView = linearLayout;
+                logsBox.primaryButtonTextRes = R.string.cancel;
                 logsBox.show2();
                 maintenanceActivity.messageBox = logsBox;
                 return;

@@ -407,14 +407,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 FragmentActivity hostActivity = alertTimeFragment.getActivity();
                 GenericMessageBox deleteConfirmation = new GenericMessageBox(hostActivity);
                 deleteConfirmation.titleTextRes = R.string.delete_tracking_period_title;
-                deleteConfirmation.titleTextArgs = null;
+                deleteConfirmation.titleArgs = null;
                 deleteConfirmation.messageTextRes = R.string.delete_tracking_period_body;
-                deleteConfirmation.messageTextArgs = null;
+                deleteConfirmation.messageArgs = null;
                 deleteConfirmation.primaryButtonTextRes = StringIds.btn_delete;
-                deleteConfirmation.primaryButtonTextArgs = null;
+                deleteConfirmation.primaryButtonArgs = null;
                 // Only the primary button leads on, through DispatchListener action 6 on the
                 // fragment; cancel just closes the box.
-                deleteConfirmation.primaryButtonListener = new DispatchListener(alertTimeFragment, 6);
+                deleteConfirmation.primaryAction = new DispatchListener(alertTimeFragment, 6);
                 deleteConfirmation.secondaryButtonTextRes = R.string.cancel;
                 deleteConfirmation.show();
                 break;

@@ -78,7 +78,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 genericMessageBox.messageFormat = string2;
                 genericMessageBox.primaryButtonTextRes = i2;
                 genericMessageBox.primaryButtonArgs = null;
-                genericMessageBox.showDialog();
+                genericMessageBox.show2();
                 return;
             case 4:
                 DateRangeSelector dateRangeSelector = (DateRangeSelector) obj;

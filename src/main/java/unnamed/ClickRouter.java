@@ -189,12 +189,12 @@ public final class ClickRouter implements View.OnClickListener {
                     } else if (it.next().getDevice().getMdn().getDigits().equals(str)) {
                         Context context2 = deviceIdentifyStep.rootView2.getContext();
                         GenericMessageBox pairedBox = new GenericMessageBox(context2);
-                        pairedBox.titleResId = R.string.dialog_already_paired_reassigned;
-                        pairedBox.title = null;
-                        pairedBox.messageResId = R.string.dialog_already_paired;
-                        pairedBox.message = null;
-                        pairedBox.buttonResId = StringIds.btn_got_it;
-                        pairedBox.buttonText = null;
+                        pairedBox.titleTextRes = R.string.dialog_already_paired_reassigned;
+                        pairedBox.titleArgs = null;
+                        pairedBox.messageTextRes = R.string.dialog_already_paired;
+                        pairedBox.messageArgs = null;
+                        pairedBox.primaryButtonTextRes = StringIds.btn_got_it;
+                        pairedBox.primaryButtonArgs = null;
                         pairedBox.show();
                         return;
                     }
@@ -331,13 +331,13 @@ public final class ClickRouter implements View.OnClickListener {
                         } else {
                             FragmentActivity locationActivity = addLocationFragment.getActivity();
                             GenericMessageBox replaceBox = new GenericMessageBox(locationActivity);
-                            replaceBox.titleResId = R.string.replace_location_title;
-                            replaceBox.title = null;
-                            replaceBox.messageResId = R.string.saved_location_already_exist;
-                            replaceBox.message = null;
-                            replaceBox.buttonResId = R.string.replace_button;
-                            replaceBox.buttonText = null;
-                            replaceBox.buttonAction = new StringUtils();
+                            replaceBox.titleTextRes = R.string.replace_location_title;
+                            replaceBox.titleArgs = null;
+                            replaceBox.messageTextRes = R.string.saved_location_already_exist;
+                            replaceBox.messageArgs = null;
+                            replaceBox.primaryButtonTextRes = R.string.replace_button;
+                            replaceBox.primaryButtonArgs = null;
+                            replaceBox.primaryAction = new StringUtils();
                             replaceBox.show();
                         }
                     } else {

@@ -111,7 +111,7 @@ public final class ContactCallbackAdapter implements FinishCallback, Observer, O
                     GenericMessageBox genericMessageBox = new GenericMessageBox(context);
                     genericMessageBox.setTitleText("Remove this buddy?");
                     // %s is filled from messageArgs with the selected kid's name.
-                    genericMessageBox.message = "Removing a buddy means %s won\u2019t be able to communicate with them unless they\u2019re added again. It also sends an alert to their guardian to let them know.";
+                    genericMessageBox.messageFormat = "Removing a buddy means %s won\u2019t be able to communicate with them unless they\u2019re added again. It also sends an alert to their guardian to let them know.";
                     genericMessageBox.messageArgs = objArr;
                     genericMessageBox.setPrimaryButton(StringIds.btn_remove, new ContactDeleteAction(contactViewModel, context, i, findContactForPhone));
                     genericMessageBox.tertiaryButton = StringIds.btn_cancel;
@@ -127,7 +127,7 @@ public final class ContactCallbackAdapter implements FinishCallback, Observer, O
             } else {
                 GenericMessageBox genericMessageBox2 = new GenericMessageBox(context);
                 genericMessageBox2.setTitleText("Warning");
-                genericMessageBox2.message = "The first contact (you) can't be deleted.";
+                genericMessageBox2.messageFormat = "The first contact (you) can't be deleted.";
                 genericMessageBox2.show();
                 return;
             }

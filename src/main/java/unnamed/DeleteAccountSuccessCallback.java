@@ -23,14 +23,14 @@ public final class DeleteAccountSuccessCallback extends ErrorDialogHandler<Void>
     public void onSuccess(Void result) {
         // The dialog is built on context3, not on the context passed to super.
         GenericMessageBox genericMessageBox = new GenericMessageBox(context3);
-        genericMessageBox.titleRes = R.string.delete_account_confirmation_title;
+        genericMessageBox.titleTextRes = R.string.delete_account_confirmation_title;
         genericMessageBox.titleArgs = null;
-        genericMessageBox.messageRes = R.string.delete_account_confirmation_description;
+        genericMessageBox.messageTextRes = R.string.delete_account_confirmation_description;
         genericMessageBox.messageArgs = null;
-        genericMessageBox.primaryButtonRes = R.string.btn_done;
+        genericMessageBox.primaryButtonTextRes = R.string.btn_done;
         genericMessageBox.primaryButtonArgs = null;
         // The Done button runs ActivityDialogAction on the stored activity with 0.
-        genericMessageBox.primaryButtonAction = new ActivityDialogAction(activity, 0);
+        genericMessageBox.primaryAction = new ActivityDialogAction(activity, 0);
         genericMessageBox.show2();
     }
 }

@@ -58,7 +58,7 @@ public final class DeviceTask3 implements ResultCallback5, is0 {
                     genericMessageBox.messageFormat = "Service is temporarily not available. Please try again in a few minutes.";
                     genericMessageBox.primaryButtonTextRes = StringIds.ok;
                     genericMessageBox.primaryButtonArgs = null;
-                    genericMessageBox.display();
+                    genericMessageBox.show2();
                     return;
                 }
                 return;

@@ -53,15 +53,15 @@ public final class DispatchRunnable11 implements Runnable {
 			PermissionRequester rq = (PermissionRequester) this.first;
 			ResultDispatcher result = (ResultDispatcher) this.second;
 			GenericMessageBox messageBox = new GenericMessageBox(context);
-			messageBox.titleResId = StringIds.warning_about_notification_permission__title;
-			messageBox.title = null;
-			messageBox.messageResId = StringIds.warning_about_notification_permission__msg;
-			messageBox.message = null;
+			messageBox.titleTextRes = StringIds.warning_about_notification_permission__title;
+			messageBox.titleArgs = null;
+			messageBox.messageTextRes = StringIds.warning_about_notification_permission__msg;
+			messageBox.messageArgs = null;
 			messageBox.showPrimaryButton(StringIds.btn_got_it, null);
-			messageBox.secondaryButtonResId = StringIds.btn_notification_panel;
+			messageBox.secondaryButtonTextRes = StringIds.btn_notification_panel;
 			// The secondary button hands off to the permission requester. A failure goes to the
 			// result dispatcher.
-			messageBox.secondaryButtonListener = new ActionClickListener(rq, 2);
+			messageBox.secondaryAction = new ActionClickListener(rq, 2);
 			messageBox.failureListener = new CallbackDispatcher2(result, 10);
 			messageBox.show2();
 		}

@@ -93,23 +93,23 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                     // leave.
                     if (groupOwner) {
                         final GenericMessageBox messageBox = new GenericMessageBox(context);
-                        messageBox.titleRes = R.string.manage_chat_group_exit_delete_title;
+                        messageBox.titleTextRes = R.string.manage_chat_group_exit_delete_title;
                         messageBox.titleArgs = null;
-                        messageBox.messageRes = R.string.manage_chat_group_exit_delete_message;
+                        messageBox.messageTextRes = R.string.manage_chat_group_exit_delete_message;
                         messageBox.messageArgs = null;
                         messageBox.setPrimaryButton(R.string.manage_chat_group_exit_delete, new DeleteChatGroupListener(chatGroupId, context, context));
                         messageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
-                        messageBox.tertiaryButtonListener = null;
+                        messageBox.tertiaryAction = null;
                         messageBox.show();
                     } else {
                         final GenericMessageBox messageBox = new GenericMessageBox(context);
-                        messageBox.titleRes = R.string.manage_chat_group_exit_only_title;
+                        messageBox.titleTextRes = R.string.manage_chat_group_exit_only_title;
                         messageBox.titleArgs = null;
-                        messageBox.messageRes = R.string.manage_chat_group_exit_only_message;
+                        messageBox.messageTextRes = R.string.manage_chat_group_exit_only_message;
                         messageBox.messageArgs = null;
                         messageBox.setPrimaryButton(R.string.manage_chat_group_exit_only, new LeaveChatGroupListener(chatGroupId, context, context));
                         messageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
-                        messageBox.tertiaryButtonListener = null;
+                        messageBox.tertiaryAction = null;
                         messageBox.show();
                     }
                 }
@@ -177,7 +177,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final ReplaceDeviceActivity activity = ((ReplaceDeviceActivity.ReplaceFlowState) presenter).activity;
 
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleRes = R.string.replace_flow_contact_title;
+                messageBox.titleTextRes = R.string.replace_flow_contact_title;
                 messageBox.titleArgs = null;
                 final Object[] messageArgs = new Object[1];
                 // The buddy name is wrapped in a TextHolder as the single format argument of the
@@ -185,13 +185,13 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final TextHolder textHolder = new TextHolder();
                 textHolder.text = buddy_name;
                 messageArgs[0] = textHolder;
-                messageBox.messageRes = R.string.replace_flow_contact_message;
+                messageBox.messageTextRes = R.string.replace_flow_contact_message;
                 messageBox.messageArgs = messageArgs;
                 // Both the add and the cancel button report back to the step with action 0.
                 messageBox.setPrimaryButton(R.string.replace_flow_contact_btnAdd, new DialogActionListener(context, 0));
                 final DialogActionListener2 cancelListener = new DialogActionListener2(context, 0);
                 messageBox.tertiaryButtonTextRes = R.string.replace_flow_contact_btnCancel;
-                messageBox.tertiaryButtonListener = cancelListener;
+                messageBox.tertiaryAction = cancelListener;
                 messageBox.show();
                 return;
             }
@@ -207,15 +207,15 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final FragmentActivity activityContext = context.getActivity();
 
                 final GenericMessageBox messageBox = new GenericMessageBox(activityContext);
-                messageBox.titleRes = R.string.device_settings_force_sync_popup_title;
+                messageBox.titleTextRes = R.string.device_settings_force_sync_popup_title;
                 messageBox.titleArgs = null;
-                messageBox.messageRes = R.string.device_settings_force_sync_popup_description;
+                messageBox.messageTextRes = R.string.device_settings_force_sync_popup_description;
                 messageBox.messageArgs = null;
                 messageBox.primaryButtonTextRes = R.string.device_settings_force_sync_popup_positive_btn;
                 // The confirm button runs an ActionRunner of kind 2 on the fragment instead of a
                 // click listener.
-                messageBox.primaryButtonListener = null;
-                messageBox.primaryButtonAction = new ActionRunner(context, 2);
+                messageBox.primaryAction = null;
+                messageBox.primaryAction = new ActionRunner(context, 2);
                 messageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
                 messageBox.show();
                 return;
@@ -490,7 +490,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final GenericMessageBox block =
                         Stopwatch.createMessageBox(context2, device, true);
                 block.primaryButtonTextRes = StringIds.btn_got_it;
-                block.primaryButtonListener = null;
+                block.primaryAction = null;
                 block.show();
 
                 return;

@@ -1669,7 +1669,7 @@ public class GMapFragment extends NavigableFragment {
             popup.messageTextRes = R.string.real_time_popup_body;
             popup.messageArgs = null;
 
-            popup.layoutRes = R.layout.dialog_realtime_activation;
+            popup.payloadLayoutRes = R.layout.dialog_realtime_activation;
 
             popup.payloadListener = new IntFormatter();
 

@@ -54,9 +54,9 @@ public final class GroupChatCreateCheckTask implements Runnable {
             spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), -16777216, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, 17);
         }
         GenericMessageBox genericMessageBox = new GenericMessageBox(activity);
-        genericMessageBox.titleRes = R.string.manage_chat_group_create_check_title;
+        genericMessageBox.titleTextRes = R.string.manage_chat_group_create_check_title;
         genericMessageBox.titleArgs = null;
-        genericMessageBox.spannedMessage = SpannableString.valueOf(spannableStringBuilder);
+        genericMessageBox.messageSpannable = SpannableString.valueOf(spannableStringBuilder);
         genericMessageBox.setPrimaryButton(StringIds.btn_got_it, null);
         genericMessageBox.show2();
     }

@@ -76,13 +76,13 @@ public final class InvitationPairingTask implements ResultCallback5 {
             Object[] messageArgs = {invitation.getChildName()};
             GenericMessageBox messageBox = new GenericMessageBox(context);
             messageBox.cancelableOnTouchOutside = false;
-            messageBox.titleRes = R.string.we_cant_reach_your_gizmo_title;
+            messageBox.titleTextRes = R.string.we_cant_reach_your_gizmo_title;
             messageBox.titleArgs = null;
-            messageBox.messageRes = R.string.setting_dont_reached_message;
+            messageBox.messageTextRes = R.string.setting_dont_reached_message;
             messageBox.messageArgs = messageArgs;
-            messageBox.primaryButtonRes = 0;
+            messageBox.primaryButtonTextRes = 0;
             messageBox.primaryButtonArgs = null;
-            messageBox.primaryButtonAction = new CallbackAdapter4(callback, 10);
+            messageBox.primaryAction = new CallbackAdapter4(callback, 10);
             messageBox.show2();
             return;
         }
@@ -102,9 +102,9 @@ public final class InvitationPairingTask implements ResultCallback5 {
 
         Object[] messageArgs = {invitation.getChildName()};
         GenericMessageBox messageBox = new GenericMessageBox(context);
-        messageBox.titleRes = R.string.we_cant_reach_your_gizmo_title;
+        messageBox.titleTextRes = R.string.we_cant_reach_your_gizmo_title;
         messageBox.titleArgs = null;
-        messageBox.messageRes = R.string.setting_dont_reached_message;
+        messageBox.messageTextRes = R.string.setting_dont_reached_message;
         messageBox.messageArgs = messageArgs;
         messageBox.setPrimaryButton(0);
         messageBox.show2();

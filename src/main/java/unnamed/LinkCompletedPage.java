@@ -140,10 +140,10 @@ public final class LinkCompletedPage extends FlowPageController {
         Object[] messageArgs = {kidName};
         addContactDialog.messageTextRes = R.string.add_to_your_phone_message;
         addContactDialog.messageArgs = messageArgs;
-        addContactDialog.positiveTextRes = R.string.add_to_your_phone_yes;
-        addContactDialog.positiveTextArgs = null;
-        addContactDialog.negativeTextRes = R.string.add_to_contact_popup_no;
-        addContactDialog.positiveAction = new UiActionRunnable(this, 3);
+        addContactDialog.primaryButtonTextRes = R.string.add_to_your_phone_yes;
+        addContactDialog.primaryButtonArgs = null;
+        addContactDialog.secondaryButtonTextRes = R.string.add_to_contact_popup_no;
+        addContactDialog.primaryAction = new UiActionRunnable(this, 3);
         addContactDialog.show2();
     }
 

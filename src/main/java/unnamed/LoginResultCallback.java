@@ -81,12 +81,12 @@ public final class LoginResultCallback implements ResultCallback5 {
                     Logger2.warn("“Automatic date and time” is " + ((Settings.Global.getInt(this.signInActivity.getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1) ? "enabled." : "NOT enabled!"));
                     GenericMessageBox messageBox = new GenericMessageBox(this.activity);
                     messageBox.cancelableOnTouchOutside = false;
-                    messageBox.titleRes = R.string.inaccurate_time_title;
+                    messageBox.titleTextRes = R.string.inaccurate_time_title;
                     messageBox.titleText = null;
-                    messageBox.messageRes = R.string.inaccurate_time_msg;
-                    messageBox.messageText = null;
-                    messageBox.positiveButtonRes = 0;
-                    messageBox.positiveButtonText = null;
+                    messageBox.messageTextRes = R.string.inaccurate_time_msg;
+                    messageBox.messageArgs = null;
+                    messageBox.primaryButtonTextRes = 0;
+                    messageBox.primaryButtonArgs = null;
                     messageBox.dismissListener = new ActivityCloseAction(activity, 0);
                     messageBox.show();
 
@@ -182,10 +182,10 @@ public final class LoginResultCallback implements ResultCallback5 {
                     activity.finish();
                 } else {
                     GenericMessageBox gsiBox = new GenericMessageBox(this.activity);
-                    gsiBox.titleRes = R.string.emp_use_gsi_title;
+                    gsiBox.titleTextRes = R.string.emp_use_gsi_title;
                     gsiBox.titleText = null;
-                    gsiBox.messageRes = R.string.emp_use_gsi_msg;
-                    gsiBox.messageText = null;
+                    gsiBox.messageTextRes = R.string.emp_use_gsi_msg;
+                    gsiBox.messageArgs = null;
                     gsiBox.dismissListener = new CallbackAdapter(0);
                     gsiBox.show();
                 }
@@ -210,13 +210,13 @@ public final class LoginResultCallback implements ResultCallback5 {
 
                 GenericMessageBox lockedBox = new GenericMessageBox(activity);
                 lockedBox.cancelableOnTouchOutside = false;
-                lockedBox.titleRes = StringIds.error_invalid_password_locked_title;
+                lockedBox.titleTextRes = StringIds.error_invalid_password_locked_title;
                 lockedBox.titleText = null;
-                lockedBox.messageString = errorStr;
-                lockedBox.positiveButtonRes = R.string.reset_password_button;
-                lockedBox.positiveButtonText = null;
-                lockedBox.negativeButtonRes = StringIds.btn_cancel;
-                lockedBox.actionListener = new ActionCallback(activity, 0);
+                lockedBox.messageFormat = errorStr;
+                lockedBox.primaryButtonTextRes = R.string.reset_password_button;
+                lockedBox.primaryButtonArgs = null;
+                lockedBox.secondaryButtonTextRes = StringIds.btn_cancel;
+                lockedBox.primaryAction = new ActionCallback(activity, 0);
                 lockedBox.show();
                 // The session is cleared only after the locked box is shown. The wrong-login
                 // branches below clear it first.
@@ -228,23 +228,23 @@ public final class LoginResultCallback implements ResultCallback5 {
                 GizmoApp.session.logout();
                 GenericMessageBox wrongLoginBox = new GenericMessageBox(activity);
                 wrongLoginBox.cancelableOnTouchOutside = false;
-                wrongLoginBox.titleRes = StringIds.error_wrong_email_or_password_title;
+                wrongLoginBox.titleTextRes = StringIds.error_wrong_email_or_password_title;
                 wrongLoginBox.titleText = null;
-                wrongLoginBox.messageRes = StringIds.error_wrong_email_or_password_message;
-                wrongLoginBox.messageText = null;
-                wrongLoginBox.positiveButtonRes = 0;
-                wrongLoginBox.positiveButtonText = null;
+                wrongLoginBox.messageTextRes = StringIds.error_wrong_email_or_password_message;
+                wrongLoginBox.messageArgs = null;
+                wrongLoginBox.primaryButtonTextRes = 0;
+                wrongLoginBox.primaryButtonArgs = null;
                 wrongLoginBox.show();
             }
             else if (this.loginResult.matchStatus("ERR-G1002", new String[]{"[user_not_found]"})) {
                 GizmoApp.session.logout();
                 GenericMessageBox unknownEmailBox = new GenericMessageBox(activity);
-                unknownEmailBox.titleRes = R.string.sign_in_unknown_email_title;
+                unknownEmailBox.titleTextRes = R.string.sign_in_unknown_email_title;
                 unknownEmailBox.titleText = null;
-                unknownEmailBox.messageRes = R.string.sign_in_unknown_email_msg;
-                unknownEmailBox.messageText = null;
-                unknownEmailBox.positiveButtonRes = StringIds.btn_got_it;
-                unknownEmailBox.positiveButtonText = null;
+                unknownEmailBox.messageTextRes = R.string.sign_in_unknown_email_msg;
+                unknownEmailBox.messageArgs = null;
+                unknownEmailBox.primaryButtonTextRes = StringIds.btn_got_it;
+                unknownEmailBox.primaryButtonArgs = null;
                 unknownEmailBox.show();
 
             }
@@ -252,12 +252,12 @@ public final class LoginResultCallback implements ResultCallback5 {
                 GizmoApp.session.logout();
                 GenericMessageBox wrongLoginBox = new GenericMessageBox(activity);
                 wrongLoginBox.cancelableOnTouchOutside = false;
-                wrongLoginBox.titleRes = StringIds.error_wrong_email_or_password_title;
+                wrongLoginBox.titleTextRes = StringIds.error_wrong_email_or_password_title;
                 wrongLoginBox.titleText = null;
-                wrongLoginBox.messageRes = StringIds.error_wrong_email_or_password_message;
-                wrongLoginBox.messageText = null;
-                wrongLoginBox.positiveButtonRes = 0;
-                wrongLoginBox.positiveButtonText = null;
+                wrongLoginBox.messageTextRes = StringIds.error_wrong_email_or_password_message;
+                wrongLoginBox.messageArgs = null;
+                wrongLoginBox.primaryButtonTextRes = 0;
+                wrongLoginBox.primaryButtonArgs = null;
                 wrongLoginBox.show();
             }
             else {
@@ -268,11 +268,11 @@ public final class LoginResultCallback implements ResultCallback5 {
             GizmoApp.session.logout();
             GenericMessageBox errorBox = new GenericMessageBox(this.activity);
             errorBox.cancelableOnTouchOutside = false;
-            errorBox.titleRes = R.string.error_generic_title;
+            errorBox.titleTextRes = R.string.error_generic_title;
             errorBox.titleText = null;
-            errorBox.messageString = "An unexpected error occurred!";
-            errorBox.positiveButtonRes = 0;
-            errorBox.positiveButtonText = null;
+            errorBox.messageFormat = "An unexpected error occurred!";
+            errorBox.primaryButtonTextRes = 0;
+            errorBox.primaryButtonArgs = null;
             errorBox.show();
         }
 

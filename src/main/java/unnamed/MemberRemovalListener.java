@@ -50,13 +50,13 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
             Logger2.logFormat("as %s and erase the group!", candidate.label);
             final long groupId = activity.getGroupId();
             GenericMessageBox box = new GenericMessageBox(activity);
-            box.titleId = R.string.manage_chat_group_remove_erase_title;
+            box.titleTextRes = R.string.manage_chat_group_remove_erase_title;
             box.titleText = null;
-            box.messageId = R.string.manage_chat_group_remove_erase_message;
-            box.messageText = null;
+            box.messageTextRes = R.string.manage_chat_group_remove_erase_message;
+            box.messageArgs = null;
             // Confirming deletes the group with the id read before the dialog opens.
             box.setPrimaryButton(R.string.manage_chat_group_remove_erase_action, new ChatGroupDeleteAction(activity, groupId));
-            box.tertiaryButtonId = StringIds.btn_cancel;
+            box.tertiaryButtonTextRes = StringIds.btn_cancel;
             box.show2();
         } else {
             Logger2.logFormat("as %s", candidate.label);
@@ -77,12 +77,12 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
             // ahead of the argument; a missing bullet gives -1 and setSpan throws.
             text.setSpan(image, offset, offset + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             GenericMessageBox box = new GenericMessageBox(activity);
-            box.titleId = R.string.manage_chat_group_remove_members_title;
+            box.titleTextRes = R.string.manage_chat_group_remove_members_title;
             box.titleText = null;
-            box.message = text;
+            box.messageFormat = text;
             box.setPrimaryButton(R.string.manage_chat_group_remove_members_action,
                     new DialogListener(1, activity, candidate));
-            box.tertiaryButtonId = StringIds.btn_cancel;
+            box.tertiaryButtonTextRes = StringIds.btn_cancel;
             box.show2();
         }
         // Runs in both branches right after the dialog is shown, before the user answers it.

@@ -108,12 +108,12 @@ public final class MultiPurposeCallback implements LoadCallback, Continuation {
         if (digitCount < 10 || (!a10digitNumber && !a11digitNumber)) {
             Context context = contactFragment.getContext();
             GenericMessageBox messageBox = new GenericMessageBox(context);
-            messageBox.titleResId = R.string.pick_contact_invalid_phone_number_title;
-            messageBox.title = null;
-            messageBox.messageResId = R.string.pick_contact_invalid_phone_number_msg;
-            messageBox.message = null;
-            messageBox.primaryButtonResId = StringIds.btn_ok_got_it;
-            messageBox.primaryButtonText = null;
+            messageBox.titleTextRes = R.string.pick_contact_invalid_phone_number_title;
+            messageBox.titleArgs = null;
+            messageBox.messageTextRes = R.string.pick_contact_invalid_phone_number_msg;
+            messageBox.messageArgs = null;
+            messageBox.primaryButtonTextRes = StringIds.btn_ok_got_it;
+            messageBox.primaryButtonArgs = null;
             messageBox.show2();
         }
         // The same test is repeated so that an invalid number stops after the dialog.

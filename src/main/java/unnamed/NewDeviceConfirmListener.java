@@ -50,42 +50,42 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
             // unmatched falls through to the generic handling.
             if (response.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.confirmation_session_expired__title;
+                messageBox.titleTextRes = R.string.confirmation_session_expired__title;
                 messageBox.titleText = null;
-                messageBox.messageResId = R.string.confirmation_session_expired__msg;
-                messageBox.messageText = null;
-                messageBox.actionButtonResId = R.string.confirmation_session_expired__actionBtn;
-                messageBox.actionButtonText = null;
-                messageBox.actionListener = new CallbackAdapter3(this, 1);
+                messageBox.messageTextRes = R.string.confirmation_session_expired__msg;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = R.string.confirmation_session_expired__actionBtn;
+                messageBox.primaryButtonArgs = null;
+                messageBox.primaryAction = new CallbackAdapter3(this, 1);
                 messageBox.show2();
             } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1007", new String[0])) {
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.confirmation_new_device_mdn_already_used__title;
+                messageBox.titleTextRes = R.string.confirmation_new_device_mdn_already_used__title;
                 messageBox.titleText = null;
-                messageBox.messageResId = R.string.confirmation_new_device_mdn_already_used__msg;
-                messageBox.messageText = null;
-                messageBox.actionButtonResId = R.string.confirmation_new_device_mdn_already_used__actionBtn;
-                messageBox.actionButtonText = null;
+                messageBox.messageTextRes = R.string.confirmation_new_device_mdn_already_used__msg;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = R.string.confirmation_new_device_mdn_already_used__actionBtn;
+                messageBox.primaryButtonArgs = null;
                 messageBox.show2();
             } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1004",
                     new String[]{"[expired_code]"})) {
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.confirmation_new_device_code_expired__title;
+                messageBox.titleTextRes = R.string.confirmation_new_device_code_expired__title;
                 messageBox.titleText = null;
-                messageBox.messageResId = R.string.confirmation_new_device_code_expired__msg;
-                messageBox.messageText = null;
-                messageBox.actionButtonResId = R.string.confirmation_new_device_code_expired__actionBtn;
-                messageBox.actionButtonText = null;
+                messageBox.messageTextRes = R.string.confirmation_new_device_code_expired__msg;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = R.string.confirmation_new_device_code_expired__actionBtn;
+                messageBox.primaryButtonArgs = null;
                 messageBox.show2();
             } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1002",
                     new String[]{"[invalid_verification_info]"})) {
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                messageBox.titleResId = R.string.confirmation_new_device_code_invalid__title;
+                messageBox.titleTextRes = R.string.confirmation_new_device_code_invalid__title;
                 messageBox.titleText = null;
-                messageBox.messageResId = R.string.confirmation_new_device_code_invalid__msg;
-                messageBox.messageText = null;
-                messageBox.actionButtonResId = R.string.confirmation_new_device_code_invalid__actionBtn;
-                messageBox.actionButtonText = null;
+                messageBox.messageTextRes = R.string.confirmation_new_device_code_invalid__msg;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = R.string.confirmation_new_device_code_invalid__actionBtn;
+                messageBox.primaryButtonArgs = null;
                 messageBox.show2();
             } else {
                 String errorMessage = response.getErrorMessage();
@@ -105,11 +105,11 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
                 }
                 if (hasText) {
                     final GenericMessageBox messageBox = new GenericMessageBox(activity);
-                    messageBox.titleResId = R.string.msgBox_warning_title;
+                    messageBox.titleTextRes = R.string.msgBox_warning_title;
                     messageBox.titleText = null;
-                    messageBox.detailMessage = errorMessage;
-                    messageBox.actionButtonResId = StringIds.btn_ok_got_it;
-                    messageBox.actionButtonText = null;
+                    messageBox.messageFormat = errorMessage;
+                    messageBox.primaryButtonTextRes = StringIds.btn_ok_got_it;
+                    messageBox.primaryButtonArgs = null;
                     messageBox.show2();
                     return;
                 }

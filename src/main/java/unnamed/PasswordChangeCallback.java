@@ -32,11 +32,11 @@ public final class PasswordChangeCallback extends ErrorDialogHandler {
             Activity ctx = GizmoApp.activityTracker.currentActivity;
             GenericMessageBox newBox = new GenericMessageBox(ctx);
             // The box cannot be dismissed by touching outside it.
-            newBox.outsideTouchEnabled = false;
+            newBox.cancelableOnTouchOutside = false;
             newBox.setTitleText("Error");
-            newBox.messageText = "Invalid new password";
+            newBox.messageFormat = "Invalid new password";
             newBox.primaryButtonText = 0;
-            newBox.primaryButtonListener = null;
+            newBox.primaryAction = null;
             newBox.show2();
         } else {
             super.onError(error);

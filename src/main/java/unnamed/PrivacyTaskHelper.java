@@ -120,13 +120,13 @@ public final class PrivacyTaskHelper {
             // Only ACCOUNT_DELETED shows the confirmation box; FAILED or null shows nothing.
             if (KizonState.ACCOUNT_DELETED.equals(state)) {
                 GenericMessageBox messageBox = new GenericMessageBox(context);
-                messageBox.titleRes = R.string.delete_account_confirmation_title;
+                messageBox.titleTextRes = R.string.delete_account_confirmation_title;
                 messageBox.titleText = null;
-                messageBox.messageRes = R.string.delete_account_confirmation_description;
-                messageBox.messageText = null;
-                messageBox.positiveButtonRes = R.string.btn_done;
-                messageBox.positiveButtonText = null;
-                messageBox.positiveAction = new ActivityActionListener(activity, 5);
+                messageBox.messageTextRes = R.string.delete_account_confirmation_description;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = R.string.btn_done;
+                messageBox.primaryButtonArgs = null;
+                messageBox.primaryAction = new ActivityActionListener(activity, 5);
                 messageBox.show();
             }
         }

@@ -171,10 +171,10 @@ public final class ProfileSaveTask implements ResultCallback5 {
             if (apiResult3.matchErrorReason("[mdn_verified_different_user]")) {
                 GenericMessageBox messageBox = new GenericMessageBox(activity2);
                 messageBox.cancelableOnTouchOutside = false;
-                messageBox.setTitle("Warning");
-                messageBox.messageRes = StringIds.error_already_used_phone_number;
+                messageBox.setTitleText("Warning");
+                messageBox.messageTextRes = StringIds.error_already_used_phone_number;
                 messageBox.messageArgs = null;
-                messageBox.primaryButtonRes = 0;
+                messageBox.primaryButtonTextRes = 0;
                 messageBox.primaryButtonArgs = null;
                 messageBox.failureListener = new MultiCallback2(profileResetCallback, 8);
                 messageBox.show();
@@ -192,9 +192,9 @@ public final class ProfileSaveTask implements ResultCallback5 {
             // Network trouble: one generic message is enough for all results.
             GenericMessageBox messageBox = new GenericMessageBox(activity2);
             messageBox.cancelableOnTouchOutside = false;
-            messageBox.setTitle("Oops..something went wrong.");
-            messageBox.message = "Your changes could not be saved at this time. Please try again later.";
-            messageBox.primaryButtonRes = StringIds.btn_got_it;
+            messageBox.setTitleText("Oops..something went wrong.");
+            messageBox.messageFormat = "Your changes could not be saved at this time. Please try again later.";
+            messageBox.primaryButtonTextRes = StringIds.btn_got_it;
             messageBox.primaryButtonArgs = null;
             messageBox.failureListener = new MultiCallback2(profileResetCallback, 8);
             messageBox.show();

@@ -50,9 +50,9 @@ public final class ServiceErrorCallback implements ResultCallback5<Void>{
                     GenericMessageBox messageBox = new GenericMessageBox(context);
                     messageBox.setTitleText("Service Error");
                     String message = "Service is temporarily not available. Please try again in a few minutes.";
-                    messageBox.messageText = message;
+                    messageBox.messageFormat = message;
                     messageBox.primaryButtonTextRes = StringIds.ok;
-                    messageBox.primaryButtonTextArgs = null;
+                    messageBox.primaryButtonArgs = null;
                     messageBox.show();
                 }
             }

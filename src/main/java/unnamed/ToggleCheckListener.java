@@ -99,7 +99,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     c2.titleTextRes = R.string.biometrics_disable_dialog_title;
                     c2.titleText = null;
                     c2.messageTextRes = R.string.biometrics_disable_dialog_content;
-                    c2.messageText = null;
+                    c2.messageArgs = null;
                     c2.primaryButtonTextRes = R.string.pin_code_bt_turn_off;
                     c2.primaryButtonArgs = null;
                     c2.primaryAction = new InteractBoxAction(pinActivity, 2);

@@ -11,13 +11,13 @@ public final class TooYoungDialogFactory {
         // Tapping outside does not close this dialog; the failure action is an
         // ActivityDialogAction with mode 1 on the same activity.
         dialog.cancelableOnTouchOutside = false;
-        dialog.titleRes = R.string.action_create_too_young_title;
+        dialog.titleTextRes = R.string.action_create_too_young_title;
         dialog.titleText = null;
-        dialog.messageRes = R.string.action_create_too_young;
-        dialog.messageText = null;
-        dialog.buttonTextRes = 0;
-        dialog.buttonText = null;
-        dialog.failListener = new ActivityDialogAction(ctx, 1);
+        dialog.messageTextRes = R.string.action_create_too_young;
+        dialog.messageArgs = null;
+        dialog.primaryButtonTextRes = 0;
+        dialog.primaryButtonArgs = null;
+        dialog.failureListener = new ActivityDialogAction(ctx, 1);
         return dialog;
     }
 }

@@ -22,10 +22,10 @@ public final class UpdateDialogFactory {
             boolean showCloseButton
     ) {
         GenericMessageBox box = new GenericMessageBox(activity);
-        box.titleRes = R.string.dialog_update_app_title;
+        box.titleTextRes = R.string.dialog_update_app_title;
         box.titleText = null;
-        box.messageRes = R.string.dialog_update_app_text;
-        box.messageText = null;
+        box.messageTextRes = R.string.dialog_update_app_text;
+        box.messageArgs = null;
         box.showCloseButton = showCloseButton;
         box.cancelableOnTouchOutside = false;
 

@@ -45,9 +45,9 @@ public final class VerificationResultCallback implements ResultCallback5 {
         if (bool.booleanValue()) {
             Logger2.logInfo("the request to receive a new code was successfully sent, you will receive an incoming call very soon ...");
             GenericMessageBox messageBox = new GenericMessageBox(confirmOnNewDeviceActivity);
-            messageBox.setTitle("You will receive a call with a code");
-            messageBox.message = "Enter the code to pair your Gizmo device. ";
-            messageBox.primaryButtonRes = StringIds.btn_got_it;
+            messageBox.setTitleText("You will receive a call with a code");
+            messageBox.messageFormat = "Enter the code to pair your Gizmo device. ";
+            messageBox.primaryButtonTextRes = StringIds.btn_got_it;
             messageBox.primaryButtonArgs = null;
             messageBox.show();
             return;
@@ -58,11 +58,11 @@ public final class VerificationResultCallback implements ResultCallback5 {
         // result.
         if (this.requestResult.matchStatus(401)) {
             GenericMessageBox messageBox = new GenericMessageBox(confirmOnNewDeviceActivity);
-            messageBox.titleRes = R.string.confirmation_session_expired__title;
+            messageBox.titleTextRes = R.string.confirmation_session_expired__title;
             messageBox.titleArgs = null;
-            messageBox.messageRes = R.string.confirmation_session_expired__msg;
+            messageBox.messageTextRes = R.string.confirmation_session_expired__msg;
             messageBox.messageArgs = null;
-            messageBox.primaryButtonRes = R.string.confirmation_session_expired__actionBtn;
+            messageBox.primaryButtonTextRes = R.string.confirmation_session_expired__actionBtn;
             messageBox.primaryButtonArgs = null;
             messageBox.failureListener = new HelperOverlay(this, 2);
             messageBox.show();
@@ -77,11 +77,11 @@ public final class VerificationResultCallback implements ResultCallback5 {
         if (this.requestResult.matchStatus(429)) {
             Logger2.logWarning("A verification code was recently sent, you must wait before retrying!");
             GenericMessageBox messageBox = new GenericMessageBox(confirmOnNewDeviceActivity);
-            messageBox.titleRes = R.string.warm_verification_user_mdn_wait_title;
+            messageBox.titleTextRes = R.string.warm_verification_user_mdn_wait_title;
             messageBox.titleArgs = null;
-            messageBox.messageRes = R.string.warm_verification_user_mdn_wait_msg;
+            messageBox.messageTextRes = R.string.warm_verification_user_mdn_wait_msg;
             messageBox.messageArgs = null;
-            messageBox.primaryButtonRes = R.string.warm_verification_user_mdn_button;
+            messageBox.primaryButtonTextRes = R.string.warm_verification_user_mdn_button;
             messageBox.primaryButtonArgs = null;
             messageBox.show();
             return;

@@ -245,12 +245,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (!fragment.device.getDeviceSpec().supportsOverlappedGeofences()
                         && fragment.alert.iOverlapping(fragment.device.getLocationAlertList())) {
                     GenericMessageBox box = new GenericMessageBox(ctx);
-                    box.titleRes = R.string.location_overlap_title;
-                    box.title = null;
-                    box.messageRes = R.string.location_overlap_body;
-                    box.message = null;
-                    box.primaryButtonRes = StringIds.btn_got_it;
-                    box.primaryButtonListener = null;
+                    box.titleTextRes = R.string.location_overlap_title;
+                    box.titleArgs = null;
+                    box.messageTextRes = R.string.location_overlap_body;
+                    box.messageArgs = null;
+                    box.primaryButtonTextRes = StringIds.btn_got_it;
+                    box.primaryAction = null;
                     box.show2();
                     break;
                 }
@@ -532,24 +532,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 fragment.deviceData.getDevice()
                                         .getDeviceSpec()
                                         .belongsToGW3Family();
-                        box.titleRes = gw3 ? R.string.quiet_time_error : R.string.quiet_time_error_legacy;
-                        box.title = null;
+                        box.titleTextRes = gw3 ? R.string.quiet_time_error : R.string.quiet_time_error_legacy;
+                        box.titleArgs = null;
                         gw3 = fragment.deviceData.getDevice().getDeviceSpec()
                                 .belongsToGW3Family();
-                        box.messageRes =
+                        box.messageTextRes =
                                 gw3 ? R.string.quiet_time_overlap_error : R.string.quiet_time_overlap_error_legacy;
-                        box.message = null;
-                        box.primaryButtonRes = StringIds.btn_got_it;
-                        box.primaryButtonListener = null;
+                        box.messageArgs = null;
+                        box.primaryButtonTextRes = StringIds.btn_got_it;
+                        box.primaryAction = null;
                         box.show2();
                     } else if (!fragment.hasExistingEntry && !fragment.deviceData.canAddQuietTime()) {
                         GenericMessageBox box = new GenericMessageBox(ctx2);
-                        box.titleRes = R.string.quiet_time_limit_error_title;
-                        box.title = null;
-                        box.messageRes = R.string.quit_time_limit_error;
-                        box.message = null;
-                        box.primaryButtonRes = StringIds.btn_ok;
-                        box.primaryButtonListener = null;
+                        box.titleTextRes = R.string.quiet_time_limit_error_title;
+                        box.titleArgs = null;
+                        box.messageTextRes = R.string.quit_time_limit_error;
+                        box.messageArgs = null;
+                        box.primaryButtonTextRes = StringIds.btn_ok;
+                        box.primaryAction = null;
                         box.show2();
                     } else {
                         WeakReference<Context> safeCtxRef = new WeakReference<>(ctx2);

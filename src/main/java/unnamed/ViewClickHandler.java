@@ -79,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     genericMessageBox.setTitleTextRes(R.string.group_message_add_member_dlg_title);
                     genericMessageBox.setMessageTextRes(R.string.group_message_add_member_dlg_text);
                     genericMessageBox.setPrimaryButtonText(StringIds.btn_got_it);
-                    genericMessageBox.display();
+                    genericMessageBox.show2();
                     return;
                 }
             }

@@ -73,12 +73,12 @@ public final class WatchFaceTask implements ResultCallback5 {
                 if (((Boolean) obj).booleanValue()) {
                     Context context = watchFaceFragment.context;
                     GenericMessageBox genericMessageBox = new GenericMessageBox(context);
-                    genericMessageBox.titleRes = R.string.settings_watchface_updated_title;
+                    genericMessageBox.titleTextRes = R.string.settings_watchface_updated_title;
                     genericMessageBox.titleText = null;
-                    genericMessageBox.messageRes = R.string.settings_watchface_updated_message;
-                    genericMessageBox.messageText = null;
-                    genericMessageBox.positiveButtonRes = SharedStrings.btn_ok;
-                    genericMessageBox.positiveButtonText = null;
+                    genericMessageBox.messageTextRes = R.string.settings_watchface_updated_message;
+                    genericMessageBox.messageArgs = null;
+                    genericMessageBox.primaryButtonTextRes = SharedStrings.btn_ok;
+                    genericMessageBox.primaryButtonArgs = null;
                     genericMessageBox.show();
                 } else {
                     Logger2.logError("setWatchFace - onPostExecute - error");
