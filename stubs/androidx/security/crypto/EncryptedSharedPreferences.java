@@ -1,6 +1,7 @@
-// Stand-in for androidx.security.crypto.EncryptedSharedPreferences (androidx security-crypto,
-// served only by Google's repository, not Maven Central): the named preferences file of the app,
-// kept private to it but not encrypted (there is no Android keystore here).
+// Stand-in for androidx.security.crypto.EncryptedSharedPreferences (androidx security-crypto: its
+// only release on Maven Central is an alpha, and it encrypts with keys from the Android keystore,
+// which Robolectric lacks): the named preferences file of the app, kept private to it but not
+// encrypted.
 package androidx.security.crypto;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for androidx.security.crypto.MasterKey (androidx security-crypto, served only by
-// Google's repository, not Maven Central): names the key that EncryptedSharedPreferences uses.
+// Stand-in for androidx.security.crypto.MasterKey (androidx security-crypto: its only release on
+// Maven Central is an alpha, and its keys live in the Android keystore, which Robolectric lacks):
+// names the key that EncryptedSharedPreferences uses.
 package androidx.security.crypto;
 
 import android.content.Context;
