@@ -49,7 +49,7 @@ public final class KidTask implements Runnable {
       default -> {
         var child = (String) first;
         var kid = (String) second;
-        var spec = (DeviceSpec) third;
+        var spec = (DeviceModel) third;
 
         KidData kid1 = GizmoApp.getRepository().findKid(child);
         if (nonNull(kid1)) {

@@ -98,11 +98,11 @@ public final class TaskDispatcher2 implements Runnable {
                 if (entity != null) {
                     entity.isUserOwner();
                 }
-                DeviceSpec spec;
+                DeviceModel spec;
                 if (entity == null) {
                     // With no device the spec is UNKNOWN. Every later check guarded by spec !=
                     // unknown is then false, so only the role-based rows can show.
-                    spec = DeviceSpec.UNKNOWN;
+                    spec = DeviceModel.UNKNOWN;
                 } else {
                     spec = entity.getDeviceSpec();
                 }
@@ -113,32 +113,32 @@ public final class TaskDispatcher2 implements Runnable {
                 boolean isCaregiver = role != null && role.isCaregiver();
                 boolean isNewerFamily = spec.belongsToGP3Family() || spec.belongsToZW20Family()
                         || spec.belongsToGW3Family();
-                boolean supportsActivityAlerts = spec.belongsTo(DeviceSpec.VC200) || isNewerFamily;
-                spec.belongsTo(DeviceSpec.VC110, DeviceSpec.VC200);
-                boolean supportsLocationAlerts = spec.belongsTo(DeviceSpec.VC100, DeviceSpec.VC110, DeviceSpec.VC200)
+                boolean supportsActivityAlerts = spec.belongsTo(DeviceModel.VC200) || isNewerFamily;
+                spec.belongsTo(DeviceModel.VC110, DeviceModel.VC200);
+                boolean supportsLocationAlerts = spec.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)
                         || isNewerFamily;
-                DeviceSpec unknown = DeviceSpec.UNKNOWN;
+                DeviceModel unknown = DeviceModel.UNKNOWN;
                 if (spec != unknown && supportsLocationAlerts && !isGuardian && isCaregiver) {
                     access.is_additionalPermissionForCaregiver_LocationAlerts();
                 }
                 if (spec != unknown && supportsActivityAlerts && !isGuardian && isCaregiver) {
                     access.is_additionalPermissionForCaregiver_ActivityAlerts();
                 }
-                boolean isDwOrGw3 = spec != unknown && spec.belongsTo(DeviceSpec.DW, DeviceSpec.GW3, DeviceSpec.FPLX26);
+                boolean isDwOrGw3 = spec != unknown && spec.belongsTo(DeviceModel.DW, DeviceModel.GW3, DeviceModel.FPLX26);
                 if (spec != unknown) {
-                    spec.belongsTo(DeviceSpec.ZW20, DeviceSpec.ZW20B, DeviceSpec.ZW20P, DeviceSpec.DW);
+                    spec.belongsTo(DeviceModel.ZW20, DeviceModel.ZW20B, DeviceModel.ZW20P, DeviceModel.DW);
                 }
                 if (spec != unknown) {
-                    spec.belongsTo(DeviceSpec.VC100, DeviceSpec.VC110, DeviceSpec.VC200);
+                    spec.belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200);
                 }
                 if (spec != unknown) {
-                    spec.belongsTo(DeviceSpec.VC110);
+                    spec.belongsTo(DeviceModel.VC110);
                 }
-                boolean hasExtendedFeatures = spec != unknown && (spec.belongsTo(DeviceSpec.VC200)
-                        || spec.belongsToGP3Family() || spec.belongsToZW20Family() || spec.belongsTo(DeviceSpec.DW));
-                boolean isVc200 = spec != unknown && spec.belongsTo(DeviceSpec.VC200);
+                boolean hasExtendedFeatures = spec != unknown && (spec.belongsTo(DeviceModel.VC200)
+                        || spec.belongsToGP3Family() || spec.belongsToZW20Family() || spec.belongsTo(DeviceModel.DW));
+                boolean isVc200 = spec != unknown && spec.belongsTo(DeviceModel.VC200);
                 boolean isGw3Variant = spec != unknown
-                        && spec.belongsTo(DeviceSpec.GW3, DeviceSpec.GW3E, DeviceSpec.FPLX26);
+                        && spec.belongsTo(DeviceModel.GW3, DeviceModel.GW3E, DeviceModel.FPLX26);
                 boolean guardianKnownDevice = spec != unknown && isGuardian;
                 // Guardians get auto-answer on any known device. Everyone else gets it only
                 // through the caregiver permission flag, whatever the device.
@@ -149,7 +149,7 @@ public final class TaskDispatcher2 implements Runnable {
                     spec.belongsToGW3Family();
                 }
                 if (spec != unknown) {
-                    spec.belongsTo(unknown, DeviceSpec.VC100);
+                    spec.belongsTo(unknown, DeviceModel.VC100);
                 }
                 boolean isGw3Family = spec != unknown && spec.belongsToGW3Family();
                 // Each row is set on every run, except the two non-VC rows. commonRow is always
@@ -170,7 +170,7 @@ public final class TaskDispatcher2 implements Runnable {
                 // This spec comes from the static DeviceData helper, not from the entity spec used
                 // above. The non-VC rows are only ever hidden here, so for other families they
                 // keep whatever visibility they already had.
-                DeviceSpec deviceSpec = DeviceData.getDeviceSpec(data);
+                DeviceModel deviceSpec = DeviceData.getDeviceSpec(data);
                 if (deviceSpec.belongsToVCFamily()) {
                     screen.settingsBinding.nonVcRow.setVisibility(View.GONE);
                     screen.settingsBinding.nonVcExtraRow.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public final class TaskDispatcher2 implements Runnable {
                 screen.settingsBinding.vc200Row.setVisibility(isGuardian && isVc200 ? View.VISIBLE : View.GONE);
                 screen.settingsBinding.gw3VariantRow.setVisibility(isGuardian && isGw3Variant ? View.VISIBLE : View.GONE);
                 // Exactly one of the two header views is visible after this.
-                if (deviceSpec.belongsTo(DeviceSpec.VC100)) {
+                if (deviceSpec.belongsTo(DeviceModel.VC100)) {
                     screen.headerBinding.vc100View.setVisibility(View.VISIBLE);
                     screen.headerBinding.defaultView.setVisibility(View.GONE);
                 } else {
