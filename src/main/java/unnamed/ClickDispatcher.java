@@ -526,7 +526,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("deviceId", deviceId);
                     notificationsFragment.setArguments(bundle);
                     navigationFragment.pushFragment(notificationsFragment);
-                    AppPrefs.saveLastScreen(NotificationsFragment.class);
+                    PrefsProvider.trackScreen(NotificationsFragment.class);
                     return;
                 }
                 return;

@@ -62,7 +62,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         String email = accountProfileEntity.getEMail().toString();
         // Defaults to "PROD" when unset. The value becomes params.environment and selects the
         // target URL.
-        String sdk = AppPrefs.getPreferences().getString("activationSdk", "PROD");
+        String sdk = PrefsProvider.getPreferences().getString("activationSdk", "PROD");
         // A missing iccid or imei becomes an empty string. An empty imei makes the listener throw.
         String iccid = parent.iccid != null ? parent.iccid : "";
         String imei = parent.imei != null ? parent.imei : "";

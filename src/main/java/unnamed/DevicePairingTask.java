@@ -65,7 +65,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
         this.repository = repository;
         this.allowNewDevice = allowNewDevice;
         this.skipCheck = skipCheck;
-        this.environment = AppPrefs.getPreferences().getString("vipEnvironment", "prod");
+        this.environment = PrefsProvider.getPreferences().getString("vipEnvironment", "prod");
     }
 
     @Override

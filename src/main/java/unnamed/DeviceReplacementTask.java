@@ -36,7 +36,7 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
         this.registerFlag = true;
         // Read once at construction with "prod" as default; later preference changes do not affect
         // a running task.
-        this.vipEnvironment = AppPrefs.getPreferences().getString("vipEnvironment", "prod");
+        this.vipEnvironment = PrefsProvider.getPreferences().getString("vipEnvironment", "prod");
     }
 
     @Override // android.os.AsyncTask

@@ -49,7 +49,7 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
         this.useLocation = useLocation;
         this.isGuest = isGuest;
         // Falls back to "prod" when no environment preference is stored.
-        this.environment = AppPrefs.getPreferences().getString("vipEnvironment", "prod");
+        this.environment = PrefsProvider.getPreferences().getString("vipEnvironment", "prod");
     }
 
     @Override

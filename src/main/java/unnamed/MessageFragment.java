@@ -817,7 +817,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          // The counter grows to 4 at most. The tooltip shows exactly once, on the fourth counted
          // open, and only for a parent role on this screen.
          int counterMessagesOpened = pref.getInt(PREF_MESSAGES_OPENED_COUNT, 0);
-         String currentScreen = getActivity() != null ? AppPrefs.getPreferences().getString("currentScreen", "Not available") : "";
+         String currentScreen = getActivity() != null ? PrefsProvider.getPreferences().getString("currentScreen", "Not available") : "";
          if (hasParentRole && currentScreen.equalsIgnoreCase(MessageFragment.class.getName())) {
             Logger2.debug("counter Messages opened = " + counterMessagesOpened);
             if (counterMessagesOpened < 3) {

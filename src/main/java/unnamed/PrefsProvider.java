@@ -14,4 +14,9 @@ public final class PrefsProvider {
     public static SharedPreferences getPreferences() {
         return getPrefs();
     }
+
+    /** Remembers the screen now shown (its class name, under "currentScreen"). */
+    public static void trackScreen(Class<?> screen) {
+        getPrefs().edit().putString("currentScreen", screen.getName()).apply();
+    }
 }

@@ -23,7 +23,7 @@ import com.cybemex.gizmoguard.widget.PelletedTextView;
 
 import java.util.List;
 
-import unnamed.AppPrefs;
+import unnamed.PrefsProvider;
 import unnamed.ChatFragmentController;
 import unnamed.ChatGroupActionsBinding;
 import unnamed.ClickDispatcher;
@@ -38,7 +38,6 @@ import unnamed.NavigableFragment;
 import unnamed.NavigationBarLayoutListener;
 import unnamed.ObserverDispatcher;
 import unnamed.OneShotLayoutListener;
-import unnamed.PrefsProvider;
 import unnamed.Tooltip;
 
 /**
@@ -250,7 +249,7 @@ public class NavigationBarFragment extends NavigableFragment {
                 // Fires only when the count equals 7. An 8th quick tap does not toggle back; that
                 // needs a pause over 500 ms and a new run of 7.
                 if (tapCount == 7 && getActivity() != null) {
-                    SharedPreferences preferences = AppPrefs.getPreferences();
+                    SharedPreferences preferences = PrefsProvider.getPreferences();
                     // Stored flag is inverted; it defaults to false, so the first toggle turns
                     // logging on.
                     boolean debug = !preferences.getBoolean("debug", false);

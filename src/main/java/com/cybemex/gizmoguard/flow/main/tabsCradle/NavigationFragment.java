@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.AddLocationFragment;
 import unnamed.AlertTimeFragment;
-import unnamed.AppPrefs;
+import unnamed.PrefsProvider;
 import unnamed.AppsSettingsFragment;
 import unnamed.BackStackListener;
 import unnamed.DeviceInfoFragment;
@@ -157,7 +157,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putLong("alert_index", alertIndex);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(LocationAlertFragment.class);
+        PrefsProvider.trackScreen(LocationAlertFragment.class);
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putParcelable("deviceMdn", deviceMdn);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(TimeRangeFragment.class);
+        PrefsProvider.trackScreen(TimeRangeFragment.class);
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
             bundle.putString("deviceId", deviceId);
             fragment.setArguments(bundle);
             showFragment(fragment);
-            AppPrefs.trackScreen(NotificationsFragment.class);
+            PrefsProvider.trackScreen(NotificationsFragment.class);
         } else {
             Fragment fragment = new NotificationsFragment();
             Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
             bundle.putString("deviceId", deviceId);
             fragment.setArguments(bundle);
             showFragment(fragment);
-            AppPrefs.trackScreen(NotificationsFragment.class);
+            PrefsProvider.trackScreen(NotificationsFragment.class);
         }
 
     }
@@ -208,7 +208,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putString("device_id", deviceId);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(MessageCannedEditFragment.class);
+        PrefsProvider.trackScreen(MessageCannedEditFragment.class);
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putString("device_id", deviceId);
         fragment.setArguments(args);
         showFragment(fragment);
-        AppPrefs.trackScreen(MedicalIdFragment.class);
+        PrefsProvider.trackScreen(MedicalIdFragment.class);
     }
 
     @Override
@@ -240,7 +240,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putString("deviceId", deviceId);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(DeviceInfoFragment.class);
+        PrefsProvider.trackScreen(DeviceInfoFragment.class);
     }
 
     @Override
@@ -252,7 +252,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putString("deviceId", deviceId);
         args.putBoolean("fromDashboard", animated);
         showFragment(fragment);
-        AppPrefs.trackScreen(KidWalkingAddOrEditFragment.class);
+        PrefsProvider.trackScreen(KidWalkingAddOrEditFragment.class);
     }
 
     @Override
@@ -263,7 +263,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putBoolean("displayInManageTasks", true);
         fragment.setArguments(args);
         showFragment(fragment);
-        AppPrefs.trackScreen(KidTaskFragment.class);
+        PrefsProvider.trackScreen(KidTaskFragment.class);
     }
     @Override
     public final void showKidDevice(String deviceId,String title) {
@@ -273,7 +273,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putString("kidId", title);
         fragment.setArguments(args);
         showFragment(fragment);
-        AppPrefs.trackScreen(KidDeviceFragment.class);
+        PrefsProvider.trackScreen(KidDeviceFragment.class);
     }
     @Override
     public final void showStepCount(String deviceId) {
@@ -282,7 +282,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putString("device_id", deviceId);
         fragment.setArguments(args);
         showFragment(fragment);
-        AppPrefs.trackScreen(StepCountFragment.class);
+        PrefsProvider.trackScreen(StepCountFragment.class);
     }
     @Override
     public final void showLocationHistory(LocationEntity location, KidProfileEntity kidProfile) {
@@ -292,7 +292,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         args.putParcelable("kid", kidProfile);
         fragment.setArguments(args);
         showFragment(fragment);
-        AppPrefs.trackScreen(LocationHistoryFragment.class);
+        PrefsProvider.trackScreen(LocationHistoryFragment.class);
     }
 
     @Override
@@ -303,7 +303,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putParcelableArrayList("apps_list", appTimeRules);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(AppsSettingsFragment.class);
+        PrefsProvider.trackScreen(AppsSettingsFragment.class);
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
             deviceFragment.observeQuietTimes(deviceId);
         }
         showFragment(deviceFragment);
-        AppPrefs.trackScreen(deviceFragment.getClass());
+        PrefsProvider.trackScreen(deviceFragment.getClass());
     }
 
     @Override
@@ -340,7 +340,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         fragment.setArguments(bundle);
         quietTimeFragment = fragment;
         showFragment(fragment);
-        AppPrefs.trackScreen(quietTimeFragment.getClass());
+        PrefsProvider.trackScreen(quietTimeFragment.getClass());
 
     }
 
@@ -355,7 +355,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         showFragment(fragment);
 
 
-        AppPrefs.trackScreen(AddLocationFragment.class);
+        PrefsProvider.trackScreen(AddLocationFragment.class);
     }
 
     @Override
@@ -366,7 +366,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         bundle.putBoolean("newAddress",newAddress);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(AddLocationFragment.class);
+        PrefsProvider.trackScreen(AddLocationFragment.class);
     }
 
     @Override
@@ -377,7 +377,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         TaskAddOrEditFragment.deviceData = deviceData;
         Fragment fragment = new TaskAddOrEditFragment();
         showFragment(fragment);
-        AppPrefs.trackScreen(TaskAddOrEditFragment.class);
+        PrefsProvider.trackScreen(TaskAddOrEditFragment.class);
     }
 
     @Override
@@ -388,7 +388,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
 
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(WatchFaceFragment.class);
+        PrefsProvider.trackScreen(WatchFaceFragment.class);
     }
 
     @Override
@@ -399,7 +399,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
 
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(WatchFaceFragment2.class);
+        PrefsProvider.trackScreen(WatchFaceFragment2.class);
     }
 
     @Override
@@ -410,7 +410,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
 
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(ThemeSettingsFragment.class);
+        PrefsProvider.trackScreen(ThemeSettingsFragment.class);
     }
 
     @Override
@@ -420,7 +420,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         NotifFilterFragment.deviceName = deviceName;
         Fragment fragment = new NotifFilterFragment();
         showFragment(fragment);
-        AppPrefs.trackScreen(NotifFilterFragment.class);
+        PrefsProvider.trackScreen(NotifFilterFragment.class);
     }
 
     @Override
@@ -444,7 +444,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
 
         fragment.setArguments(bundle);
         showFragment(fragment);
-        AppPrefs.trackScreen(MessageFragment.class);
+        PrefsProvider.trackScreen(MessageFragment.class);
     }
 
     @Override
@@ -467,7 +467,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
         Fragment fragment = new KidProfileFragment();
         fragment.setArguments(b);
         showFragment(fragment);
-        AppPrefs.trackScreen(KidProfileFragment.class);
+        PrefsProvider.trackScreen(KidProfileFragment.class);
     }
 
     /**
