@@ -287,7 +287,7 @@ public class AlertTimeFragment extends NavigableFragment {
             int minute = Integer.parseInt(values[1]);
             binding.timePicker.setHour(hour);
             binding.timePicker.setMinute(minute);
-            binding.specificTimeValue.setText(AlertFormatter.formatTime(specificAlert.getStartTime()));
+            binding.specificTimeValue.setText(TimeFormatter.format(specificAlert.getStartTime()));
         }
 
         // Initialize time range UI
@@ -325,7 +325,7 @@ public class AlertTimeFragment extends NavigableFragment {
             time.add(Calendar.HOUR_OF_DAY, 1);
             pickerBinding.timeRangeToPicker.setHour(time.get(Calendar.HOUR_OF_DAY));
             pickerBinding.timeRangeToPicker.setMinute(time.get(Calendar.MINUTE));
-            pickerBinding.timeRangeToValue.setText(AlertFormatter.formatTime(pickerBinding.timeRangeToPicker.getTimeAsString()));
+            pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
         }
 
         // Listen to clicks on the warning layer and the accordion headers
@@ -535,7 +535,7 @@ public class AlertTimeFragment extends NavigableFragment {
     public final void toggleSpecificTime() {
         if (specificExpanded) {
             ViewAnimations.collapseView(binding.specificTimePickerLayout, false);
-            binding.specificTimeValue.setText(AlertFormatter.formatTime(binding.timePicker.getTimeAsString()));
+            binding.specificTimeValue.setText(TimeFormatter.format(binding.timePicker.getTimeAsString()));
         } else {
             ViewAnimations.expandView(binding.specificTimePickerLayout, false);
             binding.specificTimeValue.setText("");
@@ -696,11 +696,11 @@ public class AlertTimeFragment extends NavigableFragment {
 
         pickerBinding.timeRangeFromPicker.setHour(fromHour);
         pickerBinding.timeRangeFromPicker.setMinute(fromMinute);
-        pickerBinding.timeRangeFromValue.setText(AlertFormatter.formatTime(pickerBinding.timeRangeFromPicker.getTimeAsString()));
+        pickerBinding.timeRangeFromValue.setText(TimeFormatter.format(pickerBinding.timeRangeFromPicker.getTimeAsString()));
 
         pickerBinding.timeRangeToPicker.setHour(toHour);
         pickerBinding.timeRangeToPicker.setMinute(toMinute);
-        pickerBinding.timeRangeToValue.setText(AlertFormatter.formatTime(pickerBinding.timeRangeToPicker.getTimeAsString()));
+        pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
         setSummaryText(buildSummaryText());
     }
 
@@ -714,7 +714,7 @@ public class AlertTimeFragment extends NavigableFragment {
     public final void updateFromTime() {
         if (fromExpanded) {
             ViewAnimations.collapseView(pickerBinding.timeRangeFromPickerLayout, false);
-            pickerBinding.timeRangeFromValue.setText(AlertFormatter.formatTime(pickerBinding.timeRangeFromPicker.getTimeAsString()));
+            pickerBinding.timeRangeFromValue.setText(TimeFormatter.format(pickerBinding.timeRangeFromPicker.getTimeAsString()));
         } else {
             ViewAnimations.expandView(pickerBinding.timeRangeFromPickerLayout, false);
             pickerBinding.timeRangeFromValue.setText("");
@@ -738,7 +738,7 @@ public class AlertTimeFragment extends NavigableFragment {
     public final void updateToTime() {
         if (toExpanded) {
             ViewAnimations.collapseView(pickerBinding.timeRangeToPickerLayout, false);
-            pickerBinding.timeRangeToValue.setText(AlertFormatter.formatTime(pickerBinding.timeRangeToPicker.getTimeAsString()));
+            pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
         } else {
             ViewAnimations.expandView(pickerBinding.timeRangeToPickerLayout, false);
             pickerBinding.timeRangeToValue.setText("");

@@ -429,13 +429,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // with its header deselected and enabled cleared.
                 if (quietTimeFragment.modified) {
                     ViewAnimations.collapseView(quietTimeFragment.binding.toPickerContainer, false);
-                    quietTimeFragment.binding.toTimeText.setText(AlertFormatter.formatTime(quietTimeFragment.toPicker.getTimeAsString()));
+                    quietTimeFragment.binding.toTimeText.setText(TimeFormatter.format(quietTimeFragment.toPicker.getTimeAsString()));
                 } else {
                     ViewAnimations.expandView(quietTimeFragment.binding.toPickerContainer, false);
                     quietTimeFragment.binding.toTimeText.setText("");
                     ViewAnimations.collapseView(quietTimeFragment.binding.fromPickerContainer, false);
                     quietTimeFragment.enabled = false;
-                    quietTimeFragment.binding.fromTimeText.setText(AlertFormatter.formatTime(quietTimeFragment.fromPicker.getTimeAsString()));
+                    quietTimeFragment.binding.fromTimeText.setText(TimeFormatter.format(quietTimeFragment.fromPicker.getTimeAsString()));
                     quietTimeFragment.binding.fromHeader.setSelected(false);
                 }
                 boolean wasModified = quietTimeFragment.modified;

@@ -251,8 +251,8 @@ public class LocationAlertFragment extends AddLocationFragment
 			}
 
 			binding.detailsContainer.setVisibility(View.VISIBLE);
-			includedBinding.rangeFromValue.setText(AlertFormatter.formatTime(alert.getStartTime()));
-			includedBinding.rangeToValue.setText(AlertFormatter.formatTime(alert.getEndTime()));
+			includedBinding.rangeFromValue.setText(TimeFormatter.format(alert.getStartTime()));
+			includedBinding.rangeToValue.setText(TimeFormatter.format(alert.getEndTime()));
 
 			editingExisting = true;
 			binding.actionButton.setEnabled(false);
@@ -320,7 +320,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		includedBinding.endTimePicker.setMinute(endCal.get(Calendar.MINUTE));
 
 		// Only the end label is filled here. The start label is set by toggleTimeRange.
-		includedBinding.rangeToValue.setText(AlertFormatter.formatTime(includedBinding.endTimePicker.getTimeAsString()));
+		includedBinding.rangeToValue.setText(TimeFormatter.format(includedBinding.endTimePicker.getTimeAsString()));
 
 		includedBinding.startTimePicker.setOnTimeChangedListener(timeChangedListener);
 		includedBinding.endTimePicker.setOnTimeChangedListener(timeChangedListener);
@@ -548,7 +548,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		if (timeFromExpanded)
 		{
 			ViewAnimations.collapseView(includedBinding.rangeFromPickerLayout, false);
-			includedBinding.rangeFromValue.setText(AlertFormatter.formatTime(includedBinding.startTimePicker.getTimeAsString()));
+			includedBinding.rangeFromValue.setText(TimeFormatter.format(includedBinding.startTimePicker.getTimeAsString()));
 		}
 		else
 		{

@@ -265,7 +265,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
                 toPicker.setHour(quietTime.getToHour());
                 toPicker.setMinute(quietTime.getToMinute());
             }
-            binding.quietTimeToValue.setText(AlertFormatter.formatTime(quietTime.getEndingTime()));
+            binding.quietTimeToValue.setText(TimeFormatter.format(quietTime.getEndingTime()));
 
             List<DateTime.Weekday> daysOfWeeks = quietTime.getDaysOfWeeks();
             for (int index = 0; index < daysOfWeeks.size(); index++) {
@@ -314,7 +314,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
 
             toPicker.setHour(hour);
             toPicker.setMinute(minute);
-            binding.quietTimeToValue.setText(AlertFormatter.formatTime(toPicker.getTimeAsString()));
+            binding.quietTimeToValue.setText(TimeFormatter.format(toPicker.getTimeAsString()));
 
             // Shifts Calendar's Sunday=1..Saturday=7 to a Monday-first index: Monday (2) gives 0,
             // Sunday (1) gives 6.
@@ -427,7 +427,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
     public final void toggleTimeRange() {
         if (enabled) {
             ViewAnimations.collapseView(binding.quietTimeFromPicker, false);
-            binding.quietTimeFromValue.setText(AlertFormatter.formatTime(fromPicker.getTimeAsString()));
+            binding.quietTimeFromValue.setText(TimeFormatter.format(fromPicker.getTimeAsString()));
         } else {
             ViewAnimations.expandView(binding.quietTimeFromPicker, false);
             binding.quietTimeFromValue.setText("");
