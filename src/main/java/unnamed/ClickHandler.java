@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // hint is cleared.
                 if (taskAddOrEditFragment.dirty) {
                     ViewAnimations.collapseView(taskAddOrEditFragment.binding.timeGoalDurationPicker, false);
-                    taskAddOrEditFragment.binding.timeGoalDurationValue.setText(AlertFormatter.formatDuration(taskAddOrEditFragment.binding.tpKidTaskAddOrEditGoal.getTimeAsString()));
+                    taskAddOrEditFragment.binding.timeGoalDurationValue.setText(TimeFormatter.formatDuration(taskAddOrEditFragment.binding.tpKidTaskAddOrEditGoal.getTimeAsString()));
                 } else {
                     ViewAnimations.expandView(taskAddOrEditFragment.binding.timeGoalDurationPicker, false);
                     taskAddOrEditFragment.binding.timeGoalDurationValue.setText("");
