@@ -1,4 +1,0 @@
-package com.cybemex.gizmoguard.flow.product_rating;
-
-public class ProductRatingDurationsActivity {
-}
