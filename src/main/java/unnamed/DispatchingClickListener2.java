@@ -312,7 +312,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 if (context.alert != null){
                     context.showPlaceDetails();
                 } else {
-                    final StatusToast toast = GenericMessageDialog.create(context.getContext(), ToastStyle.Yellow);
+                    final GenericMessageDialog toast = AppToast.create(context.getContext(), ToastStyle.Yellow);
                     toast.messageRes = R.string.location_none_failure;
                     toast.messageArgs = null;
                     toast.setShortDuration();
@@ -451,7 +451,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                final StatusToast toast = GenericMessageDialog.create(v.getContext(), ToastStyle.Yellow);
+                final GenericMessageDialog toast = AppToast.create(v.getContext(), ToastStyle.Yellow);
                 toast.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 toast.setShortDuration();
                 toast.messageText = "There is nothing to share!";
@@ -515,7 +515,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                         TextUtils.isEmpty(context.digit2.getText()) ||
                         TextUtils.isEmpty(context.digit3.getText()) ||
                         TextUtils.isEmpty(context.digit4.getText())) {// 输入框有空时
-                    final StatusToast toast = GenericMessageDialog.create(context2, ToastStyle.Yellow);
+                    final GenericMessageDialog toast = AppToast.create(context2, ToastStyle.Yellow);
                     toast.messageText = context2.getString(R.string.security_pin_create_error_no_enough_digits);
                     toast.setShortDuration();
                     toast.show();
@@ -539,19 +539,19 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                     }
                     // Four equal digits, such as 7777, are rejected.
                     if (pin1 == pin2 && pin1 == pin3 && pin1 == pin4) {
-                        final StatusToast toast = GenericMessageDialog.create(context2, ToastStyle.Yellow);
+                        final GenericMessageDialog toast = AppToast.create(context2, ToastStyle.Yellow);
                         toast.messageText = context2.getString(R.string.security_pin_create_error_same_digits);
                         toast.setShortDuration();
                         toast.show();
                         return;
                     } else if ( pin3 == pin4 - 1 && pin2 == pin3 - 1 && pin1 == pin2 - 1) {
-                        final StatusToast toast = GenericMessageDialog.create(context2, ToastStyle.Yellow);
+                        final GenericMessageDialog toast = AppToast.create(context2, ToastStyle.Yellow);
                         toast.messageText = context2.getString(R.string.security_pin_create_error_consecutive_digits);
                         toast.setShortDuration();
                         toast.show();
                         return;
                     } else if (pin3 == pin4 + 1 && pin2 == pin3 + 1 && pin1 == pin2 + 1) {
-                        final StatusToast toast = GenericMessageDialog.create(context2, ToastStyle.Yellow);
+                        final GenericMessageDialog toast = AppToast.create(context2, ToastStyle.Yellow);
                         toast.messageText = "the digits cannot be consecutive";
                         toast.setShortDuration();
                         toast.show();

@@ -220,12 +220,12 @@ public final class LoginResultCallback implements ResultCallback5 {
                 lockedBox.show();
                 // The session is cleared only after the locked box is shown. The wrong-login
                 // branches below clear it first.
-                GizmoApp.session.logout();
+                GizmoApp.session.exhaustAllTokens();
 
 
             }
             else if (this.loginResult.matchStatus("ERR-G1002", new String[]{"[invalid_login_info]"})) {
-                GizmoApp.session.logout();
+                GizmoApp.session.exhaustAllTokens();
                 GenericMessageBox wrongLoginBox = new GenericMessageBox(activity);
                 wrongLoginBox.cancelableOnTouchOutside = false;
                 wrongLoginBox.titleTextRes = StringIds.error_wrong_email_or_password_title;
@@ -237,7 +237,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                 wrongLoginBox.show();
             }
             else if (this.loginResult.matchStatus("ERR-G1002", new String[]{"[user_not_found]"})) {
-                GizmoApp.session.logout();
+                GizmoApp.session.exhaustAllTokens();
                 GenericMessageBox unknownEmailBox = new GenericMessageBox(activity);
                 unknownEmailBox.titleTextRes = R.string.sign_in_unknown_email_title;
                 unknownEmailBox.titleText = null;
@@ -249,7 +249,7 @@ public final class LoginResultCallback implements ResultCallback5 {
 
             }
             else if (this.loginResult.matchErrorCode("ERR-G1001")) {
-                GizmoApp.session.logout();
+                GizmoApp.session.exhaustAllTokens();
                 GenericMessageBox wrongLoginBox = new GenericMessageBox(activity);
                 wrongLoginBox.cancelableOnTouchOutside = false;
                 wrongLoginBox.titleTextRes = StringIds.error_wrong_email_or_password_title;
@@ -261,11 +261,11 @@ public final class LoginResultCallback implements ResultCallback5 {
                 wrongLoginBox.show();
             }
             else {
-                GizmoApp.session.logout();
+                GizmoApp.session.exhaustAllTokens();
                 FailureDialogs.createFailureDialog(this.activity, this.loginResult).show();
             }
         } else {
-            GizmoApp.session.logout();
+            GizmoApp.session.exhaustAllTokens();
             GenericMessageBox errorBox = new GenericMessageBox(this.activity);
             errorBox.cancelableOnTouchOutside = false;
             errorBox.titleTextRes = R.string.error_generic_title;
