@@ -316,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                 initDialog.dismiss();
                 InitCallback initCallback = initDialog.callback;
                 if (initCallback != null) {
-                    initCallback.onClosed(initDialog.getContext());
+                    initCallback.showTutorial(initDialog.getContext());
                     return;
                 }
                 return;

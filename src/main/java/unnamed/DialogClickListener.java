@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Every type other than 0 and 1 lands here.
             default:
                 PrivacyDynamicAdapter privacyDynamicAdapter = (PrivacyDynamicAdapter) this.first;
-                PrivacyDynamicEntry entry = (PrivacyDynamicEntry) this.second;
+                PrivacyItem entry = (PrivacyItem) this.second;
                 // Without an adapter click listener the click does nothing.
                 if (privacyDynamicAdapter.clickListener != null) {
                     // Opens from the currently tracked activity, not from the clicked view's
@@ -68,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // A linked entry opens in the browser; otherwise its title and content are
                     // shown in PrivacyDynamicActivity.
                     if (uri != null) {
-                        BrowserUtils.openUri(activity, uri);
+                        LinkOpener.open(activity, uri.toString());
                         return;
                     } else {
                         Intent intent = new Intent(activity, PrivacyDynamicActivity.class);

@@ -52,7 +52,7 @@ public final class DispatchRunnable7 implements Runnable {
     /**
      * Always opcode 10. Only the entity is kept; the store argument is not stored.
      */
-    public DispatchRunnable7(LocationStore store, LocationEntity locationEntity) {
+    public DispatchRunnable7(FamilyRepository store, LocationEntity locationEntity) {
         this.opcode = 10;
         this.payload = locationEntity;
     }

@@ -36,7 +36,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 long timestamp = item.getTimestamp();
                 BundleTaskContinuation bundleTaskContinuation = deviceListViewModel.loader;
                 LiveData liveData = deviceListViewModel.downloadResult;
-                LiveDataCallback callback = new LiveDataCallback(liveData, 2);
+                CallbackAdapter6 callback = new CallbackAdapter6(liveData, 2);
                 // Downloads the logs for this entry's timestamp behind a progress dialog; the
                 // result arrives through downloadResult.
                 CommonUtils.showProgressDialogAndRun(activity, 0, 0, new LogDownloadTask(bundleTaskContinuation, timestamp, callback));

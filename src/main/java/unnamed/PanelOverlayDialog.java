@@ -19,7 +19,7 @@ public abstract class PanelOverlayDialog extends DialogFragment {
 
     public boolean forceShow;
 
-    public InitCallback overlay;
+    public InitCallback callback;
 
     /**
      * @return true if this panel overlay dialog is visible to the user, false otherwise

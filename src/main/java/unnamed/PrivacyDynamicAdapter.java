@@ -47,7 +47,7 @@ public final class PrivacyDynamicAdapter extends RecyclerView.Adapter {
         holder.binding.entryDesc.setText(item.description);
         // A new listener is set on every bind so that a recycled row reports the item bound now,
         // never one from an earlier position.
-        holder.itemView.setOnClickListener(new IndexedClickListener(2, this, item));
+        holder.itemView.setOnClickListener(new DialogClickListener(2, this, item));
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public final class PrivacyDynamicAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is inflated without attaching it; its root must be a RelativeLayout or the cast
         // below fails.
-        final View view = ViewInflateHelper.inflate(parent, R.layout.layout_privacy_dynamic_item, null, false);
+        final View view = ViewUtils.inflate(parent, R.layout.layout_privacy_dynamic_item, null, false);
         // id of the first required child that is not found, reported below
         int missingId = R.id.entry_caret;
         // Children are checked in the order caret, description, title, and missingId is moved on

@@ -111,7 +111,7 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
     public void showTutorial(Context context) {
         // The step is recorded as TUTO_DEVICES even when shouldShow is false and no banner
         // appears.
-        TutorialManager.setStep(TutorialStep.TUTO_DEVICES);
+        TutorialManager.setStep(TutorialType.TUTO_DEVICES);
         if (TutorialManager.shouldShow()) {
             Banner banner = Banners.make(context, BannerStyle.Yellow);
             // In android.view.Gravity terms, 81 is BOTTOM (80) | CENTER_HORIZONTAL (1). 5000 ms

@@ -16,9 +16,12 @@ import java.lang.ref.WeakReference;
 public final class TutorialManager {
 
     public DashboardTutorialPanel dashboardTutorial;
-    public ContactsTutorialPanel contactsTutorial;
+    public TutoContactsFragment contactsTutorial;
     public DevicesTutorialPanel devicesTutorial;
     public WeakReference<TabsActivity> activityRef;
+
+    /** The tutorial step the tabs screen is at. */
+    public static TutorialType step;
 
     // ================== static helpers ==================
 
@@ -30,6 +33,28 @@ public final class TutorialManager {
         boolean contacts = preferences.getBoolean("tutorial_contacts_seen", false);
         boolean devices = preferences.getBoolean("tutorial_devices_seen", false);
         return dashboard && contacts && devices;
+    }
+
+    public static void setStep(TutorialType type) {
+        step = type;
+    }
+
+    /**
+     * True when the current step's tutorial has not been seen yet.
+     */
+    public static boolean shouldShow() {
+        SharedPreferences preferences = UserPreferences.getPreferences();
+        if (step == null || preferences == null) {
+            return false;
+        }
+        switch (step) {
+            case TUTO_DASHBOARD:
+                return !preferences.getBoolean("tutorial_dashboard_seen", false);
+            case TUTO_CONTACTS:
+                return !preferences.getBoolean("tutorial_contacts_seen", false);
+            default:
+                return !preferences.getBoolean("tutorial_devices_seen", false);
+        }
     }
 
     public static void markTutorialSeen(@NonNull TutorialType type) {

@@ -432,7 +432,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 fragment.dismiss();
                 InitCallback callback = fragment.callback;
                 if (callback != null) {
-                    callback.onDismissed(fragment.getContext());
+                    callback.showTutorial(fragment.getContext());
                 }
                 break;
             }

@@ -40,14 +40,14 @@ import unnamed.AppFlags;
 import unnamed.ApiResponse;
 import unnamed.CcpaManager;
 import unnamed.CustomAlertBuilder;
-import unnamed.DeviceDetails;
 import unnamed.ErrorDialogFactory;
+import unnamed.PhoneNumber;
 import unnamed.VersionCheckListener;
 import unnamed.VersionInfo;
 
 public class Dialogs {
 
-    public static  void showCcpaError(@Nullable Context context,boolean set, DeviceDetails deviceDetails, @Nullable DefaultStatus listener) {
+    public static  void showCcpaError(@Nullable Context context,boolean set, PhoneNumber deviceDetails, @Nullable DefaultStatus listener) {
         // The dialog is built on the current foreground activity's UI thread, so this may be
         // called from any thread. The passed context is used only for the CCPA update.
         Activity ctx = GizmoApp.getCurrentActivity();
@@ -567,7 +567,7 @@ public class Dialogs {
         if (ctx != null && resp != null) {
             String message = resp.getErrorMessage();
             if (TextUtils.isEmpty(message)) {
-                AlertDialogBuilder b = ErrorDialogFactory.fromResponse(ctx, resp);
+                AlertDialogBuilder b = ErrorDialogFactory.create(ctx, resp);
                 b.setStatusListener(callback);
                 b.showDialog();
             } else {

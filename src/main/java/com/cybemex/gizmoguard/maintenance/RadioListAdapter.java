@@ -17,13 +17,13 @@ import com.cybemex.gizmopal.R;
 import unnamed.DialogItemRadioTextviewBinding;
 import unnamed.OptionCheckedChangeListener;
 import unnamed.OptionSelectionListener;
-import unnamed.PeriodicityOption;
+import unnamed.LogLevel;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
 /**
- * Shows one radio row per PeriodicityOption index, from 0 to optionCount. optionCount must stay
- * below PeriodicityOption.values().length, or binding the last row throws
+ * Shows one radio row per LogLevel index, from 0 to optionCount. optionCount must stay
+ * below LogLevel.values().length, or binding the last row throws
  * ArrayIndexOutOfBoundsException.
  */
 public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.RadioViewHolder> {
@@ -69,8 +69,8 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
     @Override
     public void onBindViewHolder(@NonNull  RadioViewHolder viewHolder, int i) {
 
-        String label = PeriodicityOption.values()[i].getLabel();
-        String description = PeriodicityOption.values()[i].getDescription();
+        String label = LogLevel.values()[i].getLabel();
+        String description = LogLevel.values()[i].getDescription();
         SpannableString ss1=  new SpannableString(StringUtils.concat(label,  " ", description));
         // Only the label is bold. The span covers characters 0 to label.length(), so a 6-character
         // label bolds indices 0–5 and leaves the space and the description plain.

@@ -22,7 +22,7 @@ import com.cybemex.gizmopal.R;
 import unnamed.AppFlags;
 import unnamed.AvatarLoader;
 import unnamed.TutorialController;
-import unnamed.TutorialStep;
+import unnamed.TutorialType;
 
 /**
  * Full-screen translucent dialog that shows one tutorial panel for the current step. Tapping the
@@ -42,7 +42,7 @@ public class PanelOverlay extends DialogFragment {
     public RelativeLayout rlIncludeTutoDevices;
 
     public final TutorialController tutorialController;
-    public TutorialStep tutorialStep;
+    public TutorialType tutorialStep;
 
     public PanelOverlay(TutorialController tutorialController) {
         this.tutorialController = tutorialController;
@@ -64,10 +64,10 @@ public class PanelOverlay extends DialogFragment {
      * At most one of the three panels is visible. Any other step hides all three and dismisses the
      * overlay. A null step hides all panels and then throws NullPointerException at the switch.
      */
-    public final void showTutorialStep(TutorialStep step) {
-        rlIncludeTutoDashboard.setVisibility(step == TutorialStep.TUTO_DASHBOARD ? View.VISIBLE : View.GONE);
-        rlIncludeTutoContact.setVisibility(step == TutorialStep.TUTO_CONTACTS ? View.VISIBLE : View.GONE);
-        rlIncludeTutoDevices.setVisibility(step == TutorialStep.TUTO_DEVICES ? View.VISIBLE : View.GONE);
+    public final void showTutorialStep(TutorialType step) {
+        rlIncludeTutoDashboard.setVisibility(step == TutorialType.TUTO_DASHBOARD ? View.VISIBLE : View.GONE);
+        rlIncludeTutoContact.setVisibility(step == TutorialType.TUTO_CONTACTS ? View.VISIBLE : View.GONE);
+        rlIncludeTutoDevices.setVisibility(step == TutorialType.TUTO_DEVICES ? View.VISIBLE : View.GONE);
 
         switch (step) {
             case TUTO_DASHBOARD:
@@ -80,7 +80,7 @@ public class PanelOverlay extends DialogFragment {
         }
     }
 
-    public void setTutorialStep(TutorialStep step) {
+    public void setTutorialStep(TutorialType step) {
         tutorialStep = step;
     }
 
@@ -90,7 +90,7 @@ public class PanelOverlay extends DialogFragment {
         // setTutorialStep must be called before the fragment is shown, or this receives null.
         showTutorialStep(tutorialStep);
 
-        if (tutorialStep == TutorialStep.TUTO_CONTACTS) {
+        if (tutorialStep == TutorialType.TUTO_CONTACTS) {
             // The photo is looked up by tag inside the inflated layout. If it is missing, the step
             // is shown without it.
             ImageView photo = (ImageView) AppFlags.findViewByTag((ViewGroup) getView(), "roundedPhoto");

@@ -24,7 +24,7 @@ import java.util.Locale;
 import unnamed.AppFlags;
 import unnamed.AvatarLoader;
 import unnamed.ContactsChanges;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.TextStyler;
 
 /**
@@ -51,7 +51,7 @@ public class AssignDevicesAdapter extends RecyclerView.Adapter<AssignDevicesAdap
   public static class DeviceItem {
     public final Uri photoUri;
     public final String displayName;
-    public final DeviceDetails phoneNumber;
+    public final PhoneNumber phoneNumber;
     public final String careGiverName;
     public final ContactsChanges.ChangeType status;
 
@@ -59,7 +59,7 @@ public class AssignDevicesAdapter extends RecyclerView.Adapter<AssignDevicesAdap
         String contactName,
         Uri contactPhoto,
         String deviceName,
-        DeviceDetails phoneNumber,
+        PhoneNumber phoneNumber,
         ContactsChanges.ChangeType status,
         DeviceAccess.Role role
     ) {
@@ -107,7 +107,7 @@ public class AssignDevicesAdapter extends RecyclerView.Adapter<AssignDevicesAdap
         this.photo.setImageDrawable(AvatarLoader.createAvatarDrawable(item.photoUri, item.displayName));
       this.displayName.setText(item.displayName);
       if (this.phoneNumber != null)
-        this.phoneNumber.setText(item.phoneNumber == null ? null : item.phoneNumber.getDisplayNumber());
+        this.phoneNumber.setText(item.phoneNumber == null ? null : item.phoneNumber.formatLastTen());
       if (this.careGiverName != null)
         this.careGiverName.setText(item.careGiverName);
       // status must not be null, since switching on a null enum throws. Any status other than the

@@ -40,7 +40,7 @@ import unnamed.ContactChangeTracker;
 import unnamed.ContactChangeTracker.ChangeSet;
 import unnamed.ContactChangeTracker.ChangeType;
 import unnamed.ContactEntry;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.DeviceInfo;
 import unnamed.DividerItemDecoration;
 import unnamed.InvitationSender;
@@ -274,7 +274,7 @@ public class ContactsChangesReport extends Fragment {
             DeviceAccess.Role role =
                     contact == null ? DeviceAccess.Role.Unknown :
                             contact.access.hasNoRole() ? DeviceAccess.Role.None : contact.access.get_role();
-            DeviceDetails deviceDetails = wearer == null ? null : wearer.getDetails();
+            PhoneNumber deviceDetails = wearer == null ? null : wearer.getDetails();
             Uri photoUri = contact == null ? null : contact.device.getProfile().getPhotoUri();
 
             final AssignDevicesAdapter.DeviceItem item = new AssignDevicesAdapter.DeviceItem(
@@ -439,7 +439,7 @@ public class ContactsChangesReport extends Fragment {
     @SuppressLint({"StringFormatInvalid", "StringFormatMatches"})
     public final StringBuilder buildInvitationMessage(String caregiverName) {
         final StringBuilder sb = new StringBuilder();
-        final ArrayList<Pair<String, DeviceDetails>>
+        final ArrayList<Pair<String, PhoneNumber>>
                 guardiansCaregivers = new ArrayList<>(),
                 otherPrivileged = new ArrayList<>();
 
@@ -470,7 +470,7 @@ public class ContactsChangesReport extends Fragment {
                         continue;
                     }
                     final String name = device.getProfile().getName();
-                    final DeviceDetails details = device.getWearer().getDetails();
+                    final PhoneNumber details = device.getWearer().getDetails();
 
                     // Caregiver and Guardian share one sentence. Every other role goes to the
                     // second group.
@@ -552,13 +552,13 @@ public class ContactsChangesReport extends Fragment {
      * Joins names with the comma resource and uses the and resource before the last one. Names A,
      * B, C give A, comma, B, and, C. One name gives just A, and none gives an empty string.
      */
-    public final String joinNames(Iterable<Pair<String, DeviceDetails>> names) {
+    public final String joinNames(Iterable<Pair<String, PhoneNumber>> names) {
         String caregivers;
         final String delimiter = getString(R.string.invitation_msg2send_axiom_coma);
         final String delimiter2 = getString(R.string.invitation_msg2send_axiom_and);
 
         final StringBuilder sb = new StringBuilder();
-        final Iterator<Pair<String, DeviceDetails>> it = names.iterator();
+        final Iterator<Pair<String, PhoneNumber>> it = names.iterator();
 
         String name;
 
@@ -586,18 +586,18 @@ public class ContactsChangesReport extends Fragment {
      * sentence, such as the name followed by 's contact number is 555 and a period. No entries
      * give an empty string.
      */
-    public final String describeContactNumbers(ArrayList<Pair<String, DeviceDetails>> caregivers,
-                                          ArrayList<Pair<String, DeviceDetails>> otherPrivileged) {
-        ArrayList<Pair<String, DeviceDetails>>
-                all = new ArrayList<Pair<String, DeviceDetails>>();
+    public final String describeContactNumbers(ArrayList<Pair<String, PhoneNumber>> caregivers,
+                                          ArrayList<Pair<String, PhoneNumber>> otherPrivileged) {
+        ArrayList<Pair<String, PhoneNumber>>
+                all = new ArrayList<Pair<String, PhoneNumber>>();
         all.addAll(caregivers);
         all.addAll(otherPrivileged);
 
         final StringBuilder sb = new StringBuilder();
 
-        final Iterator<Pair<String, DeviceDetails>> it = all
+        final Iterator<Pair<String, PhoneNumber>> it = all
                 .iterator();
-        Pair<String, DeviceDetails> details;
+        Pair<String, PhoneNumber> details;
 
         if (it.hasNext()) {
             details = it.next();
@@ -605,7 +605,7 @@ public class ContactsChangesReport extends Fragment {
             sb.append("\n");
             sb.append(details.first);
             sb.append("'s contact number is ");
-            sb.append(details.second.getPhoneNumber());
+            sb.append(details.second.formatLastTen());
             sb.append(".\n");
             while (it.hasNext()) {
                 details = it.next();
@@ -613,7 +613,7 @@ public class ContactsChangesReport extends Fragment {
                 sb.append("\n");
                 sb.append(details.first);
                 sb.append("'s contact number is ");
-                sb.append(details.second.getPhoneNumber());
+                sb.append(details.second.formatLastTen());
                 sb.append(".\n");
             }
         }

@@ -44,7 +44,7 @@ import unnamed.ContactData;
 import unnamed.ContactInvitation;
 import unnamed.DeclineInvitationCallback;
 import unnamed.Device;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.DeviceModel;
 import unnamed.Geocoding;
 import unnamed.HistoryEvent;
@@ -615,7 +615,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         holder.icon.setImageResource(R.drawable.ic_incoming_call_history);
         // The number is normalised before lookup. A number not in the contact list is shown as a
         // former contact.
-        Contact contact = contacts.find(DeviceDetails.normalize(record.getText()));
+        Contact contact = contacts.find(PhoneNumber.digitsOnly(record.getText()));
 
         String contactName;
         if (contact == null) {

@@ -26,7 +26,7 @@ import unnamed.AuthHelper;
 import unnamed.BackgroundTask;
 import unnamed.BaseFragment;
 import unnamed.Device;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.DeviceModel;
 import unnamed.DeviceSettings;
 import unnamed.Logger;
@@ -108,7 +108,7 @@ public class NotifFilterFragment extends BaseFragment {
                 if (null == token)
                     return null;
 
-                DeviceDetails deviceDetails = device.getProfile().getDetails();
+                PhoneNumber deviceDetails = device.getProfile().getDetails();
 
                 // Arguments after deviceId follow the applySettings order: locations, activities,
                 // deviceStatus, calls, messages, schoolMode.

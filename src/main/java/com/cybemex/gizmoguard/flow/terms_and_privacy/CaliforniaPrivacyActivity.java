@@ -19,7 +19,7 @@ import com.cybemex.gizmoguard.flow.closeAccount.DeleteAccountActivity;
 import com.cybemex.gizmopal.R;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseActivity;
+import com.cybemex.gizmoguard.BaseActivity;
 import unnamed.Checks;
 import unnamed.DownloadController;
 import unnamed.DownloadError;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.ActivityNevadaPrivacyBinding;
-import unnamed.BaseActivity;
+import com.cybemex.gizmoguard.BaseActivity;
 import unnamed.LinkHelper;
 
 /**

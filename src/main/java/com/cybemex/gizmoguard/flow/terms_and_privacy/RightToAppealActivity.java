@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActivityRightToAppealBinding;
-import unnamed.BaseActivity;
+import com.cybemex.gizmoguard.BaseActivity;
 import unnamed.LinkHelper;
 
 /**

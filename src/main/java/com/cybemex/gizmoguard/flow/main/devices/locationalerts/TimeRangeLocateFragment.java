@@ -20,7 +20,7 @@ import com.cybemex.gizmopal.R;
 
 import unnamed.AlertEntity;
 import unnamed.BaseFragment;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.Logger;
 import unnamed.SettingsUpdater;
 import unnamed.SnackbarBuilder;
@@ -36,13 +36,13 @@ public class TimeRangeLocateFragment extends BaseFragment {
     public AlertEntity alertEntity;
 
     public SettingsUpdater settingsUpdater;
-    public DeviceDetails deviceMdn;
+    public PhoneNumber deviceMdn;
 
     /**
      * The "entity" argument is required: onCreateView and onActivityCreated read alertEntity
      * without a null check.
      */
-    public static TimeRangeLocateFragment newInstance(DeviceDetails deviceMdn, String deviceName, String name, AlertEntity alertEntity) {
+    public static TimeRangeLocateFragment newInstance(PhoneNumber deviceMdn, String deviceName, String name, AlertEntity alertEntity) {
         TimeRangeLocateFragment fragment = new TimeRangeLocateFragment();
         Bundle args = new Bundle();
         args.putParcelable("entity", alertEntity);
@@ -96,7 +96,7 @@ public class TimeRangeLocateFragment extends BaseFragment {
             getArguments().getString("kidName");
             getArguments().getString("deviceName");
             this.alertEntity = (AlertEntity) getArguments().getParcelable("entity");
-            this.deviceMdn = (DeviceDetails) getArguments().getParcelable("deviceMdn");
+            this.deviceMdn = (PhoneNumber) getArguments().getParcelable("deviceMdn");
         }
         // Created here, so onSave depends on onCreate having run.
         this.settingsUpdater = new SettingsUpdater(this.getContext());

@@ -59,7 +59,7 @@ import unnamed.DeviceSettingsApi;
 import unnamed.ApiResponse;
 import unnamed.AutoAnswerCallback;
 import unnamed.DeviceRefresher;
-import unnamed.DeviceDetails;
+import unnamed.PhoneNumber;
 import unnamed.DeviceModel;
 import unnamed.BaseFragment;
 import unnamed.QuietTimeListener;
@@ -1037,7 +1037,7 @@ public class DeviceSettingsFragment extends BaseFragment implements QuietTimeLis
         }
         String phoneNumber = this.device.getIdentity() == null ? null : this.device.getIdentity().getLine().getPhoneNumber();
         if (!TextUtils.isEmpty(phoneNumber)) {
-            tvAboutPhoneNumber.setText(DeviceDetails.formatPhoneNumber(phoneNumber));
+            tvAboutPhoneNumber.setText(PhoneNumber.formatNumber(phoneNumber));
         } else {
             tvAboutPhoneNumber.setText(longUnknownMessage);
         }

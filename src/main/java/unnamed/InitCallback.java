@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Told when a tutorial panel goes away, so the next tutorial step can be shown.
+ */
+public interface InitCallback {
+    void showTutorial(Context context);
+}
