@@ -1,0 +1,167 @@
+package com.cybemex.gizmoguard.maintenance;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybemex.gizmoguard.BaseActivity;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
+import com.cybemex.gizmopal.R;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.BundleTaskContinuation;
+import unnamed.ChangeDispatcher;
+import unnamed.ClickDispatcher;
+import unnamed.ClickHandler;
+import unnamed.CommonUtils;
+import unnamed.CustomAlertBuilder;
+import unnamed.DeviceListViewModel;
+import unnamed.DispatchingClickListener;
+import unnamed.DispatchingClickListener2;
+import unnamed.LogLevel;
+import unnamed.Logger2;
+import unnamed.ObserverDispatcher3;
+import unnamed.PairingSwitchListener;
+import unnamed.PostValueCallback;
+import unnamed.SetLoggingLevelTask;
+import unnamed.SwitchChangeListener2;
+import unnamed.TaggedClickListener;
+import unnamed.TokenSessionManager;
+import unnamed.ViewClickDispatcher;
+
+/**
+ * Maintenance (debug) screen, opened from About: the watch's logs (request, list, download and
+ * share by mail), its logging level, a reboot, a forced sync, and the pairing and WebSocket
+ * switches.
+ */
+public class MaintenanceActivity extends BaseActivity {
+    public static int state;
+    public static int screenId;
+    public static int requestCode;
+    public static int initMarker;
+
+    public DeviceListViewModel viewModel;
+    /** The open logs or logging level box, if any. */
+    public GenericMessageBox messageBox;
+    /** Reports the logging level request's result. */
+    public final Observer<Integer> countObserver = level ->
+            Logger2.log("device logging level := " + level);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maintenance);
+        viewModel = new ViewModelProvider(this).get(DeviceListViewModel.class);
+        viewModel.loader = new BundleTaskContinuation(GizmoApp.getRepository());
+        List devices = viewModel.getVisibleDevices();
+        if (!devices.isEmpty()) {
+            viewModel.selectedDevice = (com.cybemex.gizmoguard.db.entity.device.DeviceData) devices.get(0);
+        }
+
+        findViewById(R.id.forceSync).setOnClickListener(new DispatchingClickListener2(this, 15));
+        findViewById(R.id.wipeDataLayout).setOnClickListener(new ViewClickDispatcher(this, 12));
+        findViewById(R.id.clearLogsLayout).setOnClickListener(new DispatchingClickListener(this, 8));
+        findViewById(R.id.rebootDeviceLayout).setOnClickListener(new ClickDispatcher(this, 13));
+        findViewById(R.id.requestLogsLayout).setOnClickListener(new ClickHandler(this, 13));
+        findViewById(R.id.loggingLevelLayout).setOnClickListener(new TaggedClickListener(this, 15));
+        findViewById(R.id.retrieveLogsLayout).setOnClickListener(this::onRetrievedLogsClicked);
+
+        CheckBox pairing = findViewById(R.id.pairingWithIMEI);
+        pairing.setChecked(AppPreferences.getMainPrefs().getBoolean("pairingWithImei", false));
+        pairing.setOnCheckedChangeListener(new PairingSwitchListener(this));
+        CheckBox useWsChannel = findViewById(R.id.useWSChannel);
+        useWsChannel.setChecked(AppPreferences.getMainPrefs().getBoolean("UseWSChannel", false));
+        useWsChannel.setOnCheckedChangeListener(new SwitchChangeListener2(1));
+
+        viewModel.contacts.observe(this, new ChangeDispatcher(this, 1));
+        viewModel.syncing.observe(this, new ObserverDispatcher3(this, 4));
+    }
+
+    public final String selectedDeviceId() {
+        return viewModel.selectedDevice == null ? null : viewModel.selectedDevice.getDevice().getId();
+    }
+
+    /** Reads the selected watch again from the database. */
+    public void onForceSync(View view) {
+        final String deviceId = selectedDeviceId();
+        if (deviceId == null) return;
+        AppUtils.executeAsync(() -> viewModel.selectedDevice = GizmoApp.getRepository().getDeviceSync(deviceId));
+    }
+
+    public void onWipeClicked(View view) {
+        AppUtils.executeAsync(() -> GizmoApp.getRepository().database.clearAllTables());
+    }
+
+    public void onClearLogsTvClicked(View view) {
+        Logger2.instance.fileWriter.clearLogs();
+    }
+
+    public void onRebootDeviceClicked(View view) {
+        final String deviceId = selectedDeviceId();
+        if (deviceId == null) return;
+        AppUtils.executeAsync(() -> {
+            GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
+            if (token == null) return;
+            GPALSResponse response = GPALS_LIB.rebootDevice(token, deviceId, String.valueOf(System.currentTimeMillis() / 1000L));
+            viewModel.syncing.postValue(response.isSuccess());
+        });
+    }
+
+    public void onRequestLogsClicked(View view) {
+        final String deviceId = selectedDeviceId();
+        if (deviceId == null) return;
+        AppUtils.executeAsync(() -> {
+            GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
+            if (token == null) return;
+            GPALSResponse response = GPALS_LIB.requestDeviceLogs(token, deviceId, "all");
+            Logger2.log("requestDeviceLogs := " + response.isSuccess());
+        });
+    }
+
+    public void onRetrievedLogsClicked(View view) {
+        final String deviceId = selectedDeviceId();
+        if (deviceId == null) return;
+        AppUtils.executeAsync(() -> {
+            GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
+            if (token == null) return;
+            GPALSResponse<com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody.ListLogFiles> response =
+                    GPALS_LIB.retrieveDeviceLogs(token, deviceId, "all");
+            viewModel.contacts.postValue(response.isSuccess() && response.successPayload != null
+                    ? response.successPayload.getResponseData().getLogList() : null);
+        });
+    }
+
+    public void onLoggingLevelClicked(View view) {
+        if (viewModel.selectedDevice == null) return;
+        final int current = viewModel.selectedDevice.getDeviceSettings().getDeviceLoggingLevel();
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        final AlertDialog[] dialog = new AlertDialog[1];
+        list.setAdapter(new RadioListAdapter(LogLevel.values().length - 1, current, index -> {
+            dialog[0].dismiss();
+            if (index == current) return;
+            viewModel.selectedDevice.getDeviceSettings().setDeviceLoggingLevel(index);
+            CommonUtils.showProgressDialogAndRun(this, 0, 0, new SetLoggingLevelTask(viewModel.loader,
+                    viewModel.selectedDevice.getDevice().getMdn(), viewModel.selectedDevice.getDeviceSettings(),
+                    index, new PostValueCallback(viewModel, index)));
+            viewModel.count.observe(this, countObserver);
+        }));
+        CustomAlertBuilder builder = new CustomAlertBuilder(this);
+        builder.setView(list);
+        dialog[0] = builder.create();
+        dialog[0].show();
+    }
+}
