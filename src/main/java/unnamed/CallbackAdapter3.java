@@ -91,7 +91,7 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
     @Override
     public Object get() {
         // Returns a boxed Boolean that is true when the comment field is empty.
-        return ((RatingProductActivity) this.target).binding.commentInput.getText().toString().isEmpty();
+        return ((RatingProductActivity) this.target).binding.reviewInput.getText().toString().isEmpty();
     }
 
     @Override

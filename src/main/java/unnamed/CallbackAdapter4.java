@@ -152,7 +152,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     @Override
     public Object get() {
         // Boxed as Integer because Supplier returns an Object.
-        return Integer.valueOf(((RatingProductActivity) this.target).j.c.getText().toString().length());
+        return Integer.valueOf(((RatingProductActivity) this.target).binding.reviewInput.getText().toString().length());
     }
 
     @Override

@@ -230,8 +230,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final RatingSheetFragment ratingSheetFragment = (RatingSheetFragment) target;
                 // Moves the rating sheet from its first step to its second. There is no way back
                 // in this handler.
-                ratingSheetFragment.binding.firstStepLayout.setVisibility(View.GONE);
-                ratingSheetFragment.binding.secondStepLayout.setVisibility(View.VISIBLE);
+                ratingSheetFragment.binding.collapsedView.setVisibility(View.GONE);
+                ratingSheetFragment.binding.expandedView.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ChatGroupEditAddMembersActivity chatGroupActivityEdit = (ChatGroupEditAddMembersActivity) target;

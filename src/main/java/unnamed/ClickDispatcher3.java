@@ -268,8 +268,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ProductRatingDurationsActivity productRatingDurationsActivity = (ProductRatingDurationsActivity) this.target;
                 // Flips the checkbox by hand so the whole row acts as the toggle, then recomputes
                 // the selection.
-                boolean z = !productRatingDurationsActivity.binding.checkBox.isChecked();
-                productRatingDurationsActivity.binding.checkBox.setChecked(z);
+                boolean z = !productRatingDurationsActivity.binding.alternateSwitch.isChecked();
+                productRatingDurationsActivity.binding.alternateSwitch.setChecked(z);
                 productRatingDurationsActivity.updateSelection();
                 return;
             case 20:

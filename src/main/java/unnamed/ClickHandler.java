@@ -325,7 +325,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int durationsStability = ProductRatingDurationsActivity.stability;
                 // Entered durations are in minutes; only values that differ from the defaults are taken.
                 long[] newTimes = new long[4];
-                long[] defaultTimes = ReviewTimesConfig.defaults;
+                long[] defaultTimes = ReviewTimesConfig.defaultPeriods;
                 // The defaults are compared through a copy of the array.
                 long[] defaultsCopy = (long[]) defaultTimes.clone();
                 String firstValue = productRatingDurationsActivity.binding.firstDurationInput.getValue();
@@ -364,8 +364,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // The alternate switch is saved on every press, whether or not any duration
                 // changed.
                 AppPreferences.getMainPrefs().edit().putBoolean("WatchReviewUseAlternate", isChecked).apply();
-                // ReviewTimesConfig.current is updated in place.
-                long[] currentTimes = ReviewTimesConfig.current;
+                // ReviewTimesConfig.periods is updated in place.
+                long[] currentTimes = ReviewTimesConfig.periods;
                 // A 0 slot in newTimes means "use the default", so current always ends up with the
                 // effective value.
                 long firstTime = newTimes[0];
