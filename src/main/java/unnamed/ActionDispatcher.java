@@ -83,7 +83,7 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
                 PrivacyTaskHelper privacyTaskHelper = PrivacyTaskHelper.getInstance();
                 privacyTaskHelper.getClass();
                 String baseUrl = "https://portal.example/user/ccpa.download?gizmopal_user_token=";
-                String url = baseUrl + TokenSessionManager.getUserToken().getValue();
+                String url = baseUrl + TokenSessionManager.getGpalsToken().getValue();
                 // the user token is kept out of the log
                 Logger2.info("CCPA URL", StringUtils.concat("url = ", baseUrl));
                 CommonUtils.showProgressDialogAndRun(statePrivacyActivity, 0, 0, new PersonalInfoDownloader(privacyTaskHelper, url, statePrivacyActivity));

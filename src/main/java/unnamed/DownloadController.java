@@ -38,7 +38,7 @@ public final class DownloadController {
             ReportDownloadInfo report = response.successPayload.getResponseData().getCcpaStatusEntity();
             String status = report == null ? null : report.getStatus();
             String url = "done".equalsIgnoreCase(status)
-                    ? DOWNLOAD_URL + TokenSessionManager.getUserToken().getValue() : null;
+                    ? DOWNLOAD_URL + TokenSessionManager.getGpalsToken().getValue() : null;
             DownloadInfo downloadInfo = new DownloadInfo(status, url);
             AppUtils.postToMainThread(() -> {
                 info = downloadInfo;

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 
 /**
- * Gson fills these fields from the snake_case keys; absent keys stay null. Only status and
- * filesize get Lombok getters.
+ * Gson fills these fields from the snake_case keys; absent keys stay null. Only status,
+ * filesize and downloadUrl get Lombok getters.
  */
 public class ReportDownloadInfo {
     @Getter
@@ -25,5 +25,8 @@ public class ReportDownloadInfo {
     private final String numberOfDownloads = null;
     @SerializedName("last_downloaded_at")
     private final String lastDownloadedAt = null;
+    @Getter
+    @SerializedName("download_url")
+    private final String downloadUrl = null;
 
 }
