@@ -35,7 +35,7 @@ public final class LoadTask implements CallbackToFutureAdapter.Resolver, Generic
     }
 
     @Override
-    public void requestPermissions() {
+    public void onFailure() {
         PermissionRequester requester = (PermissionRequester) this.target;
         ResultDispatcher dispatcher = (ResultDispatcher) this.secondArg;
         DelegatingCallback2 delegate = (DelegatingCallback2) this.thirdArg;
@@ -43,7 +43,7 @@ public final class LoadTask implements CallbackToFutureAdapter.Resolver, Generic
         // The callback is stored on the requester before the debug check and before any launch.
         final PermissionCallback callback = new PermissionCallback(dispatcher, context, requester);
         String[] permssions = requester.permissions;
-        requester.callback = callback;
+        requester.listener = callback;
         requester.checkDebugPermissions(requester.contextRef.get());
         // With no activity, no rationale check is made and the launch happens directly.
         Activity activity = requester.getActivity();
