@@ -26,7 +26,7 @@ public class FileTokenResponse extends NotificationResponse {
      * Matches only SYNC_MESSAGE commands whose commandName equals this deviceId.
      */
     @Override
-    public final boolean matchesRequest(DeviceCommand<?> command) {
+    public final boolean matchesRequest(KizonCommand<?> command) {
         return NotificationType.SYNC_MESSAGE == command.owner
                 && command.commandName.equals(this.deviceId);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public interface StateChangeListener2 {
-    void onStateChanged(DeviceState state, int flag);
+    void onStateChanged(EntryKey state, int flag);
 
     /**
      * Same as onStateChanged, plus the initialState flag.
      */
-    void onStateChangedWithFlag(DeviceState state, int flag, boolean initialState);
+    void onStateChangedWithFlag(EntryKey state, int flag, boolean initialState);
 }
