@@ -12,9 +12,9 @@ import com.cybemex.gizmopal.R;
  * then starts the video-calling task for the device.
  */
 public final class CoppaConsentCallback implements LoadCallback {
-    public final DeviceFragment fragment;
+    public final DeviceSettingsFragment fragment;
 
-    public CoppaConsentCallback(DeviceFragment deviceFragment) {
+    public CoppaConsentCallback(DeviceSettingsFragment deviceFragment) {
         this.fragment = deviceFragment;
     }
 
@@ -30,7 +30,7 @@ public final class CoppaConsentCallback implements LoadCallback {
         // The flag is set on the shared profile, which is then handed back to the session manager.
         sessionManager.accountProfile.setCoppaVideoCallingAccepted(true);
         sessionManager.setProfile(sessionManager.accountProfile);
-        DeviceFragment deviceFragment = this.fragment;
+        DeviceSettingsFragment deviceFragment = this.fragment;
         InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(deviceFragment.getActivity());
         builder.style = DialogStyle.FullScreen;
         builder.setCustomLayoutId(R.layout.dialog_video_calling_coppa_accepted);

@@ -46,7 +46,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
     /**
      * Equality and hash depend only on pair, and Objects handles a null pair.
      */
-    public static final class DeviceItem extends DataClass {
+    public static final class DeviceItem extends BaseValue {
         public final Pair<String, DeviceData> pair;
 
         public DeviceItem(Pair<String, DeviceData> pair) {

@@ -33,7 +33,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
     public final String country;
     public final boolean allowNewDevice;
     public final boolean skipCheck;
-    public final ObjectPair callbacks;
+    public final PairingCallback callbacks;
     public final String environment;
     public final FamilyRepository repository;
     public GPALSNotificationResponse<GPALS_ApiSingleResponseBody,
@@ -53,7 +53,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
                              FamilyRepository repository,
                              boolean allowNewDevice,
                              boolean skipCheck,
-                             ObjectPair callbacks) {
+                             PairingCallback callbacks) {
         this.apiContext = apiContext;
         this.kidProfile = kidProfile;
         this.deviceInfo = deviceInfo;
@@ -196,7 +196,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
         KizonState state2 = (KizonState) stateObj;
         // A null state shows the session expired dialog, which needs activity to be an Activity.
         if (state2 != null) {
-            ObjectPair callbacks = this.callbacks;
+            PairingCallback callbacks = this.callbacks;
             RegisterKidDeviceProcessingStep step = (RegisterKidDeviceProcessingStep) callbacks.first;
             ProcessingDialog dialog = (ProcessingDialog) callbacks.second;
             FlowableViewPager viewPager = step.pager;

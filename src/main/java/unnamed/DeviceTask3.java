@@ -17,14 +17,11 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Provider;
-
 /**
  * type 0 resumes data sync for one device and reports failures on a Context. type 1 sets a
- * device's emergency contact and reports to an ErrorDialogHandler. get() builds a wf1 from
- * providers.
+ * device's emergency contact and reports to an ErrorDialogHandler.
  */
-public final class DeviceTask3 implements ResultCallback5, is0 {
+public final class DeviceTask3 implements ResultCallback5 {
     public final int type;
     public final Object input;
     public final Object target;
@@ -160,25 +157,6 @@ public final class DeviceTask3 implements ResultCallback5, is0 {
                 }
                 return Boolean.valueOf(((GPALSResponse) this.result).isSuccess());
         }
-    }
-
-    /**
-     * The parameter order differs from the field order: result, type, input, target.
-     */
-    public DeviceTask3(Object obj, int i, Object obj2, Object obj3) {
-        this.type = i;
-        this.result = obj;
-        this.input = obj2;
-        this.target = obj3;
-    }
-
-    @Override
-    public final Object get() {
-        Provider provider = (Provider) this.result;
-        // All three values are resolved on each call, so every call builds a new wf1.
-        Context context = (Context) provider.get();
-        vq0 store = (vq0) ((Provider) this.input).get();
-        return new wf1(context, store, (eq2) ((j50) this.target).get());
     }
 
     public DeviceTask3(ContactEntity contactEntity, ErrorDialogHandler errorDialogHandler) {

@@ -33,7 +33,7 @@ public final class QuietTimeSwitchListener implements CompoundButton.OnCheckedCh
     if (viewHolder.getBindingAdapterPosition() > -1) {
       QuietTimeAdapter quietAdapter = this.adapter;
       quietAdapter.quietTimes.get(viewHolder.getBindingAdapterPosition()).setEnabled(isChecked);
-      DeviceFragment fragment = quietAdapter.fragment;
+      DeviceSettingsFragment fragment = quietAdapter.fragment;
       // The flag is set at the current bound position, but the entity sent is read at the position
       // captured at construction. Both name the same entry only while the list is unchanged since
       // binding.

@@ -40,7 +40,7 @@ public final class StaticCallRunnable implements Runnable {
                 CrashesCacheDir.a((String) first, (CrashesCacheDir) second);
                 break;
             case 2:
-                DeviceFragment fragment = (DeviceFragment) first;
+                DeviceSettingsFragment fragment = (DeviceSettingsFragment) first;
                 String deviceId = ((DeviceData) second).getDeviceId();
                 // A progress dialog stays up while the device action runs for this device's id.
                 CommonUtils.showProgressDialogAndRun(fragment.getContext(), 0, 0, new DeviceActionCallback(fragment, deviceId));

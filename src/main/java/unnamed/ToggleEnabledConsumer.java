@@ -3,9 +3,9 @@ package unnamed;
 import androidx.core.util.Consumer;
 
 public final class ToggleEnabledConsumer implements Consumer {
-    public final DeviceFragment fragment;
+    public final DeviceSettingsFragment fragment;
 
-    public ToggleEnabledConsumer(DeviceFragment fragment) {
+    public ToggleEnabledConsumer(DeviceSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
