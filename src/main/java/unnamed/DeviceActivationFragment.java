@@ -97,9 +97,9 @@ public final class DeviceActivationFragment extends FlowPageController {
                         }
                         // postUrl sends these bytes as a form-encoded POST body. iccid may be
                         // empty here.
-                        StringBuilder builder = StringBuilderFactory.create("view=connectedDevice&techType=DEVICE4GSELF&requestType=POST&encrypt=false&_skipUserAgent=on&imei=",
+                        StringBuilder builder = StringUtils.concat("view=connectedDevice&techType=DEVICE4GSELF&requestType=POST&encrypt=false&_skipUserAgent=on&imei=",
                                 deviceImei, "&iccid=", params.iccid, "&firstname=");
-                        StringBuilderAppender.appendAll(builder, params.firstName, "&lastname=", params.lastName, "&phonenumber=");
+                        MultiHelper2.appendAll(builder, params.firstName, "&lastname=", params.lastName, "&phonenumber=");
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
                         byte[] bytes = builder.append(params.phoneNumber).append("&email=").append(params.email).append("&skipUserAgent=true")
                                 .toString().getBytes();
