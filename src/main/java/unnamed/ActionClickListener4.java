@@ -34,13 +34,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // getBindingAdapterPosition returns -1 (NO_POSITION) while the holder is unbound
                 // or pending, so such clicks are ignored.
                 if (adapter.deviceCallback != null && deviceViewHolder.getBindingAdapterPosition() >= 0) {
-                    DeviceClickListener callback = adapter.deviceCallback;
+                    KidDeviceFragmentOwner callback = adapter.deviceCallback;
                     DeviceListAdapter.DeviceItem item = adapter.items.get(deviceViewHolder.getBindingAdapterPosition());
                     callback.getClass();
                     // A null item does nothing.
                     if (item != null) {
                         Pair pair = item.pair;
-                        callback.outer.getViewModel().openDevice(((DeviceData) pair.second).getDevice().getId(), ((DeviceData) pair.second).getDevice().getChildId());
+                        callback.fragment.getNavigationCallback().showKidDevice(((DeviceData) pair.second).getDevice().getId(), ((DeviceData) pair.second).getDevice().getChildId());
                     }
                 }
                 return;

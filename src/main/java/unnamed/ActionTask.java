@@ -38,12 +38,12 @@ public final class ActionTask implements GenericMessageBox.OnActionListener {
     public final void run() {
         switch (this.caseIndex) {
             case 0:
-                DeviceCallback deviceCallback = (DeviceCallback) this.target;
+                KidDeviceFragmentOwner deviceCallback = (KidDeviceFragmentOwner) this.target;
                 // Throws if target is null, before any other work.
                 deviceCallback.getClass();
                 // Only the delete menu item acts; any other view id does nothing.
                 if (((View) this.firstArg).getId() == R.id.menu_delete) {
-                    DeviceList.DeviceItem deviceItem = (DeviceList.DeviceItem) this.secondArg;
+                    DeviceListAdapter.DeviceItem deviceItem = (DeviceListAdapter.DeviceItem) this.secondArg;
                     DeviceData deviceData = (DeviceData) deviceItem.pair.second;
                     String str = (String) deviceItem.pair.first;
                     // A missing device data or id ends the case without dissociating.

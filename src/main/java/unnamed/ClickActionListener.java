@@ -33,12 +33,12 @@ public final class ClickActionListener implements View.OnClickListener
 			case 0:
 				DeviceListAdapter deviceAdapter = (DeviceListAdapter) this.target;
 				int id = ((DeviceListAdapter.DeviceViewHolder) this.data).getBindingAdapterPosition();
-				DeviceCallback callback = (DeviceCallback) deviceAdapter.deviceCallback;
+				KidDeviceFragmentOwner callback = deviceAdapter.deviceCallback;
 				// The position is negative while the holder is not bound to the adapter. Such
 				// clicks are ignored, as are clicks with no callback.
 				if (callback != null && id >= 0) {
 					DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) deviceAdapter.items.get(id);
-					callback.outer.getViewModel().selectDevice(item.pair.second.getDevice().getId());
+					callback.fragment.getNavigationCallback().showDeviceInfo(item.pair.second.getDevice().getId());
 				}
 				break;
 			case 1:

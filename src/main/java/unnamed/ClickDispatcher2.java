@@ -259,9 +259,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			break;
 			case 7: {
 				ManageDevicesFragment devicesFragment = (ManageDevicesFragment) target;
-				BaseListAdapter adapter = devicesFragment.adapter;
-				// After selection mode is flipped, the empty state is refreshed to match.
-				adapter.setSelectionMode(!adapter.selectionMode);
+				BaseListAdapter adapter = devicesFragment.deviceAdapter;
+				// After edit mode is flipped, the rows and the empty state are refreshed to match.
+				adapter.editMode = !adapter.editMode;
+				adapter.notifyDataSetChanged();
 				devicesFragment.refreshEmptyState();
 			} // case 7:
 			break;

@@ -43,7 +43,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                     break;
                 }
 
-                DeviceCallback deviceDelegate = adapter.deviceCallback;
+                KidDeviceFragmentOwner deviceDelegate = adapter.deviceCallback;
                 DeviceListAdapter.DeviceItem item = adapter
                         .items.get(holder.getBindingAdapterPosition());
 

@@ -85,7 +85,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
             case 0:
                 DeviceActivationFragment activationFragment = (DeviceActivationFragment) target;
                 // Moves the activation flow to waiting for the device reboot.
-                activationFragment.events.emit(GroupFlowStep.deviceRebootWaiting);
+                activationFragment.pager.navigateToTab(GroupFlowStep.deviceRebootWaiting);
                 break;
             case 1:
                 Function0 ratingEvent = (Function0) target;

@@ -51,7 +51,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         // The cast requires activityRef to be a RegisterKidDeviceActivity.FlowState. Its activity
         // supplies iccid and imei.
         RegisterKidDeviceActivity parent = ((RegisterKidDeviceActivity.FlowState) activityRef).activity;
-        AccountProfileEntity accountProfileEntity = GizmoApp.accountState.profile;
+        AccountProfileEntity accountProfileEntity = GizmoApp.appState.accountProfile;
         String[] names = accountProfileEntity.getName().split(" ");
         // The name is split on single spaces. Three parts give first "A B" and last "C". Two parts
         // give "A" and "B". One part gives first "A" and an empty last. Four or more parts leave
@@ -73,13 +73,13 @@ public final class DeviceActivationFragment extends FlowPageController {
         SessionHolder sessionController = this.sessionController;
         WebView webview = webView;
         // Posts the activation request once the session reports that it was created
-        SessionStateListener listener = new SessionStateListener() {
+        SessionStateListener listener = new DeviceActivationListener(this) {
             @Override
             public final void onStateChanged(LifecycleState2 state) {
                 LifecycleState2 created = LifecycleState2.CREATED;
-                // Acts only on CREATED and only while access is allowed. Every other state, such
-                // as CLOSED from stopActivation, is ignored.
-                if (created.equals(state) && UserDeviceAccessConverter.isAllowed(GizmoApp.appState.access)) {
+                // Acts only on CREATED. Every other state, such as CLOSED from stopActivation, is
+                // ignored.
+                if (created.equals(state)) {
                     SessionHolder holder = DeviceActivationFragment.this.sessionController;
                     DeviceParameters params = DeviceActivationFragment.this.deviceParams;
                     LifecycleState2 current = (LifecycleState2) ((ActivationSession) holder.session).state;
@@ -151,7 +151,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         sessionController.session = session;
         webview.getSettings().setJavaScriptEnabled(true);
         // Page script reaches the same listener through the "orderStatus" JavaScript object.
-        webview.addJavascriptInterface(new OrderStatusJsInterface((SessionStateListener) session.listener), "orderStatus");
+        webview.addJavascriptInterface(new SelfActivationBridge((SelfActivationListener) session.listener), "orderStatus");
         webview.setWebViewClient(new ActivationWebViewClient(session));
         LifecycleState2 created = LifecycleState2.CREATED;
         // The state must be set before notifying, because the listener rereads session.state and
@@ -169,7 +169,7 @@ public final class DeviceActivationFragment extends FlowPageController {
 
     public final void stopActivation() {
         // Runs on the main thread at least 100 ms later, so it always runs after destroy below.
-        new Handler(Looper.getMainLooper()).postDelayed(new DeviceActivationAction(this, 0), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(this, 0), 100L);
 
         // Any exception is swallowed so that webView.destroy still runs. A second call finds the
         // session null and lands here.

@@ -126,7 +126,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
         String name = items.get(position).pair.first;
         DeviceStatusView deviceStatusView = itemViewHolder.statusView;
         deviceStatusView.setVisibleBatteryStatus(batteryVisible);
-        deviceStatusView.setDeviceInfo(name, deviceData.getDeviceSpec());
+        deviceStatusView.setGadgetLabel(name, deviceData.getDeviceSpec());
         // Hidden on every bind so a recycled row never shows it.
         deviceStatusView.binding.optionalView.setVisibility(View.GONE);
         // New listeners are created on each bind with this holder, replacing the ones from a
@@ -139,7 +139,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
             itemViewHolder.actionView.setOnClickListener(clickAction);
         }
         deviceStatusView.setOnClickListener(clickAction);
-        ((ActuableItemLayout) itemViewHolder.itemView).animateReveal(super.revealState);
+        ((ActuableItemLayout) itemViewHolder.itemView).animateReveal(super.editMode);
         ((ActuableItemLayout) itemViewHolder.itemView).setOnActuatorListener(new ClickHandler6(0, this, itemViewHolder));
     }
 }

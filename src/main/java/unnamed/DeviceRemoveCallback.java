@@ -29,9 +29,10 @@ public final class DeviceRemoveCallback extends ErrorDialogHandler {
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
         ManageDevicesFragment manageDevicesFragment = this.owner.fragment;
-        BaseListAdapter baseListAdapter = manageDevicesFragment.adapter;
+        BaseListAdapter baseListAdapter = manageDevicesFragment.deviceAdapter;
         // Toggles the adapter's edit mode after a removal, so an open edit mode is closed.
-        baseListAdapter.setEditing(!baseListAdapter.editing);
+        baseListAdapter.editMode = !baseListAdapter.editMode;
+        baseListAdapter.notifyDataSetChanged();
         ManageDevicesFragment manageDevicesFragment2 = this.owner.fragment;
         // The empty state is refreshed after the removal.
         manageDevicesFragment2.refreshEmptyState();

@@ -45,8 +45,7 @@ public class ManageDevicesFragment extends NavigableFragment {
     public boolean onlyCurrentChild;
     public ManageDevicesViews views;
     public boolean showEditButton;
-    public final Object itemListener = new Object() {
-    };
+    public final KidDeviceFragmentOwner itemListener = new KidDeviceFragmentOwner(this);
 
     /**
      * Must run after onViewCreated, since it dereferences deviceAdapter and views. All visibility
@@ -61,7 +60,7 @@ public class ManageDevicesFragment extends NavigableFragment {
             adapterHolder.fragment.binding.editButton.setVisibility(deviceCount > 0 ? View.VISIBLE : View.INVISIBLE);
             boolean editMode = deviceAdapter.editMode;
             KidDevicesFragment ownerFragment = adapterHolder.fragment;
-            ownerFragment.binding.editButton.getDrawable().setTint(ContextCompat.getColor(ownerFragment.binding.editButton.getContext(), editMode ? ColorRes2.gizmoPurple : ColorRes2.gizmoBlack));
+            ownerFragment.binding.editButton.getDrawable().setTint(ContextCompat.getColor(ownerFragment.binding.editButton.getContext(), editMode ? R.color.gizmoPurple : R.color.gizmoBlack));
         }
 
         boolean hasDevices = deviceAdapter.items.size() > 0;
@@ -139,7 +138,7 @@ public class ManageDevicesFragment extends NavigableFragment {
                         // Assumes the layout root is a RelativeLayout.
                         this.binding = new ListBinding((RelativeLayout) root, addDevice, buttonsContainer, list, emptyView);
                         this.views = new ManageDevicesViews(this.binding);
-                        return this.binding.root;
+                        return this.binding.rootView;
                     }
                 }
             }
@@ -168,7 +167,7 @@ public class ManageDevicesFragment extends NavigableFragment {
         }
         this.views.devicesList.setAdapter(this.deviceAdapter);
 
-        this.views.devicesList.addItemDecoration(new DeviceItemDecoration(view.getContext()));
+        this.views.devicesList.addItemDecoration(new DividerItemDecoration(view.getContext()));
         this.views.devicesList.setItemAnimator(new DefaultItemAnimator());
         this.views.devicesList.setNestedScrollingEnabled(false);
 
@@ -185,6 +184,12 @@ public class ManageDevicesFragment extends NavigableFragment {
         this.views.addDeviceButton.setEnabled(false);
 
         this.views.addDeviceButton.setOnClickListener(new ClickDispatcher4(this, 4));
+
+        // Only the current kid's devices, or the paired devices of all kids; each emission
+        // replaces the list's items and refreshes the empty state.
+        this.kid = onlyCurrent ? GizmoApp.getRepository().getCurrentKid() : null;
+        this.devicesLiveData = this.kid != null ? GizmoApp.getRepository().getWearerDevices(this.kid.getKidProfile().getId()) : GizmoApp.getRepository().getPairedDevicesLiveData();
+        this.devicesLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher3(this, 0));
     }
 
     public static final class ManageDevicesViews {
@@ -202,12 +207,12 @@ public class ManageDevicesFragment extends NavigableFragment {
          * required binding views.
          */
         public ManageDevicesViews(ListBinding binding) {
-            this.devicesList = binding.list;
-            this.noDeviceLayout = binding.emptyView;
+            this.devicesList = binding.listRecyclerView;
+            this.noDeviceLayout = binding.emptyList;
             this.addDeviceButton = binding.actionButton;
-            this.buttonsContainer = binding.container;
+            this.buttonsContainer = binding.content;
 
-            final View view = binding.root;
+            final View view = binding.rootView;
             ToggleButton roamingSwitch = view.findViewById(R.id.switchNotif);
             this.editIcon = view.findViewById(R.id.edit);
             TextView genericTitle = view.findViewById(R.id.genericTitle);

@@ -56,7 +56,7 @@ public final class ObserverDispatcher3 implements Observer {
                 final List list = (List)o;
                 // A null list builds no items, so the adapter is cleared and the empty state is
                 // refreshed.
-                final ArrayList<DevicesAdapter.DeviceItem> items = new ArrayList<DevicesAdapter.DeviceItem>();
+                final ArrayList<DeviceListAdapter.DeviceItem> items = new ArrayList<DeviceListAdapter.DeviceItem>();
                 if (list != null) {
                     for (final DeviceData deviceData : (List<DeviceData>)list) {
                         String name;
@@ -69,10 +69,10 @@ public final class ObserverDispatcher3 implements Observer {
                             name = "";
                         }
                         final Pair pair = Pair.create(name, deviceData);
-                        items.add(new DevicesAdapter.DeviceItem(pair));
+                        items.add(new DeviceListAdapter.DeviceItem(pair));
                     }
                 }
-                fragment.devicesAdapter.setItems(items);
+                fragment.deviceAdapter.setItems(items);
                 fragment.refreshEmptyState();
                 return;
             }

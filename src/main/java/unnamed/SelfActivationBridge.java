@@ -2,6 +2,8 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
+
 public final class SelfActivationBridge {
     public final SelfActivationListener listener;
 
@@ -30,8 +32,8 @@ public final class SelfActivationBridge {
     public void onSuccess(String str) {
         DeviceActivationFragment deviceActivationFragment = ((DeviceActivationListener) this.listener).fragment;
         Logger2.logLine("MBB Self Activation : onSuccess with MDN");
-        // The MDN is stored before activation stops.
-        deviceActivationFragment.mdnHandler.setMdn(str);
+        // The MDN is stored in the registration flow before activation stops.
+        ((RegisterKidDeviceActivity.FlowState) deviceActivationFragment.activityRef).activity.mdn = str;
         deviceActivationFragment.stopActivation();
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.cybemex.gizmoguard.flow.main.common.DevicesFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 
@@ -61,7 +60,7 @@ public final class TabsPagerAdapter extends FragmentStateAdapter {
                     fragment.setArguments(bundleKids);
                     break;
                 case Devices:
-                    fragment = new DevicesFragment();
+                    fragment = new KidDevicesFragment();
                     break;
                 case Messaging:
                     fragment = new MessageTabWrapperFragment();

@@ -239,7 +239,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         pages.put(GroupFlowStep.deviceUnmanagedError, new WrongInputPage.ErrorStateWrongInputPage(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceModelNumberError, new PairingErrorPage(this, flowListener, GroupFlowStep.deviceModelNumberError.get_resId(), viewPager, flowState));
         pages.put(GroupFlowStep.pairingCantConnect, new CantConnectPairingPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceRebootWaiting, new DeviceActivationFragment(this, flowListener, GroupFlowStep.deviceRebootWaiting.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.activateSIM, new DeviceActivationFragment(this, flowListener, GroupFlowStep.activateSIM.get_resId(), viewPager, flowState));
     }
 
     /**

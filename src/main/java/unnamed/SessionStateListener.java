@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told each state an activation session enters (created, started by its page, closed).
+ */
+public interface SessionStateListener {
+    void onStateChanged(LifecycleState2 state);
+}
