@@ -9,11 +9,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.search.SearchView;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.instabug.apm.model.ExecutionTrace;
@@ -42,7 +40,7 @@ import java.util.concurrent.Callable;
  * One class serves many callback interfaces. Each callback casts target to its own expected type,
  * and kind is read only by onAction and run().
  */
-public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, OnSuccessListener, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, TaskRunner.Task2, ReturnableRunnable, com.instabug.apm.di.e {
+public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, BlockingExecutor.Task2, ReturnableRunnable, com.instabug.apm.di.e {
    public final int kind;
    public final Object target;
 
@@ -113,19 +111,6 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
 
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       return SearchView.h((SearchView)this.target, view, insets);
-   }
-
-   public void onSuccess(Object value) {
-      FirebaseMessaging messaging = (FirebaseMessaging)this.target;
-      IntentWrapper wrapper = (IntentWrapper)value;
-      com.google.firebase.messaging.a store = FirebaseMessaging.l;
-      messaging.getClass();
-      // A null wrapper skips both the logging and the g() call.
-      if (wrapper != null) {
-         NotificationLogger.log(wrapper.intent);
-         messaging.g();
-      }
-
    }
 
    public Object run_2() {

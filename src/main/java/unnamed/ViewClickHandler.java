@@ -109,7 +109,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 6: {
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
-                TaskRunner.execute(new TaskDispatcher(barcodeScanStep, 2));
+                BackgroundExecutors.executor.execute(new TaskDispatcher(barcodeScanStep, 2));
                 return;
             }
             case 7: {
@@ -168,7 +168,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MediaGalleryAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.selectionListener = new ActivityCallback(activity, 14);
-                    TaskRunner.submit(new TaskDispatcher(adapter, 4));
+                    BackgroundExecutors.executor.submit(new TaskDispatcher(adapter, 4));
                     MediaGalleryAdapter current = activity.adapter;
                     // Clears any earlier selection and rebinds every row, 0 to items.size(), so
                     // each visible item redraws in delete mode.
