@@ -7,7 +7,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-public final class AccountInfo extends SafeParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AccountInfo extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
@@ -36,17 +39,15 @@ public final class AccountInfo extends SafeParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        int start = ParcelWriter.writeSizePlaceholder(20293, dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 to 4 must stay stable for readers of existing parcels. Each int gets an
         // explicit 4-byte header.
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(this.versionCode);
-        ParcelWriter.writeHeader(dest, 2, 4);
-        dest.writeInt(this.flags);
-        ParcelWriter.writeString(dest, 3, this.accountName, false);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, this.flags);
+        SafeParcelWriter.writeString(dest, 3, this.accountName, false);
         // Here flags is the writeToParcel argument, not the field.
-        ParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
-        ParcelWriter.finishSizeHeader(start, dest);
+        SafeParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
 }

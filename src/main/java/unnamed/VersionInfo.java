@@ -6,9 +6,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public final class VersionInfo extends SafeParcelBase {
+public final class VersionInfo extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
     public final int version;
@@ -45,16 +48,13 @@ public final class VersionInfo extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        // The size slot reserved here is filled in by finishSizeHeader after all fields are
+        // The size slot reserved here is filled in by finishObjectHeader after all fields are
         // written, so the two calls must stay paired.
-        int start = LibraryUtils.writeSizePlaceholder(20293, parcel);
-        LibraryUtils.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        LibraryUtils.writeHeader(parcel, 2, 4);
-        // The short is widened to int, matching the 4-byte size in its header.
-        parcel.writeInt(this.major);
-        LibraryUtils.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.minor);
-        LibraryUtils.finishSizeHeader(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        // The shorts are widened to int, each under a 4-byte header.
+        SafeParcelWriter.writeInt(parcel, 2, this.major);
+        SafeParcelWriter.writeInt(parcel, 3, this.minor);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
