@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.instabug.library.internal.storage.cache.db.InstabugDBInsertionListener;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.bindgen.RecordUtils;
@@ -19,12 +18,11 @@ import com.mapbox.maps.RenderFrameFinishedCallback;
 import com.cybemex.gizmoguard.GizmoApp;
 
 import java.util.HashMap;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One adapter serves many callback interfaces. Only runAction and run(Expected) look at kind.
  */
-public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, ComponentCreator, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressEvents.ProgressListener, Interpolator, InstabugDBInsertionListener, ValueMapper {
+public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, Interpolator, InstabugDBInsertionListener, ValueMapper {
 
     public final int kind;
 
@@ -46,13 +44,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
     public Object apply(Object param1Object) {
         // True when the cursor has at least one row. The cursor is not closed here.
         return Boolean.valueOf((((Cursor)param1Object).getCount() > 0));
-    }
-
-    @Override
-    public Object create2(DataRequest paramDataRequest) {
-        LazyProvider<ScheduledExecutorService> lazySet = ExecutorsRegistrar.a;
-        // The same main-thread executor is returned whatever the request.
-        return MainThreadExecutor.INSTANCE;
     }
 
     @Override
@@ -101,11 +92,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
      */
     public static int combineHash(int hash, int prime, String fieldNoWithType) {
         return (hash + fieldNoWithType.hashCode()) * prime;
-    }
-
-    public static PropertyRef newDescriptor(Class owner, String name, String signature, int arity, OwnerHolder ownerHolder) {
-        PropertyRef propertyReference = new PropertyRef(owner, name, signature, arity);
-        return propertyReference;
     }
 
     /**

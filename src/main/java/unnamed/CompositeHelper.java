@@ -27,7 +27,7 @@ import org.webrtc.EglThread;
  * Static string helpers, plus single-method interface implementations that forward to library
  * calls.
  */
-public final class CompositeHelper implements ValueMapper, ObjectConstructor, ComponentFactory, EglThread.ReleaseMonitor, FeatureStateOperationCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, Interpolator, AppTokenProvider {
+public final class CompositeHelper implements ValueMapper, ObjectConstructor, EglThread.ReleaseMonitor, FeatureStateOperationCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, Interpolator, AppTokenProvider {
     public static int sumSizes(int len, int base1, int base2, int base3) {
         int tlen = zzbn.zzt(len);
         // Only len is transformed. The three bases are added unchanged, and int addition wraps on
@@ -122,24 +122,6 @@ public final class CompositeHelper implements ValueMapper, ObjectConstructor, Co
     @Override
     public CornerSize apply(CornerSize cornerSize) {
         return MaskableFrameLayout.a(cornerSize);
-    }
-
-    @Override
-    public Object create2(DataRequest request) {
-        Set set = request.getSet(QualifiedTypeKey.of(LibraryVersionBase.class));
-        ObserverRegistry instance = ObserverRegistry.instance;
-        // Lazy creation with double checking. The second read inside the lock stops racing threads
-        // from each creating a registry.
-        if (instance == null) {
-            synchronized (ObserverRegistry.class) {
-                instance = ObserverRegistry.instance;
-                if (instance == null) {
-                    instance = new ObserverRegistry();
-                    ObserverRegistry.instance = instance;
-                }
-            }
-        }
-        return new ScopesHeaderProvider(set, instance);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.Map;
  * type, so an instance must only be handed to the interface matching the object it was built with;
  * otherwise the cast throws ClassCastException.
  */
-public final class DelegatingCallback implements VoidRunnable, ObjectConstructor, SupportSQLiteOpenHelper.Factory, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, OnSuccessListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable, AccessibilityViewCommand, ComponentFactory {
+public final class DelegatingCallback implements VoidRunnable, ObjectConstructor, SupportSQLiteOpenHelper.Factory, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, OnSuccessListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable, AccessibilityViewCommand {
     public final Object target;
     public final int tag;
 
@@ -70,14 +70,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
         // The result value is ignored; any result shows the school mode toast.
         DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
         deviceSettingsFragment.showSchoolModeToast(true);
-    }
-
-    /**
-     * Returns the same target for every request, whatever the request holds.
-     */
-    @Override
-    public final Object create(DataRequest dataRequest) {
-        return this.target;
     }
 
     @Override

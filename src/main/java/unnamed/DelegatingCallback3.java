@@ -42,7 +42,7 @@ import org.apache.commons.codec.language.bm.Rule;
  * expects, and kind picks the branch where one method serves several callers, so a mismatched
  * target fails with ClassCastException.
  */
-public final class DelegatingCallback3 implements PermissionListener, ClosingFuture.AsyncClosingFunction, Sink, InstanceFactory, GenericMessageBox.OnFailureListener2, OnSuccessListener, OnFailureListener, SwipeToDeleteCallback.SwipeToDeleteListener, VoidRunnable, SwipeRefreshLayout.OnRefreshListener, Rule.RPattern, ProgressListener, ReturnableRunnable {
+public final class DelegatingCallback3 implements PermissionListener, ClosingFuture.AsyncClosingFunction, Sink, GenericMessageBox.OnFailureListener2, OnSuccessListener, OnFailureListener, SwipeToDeleteCallback.SwipeToDeleteListener, VoidRunnable, SwipeRefreshLayout.OnRefreshListener, Rule.RPattern, ProgressListener, ReturnableRunnable {
 
     public final int kind;
 
@@ -161,12 +161,6 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
     @Override // com.google.common.util.concurrent.ClosingFuture.AsyncClosingFunction
     public ClosingFuture apply(ClosingFuture.DeferredCloser deferredCloser, Object obj) {
         return ClosingFuture.a((AsyncFunction) this.target, deferredCloser, obj);
-    }
-
-    @Override
-    public Object create(DataRequest dataRequest) {
-        // target must be the QualifiedTypeKey of the executor handed to BackgroundController.
-        return new BackgroundController(dataRequest.get(Context.class), dataRequest.get(ComponentRegistry.class).getKey(), dataRequest.getAllOf(QualifiedTypeKey.of(ComponentConsumer.class)), dataRequest.getProvider(ComponentPublisher.class), (Executor) dataRequest.getQualified((QualifiedTypeKey) this.target));
     }
 
     @Override

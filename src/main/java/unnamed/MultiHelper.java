@@ -27,7 +27,7 @@ import org.apache.commons.codec.language.bm.Rule;
 /**
  * Each interface method below delegates straight to a single static call.
  */
-public final class MultiHelper implements ConfigResolver, ObjectConstructor, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, Rule.RPattern, ComponentFactory, AppTokenProvider, com.instabug.apm.di.e {
+public final class MultiHelper implements ConfigResolver, ObjectConstructor, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, Rule.RPattern, AppTokenProvider, com.instabug.apm.di.e {
 
     public static int sum4(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
@@ -113,11 +113,6 @@ public final class MultiHelper implements ConfigResolver, ObjectConstructor, Com
             return ImageCacheManager.INSTANCE.provideFromPath(str);
         }
         return null;
-    }
-
-    @Override
-    public Object create2(DataRequest dataRequest) {
-        return TransportRegistrar.a(dataRequest);
     }
 
     @Override
