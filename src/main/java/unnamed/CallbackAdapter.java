@@ -22,7 +22,7 @@ import java.util.HashMap;
 /**
  * One adapter serves many callback interfaces. Only runAction and run(Expected) look at kind.
  */
-public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, Interpolator, InstabugDBInsertionListener, ValueMapper {
+public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, InstabugDBInsertionListener, ValueMapper {
 
     public final int kind;
 
@@ -61,11 +61,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
                 TokenSessionManager.signOut(GizmoApp.instance.sessionContext);
                 break;
         }
-    }
-
-    @Override
-    public float getInterpolation(float value) {
-        return Transition.g(value);
     }
 
     @Override

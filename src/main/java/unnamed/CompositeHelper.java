@@ -27,7 +27,7 @@ import org.webrtc.EglThread;
  * Static string helpers, plus single-method interface implementations that forward to library
  * calls.
  */
-public final class CompositeHelper implements ValueMapper, ObjectConstructor, EglThread.ReleaseMonitor, FeatureStateOperationCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, Interpolator, AppTokenProvider {
+public final class CompositeHelper implements ValueMapper, EglThread.ReleaseMonitor, FeatureStateOperationCallback, AppTokenProvider {
     public static int sumSizes(int len, int base1, int base2, int base3) {
         int tlen = zzbn.zzt(len);
         // Only len is transformed. The three bases are added unchanged, and int addition wraps on
@@ -117,21 +117,6 @@ public final class CompositeHelper implements ValueMapper, ObjectConstructor, Eg
         // The input must be a ContactRow. Only its mdn is returned.
         ContactsBuddyAdapter.ContactRow o = (ContactsBuddyAdapter.ContactRow) obj;
         return o.mdn;
-    }
-
-    @Override
-    public CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.c();
-    }
-
-    @Override
-    public float getInterpolation(float f) {
-        return Transition.a(f);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.Map;
  * type, so an instance must only be handed to the interface matching the object it was built with;
  * otherwise the cast throws ClassCastException.
  */
-public final class DelegatingCallback implements VoidRunnable, ObjectConstructor, SupportSQLiteOpenHelper.Factory, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, OnSuccessListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable, AccessibilityViewCommand {
+public final class DelegatingCallback implements VoidRunnable, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable {
     public final Object target;
     public final int tag;
 
@@ -51,12 +51,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
     // com.instabug.chat.annotation.AnnotationView.g
     public final void a(boolean z) {
         AnnotationLayout.b((AnnotationLayout) this.target, z);
-    }
-
-    @Override
-    // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
-    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return ((WorkDatabase.Companion) null).a((Context) this.target, configuration);
     }
 
     @Override
@@ -106,12 +100,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
     }
 
     @Override
-    // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view, commandArguments);
-    }
-
-    @Override
     // com.instabug.library.apichecker.ReturnableRunnable
     public final Object run_2() {
         return Replies.c((Map) this.target);
@@ -129,24 +117,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
                 InstabugLog.c((String) this.target);
                 return;
         }
-    }
-
-    @Override
-    // com.google.gson.internal.ObjectConstructor
-    public final Object construct() {
-        // Tag 4 builds from a Type; every other tag expects a Class.
-        switch (this.tag) {
-            case 4:
-                return ConstructorConstructor.f((Type) this.target);
-            default:
-                return ConstructorConstructor.e((Class) this.target);
-        }
-    }
-
-    @Override
-    // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
-        CredentialProviderCreateRestoreCredentialController.$r8$lambda$PWpXC_WFflJN10L7fjRfjhOx76g((Function1) this.target, obj);
     }
 
     @Override

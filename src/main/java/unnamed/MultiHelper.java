@@ -27,7 +27,7 @@ import org.apache.commons.codec.language.bm.Rule;
 /**
  * Each interface method below delegates straight to a single static call.
  */
-public final class MultiHelper implements ConfigResolver, ObjectConstructor, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, Rule.RPattern, AppTokenProvider, com.instabug.apm.di.e {
+public final class MultiHelper implements ConfigResolver, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
 
     public static int sum4(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
@@ -124,11 +124,6 @@ public final class MultiHelper implements ConfigResolver, ObjectConstructor, Com
     }
 
     @Override
-    public Object construct() {
-        return ConstructorConstructor.b();
-    }
-
-    @Override
     public EventListener create(Call call) {
         return NetworkUsageListener.a(call);
     }
@@ -141,11 +136,6 @@ public final class MultiHelper implements ConfigResolver, ObjectConstructor, Com
     @Override
     public Object invoke() {
         return com.instabug.apm.di.g.Z0();
-    }
-
-    @Override
-    public boolean isMatch(CharSequence charSequence) {
-        return Rule.j(charSequence);
     }
 
     @Override

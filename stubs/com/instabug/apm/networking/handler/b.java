@@ -6,5 +6,5 @@
 package com.instabug.apm.networking.handler;
 
 public class b {
-    public static Object b() { return null; }
+    public static String b() { return null; }
 }

@@ -7,5 +7,5 @@ package com.instabug.library.networkv2.service;
 
 public class a {
     public static Object a(com.instabug.library.networkv2.service.a a0, com.instabug.library.networkv2.request.Request.Callbacks a1) { return null; }
-    public static Object d() { return null; }
+    public static String d() { return null; }
 }

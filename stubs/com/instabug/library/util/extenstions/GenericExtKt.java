@@ -6,5 +6,5 @@
 package com.instabug.library.util.extenstions;
 
 public class GenericExtKt {
-    public static Object constructErrorMessage(java.lang.String a0, java.lang.Throwable a1) { return null; }
+    public static String constructErrorMessage(java.lang.String a0, java.lang.Throwable a1) { return null; }
 }

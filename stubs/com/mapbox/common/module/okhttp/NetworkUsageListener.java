@@ -6,5 +6,5 @@
 package com.mapbox.common.module.okhttp;
 
 public class NetworkUsageListener {
-    public static Object a(okhttp3.Call a0) { return null; }
+    public static okhttp3.EventListener a(okhttp3.Call a0) { return null; }
 }

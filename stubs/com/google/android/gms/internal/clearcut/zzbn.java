@@ -6,5 +6,5 @@
 package com.google.android.gms.internal.clearcut;
 
 public class zzbn {
-    public static Object zzt(int a0) { return null; }
+    public static int zzt(int a0) { return 0; }
 }
