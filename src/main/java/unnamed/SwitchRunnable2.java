@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.dynamicanimation.animation.AnimationHandler;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.tasks.Task;
@@ -51,8 +50,6 @@ public final class SwitchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // Every branch returns except case 0, which leaves the switch and runs the call placed
-        // after it.
         switch (this.action) {
             default: {
                 com.instabug.library.sessionreplay.monitoring.l.d((com.instabug.library.sessionreplay.monitoring.l)this.target);
@@ -80,25 +77,6 @@ public final class SwitchRunnable2 implements Runnable {
                 int n = AboutActivity.NO_VALUE;
                 tabsActivity.startActivity(new Intent(tabsActivity, AboutActivity.class));
                 return;
-            }
-            case 12: {
-                TopicOperationQueue topicOperationQueue = (TopicOperationQueue)this.target;
-                // Holding the queue's lock keeps the operations list from changing while it is
-                // serialized.
-                synchronized (topicOperationQueue.operations) {
-                    SharedPreferences.Editor editor = topicOperationQueue.preferences.edit();
-                    String key = topicOperationQueue.key;
-                    StringBuilder builder = new StringBuilder();
-                    // every entry is followed by the separator, the last one included
-                    for (String operation : topicOperationQueue.operations) {
-                        builder.append(operation);
-                        builder.append(topicOperationQueue.separator);
-                    }
-                    // commit() writes synchronously and its result is ignored; an empty queue
-                    // stores an empty string under the key.
-                    editor.putString(key, builder.toString()).commit();
-                    return;
-                }
             }
             case 11: {
                 RenderHandlerThread.a((Function0)this.target);
@@ -150,45 +128,6 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                FragmentManager.c((FragmentManager)this.target);
-                return;
-            }
-            case 4: {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
-                Context context = firebaseMessaging.c;
-                NotificationDelegation.initNotificationDelegation(context);
-                MessagingRpc messagingRpc = firebaseMessaging.d;
-                boolean bl = firebaseMessaging.h();
-                SharedPreferences sharedPreferences = FirebaseMessagingPrefs.getMessagingPreferences(context);
-                // The RPC is sent only when no value is stored yet or the stored value differs
-                // from the current setting.
-                if (!sharedPreferences.contains("proxy_retention") || sharedPreferences.getBoolean("proxy_retention", false) != bl) {
-                    RpcClient rpcClient = messagingRpc.client;
-                    Task task;
-                    // Below version 241100000 the task fails at once, the success listener never
-                    // runs, and nothing is stored, so a later run sends again.
-                    if (rpcClient.metadata.getGmsVersion() >= 241100000) {
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("proxy_retention", bl);
-                        IpcClient ipcClient = IpcClient.getInstance(rpcClient.context);
-                        int requestId;
-                        // Taking the id under the client's lock keeps ids distinct when several
-                        // threads send at once.
-                        synchronized (ipcClient) {
-                            requestId = ipcClient.nextRequestId++;
-                        }
-                        task = ipcClient.send(new IpcRequest(requestId, 4, bundle));
-                    } else {
-                        task = Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-                    }
-                    task.addOnSuccessListener(new TaskExecutor(1), new ProxyRetentionSaver(context, bl));
-                }
-                // The setting is read again here instead of reusing the earlier value.
-                if (!firebaseMessaging.h()) return;
-                firebaseMessaging.g();
-                return;
-            }
             case 3: {
                 EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection)this.target);
                 return;
@@ -207,9 +146,6 @@ public final class SwitchRunnable2 implements Runnable {
                 ((DialogHolder)this.target).onPosted();
                 return;
             }
-            case 0: 
         }
-        // Only action code 0 reaches this call.
-        AnimationHandler.a((AnimationHandler)this.target);
     }
 }
