@@ -10,10 +10,9 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
 
 /**
- * kind is used only by toString(). target must be an InvitationActivity for the callbacks and a
- * Resources for transcode.
+ * kind is used only by toString(). target must be an InvitationActivity for the callbacks.
  */
-public final class ActionHandler implements LoadCallback, ResourceTranscoder {
+public final class ActionHandler implements LoadCallback {
     public final Object target;
     public final int kind;
     public ActionHandler(Object context, int caller){
@@ -27,18 +26,6 @@ public final class ActionHandler implements LoadCallback, ResourceTranscoder {
         // Clears the in-progress flag before leaving the flow, so another request can start.
         activity.verificationStarted.set(false);
         activity.onSkip(null);
-    }
-
-    @Nullable
-    @Override
-    public Resource transcode(@NonNull Resource toTranscode, @NonNull LoadOptions options) {
-        Resources resources = (Resources) this.target;
-        // A null input gives null rather than a wrapped resource.
-        if (toTranscode == null) {
-            return null;
-        }
-
-        return new BitmapDrawableResource(resources, toTranscode);
     }
 
     @Override
