@@ -6,4 +6,5 @@
 package androidx.navigationevent;
 
 public interface OnBackCompletedFallback {
+    void onBackCompletedFallback();
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.database.Cursor;
-
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
@@ -22,7 +20,7 @@ import java.util.HashMap;
 /**
  * One adapter serves many callback interfaces. Only runAction and run(Expected) look at kind.
  */
-public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, InstabugDBInsertionListener, ValueMapper {
+public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, InstabugDBInsertionListener {
 
     public final int kind;
 
@@ -38,12 +36,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
     @Override
     public void accept(Object param1Object) {
         com.instabug.library.sessionprofiler.b.e((Throwable)param1Object);
-    }
-
-    @Override
-    public Object apply(Object param1Object) {
-        // True when the cursor has at least one row. The cursor is not closed here.
-        return Boolean.valueOf((((Cursor)param1Object).getCount() > 0));
     }
 
     @Override

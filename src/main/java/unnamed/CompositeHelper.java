@@ -27,7 +27,7 @@ import org.webrtc.EglThread;
  * Static string helpers, plus single-method interface implementations that forward to library
  * calls.
  */
-public final class CompositeHelper implements ValueMapper, EglThread.ReleaseMonitor, FeatureStateOperationCallback, AppTokenProvider {
+public final class CompositeHelper implements PhoneNumberExtractor, EglThread.ReleaseMonitor, FeatureStateOperationCallback, AppTokenProvider {
     public static int sumSizes(int len, int base1, int base2, int base3) {
         int tlen = zzbn.zzt(len);
         // Only len is transformed. The three bases are added unchanged, and int addition wraps on
@@ -113,7 +113,7 @@ public final class CompositeHelper implements ValueMapper, EglThread.ReleaseMoni
     }
 
     @Override
-    public Object map(Object obj) {
+    public Object extract(Object obj) {
         // The input must be a ContactRow. Only its mdn is returned.
         ContactsBuddyAdapter.ContactRow o = (ContactsBuddyAdapter.ContactRow) obj;
         return o.mdn;

@@ -1,24 +1,14 @@
 package unnamed;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.WorkerKt;
-
-import com.google.gson.InstanceCreator;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.library.OnSessionReplayLinkReady;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.sessionreplay.SessionReplay;
 
-import java.lang.reflect.Type;
-import java.util.concurrent.Executor;
-
 /**
- * Implements three unrelated interfaces over the same two fields. Each method casts first and
- * second to its own types, so an instance only works through the interface whose types it was
- * built with.
+ * Runs SessionReplay.d over its two fields: first must be the SessionReplay, second the
+ * OnSessionReplayLinkReady.
  */
-public final class CompositeTask implements ObjectConstructor, VoidRunnable, CallbackToFutureAdapter.Resolver {
+public final class CompositeTask implements VoidRunnable {
     public final Object first;
     public final Object second;
 
@@ -26,16 +16,6 @@ public final class CompositeTask implements ObjectConstructor, VoidRunnable, Cal
         this.first = obj;
         this.second = obj2;
     }
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return WorkerKt.c((Executor) this.first, (LazyProvider) this.second, completer);
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.g((InstanceCreator) this.first, (Type) this.second);
-    }
-
     @Override
     public void run() {
         SessionReplay.d((SessionReplay) this.first, (OnSessionReplayLinkReady) this.second);

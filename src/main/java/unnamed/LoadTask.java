@@ -75,7 +75,7 @@ public final class LoadTask implements CallbackToFutureAdapter.Resolver, Generic
     }
 
     @Override
-    public Object run() {
+    public Object run_2() {
         return com.instabug.library.internal.sharedpreferences.c.k((com.instabug.library.internal.sharedpreferences.c) this.target,
                 (String) this.secondArg, (Set) this.thirdArg);
     }

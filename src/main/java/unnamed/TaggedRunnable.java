@@ -2,8 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.ComputableLiveData;
-import androidx.work.WorkerKt;
 
 import com.google.android.material.search.SearchView;
 import com.instabug.library.diagnostics.customtraces.IBGPendingTraceHandler;
@@ -12,7 +10,6 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivi
 
 import java.io.BufferedReader;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.IntStream;
 
 import org.webrtc.RenderSynchronizer;
@@ -52,9 +49,6 @@ public final class TaggedRunnable implements Runnable {
             // handed to the main thread.
             boolean hasMembers = ChatGroupHelper.hasMembers(activity.viewModel.selection.members);
             AppUtils.postToMainThread(new GroupChatCreateCheckTask(activity, hasMembers));
-            break;
-         case 2:
-            ComputableLiveData.b((ComputableLiveData)target);
             break;
          case 3:
             ((ReplaceFailDialog)target).flow.goTo(ReplaceDeviceStep.replaceProcessing);
@@ -102,9 +96,6 @@ public final class TaggedRunnable implements Runnable {
             } catch (Throwable ignored) {
             }
             break;
-         case 12:
-            WorkerKt.b((AtomicBoolean)target);
-            break;
          case 13:
             YuvConverter.a((ByteBuffer)target);
             break;
@@ -123,7 +114,7 @@ public final class TaggedRunnable implements Runnable {
          case 18:
             com.instabug.apm.fragment.d.g((com.instabug.apm.fragment.d)target);
             break;
-         // Every kind outside 0–18 lands here and casts target to Function0.
+         // Every kind outside 0–18 (and 2 and 12) lands here and casts target to Function0.
          default:
             com.instabug.library.sessionV3.ratingDialogDetection.k.f((Function0)target);
       }

@@ -6,4 +6,5 @@
 package com.mapbox.common;
 
 public interface FlushOperationResultCallback {
+    void run(com.mapbox.bindgen.Expected result);
 }

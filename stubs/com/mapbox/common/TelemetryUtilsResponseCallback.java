@@ -6,4 +6,5 @@
 package com.mapbox.common;
 
 public interface TelemetryUtilsResponseCallback {
+    void run(com.mapbox.bindgen.Expected result);
 }

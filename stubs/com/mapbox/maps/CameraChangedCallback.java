@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface CameraChangedCallback {
+    void run(CameraChanged cameraChanged);
 }

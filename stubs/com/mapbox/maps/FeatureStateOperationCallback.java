@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface FeatureStateOperationCallback {
+    void run(com.mapbox.bindgen.Expected result);
 }

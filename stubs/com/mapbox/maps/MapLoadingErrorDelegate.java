@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface MapLoadingErrorDelegate {
+    void sendMapLoadingError(MapLoadingError error);
 }

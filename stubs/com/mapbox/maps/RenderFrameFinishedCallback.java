@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface RenderFrameFinishedCallback {
+    void run(RenderFrameFinished renderFrameFinished);
 }

@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface SourceAddedCallback {
+    void run(SourceAdded sourceAdded);
 }

@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface StyleDataLoadedCallback {
+    void run(StyleDataLoaded styleDataLoaded);
 }

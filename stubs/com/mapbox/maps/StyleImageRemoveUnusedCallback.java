@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface StyleImageRemoveUnusedCallback {
+    void run(StyleImageRemoveUnused styleImageRemoveUnused);
 }

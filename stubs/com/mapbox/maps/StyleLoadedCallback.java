@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface StyleLoadedCallback {
+    void run(StyleLoaded styleLoaded);
 }

@@ -6,4 +6,5 @@
 package com.instabug.apm.di;
 
 public interface e {
+    Object invoke();
 }

@@ -6,4 +6,5 @@
 package com.instabug.library.apichecker;
 
 public interface ReturnableRunnable {
+    Object run_2();
 }

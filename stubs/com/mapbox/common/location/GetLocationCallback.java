@@ -6,4 +6,5 @@
 package com.mapbox.common.location;
 
 public interface GetLocationCallback {
+    void run(Location location);
 }

@@ -6,4 +6,5 @@
 package com.instabug.bug.view.reporting;
 
 public interface h {
+    void invoke();
 }

@@ -6,4 +6,5 @@
 package com.instabug.library.networkv2.request;
 
 public interface AppTokenProvider {
+    String getAppToken();
 }

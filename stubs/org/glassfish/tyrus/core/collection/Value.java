@@ -6,4 +6,5 @@
 package org.glassfish.tyrus.core.collection;
 
 public interface Value {
+    Object get();
 }

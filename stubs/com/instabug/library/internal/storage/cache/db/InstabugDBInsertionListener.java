@@ -6,4 +6,5 @@
 package com.instabug.library.internal.storage.cache.db;
 
 public interface InstabugDBInsertionListener {
+    void onDataInserted(Object value);
 }
