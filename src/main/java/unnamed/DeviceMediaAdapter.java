@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cybemex.gizmoguard.db.entity.DeviceMediaEntity;
 import com.cybemex.gizmopal.R;
 
@@ -116,7 +118,7 @@ public final class DeviceMediaAdapter extends BaseAdapter {
         Context context = this.context;
         // Options apply in order: square resize, crop, then circular crop, before loading into the
         // thumbnail.
-        com.bumptech.glide.a.c(context).k(Uri.parse(watchFaceUrl)).a(new ImageRequestOptions().resize(size, size)).a(new ImageRequestOptions().transform(DownsampleStrategy.CROP, new CropTransformation())).a(new ImageRequestOptions().transform(DownsampleStrategy.CIRCLE_CROP, new CircleCropTransformation())).A(viewHolder.thumbnail);
+        Glide.with(context).load(Uri.parse(watchFaceUrl)).apply(new RequestOptions().override(size, size)).apply(new RequestOptions().centerCrop()).apply(new RequestOptions().circleCrop()).into(viewHolder.thumbnail);
         // Recycled cells keep old styling, so both branches set selection, typeface and colour. A
         // selected item also gets its id set to its position and written back.
         if (this.mediaItems.get(i).isSelected()) {
