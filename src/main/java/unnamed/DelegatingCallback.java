@@ -35,7 +35,7 @@ import java.util.Map;
  * type, so an instance must only be handed to the interface matching the object it was built with;
  * otherwise the cast throws ClassCastException.
  */
-public final class DelegatingCallback implements VoidRunnable, ObjectConstructor, SupportSQLiteOpenHelper.Factory, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, OnSuccessListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable, AccessibilityViewCommand, ComponentFactory {
+public final class DelegatingCallback implements VoidRunnable, CollapsibleSection.OnChangeListener, Sink, OnFailureListener, AnnotationView.g, GenericMessageBox.OnFailureListener2, ReturnableRunnable {
     public final Object target;
     public final int tag;
 
@@ -54,12 +54,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
     }
 
     @Override
-    // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
-    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return ((WorkDatabase.Companion) null).a((Context) this.target, configuration);
-    }
-
-    @Override
     // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         com.instabug.survey.utils.d.d((com.instabug.survey.a) this.target, exc);
@@ -70,14 +64,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
         // The result value is ignored; any result shows the school mode toast.
         DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
         deviceSettingsFragment.showSchoolModeToast(true);
-    }
-
-    /**
-     * Returns the same target for every request, whatever the request holds.
-     */
-    @Override
-    public final Object create(DataRequest dataRequest) {
-        return this.target;
     }
 
     @Override
@@ -114,12 +100,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
     }
 
     @Override
-    // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view, commandArguments);
-    }
-
-    @Override
     // com.instabug.library.apichecker.ReturnableRunnable
     public final Object run_2() {
         return Replies.c((Map) this.target);
@@ -137,24 +117,6 @@ public final class DelegatingCallback implements VoidRunnable, ObjectConstructor
                 InstabugLog.c((String) this.target);
                 return;
         }
-    }
-
-    @Override
-    // com.google.gson.internal.ObjectConstructor
-    public final Object construct() {
-        // Tag 4 builds from a Type; every other tag expects a Class.
-        switch (this.tag) {
-            case 4:
-                return ConstructorConstructor.f((Type) this.target);
-            default:
-                return ConstructorConstructor.e((Class) this.target);
-        }
-    }
-
-    @Override
-    // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
-        CredentialProviderCreateRestoreCredentialController.$r8$lambda$PWpXC_WFflJN10L7fjRfjhOx76g((Function1) this.target, obj);
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.apache.commons.codec.language.bm.Rule;
 /**
  * Each interface method below delegates straight to a single static call.
  */
-public final class MultiHelper implements ConfigResolver, ObjectConstructor, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, Rule.RPattern, ComponentFactory, AppTokenProvider, com.instabug.apm.di.e {
+public final class MultiHelper implements ConfigResolver, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
 
     public static int sum4(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
@@ -116,21 +116,11 @@ public final class MultiHelper implements ConfigResolver, ObjectConstructor, Com
     }
 
     @Override
-    public Object create2(DataRequest dataRequest) {
-        return TransportRegistrar.a(dataRequest);
-    }
-
-    @Override
     public String provideName(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // Returns the target SDK level as text, for example "34", or an empty string when there is
         // no ApplicationInfo.
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.b();
     }
 
     @Override
@@ -146,11 +136,6 @@ public final class MultiHelper implements ConfigResolver, ObjectConstructor, Com
     @Override
     public Object invoke() {
         return com.instabug.apm.di.g.Z0();
-    }
-
-    @Override
-    public boolean isMatch(CharSequence charSequence) {
-        return Rule.j(charSequence);
     }
 
     @Override
