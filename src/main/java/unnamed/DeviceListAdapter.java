@@ -128,7 +128,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
         deviceStatusView.setVisibleBatteryStatus(batteryVisible);
         deviceStatusView.setGadgetLabel(name, deviceData.getDeviceSpec());
         // Hidden on every bind so a recycled row never shows it.
-        deviceStatusView.binding.optionalView.setVisibility(View.GONE);
+        deviceStatusView.binding.dotLoadingView.setVisibility(View.GONE);
         // New listeners are created on each bind with this holder, replacing the ones from a
         // previous item.
         deviceStatusView.setOnFindDeviceClickListener(new ActionClickListener4(0, this, itemViewHolder));

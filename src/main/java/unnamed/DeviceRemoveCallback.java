@@ -19,10 +19,10 @@ public final class DeviceRemoveCallback extends ErrorDialogHandler {
     @Override
     public final void onError(ApiResult2 apiResult2) {
         Context context = this.owner.fragment.getContext();
-        ToastBuilder toastBuilder = new ToastBuilderImpl(context, LayoutResources.layout_toast_alert_error, StyleResource.ToastView);
+        AppToast toastBuilder = new AppToast(context, LayoutResources.layout_toast_alert_error, StyleResource.ToastView);
         toastBuilder.messageResId = R.string.device_remove_fail;
         toastBuilder.messageArgs = null;
-        toastBuilder.show4();
+        toastBuilder.show();
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class DeviceRemoveCallback extends ErrorDialogHandler {
         ManageDevicesFragment manageDevicesFragment2 = this.owner.fragment;
         // The empty state is refreshed after the removal.
         manageDevicesFragment2.refreshEmptyState();
-        ToastBuilder create = AppToast.create(this.owner.fragment.getContext(), ToastStyle.Yellow);
+        AppToast create = AppToast.create(this.owner.fragment.getContext(), ToastStyle.Yellow);
         // The device name and product label fill the message's two arguments. The toast shows for
         // 5000 ms.
         Object[] args = {this.deviceName, "GizmoWatch"};
         create.messageResId = R.string.device_remove_success;
         create.messageArgs = args;
         create.setDuration(5000L);
-        create.show4();
+        create.show();
     }
 }

@@ -49,7 +49,7 @@ implements ResultCallback5 {
                         TokenSessionManager.showSessionExpiredDialog(GizmoApp.appContext);
                     }
                     catch (Exception exception) {
-                        LogUtils.logException(exception, "sendMessageSetRead:");
+                        Logger2.logException(exception, "sendMessageSetRead:");
                     }
                 } else {
                     Fragment fragment = (MessageFragment)this.owner;

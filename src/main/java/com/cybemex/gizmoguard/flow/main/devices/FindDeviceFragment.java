@@ -44,13 +44,15 @@ import com.cybemex.gizmopal.R;
 
 import unnamed.BaseFragment;
 import unnamed.BitmapUtil;
+import unnamed.ImageUtils;
 import unnamed.DimensionUtils;
 import unnamed.FindDeviceViewModel;
-import unnamed.FindState;
 import unnamed.MapError;
 import unnamed.MapStyle;
+import unnamed.MapHelper;
 import unnamed.MarkerHelper;
 import unnamed.OnMapReadyCallback;
+import unnamed.Resource;
 import unnamed.SnackbarBuilder;
 import unnamed.WindowInfoBinding;
 
@@ -106,7 +108,7 @@ public class FindDeviceFragment extends BaseFragment {
             if (getArguments().containsKey("kidId"))
                 kidId = getArguments().getString("kidId");
         }
-        viewModel.init(GizmoApp.getInstance(), kidId, deviceId);
+        viewModel.init(GizmoApp.instance, kidId, deviceId);
 
         // These observers can fire before the map exists, so every handler that touches the map
         // checks for null first.
@@ -184,7 +186,7 @@ public class FindDeviceFragment extends BaseFragment {
     {
         super.onViewCreated(view, savedInstanceState);
 
-        mActionBarFragment.setTitle(R.string.device_find_gizmo);
+        mActionBarFragment.setTitleFormatted(R.string.device_find_gizmo);
 
         mMapView.onCreate(savedInstanceState);
         mMapView.getMapAsync("", new OnMapReadyCallback()
@@ -218,15 +220,15 @@ public class FindDeviceFragment extends BaseFragment {
             boolean addDeviceMarker = deviceMarker == null;
             if (addDeviceMarker) {
                 deviceMarker = map.addMarker(new MarkerOptions().position(new LatLng(
-                        ((LocationEntity) p.second).getLocation().getLatitude(),
-                        ((LocationEntity) p.second).getLocation().getLongitude())).title(
+                        ((LocationEntity) p.second).getLocation().latitude(),
+                        ((LocationEntity) p.second).getLocation().longitude())).title(
                         ((LocationEntity) p.second).getAddress()));
             } else {
-                deviceMarker.setPosition(new LatLng(((LocationEntity) p.second).getLocation().getLatitude(),
-                        ((LocationEntity) p.second).getLocation().getLongitude()));
+                deviceMarker.setPosition(new LatLng(((LocationEntity) p.second).getLocation().latitude(),
+                        ((LocationEntity) p.second).getLocation().longitude()));
                 deviceMarker.setTitle(((LocationEntity) p.second).getAddress());
             }
-            MarkerHelper.applyKidIcon(getContext(), deviceMarker, ((KidProfileEntity)p.first).getId(), true);
+            MapHelper.setKidMarkerIcon(getContext(), deviceMarker, ((KidProfileEntity)p.first).getId(), true);
             // The first placement passes animate=false and later moves pass true. The user marker
             // is handed over even if it is still null.
             moveCamera(!addDeviceMarker, deviceMarker, userMarker);
@@ -243,7 +245,7 @@ public class FindDeviceFragment extends BaseFragment {
         if (userMarker == null) {
             // Teal pin labelled for the user's own position
             Bitmap bmBase = BitmapUtil.addLabel(Bitmap.createScaledBitmap(
-                    BitmapUtil.tint(BitmapUtil.getBitmap(getContext(), R.drawable.ic_notification_pin),
+                    BitmapUtil.tint(ImageUtils.getBitmap(R.drawable.ic_notification_pin, getContext()),
                             ContextCompat.getColor(getContext(), R.color.gizmoTeal)), 110, 110,
                     false), getContext(),
                     getString(R.string.device_find_user), android.R.color.black);
@@ -264,23 +266,23 @@ public class FindDeviceFragment extends BaseFragment {
      * re-enables both buttons, leaving the choice to the user. ERROR returns to the map and shows
      * a snackbar.
      */
-    private void onFindStateChanged (FindState s)
+    private void onFindStateChanged (Resource<Boolean> s)
     {
         if (s == null) {
             //Initial state, show the map
             mFindingDeviceLayout.setVisibility(View.GONE);
             mMapLayout.setVisibility(View.VISIBLE);
-        } else if (s.status == FindState.Status.LOADING) {
+        } else if (s.status == Resource.Status.LOADING) {
             //Show loading
             mMapLayout.setVisibility(View.GONE);
             mTryAgainBtn.setEnabled(false);
             mFoundBtn.setEnabled(false);
             showFindingAnimation();
             mFindingDeviceLayout.setVisibility(View.VISIBLE);
-        } else if (s.status == FindState.Status.SUCCESS) {
+        } else if (s.status == Resource.Status.SUCCESS) {
             mTryAgainBtn.setEnabled(true);
             mFoundBtn.setEnabled(true);
-        } else if (s.status == FindState.Status.ERROR) {
+        } else if (s.status == Resource.Status.ERROR) {
             //Show error message
             mFindingDeviceLayout.setVisibility(View.GONE);
             mMapLayout.setVisibility(View.VISIBLE);
@@ -291,7 +293,7 @@ public class FindDeviceFragment extends BaseFragment {
     private void updateDeviceType (DeviceData data)
     {
         if (data != null) {
-            mBandTypeHeader.setText(data.getDeviceType().getLabelStringResource());
+            mBandTypeHeader.setText(data.getDeviceSpec().getDisplayLabelResource());
             mBandTypeHeader.setVisibility(View.VISIBLE);
         } else {
             mBandTypeHeader.setVisibility(View.GONE);

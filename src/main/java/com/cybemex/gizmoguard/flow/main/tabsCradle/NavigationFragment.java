@@ -20,6 +20,7 @@ import com.cybemex.gizmoguard.db.entity.device.TimeRangeLocateEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.devices.FindDeviceFragment;
 import com.cybemex.gizmoguard.flow.message.MessageCannedEditFragment;
 
 import java.util.ArrayList;
@@ -29,11 +30,9 @@ import unnamed.AlertTimeFragment;
 import unnamed.PrefsProvider;
 import unnamed.AppsSettingsFragment;
 import unnamed.BackStackListener;
-import unnamed.DeviceInfoFragment;
 import unnamed.DeviceSettingsFragment;
 import unnamed.DeviceTaskEntity;
 import unnamed.IntFormatter;
-import unnamed.KidDeviceFragment;
 import unnamed.KidProfileFragment;
 import unnamed.KidTaskFragment;
 import unnamed.LocationActionsView;
@@ -235,12 +234,12 @@ public abstract class NavigationFragment extends NavigableFragment implements
 
     @Override
     public final void showDeviceInfo(String deviceId) {
-        Fragment fragment = new DeviceInfoFragment();
+        Fragment fragment = new DeviceSettingsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("deviceId", deviceId);
+        bundle.putString("device_id", deviceId);
         fragment.setArguments(bundle);
         showFragment(fragment);
-        PrefsProvider.trackScreen(DeviceInfoFragment.class);
+        PrefsProvider.trackScreen(DeviceSettingsFragment.class);
     }
 
     @Override
@@ -267,13 +266,13 @@ public abstract class NavigationFragment extends NavigableFragment implements
     }
     @Override
     public final void showKidDevice(String deviceId,String title) {
-        Fragment fragment = new KidDeviceFragment();
+        Fragment fragment = new FindDeviceFragment();
         Bundle args = new Bundle();
         args.putString("deviceId", deviceId);
         args.putString("kidId", title);
         fragment.setArguments(args);
         showFragment(fragment);
-        PrefsProvider.trackScreen(KidDeviceFragment.class);
+        PrefsProvider.trackScreen(FindDeviceFragment.class);
     }
     @Override
     public final void showStepCount(String deviceId) {
