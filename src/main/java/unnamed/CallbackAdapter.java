@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.database.Cursor;
-
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.instabug.library.internal.storage.cache.db.InstabugDBInsertionListener;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.bindgen.RecordUtils;
@@ -19,12 +16,11 @@ import com.mapbox.maps.RenderFrameFinishedCallback;
 import com.cybemex.gizmoguard.GizmoApp;
 
 import java.util.HashMap;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One adapter serves many callback interfaces. Only runAction and run(Expected) look at kind.
  */
-public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, ComponentCreator, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressEvents.ProgressListener, Interpolator, InstabugDBInsertionListener, ValueMapper {
+public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, InstabugDBInsertionListener {
 
     public final int kind;
 
@@ -43,19 +39,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
     }
 
     @Override
-    public Object apply(Object param1Object) {
-        // True when the cursor has at least one row. The cursor is not closed here.
-        return Boolean.valueOf((((Cursor)param1Object).getCount() > 0));
-    }
-
-    @Override
-    public Object create2(DataRequest paramDataRequest) {
-        LazyProvider<ScheduledExecutorService> lazySet = ExecutorsRegistrar.a;
-        // The same main-thread executor is returned whatever the request.
-        return MainThreadExecutor.INSTANCE;
-    }
-
-    @Override
     public void runAction() {
         // kind 0 refreshes app state, 8 ends the process, and any other value signs the user out.
         switch (kind) {
@@ -70,11 +53,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
                 TokenSessionManager.signOut(GizmoApp.instance.sessionContext);
                 break;
         }
-    }
-
-    @Override
-    public float getInterpolation(float value) {
-        return Transition.g(value);
     }
 
     @Override
@@ -101,11 +79,6 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
      */
     public static int combineHash(int hash, int prime, String fieldNoWithType) {
         return (hash + fieldNoWithType.hashCode()) * prime;
-    }
-
-    public static PropertyRef newDescriptor(Class owner, String name, String signature, int arity, OwnerHolder ownerHolder) {
-        PropertyRef propertyReference = new PropertyRef(owner, name, signature, arity);
-        return propertyReference;
     }
 
     /**

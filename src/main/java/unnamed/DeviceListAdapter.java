@@ -46,7 +46,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
     /**
      * Equality and hash depend only on pair, and Objects handles a null pair.
      */
-    public static final class DeviceItem extends DataClass {
+    public static final class DeviceItem extends BaseValue {
         public final Pair<String, DeviceData> pair;
 
         public DeviceItem(Pair<String, DeviceData> pair) {
@@ -126,9 +126,9 @@ public final class DeviceListAdapter extends BaseListAdapter {
         String name = items.get(position).pair.first;
         DeviceStatusView deviceStatusView = itemViewHolder.statusView;
         deviceStatusView.setVisibleBatteryStatus(batteryVisible);
-        deviceStatusView.setDeviceInfo(name, deviceData.getDeviceSpec());
+        deviceStatusView.setGadgetLabel(name, deviceData.getDeviceSpec());
         // Hidden on every bind so a recycled row never shows it.
-        deviceStatusView.binding.optionalView.setVisibility(View.GONE);
+        deviceStatusView.binding.dotLoadingView.setVisibility(View.GONE);
         // New listeners are created on each bind with this holder, replacing the ones from a
         // previous item.
         deviceStatusView.setOnFindDeviceClickListener(new ActionClickListener4(0, this, itemViewHolder));
@@ -139,7 +139,7 @@ public final class DeviceListAdapter extends BaseListAdapter {
             itemViewHolder.actionView.setOnClickListener(clickAction);
         }
         deviceStatusView.setOnClickListener(clickAction);
-        ((ActuableItemLayout) itemViewHolder.itemView).animateReveal(super.revealState);
+        ((ActuableItemLayout) itemViewHolder.itemView).animateReveal(super.editMode);
         ((ActuableItemLayout) itemViewHolder.itemView).setOnActuatorListener(new ClickHandler6(0, this, itemViewHolder));
     }
 }
