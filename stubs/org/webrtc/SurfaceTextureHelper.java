@@ -20,4 +20,9 @@ public class SurfaceTextureHelper {
     public void dispose() {
         disposed = true;
     }
+
+    /** Render-thread step of a release (a library branch of a merged dispatcher): disposes. */
+    public static void a(SurfaceTextureHelper helper) {
+        helper.dispose();
+    }
 }

@@ -35,4 +35,8 @@ public class VideoSource extends MediaSource {
     boolean isCapturing() {
         return capturing;
     }
+
+    /** A captured frame handed on (a library branch of a merged dispatcher): no media flows. */
+    public static void b(VideoSource source, VideoFrame frame) {
+    }
 }

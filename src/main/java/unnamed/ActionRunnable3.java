@@ -124,7 +124,7 @@ public final class ActionRunnable3 implements Runnable {
             case 9:
                 MediaGalleryAdapter mediaGalleryAdapter = (MediaGalleryAdapter) this.first;
                 MediaGalleryItem mediaGalleryItem = (MediaGalleryItem) this.second;
-                MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) mediaGalleryAdapter.headerActionListener.host;
+                MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) mediaGalleryAdapter.headerActionListener.target;
                 // Choosing an item in the year view switches to the month view for that item.
                 // Other granularities open the item directly.
                 if (mediaGalleryActivity.galleryAdapter.granularity == DateUnit.Year) {

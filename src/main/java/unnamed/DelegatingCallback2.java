@@ -100,9 +100,9 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
    @Override
    public void onBitmap(Bitmap bitmap) {
       MediaGalleryBottomBarFragment fragment = (MediaGalleryBottomBarFragment)this.target;
-      MediaGalleryBottomBarFragment.ActionListener listener = fragment.actionListener;
+      MediaGalleryBottomBarFragment.BottomBarCallback listener = fragment.listener;
       if (listener != null) {
-         listener.onActionCompleted();
+         listener.onShareCompleted();
       }
 
    }

@@ -126,7 +126,7 @@ public final class DispatchRunnable14 implements Runnable {
                 // The item array travels under the REFERRER key, and the start position travels
                 // under INDEX.
                 intent.putExtra("android.intent.extra.REFERRER", ((BaseMediaItem[])carouselItems.toArray(new BaseMediaItem[0])));
-                intent.putExtra("files_count", activity.galleryParams.filesCount);
+                intent.putExtra("files_count", activity.galleryParams.totalCount);
                 intent.putExtra("android.intent.extra.INDEX", selectedIndex);
                 activity.resultLauncher.launch(intent);
                 return;
@@ -137,7 +137,7 @@ public final class DispatchRunnable14 implements Runnable {
                 // The listener's target is expected to be the gallery activity; any other type
                 // fails the cast.
                 MediaGalleryActivity activity = (MediaGalleryActivity)galleryAdapter.needMoreListener.target;
-                MediaSelection selection = activity.galleryParams.selectionFor(needMoreMediaInfo);
+                MediaSelection selection = activity.galleryParams.fetchMedia(needMoreMediaInfo);
                 // The selection is worked out here, and the follow-up runs on the main thread.
                 AppUtils.postToMainThread(new MediaGalleryRunnable(activity, 0, needMoreMediaInfo, selection));
                 return;

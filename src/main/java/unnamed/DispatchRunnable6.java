@@ -75,7 +75,7 @@ public final class DispatchRunnable6 implements Runnable {
                 break;
             case 7:
             	final MediaGalleryActivity adapter = (MediaGalleryActivity)targetInstance;
-                adapter.galleryAdapter.header.actionButton.setEnabled(false);
+                adapter.galleryAdapter.infoHeaderBinding.actionButton.setEnabled(false);
                 break;
             case 8:
             	final ProfileResetCallback callback2 = (ProfileResetCallback)targetInstance;

@@ -15,13 +15,13 @@ import java.util.Locale;
  * token.
  */
 public final class MediaFetcher {
-    public String cursor;
-    public int pageSize;
+    public String attendeeId;
+    public int totalCount;
 
     @NonNull
     public final MediaSelection fetchMedia(@NonNull NeedMoreMediaInfo moreMediaInfo) {
         MediaScope scope = moreMediaInfo.mediaType;
-        String token = this.cursor;
+        String token = this.attendeeId;
         Long tailId = moreMediaInfo.requestedCount;
         boolean loadMore = moreMediaInfo.onePerYear;
         MediaRequester requester = new MediaRequester(scope, tailId, loadMore);

@@ -171,12 +171,12 @@ public final class MultiTaskRunnable implements Runnable {
                     final ActivationState activationState = ActivationState.Activated;
                     mediaGalleryActivity.backupStatus = activationState;
                     MediaGalleryAdapter mediaGalleryAdapter = mediaGalleryActivity.galleryAdapter;
-                    mediaGalleryAdapter.galleryHeader.status = activationState;
+                    mediaGalleryAdapter.galleryHeader.payload = activationState;
                     final ArrayList<BaseMediaItem> arrayList = mediaGalleryAdapter.items;
                     // A status item at index 0 is updated in place when it is the only item and
                     // removed otherwise. Each branch sends the matching adapter notification.
-                    if (!arrayList.isEmpty() && arrayList.get(0) instanceof MediaStatusItem) {
-                        MediaStatusItem mediaStatusItem = (MediaStatusItem) arrayList.get(0);
+                    if (!arrayList.isEmpty() && arrayList.get(0) instanceof ParcelableHolder) {
+                        ParcelableHolder mediaStatusItem = (ParcelableHolder) arrayList.get(0);
                         if (arrayList.size() == 1) {
                             mediaStatusItem.payload = activationState;
                             mediaGalleryAdapter.notifyItemChanged(0);

@@ -12,15 +12,15 @@ import com.cybemex.gizmopal.R;
 
 public final class SaveShareDialog {
     @Nullable
-    public SaveShareListener listener;
+    public SaveMediaAction listener;
     @Nullable
-    public SaveShareCallback callback;
+    public ShareMediaAction callback;
     @NonNull
-    public final Dialog a;
+    public final Dialog dialog;
 
     public SaveShareDialog(Context context) {
         Dialog dialog = new Dialog(context, R.style.AlertDialogViewBottomMessage);
-        this.a = dialog;
+        this.dialog = dialog;
         dialog.setContentView((int) R.layout.save_share_content);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();

@@ -80,8 +80,8 @@ public final class SwitchingRunnable implements Runnable {
                 return;
             case 9:
                 ParcelableHolder parcelableHolder = (ParcelableHolder) this.target;
-                // The host taken from the holder's extra must be a MediaGalleryActivity.
-                final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.host;
+                // The target taken from the holder's extra must be a MediaGalleryActivity.
+                final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.target;
                 // This is handed to AppUtils.runOnMainThread before the prompt below is built.
                 AppUtils.runOnMainThread(new DispatchRunnable6(mediaGalleryActivity, 7));
                 String str = mediaGalleryActivity.mediaPath;

@@ -25,7 +25,7 @@ import com.cybemex.gizmoguard.flow.manage_contacts.ContactChanges;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactSummaryFragment;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity$ContactsCallback;
-import com.cybemex.gizmoguard.flow.manage_media_backup.MediaBackupAdapter;
+import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaLoadCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallSession;
@@ -63,7 +63,7 @@ public final class TaskDispatcher implements Runnable {
      */
     public TaskDispatcher(MediaLoadCallback arg1,
                           MediaGalleryItem arg2,
-                          MediaBackupAdapter.VideoViewHolder arg3) {
+                          MediaGalleryAdapter.VideoViewHolder arg3) {
 
         this.kind = 8;
         this.arg1 = arg1;
@@ -221,9 +221,9 @@ public final class TaskDispatcher implements Runnable {
             case 8: {
 
                 final var callback = (MediaLoadCallback) this.arg1;
-                final MediaBackupAdapter.VideoViewHolder videoHolder = (MediaBackupAdapter.VideoViewHolder) this.arg2;
+                final MediaGalleryAdapter.VideoViewHolder videoHolder = (MediaGalleryAdapter.VideoViewHolder) this.arg2;
 
-                videoHolder.binding.thumbnail.setImageBitmap(callback.host.placeholderBitmap);
+                videoHolder.binding.icon.setImageBitmap(callback.host.placeholderBitmap);
                 break;
             }
             case 9: {

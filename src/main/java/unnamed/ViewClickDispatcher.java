@@ -417,7 +417,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 16: {
                 SaveShareDialog dialog = (SaveShareDialog) target;
-                DialogActionListener listener = dialog.callback;
+                ShareMediaAction listener = dialog.callback;
                 if (listener != null) {
                     listener.onAction();
                 }

@@ -151,8 +151,8 @@ public class MGCarouselActivity extends BaseActivity {
 
                         CarouselMediaCallback callback = new CarouselMediaCallback(MGCarouselActivity.this, firstMedia);
                         ActivityResultHelper helper = activityHelper;
-                        bottomBar.actionListener = callback;
-                        bottomBar.resultHelper = new WeakReference<>(helper);
+                        bottomBar.listener = callback;
+                        bottomBar.host = new WeakReference<>(helper);
                         return;
                     }
                 }

@@ -36,17 +36,17 @@ import unnamed.ActivationState;
 import unnamed.ActivityResultHelper;
 import unnamed.FamilyRepository;
 import unnamed.AppUtils;
-import unnamed.AttendeeObserver;
 import unnamed.AvatarLoader;
+import unnamed.CallbackAdapter4;
+import unnamed.ChangeObserver;
 import unnamed.BaseMediaItem;
 import unnamed.CompatUtils;
 import unnamed.DashboardTabFragment;
 import unnamed.DateUnit;
 import unnamed.DispatchRunnable2;
-import unnamed.DeviceObserver;
+import unnamed.DispatchRunnable7;
+import unnamed.LiveDataObserver3;
 import unnamed.DispatchPredicate;
-import unnamed.GalleryCallback;
-import unnamed.GalleryHeaderInfo;
 import unnamed.Logger;
 import unnamed.MediaBackResultCallback;
 import unnamed.MediaBackupBinding;
@@ -62,13 +62,13 @@ import unnamed.MediaScope;
 import unnamed.MediaSelection;
 import unnamed.NeedMoreMediaInfo;
 import unnamed.ParcelHelper;
+import unnamed.ParcelableHolder;
 import unnamed.PhotoPreviewBinding;
 import unnamed.PictureKey;
 import unnamed.ResourceIds;
 import unnamed.SelectHandler;
 import unnamed.StyleResource;
 import unnamed.ToastRunnable;
-import unnamed.ToastTask;
 import unnamed.ViewClickHandler;
 import unnamed.WearerInfo;
 
@@ -215,16 +215,16 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             manager.setSpanSizeLookup(
                                                                                     new MediaGridSpanLookup(MediaGalleryActivity.this));
                                                                             MediaGalleryAdapter adapter = galleryAdapter;
-                                                                            // Each listener gets its own GalleryCallback, all
+                                                                            // Each listener gets its own CallbackAdapter4, all
                                                                             // built with the same tag 14.
-                                                                            adapter.onNeedMoreMediaListener = new GalleryCallback(this, 14);
+                                                                            adapter.needMoreListener = new CallbackAdapter4(this, 14);
                                                                             ActivationState currentStatus = backupStatus;
-                                                                            GalleryCallback headerCallback = new GalleryCallback(this, 14);
-                                                                            GalleryHeaderInfo headerInfo = adapter.headerInfo;
-                                                                            headerInfo.filesCount = countMedias;
-                                                                            headerInfo.listener = headerCallback;
-                                                                            headerInfo.backupStatus = currentStatus;
-                                                                            adapter.onOpenMediaListener = new GalleryCallback(this, 14);
+                                                                            CallbackAdapter4 headerCallback = new CallbackAdapter4(this, 14);
+                                                                            ParcelableHolder headerInfo = adapter.galleryHeader;
+                                                                            headerInfo.flags = countMedias;
+                                                                            headerInfo.extra = headerCallback;
+                                                                            headerInfo.payload = currentStatus;
+                                                                            adapter.headerActionListener = new CallbackAdapter4(this, 14);
 
                                                                             binding.gallery.setLayoutManager(layoutManager);
                                                                             binding.gallery.addItemDecoration(new MediaBackupItemDecoration(0));
@@ -273,8 +273,8 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             BottomBarActionHandler actionHandler = new BottomBarActionHandler(
                                                                                     MediaGalleryActivity.this);
                                                                             ActivityResultHelper helper = launcher;
-                                                                            bottomBar.actionListener = actionHandler;
-                                                                            bottomBar.resultHelper = new WeakReference<>(helper);
+                                                                            bottomBar.listener = actionHandler;
+                                                                            bottomBar.host = new WeakReference<>(helper);
 
                                                                             // The dashboard's warning toast is carried over only
                                                                             // if it is showing for this same device. Ids are
@@ -296,16 +296,16 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                                             .map((dev) -> dev.getDeviceId())
                                                                                             .map((id) -> id.equalsIgnoreCase(deviceId))
                                                                                             .orElse(false)) {
-                                                                                AppUtils.executeAsync(new ToastTask(this, 15));
+                                                                                AppUtils.executeAsync(new DispatchRunnable7(this, 15));
                                                                             }
 
                                                                             FamilyRepository repository = GizmoApp.getRepository();
                                                                             String currentDeviceId = deviceId;
                                                                             (attendeeData = repository.database.galleryBackupDao()
                                                                                     .galleryAttendee(attendeeId, currentDeviceId))
-                                                                                    .observe(this, new AttendeeObserver(this, 2));
+                                                                                    .observe(this, new LiveDataObserver3(this, 2));
                                                                             GizmoApp.getRepository().getDeviceLiveData(deviceId)
-                                                                                    .observe(this, new DeviceObserver(this, 4));
+                                                                                    .observe(this, new ChangeObserver(this, 4));
                                                                             return;
                                                                         }
                                                                     }

@@ -221,7 +221,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
 
         // The info header is shown when there is no media, or when backup state is known and is
         // not `Activated`. It goes in last so it lands at 0, ahead of the new date headers.
-        if (this.galleryHeader.mediaCount == 0 ||
+        if (this.galleryHeader.flags == 0 ||
                 (this.galleryHeader.payload != null && this.galleryHeader.payload != ActivationState.Activated)) {
             container.add(0, new ParcelableHolder(this.galleryHeader));
             this.notifyItemInserted(0);
@@ -336,7 +336,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
         }
 
         // No info header is needed when media exists and backup state is unknown or `Activated`.
-        if (this.galleryHeader.mediaCount != 0 &&
+        if (this.galleryHeader.flags != 0 &&
                 (this.galleryHeader.payload == null || this.galleryHeader.payload == ActivationState.Activated)) {
             return;
         }
@@ -522,11 +522,11 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 var label1 = binding.label1;
                 var statusImage = binding.cloud;
                 var infoContainer = binding.infoCard;
-                var actionButton = binding.button;
+                var actionButton = binding.actionButton;
 
                 // The no-media block and the info card are shown independently, so both can be
                 // visible at once.
-                container.setVisibility(headerAction.mediaCount == 0 ? View.VISIBLE : View.GONE);
+                container.setVisibility(headerAction.flags == 0 ? View.VISIBLE : View.GONE);
 
                 boolean containerVisible = headerAction.payload != null &&
                         headerAction.payload != ActivationState.Activated;

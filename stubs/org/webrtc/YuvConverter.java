@@ -1,0 +1,17 @@
+/*
+ * STAND-IN, not part of the app: org.webrtc (the WebRTC media engine, native code that is not
+ * served). Only the members that the library branches of the merged dispatcher classes in
+ * `unnamed` call (R8 merged WebRTC's own lambdas into them, under shortened names); the app
+ * never reaches them. Plain bodies: nothing is rendered or converted here.
+ */
+package org.webrtc;
+
+import java.nio.ByteBuffer;
+
+/** Converts textures to I420; no GL here. */
+public class YuvConverter {
+
+    /** Release callback of a converted buffer: nothing was allocated here. */
+    public static void a(ByteBuffer buffer) {
+    }
+}
