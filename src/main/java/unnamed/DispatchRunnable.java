@@ -142,9 +142,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 MediaGalleryAdapter mediaGalleryAdapter = (MediaGalleryAdapter) obj;
-                CallbackAdapter4 callbackAdapter4 = mediaGalleryAdapter.callback;
+                CallbackAdapter4 callbackAdapter4 = mediaGalleryAdapter.itemActionListener;
                 // The selection count is taken now and posted to the activity on the main thread.
-                int size = mediaGalleryAdapter.selectedItems.size();
+                int size = mediaGalleryAdapter.selectedIds.size();
                 MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) callbackAdapter4.target;
                 AppUtils.postToMainThread(new DispatchRunnable2(mediaGalleryActivity, size, 2));
                 return;

@@ -52,8 +52,8 @@ public final class DispatchRunnable2 implements Runnable {
             String papel = argument3 == 0 ? resources.getString(R.string.gallery_selection_no_file) :
                     String.format(resources.getQuantityString(R.plurals.gallery_selection_count,
                             argument3), argument3);
-            mediaGalleryActivity.binding.headerActionBar.setTitleLabel(String.format(Locale.getDefault(), papel, argument3));
-            ((MediaGalleryBottomBarFragment) mediaGalleryActivity.binding.bottomBarContainer.getFragment()).setActionsEnabled(argument3);
+            mediaGalleryActivity.binding.bottomHeader.setTitleLabel(String.format(Locale.getDefault(), papel, argument3));
+            ((MediaGalleryBottomBarFragment) mediaGalleryActivity.binding.fragmentContainer.getFragment()).setActionsEnabled(argument3);
 
             return;
         }

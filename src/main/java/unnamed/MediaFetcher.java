@@ -135,8 +135,8 @@ public final class MediaFetcher {
                     String second = pageData.second;
                     // A null first or second value is stored as an empty string.
                     signIn = new StringPairHolder(0);
-                    signIn.first = first == null ? "" : first;
-                    signIn.second = second == null ? "" : second;
+                    signIn.label = first == null ? "" : first;
+                    signIn.detail = second == null ? "" : second;
                 }
             } else {
                 signIn = new StringPairHolder();

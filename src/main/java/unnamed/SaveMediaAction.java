@@ -24,7 +24,7 @@ public final class SaveMediaAction {
     public final void perform() {
         WeakContextKey key = new WeakContextKey(this.callback, this.request, new WeakReference<>(this.context));
         for (MediaGalleryItem item : this.request.items) {
-            ImageLoader.loadImage(GizmoApp.instance.imageLoader, item.payload, new MediaSaveCallback(key, item.payload, item));
+            ImageLoader.loadImage(GizmoApp.state.signInRequest, item.payload, new MediaSaveCallback(key, item.payload, item));
         }
     }
 }

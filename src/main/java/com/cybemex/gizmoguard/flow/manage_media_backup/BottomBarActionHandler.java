@@ -36,7 +36,7 @@ public final class BottomBarActionHandler implements MediaGalleryBottomBarFragme
         }
         else {
             for (Long id : selectedIds) {
-                MediaGalleryItem item = adapter.findItemById(id);
+                MediaGalleryItem item = (MediaGalleryItem) adapter.findItemById(id);
                 if (item == null) {
                     continue;
                 }

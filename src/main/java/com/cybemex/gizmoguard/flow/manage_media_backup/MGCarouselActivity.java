@@ -95,7 +95,7 @@ public class MGCarouselActivity extends BaseActivity {
                         final BaseMediaItem[] medias;
 
                         if (Build.VERSION.SDK_INT >= 33) {
-                            medias = (BaseMediaItem[]) IntentExtrasKt.getReferrers(
+                            medias = (BaseMediaItem[]) IntentExtrasKt.getReferrerArray(
                                     getNonNullExtrasFromNonNullIntent());
                         } else {
                             // getParcelableArrayExtra returns Parcelable[], which cannot be cast

@@ -135,7 +135,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                         missingId = R.id.year;
                                         if ((CheckedTextView) ViewBindings.findChildViewById(view, R.id.year) != null) {
                                             binding = new MediaBackupBinding(root, bottomBarSelector, dateRangeSelector,
-                                                    gallery, topHeader, bottomHeader);
+                                                    gallery, bottomHeader, topHeader);
                                             setContentView(root);
                                             RelativeLayout headerRoot = binding.root;
                                             int headerId = ResourceIds.back;
@@ -183,7 +183,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                                 if (!Character.isWhitespace(codePoint)) {
                                                                                     Class statusClass = status.getClass();
                                                                                     status = (Parcelable) (Build.VERSION.SDK_INT >= 33
-                                                                                            ? CompatUtils.getParcelableExtra(it, statusClass)
+                                                                                            ? CompatUtils.getBackupStatus(it, statusClass)
                                                                                             : it.getParcelableExtra("backup_status"));
                                                                                     break;
                                                                                 }
@@ -201,7 +201,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             // the header lookups above.
                                                                             updateHeader();
 
-                                                                            headerBinding.selector.setOnClickListener(
+                                                                            headerBinding.imageView.setOnClickListener(
                                                                                     new ViewClickHandler(this, 11));
                                                                             binding.bottomHeader.setOnBackPressedListener(
                                                                                     (v) -> this.exitSelectionMode());
@@ -226,9 +226,9 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             headerInfo.payload = currentStatus;
                                                                             adapter.headerActionListener = new CallbackAdapter4(this, 14);
 
-                                                                            binding.gallery.setLayoutManager(layoutManager);
-                                                                            binding.gallery.addItemDecoration(new MediaBackupItemDecoration(0));
-                                                                            binding.gallery.setAdapter(galleryAdapter);
+                                                                            binding.recyclerView.setLayoutManager(layoutManager);
+                                                                            binding.recyclerView.addItemDecoration(new MediaBackupItemDecoration(0));
+                                                                            binding.recyclerView.setAdapter(galleryAdapter);
 
                                                                             binding.dateRangeSelector.selectHandler =
                                                                                     new SelectHandler(this, 15);
@@ -249,7 +249,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             // With at most one file, selecting and filtering are
                                                                             // hidden. The selector keeps its space (INVISIBLE),
                                                                             // while the date selector collapses (GONE).
-                                                                            headerBinding.selector
+                                                                            headerBinding.imageView
                                                                                     .setVisibility(countMedias > 1 ? View.VISIBLE : View.INVISIBLE);
                                                                             // This must come after exitSelectionMode, which
                                                                             // always makes the date selector visible.
@@ -269,7 +269,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             galleryAdapter.setMedias(selection);
 
                                                                             final MediaGalleryBottomBarFragment bottomBar = (MediaGalleryBottomBarFragment)
-                                                                                    binding.bottomBarSelector.getFragment();
+                                                                                    binding.fragmentContainer.getFragment();
                                                                             BottomBarActionHandler actionHandler = new BottomBarActionHandler(
                                                                                     MediaGalleryActivity.this);
                                                                             ActivityResultHelper helper = launcher;
@@ -402,11 +402,11 @@ public class MediaGalleryActivity extends BaseActivity {
         // The adapter is null until onCreate builds it. The view toggles still run.
         if (adapter != null) {
             adapter.selectionMode = false;
-            adapter.selectedItems.clear();
+            adapter.selectedIds.clear();
             adapter.notifyItemRangeChanged(0, adapter.items.size());
             galleryAdapter.itemActionListener = null;
         }
-        binding.bottomBarSelector.setVisibility(View.GONE);
+        binding.fragmentContainer.setVisibility(View.GONE);
         binding.dateRangeSelector.setVisibility(View.VISIBLE);
         binding.topHeader.setVisibility(View.VISIBLE);
         binding.bottomHeader.setVisibility(View.GONE);
@@ -433,14 +433,14 @@ public class MediaGalleryActivity extends BaseActivity {
             // the user.
             limitToast.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             limitToast.device = deviceData;
-            limitToast.title = title;
-            limitToast.message = description;
+            limitToast.titleText = title;
+            limitToast.messageText = description;
 
             limitToast.show();
         } catch (Exception e) {
             Logger.error(e, "!");
             if (limitToast != null) {
-                limitToast.dismiss();
+                limitToast.dismissDialog();
                 limitToast = null;
             }
         }
@@ -467,13 +467,13 @@ public class MediaGalleryActivity extends BaseActivity {
             warningToast.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             warningToast.device = deviceData;
             warningToast.title = title;
-            warningToast.message = description;
+            warningToast.messageText = description;
 
             warningToast.show();
         } catch (Exception e) {
             Logger.error(e, "!");
             if (warningToast != null) {
-                warningToast.dismiss();
+                warningToast.dismissDialog();
                 warningToast = null;
             }
         }

@@ -471,7 +471,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
 
                 var obj = (MediaGalleryItem)this.items.get(h.getAbsoluteAdapterPosition());
                 ImageLoader.loadImage(
-                        GizmoApp.instance.imageLoader,
+                        GizmoApp.state.signInRequest,
                         obj.snapshot,
                         new MediaLoadCallback(this, obj, holder2));
                 if (obj.mediaType == MediaType2.VIDEO) {

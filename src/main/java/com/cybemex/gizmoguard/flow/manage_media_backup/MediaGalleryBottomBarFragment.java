@@ -84,8 +84,8 @@ public class MediaGalleryBottomBarFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         LayoutBinding2 layoutBinding2 = this.binding;
         // The binding is non-null here, because onCreateView either set it or threw.
-        layoutBinding2.shareMedia.setOnClickListener(new DispatchingClickListener2(this, 18));
-        layoutBinding2.deleteMedia.setOnClickListener(new ViewClickDispatcher(this, 15));
+        layoutBinding2.rightContainer.setOnClickListener(new DispatchingClickListener2(this, 18));
+        layoutBinding2.leftContainer.setOnClickListener(new ViewClickDispatcher(this, 15));
     }
 
     /**
@@ -95,12 +95,12 @@ public class MediaGalleryBottomBarFragment extends Fragment {
      */
     public final void setActionsEnabled(int newCount) {
         LayoutBinding2 layoutBinding2 = this.binding;
-        layoutBinding2.deleteMediaImg.setEnabled(newCount > 0);
-        layoutBinding2.deleteMediaTxt.setEnabled(newCount > 0);
-        layoutBinding2.deleteMedia.setEnabled(newCount > 0);
-        layoutBinding2.shareMediaTxt.setEnabled(newCount > 0);
-        layoutBinding2.shareMediaImg.setEnabled(newCount > 0);
-        layoutBinding2.shareMedia.setEnabled(newCount > 0);
+        layoutBinding2.leftImage.setEnabled(newCount > 0);
+        layoutBinding2.leftText.setEnabled(newCount > 0);
+        layoutBinding2.leftContainer.setEnabled(newCount > 0);
+        layoutBinding2.rightText.setEnabled(newCount > 0);
+        layoutBinding2.rightImage.setEnabled(newCount > 0);
+        layoutBinding2.rightContainer.setEnabled(newCount > 0);
     }
 
     public interface BottomBarCallback {

@@ -25,8 +25,8 @@ public final class MediaGalleryDeleteCallback implements MediaGalleryAdapter.Vie
     @Override
     public void onGranularityChanged(@NonNull DateUnit newValue) {
         MediaGalleryActivity activity = this.activity;
-        activity.binding.dateUnitSelector.setDateUnit(newValue, false);
+        activity.binding.dateRangeSelector.selectRange(newValue, false);
         // The button is enabled for every unit, Year included.
-        activity.headerBinding.dateUnitButton.setEnabled(true);
+        activity.headerBinding.imageView.setEnabled(true);
     }
 }

@@ -20,8 +20,8 @@ public final class MediaGalleryViewModeCallback implements MediaGalleryAdapter.V
     @Override
     public void onGranularityChanged(@NonNull DateUnit newValue) {
         // Keeps the selector showing the adapter's current granularity.
-        activity.binding.dateUnitSelector.setDateUnit(newValue, false);
+        activity.binding.dateRangeSelector.selectRange(newValue, false);
         // Year disables the date unit button, and every other unit enables it.
-        activity.headerBinding.dateUnitButton.setEnabled(newValue != DateUnit.Year);
+        activity.headerBinding.imageView.setEnabled(newValue != DateUnit.Year);
     }
 }
