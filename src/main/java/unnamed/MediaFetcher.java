@@ -27,12 +27,12 @@ public final class MediaFetcher {
         MediaRequester requester = new MediaRequester(scope, tailId, loadMore);
         MediaSelection result = new MediaSelection();
         result.requester = requester;
-        int count = requester.itemCount;
+        int count = requester.resolvedSliceCount;
         // room for both directions plus one "load more" marker
         result.items = new ArrayList<>(scope == MediaScope.NEWER_AND_OLDER_MEDIA ? count + (count + 1) : count);
         result.focusedItem = null;
         MediaBackupCommand.MediaBackupResult response = new MediaBackupCommand(token, scope, tailId, loadMore,
-                requester.itemCount).processCommand();
+                requester.resolvedSliceCount).processCommand();
         Logger2.verbose("Raw response:\n%s", response);
         ArrayList<StorageItemStruct> medias;
         // A missing, failed or payload-less response gives an empty page. An empty page skips
@@ -52,7 +52,7 @@ public final class MediaFetcher {
         if (!medias.isEmpty()) {
             // Media is sorted before any marker is added, so the markers take their ids from the
             // sorted ends of the list.
-            medias.sort(new MediaItemComparator());
+            medias.sort(new TimestampComparator());
             Logger2.debugf("%d media fetched:", new Object[]{medias.size()});
             for (StorageItemStruct entity : medias) {
                 MediaGalleryItem item;
@@ -61,7 +61,7 @@ public final class MediaFetcher {
                 if (entity.type.contentEquals("video")) {
                     item = new GalleryItem(entity.id,
                             MediaType2.VIDEO,
-                            entity.createdAt,
+                            entity.created_at,
                             (entity.resolution == 0
                                     ? Size.parseSize("320x360")
                                     : Size.parseSize("640x720")),
@@ -69,11 +69,11 @@ public final class MediaFetcher {
                             Uri.parse(entity.preview),
                             Uri.parse(entity.media),
                             entity.fileName,
-                            entity.filesCount);
+                            entity.fileCount);
                 } else {
                     item = new PhotoMessage(entity.id,
                             MediaType2.PICTURE,
-                            entity.createdAt,
+                            entity.created_at,
                             (entity.resolution == 0
                                     ? Size.parseSize("320x360")
                                     : Size.parseSize("640x720")),
@@ -81,7 +81,7 @@ public final class MediaFetcher {
                             Uri.parse(entity.preview),
                             Uri.parse(entity.media),
                             entity.fileName,
-                            entity.filesCount);
+                            entity.fileCount);
                 }
                 result.items.add(item);
                 Logger2.debug(item.toString());
@@ -124,15 +124,15 @@ public final class MediaFetcher {
             } else {
                 Logger2.debug("we already know newer media....");
             }
-            AppState state = GizmoApp.state;
+            SessionManager state = GizmoApp.state;
             StringPairHolder signIn;
             if (response.response != null && response.response.isSuccess() && response.response.successPayload != null) {
                 MediaPageResponse.MediaPageData pageData = ((MediaPageResponse) response.response.successPayload).data;
                 if (pageData == null) {
                     signIn = new StringPairHolder();
                 } else {
-                    String first = pageData.first;
-                    String second = pageData.second;
+                    String first = pageData.tokenName;
+                    String second = pageData.tokenValue;
                     // A null first or second value is stored as an empty string.
                     signIn = new StringPairHolder(0);
                     signIn.label = first == null ? "" : first;

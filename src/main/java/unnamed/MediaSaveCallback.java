@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
  * Writes a fetched image to DCIM/Media on external storage under the media label, then asks the
  * media scanner to index it.
  */
-public final class MediaSaveCallback implements MediaFetcher.ImageLoadCallback {
+public final class MediaSaveCallback implements ImageLoader.ImageLoadCallback {
 
   public final WeakContextKey contextRef;
   public final MediaGalleryItem media;
@@ -37,7 +37,7 @@ public final class MediaSaveCallback implements MediaFetcher.ImageLoadCallback {
       final File dir = new File(dcim.getPath(), "Media");
       // Stops only when the folder is missing and cannot be created. An existing folder is reused.
       if (!dir.exists() && !dir.mkdirs()) {
-        ThingyLogger.warn("failed to create directory '%s'", dir);
+        Logger2.warn("failed to create directory '%s'", dir);
         return;
       }
       // A file with the same label is overwritten, because FileOutputStream truncates it.
@@ -47,20 +47,20 @@ public final class MediaSaveCallback implements MediaFetcher.ImageLoadCallback {
         try (FileOutputStream outputStream = new FileOutputStream(output)) {
           outputStream.write(result.toByteArray());
           outputStream.flush();
-          MediaScannerConnection.scanFile(contextRef.reference.get(), new String[] { output.getAbsolutePath() }, new String[] { "gizmo" }, null);
+          MediaScannerConnection.scanFile(contextRef.contextRef.get(), new String[] { output.getAbsolutePath() }, new String[] { "gizmo" }, null);
         }
       } catch (IOException  ex) {
-        ThingyLogger.error(ex, "!");
+        Logger2.error(ex, "!");
       }
 
     } finally {
-      ThingyLogger.info("the media [%s] has been saved locally.", mediaLabel);
+      Logger2.info("the media [%s] has been saved locally.", mediaLabel);
     }
   }
 
   @Override
   public void onFailure(@NonNull  Exception error) {
-    ThingyLogger.severe(error,"the media [%s] can't be retrieved from server!", this.uri);
+    Logger2.error(error, "the media [%s] can't be retrieved from server!", this.uri);
   }
 
   @Override
@@ -75,6 +75,6 @@ public final class MediaSaveCallback implements MediaFetcher.ImageLoadCallback {
       availableSize /= 1024L;
       idx++;
     }
-    ThingyLogger.debug("Available Space on %s : %s", path.toString(), new DecimalFormat("#,###").format(availableSize) + " " + sizes[idx]);
+    Logger2.debug("Available Space on %s : %s", path.toString(), new DecimalFormat("#,###").format(availableSize) + " " + sizes[idx]);
   }
 }
