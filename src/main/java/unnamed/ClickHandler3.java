@@ -47,7 +47,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             if (galleryAdapter.listener != null) {
                 // The work is posted to the main thread, and nothing is posted when the gallery
                 // has no listener.
-                AppUtils.postToMainThread(new AdapterPositionTask(galleryAdapter, position, 1));
+                AppUtils.postToMainThread(new TaskRunnable6(galleryAdapter, position, 1));
             }
         }
     }

@@ -20,7 +20,7 @@ import com.cybemex.gizmopal.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for gallery rows. Each GalleryItem in items is bound to a ContactRowBinding2 through
+ * Adapter for gallery rows. Each GalleryWearerItem in items is bound to a ContactRowBinding2 through
  * ItemViewHolder.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
@@ -46,7 +46,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vh = (ItemViewHolder) holder;
         Resources resources = vh.binding.root.getResources();
-        GalleryItem item = (GalleryItem) this.items.get(position);
+        GalleryWearerItem item = (GalleryWearerItem) this.items.get(position);
         ContactRowBinding2 binding = vh.binding;
         EnhancedImageView avatar = binding.avatar;
         View secondaryLayer = binding.secondaryLayer;
@@ -55,10 +55,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         EnhancedTextView analyzeArrow = binding.tertiaryText;
         ImageView contactStatus = binding.icon;
         EnhancedTextView secondaryText = binding.secondaryText;
-        PictureKey key = item.pictureKey;
-        ActivationState state = item.state;
-        int count = item.count;
-        String name = item.name;
+        PictureKey key = item.wearerAvatar;
+        ActivationState state = item.backupStatus;
+        int count = item.filesCount;
+        String name = item.wearerName;
         avatar.setImageBitmap(AvatarLoader.getCachedOrCircled(name, key));
         binding.primaryText.setText(name);
         boolean allowed = item.allowed;

@@ -177,7 +177,7 @@ public final class LiveDataObserver3 implements Observer
                 final Intent intent = mediaGalleryActivity.getIntent();
                 // The extras are written to the activity's own intent before updateHeader runs.
                 intent.putExtra("wearer_name", wearerInfo.wearerName);
-                intent.putExtra("wearer_avatar", wearerInfo.wearerAvatar);
+                intent.putExtra("wearer_avatar", wearerInfo.wearerPictureKey);
                 intent.putExtra("files_count", wearerInfo.filesCount);
                 mediaGalleryActivity.updateHeader();
                 return;

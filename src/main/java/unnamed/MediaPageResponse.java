@@ -35,7 +35,7 @@ public class MediaPageResponse extends SingleResponseBody {
       @SerializedName("has_previous")
       Boolean hasPrevious;
       @SerializedName("medias")
-      ArrayList<MediaItem> medias;
+      ArrayList<StorageItemStruct> medias;
       @SerializedName("vcosp_token_name")
       String tokenName;
       @SerializedName("vcosp_token")

@@ -31,7 +31,7 @@ public final class TaskRunnable6 implements Runnable {
                 VideoLoadCallback videoLoadCallback = (VideoLoadCallback) this.target;
                 MediaGalleryCarouselFragment mediaGalleryCarouselFragment = videoLoadCallback.host;
 
-                mediaGalleryCarouselFragment.binding.loadingView.setVisibility(View.GONE);
+                mediaGalleryCarouselFragment.binding.loadingIndicator.setVisibility(View.GONE);
 
                 // setBackgroundColor takes a color int, so value must already be a resolved color
                 // and not a resource id.
@@ -51,10 +51,10 @@ public final class TaskRunnable6 implements Runnable {
                 int pos = this.value;
 
                 // Positions outside the adapter's items resolve to no item
-                GalleryItem gi;
+                GalleryWearerItem gi;
                 if (pos >= 0) {
                     if (pos < adapter.items.size())
-                        gi = (GalleryItem) adapter.items.get(pos);
+                        gi = (GalleryWearerItem) adapter.items.get(pos);
                     else gi = null;
                 } else gi = null;
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
 import com.cybemex.gizmopal.R;
 
 /**
  * A toast posted to a screen's thread; kind picks which. Kind 2 tells on the tabs screen why a
  * video call ended: reason is the text, with %1$s standing for kidName, or "unexpected reason"
- * when the connection dropped.
+ * when the connection dropped. Kind 11 shows the media gallery's storage warning toast.
  */
 public final class ToastRunnable implements Runnable {
     private static final String UNEXPECTED_REASON = "unexpected reason";
@@ -39,6 +42,16 @@ public final class ToastRunnable implements Runnable {
                         ? activity.getString(R.string.video_call_hangup_unexpected)
                         : String.format(String.valueOf(reason), kidName);
                 toast.show();
+                return;
+            }
+            case 11: {
+                // Run off the main thread: the gallery's device is read from the database, then
+                // its storage warning toast is shown on the gallery's thread.
+                MediaGalleryActivity activity = (MediaGalleryActivity) target;
+                DeviceData device = GizmoApp.getRepository().getDeviceDataById(activity.deviceId);
+                if (device != null && device.getDeviceData() != null) {
+                    activity.runOnUiThread(() -> activity.showWarningToast(device, device.getDeviceData()));
+                }
                 return;
             }
         }

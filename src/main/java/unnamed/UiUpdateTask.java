@@ -101,8 +101,8 @@ public final class UiUpdateTask implements Runnable
 					// holder stored in the callback, not videoViewHolder.
 					if (bitmap != null)
 					{
-						videoViewHolder.binding.placeholderText.setText((CharSequence) null);
-						videoViewHolder.binding.thumbnailImage.setImageBitmap(bitmap);
+						videoViewHolder.binding.subtitleText.setText((CharSequence) null);
+						videoViewHolder.binding.icon.setImageBitmap(bitmap);
 					}
 					else
 					{

@@ -25,7 +25,7 @@ public final class DeleteMediaRunner implements ResultCallback5 {
     }
 
     @Override
-    public final Object runInBackground()
+    public final Object doInBackground()
     {
         // Without a wearer id, or with an incomplete request, no delete is sent and result stays
         // null.
@@ -35,7 +35,7 @@ public final class DeleteMediaRunner implements ResultCallback5 {
         }
 
         // Only ids are sent, in item order. Duplicates are kept.
-        ArrayList<String> deletedItemsId = new ArrayList<>();
+        ArrayList<Long> deletedItemsId = new ArrayList<>();
 
         List<MediaGalleryItem> items = (List<MediaGalleryItem>) request.items;
         Iterator<MediaGalleryItem> iterator = items.iterator();
@@ -50,21 +50,21 @@ public final class DeleteMediaRunner implements ResultCallback5 {
         task.wearerId = this.request.wearerId;
         task.mediaIds = deletedItemsId;
         // The task runs synchronously on this background thread. Its result is kept in a field
-        // because onComplete reads it from there.
+        // because onPostExecute reads it from there.
         result = (DeleteMediaTask.DeleteMediaResult) task.call();
         return null;
     }
 
     @Override
-    public final void onComplete(Object o) {
+    public final void onPostExecute(Object o) {
         // Authentication failure is checked first. Success needs both the success flag and a
         // non-null payload, and anything else counts as failure.
         if (this.result.response.systemException instanceof AuthenticationException) {
-            this.callback.onAuthenticationFailure();
+            this.callback.onLoading();
         } else if (this.result.response.isSuccess() && this.result.response.successPayload != null) {
             this.callback.onSuccess(result);
         } else {
-            this.callback.onFailure(result.response);
+            this.callback.onError(result.response);
         }
     }
 }

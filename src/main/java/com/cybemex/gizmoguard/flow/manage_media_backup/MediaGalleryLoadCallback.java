@@ -23,7 +23,7 @@ public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
 
     @Override
     public final void onSuccess(Object obj) {
-        var result = (MediaDeleteRequest.Result) obj;
+        var result = (DeleteMediaTask.DeleteMediaResult) obj;
         final MediaRemovalRequest action = this.action;
         // The action's tag must be a String or null; any other type fails this cast.
         final String email = (String)action.tag;
