@@ -52,7 +52,7 @@ public final class DispatchRunnable10 implements Runnable
                 // The color is read once here and handed to the load callback together with the
                 // URI.
                 final int color = mediaGalleryCarouselFragment.getResources().getColor(ColorResources.coolGrey3, null);
-                ImageLoader.loadImage(GizmoApp.instance.appContext, uri, new VideoLoadCallback(mediaGalleryCarouselFragment, uri, color));
+                ImageLoader.loadImage(GizmoApp.state.signInRequest, uri, new VideoLoadCallback(mediaGalleryCarouselFragment, uri, color));
                 return;
             }
             case 4: {

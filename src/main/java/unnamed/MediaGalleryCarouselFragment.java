@@ -160,14 +160,14 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
       final MediaGalleryItem item = ((MediaGalleryItem) referrer);
       final Uri msgUri = item.payload;
       // With neither a cached path nor a payload URI, nothing is loaded and the view stays empty.
-      if (item.mediaType == MediaType.VIDEO) {
+      if (item.mediaType == MediaType2.VIDEO) {
         // Use our locally cached video path if possible.
         if (videoPath != null) {
           loadVideoPath();
         }
         else if (msgUri != null) {
           final int color = getResources().getColor(R.color.coolGrey3, null);
-          ImageLoader.loadImage(GizmoApp.instance.mediaExecutor, msgUri,
+          ImageLoader.loadImage(GizmoApp.state.signInRequest, msgUri,
               new VideoLoadCallback(this, msgUri, color));
         }
       }
@@ -178,7 +178,7 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
         }
         else if (msgUri != null) {
           final int color = getResources().getColor(R.color.coolGrey3, null);
-          ImageLoader.loadImage(GizmoApp.instance.mediaExecutor, msgUri,
+          ImageLoader.loadImage(GizmoApp.state.signInRequest, msgUri,
               new ImageLoadCallback(this, msgUri, color));
         }
       }
@@ -215,7 +215,7 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
   @Override
   public void onPause() {
     // Dismissed on every pause, but shown again only from onViewCreated.
-    toast.dismiss();
+    toast.dismissDialog();
 
     if (referrer instanceof GalleryItem) {
       pausePlayback();
@@ -300,6 +300,14 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
     else {
       binding.videoView.resume();
     }
+  }
+
+  /**
+   * The video reached its end: the player is released and the label and play button come back as
+   * when paused.
+   */
+  public final void onPlaybackCompleted() {
+    pausePlayback();
   }
 
   public final void pausePlayback() {

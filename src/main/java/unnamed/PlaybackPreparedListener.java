@@ -11,7 +11,7 @@ import com.cybemex.gizmopal.R;
 /**
  * Starts playback once prepared, together with a timer for its duration. Kind 0 plays a group
  * chat's voice recording; kind 1 plays a downloaded voice message of the app user's own line in a
- * one-to-one chat.
+ * one-to-one chat. Kind 2 readies the media carousel's video (its length on the label).
  */
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
@@ -19,6 +19,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     public final MediaDownloadTask task;
     public final MessageAdapter adapter;
     public final Context context;
+    public final MediaGalleryCarouselFragment carousel;
 
     public PlaybackPreparedListener(GroupChatMessageTabActivity activity, Context context) {
         this.kind = 0;
@@ -26,6 +27,16 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         this.task = null;
         this.adapter = null;
         this.context = context;
+        this.carousel = null;
+    }
+
+    public PlaybackPreparedListener(MediaGalleryCarouselFragment carousel) {
+        this.kind = 2;
+        this.activity = null;
+        this.task = null;
+        this.adapter = null;
+        this.context = null;
+        this.carousel = carousel;
     }
 
     public PlaybackPreparedListener(MediaDownloadTask task, MessageAdapter adapter, Context context) {
@@ -34,6 +45,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         this.task = task;
         this.adapter = adapter;
         this.context = context;
+        this.carousel = null;
     }
 
     @Override
@@ -48,6 +60,13 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 long durationMs = activity.durationSeconds * 1000L;
 
                 activity.countDownTimer = new PlaybackCountDownTimer(activity, durationMs, context).start();
+                return;
+            }
+            case 2: {
+                // The media carousel's video is ready: its length in whole seconds is kept for
+                // the playback countdown and shown on the label.
+                carousel.durationSeconds = Math.round(player.getDuration() / 1000f);
+                carousel.showTime(carousel.durationSeconds);
                 return;
             }
             default: {

@@ -24,7 +24,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         if (!(media instanceof GalleryItem)) {
             return true;
         }
-        Uri uri = ((GalleryItem) media).uri;
+        Uri uri = ((GalleryItem) media).payload;
         if (uri != null) {
             Logger2.info("Retrying the video loading ...");
             // The retry is posted to the main thread.

@@ -26,8 +26,8 @@ public final class VideoLoadCallback implements ImageLoader.ImageLoadCallback {
         Logger2.verbose("Loading the video ...");
         BaseMediaItem baseMediaItem = this.host.referrer;
         // itemId is -1 when the referrer is not a GalleryItem.
-        this.itemId = baseMediaItem instanceof GalleryItem ? ((GalleryItem) baseMediaItem).id.longValue() : -1L;
-        AppUtils.runOnUiThread(new LoadingRunnable(this, this.position));
+        this.itemId = baseMediaItem instanceof GalleryItem ? ((GalleryItem) baseMediaItem).mediaId.longValue() : -1L;
+        AppUtils.runOnMainThread(new LoadingRunnable(this, this.position));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class VideoLoadCallback implements ImageLoader.ImageLoadCallback {
                 fileOutputStream.close();
                 mediaGalleryCarouselFragment.videoPath = file.getPath();
                 Logger2.info("videoFilePath: %s", mediaGalleryCarouselFragment.videoPath);
-                AppUtils.runOnUiThread(new UiTaskRunnable(this, 8));
+                AppUtils.runOnMainThread(new UiTaskRunnable(this, 8));
             }
             catch (Exception e) {
                 Object[] objArr = {Long.valueOf(this.itemId)};
@@ -72,13 +72,13 @@ public final class VideoLoadCallback implements ImageLoader.ImageLoadCallback {
             return;
         }
         Logger2.error("Unable to load video [%d] from specified path (%s) !", Long.valueOf(this.itemId), this.videoUri);
-        AppUtils.runOnUiThread(new TaskRunnable6(this, this.position, 0));
+        AppUtils.runOnMainThread(new TaskRunnable6(this, this.position, 0));
     }
 
     @Override
     public final void onFailure(@NonNull Exception exc) {
         Logger2.error("Failed to load video (%d) from specified path (%s) !", Long.valueOf(this.itemId), this.videoUri);
         // All view work is posted to the UI thread.
-        AppUtils.runOnUiThread(new TaskRunnable6(this, this.position, 0));
+        AppUtils.runOnMainThread(new TaskRunnable6(this, this.position, 0));
     }
 }
