@@ -26,6 +26,6 @@ public final class MediaRequester {
     @NonNull
     public final String toString() {
         StringBuilder builder = new StringBuilder("Requester{_fetchRequester=").append(this.fetchRequester).append(", mediaId=").append(this.mediaId).append(", _onePerYear=").append(this.onePerYear).append(", _sliceCount=");
-        return TextUtil.appendIntAndChar(builder, this.resolvedSliceCount, '}');
+        return CompositeHelper.appendIntAndChar(builder, this.resolvedSliceCount, '}');
     }
 }
