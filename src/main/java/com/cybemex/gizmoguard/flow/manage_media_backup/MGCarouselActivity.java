@@ -95,7 +95,7 @@ public class MGCarouselActivity extends BaseActivity {
                         final BaseMediaItem[] medias;
 
                         if (Build.VERSION.SDK_INT >= 33) {
-                            medias = (BaseMediaItem[]) IntentExtrasKt.getReferrers(
+                            medias = (BaseMediaItem[]) IntentExtrasKt.getReferrerArray(
                                     getNonNullExtrasFromNonNullIntent());
                         } else {
                             // getParcelableArrayExtra returns Parcelable[], which cannot be cast
@@ -151,8 +151,8 @@ public class MGCarouselActivity extends BaseActivity {
 
                         CarouselMediaCallback callback = new CarouselMediaCallback(MGCarouselActivity.this, firstMedia);
                         ActivityResultHelper helper = activityHelper;
-                        bottomBar.actionListener = callback;
-                        bottomBar.resultHelper = new WeakReference<>(helper);
+                        bottomBar.listener = callback;
+                        bottomBar.host = new WeakReference<>(helper);
                         return;
                     }
                 }
