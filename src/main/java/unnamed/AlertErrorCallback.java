@@ -17,17 +17,17 @@ public final class AlertErrorCallback extends ErrorObserver
 	}
 
 	@Override
-	public final void onFailure(Throwable t)
+	public final void onError(Throwable t)
 	{
 		// A null throwable is not treated as an error. The follow-up is posted to the main thread
 		// instead of a dialog being shown.
 		if (t == null)
 		{
-			AppUtils.postToMainThread(new ResultRunnable(this, 11));
+			AppUtils.postToMainThread(new DispatchRunnable3(this, 11));
 		}
 		else
 		{
-			DialogFactory.buildAlertError(fragment.getContext(), fragment.device)
+			TaggedValueFactory.cantReachGizmoDialog(fragment.getContext(), fragment.device)
 			             .show();
 		}
 	}

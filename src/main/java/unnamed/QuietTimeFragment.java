@@ -149,7 +149,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
             id = R.id.alert_range_layout;
             View alertRangeLayout = ViewBindings.findChildViewById(rootView, id);
             if (alertRangeLayout == null) break missingView;
-            AlertRangeLayoutBinding.bind(alertRangeLayout);
+            TimeAlertBinding.bind(alertRangeLayout);
 
             id = R.id.btQuietTimeEditSave;
             EnhancedButton btQuietTimeEditSave = (EnhancedButton) ViewBindings.findChildViewById(rootView, id);
@@ -215,12 +215,14 @@ public class QuietTimeFragment extends BackHandlingFragment {
         for (int i = 0; i < daysOfWeekLayout.getChildCount(); i++) {
             ViewGroup dayLayout = (ViewGroup) daysOfWeekLayout.getChildAt(i);
             daysButtons[i] = (ToggleButton) dayLayout.getChildAt(0);
-            daysButtons[i].setOnClickListener(onCheckedChangeListener);
-            binding.swQuietTimeMode.setOnClickListener(v -> toggleTimeRange());
-            binding.btQuietTimeEditSave.setOnClickListener(createDismiss);
-            binding.layoutQuietTimeFrom.setOnClickListener(alertEditListener);
-            binding.layoutQuietTimeTo.setOnClickListener(deleteListener);
+            daysButtons[i].setOnClickListener(new ClickDispatcher(this, 17));
         }
+        // The mode button explains quiet time; save validates and stores; each row header opens
+        // its picker and closes the other.
+        binding.swQuietTimeMode.setOnClickListener(new DispatchingClickListener2(this, 21));
+        binding.saveButton.setOnClickListener(new ViewClickDispatcher(this, 18));
+        binding.layoutQuietTimeFrom.setOnClickListener(new ClickHandler7(this, 14));
+        binding.layoutQuietTimeTo.setOnClickListener(new ClickHandler(this, 18));
 
 
         // A null result means no entry has this server id, so the screen switches to creating a
@@ -265,7 +267,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
                 toPicker.setHour(quietTime.getToHour());
                 toPicker.setMinute(quietTime.getToMinute());
             }
-            binding.quietTimeToValue.setText(TimeFormatter.format(quietTime.getEndingTime()));
+            binding.toTimeText.setText(TimeFormatter.format(quietTime.getEndingTime()));
 
             List<DateTime.Weekday> daysOfWeeks = quietTime.getDaysOfWeeks();
             for (int index = 0; index < daysOfWeeks.size(); index++) {
@@ -292,7 +294,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
             }
             hasExistingEntry = true;
             // Saving an existing entry starts disabled.
-            binding.btQuietTimeEditSave.setEnabled(false);
+            binding.saveButton.setEnabled(false);
 
 
         } else {
@@ -314,7 +316,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
 
             toPicker.setHour(hour);
             toPicker.setMinute(minute);
-            binding.quietTimeToValue.setText(TimeFormatter.format(toPicker.getTimeAsString()));
+            binding.toTimeText.setText(TimeFormatter.format(toPicker.getTimeAsString()));
 
             // Shifts Calendar's Sunday=1..Saturday=7 to a Monday-first index: Monday (2) gives 0,
             // Sunday (1) gives 6.
@@ -333,91 +335,6 @@ public class QuietTimeFragment extends BackHandlingFragment {
 
     }
 
-    private final View.OnClickListener onCheckedChangeListener = v -> {
-        modified = true;
-    };
-
-    private final View.OnClickListener createDismiss = v -> {
-        Fragment fragment = null;
-        if (null != navigationCallback)
-            fragment = navigationCallback.getVisibleFragment(SafetyCheckFragment.class);
-
-        // A visible SafetyCheckFragment that is a FragmentCallback is told the edit was cancelled;
-        // otherwise this fragment closes itself and clears the shadow box.
-        if (null != fragment && fragment instanceof FragmentCallback) {
-            ((FragmentCallback) fragment).onFragmentFinished(Activity.RESULT_CANCELED, null, QuietTimeFragment.class);
-        } else {
-            dismiss();
-            navigationCallback.setShadowBox(false);
-        }
-
-    };
-
-    /**
-     * Writes the pickers and selected days into the entity and stores it, unless nothing was
-     * marked modified.
-     */
-    private final View.OnClickListener alertEditListener = v -> {
-        if (!modified) {
-            dismiss();
-            return;
-        }
-        fromPicker.clearFocus();
-        toPicker.clearFocus();
-        AppUtils.hideKeyboard(getActivity());
-        // Collapses an open from picker so its value text shows the chosen time.
-        if (enabled) {
-            toggleTimeRange();
-        }
-        quietTime.setEnabled(true);
-        quietTime.setStartingTime(fromPicker.getTimeAsString());
-        quietTime.setEndingTime(toPicker.getTimeAsString());
-        int i = 0;
-        List<DateTime.Weekday> days = new ArrayList<>();
-        // Rebuilds the weekday list from scratch, so only days currently marked 1 are stored.
-        while (i < selectedDays.length) {
-            if (selectedDays[i] == 1) {
-                String daysOfTheWeeks = DateTime.Weekday.getDayOfTheWeeks(i);
-                days.add(DateTime.Weekday.valueOf(daysOfTheWeeks));
-            }
-            i++;
-        }
-        quietTime.setDaysOfWeeks(days.toArray(new DateTime.Weekday[days.size()]));
-        if (hasExistingEntry) {
-            deviceData.updateQuietTime(quietTime);
-        } else {
-            deviceData.addQuietTime(quietTime);
-        }
-        dismiss();
-
-    };
-
-
-    private final View.OnClickListener deleteListener = v -> {
-        String text = getString(R.string.settings_delete_quiet_title);
-
-        String msg;
-        if (deviceData.getDevice().getDeviceSpec().belongsToGW3Family()) {
-            msg = getString(R.string.settings_delete_quiet_time_confirm);
-        } else {
-            msg = getString(R.string.settings_delete_quiet_time_confirm_legacy);
-        }
-
-        // The dialog cannot be cancelled, so one of its two buttons must be chosen; only the
-        // delete button removes the entry and reports RESULT_OK.
-        Dialogs.infoDialog(getContext(), text, msg, (dialog, which) -> {
-
-            deviceData.deleteQuietTime(quietTime);
-            FragmentCallback callback = null;
-            if (null != navigationCallback)
-                callback = (FragmentCallback) navigationCallback.getVisibleFragment(SafetyCheckFragment.class);
-
-            if (null != callback)
-                callback.onFragmentFinished(Activity.RESULT_OK, null, QuietTimeFragment.class);
-        }, null, getString(R.string.b_delete), getString(R.string.b_cancel)).setCancelable(false);
-
-    };
-
     public final TimeChangeListener2 timeChangedListener = new TimeChangeListener2(this);
 
     /**
@@ -426,16 +343,16 @@ public class QuietTimeFragment extends BackHandlingFragment {
      */
     public final void toggleTimeRange() {
         if (enabled) {
-            ViewAnimations.collapseView(binding.quietTimeFromPicker, false);
-            binding.quietTimeFromValue.setText(TimeFormatter.format(fromPicker.getTimeAsString()));
+            ViewAnimations.collapseView(binding.fromPickerContainer, false);
+            binding.fromTimeText.setText(TimeFormatter.format(fromPicker.getTimeAsString()));
         } else {
-            ViewAnimations.expandView(binding.quietTimeFromPicker, false);
-            binding.quietTimeFromValue.setText("");
+            ViewAnimations.expandView(binding.fromPickerContainer, false);
+            binding.fromTimeText.setText("");
         }
 
         boolean enabled1 = enabled;
         enabled1 = !enabled1;
-        binding.quietTimeFromArrow.setSelected(enabled1);
+        binding.fromHeader.setSelected(enabled1);
         enabled = !enabled;
     }
 

@@ -19,7 +19,7 @@ public final class SaveTimeCallback extends ErrorObserver {
      * only while still attached to an activity. Otherwise show a short failure toast.
      */
     @Override
-    public final void onComplete(final Throwable th) {
+    public final void onError(final Throwable th) {
         final TimeRangeFragment fragment = this.fragment;
 
         if (th == null) {

@@ -34,9 +34,9 @@ public final class StepsAdapter
             View root = binding.root;
             // The grey and background colors are looked up but not kept. Every row gets the white
             // background.
-            root.getResources().getColor(AppResources.gizmoLightGrey, null);
-            root.getResources().getColor(AppResources.gizmoBackground, null);
-            backgroundColor = root.getResources().getColor(AppResources.gizmoWhite, null);
+            root.getResources().getColor(ColorResources.gizmoLightGrey, null);
+            root.getResources().getColor(ColorResources.gizmoBackground, null);
+            backgroundColor = root.getResources().getColor(ColorResources.gizmoWhite, null);
         }
     }
 
@@ -60,7 +60,7 @@ public final class StepsAdapter
         if (count == 0 && position == 0) {
             stepCount.setText("-");
         } else {
-            stepCount.setText(Stopwatch.formatNumber(count));
+            stepCount.setText(Stopwatch.formatCount(count));
         }
     }
 
@@ -74,7 +74,7 @@ public final class StepsAdapter
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutUtils.inflate(parent, R.layout.view_step_item, null, false);
+        View view = ViewInflater.inflate(parent, R.layout.view_step_item, null, false);
         RelativeLayout layout = (RelativeLayout) view;
         // missingId always names the next view to look up. The exception then reports the first
         // one absent from the layout.

@@ -463,7 +463,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 		});
 		weekdayPicker.onChangeListener = new DayChoiceCallback(this, 5);
-		binding.dayInMonthPicker.setOnChangeListener(new DayOfMonthChangeListener(this, 8));
+		binding.dayInMonthPicker.setOnChangeListener(new ClickListenerA(this, 8));
 		binding.rbTaskRecurrenceOneTime.setOnCheckedChangeListener(new OneTimeCheckedListener(this, 1));
 		binding.rbTaskRecurrenceRepeat.setOnCheckedChangeListener(new RepeatCheckedListener(this, 2));
 		binding.btKidTaskAddOrEditDaily.setOnCheckedChangeListener(new DailyCheckedListener(this, 0));

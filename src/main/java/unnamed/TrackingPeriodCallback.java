@@ -17,7 +17,7 @@ public final class TrackingPeriodCallback extends ErrorObserver {
     }
 
     @Override
-    public final void onResult(Throwable e) {
+    public final void onError(Throwable e) {
         Fragment fragment = this.fragment;
         // Nothing happens once the fragment is detached or has no activity. This keeps the toast
         // and back navigation off a dead screen.

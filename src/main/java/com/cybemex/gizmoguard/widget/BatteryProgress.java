@@ -19,7 +19,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.cybemex.gizmopal.R;
 
-import unnamed.Styleables;
+import unnamed.ThemeAttrs;
 
 /**
  * Draws a battery: a frame, a fill clipped to progressPercent, and an optional charging flash.
@@ -54,9 +54,9 @@ public class BatteryProgress extends AppCompatImageView {
         this.progressPercent = 50;
         this.state = ProgressState.Active;
 
-        // Indices follow the order of Styleables.primaryAttrs: 1 is the frame, 2 the thumb, 0 the
+        // Indices follow the order of ThemeAttrs.primaryAttrs: 1 is the frame, 2 the thumb, 0 the
         // flash. Any tint left null is never applied in onDraw.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleables.primaryAttrs);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, ThemeAttrs.primaryAttrs);
         this.frameTint = ta.getColorStateList(1);
         this.thumbTint = ta.getColorStateList(2);
         this.flashTint = ta.getColorStateList(0);

@@ -23,11 +23,11 @@ import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import unnamed.BitmapUtils;
-import unnamed.Colors;
+import unnamed.ArrayResourceIds;
+import unnamed.ColorResources;
+import unnamed.DimensionUtils;
 import unnamed.MessageUtils;
 import unnamed.Stopwatch;
-import unnamed.StringArrays;
 
 /**
  * Line chart over a labeled grid. The first data point sits at the right edge under a pin, and
@@ -84,19 +84,19 @@ public class ChartView extends View {
 
         // Bottom labels paint
         this.labelPaint = new TextPaint();
-        this.labelPaint.setColor(ContextCompat.getColor(getContext(), Colors.gizmoDarkGrey));
+        this.labelPaint.setColor(ContextCompat.getColor(getContext(), ColorResources.gizmoDarkGrey));
         this.labelPaint.setTextSize(36.0f);
         this.labelPaint.setTextAlign(Paint.Align.CENTER);
 
         // Left side values paint
         this.valuePaint = new TextPaint();
-        this.valuePaint.setColor(ContextCompat.getColor(getContext(), Colors.gizmoDarkGrey));
+        this.valuePaint.setColor(ContextCompat.getColor(getContext(), ColorResources.gizmoDarkGrey));
         this.valuePaint.setTextSize(36.0f);
         this.valuePaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 
         // Highlighted label on bottom
         this.highlightPaint = new TextPaint();
-        this.highlightPaint.setColor(ContextCompat.getColor(getContext(), Colors.gizmoBlack));
+        this.highlightPaint.setColor(ContextCompat.getColor(getContext(), ColorResources.gizmoBlack));
         this.highlightPaint.setTextSize(36.0f);
         this.highlightPaint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
         this.highlightPaint.setTextAlign(Paint.Align.CENTER);
@@ -107,7 +107,7 @@ public class ChartView extends View {
         this.linePaint.setStrokeWidth(6.0f);
 
         // Set pin image
-        this.pinBitmap = BitmapUtils.fromDrawable(R.drawable.vector_step_count_pin, getContext());
+        this.pinBitmap = DimensionUtils.drawableToBitmap(R.drawable.vector_step_count_pin, getContext());
     }
 
     /**
@@ -127,13 +127,13 @@ public class ChartView extends View {
             case MONTH:
                 // onDraw reads five labels for this range, so the array needs at least five
                 // entries.
-                this.labels = Arrays.asList(getContext().getResources().getStringArray(StringArrays.month_week));
+                this.labels = Arrays.asList(getContext().getResources().getStringArray(ArrayResourceIds.month_week));
                 break;
             case THREE_MONTHS: {
                 // Current month and the two before, wrapping January to December. In February
                 // (MONTH 1) this gives Dec, Jan, Feb. The array is indexed by the 0-based
                 // Calendar.MONTH.
-                String[] month = getContext().getResources().getStringArray(StringArrays.months_short);
+                String[] month = getContext().getResources().getStringArray(ArrayResourceIds.months_short);
 
                 List<String> labels = new ArrayList<>();
                 Calendar calendar = Calendar.getInstance();
@@ -153,7 +153,7 @@ public class ChartView extends View {
                 break;
             }
             case YEAR: {
-                List<String> month = Arrays.asList(getContext().getResources().getStringArray(StringArrays.months_char));
+                List<String> month = Arrays.asList(getContext().getResources().getStringArray(ArrayResourceIds.months_char));
                 List<String> labels = new ArrayList<>();
                 int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
 
@@ -184,7 +184,7 @@ public class ChartView extends View {
     public final ArrayList<String> buildWeekLabels() {
         // Indexed by DAY_OF_WEEK - 1, so the array needs 7 entries starting with Sunday. The
         // labels end with today: on a Wednesday they run Thu through Wed.
-        String[] week = getResources().getStringArray(StringArrays.american_week_short);
+        String[] week = getResources().getStringArray(ArrayResourceIds.american_week_short);
         ArrayList<String> labels = new ArrayList<>();
 
         for (int i = 0; i < 7; i++) {

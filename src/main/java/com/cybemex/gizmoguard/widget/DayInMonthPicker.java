@@ -232,7 +232,7 @@ public class DayInMonthPicker extends GridView implements ChannelCallbacks {
             // While editing, a pick only enables Save. Otherwise the task is saved immediately.
             if(tsoaFragment.editing) {
                 //enable save button
-                tsoaFragment.binding.saveButton.setEnabled(true);
+                tsoaFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
             }
             else
             {

@@ -116,7 +116,7 @@ public class DeviceStatusView extends RelativeLayout {
             binding.batteryStatus.setVisibility(INVISIBLE);
             binding.batteryLayout.setVisibility(INVISIBLE);
             binding.dotLoadingView.setVisibility(GONE);
-            binding.dotLoadingView.handler.removeCallbacks(binding.dotLoadingView.runnable);
+            binding.dotLoadingView.handler.removeCallbacks(binding.dotLoadingView.tickRunnable);
             binding.lastUpdatedTv.setVisibility(INVISIBLE);
         }
 
@@ -131,7 +131,7 @@ public class DeviceStatusView extends RelativeLayout {
         binding.batteryStatus.setVisibility(VISIBLE);
         binding.batteryLayout.setVisibility(VISIBLE);
         binding.dotLoadingView.setVisibility(GONE);
-        binding.dotLoadingView.handler.removeCallbacks(binding.dotLoadingView.runnable);
+        binding.dotLoadingView.handler.removeCallbacks(binding.dotLoadingView.tickRunnable);
         binding.lastUpdatedTv.setVisibility(VISIBLE);
         // A zero timestamp means no update has been recorded, so the "not available" text is shown
         // instead of a date.

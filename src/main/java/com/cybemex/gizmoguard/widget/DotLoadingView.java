@@ -14,21 +14,21 @@ import androidx.viewbinding.ViewBindings;
 import com.cybemex.gizmopal.R;
 
 import unnamed.ColorResources;
-import unnamed.DelayedRunnable;
+import unnamed.DeferredAction;
 import unnamed.DotLoadingBinding;
 
 /**
- * Three-dot loading indicator. handler, runnable and stage drive its animation from outside this
- * class.
+ * Three-dot loading indicator. tickRunnable (DeferredAction kind 6) steps frame 1..3 every 500 ms
+ * on handler, coloring the dots between baseColor and highlightColor.
  */
 public class DotLoadingView extends LinearLayout {
-    public final int darkGreyColor;
-    public final int lightGreyColor;
+    public final int highlightColor;
+    public final int baseColor;
     public final Handler handler;
     public final DotLoadingBinding binding;
-    public int stage = 1;
+    public int frame = 1;
 
-    public final DelayedRunnable runnable = new DelayedRunnable(this, 6);
+    public final DeferredAction tickRunnable = new DeferredAction(this, 6);
 
     public DotLoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -52,8 +52,8 @@ public class DotLoadingView extends LinearLayout {
                     // thread.
                     handler = new Handler(context.getMainLooper());
 
-                    lightGreyColor = getResources().getColor(ColorResources.gizmoLightGrey, null);
-                    darkGreyColor = getResources().getColor(ColorResources.gizmoDarkGrey, null);
+                    baseColor = getResources().getColor(ColorResources.gizmoLightGrey, null);
+                    highlightColor = getResources().getColor(ColorResources.gizmoDarkGrey, null);
                     return;
                 }
             }
