@@ -159,7 +159,7 @@ public class AlertTimeFragment extends NavigableFragment {
             if (rangeDowSelectorLayout == null) {
                 break missingView;
             }
-            DaySelectorBinding.bind(rangeDowSelectorLayout);
+            DaysOfWeekBinding.bind(rangeDowSelectorLayout);
             id = R.id.save;
             EnhancedButton save = ViewBindings.findChildViewById(root, id);
             if (save == null) {
@@ -170,7 +170,7 @@ public class AlertTimeFragment extends NavigableFragment {
             if (specificDowSelectorLayout == null) {
                 break missingView;
             }
-            DaySelectorBinding.bind(specificDowSelectorLayout);
+            DaysOfWeekBinding.bind(specificDowSelectorLayout);
             id = R.id.specific_time_radio;
             if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingView;
@@ -207,7 +207,7 @@ public class AlertTimeFragment extends NavigableFragment {
             binding = new FragmentAlertTimeBinding(rootLayout, layoutSpecificTime, specificTimePickerLayout,
                     specificTimeValue, alertSpecificLayout, alertTimeRangeLayout, radioGroup, save, timePicker,
                     frequencyLabel, alertSummaryLayout);
-            DaySelectorBinding.bind(rootLayout);
+            DaysOfWeekBinding.bind(rootLayout);
             pickerBinding = TimeAlertBinding.bind(binding.root);
             frequency = new FrequencyHolder();
             return binding.root;

@@ -62,7 +62,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	public PickerFormBinding binding;
 	public WeekdayPicker weekdayPicker;
 	public AppToast infoBanner;
-	public ChangeTracker changeTracker;
+	public DrawableTranscoder changeTracker;
 
 	public String recurrenceType = "";
 	public String repeatFrequency = "";
@@ -70,7 +70,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	public boolean editing = false, dirty = false, pending = false, hasPendingAlarm = false, hasWeeklyDays = false;
 
 	@Override
-	public final boolean onLeaveRequested(NavigationAction action)
+	public final boolean matches(Matchable action)
 	{
 		Keyboard.hideForView(getView());
 		binding.btKidTaskAddOrEdit.setEnabled(false);
@@ -78,10 +78,10 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		// Shows the discard dialog and returns true when tracked views differ from the last
 		// snapshot. The save button is disabled in both cases. Taking a new snapshot makes the
 		// current state the baseline.
-		if (changeTracker.hasChanges())
+		if (changeTracker.isChanged())
 		{
-			DiscardChangesDialog.create(getContext(), action).show();
-			changeTracker.snapshot();
+			CheckChangesDialogs.createDiscardChangesDialog(getContext(), action).show();
+			changeTracker.clearAll();
 			return true;
 		}
 		return false;
@@ -179,7 +179,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				WeekdayPicker summaryPicker = weekdayPicker;
 				DateFormat dateFormat = summaryPicker.dateFormat;
 				ArrayList<String> upcomingDates = new ArrayList<>();
-				DayFlagList flags = WeekdayPicker.newDayFlags();
+				ArrayList<Integer> flags = WeekdayPicker.newDayFlags();
 				EnhancedChoice[] summaryChoices = summaryPicker.dayChoices;
 				int flagIndex = 0;
 				for (EnhancedChoice choice : summaryChoices)
@@ -462,7 +462,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				fragment.validateForm();
 			}
 		});
-		weekdayPicker.onChangeListener = new DayChoiceCallback(this, 5);
+		weekdayPicker.callback = new MultiCallback2(this, 5);
 		binding.dayInMonthPicker.setOnChangeListener(new ClickListenerA(this, 8));
 		binding.rbTaskRecurrenceOneTime.setOnCheckedChangeListener(new OneTimeCheckedListener(this, 1));
 		binding.rbTaskRecurrenceRepeat.setOnCheckedChangeListener(new RepeatCheckedListener(this, 2));
@@ -707,7 +707,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		applyFormToTask();
 		boolean hasName = !TextUtils.isEmpty(binding.etKidTaskAddOrEditName.getValue().trim());
 		binding.btKidTaskAddOrEdit.setEnabled(hasName);
-		changeTracker.snapshot();
+		changeTracker.clearAll();
 	}
 
 	@Override
@@ -741,9 +741,9 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		}
 		for (EnhancedChoice choice : choices)
 		{
-			choice.setOnClickListener(new DayChoiceClickListener(picker, 3));
+			choice.setOnClickListener(new ClickHandler5(picker, 3));
 		}
-		picker.changeTracker = new ChangeTracker(choices);
+		picker.changeTracker = new DrawableTranscoder(choices);
 
 		binding.tpKidTaskAddOrEditGoal.setIs24HourView(Boolean.TRUE);
 		binding.tpKidTaskAddOrEditGoal.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -859,11 +859,11 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		PickerFormBinding form = binding;
 		// These views define "changed" for the discard dialog. A control missing from this list is
 		// not tracked.
-		Trackable[] tracked = {form.swKidTaskAddOrEditActivateOn, form.etKidTaskAddOrEditName, form.tpKidTaskAddOrEditGoal,
+		ChannelCallbacks[] tracked = {form.swKidTaskAddOrEditActivateOn, form.etKidTaskAddOrEditName, form.tpKidTaskAddOrEditGoal,
 			recurrenceGroup, form.dtKidTaskAddOrEditOneTimeDate, form.dtKidTaskAddOrEditOneTimeTime, daySelector,
 			form.dtKidTaskAddOrEditDailyTime, weekdayPicker, form.dayInMonthPicker, form.etKidTaskAddOrEditReward,
 			form.cbKidTaskAddOrEditPlayAlarm};
-		(changeTracker = new ChangeTracker(tracked)).snapshot();
+		(changeTracker = new DrawableTranscoder(tracked)).clearAll();
 
 		binding.btKidTaskAddOrEdit.setOnClickListener(new SaveClickListener(this, 8));
 		binding.layoutTimeGoalDuration.setOnClickListener(new GoalPickerClickListener(this, 8));
