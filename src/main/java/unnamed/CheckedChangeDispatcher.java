@@ -56,24 +56,24 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 TaskAddOrEditFragment f = (TaskAddOrEditFragment)fragment;
                 if (b) {
                     f.repeatFrequency = "weekly";
-                    // Weekly excludes daily and once. Both other toggles are unchecked and the
-                    // date option is hidden and disabled.
+                    // Weekly excludes daily and monthly. Both other toggles are unchecked, the
+                    // monthly row is hidden and the weekly toggle is disabled while checked.
                     f.binding.btKidTaskAddOrEditDaily.setChecked(false);
-                    f.binding.weekdaysLabel.setVisibility(View.VISIBLE);
-                    f.binding.weekdaysContainer.setVisibility(View.VISIBLE);
-                    f.binding.onceToggle.setChecked(false);
-                    f.binding.dateContainer.setVisibility(View.GONE);
-                    f.binding.dateOption.setEnabled(false);
+                    f.binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
+                    f.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(View.VISIBLE);
+                    f.binding.btKidTaskAddOrEditMonthly.setChecked(false);
+                    f.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(View.GONE);
+                    f.binding.btKidTaskAddOrEditWeekly.setEnabled(false);
                     // The task is saved right after the switch to weekly.
-                    f.saveTask();
+                    f.applyFormToTask();
                 }
                 else {
-                    f.binding.dateOption.setEnabled(true);
+                    f.binding.btKidTaskAddOrEditWeekly.setEnabled(true);
                 }
                 // While editing, Save is enabled once any weekday is already checked. This block
                 // never disables it.
                 if (b && f.editing) {
-                    for (EnhancedChoice choice : f.weekdayPicker.choices) {
+                    for (EnhancedChoice choice : f.weekdayPicker.dayChoices) {
                         if (choice.isChecked()) {
                             f.binding.btKidTaskAddOrEdit.setEnabled(true);
                             break;

@@ -25,15 +25,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // The monthly switch is then disabled, so it cannot be turned off directly.
                 if (z) {
                     taskAddOrEditFragment.repeatFrequency = "monthly";
-                    taskAddOrEditFragment.binding.weeklyRepeat.setChecked(false);
-                    taskAddOrEditFragment.binding.monthlyOptionsLayer.setVisibility(0);
-                    taskAddOrEditFragment.binding.dailyRepeat.setChecked(false);
-                    taskAddOrEditFragment.binding.weeklyOptionsLayer.setVisibility(8);
-                    taskAddOrEditFragment.binding.repeatDetailsLayer.setVisibility(0);
-                    taskAddOrEditFragment.binding.monthlyRepeat.setEnabled(false);
-                    taskAddOrEditFragment.saveTask();
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditWeekly.setChecked(false);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setChecked(false);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setEnabled(false);
+                    taskAddOrEditFragment.applyFormToTask();
                 } else {
-                    taskAddOrEditFragment.binding.monthlyRepeat.setEnabled(true);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setEnabled(true);
                 }
                 // In edit mode, either change enables saving.
                 if (taskAddOrEditFragment.editing) {

@@ -88,25 +88,25 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
             case 2:
                 TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) target;
                 if (isChecked) {
-                    TextView textView = taskAddOrEditFragment.binding.onceOption;
+                    TextView textView = taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime;
                     // Style 0 is normal and 1 is bold, so the chosen option is shown in bold.
                     // Visibility 8 is GONE and 0 is VISIBLE.
                     textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
-                    TextView textView2 = taskAddOrEditFragment.binding.repeatOption;
+                    TextView textView2 = taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat;
                     textView2.setTypeface(Typeface.create(textView2.getTypeface(), 1));
                     taskAddOrEditFragment.recurrenceType = "repeat";
-                    taskAddOrEditFragment.binding.onceOption.setChecked(false);
-                    taskAddOrEditFragment.binding.oneTimeSection.setVisibility(8);
-                    taskAddOrEditFragment.binding.dateRow.setVisibility(8);
-                    taskAddOrEditFragment.binding.timeRow.setVisibility(8);
-                    taskAddOrEditFragment.binding.repeatSection.setVisibility(0);
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setChecked(false);
+                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(8);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(0);
                     // While checked, repeat can't be tapped off. It is re-enabled only when it
                     // becomes unchecked.
-                    taskAddOrEditFragment.binding.repeatOption.setEnabled(false);
-                    taskAddOrEditFragment.binding.defaultRepeatOption.setChecked(true);
-                    taskAddOrEditFragment.saveTask();
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setEnabled(false);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setChecked(true);
+                    taskAddOrEditFragment.applyFormToTask();
                 } else {
-                    taskAddOrEditFragment.binding.repeatOption.setEnabled(true);
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setEnabled(true);
                 }
                 // Save is enabled only when editing an existing task, for both checked states.
                 if (taskAddOrEditFragment.editing) {

@@ -180,11 +180,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // true collapses the section and restores the label, false expands it and clears
                 // the text.
                 if (taskAddOrEditFragment.hasPendingAlarm) {
-                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.dateContainer, false);
-                    taskAddOrEditFragment.updateDateLabel();
+                    ViewAnimations.collapseView(taskAddOrEditFragment.binding.oneTimeDatePicker, false);
+                    taskAddOrEditFragment.updateOneTimeDateLabel();
                 } else {
-                    ViewAnimations.expandView(taskAddOrEditFragment.binding.dateContainer, false);
-                    taskAddOrEditFragment.binding.dateText.setText("");
+                    ViewAnimations.expandView(taskAddOrEditFragment.binding.oneTimeDatePicker, false);
+                    taskAddOrEditFragment.binding.oneTimeDateValue.setText("");
                 }
                 taskAddOrEditFragment.setArrowSelected(R.id.OneTime_Date_Arrow, taskAddOrEditFragment.hasPendingAlarm);
                 taskAddOrEditFragment.hasPendingAlarm = !taskAddOrEditFragment.hasPendingAlarm;

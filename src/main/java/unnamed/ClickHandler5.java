@@ -140,7 +140,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     if (taskFragment.editing) {
                         taskFragment.binding.btKidTaskAddOrEdit.setEnabled(true);
                     } else {
-                        taskFragment.saveTask();
+                        taskFragment.applyFormToTask();
                     }
                 }
                 break;

@@ -114,7 +114,7 @@ public final class ClickHandler7 implements View.OnClickListener {
         }
         case 8: {
             // Only when scheduling is on is a time earlier than now, on today's date, rejected.
-            if (((TaskAddOrEditFragment)this.target).binding.scheduleSwitch.isChecked()) {
+            if (((TaskAddOrEditFragment)this.target).binding.rbTaskRecurrenceOneTime.isChecked()) {
                 // Epoch millis divided by DAY_IN_MILLIS give a day index; for example, 172,800,000
                 // / 86,400,000 = day 2. Both sides are divided the same way, so equal indexes mean
                 // the same day.
@@ -126,9 +126,9 @@ public final class ClickHandler7 implements View.OnClickListener {
                 long selectedDay = calendar.getTimeInMillis() / DateUtils.DAY_IN_MILLIS;
                 // A negative compareTimeToNow result is taken to mean the picked time has already
                 // passed.
-                if (selectedDay == today && DateTime.compareTimeToNow(((TaskAddOrEditFragment)this.target).binding.timePicker.getHour(), ((TaskAddOrEditFragment)this.target).binding.timePicker.getMinute()) < 0) {
+                if (selectedDay == today && DateTime.compareTimeToNow(((TaskAddOrEditFragment)this.target).binding.dtKidTaskAddOrEditOneTimeTime.getHour(), ((TaskAddOrEditFragment)this.target).binding.dtKidTaskAddOrEditOneTimeTime.getMinute()) < 0) {
                     GenericMessageDialog dialog = AppToast.create(((TaskAddOrEditFragment)this.target).getContext(), ToastStyle.Yellow);
-                    dialog.messageText = StringHelper.concat(((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error), "\n", ((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error_description));
+                    dialog.messageText = StringUtils.concat(((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error), "\n", ((TaskAddOrEditFragment)this.target).getString(R.string.task_todo_in_the_past_error_description));
                     dialog.setDuration(5000L);
                     dialog.show();
                     // Returning here leaves the form open and saves nothing.
@@ -146,7 +146,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                         DeviceTaskEntity existingTask = tasks.next();
                         // The trimmed input is compared with String.equals, so the match is exact
                         // and case-sensitive.
-                        if (existingTask.name.equals(((TaskAddOrEditFragment)this.target).binding.nameInput.getValue().trim())) {
+                        if (existingTask.taskName.equals(((TaskAddOrEditFragment)this.target).binding.etKidTaskAddOrEditName.getValue().trim())) {
                             Toast.makeText(((TaskAddOrEditFragment)this.target).getContext(), ((TaskAddOrEditFragment)this.target).getString(R.string.task_edit_name_duplicate), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -156,7 +156,7 @@ public final class ClickHandler7 implements View.OnClickListener {
 
             // A request is sent only after saveTask returns true; the keyboard is hidden first,
             // but only while an activity is attached.
-            if (((TaskAddOrEditFragment)this.target).saveTask()) {
+            if (((TaskAddOrEditFragment)this.target).applyFormToTask()) {
                 if (((TaskAddOrEditFragment)this.target).getActivity() != null) {
                     MessageUtils.hideKeyboard(((TaskAddOrEditFragment)this.target).getActivity());
                 }

@@ -13,6 +13,6 @@ public final class DatePickerListener2 implements DatePicker.OnDateChangedListen
     @Override
     public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Any date change revalidates the whole form. The new date values are not used here.
-        owner.validateInput();
+        owner.validateForm();
     }
 }

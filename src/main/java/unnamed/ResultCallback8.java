@@ -73,13 +73,13 @@ public final class ResultCallback8 extends ErrorDialogHandler {
             default:
                 Void result = (Void) obj;
                 // Reads the static task, which must be set by now; a null task throws here.
-                boolean playUntilDismissed = TaskAddOrEditFragment.task.playAlarmUntilDismissed;
+                boolean playUntilDismissed = TaskAddOrEditFragment.task.playAlarm;
                 AnalyticsEvent event = new BasicAnalyticsEvent();
                 event.name = "To-Do Task Added";
                 BasicAnalyticsEvent.Properties properties = new BasicAnalyticsEvent.Properties();
-                // Precedence is a one-time schedule, then a monthly one, then weekDays equal to
+                // Precedence is a one-time schedule, then a monthly one, then weeklyDays equal to
                 // "127" giving Daily, otherwise Weekly.
-                properties.put("Recurrence", !TextUtils.isEmpty(TaskAddOrEditFragment.task.oneTimeSchedule) ? "One Time" : !TextUtils.isEmpty(TaskAddOrEditFragment.task.monthlySchedule) ? "Monthly" : "127".equals(TaskAddOrEditFragment.task.weekDays) ? "Daily" : "Weekly");
+                properties.put("Recurrence", !TextUtils.isEmpty(TaskAddOrEditFragment.task.oneTimeDate) ? "One Time" : !TextUtils.isEmpty(TaskAddOrEditFragment.task.montlyDay) ? "Monthly" : "127".equals(TaskAddOrEditFragment.task.weeklyDays) ? "Daily" : "Weekly");
                 properties.put("Play Alarm Until Dismissed", playUntilDismissed ? "Yes" : "No");
                 event.extras = properties;
                 AnalyticsHelper.postAnalyticsTask(event);

@@ -32,24 +32,24 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             default:
                 TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) backHandlingFragment;
                 // Checking one-time bolds its label, unbolds recurring, unchecks recurring and
-                // shows the one-time, start and end groups in place of the recurring group.
+                // shows the one-time, date and time groups in place of the recurring group.
                 if (z) {
-                    TextView textView = taskAddOrEditFragment.binding.oneTimeOption;
+                    TextView textView = taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime;
                     textView.setTypeface(Typeface.create(textView.getTypeface(), 1));
-                    TextView textView2 = taskAddOrEditFragment.binding.recurringOption;
+                    TextView textView2 = taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat;
                     textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
                     taskAddOrEditFragment.recurrenceType = "one_time";
-                    taskAddOrEditFragment.binding.recurringOption.setChecked(false);
-                    taskAddOrEditFragment.binding.oneTimeGroup.setVisibility(0);
-                    taskAddOrEditFragment.binding.startGroup.setVisibility(0);
-                    taskAddOrEditFragment.binding.endGroup.setVisibility(0);
-                    taskAddOrEditFragment.binding.recurringGroup.setVisibility(8);
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setChecked(false);
+                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(0);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(8);
                     // The option is disabled while checked so a tap cannot clear it; it is
                     // re-enabled when it becomes unchecked.
-                    taskAddOrEditFragment.binding.oneTimeOption.setEnabled(false);
-                    taskAddOrEditFragment.saveTask();
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setEnabled(false);
+                    taskAddOrEditFragment.applyFormToTask();
                 } else {
-                    taskAddOrEditFragment.binding.oneTimeOption.setEnabled(true);
+                    taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setEnabled(true);
                 }
                 // In edit mode every toggle enables the save button.
                 if (taskAddOrEditFragment.editing) {

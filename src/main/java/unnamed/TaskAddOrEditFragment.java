@@ -67,12 +67,12 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	public String recurrenceType = "";
 	public String repeatFrequency = "";
 
-	public boolean editing = false, dirty = false, pending = false, hasPendingAlarm = false, hasWeeklyDays = false;
+	public boolean editing = false, dirty = false, timeExpanded = false, hasPendingAlarm = false, hasWeeklyDays = false;
 
 	@Override
 	public final boolean matches(Matchable action)
 	{
-		Keyboard.hideForView(getView());
+		KeyboardUtils.hideKeyboardFor(getView());
 		binding.btKidTaskAddOrEdit.setEnabled(false);
 
 		// Shows the discard dialog and returns true when tracked views differ from the last
@@ -111,15 +111,15 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		if (recurrenceType.contentEquals("one_time"))
 		{
-			task.startTime = PickerUtils.timeOf(binding.dtKidTaskAddOrEditOneTimeTime);
+			task.startTime = binding.dtKidTaskAddOrEditOneTimeTime.getTimeAsString();
 
 			DeviceTaskEntity oneTimeTask = task;
 			DatePicker datePicker = binding.dtKidTaskAddOrEditOneTimeDate;
 			int month = datePicker.getMonth() + 1;
 			String monthText = String.valueOf(month);
-			String paddedMonth = month < 10 ? Strings.concat("0", monthText) : monthText;
+			String paddedMonth = month < 10 ? StringUtils.concat("0", monthText) : monthText;
 			String dayText = String.valueOf(datePicker.getDayOfMonth());
-			String paddedDay = datePicker.getDayOfMonth() < 10 ? Strings.concat("0", dayText) : dayText;
+			String paddedDay = datePicker.getDayOfMonth() < 10 ? StringUtils.concat("0", dayText) : dayText;
 			// The date is stored as yyyyMMdd. DatePicker months are 0-based, hence the +1: month
 			// index 2 becomes "03", and day 5 becomes "05". The year is an int followed by
 			// Strings, so + concatenates.
@@ -134,7 +134,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		if (recurrenceType.contentEquals("repeat"))
 		{
-			task.startTime = PickerUtils.timeOf(binding.dtKidTaskAddOrEditDailyTime);
+			task.startTime = binding.dtKidTaskAddOrEditDailyTime.getTimeAsString();
 			// A repeating task must not keep a date, or onStart would reload it as one-time.
 			task.oneTimeDate = null;
 
@@ -280,7 +280,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 		}
 
-		String goal = PickerUtils.timeOf(binding.tpKidTaskAddOrEditGoal);
+		String goal = binding.tpKidTaskAddOrEditGoal.getTimeAsString();
 		DeviceTaskEntity current = task;
 		current.goal = goal;
 		current.reward = binding.etKidTaskAddOrEditReward.getValue();
@@ -296,9 +296,8 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		// Without device data, infoBanner stays null, which is why onPause checks it.
 		if (deviceData == null) return;
 
-		AppToast toast = AppToast.create(getContext());
-		toast.useDefaultStyle();
-		toast.textStyle = TextStyle.TX_Reg_15_White;
+		AppToast toast = AppToast.create(getContext(), ToastStyle.Blue);
+		toast.styleRes = StyleResource.TX_Reg_15_White;
 		infoBanner = toast;
 
 		DeviceData data = deviceData;
@@ -306,17 +305,17 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		// devices fall through to the second message.
 		if (data != null && data.getDeviceSpec().belongsTo(DeviceModel.DW))
 		{
-			BaseToast banner = infoBanner;
+			GenericMessageDialog banner = infoBanner;
 			Spanned spanned = HtmlCompat.fromHtml("<b>Some months have less days.</b><br/>To-dos set after the end of shorter months will occur on the last day of those months.",
 				0);
-			banner.message = SpannableString.valueOf(new SpannableStringBuilder(spanned));
+			banner.styledMessage = SpannableString.valueOf(new SpannableStringBuilder(spanned));
 			return;
 		}
 
-		BaseToast banner = infoBanner;
+		GenericMessageDialog banner = infoBanner;
 		Spanned spanned = HtmlCompat.fromHtml("<b>Some months have less days.</b><br/>To-do's set after the end of shorter months will not go off. Consider changing day.",
 			0);
-		banner.message = SpannableString.valueOf(new SpannableStringBuilder(spanned));
+		banner.styledMessage = SpannableString.valueOf(new SpannableStringBuilder(spanned));
 	}
 
 	/**
@@ -376,7 +375,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		RelativeLayout oneTimeTimeLayout = requireChild(view, R.id.llKidTaskAddOrEdit_OneTime_Time);
 		LinearLayout weeklyTimeLayout = requireChild(view, R.id.llKidTaskAddOrEdit_Weekly_Time);
 		View taskDays = requireChild(view, R.id.llTaskDays);
-		TaskDaysBinding.bind(taskDays);
+		DaysOfWeekBinding.bind(taskDays);
 		requireChild(view, R.id.play_alarm_layout);
 		EnhancedRadioButton oneTimeButton = requireChild(view, R.id.rbTaskRecurrence_oneTime);
 		EnhancedRadioButton repeatButton = requireChild(view, R.id.rbTaskRecurrence_repeat);
@@ -419,7 +418,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		super.onPause();
 
 		AppToast toast = infoBanner;
-		if (toast != null) toast.dismiss();
+		if (toast != null) toast.manualDismiss();
 	}
 
 	@Override
@@ -464,11 +463,11 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		});
 		weekdayPicker.callback = new MultiCallback2(this, 5);
 		binding.dayInMonthPicker.setOnChangeListener(new ClickListenerA(this, 8));
-		binding.rbTaskRecurrenceOneTime.setOnCheckedChangeListener(new OneTimeCheckedListener(this, 1));
-		binding.rbTaskRecurrenceRepeat.setOnCheckedChangeListener(new RepeatCheckedListener(this, 2));
-		binding.btKidTaskAddOrEditDaily.setOnCheckedChangeListener(new DailyCheckedListener(this, 0));
-		binding.btKidTaskAddOrEditWeekly.setOnCheckedChangeListener(new WeeklyCheckedListener(this, 1));
-		binding.btKidTaskAddOrEditMonthly.setOnCheckedChangeListener(new MonthlyCheckedListener(this, 0));
+		binding.rbTaskRecurrenceOneTime.setOnCheckedChangeListener(new SwitchChangeListener(this, 1));
+		binding.rbTaskRecurrenceRepeat.setOnCheckedChangeListener(new CheckedChangeRouter(this, 2));
+		binding.btKidTaskAddOrEditDaily.setOnCheckedChangeListener(new ToggleCheckListener(this, 0));
+		binding.btKidTaskAddOrEditWeekly.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
+		binding.btKidTaskAddOrEditMonthly.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
 		binding.etKidTaskAddOrEditReward.addTextChangedListener(new TextWatcher()
 		{
 			@Override
@@ -487,12 +486,12 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				if (fragment.editing) fragment.binding.btKidTaskAddOrEdit.setEnabled(true);
 			}
 		});
-		binding.swKidTaskAddOrEditActivateOn.setOnCheckedChangeListener(new ActivateCheckedListener(this, 1));
-		binding.dtKidTaskAddOrEditDailyTime.setOnTimeChangedListener(new DailyTimeChangedListener(this));
-		binding.dtKidTaskAddOrEditOneTimeTime.setOnTimeChangedListener(new OneTimeTimeChangedListener(this));
-		binding.tpKidTaskAddOrEditGoal.setOnTimeChangedListener(new GoalTimeChangedListener(this));
-		binding.dtKidTaskAddOrEditOneTimeDate.setOnDateChangedListener(new OneTimeDateChangedListener(this));
-		binding.cbKidTaskAddOrEditPlayAlarm.setOnCheckedChangeListener(new PlayAlarmCheckedListener(this));
+		binding.swKidTaskAddOrEditActivateOn.setOnCheckedChangeListener(new ActivateCheckedListener(this));
+		binding.dtKidTaskAddOrEditDailyTime.setOnTimeChangedListener(new TimeChangeListener(this));
+		binding.dtKidTaskAddOrEditOneTimeTime.setOnTimeChangedListener(new TimeChangeListener(this));
+		binding.tpKidTaskAddOrEditGoal.setOnTimeChangedListener(new TimeChangeListener(this));
+		binding.dtKidTaskAddOrEditOneTimeDate.setOnDateChangedListener(new DatePickerListener2(this));
+		binding.cbKidTaskAddOrEditPlayAlarm.setOnCheckedChangeListener(new ToggleSwitchListener(this));
 		// These clicks run after the listeners are attached, so the listeners set up the daily and
 		// one-time defaults. For an edited task, the steps below then override them.
 		binding.btKidTaskAddOrEditDaily.performClick();
@@ -508,7 +507,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			{
 				binding.rbTaskRecurrenceOneTime.performClick();
 				recurrenceType = "one_time";
-				binding.oneTimeTimeValue.setText(TimeText.formatTime(task.startTime));
+				binding.oneTimeTimeValue.setText(TimeFormatter.formatTime(task.startTime));
 
 				if (!TextUtils.isEmpty(task.oneTimeDate))
 				{
@@ -526,7 +525,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 			else
 			{
-				binding.dailyTimeValue.setText(TimeText.formatTime(current.startTime));
+				binding.dailyTimeValue.setText(TimeFormatter.formatTime(current.startTime));
 				binding.rbTaskRecurrenceRepeat.performClick();
 
 				DeviceTaskEntity repeating = task;
@@ -561,7 +560,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				binding.tpKidTaskAddOrEditGoal.setHour(Integer.parseInt(goalParts[0]));
 				binding.tpKidTaskAddOrEditGoal.setMinute(Integer.parseInt(goalParts[1]));
 				PickerFormBinding form = binding;
-				form.timeGoalDurationValue.setText(TimeText.formatDuration(form.tpKidTaskAddOrEditGoal.getTimeAsString()));
+				form.timeGoalDurationValue.setText(TimeFormatter.formatDuration(form.tpKidTaskAddOrEditGoal.getTimeAsString()));
 			}
 
 			if (!TextUtils.isEmpty(task.oneTimeDate))
@@ -713,7 +712,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	@Override
 	public final void onStop()
 	{
-		Keyboard.hideForActivity(getActivity());
+		KeyboardUtils.hideKeyboard(getActivity());
 		super.onStop();
 	}
 
@@ -727,7 +726,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		// Day choices are stored in layout order, and that order is the bit order of the weekly
 		// mask. dayChoices has a fixed length, so extra children under daysOfWeek would overflow
 		// the array.
-		Iterator iterator = Views.findChildrenOfType((ViewGroup) view.findViewById(R.id.daysOfWeek), EnhancedChoice.class)
+		Iterator iterator = AppFlags.findChildrenOfType((ViewGroup) view.findViewById(R.id.daysOfWeek), EnhancedChoice.class)
 			.iterator();
 		int index = 0;
 		EnhancedChoice[] choices;
@@ -759,7 +758,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			binding.tpKidTaskAddOrEditGoal.setHour(calendar.get(Calendar.HOUR_OF_DAY));
 			binding.tpKidTaskAddOrEditGoal.setMinute(calendar.get(Calendar.MINUTE));
 			PickerFormBinding form = binding;
-			form.timeGoalDurationValue.setText(TimeText.formatDuration(form.tpKidTaskAddOrEditGoal.getTimeAsString()));
+			form.timeGoalDurationValue.setText(TimeFormatter.formatDuration(form.tpKidTaskAddOrEditGoal.getTimeAsString()));
 		}
 
 		binding.tpKidTaskAddOrEditGoal.setOnTimeChangedListener(new GoalTimeLabelListener(this));
@@ -783,9 +782,9 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		updateOneTimeDateLabel();
 		PickerFormBinding oneTimeForm = binding;
-		oneTimeForm.oneTimeTimeValue.setText(TimeText.formatTime(oneTimeForm.dtKidTaskAddOrEditOneTimeTime.getTimeAsString()));
+		oneTimeForm.oneTimeTimeValue.setText(TimeFormatter.formatTime(oneTimeForm.dtKidTaskAddOrEditOneTimeTime.getTimeAsString()));
 		PickerFormBinding dailyForm = binding;
-		dailyForm.dailyTimeValue.setText(TimeText.formatTime(dailyForm.dtKidTaskAddOrEditDailyTime.getTimeAsString()));
+		dailyForm.dailyTimeValue.setText(TimeFormatter.formatTime(dailyForm.dtKidTaskAddOrEditDailyTime.getTimeAsString()));
 		binding.dayInMonthPicker.setDaysInMonth(31);
 
 		Calendar calendar = Calendar.getInstance();
@@ -826,14 +825,14 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 
 		// The name is limited to 32 characters and the reward to 15, matching the reward counter's
 		// "/15".
-		binding.etKidTaskAddOrEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32), new SafeCharFilter()});
-		binding.etKidTaskAddOrEditReward.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15), new SafeCharFilter()});
+		binding.etKidTaskAddOrEditName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32), new NameInputFilter()});
+		binding.etKidTaskAddOrEditReward.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15), new NameInputFilter()});
 		binding.tvTaskAddOrEditRewardCounter.setText(getString(R.string.step_goal_reward_limit, Integer.valueOf(0)));
 
 		DeviceTaskEntity current = task;
 		// editing is recomputed here from task.id. The checks above in this method read the value
 		// set before the view was created, and onStart and onResume read this one.
-		editing = current != null && current.id != null;
+		editing = current != null && current.id != 0L;
 		binding.headerBar.setBackText(R.string.kid_task_add_or_edit_bt_back_add);
 
 		if (DeviceData.deviceBelongsToRegular(deviceData))
@@ -841,7 +840,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			binding.rlKidTaskAddOrEditActivate.setVisibility(View.VISIBLE);
 			CompoundButton activateSwitch = binding.swKidTaskAddOrEditActivateOn;
 			DeviceTaskEntity checkedTask = task;
-			activateSwitch.setChecked(checkedTask == null || checkedTask.active);
+			activateSwitch.setChecked(checkedTask == null || checkedTask.isActivated);
 			TextView activateText = binding.tvKidTaskAddOrEditActivate;
 			DeviceTaskEntity labelTask = task;
 			activateText.setText(getString(labelTask != null && !labelTask.isActivated ? R.string.kid_task_add_or_edit_activate_off
@@ -854,8 +853,8 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		}
 
 		ViewGroup group = (ViewGroup) view;
-		EnhancedRadioGroup recurrenceGroup = (EnhancedRadioGroup) Views.findByIdName(group, "rgTaskRecurrence");
-		EnhancedChoiceGroup daySelector = (EnhancedChoiceGroup) Views.findByIdName(group, "dow_selector");
+		EnhancedRadioGroup recurrenceGroup = (EnhancedRadioGroup) AppFlags.findViewByName(group, "rgTaskRecurrence");
+		EnhancedChoiceGroup daySelector = (EnhancedChoiceGroup) AppFlags.findViewByName(group, "dow_selector");
 		PickerFormBinding form = binding;
 		// These views define "changed" for the discard dialog. A control missing from this list is
 		// not tracked.
@@ -865,11 +864,11 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			form.cbKidTaskAddOrEditPlayAlarm};
 		(changeTracker = new DrawableTranscoder(tracked)).clearAll();
 
-		binding.btKidTaskAddOrEdit.setOnClickListener(new SaveClickListener(this, 8));
-		binding.layoutTimeGoalDuration.setOnClickListener(new GoalPickerClickListener(this, 8));
-		binding.layoutOneTimeDate.setOnClickListener(new OneTimeDateClickListener(this, 11));
-		binding.layoutOneTimeTime.setOnClickListener(new OneTimeTimeClickListener(this, 12));
-		binding.layoutDailyTime.setOnClickListener(new DailyTimeClickListener(this, 11));
+		binding.btKidTaskAddOrEdit.setOnClickListener(new ClickHandler7(this, 8));
+		binding.layoutTimeGoalDuration.setOnClickListener(new ClickHandler(this, 8));
+		binding.layoutOneTimeDate.setOnClickListener(new ClickDispatcher3(this, 11));
+		binding.layoutOneTimeTime.setOnClickListener(new TaggedClickListener(this, 12));
+		binding.layoutDailyTime.setOnClickListener(new ClickRouter(this, 11));
 	}
 
 	/**
@@ -899,7 +898,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			}
 		}
 
-		String goal = PickerUtils.timeOf(binding.tpKidTaskAddOrEditGoal);
+		String goal = binding.tpKidTaskAddOrEditGoal.getTimeAsString();
 		boolean legacyDevice = DeviceData.deviceBelongsToLegacies(deviceData);
 		// A goal of 00:00 blocks saving except on legacy devices. A blank name, or a weekly repeat
 		// with no day checked, blocks saving in every case.
@@ -912,7 +911,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	/**
 	 * The arrow is selected while collapsed. A missing view or arrow is ignored.
 	 */
-	public final void updateArrow(int arrowId, boolean expanded)
+	public final void setArrowSelected(int arrowId, boolean expanded)
 	{
 		View view = getView();
 		if (view != null)
@@ -920,6 +919,12 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 			ImageView arrow = (ImageView) view.findViewById(arrowId);
 			if (arrow != null) arrow.setSelected(!expanded);
 		}
+	}
+
+	/** A to-do added or updated on the watch closes the form. */
+	public final void onTaskSaved()
+	{
+		popBackStackSafely();
 	}
 
 	public final void updateOneTimeDateLabel()

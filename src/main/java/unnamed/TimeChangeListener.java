@@ -16,8 +16,8 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
         // Only while editing, Save is enabled when the title is not blank after trimming. The
         // picked hour and minute are ignored.
         if (this.fragment.editing) {
-            boolean enable = !TextUtils.isEmpty(fragment.binding.titleInput.getValue().trim());
-            fragment.binding.saveButton.setEnabled(enable);
+            boolean enable = !TextUtils.isEmpty(fragment.binding.etKidTaskAddOrEditName.getValue().trim());
+            fragment.binding.btKidTaskAddOrEdit.setEnabled(enable);
         }
     }
 

@@ -35,13 +35,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (z) {
                     taskAddOrEditFragment.repeatFrequency = "daily";
                     // Visibility 0 is VISIBLE and 8 is GONE.
-                    taskAddOrEditFragment.binding.dailyLayout.setVisibility(0);
-                    taskAddOrEditFragment.binding.weeklyToggle.setChecked(false);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.btKidTaskAddOrEditWeekly.setChecked(false);
                     taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(8);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setChecked(false);
                     taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(8);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setEnabled(false);
-                    taskAddOrEditFragment.saveTask();
+                    taskAddOrEditFragment.applyFormToTask();
                 } else {
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setEnabled(true);
                 }

@@ -19,8 +19,8 @@ public final class ToggleSwitchListener implements CompoundButton.OnCheckedChang
         if (taskAddOrEditFragment.editing) {
             // Acts only when the switch differs from the stored task's state. Switching back to
             // the stored state leaves the save button as it was.
-            if (isChecked != TaskAddOrEditFragment.task.enabled) {
-                String newValue = taskAddOrEditFragment.binding.taskName.getValue().trim();
+            if (isChecked != TaskAddOrEditFragment.task.playAlarm) {
+                String newValue = taskAddOrEditFragment.binding.etKidTaskAddOrEditName.getValue().trim();
                 // The name is trimmed first, so a name of only spaces keeps saving disabled.
                 if (!TextUtils.isEmpty(newValue))
                     taskAddOrEditFragment.binding.btKidTaskAddOrEdit.setEnabled(true);

@@ -37,6 +37,6 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
         addDevice.setDeviceMdn(ph);
         // The analytics event is logged before the owner is told of success.
         AnalyticsLogger2.log(addDevice);
-        owner.onUpdateSuccess();
+        owner.onTaskSaved();
     }
 }

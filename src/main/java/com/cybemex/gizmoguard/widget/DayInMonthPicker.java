@@ -236,7 +236,7 @@ public class DayInMonthPicker extends GridView implements ChannelCallbacks {
             }
             else
             {
-                tsoaFragment.saveTask();
+                tsoaFragment.applyFormToTask();
             }
             Logger2.debug("Selected DayOfMonth", getCalendarDay() + "");
             // Days 29 to 31 do not occur in every month, so picking one shows the banner.
@@ -245,7 +245,7 @@ public class DayInMonthPicker extends GridView implements ChannelCallbacks {
             }
             else
             {
-                tsoaFragment.infoBanner.hide();
+                tsoaFragment.infoBanner.manualDismiss();
             }
         }
 

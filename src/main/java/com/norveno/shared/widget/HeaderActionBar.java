@@ -181,6 +181,15 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
 		}
 	}
 
+	/**
+	 * @param textResourceId the back button's text
+	 */
+	public final void setBackText (@StringRes int textResourceId)
+	{
+		if (backButton != null)
+			backButton.setText(textResourceId);
+	}
+
 	/* ###################### INTERNAL LOGIC ########################## */
 	@Override
 	public final void onAttachedToWindow ()
