@@ -315,24 +315,24 @@ public class AlertTimeFragment extends NavigableFragment {
         binding.timePicker.setOnTimeChangedListener(specificTimeListener);
 
         // Listen to changes in time range values
-        pickerBinding.timeRangeFromPicker.setOnTimeChangedListener(timeChangeListener);
-        pickerBinding.timeRangeToPicker.setOnTimeChangedListener(timeChangeListener);
+        pickerBinding.startTimePicker.setOnTimeChangedListener(timeChangeListener);
+        pickerBinding.endTimePicker.setOnTimeChangedListener(timeChangeListener);
 
         // Without a stored range, the end picker defaults to one hour from now. The hour wraps
         // past midnight, so 23:30 becomes 00:30.
         if (rangeAlert == null) {
             final Calendar time = Calendar.getInstance();
             time.add(Calendar.HOUR_OF_DAY, 1);
-            pickerBinding.timeRangeToPicker.setHour(time.get(Calendar.HOUR_OF_DAY));
-            pickerBinding.timeRangeToPicker.setMinute(time.get(Calendar.MINUTE));
-            pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
+            pickerBinding.endTimePicker.setHour(time.get(Calendar.HOUR_OF_DAY));
+            pickerBinding.endTimePicker.setMinute(time.get(Calendar.MINUTE));
+            pickerBinding.rangeToValue.setText(TimeFormatter.format(pickerBinding.endTimePicker.getTimeAsString()));
         }
 
         // Listen to clicks on the warning layer and the accordion headers
         binding.alertSummaryLayout.setOnClickListener(new ItemClickListener(this, 21));
         binding.layoutSpecificTime.setOnClickListener(new ViewClickHandler(this, 22));
-        pickerBinding.timeRangeFromLayout.setOnClickListener(new ActionClickListener3(this, 22));
-        pickerBinding.timeRangeToLayout.setOnClickListener(new DispatchingClickListener(this, 16));
+        pickerBinding.rangeFromLayout.setOnClickListener(new ActionClickListener3(this, 22));
+        pickerBinding.rangeToLayout.setOnClickListener(new DispatchingClickListener(this, 16));
     }
 
     @Override
@@ -353,8 +353,8 @@ public class AlertTimeFragment extends NavigableFragment {
         // Save time range state
         bundle.putBoolean("restoreTimeRange", true);
         bundle.putInt("days", DateTime.Weekday.toInt(DaySelector.toDayFlags(rangeDays)));
-        bundle.putString("start", pickerBinding.timeRangeFromPicker.getTimeAsString());
-        bundle.putString("end", pickerBinding.timeRangeToPicker.getTimeAsString());
+        bundle.putString("start", pickerBinding.startTimePicker.getTimeAsString());
+        bundle.putString("end", pickerBinding.endTimePicker.getTimeAsString());
 
         setArguments(bundle);
     }
@@ -413,21 +413,21 @@ public class AlertTimeFragment extends NavigableFragment {
 
     public final boolean isValidTimeRange() {
         Calendar start = Calendar.getInstance();
-        start.set(Calendar.HOUR, pickerBinding.timeRangeFromPicker.getHour());
-        start.set(Calendar.MINUTE, pickerBinding.timeRangeFromPicker.getMinute());
+        start.set(Calendar.HOUR, pickerBinding.startTimePicker.getHour());
+        start.set(Calendar.MINUTE, pickerBinding.startTimePicker.getMinute());
 
         Calendar end = Calendar.getInstance();
-        end.set(Calendar.HOUR, pickerBinding.timeRangeToPicker.getHour());
-        end.set(Calendar.MINUTE, pickerBinding.timeRangeToPicker.getMinute());
+        end.set(Calendar.HOUR, pickerBinding.endTimePicker.getHour());
+        end.set(Calendar.MINUTE, pickerBinding.endTimePicker.getMinute());
 
-        final int startMinutesOfDay = pickerBinding.timeRangeFromPicker.getHour() * 60 + pickerBinding.timeRangeFromPicker.getMinute();
-        final int endMinutesOfDay = pickerBinding.timeRangeToPicker.getHour() * 60 + pickerBinding.timeRangeToPicker.getMinute();
+        final int startMinutesOfDay = pickerBinding.startTimePicker.getHour() * 60 + pickerBinding.startTimePicker.getMinute();
+        final int endMinutesOfDay = pickerBinding.endTimePicker.getHour() * 60 + pickerBinding.endTimePicker.getMinute();
 
         // Rejects ranges whose end is not more than one minute after the start, such as 10:00 to
         // 10:01.
         if (start.getTimeInMillis() + 60000L >= end.getTimeInMillis()) {
             GenericMessageDialog notifyBox = AppToast.getInstance(getContext());
-            notifyBox.messageRes = R.string.frequency_warning;
+            notifyBox.messageResId = R.string.frequency_warning;
             notifyBox.messageArgs = null;
             notifyBox.setDuration(5000L);
             notifyBox.show();
@@ -445,7 +445,7 @@ public class AlertTimeFragment extends NavigableFragment {
         // Both failure paths show a five-second toast and return false. This one passes the limit
         // as the message argument.
         GenericMessageDialog notifyBox = AppToast.getInstance(getContext());
-        notifyBox.messageRes = R.string.frequency_warning_2;
+        notifyBox.messageResId = R.string.frequency_warning_2;
         notifyBox.messageArgs = new Object[]{maxAllowedHours};
         notifyBox.setDuration(5000L);
         notifyBox.show();
@@ -467,7 +467,7 @@ public class AlertTimeFragment extends NavigableFragment {
     public final SpannableString buildSummaryText() {
         // This is the difference between the picker times in whole seconds; 5400 seconds gives 1
         // hour and 30 minutes below. A negative difference shows the frequency warning instead.
-        long diffInSeconds = (pickerBinding.timeRangeToPicker.getTime() - pickerBinding.timeRangeFromPicker.getTime()) / 1000L;
+        long diffInSeconds = (pickerBinding.endTimePicker.getTime() - pickerBinding.startTimePicker.getTime()) / 1000L;
         if (diffInSeconds < 0L) {
             return new SpannableString(getString(R.string.frequency_warning));
         }
@@ -495,7 +495,7 @@ public class AlertTimeFragment extends NavigableFragment {
         int boldStart = text.indexOf("for: ") + 5;
         int boldEnd = text.length();
         if (boldStart >= 0) {
-            TextSpanUtils.applySpan(spannable, TextSpanUtils.SpanStyle.Bold, boldStart, boldEnd);
+            TextSpanUtils.applyStyleSpan(spannable, TextSpanUtils.SpanStyle.Bold, boldStart, boldEnd);
         }
 
         return spannable;
@@ -568,8 +568,8 @@ public class AlertTimeFragment extends NavigableFragment {
             return;
         }
 
-        String startTime = pickerBinding.timeRangeFromPicker.getTimeAsString();
-        String endTime = pickerBinding.timeRangeToPicker.getTimeAsString();
+        String startTime = pickerBinding.startTimePicker.getTimeAsString();
+        String endTime = pickerBinding.endTimePicker.getTimeAsString();
         int frequencyVal = frequency.frequencyMinutes;
         int daysOfWeek = DateTime.Weekday.toInt(DaySelector.toDayFlags(rangeDays));
 
@@ -599,7 +599,7 @@ public class AlertTimeFragment extends NavigableFragment {
         if (persist) {
             rangeAlert.setStep(frequencyVal);
             AlertTimeRepository repository = alertRepository;
-            Mdn mdn = device.getDevice().getMdn();
+            PhoneNumber mdn = device.getDevice().getMdn();
             TimeRangeLocateEntity alert = rangeAlert;
             ErrorObserver callback = new ErrorObserver(getActivity()) {
                 @Override
@@ -621,7 +621,7 @@ public class AlertTimeFragment extends NavigableFragment {
                     Toast.makeText(AlertTimeFragment.this.getContext(), AlertTimeFragment.this.getContext().getString(R.string.alert_time_save_failed), Toast.LENGTH_SHORT).show();
                 }
             };
-            ProgressTaskRunner.run(repository.context, R.string.saving_location_alert_process_title, 0, new SaveTimeRangeAlertTask(alert, mdn, callback));
+            CommonUtils.showProgressDialogAndRun(repository.context, R.string.saving_location_alert_process_title, 0, new SaveTimeRangeAlertTask(alert, mdn, callback));
         } else {
             // The parent receives the alert unsaved. The name passed is empty when the device has
             // no kid profile.
@@ -694,13 +694,13 @@ public class AlertTimeFragment extends NavigableFragment {
         int toHour = Integer.valueOf(to.split(":")[0]);
         int toMinute = Integer.valueOf(to.split(":")[1]);
 
-        pickerBinding.timeRangeFromPicker.setHour(fromHour);
-        pickerBinding.timeRangeFromPicker.setMinute(fromMinute);
-        pickerBinding.timeRangeFromValue.setText(TimeFormatter.format(pickerBinding.timeRangeFromPicker.getTimeAsString()));
+        pickerBinding.startTimePicker.setHour(fromHour);
+        pickerBinding.startTimePicker.setMinute(fromMinute);
+        pickerBinding.rangeFromValue.setText(TimeFormatter.format(pickerBinding.startTimePicker.getTimeAsString()));
 
-        pickerBinding.timeRangeToPicker.setHour(toHour);
-        pickerBinding.timeRangeToPicker.setMinute(toMinute);
-        pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
+        pickerBinding.endTimePicker.setHour(toHour);
+        pickerBinding.endTimePicker.setMinute(toMinute);
+        pickerBinding.rangeToValue.setText(TimeFormatter.format(pickerBinding.endTimePicker.getTimeAsString()));
         setSummaryText(buildSummaryText());
     }
 
@@ -713,11 +713,11 @@ public class AlertTimeFragment extends NavigableFragment {
 
     public final void updateFromTime() {
         if (fromExpanded) {
-            ViewAnimations.collapseView(pickerBinding.timeRangeFromPickerLayout, false);
-            pickerBinding.timeRangeFromValue.setText(TimeFormatter.format(pickerBinding.timeRangeFromPicker.getTimeAsString()));
+            ViewAnimations.collapseView(pickerBinding.rangeFromPickerLayout, false);
+            pickerBinding.rangeFromValue.setText(TimeFormatter.format(pickerBinding.startTimePicker.getTimeAsString()));
         } else {
-            ViewAnimations.expandView(pickerBinding.timeRangeFromPickerLayout, false);
-            pickerBinding.timeRangeFromValue.setText("");
+            ViewAnimations.expandView(pickerBinding.rangeFromPickerLayout, false);
+            pickerBinding.rangeFromValue.setText("");
             // Only one picker stays open: opening From closes To, and updateToTime does the
             // reverse. Neither method flips its own flag; callers do.
             if (toExpanded) {
@@ -737,11 +737,11 @@ public class AlertTimeFragment extends NavigableFragment {
 
     public final void updateToTime() {
         if (toExpanded) {
-            ViewAnimations.collapseView(pickerBinding.timeRangeToPickerLayout, false);
-            pickerBinding.timeRangeToValue.setText(TimeFormatter.format(pickerBinding.timeRangeToPicker.getTimeAsString()));
+            ViewAnimations.collapseView(pickerBinding.rangeToPickerLayout, false);
+            pickerBinding.rangeToValue.setText(TimeFormatter.format(pickerBinding.endTimePicker.getTimeAsString()));
         } else {
-            ViewAnimations.expandView(pickerBinding.timeRangeToPickerLayout, false);
-            pickerBinding.timeRangeToValue.setText("");
+            ViewAnimations.expandView(pickerBinding.rangeToPickerLayout, false);
+            pickerBinding.rangeToValue.setText("");
             if (fromExpanded) {
                 updateFromTime();
             }
@@ -757,7 +757,7 @@ public class AlertTimeFragment extends NavigableFragment {
 
     public final void setSummaryText(@Nullable SpannableString text) {
         TextUtils.isEmpty(text);
-        pickerBinding.timeAlertSummaryText.setText(text);
+        pickerBinding.alertLengthText.setText(text);
         // A null or empty summary hides the warning layer.
         binding.alertSummaryLayout.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
@@ -841,6 +841,7 @@ public class AlertTimeFragment extends NavigableFragment {
      */
     public final class DaySelector {
         public final ToggleButton[] dayToggles = new ToggleButton[7];
+        public final AlertTimeFragment fragment = AlertTimeFragment.this;
 
         public DaySelector(@IdRes int toggleGroupId) {
             // The days group is either an EnhancedChoiceGroup, whose items fill the slots in

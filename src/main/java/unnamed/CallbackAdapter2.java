@@ -14,6 +14,7 @@ import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.internal.video.ScreenRecordingEvent;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
+import com.cybemex.gizmoguard.widget.EnhancedChoice;
 import com.cybemex.gizmoguard.widget.EnhancedChoiceGroup;
 import com.cybemex.gizmoguard.widget.EnhancedInputEMail;
 import com.cybemex.gizmopal.R;
@@ -25,11 +26,17 @@ import java.util.List;
  * A single adapter for many listener types. Each method casts the delegate to the type it expects,
  * so a delegate of the wrong type fails with ClassCastException only when that method is called.
  */
-public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessageBox.OnPayloadAttachedListener, MaterialShapeDrawable.OnCornerSizeChangeListener, ProgressListener, EnhancedChoiceGroup.OnChoiceListener, GenericMessageBox.OnFailureListener2, com.instabug.bug.view.reporting.h, OnCompleteListener {
+public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessageBox.OnPayloadAttachedListener, MaterialShapeDrawable.OnCornerSizeChangeListener, ProgressListener, EnhancedChoiceGroup.OnChangeListener, GenericMessageBox.OnFailureListener2, com.instabug.bug.view.reporting.h, OnCompleteListener {
     public final Object delegate;
 
     public CallbackAdapter2(Object listenerObject) {
         delegate = listenerObject;
+    }
+
+    /** A day of an alert's day selector was toggled: handled as ClickHandler7 kind 17 handles a plain day toggle. */
+    @Override
+    public void onChange(EnhancedChoice choice) {
+        new ClickHandler7(delegate, 17).onClick(choice);
     }
 
     @Override
