@@ -38,7 +38,7 @@ public final class AddKidPage extends FlowPageController {
           // The fragment can be reused, so every field is cleared before the relationship defaults
           // to Other.
           fragment.setAvatar(null);
-          fragment.binding.nameField.setText(null);
+          fragment.binding.firstNameInput.setText(null);
           fragment.setBirthDate(null);
           fragment.setRelationship(null);
           this.wearerDetails.setRelationship(ContactRelationship.Other);

@@ -455,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The whole list is rebound so the old and new selection both redraw.
                 MessageUtils.setSelectedIndex(pos, themeAdapter.mediaItems);
                 themeAdapter.notifyDataSetChanged();
-                ThemeSelectionCallback themeLoader = themeAdapter.themeLoader;
+                ThemeLoader themeLoader = themeAdapter.themeLoader;
                 if (themeLoader != null) {
                     DeviceMediaEntity deviceMediaEntity = themeAdapter.mediaItems.get(pos);
                     ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) themeLoader.target;
@@ -463,14 +463,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (deviceMediaEntity != null) {
                         DeviceMediaEntity deviceMediaEntity2 = themeSettingsFragment.savedTheme;
                     }
-                    FragmentThemeSettingsBinding fragmentThemeSettingsBinding = themeSettingsFragment.binding;
+                    ListScreenBinding2 fragmentThemeSettingsBinding = themeSettingsFragment.binding;
                     // Save is enabled only for a non-null theme that is not the same object as
                     // savedTheme. This is a reference check, so tapping the saved theme again
                     // disables save.
                     if (deviceMediaEntity != null && themeSettingsFragment.savedTheme != deviceMediaEntity) {
                         hasInvalidFields = false;
                     }
-                    fragmentThemeSettingsBinding.saveButton.setEnabled(!hasInvalidFields);
+                    fragmentThemeSettingsBinding.button.setEnabled(!hasInvalidFields);
                 }
                 return;
         }

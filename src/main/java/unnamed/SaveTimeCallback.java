@@ -35,7 +35,7 @@ public final class SaveTimeCallback extends ErrorObserver {
         }
 
         // Re-enable the button so the save can be tried again.
-        fragment.binding.secondaryButton.setEnabled(true);
+        fragment.binding.button.setEnabled(true);
 
         final GenericMessageDialog genericMessageDialog =
                 AppToast.create(fragment.getContext(), ToastStyle.Yellow);

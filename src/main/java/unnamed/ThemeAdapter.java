@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cybemex.gizmoguard.db.entity.DeviceMediaEntity;
 import com.cybemex.gizmopal.R;
 
@@ -27,6 +28,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView thumbnailView;
+        public final ThemeAdapter adapter = ThemeAdapter.this;
 
         public ThemeViewHolder(View view) {
             super(view);
@@ -68,11 +70,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
         // Square thumbnail, 120 dp on each side, converted to pixels.
         int ImageWidth = (int) DimensionUtils.dpToPx(120.0F);
-        Glide.c(context).k(Uri.parse(url))
-                .a(new TypedKey().override(ImageWidth, ImageWidth))
-                .a((new TypedKey()).transform(DownsampleMode.atLeast, new CropTransformation()))
-                .a((new TypedKey()).transform(DownsampleMode.powerOfTwoMemory, new CircleCropTransformation()))
-                .A(thumbnail);
+        Glide.with(context).load(Uri.parse(url))
+                .apply(new RequestOptions().override(ImageWidth, ImageWidth))
+                .apply(new RequestOptions().centerCrop())
+                .apply(new RequestOptions().circleCrop())
+                .into(thumbnail);
 
         // Both branches set selection, typeface and colour so a recycled view never keeps the
         // previous item's styling. Selected items also get their adapter position written into

@@ -87,7 +87,7 @@ public class ThemeSettingsFragment extends BackHandlingFragment {
                                 binding = new ListScreenBinding2((RelativeLayout) root, button, list);
                                 button.setOnClickListener(new MultiClickListener(this, 15));
                                 binding.button.setEnabled(false);
-                                return binding.root;
+                                return binding.rootView;
                             }
                         }
                     }
@@ -124,7 +124,7 @@ public class ThemeSettingsFragment extends BackHandlingFragment {
         }
 
         // The whole list is replaced, so a full refresh is needed.
-        adapter.items = mediaEntities;
+        adapter.mediaItems = mediaEntities;
         adapter.notifyDataSetChanged();
     }
 
@@ -141,8 +141,8 @@ public class ThemeSettingsFragment extends BackHandlingFragment {
         }
 
         adapter = new ThemeAdapter();
-        adapter.items = new ArrayList<>();
-        adapter.listener = new ThemeItemListener(this);
+        adapter.mediaItems = new ArrayList<>();
+        adapter.themeLoader = new ThemeLoader(this);
         binding.list.setAdapter(adapter);
     }
 }

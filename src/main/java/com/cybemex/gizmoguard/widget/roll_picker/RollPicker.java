@@ -556,7 +556,7 @@ public class RollPicker extends LinearLayout {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         LogEventList items = this.items;
-        ArrayList<String> labels = items.pendingTags;
+        ArrayList<String> labels = items.stringCache;
         // Display texts are built lazily: the first entry, else the second, else the position
         if(labels.isEmpty()) {
             labels.ensureCapacity(items.size());
@@ -1042,7 +1042,7 @@ public class RollPicker extends LinearLayout {
     public void setValues(ArrayList<String> values) {
         LogEventList items = this.items;
         items.clear();
-        items.pendingTags.clear();
+        items.stringCache.clear();
         Iterator<String> iterator = values.iterator();
 
         while(iterator.hasNext()) {
