@@ -19,7 +19,7 @@ public final class SaveTimeCallback extends ErrorObserver {
      * only while still attached to an activity. Otherwise show a short failure toast.
      */
     @Override
-    public final void onComplete(final Throwable th) {
+    public final void onError(final Throwable th) {
         final TimeRangeFragment fragment = this.fragment;
 
         if (th == null) {
@@ -35,7 +35,7 @@ public final class SaveTimeCallback extends ErrorObserver {
         }
 
         // Re-enable the button so the save can be tried again.
-        fragment.binding.secondaryButton.setEnabled(true);
+        fragment.binding.button.setEnabled(true);
 
         final GenericMessageDialog genericMessageDialog =
                 AppToast.create(fragment.getContext(), ToastStyle.Yellow);

@@ -28,6 +28,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView thumbnailView;
+        public final ThemeAdapter adapter = ThemeAdapter.this;
 
         public ThemeViewHolder(View view) {
             super(view);
