@@ -68,12 +68,12 @@ public final class ChangeObserver implements Observer {
             }
             case 3: {
                 ChatLauncher target = (ChatLauncher) this.target;
-                ItemList argument = (ItemList) value;
-                ConversationListAdapter listAdapter = target.conversationAdapter;
+                ItemListById argument = (ItemListById) value;
+                ConversationListAdapter listAdapter = target.adapter;
 
                 listAdapter.getClass();
-                ItemList doRemoveList = new ItemList();
-                final ItemList oldItems = listAdapter.items;
+                ItemListById doRemoveList = new ItemListById();
+                final ItemListById oldItems = listAdapter.items;
                 // DeviceSessionRecord entries are kept across updates; every other entry is
                 // replaced by the new list, then all are re-sorted with the adapter's selector.
                 for (Item it : oldItems) {
@@ -86,7 +86,7 @@ public final class ChangeObserver implements Observer {
                 oldItems.sort(listAdapter.selector);
                 listAdapter.notifyDataSetChanged();
 
-                target.onConversationsUpdated();
+                target.onListUpdated();
                 return;
             }
             case 4: {

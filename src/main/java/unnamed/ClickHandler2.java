@@ -29,7 +29,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.extra = deviceData;
     }
 
-    public ClickHandler2(ConversationListAdapter owner, Item conv, ConversationListAdapter.ConversationViewHolder vh, int variant) {
+    public ClickHandler2(ConversationListAdapter owner, Item conv, ConversationListAdapter.BaseViewHolder vh, int variant) {
         this.mode=1;
         this.owner = owner;
         this.payload = conv;
@@ -52,21 +52,20 @@ public final class ClickHandler2 implements View.OnClickListener {
             default: {
                 ConversationListAdapter listAdapter = (ConversationListAdapter) this.owner;
                 Item item = (Item)payload;
-                RecyclerView.ViewHolder baseViewHolder = (ConversationListAdapter.ConversationViewHolder)extra;
-                DeviceIdAction action = listAdapter.host;
+                RecyclerView.ViewHolder baseViewHolder = (ConversationListAdapter.BaseViewHolder)extra;
+                ChatLauncher launcher = listAdapter.host;
                 // When the adapter has no host, the click does nothing.
-                if (action != null) {
+                if (launcher != null) {
                     View itemView = baseViewHolder.itemView;
-                    ChatLauncher launcher = (ChatLauncher) action.owner;
-                    TabsActivity activity = (TabsActivity) action.context;
-                    Logger2.logWithTag(">>>", "setAndRaise conversation with " + item.name);
+                    TabsActivity activity = (TabsActivity) launcher.getActivity();
+                    Logger2.logWithTag(">>>", "setAndRaise conversation with " + item.title);
                     // Messaging items switch to the Messaging tab and pass the uid under
                     // "conversationUID". Launcher items open through the launcher. Any other Item
                     // type is only logged.
-                    if (item instanceof MessagingItem) {
-                        activity.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", item.uid));
-                    } else if (item instanceof LauncherItem) {
-                        launcher.openItem((LauncherItem) item);
+                    if (item instanceof DeviceSessionRecord) {
+                        activity.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", item.id));
+                    } else if (item instanceof ContentPairsItem) {
+                        launcher.openGroup(Long.parseLong(item.id));
                     }
                 }
                 break;

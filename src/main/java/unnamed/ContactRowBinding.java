@@ -22,17 +22,20 @@ public final class ContactRowBinding implements ViewBinding
     @NonNull
     public final AvatarView avatar;
 
+    /** The last message's digest. */
+    @NonNull
+    public final TextView statusText;
+
+    /** The last message's time. */
+    @NonNull
+    public final TextView subtitleText;
+
+    /** The kid's name. */
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
-
-    @NonNull
-    public final TextView timeText;
-
-    @NonNull
-    public final PelletedTextView statusText;
+    public final PelletedTextView unreadCount;
 
     /**
      * Only stores the references; the caller supplies views already inflated from the row layout.
@@ -40,16 +43,16 @@ public final class ContactRowBinding implements ViewBinding
     public ContactRowBinding(
         @NonNull RelativeLayout root,
         @NonNull AvatarView avatar,
-        @NonNull TextView titleText,
+        @NonNull TextView statusText,
         @NonNull TextView subtitleText,
-        @NonNull TextView timeText,
-        @NonNull PelletedTextView statusText) {
+        @NonNull TextView titleText,
+        @NonNull PelletedTextView unreadCount) {
         this.root = root;
         this.avatar = avatar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
         this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.unreadCount = unreadCount;
     }
 
     @NonNull @Override public View getRoot() {

@@ -30,6 +30,7 @@ import com.cybemex.gizmopal.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -42,11 +43,13 @@ import java.util.regex.Pattern;
  * DeviceSessionRecord for binding to succeed.
  */
 public final class ConversationListAdapter extends RecyclerView.Adapter {
-    public ConversationClickListener clickListener;
-    public final ConversationListState state = new ConversationListState();
-    public final ConversationItemList items = new ConversationItemList();
+    /** The conversation list screen that opens a tapped row; null leaves taps without effect. */
+    public ChatLauncher host;
+    /** Most recent conversation first. */
+    public final Comparator<Item> selector = (a, b) -> Long.compare(b.timestamp, a.timestamp);
+    public final ItemListById items = new ItemListById();
 
-    public static class BaseViewHolder extends BaseRecyclerAdapter.Holder {
+    public static class BaseViewHolder extends SelectableAdapter.BaseViewHolder {
         public BaseViewHolder(View view) {
             super(view);
         }
@@ -92,7 +95,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                 // The digest goes unchanged into an empty builder, so matcher offsets in digest
                 // are also valid span offsets in builder.
                 builder.append(digest);
-                DeviceData deviceData = GizmoApp.getInstance().getDeviceData(item.deviceId);
+                DeviceData deviceData = GizmoApp.getInstance().getDeviceData(item.id);
                 DeviceModel model;
                 // An unknown device id falls back to DeviceModel.UNKNOWN, so model is never null
                 // below.

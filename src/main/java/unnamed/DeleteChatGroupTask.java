@@ -9,7 +9,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 /**
  * Deletes a chat group on the server and, when that succeeds, the local copy too.
  */
-public final class DeleteChatGroupTask extends BackgroundCommand {
+public final class DeleteChatGroupTask extends TimedCallable {
    public final long groupId;
 
    public DeleteChatGroupTask(long groupId) {

@@ -24,7 +24,7 @@ public final class GroupMessageHistory {
 
             @Override
             public final Object runInBackground() {
-                BackgroundCommand<FetchGroupMessagesCommand.FetchResult> iBackground;
+                TimedCallable<FetchGroupMessagesCommand.FetchResult> iBackground;
                 if (!useAudioGroup) {
                     long lastGroupMessageId = GizmoApp.getInstance().database.conversationsDao().getLastGroupMessageId(groupId);
                     long firstGroupMessageId = GizmoApp.getInstance().database.conversationsDao().getFirstGroupMessageId(groupId);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ItemListById extends ArrayList<ChatMember> {
+public final class ItemListById extends ArrayList<Item> {
   public ItemListById() {
   }
 
@@ -13,8 +13,8 @@ public final class ItemListById extends ArrayList<ChatMember> {
    * Returns the first member whose id parses to the same number, or null. A non-numeric member id
    * makes parseLong throw.
    */
-  public final ChatMember findById(@NonNull Long id) {
-    for (ChatMember candidate : this) {
+  public final Item findById(@NonNull Long id) {
+    for (Item candidate : this) {
       if (id.compareTo(Long.parseLong(candidate.id)) == 0) {
         return candidate;
       }

@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Marks the group read on the server. The local conversation store is updated only after a
  * successful response that carries a payload.
  */
-public final class MarkChatGroupReadCommand extends BackgroundCommand {
+public final class MarkChatGroupReadCommand extends TimedCallable {
     public static final class Result {
         public GPALSResponse<GPALS_ApiSingleResponseBody.ChatGroup_MarkAsRead> response;
     }

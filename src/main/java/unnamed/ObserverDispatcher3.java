@@ -238,12 +238,8 @@ public final class ObserverDispatcher3 implements Observer {
             }
             case 5: {
                 final ChatLauncher chatLauncher = (ChatLauncher)this.target;
-                final Map groupIdMap = (Map)o;
-                // Opens the selected group on every emission, then hands the id map to the groups
-                // model off the main thread.
-                chatLauncher.openGroup(chatLauncher.selection.groupId);
-                final GroupsModel groupsModel = chatLauncher.groupsModel;
-                AppUtils.executeAsync(new ActionRunnable(2, groupsModel, groupIdMap));
+                // Opens the selected group on every emission.
+                chatLauncher.openGroup(chatLauncher.selectedGroupId);
                 return;
             }
             // Every type other than 0 to 5 lands here and expects a TabsActivity.

@@ -14,7 +14,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ProfileFetchTask extends BackgroundCommand {
+public final class ProfileFetchTask extends TimedCallable {
     public AccountProfileEntity accountProfile;
     public ApiResult2<UserProfileResponse> responseHolder;
 

@@ -37,7 +37,7 @@ import java.util.Locale;
 import unnamed.AcceptInvitationCallback;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppExecutors;
-import unnamed.BaseRecyclerAdapter;
+import unnamed.SelectableAdapter;
 import unnamed.CompletionRecord;
 import unnamed.Contact;
 import unnamed.ContactData;
@@ -1075,7 +1075,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
      * 1. view holder는 항목 속 view 모양과 일치하는 view 객체의 form을 가지고 있습니다.
      * 2. 화면에 표시핼 곳을 정의하고 여기서 선언된 view 객체에서 가져옵니다.
      */
-    public static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class ViewHolder extends SelectableAdapter.BaseViewHolder {
 
         @BindView(R.id.ll_header)  // header
         public LinearLayout llHeader;

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * One row of the conversation list: a watch (DeviceSessionRecord, id is the device id) or a chat
+ * group (ContentPairsItem, id is the group id as text).
+ */
+public abstract class Item {
+    public final String id;
+    public final PictureKey picture;
+    public final String title;
+    public final String digest;
+    /** Epoch seconds of the last message; 0 when there is none. */
+    public final long timestamp;
+    public final int unreadCount;
+
+    public Item(String id, PictureKey picture, String title, String digest, long timestamp, int unreadCount) {
+        this.id = id;
+        this.picture = picture;
+        this.title = title;
+        this.digest = digest;
+        this.timestamp = timestamp;
+        this.unreadCount = unreadCount;
+    }
+}
