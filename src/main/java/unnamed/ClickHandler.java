@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // groupId falls back to 0 when the launching intent has no such extra.
                 long longExtra = chatGroupEditIdentityActivity.getNonNullIntent().getLongExtra("groupId", 0L);
                 String value = ((ChatGroupIdentityFragment) chatGroupEditIdentityActivity.binding.identityContainer.getFragment()).binding.nameInput.getValue();
-                Bitmap bitmap = ((ChatGroupIdentityFragment) chatGroupEditIdentityActivity.binding.identityContainer.getFragment()).logoBitmap;
+                Bitmap bitmap = ((ChatGroupIdentityFragment) chatGroupEditIdentityActivity.binding.identityContainer.getFragment()).groupBitmap;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("groupId", longExtra);
                 resultIntent.putExtra("groupLabel", value);

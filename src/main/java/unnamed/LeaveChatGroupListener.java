@@ -5,7 +5,7 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 import com.cybemex.gizmopal.R;
 
 /**
- * Confirm action that leaves a chat group. It runs LeaveChatGroupTask behind a progress dialog and
+ * Confirm action that leaves a chat group. It runs GpalsCallback (ExitChatGroupTask) behind a progress dialog and
  * passes the callback both activity references.
  */
 public final class LeaveChatGroupListener implements GenericMessageBox.OnActionListener {
@@ -27,7 +27,7 @@ public final class LeaveChatGroupListener implements GenericMessageBox.OnActionL
     @Override
     public final void onAction() {
         Logger2.e("user will left the chat group '" + this.groupId + "'...");
-        LeaveChatGroupCallback callback = new LeaveChatGroupCallback(this.groupId, this.detailsActivity, this.activity);
-        CommonUtils.showProgressDialogAndRun(this.activity, R.string.chat_group_exiting_processing_message, 0, new LeaveChatGroupTask(this.groupId, callback));
+        ExitGroupCallback callback = new ExitGroupCallback(this.groupId, this.detailsActivity, this.activity);
+        CommonUtils.showProgressDialogAndRun(this.activity, R.string.chat_group_exiting_processing_message, 0, new GpalsCallback(this.groupId, callback));
     }
 }

@@ -63,7 +63,6 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
          // rating flow.
          case 1:
             ChatGroupEditIdentityActivity chatGroupEditIdentityActivity = (ChatGroupEditIdentityActivity) result;
-            int requestCode = ChatGroupEditIdentityActivity.requestCode;
             chatGroupEditIdentityActivity.setResult (Activity.RESULT_CANCELED);
             chatGroupEditIdentityActivity.finish ();
             break;

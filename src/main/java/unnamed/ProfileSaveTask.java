@@ -154,7 +154,7 @@ public final class ProfileSaveTask implements ResultCallback5 {
                 if (myProfileFragment.photoChanged) {
                     FragmentActivity activity = myProfileFragment.getActivity();
                     ReloadGroupsCallback reloadGroupsCallback = new ReloadGroupsCallback(profileResetCallback, myProfileFragment.getActivity());
-                    CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_loading_processing_message, 0, new ProgressAction(reloadGroupsCallback));
+                    CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_loading_processing_message, 0, new ReloadGroupsTask(reloadGroupsCallback));
                     return;
                 }
                 profileResetCallback.resetProfileFlags();

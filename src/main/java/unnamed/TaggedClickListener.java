@@ -82,7 +82,7 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 2:
         {
           ChatGroupIdentityFragment fragment = (ChatGroupIdentityFragment) targetObj;
-          fragment.groupManager.refresh(true, new ChatGroupCallbacks(fragment));
+          fragment.groupManager.onPictureClicked(true, new ChatGroupCallbacks(fragment));
           return;
         }
       case 3:
