@@ -79,12 +79,11 @@ public final class ClickHandler implements View.OnClickListener {
             // tertiary button is the cancel label.
             case 1:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;
-                int detailsStability = ChatGroupDetailsActivity.stability;
                 GenericMessageBox genericMessageBox = new GenericMessageBox(chatGroupDetailsActivity);
                 genericMessageBox.setTitleTextRes(R.string.group_message_more_delete_dlg_title);
                 genericMessageBox.setMessageTextRes(R.string.group_message_more_delete_dlg_text);
                 genericMessageBox.setPrimaryButtonText(R.string.group_message_more_clear_menu);
-                genericMessageBox.primaryAction = new ChatGroupDetailsAction(chatGroupDetailsActivity, 0);
+                genericMessageBox.primaryAction = new DialogActionListener3(chatGroupDetailsActivity, 0);
                 genericMessageBox.tertiaryButtonTextRes = R.string.cancel_button;
                 genericMessageBox.show2();
                 return;

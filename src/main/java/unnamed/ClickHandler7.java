@@ -58,7 +58,7 @@ public final class ClickHandler7 implements View.OnClickListener {
         case 1: {
             ChatGroupDetailsActivity activity = (ChatGroupDetailsActivity)this.target;
             Intent intent = new Intent(activity, ChatGroupEditMembersActivity.class);
-            intent.putExtra("groupId", activity.chatGroup.id);
+            intent.putExtra("groupId", activity.chatGroup.groupId);
             activity.editMembersLauncher.launch(intent);
             break;
         }

@@ -51,19 +51,18 @@ public final class DeleteGroupMessagesTask implements ResultCallback5 {
             // Member events are queued only while the logger is connected. A null member list
             // gives an empty batch.
             if (AnalyticsLogger2.isConnected()) {
-                List<GroupWearer> members = activity.memberList.members;
+                List<GroupWearer> members = activity.chatGroup == null ? null : activity.chatGroup.wearers;
                 if (members == null) {
                     members = new ArrayList<>();
                 }
                 for (GroupWearer wearer : members) {
-                    String id = wearer.getMdn();
-                    PrivacyEvent event = new PrivacyEventRecord(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-                    event._source = ContactUpdateFactory.SyncKey.GROUPRMESSAGES._key;
+                    String id = wearer.id;
+                    CustomPairSubclass event = new CustomPairSubclass(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+                    event.syncKey = ContactUpdateFactory.SyncKey.GROUPRMESSAGES._key;
                     event.setDeviceMdn(ContactUpdateFactory.findDeviceMdn(id));
                     privacyEvents.add(event);
                 }
-                DeviceDataTask deleteDeviceDataTask = new DeviceDataTask(privacyEvents, 2);
-                AppUtils.executeAsync(deleteDeviceDataTask);
+                AnalyticsLogger2.submit(privacyEvents);
             }
             // The local rows are removed only after the server reports success.
             FamilyRepository repo = GizmoApp.getRepository();

@@ -28,7 +28,6 @@ public final class DialogActionListener3 implements GenericMessageBox.OnActionLi
         switch (i) {
             case 0:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) obj;
-                c = ChatGroupDetailsActivity.requestCode;
                 CommonUtils.showProgressDialogAndRun(chatGroupDetailsActivity, 0, 0, new DeleteGroupMessagesTask(chatGroupDetailsActivity));
                 return;
             case 1:

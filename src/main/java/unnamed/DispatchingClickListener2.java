@@ -83,12 +83,12 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 1: {
                 final ChatGroupDetailsActivity context = (ChatGroupDetailsActivity)target;
 
-                final ChatGroupEntity chatGroupEntity = context._chatGroup;
+                final ChatGroupEntity chatGroupEntity = context.chatGroup;
                 // A null group makes the click do nothing.
                 if (chatGroupEntity != null) {
                     final long chatGroupId = chatGroupEntity.groupId;
 
-                    final boolean groupOwner = context.isGroupOwner;
+                    final boolean groupOwner = context.isOwner;
                     // The owner is offered exit-and-delete; any other member is only offered to
                     // leave.
                     if (groupOwner) {

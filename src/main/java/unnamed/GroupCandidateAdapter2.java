@@ -78,18 +78,11 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         this.items = initialState == null ? new ArrayList() : new ArrayList(initialState.toList());
         this.originalState = new GroupMemberList(knownState);
         if (knownState == null) {
-            this.originalState.setCreator(!this.items.isEmpty() ? (ChatGroupSettings) this.items.get(0) : null);
+            this.originalState.owner = !this.items.isEmpty() ? (ChatGroupSettings) this.items.get(0) : null;
         }
         this.currentState = new GroupMemberList(this.originalState);
         this.addedItems = new ArrayList();
         this.removedItems = new ArrayList();
-        // On the main thread, BackgroundAction is queued asynchronously and the constructor
-        // returns before the repository call below. That call only runs off the main thread.
-        if (AppUtils.isMainThread()) {
-            AppUtils.executeAsync(new BackgroundAction(this, 2));
-            return;
-        }
-        GizmoApp.getRepository().getSession().getProfile().getId();
     }
 
     /**
@@ -109,9 +102,9 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         GroupMemberList originalState = this.originalState;
         if (originalState != null) {
             GroupMemberList groupMembersChangeRequest4 = this.currentState;
-            groupMembersChangeRequest4.creator = originalState.creator;
-            groupMembersChangeRequest4.addedMembers.addAll(originalState.addedMembers);
-            groupMembersChangeRequest4.removedMembers.addAll(originalState.removedMembers);
+            groupMembersChangeRequest4.owner = originalState.owner;
+            groupMembersChangeRequest4.wearers.addAll(originalState.wearers);
+            groupMembersChangeRequest4.others.addAll(originalState.others);
         }
         this.addedItems.clear();
         this.removedItems.clear();
@@ -142,13 +135,12 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void updateItems(GroupMemberList list, GroupMemberList list2) {
-        int i = 4;
         if (list != null) {
             this.items.clear();
             Iterator it = list.toList().iterator();
             while (it.hasNext()) {
                 ChatGroupSettings chatGroupMember = (ChatGroupSettings) it.next();
-                if (chatGroupMember.visible) {
+                if (chatGroupMember.muted) {
                     this.items.add(chatGroupMember);
                 }
             }
@@ -168,7 +160,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         this.addedItems.clear();
         this.removedItems.clear();
         // Posted to the main thread because this method may run on a background thread.
-        AppUtils.runOnMainThread(new UiAction(this, i));
+        AppUtils.runOnMainThread(this::notifyDataSetChanged);
     }
 
     // Toggles the revealed state and rebinds the rows that are currently visible.
@@ -224,10 +216,10 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         // positions. Binding treats type 2 as the creator row.
         ChatGroupSettings chatGroupMember = getItemAt(i);
         if (chatGroupMember != null) {
-            if (chatGroupMember.role == ConsentPolicy.Owner) {
+            if (chatGroupMember.policy == ConsentPolicy.Owner) {
                 return 2;
             }
-            if (chatGroupMember.role == ConsentPolicy.Wearer) {
+            if (chatGroupMember.policy == ConsentPolicy.Wearer) {
                 return 0;
             }
         }
@@ -256,14 +248,14 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         // the reveal animation nor the actuator listener.
         CandidateViewHolder candidateViewHolder = (CandidateViewHolder) viewHolder;
         ChatGroupSettings chatGroupMember = getItemAt(i);
-        ConsentPolicy consentPolicy = chatGroupMember == null ? ConsentPolicy.Other : chatGroupMember.role;
-        boolean flag = chatGroupMember == null || chatGroupMember.disabled;
+        ConsentPolicy consentPolicy = chatGroupMember == null ? ConsentPolicy.Other : chatGroupMember.policy;
+        boolean flag = chatGroupMember == null || chatGroupMember.active;
         boolean z = candidateViewHolder.getItemViewType() == 2;
-        boolean z2 = chatGroupMember != null && chatGroupMember.allowance == MemberAllowance.DisallowedUnsupported;
-        boolean z3 = chatGroupMember != null && chatGroupMember.allowance == MemberAllowance.DisallowedRole;
-        String str = chatGroupMember == null ? IntFormatter.format(i, "item #") : chatGroupMember.displayName;
+        boolean z2 = chatGroupMember != null && chatGroupMember.restriction == AccessStatus.DisallowedUnsupported;
+        boolean z3 = chatGroupMember != null && chatGroupMember.restriction == AccessStatus.DisallowedRole;
+        String str = chatGroupMember == null ? IntFormatter.format(i, "item #") : chatGroupMember.label;
         // "You" replaces the name for the current user only when the role is Owner or Other.
-        if (chatGroupMember != null && chatGroupMember.isCurrentUser && (consentPolicy == ConsentPolicy.Owner || consentPolicy == ConsentPolicy.Other)) {
+        if (chatGroupMember != null && chatGroupMember.pinned && (consentPolicy == ConsentPolicy.Owner || consentPolicy == ConsentPolicy.Other)) {
             str = "You";
         }
         CandidateBinding binding = candidateViewHolder.binding;
@@ -291,8 +283,8 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         } else {
             textView2.setVisibility(8);
         }
-        avatarView.setImageBitmap(AvatarLoader.getCachedOrCircled(str, chatGroupMember == null ? null : chatGroupMember.photo));
-        avatarView.updateBandState(chatGroupMember == null ? DeviceType.Unknown : chatGroupMember.deviceType);
+        avatarView.setImageBitmap(AvatarLoader.getCachedOrCircled(str, chatGroupMember == null ? null : chatGroupMember.avatar));
+        avatarView.updateBandState(chatGroupMember == null ? DeviceType.Unknown : chatGroupMember.schedule);
         avatarView.setEnabled(!flag);
         checkBox.checkedListeners.remove(new CheckedChangeRouter(this, 0));
         // The creator row is always checked and locked. Other rows are checked when the member is
@@ -300,7 +292,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         if (candidateViewHolder.getItemViewType() == 2) {
             checkBox.setChecked(true);
             checkBox.setEnabled(false);
-        } else if (!(chatGroupMember == null || this.originalState.findMember(chatGroupMember.id) == null)) {
+        } else if (!(chatGroupMember == null || this.originalState.findMember(chatGroupMember.name) == null)) {
             checkBox.setChecked(true);
         }
         if (flag) {

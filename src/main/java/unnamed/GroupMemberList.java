@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.ProfileEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,15 +67,15 @@ public final class GroupMemberList {
         GroupOwner owner = group.owner;
 
         // Flags the owner entry as the current user when the profile ids match.
-        boolean isOwner = GizmoApp.userProfile.getProfileId().equals(owner.profileId);
+        boolean isOwner = isCurrentProfile(owner.caregiverId);
 
         this.owner = new ChatGroupSettings(
                 ConsentPolicy.Owner,
                 isOwner,
-                owner.getUserName(),
-                owner.getDisplayName(),
-                owner.getAvatar(),
-                owner.getPhoneNumber(),
+                owner.caregiverId,
+                owner.name,
+                owner.picture,
+                true,
                 DeviceType.Smartphone,
                 true,
                 AccessStatus.Allowed);
@@ -91,10 +92,10 @@ public final class GroupMemberList {
             wearers.add(new ChatGroupSettings(
                     ConsentPolicy.Wearer,
                     false,
-                    wearer.getUserName(),
-                    wearer.getDisplayName(),
-                    wearer.getAvatar(),
-                    wearer.getPhoneNumber(),
+                    wearer.id,
+                    wearer.name,
+                    wearer.picture,
+                    wearer.isActive(),
                     DeviceType.Band,
                     false,
                     null
@@ -108,22 +109,26 @@ public final class GroupMemberList {
             groupOthers = new ArrayList<>();
 
         for (OtherMember other : groupOthers) {
-            String otherProfileId = other.getProfileId();
-            // Flags the current user's own entry among the others.
-            boolean isMyself = GizmoApp.userProfile.getProfileId().equals(otherProfileId);
+            boolean isMyself = isCurrentProfile(other.id);
 
             others.add(new ChatGroupSettings(
                     ConsentPolicy.Other,
                     isMyself,
-                    other.getUserName(),
-                    other.getDisplayName(),
-                    other.getAvatar(),
-                    other.getPhoneNumber(),
+                    other.id,
+                    other.name,
+                    other.picture,
+                    other.isActive(),
                     DeviceType.Unknown,
                     false,
                     AccessStatus.Allowed
             ));
         }
+    }
+
+    /** True when id is the signed-in user's profile id. */
+    public static boolean isCurrentProfile(String id) {
+        ProfileEntity profile = GizmoApp.instance.currentProfile;
+        return profile != null && profile.getId() != null && profile.getId().equals(id);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class LiveDataObserver4 implements Observer {
                 GroupMemberList groupMemberList = new GroupMemberList(chatGroupEntity);
                 // Members are listed read-only on this screen.
                 groupMemberList.options.selectable = false;
-                chatGroupDetailsActivity.memberAdapter.submit(groupMemberList, null);
+                chatGroupDetailsActivity.adapter.updateItems(groupMemberList, null);
                 chatGroupDetailsActivity.binding.groupName.setText(chatGroupEntity.groupLabel);
                 String membersText = chatGroupDetailsActivity.getString(R.string.manage_chat_group_details_members_count, Integer.valueOf(chatGroupEntity.countActiveMembers()));
                 chatGroupDetailsActivity.binding.membersCount.setText(membersText);
@@ -67,7 +67,7 @@ public final class LiveDataObserver4 implements Observer {
                 chatGroupDetailsActivity.binding.membersHeader.setText(membersText);
                 // Editors get the manage button and everyone else the leave button. Neither button
                 // is hidden again in this branch.
-                if (chatGroupDetailsActivity.canEditGroup) {
+                if (chatGroupDetailsActivity.isOwner) {
                     chatGroupDetailsActivity.binding.manageButton.setVisibility(0);
                     return;
                 } else {

@@ -72,12 +72,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 ChatGroupDetailsActivity activity = (ChatGroupDetailsActivity) target;
                 Intent intent = new Intent(activity, ChatGroupEditIdentityActivity.class);
-                intent.putExtra("groupId", activity.group.id);
-                intent.putExtra("groupLabel", activity.group.label);
+                intent.putExtra("groupId", activity.chatGroup.groupId);
+                intent.putExtra("groupLabel", activity.chatGroup.groupLabel);
                 // The logo stays null unless the key is valid and the bitmap is already cached.
                 // The cache is never filled here.
                 Bitmap logo = null;
-                PictureKey logoKey = activity.group.logo;
+                PictureKey logoKey = activity.chatGroup.groupPictureKey;
                 if (PictureKey.isValid(logoKey)) {
                     if (ImageCacheManager.INSTANCE.hasBitmap(logoKey)) {
                         logo = ImageCacheManager.INSTANCE.loadBitmap(logoKey);
