@@ -47,7 +47,6 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 ChatGroupCreateActivity chatGroupCreateActivity = (ChatGroupCreateActivity) obj;
-                int createIndex = ChatGroupCreateActivity.index;
                 // Both visibility changes go through runOnMainThread and bracket the building of
                 // the member lists.
                 AppUtils.runOnMainThread(new VisibilityRunnable2(kind, chatGroupCreateActivity, true));
@@ -77,7 +76,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 ChatGroupEditAddMembersActivity chatGroupEditAddMembersActivity = (ChatGroupEditAddMembersActivity) obj;
-                int editIndex = ChatGroupEditAddMembersActivity.index;
                 // A missing groupId extra reads as 0.
                 chatGroupEditAddMembersActivity.chatGroup = GizmoApp.getRepository().getChatGroup2(chatGroupEditAddMembersActivity.getIntent().getLongExtra("groupId", 0L));
                 // Taken before the member list is built and before any edits, so the starting

@@ -195,9 +195,8 @@ public final class SwitchRunnable2 implements Runnable {
             }
             case 2: {
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity)this.target;
-                int n = ChatGroupDetailsActivity.NO_VALUE;
                 int n2 = GizmoApp.getRepository().getUserInfo().userId;
-                chatGroupDetailsActivity.viewState.userId = n2;
+                chatGroupDetailsActivity.userId = n2;
                 // The follow-up work is posted to the main thread after the user id has been
                 // stored.
                 AppUtils.postToMainThread(new DispatchRunnable(chatGroupDetailsActivity, 1));
