@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import android.content.Context;
 

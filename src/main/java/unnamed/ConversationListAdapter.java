@@ -95,31 +95,12 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                 // The digest goes unchanged into an empty builder, so matcher offsets in digest
                 // are also valid span offsets in builder.
                 builder.append(digest);
-                DeviceData deviceData = GizmoApp.getInstance().getDeviceData(item.id);
-                DeviceModel model;
-                // An unknown device id falls back to DeviceModel.UNKNOWN, so model is never null
-                // below.
-                if (deviceData == null) {
-                    model = DeviceModel.UNKNOWN;
-                } else {
-                    model = deviceData.getDeviceSpec();
-                }
-
                 // every /#token#/ is replaced by an icon sized to the text line height
                 Matcher matcher = Pattern.compile("/#[^#]*#/").matcher(digest);
                 while (matcher.find()) {
                     String token = matcher.group();
-                    Map<String, String> nameMap = ModelComponentParser.nameMap;
-                    // The icon name depends on device family: DW uses resolveDw, GP3 and ZW20 use
-                    // resolveFamily, and all others use nameMap, where an unmapped token yields ""
-                    // and gets no icon.
-                    if (model.belongsTo(DeviceModel.DW)) {
-                        iconName = ModelComponentParser.resolveDw(token);
-                    } else if (!model.belongsTo(DeviceModel.FamilyGP3) && !model.belongsTo(DeviceModel.FamilyZW20)) {
-                        iconName = ModelComponentParser.nameMap.getOrDefault(token, "");
-                    } else {
-                        iconName = ModelComponentParser.resolveFamily(token);
-                    }
+                    // An unknown token yields "" and gets no icon.
+                    iconName = ModelComponentParser.emojiCodes.getOrDefault(token, "");
 
                     if (iconName != null && !iconName.isEmpty()) {
                         int resId;
@@ -278,7 +259,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         if (item instanceof DeviceSessionRecord) {
             ConversationListAdapter.PeerViewHolder peerHolder = (ConversationListAdapter.PeerViewHolder) baseHolder;
             DeviceSessionRecord peer = (DeviceSessionRecord) item;
-            AvatarSource picture = peer.picture;
+            PictureKey picture = peer.picture;
             bitmap = AvatarLoader.getCachedOrCircled(peer.title, picture);
             peerHolder.binding.avatar.setImageBitmap(bitmap);
             ContactRowBinding binding = peerHolder.binding;

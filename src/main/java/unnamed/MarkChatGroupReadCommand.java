@@ -35,10 +35,7 @@ public final class MarkChatGroupReadCommand extends TimedCallable {
         // gets the response in the result.
         if (response.systemException instanceof AuthenticationException) {
         } else if (response.isSuccess() && response.successPayload != null) {
-            DatabaseProvider2 conversationCentral = GizmoApp.getDataManager().databaseProvider;
-            ConversationEntityDao conversationDao = conversationCentral.conversationsDao();
-
-            conversationDao.markChatGroupAsRead(chatGroupId, lastReadId);
+            GizmoApp.getRepository().database.conversationsDao().markChatGroupAsRead(lastReadId, chatGroupId);
         }
 
         return commandResult;
