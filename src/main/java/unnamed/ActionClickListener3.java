@@ -79,7 +79,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ChatGroupEditMembersActivity chatGroupEditMembersActivity = (ChatGroupEditMembersActivity) obj;
                 // Must run before refresh so the layout changes the refresh makes are animated.
                 TransitionManager.beginDelayedTransition(chatGroupEditMembersActivity.binding.container);
-                chatGroupEditMembersActivity.memberList.refresh();
+                chatGroupEditMembersActivity.membersAdapter.refreshVisibleItems();
                 return;
             case 3:
                 CandidateAdapter.CandidateViewHolder candidateViewHolder = (CandidateAdapter.CandidateViewHolder) obj;

@@ -58,12 +58,12 @@ public final class ActivityResultDispatcher2 implements ActivityResultCallback {
                 Intent intent = new Intent();
                 intent.putExtra("groupId", editActivity.getGroupId());
                 ArrayList<String> wearers = new ArrayList<>();
-                for (GroupMember member : (ArrayList<GroupMember>) editActivity.memberPicker.selection.wearers) {
+                for (ChatGroupSettings member : editActivity.membersAdapter.currentState.wearers) {
                     wearers.add(member.name);
                 }
                 intent.putStringArrayListExtra("groupWearers", wearers);
                 ArrayList<String> others = new ArrayList<>();
-                for (GroupMember member : (ArrayList<GroupMember>) editActivity.memberPicker.selection.others) {
+                for (ChatGroupSettings member : editActivity.membersAdapter.currentState.others) {
                     others.add(member.name);
                 }
                 intent.putStringArrayListExtra("groupOthers", others);

@@ -82,7 +82,6 @@ public final class TaskDispatcher implements Runnable {
             case 1: {
                 final ChatGroupEditMembersActivity activity = (ChatGroupEditMembersActivity) arg1;
                 ChatGroupEntity chatGroupEntity = (ChatGroupEntity) arg2;
-                int initMarker = ChatGroupEditMembersActivity.initMarker;
 
                 // The visibility change goes through the main thread. Building the member list and
                 // checking ownership run on the current thread.
@@ -90,13 +89,13 @@ public final class TaskDispatcher implements Runnable {
 
                 GroupMemberList groupMembers = new GroupMemberList(chatGroupEntity);
                 groupMembers.removeHidden();
-                final ChatGroupSettings settings = groupMembers.settings;
+                final ChatGroupSettings settings = groupMembers.owner;
                 if (settings != null) {
                     settings.active = true;
                 }
 
                 // Editing is disabled for anyone who is not the group owner.
-                activity.editingDisabled = !ChatGroupHelper.from(activity.chatGroupId).isOwner();
+                activity.editingDisabled = chatGroupEntity == null || chatGroupEntity.owner == null || !GroupMemberList.isCurrentProfile(chatGroupEntity.owner.caregiverId);
 
 
                 // Posted after editingDisabled is set, so the UI update sees its final value.

@@ -74,14 +74,14 @@ public final class UiUpdateTask implements Runnable
 					GroupMemberList groupMemberList = (GroupMemberList) owner;
 					ChatGroupEntity chatGroupEntity = (ChatGroupEntity) arg2;
 					AppUtils.runOnMainThread(new VisibilityRunnable(i, chatGroupEditMembersActivity, false));
-					chatGroupEditMembersActivity.membersAdapter.updateMembers(groupMemberList, groupMemberList);
+					chatGroupEditMembersActivity.membersAdapter.updateItems(groupMemberList, groupMemberList);
 					String string;
 					String string2;
 					// With no chat group, both texts show zero counts from i.
 					if (chatGroupEntity != null)
 					{
-						string = chatGroupEditMembersActivity.getString(R.string.manage_chat_group_members_selected, Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.selection.count()), Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.totalCount));
-						string2 = chatGroupEditMembersActivity.getString(R.string.manage_chat_group_about_msg, Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.totalCount));
+						string = chatGroupEditMembersActivity.getString(R.string.manage_chat_group_members_selected, Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.currentState.size()), Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.getItemCount()));
+						string2 = chatGroupEditMembersActivity.getString(R.string.manage_chat_group_about_msg, Integer.valueOf(chatGroupEditMembersActivity.membersAdapter.getItemCount()));
 					}
 					else
 					{

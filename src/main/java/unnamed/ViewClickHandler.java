@@ -72,7 +72,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // The add screen reads the group id from the "groupId" extra, so the key must
                     // match there.
                     intent.putExtra("groupId", edit2.getGroupId());
-                    edit2.addMembersLauncher.b(intent);
+                    edit2.addMembersLauncher.launch(intent);
                     return;
                 } else {
                     GenericMessageBox genericMessageBox = new GenericMessageBox(edit2);
