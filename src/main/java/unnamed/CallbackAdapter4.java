@@ -137,14 +137,13 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     @Override
     public void onPermissionResult(boolean granted) {
         ChatGroupEditAddMembersActivity chatGroupEditAddMembersActivity = (ChatGroupEditAddMembersActivity) this.target;
-        SelectedMembers selectedMembers = new SelectedMembers(chatGroupEditAddMembersActivity.membersAdapter.selection.items);
-        int maxMembers = chatGroupEditAddMembersActivity.membersAdapter.maxMembers;
+        int maxMembers = chatGroupEditAddMembersActivity.membersAdapter.lastActionIndex;
         int memberCount = chatGroupEditAddMembersActivity.memberCount;
-        ArrayList arrayList = selectedMembers.selected;
+        ArrayList arrayList = chatGroupEditAddMembersActivity.membersAdapter.addedItems;
         // The selection is rejected when it is empty or when existing plus selected members falls
         // outside 3 to maxMembers. For example, 2 members plus 1 selected with maxMembers 8 gives
         // 3, which passes.
-        TextConstants.TextValue textValue = arrayList.isEmpty() ? new TextConstants.TextValue("Select at least one partner to add!") : (memberCount + arrayList.size() < 3 || arrayList.size() + memberCount > maxMembers) ? new TextConstants.TextValue(StringFormatter.formatInt(maxMembers, "Partners count must be in [3..", "]!")) : TextConstants.VALID;
+        TextConstants.TextValue textValue = arrayList.isEmpty() ? new TextConstants.TextValue("Select at least one partner to add!") : (memberCount + arrayList.size() < 3 || arrayList.size() + memberCount > maxMembers) ? new TextConstants.TextValue("Partners count must be in [3.." + maxMembers + "]!") : TextConstants.EMPTY;
         chatGroupEditAddMembersActivity.binding.addButton.setEnabled(textValue.unset);
         chatGroupEditAddMembersActivity.refreshState();
     }

@@ -235,8 +235,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 ChatGroupEditAddMembersActivity chatGroupActivityEdit = (ChatGroupEditAddMembersActivity) target;
-                // read only to force class initialization
-                int chatInit = ChatGroupEditAddMembersActivity.initTrigger;
                 chatGroupActivityEdit.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.style.ImageSpan;
+
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
 
@@ -64,7 +66,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             }
             case 1: {
                 ChatGroupEditAddMembersActivity activity = (ChatGroupEditAddMembersActivity)obj;
-                ArrayList<ChatGroupSettings> members = activity.membersAdapter.selectedMembers;
+                ArrayList<ChatGroupSettings> members = new ArrayList<ChatGroupSettings>(activity.membersAdapter.addedItems);
                 // Member labels are logged only in debug builds.
                 if (GizmoApp.isDebugBuild()) {
                     for(ChatGroupSettings member: members) {
@@ -93,7 +95,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // The avatar is drawn as a square, 48 dp on each side, converted to pixels.
                     int dp = ((int)DimensionUtils.dpToPx(48.0f));
                     drawable.setBounds(0, 0, dp, dp);
-                    AvatarSpan span = new AvatarSpan(drawable);
+                    ImageSpan span = new ImageSpan(drawable);
                     // Each bullet in the message is replaced by the member's avatar.
                     int bulletIndex = ss.toString().indexOf("•", searchFrom);
                     searchFrom = bulletIndex + 1;
@@ -104,7 +106,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 messageBox.titleTextRes = members.size() == 1 ? R.string.manage_chat_group_add_member_title : R.string.manage_chat_group_add_members_title;
                 messageBox.titleArgs = null;
                 messageBox.messageSpannable = ss;
-                messageBox.setPrimaryButton(members.size() == 1 ? R.string.manage_chat_group_add_member_action : R.string.manage_chat_group_add_members_action, new DialogListener(0, activity, members));
+                messageBox.setPrimaryButton(members.size() == 1 ? R.string.manage_chat_group_add_member_action : R.string.manage_chat_group_add_members_action, () -> activity.addMembers(members));
                 messageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
                 messageBox.show2();
                 break;

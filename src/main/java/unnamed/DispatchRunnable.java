@@ -80,9 +80,9 @@ public final class DispatchRunnable implements Runnable {
                 chatGroupEditAddMembersActivity.chatGroup = GizmoApp.getRepository().getChatGroup2(chatGroupEditAddMembersActivity.getIntent().getLongExtra("groupId", 0L));
                 // Taken before the member list is built and before any edits, so the starting
                 // state can be compared later.
-                chatGroupEditAddMembersActivity.originalGroup = chatGroupEditAddMembersActivity.chatGroup.copy();
+                chatGroupEditAddMembersActivity.originalGroup = new GroupMemberList(chatGroupEditAddMembersActivity.chatGroup);
                 GroupMemberList groupMemberListB = ChatGroupHelper.membersFromGroup(chatGroupEditAddMembersActivity.chatGroup);
-                chatGroupEditAddMembersActivity.adapter.lastActionIndex = GizmoApp.getRepository().getAppSettings2().chatGroupMaxNumberOfContacts;
+                chatGroupEditAddMembersActivity.membersAdapter.lastActionIndex = GizmoApp.getRepository().getAppSettings2().chatGroupMaxNumberOfContacts;
                 // Members are built here and handed to ActionRunnable3 through executeAsync, after
                 // the limit is set.
                 AppUtils.executeAsync(new ActionRunnable3(2, chatGroupEditAddMembersActivity, groupMemberListB));

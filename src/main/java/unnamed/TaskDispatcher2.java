@@ -58,10 +58,10 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             case 2: {
                 ChatGroupEditAddMembersActivity activity = (ChatGroupEditAddMembersActivity) first;
-                MemberList members = (MemberList) second;
+                GroupMemberList members = (GroupMemberList) second;
                 // The selection is updated before refreshMembers so that the refresh runs after
                 // the new members are in place.
-                activity.memberSelection.update(members, null);
+                activity.membersAdapter.updateItems(members, new GroupMemberList(activity.chatGroup));
                 activity.refreshMembers();
                 return;
             }
