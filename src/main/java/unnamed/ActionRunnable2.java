@@ -55,7 +55,6 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 1:
                 ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) obj;
-                int requestCode = ChatGroupCreateSelectActivity.REQUEST_CODE;
                 // Only the two events are posted to the main thread. loadMemberLists and
                 // refreshData run on the calling thread.
                 AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, chatGroupCreateSelectActivity, true));
@@ -64,10 +63,10 @@ public final class ActionRunnable2 implements Runnable {
                 GizmoApp.getRepository().refreshData();
                 // An empty list leaves that view's existing content untouched.
                 if (!((GroupMemberList) memberLists.first).isEmpty()) {
-                    chatGroupCreateSelectActivity.primaryList.update((GroupMemberList) memberLists.first, null);
+                    chatGroupCreateSelectActivity.firstAdapter.updateItems((GroupMemberList) memberLists.first, null);
                 }
                 if (!((GroupMemberList) memberLists.second).isEmpty()) {
-                    chatGroupCreateSelectActivity.secondaryList.update((GroupMemberList) memberLists.second, null);
+                    chatGroupCreateSelectActivity.secondAdapter.updateItems((GroupMemberList) memberLists.second, null);
                     return;
                 }
                 return;

@@ -108,13 +108,13 @@ public final class ActionRunnable3 implements Runnable {
             case 8:
                 ChatLauncher chatLauncher = (ChatLauncher) this.first;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.second;
-                Pair memberLists = ChatGroupHelper.getMemberLists();
+                Pair memberLists = ChatGroupHelper.loadMemberLists();
                 Intent intent;
                 // With exactly one device there is nothing to choose, so the create screen opens
                 // directly with that device. Zero or several devices open the selection screen.
-                if (((GroupMemberList) memberLists.first).devices.size() == 1) {
+                if (((GroupMemberList) memberLists.first).wearers.size() == 1) {
                     intent = new Intent(fragmentActivity, ChatGroupCreateActivity.class);
-                    intent.putExtra("FilteredDevices", ChatGroupHelper.toFilteredDevices(((GroupMemberList) memberLists.first).devices));
+                    intent.putExtra("FilteredDevices", ChatGroupHelper.toFilteredDevices(((GroupMemberList) memberLists.first).wearers));
                     intent.putExtra("WearerRemaining", false);
                 } else {
                     intent = new Intent(fragmentActivity, ChatGroupCreateSelectActivity.class);

@@ -51,6 +51,11 @@ public final class ChatGroupHelper {
                 DeviceType.Smartphone, true, AccessStatus.Allowed);
     }
 
+    /** A group needs at least one watch besides its owner. */
+    public static boolean hasMembers(GroupMemberList selection) {
+        return selection != null && !selection.wearers.isEmpty();
+    }
+
     /** The device ids of the given wearers, for the "FilteredDevices" extra. */
     public static String[] toFilteredDevices(List<ChatGroupSettings> devices) {
         String[] ids = new String[devices.size()];

@@ -68,7 +68,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 1:
                 ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) this.target;
-                int n = ChatGroupCreateSelectActivity.n;
                 KeyboardUtils.hideKeyboard(chatGroupCreateSelectActivity);
                 AppUtils.executeAsync(new TaggedRunnable(chatGroupCreateSelectActivity, 1));
                 return;

@@ -220,12 +220,12 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
         // The confirm button state comes from the current partner selection, not from isPartner.
         ChatGroupCreateSelectActivity activity = (ChatGroupCreateSelectActivity) this.target;
 
-        TextConstants.TextValue value = activity.viewModel.selection.partners.isEmpty()
+        TextConstants.TextValue value = activity.firstAdapter.currentState.wearers.isEmpty()
                 ? new TextConstants.TextValue("At least one wearer/kid must be partner!")
                 : new TextConstants.TextValue();
 
-        boolean isValid = value.valid;
-        activity.binding.confirmButton.setEnabled(isValid);
+        boolean isValid = value.unset;
+        activity.binding.nextButton.setEnabled(isValid);
     }
 
     @Override // Rule.RPattern

@@ -79,17 +79,17 @@ public final class DispatchRunnable8 implements Runnable {
                 recyclerView2.addItemDecoration(dividerItemDecoration2);
                 // Both adapters are built with identical arguments. Only firstAdapter is watched
                 // by DrawableTranscoder.
-                chatGroupCreateSelectActivity.firstAdapter = new GroupCandidateAdapter_(true, null, null);
+                chatGroupCreateSelectActivity.firstAdapter = new GroupCandidateAdapter2(true, null, null);
                 chatGroupCreateSelectActivity.binding.firstList.setAdapter(chatGroupCreateSelectActivity.firstAdapter);
-                GroupCandidateAdapter_ adapter = new GroupCandidateAdapter_(true, null, null);
+                GroupCandidateAdapter2 adapter = new GroupCandidateAdapter2(true, null, null);
                 chatGroupCreateSelectActivity.secondAdapter = adapter;
                 chatGroupCreateSelectActivity.binding.secondList.setAdapter(adapter);
-                DrawableTranscoder drawableTranscoder = new DrawableTranscoder(new ValidatedSource[]{chatGroupCreateSelectActivity.firstAdapter});
+                DrawableTranscoder drawableTranscoder = new DrawableTranscoder(new ChannelCallbacks[]{chatGroupCreateSelectActivity.firstAdapter});
                 drawableTranscoder.gifTranscoder = new DelegatingCallback3(chatGroupCreateSelectActivity, 0);
                 // The button's enabled state is computed once here from allIdle(). After that it
                 // changes only through the callback set just above.
                 chatGroupCreateSelectActivity.binding.nextButton.setEnabled(drawableTranscoder.allIdle());
-                chatGroupCreateSelectActivity.binding.nextButton.setOnClickListener(new CancelClickListener(chatGroupCreateSelectActivity, 1));
+                chatGroupCreateSelectActivity.binding.nextButton.setOnClickListener(new ClickDispatcher3(chatGroupCreateSelectActivity, 1));
                 AppUtils.executeAsync(new ActionRunnable2(chatGroupCreateSelectActivity, 1));
             }
             case 5 -> ClosingFuture.d((ClosingFuture) target);

@@ -29,13 +29,13 @@ public final class GroupChatCreateCheckTask implements Runnable {
     public final void run() {
         ChatGroupCreateSelectActivity activity = this.activity;
         AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, activity, false));
-        activity.binding.continueButton.setEnabled(true);
+        activity.binding.nextButton.setEnabled(true);
         if (this.openCreateScreen) {
             Intent intent = new Intent(activity, ChatGroupCreateActivity.class);
-            intent.putExtra("FilteredDevices", ChatGroupHelper.toFilteredDevices(activity.selectModel.selection.devices));
+            intent.putExtra("FilteredDevices", ChatGroupHelper.toFilteredDevices(activity.firstAdapter.currentState.wearers));
             // True only when fewer devices are selected than there are wearers; for example, 2 of
             // 3 selected gives true.
-            intent.putExtra("WearerRemaining", activity.selectModel.selection.devices.size() < activity.selectModel.wearers.size());
+            intent.putExtra("WearerRemaining", activity.firstAdapter.currentState.wearers.size() < activity.firstAdapter.getItemCount());
             activity.createGroupLauncher.launch(intent);
             return;
         }

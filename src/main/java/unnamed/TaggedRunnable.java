@@ -50,7 +50,7 @@ public final class TaggedRunnable implements Runnable {
             ChatGroupCreateSelectActivity activity = (ChatGroupCreateSelectActivity)target;
             // Membership is checked on the thread that runs this, and only the boolean result is
             // handed to the main thread.
-            boolean hasMembers = ChatGroupHelper.hasMembers(activity.viewModel.selection.members);
+            boolean hasMembers = ChatGroupHelper.hasMembers(activity.firstAdapter.currentState);
             AppUtils.postToMainThread(new GroupChatCreateCheckTask(activity, hasMembers));
             break;
          case 2:
