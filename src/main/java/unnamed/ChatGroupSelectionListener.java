@@ -28,13 +28,13 @@ public final class ChatGroupSelectionListener implements GroupCandidateAdapter2.
 
         // The logged count is the selected items plus the tracker's count.
         Object[] arr = new Object[1];
-        int count = activity.selectionController.selectedItems.size();
-        arr[0] = activity.selectionController.selectionTracker.getCount() + count;
+        int count = activity.adapter.addedItems.size();
+        arr[0] = activity.adapter.removedItems.size() + count;
         Logger2.logFormat("onSelectionChange (%d items selected):", arr);
         activity.refreshSelection();
-        GroupMemberList partners = activity.selectionController.currentState;
+        GroupMemberList partners = activity.adapter.currentState;
         // The owner is not included in this count.
-        int partnersCount = partners.kids.size() + partners.caregivers.size();
+        int partnersCount = partners.wearers.size() + partners.others.size();
         TextConstants.TextValue viaBug3;
 
         // Rules are checked in order: owner, then count, then at least one kid. Only the first
@@ -44,10 +44,10 @@ public final class ChatGroupSelectionListener implements GroupCandidateAdapter2.
         } else {
             // One slot of the group size is left out for the owner. A group size of 10 allows at
             // most 9 partners.
-            int maxMembers = GizmoApp.getRepository().getAppSettings2().maxGroupSize - 1;
+            int maxMembers = GizmoApp.getRepository().getAppSettings2().chatGroupMaxNumberOfContacts - 1;
             if (partnersCount < 2 || partnersCount > maxMembers) {
                 viaBug3 = new TextConstants.TextValue(MultiHelper2.formatInt(maxMembers, "Partners count must be in [3..", "]!"));
-            } else if (partners.kids.isEmpty()) {
+            } else if (partners.wearers.isEmpty()) {
                 viaBug3 = new TextConstants.TextValue("At least one wearer/kid must be partner!");
             } else {
                 viaBug3 = new TextConstants.TextValue();

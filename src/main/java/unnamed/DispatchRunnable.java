@@ -56,8 +56,8 @@ public final class DispatchRunnable implements Runnable {
                 // The second list holds firstMember followed by every entry of members, in that
                 // order.
                 GroupMemberList groupMemberList = new GroupMemberList();
-                groupMemberList.addMember(groupMemberListC.firstMember);
-                Iterator it = ((ArrayList) groupMemberListC.members).iterator();
+                groupMemberList.addMember(groupMemberListC.owner);
+                Iterator it = groupMemberListC.wearers.iterator();
                 while (it.hasNext()) {
                     groupMemberList.addMember((ChatGroupSettings) it.next());
                 }
