@@ -137,7 +137,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 8:
                 GroupChatMessageTabActivity groupChatMessageTabActivity = (GroupChatMessageTabActivity) obj;
                 groupChatMessageTabActivity.bottomSheetBehavior.setState(5);
-                groupChatMessageTabActivity.onSheetClosed();
+                groupChatMessageTabActivity.onSheetHidden();
                 return;
             case 9:
                 InvitationItemView invitationItemView = (InvitationItemView) obj;

@@ -24,7 +24,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 GroupChatMessageTabActivity chatActivity = (GroupChatMessageTabActivity) this.activity;
                 // The result must be a non-null Boolean, or unboxing throws.
                 Boolean granted = (Boolean)obj;
-                GroupChatMessageTabActivity screen = GroupChatMessageTabActivity.instance;
                 if (granted) {
                     // Once permission is granted, a click on the action button is replayed.
                     chatActivity.binding.actionButton.performClick();

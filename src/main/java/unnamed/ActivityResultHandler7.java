@@ -9,7 +9,6 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadAskGizmoFile;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
-import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity$HistoryCallback;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
@@ -59,11 +58,10 @@ public final class ActivityResultHandler7 implements ActivityResultCallback
                         // controller, so they stay in step while history is reloaded for the
                         // current members.
                         ArrayList arr = new ArrayList<>();
-                        rc.messageList = arr;
-                        rc.messageController.setMessages(rc, arr);
-                        ArrayList<String> n2 = rc.getMemberIds();
-                        final GroupChatMessageTabActivity$HistoryCallback cb = new GroupChatMessageTabActivity$HistoryCallback(rc);
-                        GroupMessageHistory.hasPreviousMessages(rc, false, n2, 10, cb);
+                        rc.messages = arr;
+                        rc.adapter.setItems(rc, arr);
+                        final GroupChatMessageTabActivity.HistoryCallback cb = new GroupChatMessageTabActivity.HistoryCallback(rc);
+                        GroupMessageHistory.hasPreviousMessages(rc, false, rc.getGroupId(), 10, cb);
                         rc.binding.messageInput.setText("");
                     }
                     return;

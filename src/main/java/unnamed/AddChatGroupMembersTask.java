@@ -16,7 +16,7 @@ public final class AddChatGroupMembersTask extends ErrorDialogHandler {
 	public final void onError(ApiResult2 result) {
 
 		var dailog = TaggedValueFactory.genericErrorDialog(activity);
-		dailog.callbackListener = new DelegatingCallback2(this, 1);
+		dailog.failureListener = this::onFinish;
 		dailog.show2();
 	}
 

@@ -14,13 +14,13 @@ public final class AuthCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void onComplete(Object obj) {
-        // result is set only by runInBackground, so this must run after it has completed.
+    public final void onPostExecute(Object obj) {
+        // result is set only by doInBackground, so this must run after it has completed.
         GPALSNotificationResponse notificationResponse = this.result.response;
         ErrorDialogHandler errorDialogHandler = this.callback;
         // An authentication failure takes precedence over every other outcome.
         if (notificationResponse.systemException instanceof AuthenticationException) {
-            errorDialogHandler.onAuthenticationError();
+            errorDialogHandler.onLoading();
             return;
         }
         // Success also requires a payload. A success flag without one is reported through onError.
@@ -32,7 +32,7 @@ public final class AuthCallback implements ResultCallback5 {
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object doInBackground() {
         this.result = (SendMessageCommand.CommandResult) this.task.call();
         return null;
     }

@@ -195,7 +195,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 7: {
                 GroupChatMessageTabActivity groupChatMessageTabActivity = (GroupChatMessageTabActivity) target;
-                GroupChatMessageTabActivity activeActivity = GroupChatMessageTabActivity.activeInstance;
                 groupChatMessageTabActivity.handleBackClick();
                 break;
             }

@@ -28,7 +28,7 @@ public final class GpalsTaskCallback implements ResultCallback5 {
         // An authentication failure takes priority. Otherwise, a failed response or one without a
         // success payload is an error. Success passes null.
         if (response.systemException instanceof AuthenticationException) {
-            this.listener.onAuthenticationError();
+            this.listener.onLoading();
         } else if (!response.isSuccess() || authResult.response.successPayload == null) {
             this.listener.onError(authResult.response);
         } else {

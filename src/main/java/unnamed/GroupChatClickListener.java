@@ -65,9 +65,7 @@ public final class GroupChatClickListener implements View.OnClickListener {
             break;
         }
         default: {
-            GroupChatMessageTabActivity current = GroupChatMessageTabActivity.instance;
-            // The emoji adapter is rebuilt on every tap, even when the tap only closes the sheet.
-            HolderAdapter2 adapter2 = new HolderAdapter2(activity, MessageUtils
+            MessageImageAdapter adapter2 = new MessageImageAdapter(activity, MessageUtils
                     .getMessageImageNames(view.getContext(), DeviceModel.DW),
                     GroupChatMessageTabActivity.instance, DeviceModel.DW);
             activity.binding.emojiRecyclerView.setAdapter(adapter2);

@@ -21,8 +21,8 @@ public final class GroupChatEditorActionListener implements TextView.OnEditorAct
             return false;
         }
         KeyboardUtils.hideKeyboardFor(textView);
-        groupChatMessageTabActivity.binding.inputField.clearFocus();
-        groupChatMessageTabActivity.inputText = groupChatMessageTabActivity.binding.inputField.getText().toString();
+        groupChatMessageTabActivity.binding.messageInput.clearFocus();
+        groupChatMessageTabActivity.inputText = groupChatMessageTabActivity.binding.messageInput.getText().toString();
         groupChatMessageTabActivity.inputText = textView.getText().toString();
         groupChatMessageTabActivity.applyInputText();
         // Returns false even after handling Done, so the editor's default Done behaviour still

@@ -18,12 +18,12 @@ public final class GroupMessageHistory {
     // check for the existence of older messages
     public static void hasPreviousMessages(Context context, boolean useAudioGroup, long groupId, int pageSize, ErrorDialogHandler<Boolean> callback) {
         CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5() {
-            // Set by runInBackground and read by onResult. runInBackground returns null, so the
+            // Set by doInBackground and read by onPostExecute. doInBackground returns null, so the
             // fetch result reaches onResult only through this field.
             public FetchGroupMessagesCommand.FetchResult result;
 
             @Override
-            public final Object runInBackground() {
+            public final Object doInBackground() {
                 TimedCallable<FetchGroupMessagesCommand.FetchResult> iBackground;
                 if (!useAudioGroup) {
                     long lastGroupMessageId = GizmoApp.getInstance().database.conversationsDao().getLastGroupMessageId(groupId);
@@ -42,7 +42,7 @@ public final class GroupMessageHistory {
             }
 
             @Override
-            public final void onResult(Object obj) {
+            public final void onPostExecute(Object obj) {
                 // An authentication failure goes to onLoading rather than onError.
                 if (result.response.systemException instanceof AuthenticationException) {
                     callback.onLoading();
@@ -69,7 +69,7 @@ public final class GroupMessageHistory {
 
         } else {
 
-            CommonUtils.runAsyncTask(new AsyncAction(command, callback));
+            CommonUtils.runAsyncTask(new AuthCallback(command, callback));
         }
     }
 

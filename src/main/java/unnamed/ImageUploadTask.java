@@ -27,7 +27,7 @@ public final class ImageUploadTask implements ResultCallback5 {
         // Reads the result stored by doInBackground, so it must run after it. An authentication
         // error is checked before success.
         if (result.response.systemException instanceof AuthenticationException) {
-            callback.onAuthenticationError();
+            callback.onLoading();
         } else if (result.response.isSuccess()
                 && result.response.successPayload != null) {
             callback.onSuccess(result.chatGroup);

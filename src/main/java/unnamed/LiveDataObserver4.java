@@ -50,8 +50,6 @@ public final class LiveDataObserver4 implements Observer {
                     return;
                 }
                 GroupMemberList groupMemberList = new GroupMemberList(chatGroupEntity);
-                // Members are listed read-only on this screen.
-                groupMemberList.options.selectable = false;
                 chatGroupDetailsActivity.adapter.updateItems(groupMemberList, null);
                 chatGroupDetailsActivity.binding.groupName.setText(chatGroupEntity.groupLabel);
                 String membersText = chatGroupDetailsActivity.getString(R.string.manage_chat_group_details_members_count, Integer.valueOf(chatGroupEntity.countActiveMembers()));
@@ -108,7 +106,7 @@ public final class LiveDataObserver4 implements Observer {
                 Logger2.info("MessageTabFragment", "messagesList '" + groupChatMessageTabActivity.messages.size() + "'");
                 // Sorts the observed list in place by message id, so the same list object is
                 // reordered.
-                groupChatMessageTabActivity.messages.sort(Comparator.comparingLong(new MessageIdComparator()));
+                groupChatMessageTabActivity.messages.sort(Comparator.comparingLong(ChatGroupMessage2Entity::getMessageId));
                 groupChatMessageTabActivity.adapter.setItems(groupChatMessageTabActivity, groupChatMessageTabActivity.messages);
                 LinearLayoutManager linearLayoutManager = groupChatMessageTabActivity.layoutManager;
                 GroupChatAdapter groupChatAdapter = groupChatMessageTabActivity.adapter;
@@ -134,15 +132,15 @@ public final class LiveDataObserver4 implements Observer {
                 long messageId;
                 // An id of 0 stands for no messages and suppresses the read update below.
                 if (!(adapterMessages == null || adapterMessages.isEmpty())) {
-                    messageId = currentAdapter.messages.get(0).getMessageId();
+                    messageId = currentAdapter.messages.get(adapterMessages.size() - 1).getMessageId();
                 } else {
                     messageId = 0L;
                 }
                 ChatGroupEntity currentGroup = groupChatMessageTabActivity.chatGroup;
-                // The read marker is sent only when a group is loaded and the first adapter
+                // The read marker is sent only when a group is loaded and the newest adapter
                 // message differs from lastMsgRead. It runs as an async task.
                 if (currentGroup != null && messageId > 0L && currentGroup.lastMsgRead != messageId) {
-                    long groupId = groupChatMessageTabActivity.getChatGroupId();
+                    long groupId = groupChatMessageTabActivity.getGroupId();
                     ChatGroupRemoveFlow flow = new ChatGroupRemoveFlow(groupChatMessageTabActivity, groupChatMessageTabActivity, messageId, 1);
                     CommonUtils.runAsyncTask(new GpalsTask(groupId, messageId, flow));
                 }

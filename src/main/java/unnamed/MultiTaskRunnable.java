@@ -103,7 +103,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 4: {
                 GroupChatMessageTabActivity groupChatMessageTabActivity = (GroupChatMessageTabActivity) target;
                 Context context = (Context) argument;
-                GroupChatMessageTabActivity activity = GroupChatMessageTabActivity.instance;
                 try {
                     // The path is rebuilt on every start, so each recording gets its own file,
                     // named sc_message_voice_<current millis>.aac in the cache directory.

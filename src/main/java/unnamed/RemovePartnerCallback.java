@@ -22,9 +22,9 @@ public final class RemovePartnerCallback extends ErrorDialogHandler {
 
     @Override
     public void onError(ApiResult2 apiException) {
-        GenericMessageBox box = DialogBuilder.genericErrorDialog(activity);
+        GenericMessageBox box = TaggedValueFactory.genericErrorDialog(activity);
         // The box's failure listener is the route by which onFinish closes the activity.
-        box.failureListener = unused -> onFinish();
+        box.failureListener = this::onFinish;
         box.show2();
     }
 
