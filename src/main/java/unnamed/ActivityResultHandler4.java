@@ -98,7 +98,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                             new ChatGroupDetailsCallback(activity, activity, groupId);
                     // Member updates run behind a progress dialog. Result codes other than 6 and
                     // OK change nothing.
-                    CommonUtils.runWithProgress(
+                    CommonUtils.showProgressDialogAndRun(
                             activity,
                             R.string.chat_group_updating_members_processing_title,
                             R.string.chat_group_updating_members_processing_message,

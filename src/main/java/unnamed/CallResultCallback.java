@@ -73,9 +73,9 @@ public final class CallResultCallback implements ActivityResultCallback {
                 // If permission was denied, no call is placed and only a long yellow toast is
                 // shown.
                 GenericMessageDialog toast = AppToast.create(context, ToastStyle.Yellow);
-                toast.message = "You have rejected permission ...";
+                toast.messageText = "You have rejected permission ...";
                 toast.setLongDuration();
-                toast.display();
+                toast.show();
                 return;
             // Kind 1 closes the member editor with result 3 only when the child returned result
             // code 4. Any other code leaves the editor open.

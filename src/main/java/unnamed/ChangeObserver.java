@@ -46,7 +46,7 @@ public final class ChangeObserver implements Observer {
                     if (!TextUtils.isEmpty(msg)) {
                         GenericMessageDialog toast =
                                 AppToast.create(target.getContext(), ToastStyle.Yellow);
-                        toast.message = msg;
+                        toast.messageText = msg;
                         toast.setLongDuration();
                         toast.show();
                     }

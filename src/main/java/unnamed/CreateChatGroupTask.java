@@ -34,13 +34,13 @@ public final class CreateChatGroupTask extends TimedCallable {
 
             ChatGroup group = result.response.successPayload.getResponseData();
 
-            var helper = new MultiHelper();
+            var helper = new AppCallbacks();
             // The owner comes only from the request settings and stays null when no settings were
             // sent.
             GroupOwner owner = null;
-            ChatGroupSettings settings = request.settings;
+            ChatGroupSettings settings = request.owner;
             if (settings != null) {
-                owner = new GroupOwner(settings.name, settings.label, settings.avatar);
+                owner = new GroupOwner(null, settings.name, settings.label, settings.avatar);
             }
 
             ChatGroupEntity entity = null;
@@ -48,8 +48,8 @@ public final class CreateChatGroupTask extends TimedCallable {
 
                 // Stays null when the response has no avatar URL.
                 PictureKey avatarUrl = null;
-                if (group.getAvatarUrl() != null) {
-                    avatarUrl = helper.toPictureKey(group.getAvatarUrl());
+                if (group.getGroupAvatarUrl() != null) {
+                    avatarUrl = helper.resolve(group.getGroupAvatarUrl());
                 }
                 // Defaults to 0 when the response omits the last-read value.
                 long lastReadMsgUser = 0;
@@ -59,11 +59,11 @@ public final class CreateChatGroupTask extends TimedCallable {
 
                 // The stored name is the one requested, not one read back from the response.
                 entity = new ChatGroupEntity(group.getGroupId(), groupName, avatarUrl,
-                        lastReadMsgUser, owner, GroupWearer.parseWearers(group.getWearers(), helper),
-                        OtherMember.parseList(group.getOthers(), helper), group.getCreatedAt());
+                        lastReadMsgUser, owner, GroupWearer.fromDtos(group.getWearers(), helper),
+                        OtherMember.fromDtos(group.getOthers(), helper), group.getEpochSecondCreation());
             }
             result.chatGroup = entity;
-            GizmoApp.getStorage().database.conversationsDao().insertChatGroup(result.chatGroup);
+            GizmoApp.getRepository().database.conversationsDao().insertChatGroup(result.chatGroup);
         }
 
         return result;

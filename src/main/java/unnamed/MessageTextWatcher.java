@@ -47,7 +47,6 @@ public final class MessageTextWatcher implements TextWatcher {
         if (activity.binding != null)
         activity.binding.counterText.setText(String.format(Locale.getDefault(), "%d/%d", activity.messageLength, 120));
 
-        UserPreferences.getInstance();
 
         // Called after messageLength is updated, so the send state sees the new length.
         activity.updateSendState();

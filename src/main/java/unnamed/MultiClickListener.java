@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Logger2.info("onThemeWatchFaceClick");
                 return;
             case 5:
-                ((GroupChatAdapter.MessageViewHolder) this.target).openPreview(((GroupChatAdapter.MessageViewHolder) this.target).binding.root.getContext());
+                ((GroupChatAdapter.MessageViewHolder) this.target).openPreview(((GroupChatAdapter.MessageViewHolder) this.target).itemView.getContext());
                 return;
             case 6:
                 AddKidPage addKidPage = (AddKidPage) this.target;

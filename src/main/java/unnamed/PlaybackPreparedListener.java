@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -19,6 +21,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     public final MediaDownloadTask task;
     public final MessageAdapter adapter;
     public final Context context;
+    public final MediaGalleryCarouselFragment carousel;
 
     public PlaybackPreparedListener(GroupChatMessageTabActivity activity, Context context) {
         this.kind = 0;
@@ -26,6 +29,17 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         this.task = null;
         this.adapter = null;
         this.context = context;
+        this.carousel = null;
+    }
+
+    /** The carousel's video is ready: its length shows and it may play. */
+    public PlaybackPreparedListener(MediaGalleryCarouselFragment carousel) {
+        this.kind = 2;
+        this.activity = null;
+        this.task = null;
+        this.adapter = null;
+        this.context = null;
+        this.carousel = carousel;
     }
 
     public PlaybackPreparedListener(MediaDownloadTask task, MessageAdapter adapter, Context context) {
@@ -34,6 +48,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         this.task = task;
         this.adapter = adapter;
         this.context = context;
+        this.carousel = null;
     }
 
     @Override
@@ -48,6 +63,13 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 long durationMs = activity.durationSeconds * 1000L;
 
                 activity.countDownTimer = new PlaybackCountDownTimer(activity, durationMs, context).start();
+                return;
+            }
+            case 2: {
+                carousel.binding.progress.setVisibility(View.GONE);
+                carousel.durationSeconds = Math.round(player.getDuration() / 1000f);
+                carousel.showTime(carousel.durationSeconds);
+                carousel.binding.playButton.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

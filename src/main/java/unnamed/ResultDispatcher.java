@@ -91,7 +91,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
                         // The file name is "JPEG_" + yyyyMMdd_HHmmss in the default locale +
                         // "_.jpeg".
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                        String imageFileName = MessageFormatter.concat("JPEG_", timeStamp, "_.jpeg");
+                        String imageFileName = "JPEG_" + timeStamp + "_.jpeg";
 
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName);

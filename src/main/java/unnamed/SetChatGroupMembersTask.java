@@ -40,14 +40,10 @@ public final class SetChatGroupMembersTask extends TimedCallable {
         if (response.isSuccess() && response.successPayload != null) {
             List<ChatGroupWearer> wearers = response.successPayload.getTheData().getWearers();
             List<ChatGroupOtherStruct> others = response.successPayload.getTheData().getOthers();
-            // One ViewInflater instance is shared by both conversions.
-            final ViewInflater viewInflater = new ViewInflater();
-            final List<GroupWearer> w = wearers.stream()
-                    .map(e -> GroupWearer.fromApi(e, viewInflater))
-                    .collect(Collectors.toList());
-            final List<OtherMember> o = others.stream()
-                    .map(e -> OtherMember.fromApi(e, viewInflater))
-                    .collect(Collectors.toList());
+            // One resolver instance is shared by both conversions.
+            final AppCallbacks viewInflater = new AppCallbacks();
+            final List<GroupWearer> w = GroupWearer.fromDtos(wearers, viewInflater);
+            final List<OtherMember> o = OtherMember.fromDtos(others, viewInflater);
             // The group's wearers and other members are written in a single call for the same
             // groupId.
             GizmoApp.getInstance().database.conversationsDao().setChatGroupMembers(groupId, w, o);

@@ -59,7 +59,7 @@ public final class UpdateChatGroupTask extends TimedCallable {
                             GizmoApp.getRepository().database.conversationsDao().updateChatGroupIdentity(this.groupId, this.groupName, (PictureKey) null);
                         }
                     } else {
-                        String picturePath = result.response.successPayload.getResponseData().getPicturePath();
+                        String picturePath = result.response.successPayload.getResponseData().getGroupAvatarUrl();
                         // Without a returned path, result.picture stays null and null is stored as
                         // the picture.
                         if (picturePath != null) {

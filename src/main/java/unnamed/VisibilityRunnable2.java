@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cybemex.gizmoguard.flow.manage_contacts.PermissionAdapter;
+import com.cybemex.gizmoguard.flow.manage_contacts.KidPermissionsAdapter;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateActivity;
 
 /**
@@ -31,9 +31,9 @@ public final class VisibilityRunnable2 implements Runnable {
                 break;
             default:
                 // Any other mode requires a PermissionViewHolder; a null binding skips the update.
-                ContactItemBinding binding = ((PermissionAdapter.PermissionViewHolder) target).binding;
+                LayoutContactKidPermissionsItemBinding binding = ((KidPermissionsAdapter.PermissionViewHolder) target).binding;
                 if (binding != null) {
-                    binding.kidCard.setWatchIconVisible(visible);
+                    binding.roundedPhoto.setWatchIconVisible(visible);
                 }
                 break;
         }
