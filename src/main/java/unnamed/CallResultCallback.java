@@ -52,7 +52,6 @@ public final class CallResultCallback implements ActivityResultCallback {
                 Context context = videoCallParams.context;
                 if (bool.booleanValue()) {
                     Intent intent = new Intent("android.intent.action.CALL");
-                    AppComponent appComponent = GizmoApp.appComponent;
                     TelephonyManager telephonyManager;
                     // While roaming, dial the number with an international prefix
                     if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null && telephonyManager.isNetworkRoaming()) {
@@ -63,7 +62,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                         // instead.
                         String str = TextUtils.isEmpty(countryCode) ? "1" : countryCode;
                         String str2 = phoneNumber.getLocalNumber();
-                        intent.setData(Uri.parse("tel:".concat(TextUtils.isEmpty(countryCode) && str2.startsWith("0") ? StringHelper.concat("+33", str2.substring(1)) : FileNameFactory.join("+", str, str2))));
+                        intent.setData(Uri.parse("tel:".concat(TextUtils.isEmpty(countryCode) && str2.startsWith("0") ? "+33" + str2.substring(1) : "+" + str + str2)));
                     } else {
                         intent.setData(Uri.parse("tel:" + videoCallParams.targetNumber.getLocalNumber()));
                     }
