@@ -90,10 +90,10 @@ public final class DispatchRunnable7 implements Runnable {
                 BugReporting.h((int[]) this.payload);
                 return;
             case 4:
-                GroupCandidateAdapter2.Callback callback = ((GroupCandidateAdapter2) this.payload).callback;
-                // With no callback registered, nothing happens.
-                if (callback != null) {
-                    callback.onUpdate();
+                GroupCandidateAdapter2.SelectionListener listener = ((GroupCandidateAdapter2) this.payload).selectionListener;
+                // With no listener registered, nothing happens.
+                if (listener != null) {
+                    listener.onReset();
                 }
                 return;
             case 5:

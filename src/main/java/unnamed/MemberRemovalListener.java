@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.style.ImageSpan;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,13 +41,14 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
         Logger2.logFormat("remove %d", position);
         ChatGroupEditMembersActivity activity = this.activity;
         final ChatGroupSettings candidate = activity.membersAdapter.getItemAt(position);
-        // The removal counts as the last one when the status is 3, or when the candidate is the
-        // Wearer and exactly one member is selected; then the whole group is offered for erasing
+        // The removal counts as the last one when at most two members besides the owner are left,
+        // or when the candidate is the only Wearer; then the whole group is offered for erasing
         // instead.
+        GroupMemberList members = activity.membersAdapter.currentState;
         boolean lastSelection =
-                (activity.membersAdapter.currentState.getStatus() == 3 ||
+                (members.wearers.size() + members.others.size() <= 2 ||
                         (candidate.policy == ConsentPolicy.Wearer
-                                && activity.membersAdapter.currentState.selectedMembers.size() == 1));
+                                && members.wearers.size() == 1));
         if (lastSelection) {
             Logger2.logFormat("as %s and erase the group!", candidate.label);
             final long groupId = activity.getGroupId();
@@ -68,9 +71,9 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
             Drawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
             // A drawable has empty bounds by default, so without this 48 dp square the avatar
             // would not show.
-            int size = (int) DisplayUtils.dpToPx(48.0F);
+            int size = (int) DimensionUtils.dpToPx(48.0F);
             drawable.setBounds(0, 0, size, size);
-            CenteredImageSpan image = new CenteredImageSpan(drawable);
+            ImageSpan image = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
             // the avatar replaces the bullet character
             int offset = text.toString().indexOf("\u2022");
             // indexOf finds the first bullet, so the message string itself must not contain one
@@ -79,9 +82,9 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
             GenericMessageBox box = new GenericMessageBox(activity);
             box.titleTextRes = R.string.manage_chat_group_remove_members_title;
             box.titleText = null;
-            box.messageFormat = text;
+            box.messageSpannable = text;
             box.setPrimaryButton(R.string.manage_chat_group_remove_members_action,
-                    new DialogListener(1, activity, candidate));
+                    () -> activity.removeMember(candidate));
             box.tertiaryButtonTextRes = StringIds.btn_cancel;
             box.show2();
         }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.cybemex.gizmoguard.BaseActivity;
 
 import unnamed.ChatGroupCreateSelectBinding;
+import unnamed.DelegatingCallback3;
 import unnamed.DispatchRunnable8;
 import unnamed.GroupCandidateAdapter2;
 import unnamed.ResultDispatcher;
@@ -35,5 +36,20 @@ public final class ChatGroupCreateSelectActivity extends BaseActivity {
         binding.backButton.setOnClickListener(v -> finish());
         // Lists, adapters and the next button, then the candidates load in the background.
         new DispatchRunnable8(this, 4).run();
+        // The next button follows the checked watches.
+        firstAdapter.selectionListener = new GroupCandidateAdapter2.SelectionListener() {
+            @Override
+            public void onAllowedChanged(boolean allow) {
+            }
+
+            @Override
+            public void onPositionChanged(int position) {
+            }
+
+            @Override
+            public void onReset() {
+                new DelegatingCallback3(ChatGroupCreateSelectActivity.this, 0).onPermissionResult(true);
+            }
+        };
     }
 }

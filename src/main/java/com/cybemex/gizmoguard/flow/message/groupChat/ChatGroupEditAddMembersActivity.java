@@ -52,12 +52,12 @@ public final class ChatGroupEditAddMembersActivity extends BaseActivity {
 
             @Override
             public void onPositionChanged(int position) {
-                new CallbackAdapter4(ChatGroupEditAddMembersActivity.this, 0).onPermissionResult(true);
             }
 
+            /** The checked candidates changed. */
             @Override
             public void onReset() {
-                refreshState();
+                new CallbackAdapter4(ChatGroupEditAddMembersActivity.this, 0).onPermissionResult(true);
             }
         };
         AppUtils.executeAsync(new DispatchRunnable(this, 2));
