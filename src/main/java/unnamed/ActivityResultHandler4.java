@@ -77,7 +77,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                             // An "other" member is marked as the current user only when a current
                             // profile exists and its id matches.
                             boolean me = false;
-                            ProfileEntity profileEntity = GizmoApp.instance.currentProfile;
+                            ProfileEntity profileEntity = GizmoApp.instance.accountProfile;
                             if (profileEntity != null) {
                                 me = (profileEntity.getId().equals(memberId));
                             }

@@ -43,7 +43,7 @@ public final class ChatGroupHelper {
 
     /** The signed-in user as a group's owner; null when nobody is signed in. */
     public static ChatGroupSettings currentOwner() {
-        ProfileEntity me = GizmoApp.instance.currentProfile;
+        ProfileEntity me = GizmoApp.instance.accountProfile;
         if (me == null) {
             return null;
         }

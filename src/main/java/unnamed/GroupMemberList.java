@@ -127,7 +127,7 @@ public final class GroupMemberList {
 
     /** True when id is the signed-in user's profile id. */
     public static boolean isCurrentProfile(String id) {
-        ProfileEntity profile = GizmoApp.instance.currentProfile;
+        ProfileEntity profile = GizmoApp.instance.accountProfile;
         return profile != null && profile.getId() != null && profile.getId().equals(id);
     }
 
