@@ -77,7 +77,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                             // An "other" member is marked as the current user only when a current
                             // profile exists and its id matches.
                             boolean me = false;
-                            ProfileEntity profileEntity = GizmoApp.instance.currentProfile;
+                            ProfileEntity profileEntity = GizmoApp.instance.accountProfile;
                             if (profileEntity != null) {
                                 me = (profileEntity.getId().equals(memberId));
                             }
@@ -98,7 +98,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                             new ChatGroupDetailsCallback(activity, activity, groupId);
                     // Member updates run behind a progress dialog. Result codes other than 6 and
                     // OK change nothing.
-                    CommonUtils.runWithProgress(
+                    CommonUtils.showProgressDialogAndRun(
                             activity,
                             R.string.chat_group_updating_members_processing_title,
                             R.string.chat_group_updating_members_processing_message,

@@ -72,9 +72,9 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
         if (visible) {
             groupChatMessageTabActivity.binding.messageInput.setCursorVisible(true);
             LinearLayoutManager linearLayoutManager = groupChatMessageTabActivity.layoutManager;
-            GroupChatMessageAdapter messageAdapter = groupChatMessageTabActivity.messageAdapter;
+            GroupChatAdapter messageAdapter = groupChatMessageTabActivity.adapter;
             int unreadCount = messageAdapter.unreadCount;
-            int itemCount = messageAdapter.itemCount;
+            int itemCount = messageAdapter.getItemCount();
             // With 10 items and 3 unread this scrolls to 8. It scrolls to the last item (9) when
             // none are unread, all are unread, or all but one are unread.
             linearLayoutManager.scrollToPosition(unreadCount != 0 ? unreadCount != itemCount ? itemCount - unreadCount == 1 ? itemCount - 1 : itemCount - unreadCount + 1 : itemCount - 1 : itemCount - 1);
@@ -137,14 +137,13 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     @Override
     public void onPermissionResult(boolean granted) {
         ChatGroupEditAddMembersActivity chatGroupEditAddMembersActivity = (ChatGroupEditAddMembersActivity) this.target;
-        SelectedMembers selectedMembers = new SelectedMembers(chatGroupEditAddMembersActivity.membersAdapter.selection.items);
-        int maxMembers = chatGroupEditAddMembersActivity.membersAdapter.maxMembers;
+        int maxMembers = chatGroupEditAddMembersActivity.membersAdapter.lastActionIndex;
         int memberCount = chatGroupEditAddMembersActivity.memberCount;
-        ArrayList arrayList = selectedMembers.selected;
+        ArrayList arrayList = chatGroupEditAddMembersActivity.membersAdapter.addedItems;
         // The selection is rejected when it is empty or when existing plus selected members falls
         // outside 3 to maxMembers. For example, 2 members plus 1 selected with maxMembers 8 gives
         // 3, which passes.
-        TextConstants.TextValue textValue = arrayList.isEmpty() ? new TextConstants.TextValue("Select at least one partner to add!") : (memberCount + arrayList.size() < 3 || arrayList.size() + memberCount > maxMembers) ? new TextConstants.TextValue(StringFormatter.formatInt(maxMembers, "Partners count must be in [3..", "]!")) : TextConstants.VALID;
+        TextConstants.TextValue textValue = arrayList.isEmpty() ? new TextConstants.TextValue("Select at least one partner to add!") : (memberCount + arrayList.size() < 3 || arrayList.size() + memberCount > maxMembers) ? new TextConstants.TextValue("Partners count must be in [3.." + maxMembers + "]!") : TextConstants.EMPTY;
         chatGroupEditAddMembersActivity.binding.addButton.setEnabled(textValue.unset);
         chatGroupEditAddMembersActivity.refreshState();
     }

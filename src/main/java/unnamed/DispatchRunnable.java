@@ -47,7 +47,6 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 ChatGroupCreateActivity chatGroupCreateActivity = (ChatGroupCreateActivity) obj;
-                int createIndex = ChatGroupCreateActivity.index;
                 // Both visibility changes go through runOnMainThread and bracket the building of
                 // the member lists.
                 AppUtils.runOnMainThread(new VisibilityRunnable2(kind, chatGroupCreateActivity, true));
@@ -57,8 +56,8 @@ public final class DispatchRunnable implements Runnable {
                 // The second list holds firstMember followed by every entry of members, in that
                 // order.
                 GroupMemberList groupMemberList = new GroupMemberList();
-                groupMemberList.addMember(groupMemberListC.firstMember);
-                Iterator it = ((ArrayList) groupMemberListC.members).iterator();
+                groupMemberList.addMember(groupMemberListC.owner);
+                Iterator it = groupMemberListC.wearers.iterator();
                 while (it.hasNext()) {
                     groupMemberList.addMember((ChatGroupSettings) it.next());
                 }
@@ -77,14 +76,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 ChatGroupEditAddMembersActivity chatGroupEditAddMembersActivity = (ChatGroupEditAddMembersActivity) obj;
-                int editIndex = ChatGroupEditAddMembersActivity.index;
                 // A missing groupId extra reads as 0.
                 chatGroupEditAddMembersActivity.chatGroup = GizmoApp.getRepository().getChatGroup2(chatGroupEditAddMembersActivity.getIntent().getLongExtra("groupId", 0L));
                 // Taken before the member list is built and before any edits, so the starting
                 // state can be compared later.
-                chatGroupEditAddMembersActivity.originalGroup = chatGroupEditAddMembersActivity.chatGroup.copy();
+                chatGroupEditAddMembersActivity.originalGroup = new GroupMemberList(chatGroupEditAddMembersActivity.chatGroup);
                 GroupMemberList groupMemberListB = ChatGroupHelper.membersFromGroup(chatGroupEditAddMembersActivity.chatGroup);
-                chatGroupEditAddMembersActivity.adapter.lastActionIndex = GizmoApp.getRepository().getAppSettings2().chatGroupMaxNumberOfContacts;
+                chatGroupEditAddMembersActivity.membersAdapter.lastActionIndex = GizmoApp.getRepository().getAppSettings2().chatGroupMaxNumberOfContacts;
                 // Members are built here and handed to ActionRunnable3 through executeAsync, after
                 // the limit is set.
                 AppUtils.executeAsync(new ActionRunnable3(2, chatGroupEditAddMembersActivity, groupMemberListB));

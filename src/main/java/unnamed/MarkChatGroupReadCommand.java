@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Marks the group read on the server. The local conversation store is updated only after a
  * successful response that carries a payload.
  */
-public final class MarkChatGroupReadCommand extends BackgroundCommand {
+public final class MarkChatGroupReadCommand extends TimedCallable {
     public static final class Result {
         public GPALSResponse<GPALS_ApiSingleResponseBody.ChatGroup_MarkAsRead> response;
     }
@@ -35,10 +35,7 @@ public final class MarkChatGroupReadCommand extends BackgroundCommand {
         // gets the response in the result.
         if (response.systemException instanceof AuthenticationException) {
         } else if (response.isSuccess() && response.successPayload != null) {
-            DatabaseProvider2 conversationCentral = GizmoApp.getDataManager().databaseProvider;
-            ConversationEntityDao conversationDao = conversationCentral.conversationsDao();
-
-            conversationDao.markChatGroupAsRead(chatGroupId, lastReadId);
+            GizmoApp.getRepository().database.conversationsDao().markChatGroupAsRead(lastReadId, chatGroupId);
         }
 
         return commandResult;
