@@ -82,7 +82,7 @@ public class DashboardTabFragment extends NavigableFragment {
     public LiveData<KidData> kidDataLiveData;
     public LiveData<Integer> outgoingCallsLiveData;
     public LiveData<Integer> answeredCallsLiveData;
-    public MediatorLiveData<DashboardViewModel.KidSummary> notificationsLiveData;
+    public MediatorLiveData<DashboardViewModel.StepSummary> notificationsLiveData;
     public MediatorLiveData<Pair<Integer, List<DeviceTaskEntity>>> activitiesLiveData;
     public WatchProductObserver watchProductSource;
     public boolean mediaBackupWarningShown;
@@ -488,7 +488,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 tooltipBuilder.anchorView = contentBinding.dashboardDeviceView;
                 tooltipBuilder.text = tooltipTitle;
                 tooltipBuilder.gravity = Gravity.TOP;
-                tooltipBuilder.dismissOnTouchOutside = false;
+                tooltipBuilder.cancelable = false;
                 tooltipBuilder.build().show();
             } else {
                 Logger2.debug(MultiHelper2.newIntBuilder(appOpenedCount, "cannot display tooltip appOpenedCount = ", " getActivity = ").append(getActivity())
@@ -506,7 +506,7 @@ public class DashboardTabFragment extends NavigableFragment {
                     tooltipBuilder.anchorView = contentBinding.dashboardDeviceView;
                     tooltipBuilder.text = oneMonthTooltipTitle;
                     tooltipBuilder.gravity = Gravity.TOP;
-                    tooltipBuilder.dismissOnTouchOutside = false;
+                    tooltipBuilder.cancelable = false;
                     tooltipBuilder.build().show();
 
                     // PairingSuccessDone is set after showing, so the one-month tooltip appears at

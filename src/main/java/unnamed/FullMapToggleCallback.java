@@ -31,10 +31,10 @@ public final class FullMapToggleCallback implements
         if (!host.overlayActive) {
             host.overlayActive = true;
             // The analytics event is posted only when the overlay opens.
-            AnalyticsEvent ev = new UiEvent();
+            AnalyticsEvent ev = new BasicAnalyticsEvent();
             ev.name = "Expanded Full Map Viewed";
-            ev.immediate = true;
-            ev.properties = null;
+            ev.internal = true;
+            ev.extras = null;
             AnalyticsHelper.postAnalyticsTask(ev);
             return false;
 

@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
  * One class serves many callback interfaces. Each callback casts target to its own expected type,
  * and kind is read only by onAction and run().
  */
-public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, OnSuccessListener, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, TaskRunner.Task2, ReturnableRunnable, com.instabug.apm.di.e {
+public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, OnSuccessListener, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, BlockingExecutor.Task2, ReturnableRunnable, com.instabug.apm.di.e {
    public final int kind;
    public final Object target;
 

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class MapOptionsFactory extends AnalyticsEvent {
     /**
-     * Every call returns a new enabled event named "Map Satellite View" with no details.
+     * Every call returns a new internal event named "Map Satellite View" with no details.
      */
-    public static EventSpec createSatelliteViewOption() {
-        EventSpec eventSpec = new EventSpec();
+    public static MapOptionsFactory createSatelliteViewOption() {
+        MapOptionsFactory eventSpec = new MapOptionsFactory();
         eventSpec.name = "Map Satellite View";
-        eventSpec.enabled = true;
-        eventSpec.details = null;
+        eventSpec.internal = true;
+        eventSpec.extras = null;
         return eventSpec;
     }
 }

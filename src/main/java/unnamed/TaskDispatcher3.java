@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Path;
 import android.location.Address;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -28,7 +29,9 @@ import com.instabug.survey.Surveys;
 import com.mapbox.maps.MapController;
 import com.mapbox.maps.StyleDataLoaded;
 import com.mapbox.maps.StyleDataLoadedCallback;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 import com.cybemex.gizmopal.R;
 
@@ -239,13 +242,14 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 }
                 if (addressText != null) {
                     fragment.location.setAddress(addressText);
-                    // The save runs on the I/O pool. showLocation runs straight away on this
-                    // thread and does not wait for it.
+                    // The save runs on the I/O pool. The window title is rebuilt straight away
+                    // on this thread and does not wait for it.
                     Executor executor = AppExecutors.io();
-                    DispatchTask task = new DispatchTask(fragment, 9);
+                    DispatchRunnable task = new DispatchRunnable(fragment, 9);
                     ((ThreadPoolExecutor) executor).execute(task);
                 }
-                fragment.showLocation(fragment.location);
+                KidProfileEntity kid = fragment.kidProfile;
+                fragment.updateWindowTitle(fragment.location, kid != null && !TextUtils.isEmpty(kid.getName()) ? kid.getName() : "");
                 break;
             }
         }

@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
 import com.daasuu.bl.BubbleLayout;
+import com.cybemex.gizmopal.R;
 
 public final class Tooltip {
         public final BubbleLayout bubbleLayout;
@@ -81,6 +83,59 @@ public final class Tooltip {
                     Logger2.warn("Tooltip cannot be shown, root view is invalid or has been closed.");
                 }
             }
+        }
+
+        /**
+         * Builds a tooltip with a text bubble next to anchorView: above it for Gravity.TOP, below it
+         * otherwise. A cancelable tooltip also closes on a touch outside it.
+         */
+        public static final class TooltipBuilder {
+            public final Context context;
+            public View anchorView;
+            public String text;
+            public int gravity = Gravity.BOTTOM;
+            public boolean cancelable = true;
+
+            public TooltipBuilder(Context context) {
+                this.context = context;
+            }
+
+            public Tooltip build() {
+                Tooltip tooltip = new Tooltip(context, R.layout.map_tooltip_bubble);
+                ((TextView) tooltip.bubbleLayout.findViewById(R.id.tooltip_text)).setText(text);
+                tooltip.anchorView = anchorView;
+                tooltip.placement = gravity == Gravity.TOP ? Placement.TopMiddle : Placement.BottomMiddle;
+                tooltip.popupWindow.setOutsideTouchable(cancelable);
+                tooltip.popupWindow.setFocusable(cancelable);
+                tooltip.updateOffsets(tooltip.bubbleLayout.getMeasuredWidth(), tooltip.bubbleLayout.getMeasuredHeight());
+                return tooltip;
+            }
+        }
+
+        /**
+         * Places the bubble for its size: centred on the anchor for the Middle placements, on its
+         * start or end edge otherwise, and above or below it.
+         */
+        public final void updateOffsets(int width, int height) {
+            lastLayoutWidth = width;
+            lastLayoutHeight = height;
+            if (anchorView == null || placement == null) {
+                return;
+            }
+            switch (placement) {
+                case TopStart:
+                case BottomStart:
+                    offsetX = 0;
+                    break;
+                case TopEnd:
+                case BottomEnd:
+                    offsetX = anchorView.getWidth() - width;
+                    break;
+                default:
+                    offsetX = (anchorView.getWidth() - width) / 2;
+                    break;
+            }
+            offsetY = placement.isAbove() ? -(anchorView.getHeight() + height) : 0;
         }
 
 }

@@ -38,7 +38,7 @@ import unnamed.KidProfileFragment;
 import unnamed.KidTaskFragment;
 import unnamed.LocationActionsView;
 import unnamed.LocationAlertFragment;
-import unnamed.LocationHistoryFragment;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import unnamed.Logger;
 import unnamed.MedicalIdFragment;
 import unnamed.MessageFragment;
