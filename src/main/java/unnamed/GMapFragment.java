@@ -226,7 +226,7 @@ public class GMapFragment extends NavigableFragment {
                 // accepted fix at this point. While only one position has been recorded, the fix
                 // just moves the marker and no segment is drawn.
                 if (trackerPositions.size() > 1) {
-                    Annotation2 point = selectedMarker;
+                    MapAnnotation point = selectedMarker;
                     ArrayList linePoints = new ArrayList();
                     linePoints.add((Point) point.geometry);
                     linePoints.add(newPosition);
@@ -1611,7 +1611,7 @@ public class GMapFragment extends NavigableFragment {
                 points.add(GeoUtils.circlePoints(historyNotifications.get(historyNotifications.size() - 1).getLocations().get(0).getLocation(), estimate));
                 // This transparent polygon only gives cameraForGeometry a shape to fit. It is
                 // invisible on the map.
-                Annotation2 polygon = mapAnnotations.addPolygonAnnotation(points, ColorResources.transparent, 0.0d);
+                MapAnnotation polygon = mapAnnotations.addPolygonAnnotation(points, ColorResources.transparent, 0.0d);
 
                 try {
 
