@@ -461,9 +461,9 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         binding.searchInput.addTextChangedListener(getSearchWatcher());
 
         resultsAdapter = new PlaceResultsAdapter();
-        resultsAdapter.results = new ArrayList<>();
+        resultsAdapter.addresses = new ArrayList<>();
         binding.searchResults.setAdapter(resultsAdapter);
-        resultsAdapter.callback = new PlaceResultHandler(this, 6);
+        resultsAdapter.listener = new DispatchingCallback2(this, 6);
 
         ViewGroup.LayoutParams layoutParameters = binding.mapLayout.getLayoutParams();
         // The map area takes 73% of the screen height, converted from dp to pixels and truncated.
@@ -846,7 +846,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             showSearchResults();
 
             // clear out place results listview, notify data set changed
-            resultsAdapter.results = new ArrayList<>();
+            resultsAdapter.addresses = new ArrayList<>();
             // An empty query installs a new empty list before notifying, so no stale results
             // remain.
             resultsAdapter.notifyDataSetChanged();

@@ -234,7 +234,7 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 LocationHistoryFragment fragment = (LocationHistoryFragment) delegate;
                 String addressText;
                 if (address != null) {
-                    addressText = AddressGeocoder.format(address);
+                    addressText = AddressGeocoder.formatAddress(address);
                 } else {
                     // A null address becomes "", so an empty address is still stored. Only a null
                     // from format skips the save.
