@@ -11,7 +11,7 @@ import com.mapbox.geojson.LineString;
 /**
  * A line on the map.
  */
-public class LineAnnotation extends MapAnnotation {
+public class LineAnnotation extends MapAnnotation<LineString> {
     public LineAnnotation(String id, MapAnnotationManager annotationManager, JsonObject jsonObject, LineString geometry) {
         super(id, annotationManager, jsonObject, geometry);
     }

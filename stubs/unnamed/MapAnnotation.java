@@ -10,13 +10,13 @@ import com.google.gson.JsonObject;
 /**
  * One annotation on the map: its id, its manager, its properties and its geometry.
  */
-public abstract class MapAnnotation {
+public abstract class MapAnnotation<G> {
     public final String id;
     public final MapAnnotationManager annotationManager;
     public final JsonObject jsonObject;
-    public Object geometry;
+    public G geometry;
 
-    public MapAnnotation(String id, MapAnnotationManager annotationManager, JsonObject jsonObject, Object geometry) {
+    public MapAnnotation(String id, MapAnnotationManager annotationManager, JsonObject jsonObject, G geometry) {
         this.id = id;
         this.annotationManager = annotationManager;
         this.jsonObject = jsonObject;

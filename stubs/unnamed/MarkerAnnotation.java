@@ -13,7 +13,7 @@ import com.mapbox.geojson.Point;
 /**
  * A marker (point) on the map, with its icon.
  */
-public class MarkerAnnotation extends MapAnnotation {
+public class MarkerAnnotation extends MapAnnotation<Point> {
     private Bitmap icon;
 
     public MarkerAnnotation(String id, MapAnnotationManager annotationManager, JsonObject jsonObject, Point geometry) {

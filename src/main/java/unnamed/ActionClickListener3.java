@@ -279,7 +279,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     DispatchingCallback2 dispatchingCallback2 = placeResultsAdapter.listener;
                     Address address = placeResultsAdapter.addresses.get(viewHolder2.getBindingAdapterPosition());
                     AddLocationFragment addLocationFragment = (AddLocationFragment) dispatchingCallback2.target;
-                    addLocationFragment.searching = false;
+                    addLocationFragment.searchEnabled = false;
                     String featureName = address.getFeatureName();
                     addLocationFragment.updateInputs(featureName, AddressGeocoder.formatAddress(address));
                     addLocationFragment.saveAddress(address);

@@ -28,11 +28,11 @@ public final class ActionClickListener7 implements View.OnClickListener {
             case 0: ((FotaManager) receiver).dispatchFotaEvent(10, null, (String) support);return;
             case 1: {
                 MapAnnotations annotations = (MapAnnotations) receiver;
-                AnnotationBase marker = (MarkerAnnotation) support;
-                MapClickListener listener = annotations.clickListener;
+                MarkerAnnotation marker = (MarkerAnnotation) support;
+                MapClickListener listener = annotations.clickHandler;
                 // With no map click listener registered, the click is ignored.
                 if (listener != null) {
-                    listener.onMapClick((Point) marker.geometry);
+                    listener.onNavigate(marker.geometry);
                 }
                 return;
             }

@@ -579,7 +579,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             CameraOptions cameraOptions = new CameraOptions.Builder().center(pt).zoom(18.0).build();
             CameraAnimationOptions.Builder animationOptions = new CameraAnimationOptions.Builder();
             animationOptions.duration(3000L);
-            CameraAnimator.animate(map, cameraOptions, animationOptions.build());
+            CameraExtensionsKt.applyCameraAnimation(map, cameraOptions, animationOptions.build());
             return;
         }
         mapController.moveCamera(pt, 18.0);
@@ -620,7 +620,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         // setup idle handler for map
         mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
 
-        mapboxMap.subscribeMapIdle(new CallbackAdapter6(this, 10));
+        mapboxMap.subscribeMapIdle(new MapIdleListener(this, 10));
     }
 
     /**
@@ -860,10 +860,10 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
                 getContext(),
                 query.toString(),
                 lat, lng,
-                new PlaceResultHandler(this, 6));
+                new DispatchingCallback2(this, 6));
 
         // Each text change starts its own task, and no earlier task is cancelled here. Results go
-        // to a PlaceResultHandler.
+        // to a DispatchingCallback2.
         searchTask.executeOnExecutor(BackgroundExecutors.getExecutor());
     }
 }

@@ -189,11 +189,11 @@ public final class AddressGeocoder {
 			} else {
 				Logger2.warn("GET ADDRESS FROM SEARCH", "Success!");
 			}
-			// The callback target must be a ChatFragment. Results are applied only while attached,
+			// The callback target must be an AddLocationFragment. Results are applied only while attached,
 			// and null leaves the adapter unchanged.
-			final ChatFragment fragment = (ChatFragment) callback.target;
+			final AddLocationFragment fragment = (AddLocationFragment) callback.target;
 			if (!fragment.isDetached() && fragment.isAdded() && addresses != null) {
-				final AddressListAdapter adapter = fragment.addressAdapter;
+				final PlaceResultsAdapter adapter = fragment.resultsAdapter;
 				adapter.addresses = addresses;
 				adapter.notifyDataSetChanged();
 			}

@@ -1,3 +1,5 @@
+@file:JvmName("CameraExtensionsKt")
+
 package unnamed
 
 import com.mapbox.maps.CameraOptions

@@ -91,7 +91,7 @@ public class GMapFragment extends NavigableFragment {
     // Variables
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public HashMap<String, MarkerAnnotation> kidMarkers = new HashMap<>();
-    public AreaAnnotation accuracyCircle = null;
+    public PolygonAnnotation accuracyCircle = null;
     public boolean trackingActive;
     /**
      * This stays null until setRealTimeTracking runs, which blocks the stop warning on the first
@@ -116,7 +116,7 @@ public class GMapFragment extends NavigableFragment {
     public boolean skipWarning = false;
     // Index of the currently selected kid
     public int kidIndex;
-    public MapPointListener mapClickListener;
+    public MapClickListener mapClickListener;
     public MapAnnotations mapAnnotations;
     public MapboxMap mapboxMap;
     public ActivityPickerViews activityPickerViews;
@@ -410,7 +410,7 @@ public class GMapFragment extends NavigableFragment {
                     // alert.
                     for (i = 0; i < polylineAnnotations.size(); i++) {
                         LineAnnotation line = (LineAnnotation) polylineAnnotations.get(i);
-                        mapAnnotations.polylineManager.delete(line);
+                        mapAnnotations.polylineAnnotations.delete(line);
                     }
                     polylineAnnotations.clear();
 
@@ -430,7 +430,7 @@ public class GMapFragment extends NavigableFragment {
             if (polylineAnnotations != null) {
                 for (int i = 0; i < polylineAnnotations.size(); i++) {
                     LineAnnotation line = (LineAnnotation) polylineAnnotations.get(i);
-                    mapAnnotations.polylineManager.delete(line);
+                    mapAnnotations.polylineAnnotations.delete(line);
                 }
                 polylineAnnotations.clear();
             }
@@ -438,7 +438,7 @@ public class GMapFragment extends NavigableFragment {
         }
         for (int i = 0; i < polylineAnnotations.size(); i++) {
             LineAnnotation line = (LineAnnotation) polylineAnnotations.get(i);
-            mapAnnotations.polylineManager.delete(line);
+            mapAnnotations.polylineAnnotations.delete(line);
         }
         polylineAnnotations.clear();
     }
@@ -567,7 +567,7 @@ public class GMapFragment extends NavigableFragment {
         this.trackingViewModel.savedLocationsLiveData.observe(
                 getViewLifecycleOwner(), new TrackingStateObserver(this, 1));
 
-        this.mapClickListener = new MapPointListener() {
+        this.mapClickListener = new MapClickListener() {
             @Override
             public final void onNavigate(@NonNull Point point) {
                 // The navigation URI takes latitude first, the reverse of Point.fromLngLat. A
@@ -622,7 +622,7 @@ public class GMapFragment extends NavigableFragment {
 
         MapAnnotations annotations = this.mapAnnotations;
         if (annotations != null) {
-            annotations.mapListeners.removeListener(cameraListener);
+            annotations.locationComponent.removeGestureListener(cameraListener);
         }
         TrackingViewModel viewModel = this.trackingViewModel;
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -1025,7 +1025,7 @@ public class GMapFragment extends NavigableFragment {
         }
 
         for (int i = 0; i < markersToRemove.size(); i++) {
-            mapAnnotations.pointManager.delete(markersToRemove.get(i));
+            mapAnnotations.pointAnnotations.delete(markersToRemove.get(i));
             kidMarkers.remove(keysToRemove.get(i));
             markerList.remove(markersToRemove.get(i));
         }
@@ -1176,12 +1176,12 @@ public class GMapFragment extends NavigableFragment {
                 if (selectedMarker != null && selectedEntry.deviceData != null && selectedEntry.deviceData.getLastSuccessfulLocation() != null && accuracyCircle != null) {
                     ArrayList<List<Point>> circlePoints2 = new ArrayList<>();
                     circlePoints2.add(GeoUtils.circlePoints((Point) selectedMarker.geometry, selectedEntry.deviceData.getLastSuccessfulLocation().getAccuracy()));
-                    AreaAnnotation circle = accuracyCircle;
+                    PolygonAnnotation circle = accuracyCircle;
                     circle.geometry = Polygon.fromLngLats(circlePoints2);
-                    mapAnnotations.polygonManager.update(circle);
+                    mapAnnotations.polygonAnnotations.update(circle);
                 } else {
                     if (accuracyCircle != null) {
-                        mapAnnotations.polygonManager.delete(accuracyCircle);
+                        mapAnnotations.polygonAnnotations.delete(accuracyCircle);
                     }
                     accuracyCircle = null;
                 }
@@ -1236,7 +1236,7 @@ public class GMapFragment extends NavigableFragment {
                     MapboxMap mapboxMap = annotations.mapView.getMapboxMap();
                     CameraAnimationOptions.Builder builder = new CameraAnimationOptions.Builder();
                     builder.duration(1000L);
-                    CameraExtensionsKt.easeTo(mapboxMap, options, builder.build());
+                    CameraExtensionsKt.applyCameraAnimation(mapboxMap, options, builder.build());
 
                 } else {
                     MapAnnotations annotations = this.mapAnnotations;
@@ -1415,8 +1415,8 @@ public class GMapFragment extends NavigableFragment {
             return;
         }
         MapAnnotations annotations = this.mapAnnotations;
-        annotations.pointManager.clickListeners.add(new MarkerClickForwarder(annotations));
-        MapPointListener mapPointListener = this.mapClickListener;
+        annotations.pointAnnotations.clickListeners.add(new MarkerClickForwarder(annotations));
+        MapClickListener mapPointListener = this.mapClickListener;
         mapAnnotations.clickHandler = mapPointListener;
 
     }

@@ -164,11 +164,11 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
    }
 
    public void run(MapIdle idle) {
-      ChatFragment fragment = (ChatFragment)this.target;
+      AddLocationFragment fragment = (AddLocationFragment)this.target;
       // Reverse geocoding of the camera centre only runs while the fragment is attached and both
       // flags are set.
       if (fragment.searchEnabled && fragment.requireSearchText && fragment.getActivity() != null) {
-         (new GeocodeTasks.ReverseGeocodeTask(fragment.getContext(), fragment.mapboxMap.getCameraState().getCenter().latitude(), fragment.mapboxMap.getCameraState().getCenter().longitude(), new IndexedCallback(fragment, 6))).executeOnExecutor(BackgroundExecutors.getDefault(), new Void[0]);
+         (new AddressGeocoder.ReverseGeocodeTask(fragment.getContext(), fragment.mapboxMap.getCameraState().getCenter().latitude(), fragment.mapboxMap.getCameraState().getCenter().longitude(), new TaskDispatcher3(fragment, 6))).executeOnExecutor(BackgroundExecutors.getDefault(), new Void[0]);
       }
 
       // Set after every idle event, so when it starts false, the first idle never geocodes but

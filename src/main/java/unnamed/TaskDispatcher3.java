@@ -213,20 +213,19 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 AddLocationFragment fragment = (AddLocationFragment) delegate;
                 // A null address leaves the form, the place and the map state unchanged.
                 if (address != null) {
-                    fragment.binding.addressInput.setText(address.getAddressLine(0));
-                    fragment.binding.addressTitle.setText(address.getAddressLine(0));
-                    GeoPlaceEntity entity = fragment.place;
+                    fragment.binding.searchTitleLabel.setText(address.getAddressLine(0));
+                    GeoPlaceEntity entity = fragment.savedPlace;
                     // A place that already has a name keeps that name and takes the new camera
                     // centre and address. Otherwise a new place is made with an empty name.
                     if (entity != null && entity.getName() != null) {
-                        fragment.place.update(new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
+                        fragment.savedPlace.update(new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
                                 fragment.mapboxMap.getCameraState().getCenter().longitude(), address.getAddressLine(0),
-                                fragment.place.getName()));
+                                fragment.savedPlace.getName()));
                     } else {
-                        fragment.place = new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
+                        fragment.savedPlace = new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
                                 fragment.mapboxMap.getCameraState().getCenter().longitude(), address.getAddressLine(0), "");
                     }
-                    fragment.onPlaceUpdated();
+                    fragment.updateInputs(null, address.getAddressLine(0));
                 }
                 break;
             }

@@ -5,14 +5,11 @@
  */
 package unnamed;
 
-import com.google.gson.JsonObject;
-import com.mapbox.geojson.Polygon;
-
 /**
- * A filled area (polygon) on the map.
+ * The manager of the map's LineAnnotations.
  */
-public class AreaAnnotation extends MapAnnotation {
-    public AreaAnnotation(String id, MapAnnotationManager annotationManager, JsonObject jsonObject, Polygon geometry) {
-        super(id, annotationManager, jsonObject, geometry);
+public class PolylineAnnotationManager extends MapAnnotationManager {
+    public LineAnnotation create(PolylineAnnotationOptions options) {
+        return (LineAnnotation) super.create(options);
     }
 }

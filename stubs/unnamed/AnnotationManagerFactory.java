@@ -1,0 +1,17 @@
+/*
+ * STAND-IN, not the library: part of the Mapbox Maps v10 annotation plugin (R8 merged it into the app under
+ * this name). The plugin is not served and its renderer is native, so annotations are kept in memory only
+ * (nothing is drawn); the app's map logic creates, updates and deletes them through these members.
+ */
+package unnamed;
+
+/**
+ * The settings an annotation manager is made with (the app passes a layer position).
+ */
+public class AnnotationManagerFactory {
+    public final int position;
+
+    public AnnotationManagerFactory(int position) {
+        this.position = position;
+    }
+}
