@@ -6,4 +6,5 @@
 package com.mapbox.maps;
 
 public interface MapIdleCallback {
+    void run(MapIdle mapIdle);
 }
