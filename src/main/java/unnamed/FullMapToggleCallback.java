@@ -19,7 +19,7 @@ public final class FullMapToggleCallback implements
         // true and change nothing.
         if (host.historyLoaded) return true;
 
-        host.mapAnnotations.annotationManager.removeAllViewAnnotations();
+        host.mapAnnotations.viewAnnotationManager.removeAllViewAnnotations();
         host.historyLoaded = true;
 
         FullMapListener trackingCallback = host.trackingCallback;

@@ -540,7 +540,7 @@ public class GMapFragment extends NavigableFragment {
         }
         LiveData settingsLiveData = settingsModel.deviceSettingsLiveData;
         if (settingsLiveData != null) {
-            settingsLiveData.observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
+            settingsLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher3(this, 1));
         }
 
         this.trackingViewModel.kidLiveData.observe(
@@ -562,7 +562,7 @@ public class GMapFragment extends NavigableFragment {
             combinedModel.combinedLiveData.addSource(repository.getKidsLiveData(), new KidsSourceObserver(combinedModel));
             combinedModel.combinedLiveData.addSource(repository.getDevicesLiveData(), new DevicesSourceObserver(combinedModel));
         }
-        combinedModel.combinedLiveData.observe(getViewLifecycleOwner(), new EntriesObserver(this, 2));
+        combinedModel.combinedLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher4(this, 2));
 
         this.trackingViewModel.savedLocationsLiveData.observe(
                 getViewLifecycleOwner(), new TrackingStateObserver(this, 1));
@@ -585,11 +585,11 @@ public class GMapFragment extends NavigableFragment {
             @Override
             public final void onLookupAddress(@NonNull Point point) {
                 // The reverse geocode runs on the shared background executor, and its result goes
-                // to GeocodeResultHandler.
+                // to CallbackAdapter3.
                 new AddressGeocoder.ReverseGeocodeTask(GMapFragment.this.requireContext(),
                         point.latitude(),
                         point.longitude(),
-                        new GeocodeResultHandler(GMapFragment.this, 2)).executeOnExecutor(BackgroundExecutors.getExecutor());
+                        new CallbackAdapter3(GMapFragment.this, 2)).executeOnExecutor(BackgroundExecutors.getExecutor());
             }
         };
 

@@ -33,11 +33,11 @@ public final class LocationHistoryObserver implements Observer {
         List<HistoryNotification> list = (List) obj;
         GMapFragment gMapFragment = this.fragment;
         ArrayList arrayList = gMapFragment.trackerPositions;
-        if (gMapFragment.map != null && gMapFragment.trackingActive) {
+        if (gMapFragment.mapboxMap != null && gMapFragment.trackingActive) {
             // Drawing happens once. Each entry uses only its first location, so an entry with no
             // locations throws.
             if (!gMapFragment.initialCameraSet && !list.isEmpty()) {
-                gMapFragment.mapAnnotations.addMarker(((LocationEntity) list.get(0).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(0).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(0).getLocations().get(0)).getAddress()));
+                gMapFragment.mapAnnotations.addAnnotation(((LocationEntity) list.get(0).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(0).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(0).getLocations().get(0)).getAddress()));
                 // Draws a marker at entry 0, then for each later entry a line from the previous
                 // point plus a marker. Three entries give three markers and two lines.
                 int i = 1;
@@ -48,8 +48,8 @@ public final class LocationHistoryObserver implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(((((LocationEntity) list.get(i - 1).getLocations().get(0)).getLocation())));
                     arrayList2.add(((((LocationEntity) list.get(i).getLocations().get(0)).getLocation())));
-                    gMapFragment.mapAnnotations.addLine(arrayList2, Color.parseColor("#ED7000"), 3.0d, 1.0d);
-                    gMapFragment.mapAnnotations.addMarker(((LocationEntity) list.get(i).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(i).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(i).getLocations().get(0)).getAddress()));
+                    gMapFragment.mapAnnotations.addPolylineAnnotation(arrayList2, Color.parseColor("#ED7000"), 3.0d, 1.0d);
+                    gMapFragment.mapAnnotations.addAnnotation(((LocationEntity) list.get(i).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(i).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(i).getLocations().get(0)).getAddress()));
                     i++;
                 }
                 arrayList.add(Point.fromLngLat(((LocationEntity) ((HistoryNotification) MultiHelper.getFromEnd(1, list)).getLocations().get(0)).getLongitude(),

@@ -128,12 +128,12 @@ public final class SwitchRunnable2 implements Runnable {
                     try {
                         TrackingViewModel.DeviceEntry deviceEntry = gMapFragment.selectedEntry;
                         if (deviceEntry != null) {
-                            DeviceData deviceData = deviceEntry.device;
+                            DeviceData deviceData = deviceEntry.deviceData;
                             // Only a last fix recorded as an approximated manual locate is
                             // deleted; other fixes are kept.
-                            if (deviceData != null && deviceData.getLastSuccessfulLocation() != null && gMapFragment.selectedEntry.device.getLastSuccessfulLocation().getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
+                            if (deviceData != null && deviceData.getLastSuccessfulLocation() != null && gMapFragment.selectedEntry.deviceData.getLastSuccessfulLocation().getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
                                 FamilyRepository repository = GizmoApp.getRepository();
-                                LocationEntity lastSuccessfulLocation = gMapFragment.selectedEntry.device.getLastSuccessfulLocation();
+                                LocationEntity lastSuccessfulLocation = gMapFragment.selectedEntry.deviceData.getLastSuccessfulLocation();
                                 repository.database.devicesDao().deleteLocation(lastSuccessfulLocation);
                             }
                         }
