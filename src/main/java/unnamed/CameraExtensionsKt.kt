@@ -3,6 +3,7 @@
 package unnamed
 
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 
 fun MapboxMap.applyCameraAnimation(
@@ -13,5 +14,7 @@ fun MapboxMap.applyCameraAnimation(
     this.cameraAnimationsPlugin(CameraAnimationAction(cameraOptions, animationOptions))
 }
 
-val PluginProvider.cameraAnimationsPlugin: CameraPlugin
+val PluginProvider.cameraAnimationsPlugin: CameraController
     get() = getPlugin("MAPBOX_CAMERA_PLUGIN_ID")!!
+
+fun getCameraPlugin(mapView: MapView): CameraController = mapView.getPlugin("MAPBOX_CAMERA_PLUGIN_ID")!!

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.MotionEvent
 
-interface GestureInputTarget : PluginComponent, ContextBinding, MapSizeAware, FlagSettable {
+interface GestureInputTarget : MapPlugin, ContextBinding, MapSizeAware, FlagSettable {
 
     fun addGestureListener(
         gestureListener: FullMapToggleCallback

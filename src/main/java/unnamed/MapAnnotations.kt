@@ -218,8 +218,7 @@ class MapAnnotations(@JvmField val mapView: MapView) {
             .build()
 
         // The flight to the target takes 1000 ms.
-        applyCameraAnimation(
-            mapbox,
+        mapbox.applyCameraAnimation(
             position,
             CameraAnimationOptions.Builder().duration(1000).build()
         )
@@ -330,7 +329,7 @@ class MapAnnotations(@JvmField val mapView: MapView) {
             if (matcher1.matches()) {
                 BackgroundExecutors.getExecutor().execute(Runnable {
                     val name: GeoPlaceEntity? = LocationEntity.getPlaceNameFromAddress(
-                        GizmoApp.getInstance().getDatabase(), pointAnnotation.geometry
+                        GizmoApp.getInstance().getGeoPlaceDao(), pointAnnotation.geometry
                     )
                     if (name != null) {
                         // The lookup runs on a background executor, so the view is updated through
@@ -349,15 +348,10 @@ class MapAnnotations(@JvmField val mapView: MapView) {
                     InfoWindowEvents.ACTIONS.SAVE,
                     InfoWindowEvents.LABELS.WTW
                 )
-                DialogManager.addResourceDialogWTW(
-                    mapView.context,
-                    pointAnnotation
-                )
+                clickHandler?.onLookupAddress(pointAnnotation.geometry)
             }
             binding.navigationIcon.setOnClickListener { v: View? ->
-                DialogManager.showNavigationWaysDialog(
-                    mapView.context, pointAnnotation
-                )
+                clickHandler?.onNavigate(pointAnnotation.geometry)
             }
 
             viewAnnotationManager.addViewAnnotation(
@@ -378,7 +372,7 @@ class MapAnnotations(@JvmField val mapView: MapView) {
             val binding = MapHistoryInfoWindowBinding.bind(infoWindow)
             // Unlike the lookup above, this database query runs on the calling thread.
             val loc: GeoPlaceEntity? = LocationEntity.getPlaceNameFromAddress(
-                GizmoApp.getInstance().getDatabase(), pointAnnotation.geometry
+                GizmoApp.getInstance().getGeoPlaceDao(), pointAnnotation.geometry
             )
 
             // Show the known place, or look it up in the background

@@ -6,4 +6,23 @@
 package com.mapbox.bindgen;
 
 public interface Value {
+    /**
+     * A value holding a number.
+     */
+    static Value valueOf(double value) {
+        return new Number(value);
+    }
+
+    final class Number implements Value {
+        public final double value;
+
+        Number(double value) {
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+    }
 }

@@ -21,11 +21,29 @@ import java.util.Map;
  * The map: its camera, its style URI and terrain properties, and the map-idle subscribers (told after each
  * camera change, as the map is idle at once with nothing to render).
  */
-public class MapboxMap {
+public class MapboxMap implements unnamed.PluginProvider {
+    private final Map<String, Object> plugins;
     private CameraState cameraState = new CameraState(Point.fromLngLat(0.0, 0.0), 0.0, 0.0, 0.0);
     private String styleUri;
     private final Map<String, Value> terrainProperties = new HashMap<>();
     private final List<MapIdleCallback> idleCallbacks = new ArrayList<>();
+
+    public MapboxMap() {
+        this(new HashMap<>());
+    }
+
+    /**
+     * A map whose plugins are those of its map view.
+     */
+    public MapboxMap(Map<String, Object> plugins) {
+        this.plugins = plugins;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends unnamed.MapPlugin> T getPlugin(String id) {
+        return (T) plugins.get(id);
+    }
 
     public CameraState getCameraState() {
         return cameraState;
