@@ -184,7 +184,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
             moveCamera(point, animate);
         }
     }
@@ -398,7 +398,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         // mapboxMap is null when onViewCreated returned early for lack of a selected kid, and
         // mapController is then null as well.
         if (mapboxMap != null) {
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
         }
     }
 
@@ -611,14 +611,14 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
             moveCamera(loc, false);
         } else {
             Point pt = GeoUtils.DEFAULT_CENTER;
         }
 
         // setup idle handler for map
-        mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+        mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
 
         mapboxMap.subscribeMapIdle(new MapIdleListener(this, 10));
     }

@@ -170,7 +170,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             gmapFragment.mapViews.liveTrackingPanel.setVisibility(View.VISIBLE);
                             // Picker and controls slide left by the map's measured width, out of
                             // view.
-                            gmapFragment.activityPickerViews.pickerContainer.animate()
+                            gmapFragment.activityPickerViews.activityLayout.animate()
                                     .translationX(-gmapFragment.mapView.getMeasuredWidth());
                             gmapFragment.mapViews.controlsPanel.animate()
                                     .translationX(-gmapFragment.mapView.getMeasuredWidth());
@@ -197,11 +197,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 // The earlier button is fully opaque only when there are more than
                                 // five timeline positions. Later is always dimmed because the view
                                 // opens on the newest entry.
-                                gmapFragment.activityPickerViews.earlierButton.setAlpha(1f);
-                                gmapFragment.activityPickerViews.laterButton.setAlpha(0.2f);
+                                gmapFragment.activityPickerViews.previousButton.setAlpha(1f);
+                                gmapFragment.activityPickerViews.nextButton.setAlpha(0.2f);
                             } else {
-                                gmapFragment.activityPickerViews.earlierButton.setAlpha(0.2f);
-                                gmapFragment.activityPickerViews.laterButton.setAlpha(0.2f);
+                                gmapFragment.activityPickerViews.previousButton.setAlpha(0.2f);
+                                gmapFragment.activityPickerViews.nextButton.setAlpha(0.2f);
                             }
                             gmapFragment.mapViews.trackerActivityToggle.setImageDrawable(
                                     ContextCompat.getDrawable(
@@ -221,7 +221,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 );
                             }
 
-                            gmapFragment.activityPickerViews.pickerContainer.animate().translationX(0f);
+                            gmapFragment.activityPickerViews.activityLayout.animate().translationX(0f);
                             gmapFragment.mapViews.controlsPanel.animate().translationX(0f);
                             gmapFragment.mapViews.historyPanel.setVisibility(View.VISIBLE);
                             gmapFragment.mapViews.liveTrackingPanel.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
                         // Both directions scroll the timeline to its last position and refresh the
                         // time label.
-                        gmapFragment.activityPickerViews.timelineList.scrollToPosition(
+                        gmapFragment.activityPickerViews.recyclerView.scrollToPosition(
                                 gmapFragment.timelinePositions.size() - 1
                         );
                         gmapFragment.updateTimeLabel();

@@ -20,6 +20,7 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditAddMembersActivity;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -106,11 +106,11 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 8 -> {
                 GMapFragment gMapFragment = (GMapFragment) target;
-                RecyclerView recyclerView3 = gMapFragment.activityPickerViews.pickerList;
+                RecyclerView recyclerView3 = gMapFragment.activityPickerViews.recyclerView;
                 // findViewHolderForAdapterPosition returns null when the row at timeIndex is not
                 // laid out. The click is simulated only when both the list and that row exist.
                 if (recyclerView3 != null && recyclerView3.findViewHolderForAdapterPosition(gMapFragment.timeIndex) != null) {
-                    gMapFragment.activityPickerViews.pickerList.findViewHolderForAdapterPosition(gMapFragment.timeIndex).itemView.performClick();
+                    gMapFragment.activityPickerViews.recyclerView.findViewHolderForAdapterPosition(gMapFragment.timeIndex).itemView.performClick();
                 }
             }
             case 9 -> {

@@ -824,7 +824,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
                PrefsProvider.getPreferences().edit().putInt(PREF_MESSAGES_OPENED_COUNT, counterMessagesOpened + 1).apply();
             } else if (counterMessagesOpened == 3 && getActivity() != null) {
                PrefsProvider.getPreferences().edit().putInt(PREF_MESSAGES_OPENED_COUNT, counterMessagesOpened + 1).apply();
-               PopupHolder.TooltipBuilder popup = new PopupHolder.TooltipBuilder(getActivity());
+               Tooltip.TooltipBuilder popup = new Tooltip.TooltipBuilder(getActivity());
 
                popup.anchorView = viewBinding.ivMessageDots;
                popup.text = "Tap here to edit quick messages.";

@@ -25,6 +25,7 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 
 /**
  * Implements many callbacks; the target's type depends on the method called, and kind only selects
@@ -106,9 +107,9 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
 
          // A null address is passed on together with false.
          if (value != null) {
-            fragment.getNavigationCallback ().showAddress (value, true);
+            fragment.navigationCallback.showAddLocation (value, true);
          } else {
-            fragment.getNavigationCallback ().showAddress (null, false);
+            fragment.navigationCallback.showAddLocation (null, false);
          }
       }
    }

@@ -27,6 +27,7 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.Message;
 import com.cybemex.gizmoguard.flow.message.videoCalling.SignalingServiceWebSocketClient;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmopal.R;
 
 import java.io.File;

@@ -25,6 +25,7 @@ import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationBarFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
 import com.cybemex.gizmopal.R;
 
@@ -198,7 +199,7 @@ public final class ObserverDispatcher3 implements Observer {
                     // The marker takes whatever geofenceText holds at this point. The reverse
                     // geocode above finishes later on another thread.
                     final MapAnnotations mapManager = fragment.mapManager;
-                    final Annotation2 marker = fragment.marker;
+                    final MarkerAnnotation marker = fragment.marker;
                     final Point point = (Point)marker.geometry;
                     final String geofenceText = fragment.geofenceText;
                     final String lastUpdatedText = fragment.lastUpdatedText;
@@ -219,8 +220,8 @@ public final class ObserverDispatcher3 implements Observer {
                     // Round-tripping through a string stores a separate JSON tree under
                     // custom_data, not jsonObject itself.
                     final JsonElement jsonElement = gson.fromJson(jsonObject.toString(), JsonElement.class);
-                    marker.data.add("custom_data", jsonElement);
-                    mapManager.markerManager.update(marker);
+                    marker.jsonObject.add("custom_data", jsonElement);
+                    mapManager.pointAnnotations.update(marker);
                 }
                 return;
             }

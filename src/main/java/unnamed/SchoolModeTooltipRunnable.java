@@ -21,8 +21,8 @@ public final class SchoolModeTooltipRunnable implements Runnable {
         // getActivity() is null after detach.
         if (clickCount == 0 && schoolModeSize == 0 && fragment.getActivity() != null) {
             Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(fragment.getActivity());
-            builder.anchor = fragment.contentBinding.anchorView;
-            builder.message = "You can schedule school mode from GizmoWatch settings. Tap Battery Card to quickly access.";
+            builder.anchorView = fragment.contentBinding.anchorView;
+            builder.text = "You can schedule school mode from GizmoWatch settings. Tap Battery Card to quickly access.";
             builder.gravity = Gravity.BOTTOM;
             builder.cancelable = false;
             builder.build().show();

@@ -196,12 +196,12 @@ public final class TaggedClickListener implements View.OnClickListener {
               // logged, but the count is already 5, so the tooltip is not tried again.
               NavigationBarFragment fragment = NavigationBarFragment.instance;
               if (fragment.getActivity() != null) {
-                PopupHolder.TooltipBuilder builder = new PopupHolder.TooltipBuilder(fragment.getActivity());
+                Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(fragment.getActivity());
                 builder.anchorView = fragment.binding.kidsTab;
                 builder.text = "Schedule your location alerts by going to your kid's profile. Tap Kids to get started.";
                 // 48 is Gravity.TOP.
                 builder.gravity = 48;
-                builder.outsideTouchable = false;
+                builder.cancelable = false;
                 builder.build().show();
               } else {
                 Logger2.warn("cannot display tooltip get activity null");
