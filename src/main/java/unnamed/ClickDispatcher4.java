@@ -38,6 +38,7 @@ import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity
 import com.cybemex.gizmoguard.flow.terms_and_privacy.DownloadInformationRequestActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.StatePrivacyActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.TermsPrivacyActivity;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;

@@ -160,7 +160,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6: {
                 LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) target;
                 LocationEntity locationEntity = (LocationEntity) argument;
-                AddressGeocoder.Holder.INSTANCE.reverseGeocode(locationEntity.getLatitude(), locationEntity.getLongitude());
+                AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(locationEntity.getLatitude(), locationEntity.getLongitude());
             }
             break;
             case 7: {
@@ -203,7 +203,7 @@ public final class MultiTaskRunnable implements Runnable {
                 List<LocationEntity> locationWithoutAddressEntities = pendingTaskRunner.repository.database.devicesDao().getDeviceLocationsWithoutAddress(imei);
                 if (!locationWithoutAddressEntities.isEmpty()) {
                     //Request geo info.
-                    AddressGeocoder addressGeocoder = AddressGeocoder.Holder.INSTANCE;
+                    AddressGeocoder addressGeocoder = AddressGeocoder.InstanceHolder.INSTANCE;
                     ArrayList arrayList = new ArrayList();
 
                     try {
