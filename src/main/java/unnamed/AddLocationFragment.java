@@ -184,7 +184,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
             moveCamera(point, animate);
         }
     }
@@ -398,7 +398,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         // mapboxMap is null when onViewCreated returned early for lack of a selected kid, and
         // mapController is then null as well.
         if (mapboxMap != null) {
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
         }
     }
 
@@ -461,9 +461,9 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         binding.searchInput.addTextChangedListener(getSearchWatcher());
 
         resultsAdapter = new PlaceResultsAdapter();
-        resultsAdapter.results = new ArrayList<>();
+        resultsAdapter.addresses = new ArrayList<>();
         binding.searchResults.setAdapter(resultsAdapter);
-        resultsAdapter.callback = new PlaceResultHandler(this, 6);
+        resultsAdapter.listener = new DispatchingCallback2(this, 6);
 
         ViewGroup.LayoutParams layoutParameters = binding.mapLayout.getLayoutParams();
         // The map area takes 73% of the screen height, converted from dp to pixels and truncated.
@@ -579,7 +579,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             CameraOptions cameraOptions = new CameraOptions.Builder().center(pt).zoom(18.0).build();
             CameraAnimationOptions.Builder animationOptions = new CameraAnimationOptions.Builder();
             animationOptions.duration(3000L);
-            CameraAnimator.animate(map, cameraOptions, animationOptions.build());
+            CameraExtensionsKt.applyCameraAnimation(map, cameraOptions, animationOptions.build());
             return;
         }
         mapController.moveCamera(pt, 18.0);
@@ -611,16 +611,16 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
-            mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+            mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
             moveCamera(loc, false);
         } else {
             Point pt = GeoUtils.DEFAULT_CENTER;
         }
 
         // setup idle handler for map
-        mapController.pointAnnotations.idleTasks.add(new AnnotationRefreshTask(mapController));
+        mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
 
-        mapboxMap.subscribeMapIdle(new CallbackAdapter6(this, 10));
+        mapboxMap.subscribeMapIdle(new MapIdleListener(this, 10));
     }
 
     /**
@@ -846,7 +846,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             showSearchResults();
 
             // clear out place results listview, notify data set changed
-            resultsAdapter.results = new ArrayList<>();
+            resultsAdapter.addresses = new ArrayList<>();
             // An empty query installs a new empty list before notifying, so no stale results
             // remain.
             resultsAdapter.notifyDataSetChanged();
@@ -860,10 +860,10 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
                 getContext(),
                 query.toString(),
                 lat, lng,
-                new PlaceResultHandler(this, 6));
+                new DispatchingCallback2(this, 6));
 
         // Each text change starts its own task, and no earlier task is cancelled here. Results go
-        // to a PlaceResultHandler.
+        // to a DispatchingCallback2.
         searchTask.executeOnExecutor(BackgroundExecutors.getExecutor());
     }
 }

@@ -27,6 +27,7 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.Message;
 import com.cybemex.gizmoguard.flow.message.videoCalling.SignalingServiceWebSocketClient;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmopal.R;
 
 import java.io.File;
@@ -158,7 +159,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6: {
                 LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) target;
                 LocationEntity locationEntity = (LocationEntity) argument;
-                AddressGeocoder.Holder.INSTANCE.reverseGeocode(locationEntity.getLatitude(), locationEntity.getLongitude());
+                AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(locationEntity.getLatitude(), locationEntity.getLongitude());
             }
             break;
             case 7: {
@@ -201,7 +202,7 @@ public final class MultiTaskRunnable implements Runnable {
                 List<LocationEntity> locationWithoutAddressEntities = pendingTaskRunner.repository.database.devicesDao().getDeviceLocationsWithoutAddress(imei);
                 if (!locationWithoutAddressEntities.isEmpty()) {
                     //Request geo info.
-                    AddressGeocoder addressGeocoder = AddressGeocoder.Holder.INSTANCE;
+                    AddressGeocoder addressGeocoder = AddressGeocoder.InstanceHolder.INSTANCE;
                     ArrayList arrayList = new ArrayList();
 
                     try {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Path;
 import android.location.Address;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -28,7 +29,9 @@ import com.instabug.survey.Surveys;
 import com.mapbox.maps.MapController;
 import com.mapbox.maps.StyleDataLoaded;
 import com.mapbox.maps.StyleDataLoadedCallback;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
+import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 import com.cybemex.gizmopal.R;
 
@@ -210,20 +213,19 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 AddLocationFragment fragment = (AddLocationFragment) delegate;
                 // A null address leaves the form, the place and the map state unchanged.
                 if (address != null) {
-                    fragment.binding.addressInput.setText(address.getAddressLine(0));
-                    fragment.binding.addressTitle.setText(address.getAddressLine(0));
-                    GeoPlaceEntity entity = fragment.place;
+                    fragment.binding.searchTitleLabel.setText(address.getAddressLine(0));
+                    GeoPlaceEntity entity = fragment.savedPlace;
                     // A place that already has a name keeps that name and takes the new camera
                     // centre and address. Otherwise a new place is made with an empty name.
                     if (entity != null && entity.getName() != null) {
-                        fragment.place.update(new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
+                        fragment.savedPlace.update(new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
                                 fragment.mapboxMap.getCameraState().getCenter().longitude(), address.getAddressLine(0),
-                                fragment.place.getName()));
+                                fragment.savedPlace.getName()));
                     } else {
-                        fragment.place = new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
+                        fragment.savedPlace = new GeoPlaceEntity(fragment.mapboxMap.getCameraState().getCenter().latitude(),
                                 fragment.mapboxMap.getCameraState().getCenter().longitude(), address.getAddressLine(0), "");
                     }
-                    fragment.onPlaceUpdated();
+                    fragment.updateInputs(null, address.getAddressLine(0));
                 }
                 break;
             }
@@ -231,7 +233,7 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 LocationHistoryFragment fragment = (LocationHistoryFragment) delegate;
                 String addressText;
                 if (address != null) {
-                    addressText = AddressGeocoder.format(address);
+                    addressText = AddressGeocoder.formatAddress(address);
                 } else {
                     // A null address becomes "", so an empty address is still stored. Only a null
                     // from format skips the save.
@@ -239,13 +241,14 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 }
                 if (addressText != null) {
                     fragment.location.setAddress(addressText);
-                    // The save runs on the I/O pool. showLocation runs straight away on this
-                    // thread and does not wait for it.
+                    // The save runs on the I/O pool. The window title is rebuilt straight away
+                    // on this thread and does not wait for it.
                     Executor executor = AppExecutors.io();
-                    DispatchTask task = new DispatchTask(fragment, 9);
+                    DispatchRunnable task = new DispatchRunnable(fragment, 9);
                     ((ThreadPoolExecutor) executor).execute(task);
                 }
-                fragment.showLocation(fragment.location);
+                KidProfileEntity kid = fragment.kidProfile;
+                fragment.updateWindowTitle(fragment.location, kid != null && !TextUtils.isEmpty(kid.getName()) ? kid.getName() : "");
                 break;
             }
         }
