@@ -35,7 +35,7 @@ public final class CommandTask implements ResultCallback5 {
 
     @Override
     public final Object doInBackground() {
-        this.response = new PasswordCommands.ResetPasswordTask(this.userName, this.token).processCommand();
+        this.response = new TokenSessionManager.ResetPasswordTask(this.userName, this.token).processCommand();
         return null;
     }
 }

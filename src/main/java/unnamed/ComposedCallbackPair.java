@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Only forwards the sync action and target to DeviceRequest.
+ * Only forwards the action and category types to PrivacyEvent.
  */
-public final class ComposedCallbackPair extends DeviceRequest {
-    public ComposedCallbackPair(DeviceRequest.SyncAction syncAction, DeviceRequest.SyncTarget syncTarget) {
+public final class ComposedCallbackPair extends PrivacyEvent {
+    public ComposedCallbackPair(PrivacyEvent.ActionType syncAction, PrivacyEvent.CategoryType syncTarget) {
         super(syncAction, syncTarget);
     }
 }

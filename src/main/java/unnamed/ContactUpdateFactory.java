@@ -20,7 +20,7 @@ public final class ContactUpdateFactory extends PrivacyEvent {
     public static CustomPairSubclass buildContactUpdate(String mac) {
         // An unknown device keeps ZERO_PHONE as its MDN here; there is no account fallback.
         CustomPairSubclass attr = new CustomPairSubclass(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-        attr.syncKey = SyncKey.CONTACT._key;
+        attr.name = SyncKey.CONTACT._key;
         attr.setDeviceMdn(findDeviceMdn(mac));
         return attr;
     }
@@ -28,7 +28,7 @@ public final class ContactUpdateFactory extends PrivacyEvent {
     @WorkerThread
     public static ConfiguredBuilderProxy buildContactUpdateWithPhone(String mac) {
         ConfiguredBuilderProxy attr = new ConfiguredBuilderProxy(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-        attr.syncKey = SyncKey.CONTACT._key;
+        attr.name = SyncKey.CONTACT._key;
         var deviceMdn = findDeviceMdn(mac);
         // For an unknown device, the account's own phone number is used instead.
         if (PhoneNumber.samePhoneNumber(PhoneNumber.ZERO_PHONE, deviceMdn)) {

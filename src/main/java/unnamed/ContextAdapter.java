@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.norveno.shared.interactBoxes.GenericMessageBox;
+
 /**
- * Adds no behavior beyond the MessageBox context constructor.
+ * Adds no behavior beyond the GenericMessageBox context constructor.
  */
-public final class ContextAdapter extends MessageBox {
+public final class ContextAdapter extends GenericMessageBox {
     public ContextAdapter(Context context) {
         super(context);
     }

@@ -13,6 +13,7 @@ import androidx.room.RoomTrackingLiveData;
 
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory;
 import com.mapbox.common.LifecycleService;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.main.ForceMigrationActivity;
@@ -77,7 +78,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
 
             case 5:
-                Dialog dialog = ((MessageBox) obj).dialog;
+                Dialog dialog = ((GenericMessageBox) obj).dialog;
                 // The dialog may never have been built. Null means there is nothing to dismiss.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -70,7 +70,7 @@ public final class DispatchRunnable7 implements Runnable {
         // An opcode outside 0 to 28 does not fail; it falls through to the default job.
         switch (this.opcode) {
             case 0:
-                AnalyticsLogger2.deleteBrokenFiles((ArrayList) this.payload);
+                AnalyticsLogger2.submit((ArrayList) this.payload);
                 return;
             case 1:
                 AnalyticsActivity analyticsActivity = (AnalyticsActivity) this.payload;

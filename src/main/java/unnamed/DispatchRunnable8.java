@@ -58,7 +58,7 @@ public final class DispatchRunnable8 implements Runnable {
         // Every type not listed below, including negative values and values above 20, falls
         // through to the default branch.
         switch (type) {
-            case 0 -> AnalyticsLogger_.logAll((ArrayList) target);
+            case 0 -> AnalyticsLogger2.submit((ArrayList) target);
             case 1 -> AppCompatDelegate.b((Context) target);
             case 2 -> BaseActivity.showConnectionAlert((BaseActivity) target);
             case 3 -> C.c((C) target);

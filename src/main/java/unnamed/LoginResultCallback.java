@@ -112,25 +112,25 @@ public final class LoginResultCallback implements ResultCallback5 {
                         // Temporary password: ask for a new one
                         AuthLandingSignInActivity parentActivity = this.signInActivity;
                         SignInViewModel resetPasswordViewModel = new SignInViewModel(parentActivity);
-                        resetPasswordViewModel.titleRes = R.string.reset_password_title;
+                        resetPasswordViewModel.titleTextRes = R.string.reset_password_title;
                         resetPasswordViewModel.titleText = null;
-                        resetPasswordViewModel.messageRes = R.string.reset_password_information;
-                        resetPasswordViewModel.messageText = null;
-                        resetPasswordViewModel.messageStyle = StyleResource.TX_Reg_12_Black;
-                        resetPasswordViewModel.layoutRes = R.layout.layout_reset_password;
-                        resetPasswordViewModel.positiveButtonRes = R.string.reset_password_button_next;
-                        resetPasswordViewModel.positiveButtonText = null;
-                        SignInCallback successCallback = new SignInCallback(parentActivity);
-                        successCallback.titleRes = R.string.reset_password_success_title;
+                        resetPasswordViewModel.messageTextRes = R.string.reset_password_information;
+                        resetPasswordViewModel.messageFormat = null;
+                        resetPasswordViewModel.messageStyleRes = StyleResource.TX_Reg_12_Black;
+                        resetPasswordViewModel.payloadLayoutRes = R.layout.layout_reset_password;
+                        resetPasswordViewModel.primaryButtonTextRes = R.string.reset_password_button_next;
+                        resetPasswordViewModel.primaryButtonArgs = null;
+                        GenericMessageBox successCallback = new GenericMessageBox(parentActivity);
+                        successCallback.titleTextRes = R.string.reset_password_success_title;
                         successCallback.titleText = null;
-                        successCallback.messageRes = R.string.reset_password_success_information;
-                        successCallback.messageText = null;
-                        successCallback.messageStyle = StyleResource.TX_Reg_14_Black;
-                        successCallback.positiveButtonRes = R.string.reset_password_success_button_next;
-                        successCallback.positiveButtonText = null;
+                        successCallback.messageTextRes = R.string.reset_password_success_information;
+                        successCallback.messageFormat = null;
+                        successCallback.messageStyleRes = StyleResource.TX_Reg_14_Black;
+                        successCallback.primaryButtonTextRes = R.string.reset_password_success_button_next;
+                        successCallback.primaryButtonArgs = null;
                         // The listener gets the password typed at sign-in together with both
                         // dialogs, so it can chain from the reset form to the success box.
-                        resetPasswordViewModel.actionListener = new SignInActionListener(parentActivity, this.credentials, resetPasswordViewModel, successCallback);
+                        resetPasswordViewModel.primaryAction = new SignInActionListener(parentActivity, this.credentials, resetPasswordViewModel, successCallback);
                         resetPasswordViewModel.show();
                     }
                 }

@@ -7,9 +7,9 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 
 public final class PasswordChangeCallback extends ErrorDialogHandler {
-    public final SignInCallback dialog;
+    public final GenericMessageBox dialog;
 
-    public PasswordChangeCallback(Context context, SignInCallback dialog) {
+    public PasswordChangeCallback(Context context, GenericMessageBox dialog) {
         super(context);
         this.dialog = dialog;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A DeviceRequest subtype that adds no state or behaviour of its own.
+ * A PrivacyEvent subtype that adds no state or behaviour of its own.
  */
-public final class PooledRequest extends DeviceRequest {
-    public PooledRequest(DeviceRequest.SyncAction action, DeviceRequest.SyncTarget target) {
+public final class PooledRequest extends PrivacyEvent {
+    public PooledRequest(PrivacyEvent.ActionType action, PrivacyEvent.CategoryType target) {
         super(action, target);
     }
 }

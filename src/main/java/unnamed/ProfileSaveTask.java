@@ -27,12 +27,12 @@ public final class ProfileSaveTask implements ResultCallback5 {
     public ApiResult2<?> passwordResult;
     public Throwable error;
     public final AccountCalls.UpdateUserProfileTask profileCommand;
-    public final SessionHelper.ResetPasswordTask contactsCommand;
+    public final TokenSessionManager.ResetPasswordTask contactsCommand;
     public final GPALS_LIB.forceContactsSynchronizationWT syncCommand;
     public final ProfileResetCallback listener;
     public final MyProfileFragment profileFragment;
 
-    public ProfileSaveTask(MyProfileFragment profileFragment, AccountCalls.UpdateUserProfileTask profileCommand, SessionHelper.ResetPasswordTask contactsCommand, GPALS_LIB.forceContactsSynchronizationWT syncCommand, ProfileResetCallback listener) {
+    public ProfileSaveTask(MyProfileFragment profileFragment, AccountCalls.UpdateUserProfileTask profileCommand, TokenSessionManager.ResetPasswordTask contactsCommand, GPALS_LIB.forceContactsSynchronizationWT syncCommand, ProfileResetCallback listener) {
         this.profileFragment = profileFragment;
         this.profileCommand = profileCommand;
         this.contactsCommand = contactsCommand;
@@ -52,20 +52,20 @@ public final class ProfileSaveTask implements ResultCallback5 {
             if (profileResult.isSuccess() && AnalyticsLogger2.isEnabled()) {
                 MyProfileFragment myProfileFragment = this.profileFragment;
                 if (myProfileFragment.photoChanged && myProfileFragment.nameChanged) {
-                    AnalyticsLogger2.track(AnalyticsEvents.avatarUpdate(), AnalyticsEvents.nameUpdate());
+                    AnalyticsLogger2.track(UserUpdateRequests.avatarUpdate(), UserUpdateRequests.nameUpdate());
                 } else if (myProfileFragment.photoChanged) {
-                    AnalyticsLogger2.track(AnalyticsEvents.avatarUpdate());
+                    AnalyticsLogger2.track(UserUpdateRequests.avatarUpdate());
                 } else if (myProfileFragment.nameChanged) {
-                    AnalyticsLogger2.track(AnalyticsEvents.nameUpdate());
+                    AnalyticsLogger2.track(UserUpdateRequests.nameUpdate());
                 }
             }
         }
-        SessionHelper.ResetPasswordTask resetPasswordTask = this.contactsCommand;
+        TokenSessionManager.ResetPasswordTask resetPasswordTask = this.contactsCommand;
         if (resetPasswordTask != null) {
             ApiResult2<?> passwordResponse = resetPasswordTask.processCommand();
             this.passwordResult = passwordResponse;
             if (passwordResponse.isSuccess() && AnalyticsLogger2.isEnabled()) {
-                AnalyticsLogger2.track(AnalyticsEvents.passwordUpdate());
+                AnalyticsLogger2.track(UserUpdateRequests.passwordUpdate());
             }
         }
         // A null from the sync command is taken as "no error" by onPostExecute.
@@ -123,7 +123,7 @@ public final class ProfileSaveTask implements ResultCallback5 {
         // An authentication failure from any of the three commands wins over every other outcome.
         // The session-expired dialog is shown and nothing else runs.
         if (authFailed) {
-            SessionHelper.showSessionExpiredDialog(profileResetCallback.activity);
+            TokenSessionManager.showSessionExpiredDialog(profileResetCallback.activity);
             return;
         }
         // A command that was not run counts as successful here, so this branch runs when every

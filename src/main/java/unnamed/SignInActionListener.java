@@ -6,14 +6,14 @@ import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 
 public final class SignInActionListener implements GenericMessageBox.OnActionListener {
     public final PasswordValue signInInfo;
-    public final SignInCallback callback;
+    public final GenericMessageBox callback;
     public final SignInViewModel viewModel;
 
     /**
      * The activity argument is not kept. The current activity is looked up again when the action
      * fires.
      */
-    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, SignInViewModel viewModel, SignInCallback callback) {
+    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, SignInViewModel viewModel, GenericMessageBox callback) {
         this.signInInfo = signInInfo;
         this.viewModel = viewModel;
         this.callback = callback;

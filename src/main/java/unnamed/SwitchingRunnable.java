@@ -76,7 +76,7 @@ public final class SwitchingRunnable implements Runnable {
                 retryCallback.landingActivity.continueLanding();
                 return;
             case 8:
-                NetworkUtils.dispatch((ArrayList) this.target);
+                AnalyticsLogger2.submit((ArrayList) this.target);
                 return;
             case 9:
                 ParcelableHolder parcelableHolder = (ParcelableHolder) this.target;

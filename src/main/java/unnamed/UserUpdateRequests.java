@@ -3,7 +3,7 @@ package unnamed;
 public final class UserUpdateRequests extends PrivacyEvent {
 
     /**
-     * Each constant's _key is copied into the request's key field by the factories below.
+     * Each constant's _key is copied into the request's name field by the factories below.
      */
     public enum UpdateField {
         PASSWORD("password"), AVATAR("avatar"), NAME("name");
@@ -20,19 +20,19 @@ public final class UserUpdateRequests extends PrivacyEvent {
      */
     public static PooledRequest nameUpdate(){
         PooledRequest ret = new PooledRequest(ActionType.UPDATE, CategoryType.USER);
-        ret.key = UpdateField.NAME._key;
+        ret.name = UpdateField.NAME._key;
         return ret;
     }
 
     public static PasswordUpdateEvent passwordUpdate(){
         PasswordUpdateEvent ret = new PasswordUpdateEvent(ActionType.UPDATE, CategoryType.USER);
-        ret.key = UpdateField.PASSWORD._key;
+        ret.name = UpdateField.PASSWORD._key;
         return ret;
     }
 
     public static ConfigImpl avatarUpdate(){
         ConfigImpl ret = new ConfigImpl(ActionType.UPDATE, CategoryType.USER);
-        ret.key = UpdateField.AVATAR._key;
+        ret.name = UpdateField.AVATAR._key;
         return ret;
     }
 }

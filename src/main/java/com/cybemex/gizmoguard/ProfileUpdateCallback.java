@@ -7,7 +7,6 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 
 import unnamed.ActionRunnable2;
-import unnamed.ApiResult;
 import unnamed.ApiResult2;
 import unnamed.BaseOperation;
 import unnamed.Logger2;

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AppStrings;
+import unnamed.StringIds;
 
 public class DateTime {
 
@@ -196,13 +196,13 @@ public class DateTime {
          * Index 0 is Monday, unlike Calendar's day constants. In the repeating-days mask Monday is
          * bit 6 (0x40) and Sunday is bit 0 (0x01).
          */
-        Monday(0, AppStrings.monday),
-        Tuesday(1, AppStrings.tuesday),
-        Wednesday(2, AppStrings.wednesday),
-        Thursday(3, AppStrings.thursday),
-        Friday(4, AppStrings.friday),
-        Saturday(5, AppStrings.saturday),
-        Sunday(6, AppStrings.sunday);
+        Monday(0, StringIds.monday),
+        Tuesday(1, StringIds.tuesday),
+        Wednesday(2, StringIds.wednesday),
+        Thursday(3, StringIds.thursday),
+        Friday(4, StringIds.friday),
+        Saturday(5, StringIds.saturday),
+        Sunday(6, StringIds.sunday);
 
         private final int _dayOfWeek;
         @StringRes
@@ -217,7 +217,7 @@ public class DateTime {
             final ArrayList<DayOfWeek> selectedDays = toDaysList(repeatingDays);
             // All seven bits set gives the every-day string instead of a list.
             if (selectedDays.size() >= 7) {
-                return context.getString(AppStrings.every_day);
+                return context.getString(StringIds.every_day);
             } else {
                 StringBuilder sb = null;
 
@@ -455,13 +455,13 @@ public class DateTime {
             long diffInSeconds = (now.getTime() - millis) / 1000;
             // Negative differences (future times) also print as now. Exactly 120 s skips the
             // minutes form and shows the time of day.
-            if (diffInSeconds < 120) return context.getString(AppStrings.date_format_now);
+            if (diffInSeconds < 120) return context.getString(StringIds.date_format_now);
             else if (diffInSeconds > 120 && diffInSeconds < 600) {
                 // Integer division, so 599 s gives 9 minutes.
-                return context.getString(AppStrings.date_format_minutes_ago, Long.toString(diffInSeconds / 60L));
+                return context.getString(StringIds.date_format_minutes_ago, Long.toString(diffInSeconds / 60L));
             }
             SimpleDateFormat hmm = new SimpleDateFormat("h:mm a", Locale.US);
-            return context.getString(AppStrings.date_format_today, hmm.format(cal_item.getTime()));
+            return context.getString(StringIds.date_format_today, hmm.format(cal_item.getTime()));
         }
         Calendar cal_yesterday = Calendar.getInstance();
         cal_yesterday.set(Calendar.HOUR_OF_DAY, 0);
@@ -470,7 +470,7 @@ public class DateTime {
         cal_yesterday.add(Calendar.DATE, -1);
         if (cal_item.after(cal_yesterday)) {
             SimpleDateFormat sdf_yesterday = new SimpleDateFormat("h:mm a", Locale.US);
-            return context.getString(AppStrings.date_format_yesterday, sdf_yesterday.format(cal_item.getTime()));
+            return context.getString(StringIds.date_format_yesterday, sdf_yesterday.format(cal_item.getTime()));
         }
         // Compared with yesterday's month, so on the first of a month, earlier days of the
         // previous month still omit the year.
