@@ -6,7 +6,6 @@ import com.cybemex.gizmoguard.LandingActivity.RetryListener;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.StatePrivacyActivity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
-import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment$BackPressCallback;
 
 /**
  * Runs one message-box action chosen by kind. target is cast to the type that kind expects, so a
@@ -55,12 +54,12 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
             // forwarded. While still enabled, the dispatcher would route the press straight back
             // into this callback.
             case 3:
-                MyProfileFragment$BackPressCallback backPressCallback = (MyProfileFragment$BackPressCallback) target;
+                MyProfileFragment.BackPressCallback backPressCallback = (MyProfileFragment.BackPressCallback) target;
                 Logger2.debug("MsgBoxCheckBeforeBack", "onDisregardChanges");
                 MyProfileFragment myProfileFragment = backPressCallback.outer;
                 myProfileFragment.photoChanged = false;
                 myProfileFragment.nameChanged = false;
-                myProfileFragment.emailChanged = false;
+                myProfileFragment.phoneChanged = false;
                 myProfileFragment.passwordChanged = false;
                 myProfileFragment.discardPending = false;
                 backPressCallback.setEnabled(false);

@@ -8,14 +8,14 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
-import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment$ProfileHandler;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 
 /**
  * Runs one of two actions chosen by caseIndex: 0 handles a device menu delete, and any other value
- * hands a caregiver profile and list to a profile handler. The three Object fields are cast per
+ * hands a caregiver profile and its contacts to the contacts screen's removal. The three Object fields are cast per
  * case, so a mismatched type throws ClassCastException.
  */
 public final class ActionTask implements GenericMessageBox.OnActionListener {
@@ -59,8 +59,8 @@ public final class ActionTask implements GenericMessageBox.OnActionListener {
                 }
                 return;
             default:
-                ManageContactsFragment$ProfileHandler profileHandler = (ManageContactsFragment$ProfileHandler) this.target;
-                profileHandler.handleProfile((CaregiverProfileEntity) this.firstArg, (ArrayList) this.secondArg);
+                ManageContactsFragment.ContactCallbacks profileHandler = (ManageContactsFragment.ContactCallbacks) this.target;
+                profileHandler.removeCaregiver((CaregiverProfileEntity) this.firstArg, (ArrayList) this.secondArg);
                 return;
         }
     }

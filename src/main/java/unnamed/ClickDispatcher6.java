@@ -21,7 +21,7 @@ import com.cybemex.gizmoguard.flow.closeAccount.DeleteAccountActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactExpectationsActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactsAdapter;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsAdapter;
-import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity$PermissionsCallback;
+import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
 import com.cybemex.gizmoguard.flow.manage_media_backup.DateRangeSelector;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
@@ -93,8 +93,8 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 PermissionsAdapter.Callback callback = permissionsAdapter.listener;
                 // With no listener set, or no result helper, the click does nothing.
                 if (callback != null) {
-                    PermissionsOverDevicesActivity$PermissionsCallback permissionsCallback = (PermissionsOverDevicesActivity$PermissionsCallback) callback;
-                    ActivityResultHelper activityResultHelper = permissionsCallback.this$0.resultHelper;
+                    PermissionsOverDevicesActivity.AdapterCallback permissionsCallback = (PermissionsOverDevicesActivity.AdapterCallback) callback;
+                    ActivityResultHelper activityResultHelper = permissionsCallback.outer.resultHelper;
                     int i3 = ContactExpectationsActivity.FLAGS;
                     if (activityResultHelper != null) {
                         activityResultHelper.launch(new Intent(activityResultHelper.getContext(), ContactExpectationsActivity.class));

@@ -29,7 +29,7 @@ import com.cybemex.gizmoguard.flow.manage_contacts.ContactPermissionsEditFragmen
 import com.cybemex.gizmoguard.flow.manage_contacts.EditAccessFragment;
 import com.cybemex.gizmoguard.flow.manage_contacts.LearnAboutPermissionsActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsAdapter;
-import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity$PermissionsListener;
+import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
 import com.cybemex.gizmoguard.flow.message.PreviewActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.IncomingCallActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
@@ -76,7 +76,7 @@ public final class ClickRouter implements View.OnClickListener {
                 PermissionsAdapter.Callback callback = ((EditAccessFragment) this.target).listener;
                 // Nothing happens when either the listener or its activityResultHelper is null.
                 if (callback != null) {
-                    ActivityResultHelper activityResultHelper = ((PermissionsOverDevicesActivity$PermissionsListener) callback).outer.activityResultHelper;
+                    ActivityResultHelper activityResultHelper = ((PermissionsOverDevicesActivity.AdapterCallback) callback).outer.resultHelper;
                     int learnRequestCode = LearnAboutPermissionsActivity.REQUEST_CODE;
                     if (activityResultHelper != null) {
                         activityResultHelper.launch(new Intent(activityResultHelper.getContext(), LearnAboutPermissionsActivity.class));

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing and passes config and options to ConfiguredBuilder unchanged.
+ * Adds nothing and passes the action and category types to PrivacyEvent unchanged.
  */
-public final class ConfiguredBuilderProxy extends ConfiguredBuilder {
-    public ConfiguredBuilderProxy(ConfiguredBuilder.Config config, ConfiguredBuilder.Options options) {
-        super(config, options);
+public final class ConfiguredBuilderProxy extends PrivacyEvent {
+    public ConfiguredBuilderProxy(PrivacyEvent.ActionType actionType, PrivacyEvent.CategoryType categoryType) {
+        super(actionType, categoryType);
     }
 }

@@ -29,7 +29,6 @@ import com.cybemex.gizmoguard.flow.manage_contacts.EditAccessFragment;
 import com.cybemex.gizmoguard.flow.manage_contacts.KidDeviceEntry;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsAdapter;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
-import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity$AdapterCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupIdentityFragment;
 import com.cybemex.gizmoguard.flow.message.videoCalling.IncomingCallActivity;
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
@@ -97,7 +96,7 @@ public final class TaggedClickListener implements View.OnClickListener {
           // launched when the listener or its result helper is null.
           PermissionsAdapter.Callback callback = ((EditAccessFragment) targetObj).listener;
           if (callback != null) {
-            ActivityResultHelper resultHelper = ((PermissionsOverDevicesActivity$AdapterCallback) callback).this$0.resultHelper;
+            ActivityResultHelper resultHelper = ((PermissionsOverDevicesActivity.AdapterCallback) callback).outer.resultHelper;
             int requestCode = ContactExpectationsActivity.requestCode;
             if (resultHelper != null) {
               resultHelper.launch(new Intent(resultHelper.getContext(), ContactExpectationsActivity.class));

@@ -24,7 +24,6 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactChanges;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactSummaryFragment;
 import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity;
-import com.cybemex.gizmoguard.flow.manage_contacts.PermissionsOverDevicesActivity$ContactsCallback;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaBackupAdapter;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaLoadCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
@@ -228,15 +227,15 @@ public final class TaskDispatcher implements Runnable {
             }
             case 9: {
 
-                final PermissionsOverDevicesActivity$ContactsCallback bridge = (PermissionsOverDevicesActivity$ContactsCallback) arg1;
+                final PermissionsOverDevicesActivity.ContactsCallback bridge = (PermissionsOverDevicesActivity.ContactsCallback) arg1;
                 final ContactChanges changes = (ContactChanges) arg2;
 
-                final PermissionsOverDevicesActivity activity = bridge.this$0;
+                final PermissionsOverDevicesActivity activity = bridge.outer;
 
-                changes.caregiverProfile = activity.selectedProfile;
+                changes.caregiverProfile = activity.member;
 
                 final FamilyRepository repository = GizmoApp.getRepository();
-                final PhoneNumber phoneNumber = activity.selectedProfile.getPhoneNumber();
+                final PhoneNumber phoneNumber = activity.member.getPhoneNumber();
 
                 PermissionLevel status;
                 // No phone number and no matching device both give PermissionLevel.None.

@@ -24,7 +24,7 @@ public final class ValueObserver implements Observer {
     /**
      * Contact rows use kind 3, which is handled by the default branch of onChanged.
      */
-    public ValueObserver(ManageContactsFragment manageContactsFragment, ManageContactsFragment.ContactRowsData contactRowsData) {
+    public ValueObserver(ManageContactsFragment manageContactsFragment, ManageContactsFragment.ContactsLiveData contactRowsData) {
         this.kind = 3;
         this.target = contactRowsData;
     }
@@ -63,7 +63,7 @@ public final class ValueObserver implements Observer {
                 return;
             // Covers kind 3 and any other value outside 0 to 2.
             default:
-                ManageContactsFragment.ContactRowsData contactRowsData = (ManageContactsFragment.ContactRowsData) obj2;
+                ManageContactsFragment.ContactsLiveData contactRowsData = (ManageContactsFragment.ContactsLiveData) obj2;
                 // Caregivers are stored on the holder before rows are rebuilt, so a later kids
                 // update combines with the latest caregivers.
                 contactRowsData.setValue(ManageContactsFragment.buildContactRows(contactRowsData.caregivers = (List) obj, contactRowsData.kids));

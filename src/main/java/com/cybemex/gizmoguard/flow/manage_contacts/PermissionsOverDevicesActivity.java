@@ -337,6 +337,8 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
      * Told when every batched call of a save has answered.
      */
     public final class ContactsCallback extends ErrorDialogHandler<ContactChanges> {
+        public final PermissionsOverDevicesActivity outer = PermissionsOverDevicesActivity.this;
+
         public ContactsCallback() {
             super(PermissionsOverDevicesActivity.this);
         }

@@ -36,6 +36,7 @@ import com.cybemex.gizmoguard.widget.EnhancedInputEditText;
 import com.cybemex.gizmoguard.widget.EnhancedInputPassword;
 import com.cybemex.gizmopal.R;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActivityResultHelper;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsHelper;
@@ -134,47 +135,52 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
    @Override
    public void onAttach(@NonNull Context context) {
       super.onAttach(context);
-      OnBackPressedCallback callback = new OnBackPressedCallback(true) {
-         @Override
-         public void handleOnBackPressed() {
-            KeyboardUtils.hideKeyboard(getActivity());
-            // A change counts as pending if any flag is set; the password flag counts only for EMP
-            // accounts.
-            if (photoChanged)
-               discardPending = true;
-            else if (nameChanged)
-               discardPending = true;
-            else if (phoneChanged)
-               discardPending = true;
-            else
-               discardPending = accountProfile.isRegisteredWithEMP() && passwordChanged;
-
-            // With nothing pending, this callback disables itself and dispatches back again, so
-            // the next handler runs instead of this one looping.
-            if (!discardPending) {
-               setEnabled(false);
-               if (getActivity() != null)
-                  getActivity().getOnBackPressedDispatcher().onBackPressed();
-            } else {
-               // Pending changes: ask before leaving, but only once the form is valid
-               if (validateForm()) {
-                  GenericMessageBox dialog = CheckChangesDialogs.createDiscardChangesDialog(getContext(), null);
-                  dialog.primaryAction = () -> {
-                     // Disabled before re-dispatching, for the same reason as the no-changes path.
-                     setEnabled(false);
-
-                     if (getActivity() != null)
-                        getActivity().getOnBackPressedDispatcher().onBackPressed();
-                  };
-
-                  dialog.show2();
-               }
-            }
-         }
-      };
+      OnBackPressedCallback callback = new BackPressCallback();
       // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
       // started and is removed when it is destroyed.
       requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+   }
+
+   /**
+    * Asks before leaving with pending changes; discarding them goes through ActionDispatcher kind 3.
+    */
+   public final class BackPressCallback extends OnBackPressedCallback {
+      public final MyProfileFragment outer = MyProfileFragment.this;
+
+      public BackPressCallback() {
+         super(true);
+      }
+
+      @Override
+      public void handleOnBackPressed() {
+         KeyboardUtils.hideKeyboard(getActivity());
+         // A change counts as pending if any flag is set; the password flag counts only for EMP
+         // accounts.
+         if (photoChanged)
+            discardPending = true;
+         else if (nameChanged)
+            discardPending = true;
+         else if (phoneChanged)
+            discardPending = true;
+         else
+            discardPending = accountProfile.isRegisteredWithEMP() && passwordChanged;
+
+         // With nothing pending, this callback disables itself and dispatches back again, so
+         // the next handler runs instead of this one looping.
+         if (!discardPending) {
+            setEnabled(false);
+            if (getActivity() != null)
+               getActivity().getOnBackPressedDispatcher().onBackPressed();
+         } else {
+            // Pending changes: ask before leaving, but only once the form is valid
+            if (validateForm()) {
+               GenericMessageBox dialog = CheckChangesDialogs.createDiscardChangesDialog(getContext(), null);
+               dialog.primaryAction = new ActionDispatcher(this, 3);
+
+               dialog.show2();
+            }
+         }
+      }
    }
 
    /**
