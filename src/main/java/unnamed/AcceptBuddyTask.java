@@ -10,21 +10,21 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 public final class AcceptBuddyTask implements ResultCallback5 {
 
    public final BuddyRequest request;
-   public final BuddyCallback callback;
+   public final ErrorDialogHandler callback;
 
    public GPALSResponse<GPALS_ApiSingleResponseBody.AcceptBuddyRequest> response;
 
 
-   public AcceptBuddyTask (BuddyRequest request, BuddyCallback callback) {
+   public AcceptBuddyTask (BuddyRequest request, ErrorDialogHandler callback) {
       this.request = request;
       this.callback = callback;
    }
 
    @Override
-   public final void onResult (Object obj) {
+   public final void onPostExecute (Object obj) {
 
       final Boolean success = (Boolean) obj;
-      final BuddyCallback callback = this.callback;
+      final ErrorDialogHandler callback = this.callback;
 
       // Three states: null is treated as still loading, false as failure, true as success.
       if (success == null) {
@@ -51,7 +51,7 @@ public final class AcceptBuddyTask implements ResultCallback5 {
    }
 
    @Override
-   public final Object acceptRequest () {
+   public final Object doInBackground () {
 
       // Without a GPALS token no request is sent and null is returned.
       if (TokenSessionManager.getGpalsToken () == null) {

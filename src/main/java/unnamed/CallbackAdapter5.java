@@ -34,7 +34,7 @@ public final class CallbackAdapter5
                 FeatureStateOperationCallback,
                 SourceRemovedCallback,
                 Interpolator,
-                ValueConsumer
+                ProgressListener
 {
 
     public final int kind;

@@ -37,9 +37,9 @@ import java.util.List;
  * One adapter implementing many callback interfaces. Each method casts target to the type it
  * needs, so an instance only works for the callback matching the object it was built with.
  */
-public final class ContactCallbackAdapter implements FinishCallback, Observer, OnSuccessListener, VoidRunnable,
+public final class ContactCallbackAdapter implements GenericMessageBox.OnFailureListener2, Observer, OnSuccessListener, VoidRunnable,
         CollapsibleSection.OnChangeListener, KidContactAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
-        OnApplyWindowInsetsListener, ValueConsumer {
+        OnApplyWindowInsetsListener, ProgressListener {
     public final Object target;
 
     @Override
@@ -195,7 +195,7 @@ public final class ContactCallbackAdapter implements FinishCallback, Observer, O
     }
 
     @Override
-    public void finishWithResult() {
+    public void onFailure() {
         Activity activity = ((VerifyMdnCallback) this.target).activity;
         // setResult must come before finish for result code 3 to reach the caller.
         activity.setResult(3);

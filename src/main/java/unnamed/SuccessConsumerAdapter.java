@@ -10,7 +10,7 @@ import com.instabug.library.tracking.C;
  * Routes both consumer callbacks and task-success callbacks to the same delegate, each through its
  * own static helper.
  */
-public final class SuccessConsumerAdapter implements ValueConsumer, OnSuccessListener<Object> {
+public final class SuccessConsumerAdapter implements ProgressListener, OnSuccessListener<Object> {
     public final Function1 delegate;
 
     public SuccessConsumerAdapter(Function1 delegate) {
