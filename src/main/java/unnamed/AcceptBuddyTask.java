@@ -39,7 +39,7 @@ public final class AcceptBuddyTask implements ResultCallback5 {
          callback.onSuccess (response);
          // On success the buddy setup dialog is dismissed and the reference cleared so it is not
          // dismissed twice.
-         DialogHolder buddySetupDialog = TabsActivity.instance.dialogHolder;
+         GenericMessageDialog buddySetupDialog = TabsActivity.instance.dialogHolder;
          if (buddySetupDialog != null) {
             AppCompatDialog dialog = buddySetupDialog.dialog;
             if (dialog != null) {

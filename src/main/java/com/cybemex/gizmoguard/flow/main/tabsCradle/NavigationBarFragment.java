@@ -24,7 +24,7 @@ import com.cybemex.gizmoguard.widget.PelletedTextView;
 import java.util.List;
 
 import unnamed.PrefsProvider;
-import unnamed.ChatFragmentController;
+import unnamed.ChatLauncher;
 import unnamed.ChatGroupActionsBinding;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchingClickListener;
@@ -38,6 +38,7 @@ import unnamed.NavigableFragment;
 import unnamed.NavigationBarLayoutListener;
 import unnamed.ObserverDispatcher;
 import unnamed.OneShotLayoutListener;
+import unnamed.TabChildFragment;
 import unnamed.Tooltip;
 
 /**
@@ -289,16 +290,16 @@ public class NavigationBarFragment extends NavigableFragment {
                         } else if (openedTime == 3){
                             PrefsProvider.getPreferences().edit().putInt(
                                     "ConversationsOpenedCount", ++openedTime).apply();
-                            // The tooltip is anchored in the chat screen through its static
-                            // instance, not in this bar.
-                            ChatFragmentController controller = ChatFragmentController.instance;
+                            // The tooltip is anchored in the conversations screen, on its
+                            // create-group button, not in this bar.
+                            TabChildFragment page = (TabChildFragment) TabsActivity.instance.pagerAdapter
+                                    .getFragment(PageTab.Conversations.getPageIndex());
+                            ChatLauncher controller = page.chatLauncher;
                              if (controller != null){
                                  if (controller.getActivity() != null){
-                                     if (controller.binding.cancelButton.getVisibility() == View.VISIBLE) {
-                                         controller.binding.buttonsLayout.scrollTo(
-                                                 0, controller.binding.buttonsLayout.getBottom());
+                                     if (controller.createGroupButton.getVisibility() == View.VISIBLE) {
                                          Tooltip.Builder builder = new Tooltip.Builder(controller.getActivity());
-                                         builder.anchorView = controller.binding.cancelButton;
+                                         builder.anchorView = controller.createGroupButton;
                                          builder.text = "Tap here to begin a group chat.";
                                          builder.gravity = Gravity.TOP;
                                          builder.modal = false;

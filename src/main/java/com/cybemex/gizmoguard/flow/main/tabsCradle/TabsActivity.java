@@ -41,6 +41,7 @@ import unnamed.ContainerFragment;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
 import unnamed.FontScaleActivity;
+import unnamed.GenericMessageDialog;
 import unnamed.Logger2;
 import unnamed.MessageTabWrapperFragment;
 import unnamed.ObserverDispatcher3;
@@ -98,6 +99,10 @@ public class TabsActivity extends FontScaleActivity implements
     public PermissionRequester permissionRequester;
     public boolean hasWearers;
     public boolean errorShown;
+    /** Set once the buddy prompt of a device command was answered. */
+    public boolean buddyPromptHandled;
+    /** The buddy setup dialog while it is open. */
+    public GenericMessageDialog dialogHolder;
     public boolean openedNotifications;
     public boolean mapExpanded;
     public final Handler handler = new Handler(Looper.getMainLooper());
