@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 /**
  * type comes from which constructor is used: 0 for a CoppaConsentCallback2 target, 1 for a
- * DismissCallback.
+ * BaseOperation whose primary action runs once the dialog is dismissed.
  */
 public final class ClickHandler8 implements View.OnClickListener {
     public final int type;
@@ -38,17 +38,17 @@ public final class ClickHandler8 implements View.OnClickListener {
                 break;
             }
             default: {
-                DialogHost.DismissCallback callback = (DialogHost.DismissCallback) target;
+                BaseOperation callback = (BaseOperation) target;
                 // Dismisses the dialog before the callback runs, so the callback sees it already
                 // closed.
                 this.dialog.dismiss();
-                callback.onAction();
+                callback.onPrimaryAction();
                 break;
             }
         }
     }
 
-    public ClickHandler8(InteractBoxDialog dialog, DialogHost.DismissCallback target) {
+    public ClickHandler8(InteractBoxDialog dialog, BaseOperation target) {
         type = 1;
         this.dialog = dialog;
         this.target = target;

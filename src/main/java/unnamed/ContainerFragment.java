@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 public class ContainerFragment extends NavigationFragment {
     public boolean pendingAttach;
     public ContainerBinding binding;
-    public TabContentFragment contentFragment;
+    public MediaSortFragment contentFragment;
 
     @NonNull
     @Override
@@ -40,7 +40,7 @@ public class ContainerFragment extends NavigationFragment {
             if (!isAdded() || isDetached() || isStateSaved()) {
                 pendingAttach = true;
             } else {
-                contentFragment = new TabContentFragment();
+                contentFragment = new MediaSortFragment();
                 getChildFragmentManager()
                         .beginTransaction()
                         .replace(binding.container.getId(), contentFragment)

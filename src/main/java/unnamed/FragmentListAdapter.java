@@ -17,12 +17,12 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     /**
      * A weak reference, so the adapter does not keep the navigation host alive.
      */
-    public WeakReference<NavigationCallback> hostRef;
+    public WeakReference<LocationActionsView> hostRef;
     public final KidSelectorFragment.KidSelectorTab callback;
     public final ArrayList<String> titles = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle, KidSelectorFragment.KidSelectorTab kidSelectorTab, NavigationCallback navigationCallback) {
+    public FragmentListAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle, KidSelectorFragment.KidSelectorTab kidSelectorTab, LocationActionsView navigationCallback) {
         super(fragmentManager, lifecycle);
         this.callback = kidSelectorTab;
         this.hostRef = new WeakReference<>(navigationCallback);

@@ -31,7 +31,7 @@ import java.util.List;
  * Each interface method casts target to the type that callback needs, so one instance serves only
  * the interface its target fits. Only accept and execute look at kind.
  */
-public final class MultiCallback implements ObjectConstructor, OnFailureListener, VoidRunnable, CollapsibleSection.OnChangeListener, MapLoadingErrorDelegate, GenericMessageBox.OnFailureListener2, ViewUtils.OnApplyWindowInsetsListener, ObjectConsumer {
+public final class MultiCallback implements ObjectConstructor, OnFailureListener, VoidRunnable, CollapsibleSection.OnChangeListener, MapLoadingErrorDelegate, GenericMessageBox.OnFailureListener2, ViewUtils.OnApplyWindowInsetsListener, ProgressListener {
     public final int kind;
     public final Object target;
 

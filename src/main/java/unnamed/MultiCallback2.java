@@ -30,7 +30,7 @@ import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
  * Implements many callbacks; the target's type depends on the method called, and kind only selects
  * the branch in onBitmap.
  */
-public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, ObjectConstructor, OnSuccessListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, com.cybemex.gizmoguard.maintenance.RadioListAdapter.TypedMarker, com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, CameraChangedCallback, DataCallback, OnCompleteListener, BlockingExecutor.Task2, com.instabug.featuresrequest.ui.custom.e.a {
+public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, ObjectConstructor, OnSuccessListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, com.cybemex.gizmoguard.maintenance.RadioListAdapter.ItemListener, com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, CameraChangedCallback, DataCallback, OnCompleteListener, BlockingExecutor.Task2, com.instabug.featuresrequest.ui.custom.e.a {
 
    public final int kind;
    public final Object target;
@@ -78,7 +78,7 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
    }
 
    @Override
-   public final void refreshProfile () {
+   public final void onFailure () {
 
       MyProfileFragment myProfileFragment = ((ProfileResetCallback) target).fragment;
       AccountProfileEntity accountProfile = GizmoApp.instance.accountProfile;

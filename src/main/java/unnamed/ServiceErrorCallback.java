@@ -15,23 +15,23 @@ public final class ServiceErrorCallback implements ResultCallback5<Void>{
     public Throwable error;
     public final Context context;
 
-    public final SyncResult syncResult;
-    public ServiceErrorCallback(SyncResult res, Context c) {
+    public final ErrorConsumer syncResult;
+    public ServiceErrorCallback(ErrorConsumer res, Context c) {
         syncResult = res;
         context = c;
         error = null;
     }
     @Nullable
     @Override
-    public final Void execute() {
-        // A null result means the sync succeeded; onResult branches on the stored error.
+    public final Void doInBackground() {
+        // A null result means the sync succeeded; onPostExecute branches on the stored error.
         error = DeviceSync.runAsyncSync(true);
         return null;
     }
 
     @Override
-    public final void onResult(Void ans) {
-        // With a SyncResult, follow-up work is handed to async tasks; without one, the user is
+    public final void onPostExecute(Void ans) {
+        // With an ErrorConsumer, follow-up work is handed to async tasks; without one, the user is
         // shown a dialog directly.
         if (error != null) { // error has occurred
             // Authentication failures end in the session-expired path; every other error is
@@ -57,7 +57,7 @@ public final class ServiceErrorCallback implements ResultCallback5<Void>{
                 }
             }
         } else { // no Error
-            // On success with no SyncResult there is nothing to do.
+            // On success with no ErrorConsumer there is nothing to do.
             if (syncResult != null) {
                 AppUtils.executeAsync(new DispatchRunnable7(syncResult, 22));
             }
