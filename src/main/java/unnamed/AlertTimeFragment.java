@@ -840,6 +840,7 @@ public class AlertTimeFragment extends NavigableFragment {
      * ordinal used by setDaysFromList.
      */
     public final class DaySelector {
+        public final AlertTimeFragment fragment = AlertTimeFragment.this;
         public final ToggleButton[] dayToggles = new ToggleButton[7];
 
         public DaySelector(@IdRes int toggleGroupId) {

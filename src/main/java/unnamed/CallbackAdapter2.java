@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.shape.MaterialShapeDrawable;
 import com.instabug.bug.BugReporting;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.OnUsageExceededReady;
@@ -14,6 +13,7 @@ import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.internal.video.ScreenRecordingEvent;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
+import com.cybemex.gizmoguard.widget.EnhancedChoice;
 import com.cybemex.gizmoguard.widget.EnhancedChoiceGroup;
 import com.cybemex.gizmoguard.widget.EnhancedInputEMail;
 import com.cybemex.gizmopal.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * A single adapter for many listener types. Each method casts the delegate to the type it expects,
  * so a delegate of the wrong type fails with ClassCastException only when that method is called.
  */
-public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessageBox.OnPayloadAttachedListener, MaterialShapeDrawable.OnCornerSizeChangeListener, ProgressListener, EnhancedChoiceGroup.OnChoiceListener, GenericMessageBox.OnFailureListener2, com.instabug.bug.view.reporting.h, OnCompleteListener {
+public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessageBox.OnPayloadAttachedListener, ProgressListener, EnhancedChoiceGroup.OnChangeListener, GenericMessageBox.OnFailureListener2, com.instabug.bug.view.reporting.h, OnCompleteListener {
     public final Object delegate;
 
     public CallbackAdapter2(Object listenerObject) {
@@ -98,9 +98,16 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
         ((com.instabug.survey.b)delegate).onComplete(task);
     }
 
+    /**
+     * A day of the alert form was toggled: as for a plain day toggle (ClickHandler7 kind 17), the
+     * save button is refreshed and a checked day is shown bold, an unchecked one regular.
+     */
     @Override
-    public void onCornerSizeChange(float f) {
-        MaterialButton.b((MaterialButton) delegate, f);
+    public void onChange(EnhancedChoice choice) {
+        AlertTimeFragment alertTimeFragment = ((AlertTimeFragment.DaySelector) delegate).fragment;
+        alertTimeFragment.updateSaveButton();
+        Context ctx = alertTimeFragment.getContext();
+        choice.setTypeface(choice.isChecked() ? TypefaceCache.getBoldTypeface(ctx) : TypefaceCache.getRegularTypeface(ctx));
     }
 
     @Override

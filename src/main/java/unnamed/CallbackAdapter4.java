@@ -41,7 +41,7 @@ import org.webrtc.RTCStatsReport;
 /**
  * Shared callback implementation; {@code kind} selects the action for callbacks that have several.
  */
-public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.OnActionListener, PermissionResultListener, Sink, Continuation, KeyboardVisibilityDetector.VisibilityListener, OnSuccessListener, WearerDetailsFragment.OnDataChangedListener, CollapsibleSection.OnChangeListener, Supplier, StyleLoadedCallback, RTCStatsCollectorCallback, OnCompleteListener {
+public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.OnActionListener, PermissionListener, Sink, Continuation, KeyboardVisibilityDetector.VisibilityListener, OnSuccessListener, WearerDetailsFragment.OnDataChangedListener, CollapsibleSection.OnChangeListener, Supplier, StyleLoadedCallback, RTCStatsCollectorCallback, OnCompleteListener {
     /**
      * Only onTriggered, receive and run look at kind. Every other callback casts target to one
      * fixed type, so a target of the wrong type throws ClassCastException.
