@@ -3,7 +3,7 @@ package unnamed;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 /**
- * Runs the password reset off the main thread and keeps its result for onResult.
+ * Runs the password reset off the main thread and keeps its result for onPostExecute.
  */
 public final class CommandTask implements ResultCallback5 {
     public final String userName;
@@ -18,14 +18,14 @@ public final class CommandTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Void voidR = (Void) obj;
         ApiResult2 apiResult = this.response;
         PasswordChangeCallback forgotPassWordCallback = this.callback;
         // A missing result counts as an authentication failure. Only status 200 is success; any
         // other result goes to onError.
         if (apiResult == null || (apiResult.systemException instanceof AuthenticationException)) {
-            forgotPassWordCallback.onAuthenticationFailed();
+            forgotPassWordCallback.onLoading();
         } else if (apiResult.matchStatus(200)) {
             forgotPassWordCallback.onSuccess(null);
         } else {

@@ -87,7 +87,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                     messageBox.messageArgs = null;
                     messageBox.primaryButtonTextRes = 0;
                     messageBox.primaryButtonArgs = null;
-                    messageBox.dismissListener = new ActivityCloseAction(activity, 0);
+                    messageBox.failureListener = new ActivityCloseAction(activity, 0);
                     messageBox.show();
 
                 } else {
@@ -98,8 +98,8 @@ public final class LoginResultCallback implements ResultCallback5 {
                             Logger2.debug("attemptLogin - all is ok");
                         // Tokens are stored before the login flag is set and the result is
                         // returned to the launching screen.
-                        GizmoApp.session.saveTokens(refreshToken, accessToken);
-                        GizmoApp.session.loggedInWithGPAPS = true;
+                        GizmoApp.session.setGpapsTokens(refreshToken, accessToken);
+                        GizmoApp.session.loginCredentialSignIn = true;
                         signInActivity.setResult(31);
                         signInActivity.finish();
                     } else if ("logged_in_temp".contentEquals(empTokenResponse.getStatus())) {
@@ -107,7 +107,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                             Logger2.debug("attemptLogin - need to change password");
                         // The tokens are saved here too, but loggedInWithGPAPS is not set and this
                         // activity stays open while the new-password dialog runs.
-                        GizmoApp.session.saveTokens(refreshToken, accessToken);
+                        GizmoApp.session.setGpapsTokens(refreshToken, accessToken);
 
                         // Temporary password: ask for a new one
                         AuthLandingSignInActivity parentActivity = this.signInActivity;
@@ -186,7 +186,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                     gsiBox.titleText = null;
                     gsiBox.messageTextRes = R.string.emp_use_gsi_msg;
                     gsiBox.messageArgs = null;
-                    gsiBox.dismissListener = new CallbackAdapter(0);
+                    gsiBox.failureListener = new CallbackAdapter(0);
                     gsiBox.show();
                 }
             } else if (this.loginResult.matchStatus("ERR-G1006", new String[0])) {

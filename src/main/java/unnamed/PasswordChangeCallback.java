@@ -35,7 +35,7 @@ public final class PasswordChangeCallback extends ErrorDialogHandler {
             newBox.cancelableOnTouchOutside = false;
             newBox.setTitleText("Error");
             newBox.messageFormat = "Invalid new password";
-            newBox.primaryButtonText = 0;
+            newBox.primaryButtonTextRes = 0;
             newBox.primaryAction = null;
             newBox.show2();
         } else {

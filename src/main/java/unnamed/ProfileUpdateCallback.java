@@ -10,6 +10,7 @@ import com.cybemex.gizmoguard.db.entity.ProfileEntity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmopal.R;
 
+import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -47,14 +48,14 @@ public final class ProfileUpdateCallback extends ErrorDialogHandler {
                     accountProfile.setPhoneNumber(updatedProfile.getPhoneNumber());
                 }
             }
-            gizmoApp.saveAccountProfile(accountProfile);
+            GizmoApp.session.setProfile(accountProfile);
         }
         // Reached on every success, whether or not the account profile was written.
         presenter.profileUpdated = true;
-        CustomEvent event = new CustomEvent();
+        AnalyticsEvent event = new SimpleAnalyticsEvent();
         event.name = "Mobile Number Status";
         event.internal = true;
-        CustomEvent.Attributes attributes = new CustomEvent.Attributes();
+        HashMap<String, String> attributes = new HashMap<>();
         // Posted on every success, whether or not the number actually differed.
         attributes.put("Mobile Number Status", "Changed Number");
         event.extras = attributes;
