@@ -59,7 +59,7 @@ public final class AcceptBuddyTask implements ResultCallback5 {
       }
 
       // Kept in a field so onResult can hand the response to the callback.
-      this.response = GPALS_LIB.acceptBuddyRequest (this.request.buddyId, this.request.accountId);
+      this.response = GPALS_LIB.acceptBuddyRequest (this.request.deviceId, this.request.contactId);
 
       return this.response.isSuccess ();
    }

@@ -35,24 +35,24 @@ public final class ActionTask implements GenericMessageBox.OnActionListener {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         switch (this.caseIndex) {
             case 0:
-                DeviceCallback deviceCallback = (DeviceCallback) this.target;
+                KidDeviceFragmentOwner deviceCallback = (KidDeviceFragmentOwner) this.target;
                 // Throws if target is null, before any other work.
                 deviceCallback.getClass();
                 // Only the delete menu item acts; any other view id does nothing.
                 if (((View) this.firstArg).getId() == R.id.menu_delete) {
-                    DeviceList.DeviceItem deviceItem = (DeviceList.DeviceItem) this.secondArg;
+                    DeviceListAdapter.DeviceItem deviceItem = (DeviceListAdapter.DeviceItem) this.secondArg;
                     DeviceData deviceData = (DeviceData) deviceItem.pair.second;
                     String str = (String) deviceItem.pair.first;
                     // A missing device data or id ends the case without dissociating.
                     String deviceId = deviceData == null ? null : deviceData.getDevice().getId();
                     if (deviceId != null) {
                         FragmentActivity activity = deviceCallback.fragment.getActivity();
-                        // The device is fetched again from the data store by id, and the
+                        // The kid is fetched from the data store by the device id, and the
                         // dissociation keeps the kid profile.
-                        new KidDissociationHandler(KidDissociationHandler.DissociateOption.DISSOCIATE_KEEP_PROFILE, activity, GizmoApp.getDataStore().findDevice(deviceId), new DeviceRemoveCallback(deviceCallback, activity, str)).dissociate();
+                        new KidDissociationHandler(KidDissociationHandler.DissociateOption.DISSOCIATE_KEEP_PROFILE, activity, GizmoApp.getDataStore().getKidByDeviceId(deviceId), new DeviceRemoveCallback(deviceCallback, activity, str)).dissociate();
                         return;
                     }
                     return;

@@ -31,7 +31,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 // Saves the current time in milliseconds under "check_coppa_january". apply writes
                 // to disk asynchronously.
                 AppPreferences.getMainPrefs().edit().putLong("check_coppa_january", timeInMillis).apply();
-                Log.d("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
+                Logger2.d("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
                 // The dialog is hidden, not dismissed, before the activity finishes.
                 this.dialog.hide();
                 callback.activity.finish();

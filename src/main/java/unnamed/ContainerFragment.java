@@ -30,7 +30,7 @@ public class ContainerFragment extends NavigationFragment {
         if (pendingAttach)
             attachContentFragment();
 
-        return binding.root;
+        return binding.rootView;
     }
 
     public final void attachContentFragment() {

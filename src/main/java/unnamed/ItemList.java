@@ -20,7 +20,7 @@ public abstract class ItemList {
 
         public EmptyListHolder(ItemList parent) {
             // parent is only checked for null, never stored.
-            Preconditions3.checkNotNull(parent, "parent");
+            Checks.checkNotNull(parent, "parent");
         }
     }
 }

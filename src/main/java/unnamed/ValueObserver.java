@@ -43,7 +43,7 @@ public final class ValueObserver implements Observer {
                 return;
             case 1:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) obj2;
-                deviceSettingsFragment.onDeviceDataLoaded((DeviceData) obj);
+                deviceSettingsFragment.setDeviceData((DeviceData) obj);
                 return;
             case 2:
                 KidHeaderBarFragment kidHeaderBarFragment = (KidHeaderBarFragment) obj2;
@@ -59,7 +59,7 @@ public final class ValueObserver implements Observer {
                 } else {
                     kidHeaderBarFragment.invitationCount = 0;
                 }
-                kidHeaderBarFragment.updateHeader(kidHeaderBarFragment.currentSelection);
+                kidHeaderBarFragment.updateCountBadge(kidHeaderBarFragment.unreadCount);
                 return;
             // Covers kind 3 and any other value outside 0 to 2.
             default:

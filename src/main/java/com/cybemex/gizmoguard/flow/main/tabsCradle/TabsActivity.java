@@ -183,7 +183,7 @@ public class TabsActivity extends FontScaleActivity implements
         mNavDebug.setOnClickListener(v -> afterDrawerClosed(new SwitchingRunnable(this, 14)));
         mShareFeedback.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable5(this, 19)));
 
-        GizmoApp.getInstance().kidListData.observe(this, new ObserverDispatcher3(this, 6));
+        GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
 
         int start = savedInstanceState == null ? PageTab.Dashboard.getPageIndex()
                 : savedInstanceState.getInt("currentTab", PageTab.Dashboard.getPageIndex());
