@@ -60,13 +60,13 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
 
         @Override
         public final void onSuccess() {
-            AccountProfileEntity account = GizmoApp.accountStore.account;
+            AccountProfileEntity account = GizmoApp.session.accountProfile;
             // Without an account the success is ignored and scanning stays paused.
             if (account == null) {
                 return;
             }
             account.setPhoneNumberValidated(true);
-            GizmoApp.accountStore.saveAccount(account);
+            GizmoApp.session.setProfile(account);
             BarcodeScanStep.this.scanSound.paused = false;
             BarcodeScanStep.this.advanceFlow();
         }
@@ -77,7 +77,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         this.cameraPermission = PermissionRequester.createForActivity(host, "android.permission.CAMERA");
         AppToast create = AppToast.create(host, ToastStyle.Yellow);
         create.gravity = 49;
-        create.message = "Permission denied!";
+        create.messageText = "Permission denied!";
         create.build();
         this.deniedSnackbar = create;
     }
@@ -299,7 +299,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
 
     public final synchronized void advanceFlow() {
         activityRef.scannedPhoneNumber = scannedDevice;
-        ProfileEntity account = GizmoApp.accountStore.account;
+        ProfileEntity account = GizmoApp.session.accountProfile;
         PhoneNumber phoneNumber = null;
         if (account != null) {
             phoneNumber = account.getPhoneNumber();
@@ -321,7 +321,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = deviceName;
         }
 
-        AccountProfileEntity accountProfile = GizmoApp.accountStore.account;
+        AccountProfileEntity accountProfile = GizmoApp.session.accountProfile;
         // An unvalidated number pauses scanning for verification, and phoneVerifyListener calls
         // back into this method on success.
         if (!accountProfile.isPhoneNumberValidated()) {

@@ -114,15 +114,15 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
                     genericMessageBox.messageFormat = "Removing a buddy means %s won\u2019t be able to communicate with them unless they\u2019re added again. It also sends an alert to their guardian to let them know.";
                     genericMessageBox.messageArgs = objArr;
                     genericMessageBox.setPrimaryButton(StringIds.btn_remove, new ContactDeleteAction(contactViewModel, context, i, findContactForPhone));
-                    genericMessageBox.tertiaryButton = StringIds.btn_cancel;
+                    genericMessageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
                     genericMessageBox.show();
                     return;
                 }
                 FragmentActivity f = contactViewModel.getActivity();
-                ContactDeletionCallback deletionCallback = new ContactDeletionCallback(contactViewModel, contactViewModel.getActivity(), findContactForPhone, i, false, context);
+                BuddyRequestRemoveCallback deletionCallback = new BuddyRequestRemoveCallback(contactViewModel, contactViewModel.getActivity(), findContactForPhone, i, false, context);
                 // The deletion helper takes a list, so the single contact is wrapped in a
                 // one-element list.
-                ContactDeletionHelper.deleteContacts(f, Collections.singletonList(findContactForPhone), deletionCallback);
+                ContactTouchResults.removeContacts(f, Collections.singletonList(findContactForPhone), deletionCallback);
                 return;
             } else {
                 GenericMessageBox genericMessageBox2 = new GenericMessageBox(context);
