@@ -23,7 +23,7 @@ public final class ProfileResetCallback
     MyProfileFragment fragy = this.fragment;
     fragy.photoChanged = false;
     fragy.nameChanged = false;
-    fragy.detailsChanged = false;
+    fragy.phoneChanged = false;
     fragy.passwordChanged = false;
     fragy.discardPending = false;
     AppUtils.postToMainThread(new DispatchRunnable6(this, 8));

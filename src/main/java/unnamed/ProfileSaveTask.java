@@ -123,7 +123,7 @@ public final class ProfileSaveTask implements ResultCallback5 {
         // An authentication failure from any of the three commands wins over every other outcome.
         // The session-expired dialog is shown and nothing else runs.
         if (authFailed) {
-            TokenSessionManager.showSessionExpiredDialog(profileResetCallback.activity);
+            TokenSessionManager.showSessionExpiredDialog(profileResetCallback.context);
             return;
         }
         // A command that was not run counts as successful here, so this branch runs when every
