@@ -186,11 +186,11 @@ public class NavigationBarFragment extends NavigableFragment {
                 PrefsProvider.getPreferences().edit().putInt(
                      "AppOpenedAfterPairingSuccessCount", timeOpenedApp+1)
                     .apply();
-                Tooltip.Builder builder = new Tooltip.Builder(getActivity());
+                Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(getActivity());
                 builder.anchorView = binding.deleteButton;
                 builder.text = "Set up your child\u2019s Medical ID. Tap Kids to get started.";
                 builder.gravity = Gravity.TOP;
-                builder.modal = false;
+                builder.cancelable = false;
                 builder.build().show();
             } else Logger.debug(
                 "cannot display one month tooltip"
@@ -298,11 +298,11 @@ public class NavigationBarFragment extends NavigableFragment {
                              if (controller != null){
                                  if (controller.getActivity() != null){
                                      if (controller.createGroupButton.getVisibility() == View.VISIBLE) {
-                                         Tooltip.Builder builder = new Tooltip.Builder(controller.getActivity());
+                                         Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(controller.getActivity());
                                          builder.anchorView = controller.createGroupButton;
                                          builder.text = "Tap here to begin a group chat.";
                                          builder.gravity = Gravity.TOP;
-                                         builder.modal = false;
+                                         builder.cancelable = false;
                                          builder.build().show();
                                      } else {
                                          // Reset to 0 so the tooltip is tried again on the fourth
