@@ -23,9 +23,9 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivi
 /**
  * Shared callback object; {@code classId} selects the behaviour of the methods that several callbacks share.
  */
-public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstructor, OnSuccessListener, Sink, CameraChangedCallback, GetLocationCallback, GenericMessageBox.OnFailureListener2, ProgressListener, EventReceiver, OnFailureListener {
+public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstructor, OnSuccessListener, Sink, CameraChangedCallback, GetLocationCallback, GenericMessageBox.OnFailureListener2, ProgressListener, DataCallback, OnFailureListener {
     /**
-     * Only run(CameraChanged) and runAction read classId. Every other method ignores it and casts
+     * Only run(CameraChanged) and onFailure read classId. Every other method ignores it and casts
      * target to the type it expects, so a mismatched target throws ClassCastException.
      */
     public final int classId;
@@ -110,7 +110,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
     }
 
     @Override
-    public void runAction() {
+    public void onFailure() {
         int i = this.classId;
         Object obj = this.target;
         // classId 6 refreshes the owner's parent screen; any other id reports FALSE to the
