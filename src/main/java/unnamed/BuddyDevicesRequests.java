@@ -23,7 +23,7 @@ public class BuddyDevicesRequests {
 
     @Getter
     @SerializedName("pending_requests")
-    ArrayList<e92> pendingRequests;
+    ArrayList<BuddyRequest> pendingRequests;
 
     @Override
     @NonNull

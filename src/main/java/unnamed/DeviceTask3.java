@@ -17,14 +17,11 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Provider;
-
 /**
  * type 0 resumes data sync for one device and reports failures on a Context. type 1 sets a
- * device's emergency contact and reports to an ErrorDialogHandler. get() builds a wf1 from
- * providers.
+ * device's emergency contact and reports to an ErrorDialogHandler.
  */
-public final class DeviceTask3 implements ResultCallback5, is0 {
+public final class DeviceTask3 implements ResultCallback5 {
     public final int type;
     public final Object input;
     public final Object target;
@@ -38,7 +35,7 @@ public final class DeviceTask3 implements ResultCallback5, is0 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
@@ -125,7 +122,7 @@ public final class DeviceTask3 implements ResultCallback5, is0 {
             default:
                 ContactEntity contactEntity = (ContactEntity) this.input;
                 GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
-                // Returning null makes onResult report loading, not failure.
+                // Returning null makes onPostExecute report loading, not failure.
                 if (gpalsToken == null) {
                     return null;
                 }
@@ -170,15 +167,6 @@ public final class DeviceTask3 implements ResultCallback5, is0 {
         this.result = obj;
         this.input = obj2;
         this.target = obj3;
-    }
-
-    @Override
-    public final Object get() {
-        Provider provider = (Provider) this.result;
-        // All three values are resolved on each call, so every call builds a new wf1.
-        Context context = (Context) provider.get();
-        vq0 store = (vq0) ((Provider) this.input).get();
-        return new wf1(context, store, (eq2) ((j50) this.target).get());
     }
 
     public DeviceTask3(ContactEntity contactEntity, ErrorDialogHandler errorDialogHandler) {
