@@ -21,7 +21,7 @@ public final class ActionCallback implements GenericMessageBox.OnActionListener 
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         switch (this.action) {
             case 0:
                 ForgotPasswordDialog.create((Activity) this.target, null).show();
@@ -35,7 +35,7 @@ public final class ActionCallback implements GenericMessageBox.OnActionListener 
                 ((BitmapCallback2) this.target).onBitmap(null);
                 return;
             case 3:
-                ActivityHelper.finishActivity(((PermissionRequester) this.target).getActivity());
+                ((PermissionRequester) this.target).getActivity().finish();
                 return;
             case 4:
                 ((RecordActivity) this.target).finish();
