@@ -23,7 +23,7 @@ public class BuddyDevicesRequests {
 
     @Getter
     @SerializedName("pending_requests")
-    ArrayList<ContactInfo> pendingRequests;
+    ArrayList<BuddyRequest> pendingRequests;
 
     @Override
     @NonNull

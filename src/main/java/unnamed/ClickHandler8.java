@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 /**
  * type comes from which constructor is used: 0 for a CoppaConsentCallback2 target, 1 for a
- * DismissCallback.
+ * BaseOperation whose primary action runs once the dialog is dismissed.
  */
 public final class ClickHandler8 implements View.OnClickListener {
     public final int type;
@@ -31,24 +31,24 @@ public final class ClickHandler8 implements View.OnClickListener {
                 // Saves the current time in milliseconds under "check_coppa_january". apply writes
                 // to disk asynchronously.
                 AppPreferences.getMainPrefs().edit().putLong("check_coppa_january", timeInMillis).apply();
-                Log.d("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
+                Logger2.d("check for coppa - time saved = " + DateTime.convertDateInMillisToHuman(timeInMillis));
                 // The dialog is hidden, not dismissed, before the activity finishes.
                 this.dialog.hide();
                 callback.activity.finish();
                 break;
             }
             default: {
-                DialogHost.DismissCallback callback = (DialogHost.DismissCallback) target;
+                BaseOperation callback = (BaseOperation) target;
                 // Dismisses the dialog before the callback runs, so the callback sees it already
                 // closed.
                 this.dialog.dismiss();
-                callback.onAction();
+                callback.onPrimaryAction();
                 break;
             }
         }
     }
 
-    public ClickHandler8(InteractBoxDialog dialog, DialogHost.DismissCallback target) {
+    public ClickHandler8(InteractBoxDialog dialog, BaseOperation target) {
         type = 1;
         this.dialog = dialog;
         this.target = target;

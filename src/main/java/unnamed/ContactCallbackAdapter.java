@@ -37,9 +37,9 @@ import java.util.List;
  * One adapter implementing many callback interfaces. Each method casts target to the type it
  * needs, so an instance only works for the callback matching the object it was built with.
  */
-public final class ContactCallbackAdapter implements FinishCallback, Observer, OnSuccessListener, VoidRunnable,
+public final class ContactCallbackAdapter implements GenericMessageBox.OnFailureListener2, Observer, OnSuccessListener, VoidRunnable,
         CollapsibleSection.OnChangeListener, KidContactAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
-        OnApplyWindowInsetsListener, ValueConsumer {
+        OnApplyWindowInsetsListener, ProgressListener {
     public final Object target;
 
     @Override
@@ -114,15 +114,15 @@ public final class ContactCallbackAdapter implements FinishCallback, Observer, O
                     genericMessageBox.messageFormat = "Removing a buddy means %s won\u2019t be able to communicate with them unless they\u2019re added again. It also sends an alert to their guardian to let them know.";
                     genericMessageBox.messageArgs = objArr;
                     genericMessageBox.setPrimaryButton(StringIds.btn_remove, new ContactDeleteAction(contactViewModel, context, i, findContactForPhone));
-                    genericMessageBox.tertiaryButton = StringIds.btn_cancel;
+                    genericMessageBox.tertiaryButtonTextRes = StringIds.btn_cancel;
                     genericMessageBox.show();
                     return;
                 }
                 FragmentActivity f = contactViewModel.getActivity();
-                ContactDeletionCallback deletionCallback = new ContactDeletionCallback(contactViewModel, contactViewModel.getActivity(), findContactForPhone, i, false, context);
+                BuddyRequestRemoveCallback deletionCallback = new BuddyRequestRemoveCallback(contactViewModel, contactViewModel.getActivity(), findContactForPhone, i, false, context);
                 // The deletion helper takes a list, so the single contact is wrapped in a
                 // one-element list.
-                ContactDeletionHelper.deleteContacts(f, Collections.singletonList(findContactForPhone), deletionCallback);
+                ContactTouchResults.removeContacts(f, Collections.singletonList(findContactForPhone), deletionCallback);
                 return;
             } else {
                 GenericMessageBox genericMessageBox2 = new GenericMessageBox(context);
@@ -195,7 +195,7 @@ public final class ContactCallbackAdapter implements FinishCallback, Observer, O
     }
 
     @Override
-    public void finishWithResult() {
+    public void onFailure() {
         Activity activity = ((VerifyMdnCallback) this.target).activity;
         // setResult must come before finish for result code 3 to reach the caller.
         activity.setResult(3);

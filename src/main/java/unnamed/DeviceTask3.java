@@ -35,7 +35,7 @@ public final class DeviceTask3 implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
@@ -122,7 +122,7 @@ public final class DeviceTask3 implements ResultCallback5 {
             default:
                 ContactEntity contactEntity = (ContactEntity) this.input;
                 GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
-                // Returning null makes onResult report loading, not failure.
+                // Returning null makes onPostExecute report loading, not failure.
                 if (gpalsToken == null) {
                     return null;
                 }

@@ -87,7 +87,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                     messageBox.messageArgs = null;
                     messageBox.primaryButtonTextRes = 0;
                     messageBox.primaryButtonArgs = null;
-                    messageBox.dismissListener = new ActivityCloseAction(activity, 0);
+                    messageBox.failureListener = new ActivityCloseAction(activity, 0);
                     messageBox.show();
 
                 } else {
@@ -98,8 +98,8 @@ public final class LoginResultCallback implements ResultCallback5 {
                             Logger2.debug("attemptLogin - all is ok");
                         // Tokens are stored before the login flag is set and the result is
                         // returned to the launching screen.
-                        GizmoApp.session.saveTokens(refreshToken, accessToken);
-                        GizmoApp.session.loggedInWithGPAPS = true;
+                        GizmoApp.session.setGpapsTokens(refreshToken, accessToken);
+                        GizmoApp.session.loginCredentialSignIn = true;
                         signInActivity.setResult(31);
                         signInActivity.finish();
                     } else if ("logged_in_temp".contentEquals(empTokenResponse.getStatus())) {
@@ -107,30 +107,30 @@ public final class LoginResultCallback implements ResultCallback5 {
                             Logger2.debug("attemptLogin - need to change password");
                         // The tokens are saved here too, but loggedInWithGPAPS is not set and this
                         // activity stays open while the new-password dialog runs.
-                        GizmoApp.session.saveTokens(refreshToken, accessToken);
+                        GizmoApp.session.setGpapsTokens(refreshToken, accessToken);
 
                         // Temporary password: ask for a new one
                         AuthLandingSignInActivity parentActivity = this.signInActivity;
                         SignInViewModel resetPasswordViewModel = new SignInViewModel(parentActivity);
-                        resetPasswordViewModel.titleRes = R.string.reset_password_title;
+                        resetPasswordViewModel.titleTextRes = R.string.reset_password_title;
                         resetPasswordViewModel.titleText = null;
-                        resetPasswordViewModel.messageRes = R.string.reset_password_information;
-                        resetPasswordViewModel.messageText = null;
-                        resetPasswordViewModel.messageStyle = StyleResource.TX_Reg_12_Black;
-                        resetPasswordViewModel.layoutRes = R.layout.layout_reset_password;
-                        resetPasswordViewModel.positiveButtonRes = R.string.reset_password_button_next;
-                        resetPasswordViewModel.positiveButtonText = null;
-                        SignInCallback successCallback = new SignInCallback(parentActivity);
-                        successCallback.titleRes = R.string.reset_password_success_title;
+                        resetPasswordViewModel.messageTextRes = R.string.reset_password_information;
+                        resetPasswordViewModel.messageFormat = null;
+                        resetPasswordViewModel.messageStyleRes = StyleResource.TX_Reg_12_Black;
+                        resetPasswordViewModel.payloadLayoutRes = R.layout.layout_reset_password;
+                        resetPasswordViewModel.primaryButtonTextRes = R.string.reset_password_button_next;
+                        resetPasswordViewModel.primaryButtonArgs = null;
+                        GenericMessageBox successCallback = new GenericMessageBox(parentActivity);
+                        successCallback.titleTextRes = R.string.reset_password_success_title;
                         successCallback.titleText = null;
-                        successCallback.messageRes = R.string.reset_password_success_information;
-                        successCallback.messageText = null;
-                        successCallback.messageStyle = StyleResource.TX_Reg_14_Black;
-                        successCallback.positiveButtonRes = R.string.reset_password_success_button_next;
-                        successCallback.positiveButtonText = null;
+                        successCallback.messageTextRes = R.string.reset_password_success_information;
+                        successCallback.messageFormat = null;
+                        successCallback.messageStyleRes = StyleResource.TX_Reg_14_Black;
+                        successCallback.primaryButtonTextRes = R.string.reset_password_success_button_next;
+                        successCallback.primaryButtonArgs = null;
                         // The listener gets the password typed at sign-in together with both
                         // dialogs, so it can chain from the reset form to the success box.
-                        resetPasswordViewModel.actionListener = new SignInActionListener(parentActivity, this.credentials, resetPasswordViewModel, successCallback);
+                        resetPasswordViewModel.primaryAction = new SignInActionListener(parentActivity, this.credentials, resetPasswordViewModel, successCallback);
                         resetPasswordViewModel.show();
                     }
                 }
@@ -186,7 +186,7 @@ public final class LoginResultCallback implements ResultCallback5 {
                     gsiBox.titleText = null;
                     gsiBox.messageTextRes = R.string.emp_use_gsi_msg;
                     gsiBox.messageArgs = null;
-                    gsiBox.dismissListener = new CallbackAdapter(0);
+                    gsiBox.failureListener = new CallbackAdapter(0);
                     gsiBox.show();
                 }
             } else if (this.loginResult.matchStatus("ERR-G1006", new String[0])) {

@@ -7,9 +7,9 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 
 public final class PasswordChangeCallback extends ErrorDialogHandler {
-    public final SignInCallback dialog;
+    public final GenericMessageBox dialog;
 
-    public PasswordChangeCallback(Context context, SignInCallback dialog) {
+    public PasswordChangeCallback(Context context, GenericMessageBox dialog) {
         super(context);
         this.dialog = dialog;
     }
@@ -35,7 +35,7 @@ public final class PasswordChangeCallback extends ErrorDialogHandler {
             newBox.cancelableOnTouchOutside = false;
             newBox.setTitleText("Error");
             newBox.messageFormat = "Invalid new password";
-            newBox.primaryButtonText = 0;
+            newBox.primaryButtonTextRes = 0;
             newBox.primaryAction = null;
             newBox.show2();
         } else {

@@ -24,7 +24,7 @@ public final class ValueObserver implements Observer {
     /**
      * Contact rows use kind 3, which is handled by the default branch of onChanged.
      */
-    public ValueObserver(ManageContactsFragment manageContactsFragment, ManageContactsFragment.ContactRowsData contactRowsData) {
+    public ValueObserver(ManageContactsFragment manageContactsFragment, ManageContactsFragment.ContactsLiveData contactRowsData) {
         this.kind = 3;
         this.target = contactRowsData;
     }
@@ -43,7 +43,7 @@ public final class ValueObserver implements Observer {
                 return;
             case 1:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) obj2;
-                deviceSettingsFragment.onDeviceDataLoaded((DeviceData) obj);
+                deviceSettingsFragment.setDeviceData((DeviceData) obj);
                 return;
             case 2:
                 KidHeaderBarFragment kidHeaderBarFragment = (KidHeaderBarFragment) obj2;
@@ -59,11 +59,11 @@ public final class ValueObserver implements Observer {
                 } else {
                     kidHeaderBarFragment.invitationCount = 0;
                 }
-                kidHeaderBarFragment.updateHeader(kidHeaderBarFragment.currentSelection);
+                kidHeaderBarFragment.updateCountBadge(kidHeaderBarFragment.unreadCount);
                 return;
             // Covers kind 3 and any other value outside 0 to 2.
             default:
-                ManageContactsFragment.ContactRowsData contactRowsData = (ManageContactsFragment.ContactRowsData) obj2;
+                ManageContactsFragment.ContactsLiveData contactRowsData = (ManageContactsFragment.ContactsLiveData) obj2;
                 // Caregivers are stored on the holder before rows are rebuilt, so a later kids
                 // update combines with the latest caregivers.
                 contactRowsData.setValue(ManageContactsFragment.buildContactRows(contactRowsData.caregivers = (List) obj, contactRowsData.kids));

@@ -41,6 +41,7 @@ import unnamed.ContainerFragment;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
 import unnamed.FontScaleActivity;
+import unnamed.GenericMessageDialog;
 import unnamed.Logger2;
 import unnamed.MessageTabWrapperFragment;
 import unnamed.ObserverDispatcher3;
@@ -98,6 +99,10 @@ public class TabsActivity extends FontScaleActivity implements
     public PermissionRequester permissionRequester;
     public boolean hasWearers;
     public boolean errorShown;
+    /** Set once the buddy prompt of a device command was answered. */
+    public boolean buddyPromptHandled;
+    /** The buddy setup dialog while it is open. */
+    public GenericMessageDialog dialogHolder;
     public boolean openedNotifications;
     public boolean mapExpanded;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -178,7 +183,7 @@ public class TabsActivity extends FontScaleActivity implements
         mNavDebug.setOnClickListener(v -> afterDrawerClosed(new SwitchingRunnable(this, 14)));
         mShareFeedback.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable5(this, 19)));
 
-        GizmoApp.getInstance().kidListData.observe(this, new ObserverDispatcher3(this, 6));
+        GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
 
         int start = savedInstanceState == null ? PageTab.Dashboard.getPageIndex()
                 : savedInstanceState.getInt("currentTab", PageTab.Dashboard.getPageIndex());
