@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.cybemex.gizmoguard.db.entity.DeviceMediaEntity;
 import com.cybemex.gizmopal.R;
 
@@ -125,10 +129,10 @@ public final class WatchFaceAdapter extends BaseAdapter {
         Logger2.debug("url = " + url);
         // The image is decoded at a 120 dp square. At density 2.0 that is 240 x 240 px.
         int size = (int) DimensionUtils.dpToPx(120.0f);
-        ImageRequest<Drawable> request = com.bumptech.glide.a.c(context).k(Uri.parse(url)).apply(new ImageOptions().override(size, size))
-                .apply(new ImageOptions().transformWithStrategy(DownsampleStrategy.atLeast, new ScaleTransformation()));
-        ImageTransformation transformation = new ImageTransformation();
-        request.apply((ImageOptions) new ImageOptions().transform(transformation, true)).into(viewHolder.image);
+        RequestBuilder<Drawable> request = Glide.with(context).load(Uri.parse(url)).apply(new RequestOptions().override(size, size))
+                .apply(new RequestOptions().centerCrop());
+        CircleCrop transformation = new CircleCrop();
+        request.apply(new RequestOptions().transform(transformation)).into(viewHolder.image);
         // The selected entity's id is overwritten with its current position each time it is drawn.
         if (this.items.get(i).isSelected()) {
             DeviceMediaEntity deviceMediaEntity = this.items.get(i);
