@@ -42,8 +42,7 @@ public final class ActionHandler implements LoadCallback {
         // The profile is marked validated and saved before invitations are fetched.
         AccountProfileEntity profile = GizmoApp.instance.accountProfile;
         profile.setPhoneNumberValidated(true);
-        GizmoApp app = GizmoApp.instance;
-        app.updateAccountProfile(profile);
+        GizmoApp.getRepository().updateAccountProfile(profile);
         CommonUtils.runAsyncTask(new InvitationFetchTask(new ResultCallback8(this, (InvitationActivity) this.target, 0)));
     }
 

@@ -40,17 +40,17 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
 
     @Override
     public void runAction() {
-        // kind 0 refreshes app state, 8 ends the process, and any other value signs the user out.
+        // kind 0 clears the session's tokens, 8 ends the process, and any other value signs the user out.
         switch (kind) {
             case 0:
-                GizmoApp.appState.refresh();
+                GizmoApp.appState.exhaustAllTokens();
                 break;
             case 8:
                 // The current process ends here, so no code after this runs.
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;
             default:
-                TokenSessionManager.signOut(GizmoApp.instance.sessionContext);
+                TokenSessionManager.signOut(GizmoApp.instance.context);
                 break;
         }
     }
