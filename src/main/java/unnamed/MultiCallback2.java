@@ -6,11 +6,7 @@ import android.graphics.Bitmap;
 import android.location.Address;
 import android.util.Pair;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.bug.BugReporting;
 import com.instabug.bug.ProactiveReportingConfigs;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -30,7 +26,7 @@ import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
  * Implements many callbacks; the target's type depends on the method called, and kind only selects
  * the branch in onBitmap.
  */
-public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, ObjectConstructor, OnSuccessListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, com.cybemex.gizmoguard.maintenance.RadioListAdapter.TypedMarker, com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, CameraChangedCallback, DataCallback, OnCompleteListener, BlockingExecutor.Task2, com.instabug.featuresrequest.ui.custom.e.a {
+public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, OnSuccessListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, com.cybemex.gizmoguard.maintenance.RadioListAdapter.TypedMarker, com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, CameraChangedCallback, DataCallback, com.instabug.featuresrequest.ui.custom.e.a {
 
    public final int kind;
    public final Object target;
@@ -92,11 +88,6 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
    }
 
    @Override
-   public final Object construct () {
-      return ConstructorConstructor.u ((String) this.target);
-   }
-
-   @Override
    public final void onAddressResolved (Address value) {
 
       LocationHistoryFragment fragment = (LocationHistoryFragment) target;
@@ -111,28 +102,6 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, Obje
             fragment.getNavigationCallback ().showAddress (null, false);
          }
       }
-   }
-
-   @Override
-   public final Object execute () {
-
-      RepositoryDependencies dependencies = (RepositoryDependencies) target;
-
-      for (RepositoryItem item : dependencies.repository.getAll ()) {
-         // Every stored item is mapped with argument 1; there is no result, so null is returned.
-         dependencies.mapper.map (item, 1);
-      }
-
-      return null;
-   }
-
-   @Override
-   public final void onComplete (Task task) {
-
-      final MessagingService.IntentTask intentTask = (MessagingService.IntentTask) this.target;
-
-      // Completes with null whatever the task's outcome, including failure or cancellation.
-      intentTask.completionSource.trySetResult (null);
    }
 
    @Override

@@ -15,10 +15,10 @@ import com.cybemex.gizmoguard.db.entity.device.QuietTimeEntity;
 import com.cybemex.gizmoguard.db.task.DeviceTask;
 
 /**
- * One class serves three unrelated callbacks. The meaning of owner, context and payload depends on
+ * One class serves two unrelated callbacks. The meaning of owner, context and payload depends on
  * which method is called, and each cast fails if the object was built for a different one.
  */
-public final class QuietTimeToggleTask implements BlockingExecutor.Task2, Sink, AsyncLayoutInflater.OnInflateFinishedListener {
+public final class QuietTimeToggleTask implements Sink, AsyncLayoutInflater.OnInflateFinishedListener {
     public final Object owner;
     public final Object context;
     public final Object payload;
@@ -27,16 +27,6 @@ public final class QuietTimeToggleTask implements BlockingExecutor.Task2, Sink, 
         this.owner = target;
         this.context = context;
         this.payload = payload;
-    }
-
-    /**
-     * The retry is scheduled before the config is stored with 1; the return value is always null.
-     */
-    @Override
-    public Object execute() {
-        ((AsyncDispatcher) this.owner).retryPolicy.schedule((EventContext) this.context, (PendingEvent) this.payload);
-        ((AsyncDispatcher) this.owner).configStore.store((EventContext) this.context, 1);
-        return null;
     }
 
     @Override
