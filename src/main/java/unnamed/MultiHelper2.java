@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.text.Editable;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.mac.AesCmacKey;
@@ -20,7 +16,7 @@ import java.util.List;
 /**
  * Shared implementation of several single-method interfaces plus small static helpers; kind selects the run() behaviour.
  */
-public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstructionFunction, VoidRunnable, EventDatabase.ProgressListener, TextInputLayout.LengthCounter {
+public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstructionFunction, VoidRunnable, PhoneNumberExtractor {
     public final int kind;
 
     public MultiHelper2(int i) {
@@ -32,11 +28,6 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
      */
     public static double sinScaled(double d, double d2, double d3) {
         return (Math.sin(d) * d2) + d3;
-    }
-
-    @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
-    public final int countLength(Editable editable) {
-        return TextInputLayout.c(editable);
     }
 
     /**
@@ -54,21 +45,14 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
         }
     }
 
-    // The transport store's query function (a library branch; no interface of this build).
-    public final Object apply(Object obj) {
-        // Lists transport contexts that have at least one event. distinct collapses a context
-        // repeated once per event.
-        return (List) EventDatabase.applyToCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new IntFormatter());
-    }
-
     @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
     public final Object constructPrimitive(Key key) throws GeneralSecurityException {
         // The key must be an AesCmacKey, or the cast throws.
         return new ChunkedAesCmacImpl((AesCmacKey) key);
     }
 
-    @Override // unnamed.EventDatabase.ProgressListener
-    public final Object getMdn(Object obj) {
+    @Override // unnamed.PhoneNumberExtractor
+    public final Object extract(Object obj) {
         return ((KidData) obj).getFirstLinkedDeviceMdn();
     }
 
@@ -84,15 +68,6 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
      */
     public static Object getFromEnd(int i, ArrayList arrayList) {
         return arrayList.get(arrayList.size() - i);
-    }
-
-    /**
-     * The two checked values are not appended. The new builder holds only charSequence2.
-     */
-    public static StringBuilder checkAndAppend(CharSequence charSequence, String str, FoldOperation foldOperation, String str2, CharSequence charSequence2) {
-        ArgumentChecks.checkNotNull(charSequence, str);
-        ArgumentChecks.checkNotNull(foldOperation, str2);
-        return new StringBuilder().append(charSequence2);
     }
 
     public static void appendAll(StringBuilder sb, String str, String str2, String str3, String str4) {
@@ -113,10 +88,6 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
      */
     public static String formatInt(int i, String str, String str2) {
         return new StringBuilder(str).append(i).append(str2).toString();
-    }
-
-    public static void submit(EntrySink entrySink, String str, Expression expression) {
-        entrySink.add(new NamedEntry<>(str, expression));
     }
 
     public static String concatResponse(String str, GPALSResponse gPALSResponse) {
