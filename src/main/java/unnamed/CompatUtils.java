@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.window.OnBackInvokedDispatcher;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -22,11 +21,6 @@ public final class CompatUtils {
     public static String urlEncode(String str) {
         // Form encoding, so spaces become '+'.
         return URLEncoder.encode(str, StandardCharsets.UTF_8);
-    }
-
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b callback) {
-        // Overlay priority runs before default-priority callbacks.
-        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
 }
