@@ -1,15 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-
 import androidx.fragment.app.Fragment;
 import androidx.room.util.TableInfo;
 
 import com.google.android.gms.internal.measurement.zzbk;
 import com.google.android.gms.internal.measurement.zzh;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.bindgen.RecordUtils;
@@ -31,7 +26,7 @@ import java.util.List;
  * call and keeps no state, so one instance can serve every role.
  */
 public final class AppCallbacks implements
-        ConfigResolver, ObjectConstructor, ComponentFactories.ContextNameProvider, VoidRunnable,
+        ConfigResolver, VoidRunnable,
         FeatureStateOperationCallback, SourceAddedCallback, MapLoadingErrorDelegate, com.instabug.apm.di.e {
     /**
      * Passes the type's name, i and the list to zzh.zza before reading. The element returned is at
@@ -76,19 +71,6 @@ public final class AppCallbacks implements
     public PictureKey resolve(String key) {
         // A null key returns null without touching the image cache.
         return key != null ? ImageCacheManager.INSTANCE.provideFromPath(key) : null;
-    }
-
-    @Override
-    public String provideName(Context context) {
-        // Returns the app's minimum SDK level as text. If getApplicationInfo gives null, it
-        // returns an empty string.
-        ApplicationInfo info = context.getApplicationInfo();
-        return info != null ? String.valueOf(info.minSdkVersion) : "";
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.l();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -27,7 +25,7 @@ import org.apache.commons.codec.language.bm.Rule;
 /**
  * Each interface method below delegates straight to a single static call.
  */
-public final class MultiHelper implements ConfigResolver, ComponentFactories.ContextNameProvider, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
+public final class MultiHelper implements ConfigResolver, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
 
     public static int sum4(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
@@ -113,14 +111,6 @@ public final class MultiHelper implements ConfigResolver, ComponentFactories.Con
             return ImageCacheManager.INSTANCE.provideFromPath(str);
         }
         return null;
-    }
-
-    @Override
-    public String provideName(Context context) {
-        ApplicationInfo applicationInfo = context.getApplicationInfo();
-        // Returns the target SDK level as text, for example "34", or an empty string when there is
-        // no ApplicationInfo.
-        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 
     @Override
