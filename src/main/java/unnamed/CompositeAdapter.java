@@ -1,11 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
-
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.instabug.library.model.session.SessionLocalEntity;
 import com.mapbox.maps.MapIdle;
 import com.mapbox.maps.MapIdleCallback;
 import com.mapbox.maps.MapLoadingError;
@@ -19,10 +13,9 @@ import org.glassfish.tyrus.core.TyrusServerEndpointConfigurator;
 import org.glassfish.tyrus.core.collection.Value;
 
 /**
- * mode is read only by apply, where 9 selects one path and every other value selects the other.
- * The remaining interface methods ignore mode.
+ * The interface methods ignore mode.
  */
-public final class CompositeAdapter implements ObjectConstructor, MapLoadingErrorDelegate, MapIdleCallback, Interpolator, Value, ValueSupplier {
+public final class CompositeAdapter implements MapLoadingErrorDelegate, MapIdleCallback, Value {
     public final int mode;
 
     public CompositeAdapter(final int mode) {
@@ -60,36 +53,9 @@ public final class CompositeAdapter implements ObjectConstructor, MapLoadingErro
         byteBuffer.put(b);
     }
 
-    public static void register(final LineLayerDescriptor lineLayerDescriptor, final String valueObject, final Expression expressionObject) {
-        // Throws NullPointerException on a null descriptor before any entry is created.
-        lineLayerDescriptor.getClass();
-        final LayerEntry<String, Expression> layerEntryObject = new LayerEntry<String, Expression>(valueObject, expressionObject);
-        lineLayerDescriptor.addEntry(layerEntryObject);
-    }
-
-    @Override
-    public final Object apply(final Object o) {
-        switch (this.mode) {
-            case 9:
-                return com.instabug.library.sessionprofiler.b.b((Long) o);
-            default:
-                return com.instabug.library.h.b((SessionLocalEntity) o);
-        }
-    }
-
-    @Override
-    public final Object construct() {
-        return ConstructorConstructor.j();
-    }
-
     @Override
     public final Object get() {
         return TyrusServerEndpointConfigurator.a();
-    }
-
-    @Override
-    public final float getInterpolation(final float n) {
-        return Transition.h(n);
     }
 
     @Override
