@@ -12,8 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.search.SearchView;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
@@ -40,7 +38,7 @@ import java.util.concurrent.Callable;
  * One class serves many callback interfaces. Each callback casts target to its own expected type,
  * and kind is read only by onAction and run().
  */
-public final class MapIdleListener implements PermissionListener, ObjectConstructor, Sink, VoidRunnable, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, BlockingExecutor.Task2, ReturnableRunnable, com.instabug.apm.di.e {
+public final class MapIdleListener implements PermissionListener, Sink, VoidRunnable, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, BlockingExecutor.Task2, ReturnableRunnable, com.instabug.apm.di.e {
    public final int kind;
    public final Object target;
 
@@ -85,10 +83,6 @@ public final class MapIdleListener implements PermissionListener, ObjectConstruc
             hostActivity.finish();
       }
 
-   }
-
-   public Object construct() {
-      return ConstructorConstructor.q((String)this.target);
    }
 
    public Object execute() {

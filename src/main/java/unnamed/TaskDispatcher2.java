@@ -11,7 +11,6 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.util.concurrent.ClosingFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mapbox.geojson.Point;
 import com.norveno.shared.helpers.DeviceAccess;
@@ -63,11 +62,6 @@ public final class TaskDispatcher2 implements Runnable {
                 // the new members are in place.
                 activity.memberSelection.update(members, null);
                 activity.refreshMembers();
-                return;
-            }
-            case 3: {
-                ClosingFuture future = (ClosingFuture) first;
-                ClosingFuture.b((ClosingFuture.ValueAndCloserConsumer) second, future);
                 return;
             }
             case 4: {
