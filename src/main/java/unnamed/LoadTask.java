@@ -3,22 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.app.ActivityCompat;
-import androidx.work.ListenableFutureKt;
 
 import com.instabug.library.apichecker.ReturnableRunnable;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 /**
- * One class serves four interfaces. The three fields are cast to different types per method, so
+ * One class serves three interfaces. The three fields are cast to different types per method, so
  * only the method matching the constructor arguments can run without ClassCastException.
  */
-public final class LoadTask implements CallbackToFutureAdapter.Resolver, GenericMessageBox.OnFailureListener2,
+public final class LoadTask implements GenericMessageBox.OnFailureListener2,
         PermissionListener, ReturnableRunnable {
     public final Object target;
     public final Object secondArg;
@@ -27,11 +24,6 @@ public final class LoadTask implements CallbackToFutureAdapter.Resolver, Generic
         this.target=target;
         this.secondArg=secondArg;
         this.thirdArg=thirdArg;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ListenableFutureKt.d((Executor) this.target, (String) this.secondArg, (WorkBlock) this.thirdArg, completer);
     }
 
     @Override
