@@ -77,9 +77,9 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
         }
         // A null address still reaches the target, as showAddress(null, false).
         if (address != null) {
-            fragment.getAddressTarget().showAddress(address, true);
+            fragment.getNavigationCallback().showAddLocation(address, true);
         } else {
-            fragment.getAddressTarget().showAddress(null, false);
+            fragment.getNavigationCallback().showAddLocation(null, false);
         }
     }
 

@@ -21,12 +21,12 @@ public final class DeviceProfileObserver implements Observer {
         TrackingViewModel trackingViewModel = this.viewModel;
         // A null list clears all entries rather than leaving stale device links.
         if (list == null) {
-            trackingViewModel.deviceEntries.setValue(null);
+            trackingViewModel.combinedLiveData.setValue(null);
             return;
         }
         // Existing entries are updated in place. When there are none yet, nothing can match and an
         // empty list is published.
-        List<TrackingViewModel.DeviceEntry> arrayList = trackingViewModel.deviceEntries.getValue() == null ? new ArrayList<>() : trackingViewModel.deviceEntries.getValue();
+        List<TrackingViewModel.DeviceEntry> arrayList = trackingViewModel.combinedLiveData.getValue() == null ? new ArrayList<>() : trackingViewModel.combinedLiveData.getValue();
         trackingViewModel.devices = list;
         // Attach each device to the entry of its first kid profile
         for (DeviceData deviceData : list) {
@@ -42,6 +42,6 @@ public final class DeviceProfileObserver implements Observer {
                 }
             }
         }
-        trackingViewModel.deviceEntries.setValue(arrayList);
+        trackingViewModel.combinedLiveData.setValue(arrayList);
     }
 }

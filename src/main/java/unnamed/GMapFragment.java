@@ -497,6 +497,10 @@ public class GMapFragment extends NavigableFragment {
         holder.actionIcon = holder.placeholder.findViewById(R.id.map_enable_tracking_activity);
         FrameLayout mapContainer = holder.placeholder.findViewById(R.id.map_container);
         mapViews = holder;
+        mapView = new MapView(inflater.getContext());
+        mapContainer.addView(mapView);
+        mapboxMap = mapView.getMapboxMap();
+        mapAnnotations = new MapAnnotations(mapView);
 
         View root = holder.placeholder;
         ActivityPickerViews activityPickerViews1 = new ActivityPickerViews();
@@ -532,9 +536,9 @@ public class GMapFragment extends NavigableFragment {
         if (settingsModel.deviceSettingsLiveData == null) {
             FamilyRepository repository = GizmoApp.getRepository();
             int index = settingsModel.kidIndex;
-            MediatorLiveData source = repository.familyData;
-            // If repository.familyData is null, the settings LiveData stays null and is tried
-            // again the next time the view is created.
+            MediatorLiveData source = repository.getKidsLiveData();
+            // If the kids LiveData is null, the settings LiveData stays null and is tried again
+            // the next time the view is created.
             settingsModel.deviceSettingsLiveData = source == null ? null
                     : Transformations.switchMap(source, new DeviceSettingsSwitch(repository, index));
         }
@@ -560,7 +564,7 @@ public class GMapFragment extends NavigableFragment {
             combinedModel.combinedLiveData = new MediatorLiveData<>();
             FamilyRepository repository = GizmoApp.getRepository();
             combinedModel.combinedLiveData.addSource(repository.getKidsLiveData(), new KidsSourceObserver(combinedModel));
-            combinedModel.combinedLiveData.addSource(repository.getDevicesLiveData(), new DevicesSourceObserver(combinedModel));
+            combinedModel.combinedLiveData.addSource(repository.getPairedDevicesLiveData(), new DeviceProfileObserver(combinedModel));
         }
         combinedModel.combinedLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher4(this, 2));
 
@@ -834,7 +838,7 @@ public class GMapFragment extends NavigableFragment {
             delayedHandler.removeCallbacksAndMessages(null);
         }
         delayedHandler = new Handler(Looper.getMainLooper());
-        delayedHandler.postDelayed(new DispatchRunnable(this, 9), 60000);
+        delayedHandler.postDelayed(new DispatchRunnable7(this, 9), 60000);
 
     }
 
@@ -1203,7 +1207,7 @@ public class GMapFragment extends NavigableFragment {
                     // Approximated locations get the hidden pin
                     MarkerAnnotation selectedKidMarker1 = kidMarkers.get(kid.getKidData().getChildId());
                     Objects.requireNonNull(selectedKidMarker1);
-                    mapAnnotations.updateAnnotationIcon(selectedKidMarker1, MapImageUtils.bitmapFromResource(DrawableIds.hidden_map_pin, getContext()));
+                    mapAnnotations.updateAnnotationIcon(selectedKidMarker1, DimensionUtils.bitmapFromResource(DrawableIds.hidden_map_pin, getContext()));
                 }
             } catch (Exception e) {
                 Logger2.error(e, "Caught:");
@@ -1506,7 +1510,7 @@ public class GMapFragment extends NavigableFragment {
 
                 }
             });
-            timelineAdapter.onItemSelected = new DelegatingCallback3(this, 8);
+            timelineAdapter.itemClickListener = new DelegatingCallback3(this, 8);
         }
 
         //region history implementation
@@ -1653,7 +1657,7 @@ public class GMapFragment extends NavigableFragment {
         Logger2.debug(trackingActive ? "Device tracking started" : "Device tracking ended");
 
         if (trackingActive) {
-            Analytics.track(new TrackingEvent(false, true));
+            AnalyticsHelper.postAnalyticsTask(new TrackingEvent(false, true));
             initialCameraSet = false;
             SettingsPrefs.getSettings().edit().putBoolean("RTT" + deviceId, false).apply();
             SettingsPrefs.getSettings().edit().putFloat("mapZoomLevel", 16.2f).apply();
@@ -1661,7 +1665,7 @@ public class GMapFragment extends NavigableFragment {
         } else if (!SettingsPrefs.getSettings().getBoolean("realTimeWarning", false) && !skipWarning) {
 
             FragmentActivity activity = getActivity();
-            GenericMessageBox popup = new MessageBox(activity);
+            GenericMessageBox popup = new GenericMessageBox(activity);
 
             popup.titleTextRes = R.string.real_time_popup_title;
             popup.titleArgs = null;
@@ -1671,13 +1675,17 @@ public class GMapFragment extends NavigableFragment {
 
             popup.payloadLayoutRes = R.layout.dialog_realtime_activation;
 
-            popup.payloadListener = new IntFormatter();
+            popup.payloadListener = (dialog, child) -> {
+                // The "don't ask again" box stores the realTimeWarning setting.
+                android.widget.CheckBox dontAskAgain = child.findViewById(R.id.dontAskAgain);
+                dontAskAgain.setOnClickListener(new DispatchingClickListener2(dontAskAgain, 10));
+            };
 
             popup.primaryButtonTextRes = R.string.real_time_popup_button;
             popup.primaryButtonArgs = null;
 
             popup.primaryAction = new InteractBoxAction(this, 1);
-            popup.tertiaryButtonTextRes = StringResources.btn_cancel;
+            popup.tertiaryButtonTextRes = StringIds.btn_cancel;
             popup.show2();
 
         } else if (!skipWarning) {

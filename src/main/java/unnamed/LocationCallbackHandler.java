@@ -17,7 +17,7 @@ public final class LocationCallbackHandler implements LocateCommand.ResultCallba
     @Override
     public final void onResult(Boolean bool) {
         TrackingViewModel trackingViewModel = this.viewModel;
-        MutableLiveData<Resource<Boolean>> mutableLiveData = trackingViewModel.locateResult;
+        MutableLiveData<Resource<Boolean>> mutableLiveData = trackingViewModel.locationsLiveData;
         // A null result is treated as failure. It posts ERROR with FALSE and the failure text, and
         // skips the rating counter.
         if (bool == null || !bool.booleanValue()) {
