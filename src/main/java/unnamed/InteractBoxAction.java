@@ -40,7 +40,7 @@ public final class InteractBoxAction implements GenericMessageBox.OnActionListen
                 GMapFragment gMapFragment = (GMapFragment) target;
                 int n = GMapFragment.NO_VALUE;
                 AnalyticsHelper.postAnalyticsTask(new MapTrackingEvent(true, false));
-                gMapFragment.trackingViewModel.setTracking(true);
+                gMapFragment.trackingViewModel.setRealTimeTracking(true);
                 // Stores the tracking start as Unix seconds under the device id plus "-lastStart".
                 SettingsPrefs.getSettings().edit().putLong(CompositeAdapter.appendPair(new StringBuilder(), gMapFragment.deviceId, "-lastStart"), System.currentTimeMillis() / 1000L).apply();
                 break;
