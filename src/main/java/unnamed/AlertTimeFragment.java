@@ -842,7 +842,6 @@ public class AlertTimeFragment extends NavigableFragment {
     public final class DaySelector {
         public final AlertTimeFragment fragment = AlertTimeFragment.this;
         public final ToggleButton[] dayToggles = new ToggleButton[7];
-        public final AlertTimeFragment fragment = AlertTimeFragment.this;
 
         public DaySelector(@IdRes int toggleGroupId) {
             // The days group is either an EnhancedChoiceGroup, whose items fill the slots in

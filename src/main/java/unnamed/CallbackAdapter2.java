@@ -32,12 +32,6 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
         delegate = listenerObject;
     }
 
-    /** A day of an alert's day selector was toggled: handled as ClickHandler7 kind 17 handles a plain day toggle. */
-    @Override
-    public void onChange(EnhancedChoice choice) {
-        new ClickHandler7(delegate, 17).onClick(choice);
-    }
-
     @Override
     public void accept(Object object) {
         // The event argument must be a ScreenRecordingEvent, or the cast throws.
