@@ -27,9 +27,9 @@ public final class ActivityResultHandler9 implements ActivityResultCallback {
                 TextInputCallbacks textInputCallbacks = registerKidDeviceProcessingStep.activityRef;
                 // The field is cleared and its focus reported with the empty value before the page
                 // moves.
-                textInputCallbacks.setValue("");
+                textInputCallbacks.setTitleText("");
                 textInputCallbacks.onFocusChanged("", true);
-                registerKidDeviceProcessingStep.pager.moveTo(GroupFlowStep.deviceSelectMethod);
+                registerKidDeviceProcessingStep.pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
                 return;
             default:
                 MessageFragment messageFragment = (MessageFragment) target;

@@ -68,11 +68,11 @@ public final class AppGameAdapter extends BaseListAdapter {
         final List<TimeRule> localItems = this.items;
 
         nameText.setText(localItems.get(position).label);
-        com.bumptech.glide.a.c(iconView.getContext())
-                .k(Uri.parse(localItems.get(position).source))
-                .j()
-                .e()
-                .A(iconView);
+        com.bumptech.glide.Glide.with(iconView.getContext())
+                .load(Uri.parse(localItems.get(position).source))
+                .centerCrop()
+                .circleCrop()
+                .into(iconView);
 
         if (localItems.get(position).enabled) {
             enabledLabel.setText("Turned on");

@@ -34,7 +34,7 @@ public final class BackgroundTask implements ResultCallback5 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onPostExecute(Object obj) {
         switch (kind) {
             case 0: {
                 DialogRequestCodePin targetActivity = (DialogRequestCodePin) target;
@@ -92,7 +92,7 @@ public final class BackgroundTask implements ResultCallback5 {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "");
                 // The launcher may no longer be reachable; in that case no chooser will use the
                 // cached copies, so they are deleted.
-                AbstractIntentLauncher launcher = state.listener.get();
+                ActivityResultHelper launcher = state.listener.get();
                 if (launcher != null) {
                     launcher.launchWithCallback(Intent.createChooser(shareIntent, "Share media"), new ActivityResultHandler8(state, 1));
                 } else {
@@ -111,7 +111,7 @@ public final class BackgroundTask implements ResultCallback5 {
     }
 
     @Override
-    public final Object call() {
+    public final Object doInBackground() {
         switch (kind) {
             case 0: {
                 final GizmoToken token = TokenSessionManager.getAccessToken();
@@ -121,7 +121,7 @@ public final class BackgroundTask implements ResultCallback5 {
                     final Call request = GpapsTokenApi.getInstance().api.validationRequest(authorizationBearer);
                     ApiResult3 result;
                     try {
-                        // Retrofit's execute() blocks, so call() has to run off the main thread.
+                        // Retrofit's execute() blocks, so doInBackground() has to run off the main thread.
                         Response response = request.execute();
                         result = new ApiResult3<>(request, response);
                     } catch (IOException ex) {
@@ -140,16 +140,16 @@ public final class BackgroundTask implements ResultCallback5 {
                 MediaUploadState state = (MediaUploadState) target;
                 MediaRemovalRequest source = state.source;
                 // A source without items counts as 0, yet both lists are still created, so
-                // accept() later sees empty lists instead of null.
+                // onPostExecute() later sees empty lists instead of null.
                 int size = !source.hasItems() ? 0 : ((List) source.items).size();
                 state.uploadedPaths = new ArrayList<>(size);
                 state.uploadedUris = new ArrayList<>(size);
                 if (size != 0) {
-                    final MediaHelper helper = GizmoApp.appComponent.mediaHelper;
+                    final StringPairHolder helper = GizmoApp.state.signInRequest;
                     final Context appContext = GizmoApp.application.getApplicationContext();
                     File dir = new File(appContext.getCacheDir(), "media");
                     if (!dir.exists()) {
-                        // If mkdirs fails, the method returns with empty lists, and accept() then
+                        // If mkdirs fails, the method returns with empty lists, and onPostExecute() then
                         // only warns.
                         if (!dir.mkdirs()) {
                             // create fails stop right away!
@@ -161,7 +161,7 @@ public final class BackgroundTask implements ResultCallback5 {
                         final Uri imgUrl = item.payload;
                         // Each item is loaded through MediaFetchCallback, which is given the
                         // shared state and the target directory.
-                        MediaLoader.loadImage(helper, imgUrl, new MediaFetchCallback(state, imgUrl, item, dir));
+                        ImageLoader.loadImage(helper, imgUrl, new MediaFetchCallback(state, imgUrl, item, dir));
                     }
                     try {
                         // The worker blocks here until completionLatch opens.

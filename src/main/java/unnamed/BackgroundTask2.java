@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
@@ -13,8 +12,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * taskId picks the action. 0, 1 and 2 each have their own case, and any other value runs the
- * device sync.
+ * taskId picks the action. 2 has its own case, and any other value runs the device sync.
  */
 public final class BackgroundTask2 implements Runnable {
    public final int taskId;
@@ -26,17 +24,9 @@ public final class BackgroundTask2 implements Runnable {
    @Override
    public final void run() {
       switch (this.taskId) {
-         case 0: {
-            // Only touches the receiver class; the value is not used.
-            int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
-            return;
-         }
-         case 1:
-            GizmoApp.instance.refreshState();
-            return;
          case 2: {
             AtomicBoolean pendingFlag = CoppaConsentActivity.requestPending;
-            TrimmedString email = GizmoApp.instance.getUserEmail();
+            TrimmedString email = GizmoApp.session.getEmail();
             ResendVerificationRequest request = new ResendVerificationRequest(email.toString(), "january_2023");
             GizmoToken token = TokenSessionManager.getAccessToken();
             String authorization;
@@ -67,7 +57,7 @@ public final class BackgroundTask2 implements Runnable {
             DeviceSync.syncRunning = true;
             try {
                lock.acquire();
-               List<DeviceData> devices = GizmoApp.getDeviceRepository().getAllDevices();
+               List<DeviceData> devices = GizmoApp.getRepository().getAllDevices();
                // An empty device list skips the sync but still takes and releases the lock.
                if (!devices.isEmpty()) {
                   DeviceSync.syncDevices(devices, false);

@@ -2,11 +2,8 @@ package unnamed;
 
 import java.util.function.Predicate;
 
-import org.awaitility.core.ConditionFactory;
-
 /**
- * field selects the test. 0 treats state as a Class and the input as a Throwable; any other value
- * compares mediaIds.
+ * Compares the mediaIds of state and the input.
  */
 public final class DispatchPredicate implements Predicate {
     public final int field;
@@ -20,8 +17,6 @@ public final class DispatchPredicate implements Predicate {
     @Override
     public final boolean test(final Object object) {
         switch (field) {
-            case 0:
-                return ConditionFactory.h((Class)state, (Throwable)object);
             default: {
                 final long l = ((MediaGalleryItem)state).mediaId.longValue();
                 long n;

@@ -64,7 +64,7 @@ public final class KidStepCountObserver implements Observer {
                     sv.binding.noStepText.setVisibility(View.GONE);
                     sv.binding.stepCountText.setVisibility(View.VISIBLE);
                     sv.binding.stepCountText.setText(String.valueOf(steps));
-                    sv.binding.goalText.setText(sv.context.getString(R.string.step_goal, id.x(goal)));
+                    sv.binding.goalText.setText(sv.context.getString(R.string.step_goal, String.valueOf(goal)));
                     sv.binding.goalText.setVisibility(View.VISIBLE);
                     sv.binding.progressBar.setVisibility(View.VISIBLE);
                     // The max is set before the progress so steps are not clamped to an older max;

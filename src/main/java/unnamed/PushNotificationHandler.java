@@ -211,6 +211,14 @@ public final class PushNotificationHandler {
         notifier.notify(id, builder.build());
     }
 
+    /**
+     * Removes the notification posted under this id; showNotification posts one id per kind, so
+     * the device's number picks nothing further.
+     */
+    public static void cancelNotification(Context context, PhoneNumber mdn, int id) {
+        NotificationManagerCompat.from(context).cancel(id);
+    }
+
     public static void dismissAll(Context context) {
         NotificationManagerCompat.from(context).cancelAll();
     }

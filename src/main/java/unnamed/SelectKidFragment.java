@@ -73,7 +73,7 @@ public final class SelectKidFragment extends FlowPageController {
 
     @Override
     public final void onHide() {
-        this.activityRef.updateTitle(this.host.getString(R.string.flow_add_device_select_child_title));
+        this.activityRef.onTextChanged(this.host.getString(R.string.flow_add_device_select_child_title));
     }
 
     @Override

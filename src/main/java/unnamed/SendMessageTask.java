@@ -67,7 +67,7 @@ public final class SendMessageTask implements ResultCallback5 {
             return;
         }
         if (b) {
-            NotificationHelper.Holder.instance.cancelNotification(this.fragment.getContext(), this.fragment.device.getDevice().getMdn(), 14);
+            PushNotificationHandler.cancelNotification(this.fragment.getContext(), this.fragment.device.getDevice().getMdn(), 14);
             final long time = this.message.getTime();
             // Times over 7 digits are divided by 1000: 12345678 becomes 12345, while 1234567 is
             // kept.

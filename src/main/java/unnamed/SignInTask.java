@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 /**
- * sendPhoneNumber fills loadResult, and onResponse reads it. If onResponse comes first, loadResult
+ * doInBackground fills loadResult, and onPostExecute reads it. If onPostExecute comes first, loadResult
  * is null and the session check runs.
  */
 public final class SignInTask implements ResultCallback5
@@ -30,7 +30,7 @@ public final class SignInTask implements ResultCallback5
 	}
 
 	@Override
-	public final void onResponse(Object respObj)
+	public final void onPostExecute(Object respObj)
 	{
 		Void response = (Void) respObj;
 		ApiResult2 loadResult = (ApiResult2) this.loadResult;
@@ -42,7 +42,7 @@ public final class SignInTask implements ResultCallback5
 		{
 			if (!loadResult.isSuccess())
 			{
-				GenericMessageBox dialog = ResponseHelper.createErrorDialog(ctx, this.loadResult);
+				GenericMessageBox dialog = FailureDialogs.createFailureDialog(ctx, this.loadResult);
 				dialog.failureListener = new DelegatingCallback(this, 7);
 				dialog.show2();
 			}
@@ -68,15 +68,15 @@ public final class SignInTask implements ResultCallback5
 
 	@Override
 	@Nullable
-	public final Object sendPhoneNumber()
+	public final Object doInBackground()
 	{
 		PhoneNumber phoneNumber = this.phoneNumber;
 		AccountProfileEntity accountProfileEntity = this.account;
 		// The profile is saved locally before the remote update. The stored copy keeps the new
 		// number even when the update fails.
 		accountProfileEntity.setPhoneNumber(phoneNumber);
-		GizmoApp.dataStore.saveAccountProfile(accountProfileEntity);
-		// onResponse casts this result to ApiResult2.
+		GizmoApp.getRepository().updateAccountProfileSync(accountProfileEntity);
+		// onPostExecute casts this result to ApiResult2.
 		this.loadResult = new com.cybemex.gizmoguard.api.GPAPS.AccountCalls.UpdateUserProfileTask(accountProfileEntity).processCommand();
 		return null;
 	}

@@ -41,7 +41,7 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onComplete(Object result) {
+    public final void onPostExecute(Object result) {
         // Network and authentication failures both end in onLoading, not onError.
         if (error instanceof NetworkAccessException) {
             callback.onLoading();
@@ -64,7 +64,7 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
     }
 
     @Override
-    public final Object executeInBackground() {
+    public final Object doInBackground() {
         Pair pair = TokenSessionManager.renewGpalsToken();
 
         final GizmoToken token = (GizmoToken) pair.first;
@@ -93,7 +93,7 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
         database.devicesDao().deleteMedicalId(kidId);
         database.devicesDao().insertOrUpdateMedicalId(medicalId);
 
-        // The return value carries nothing; onComplete reads error and response instead.
+        // The return value carries nothing; onPostExecute reads error and response instead.
         return null;
     }
 }

@@ -63,7 +63,7 @@ public class DeviceStepsEntity {
 
     // isoDate is fixed when the class loads and does not move with the clock. The field is not
     // final, so it can be reassigned.
-    public static DeviceStepsEntity EMPTY = new DeviceStepsEntity("", AlertFormatter.currentIsoDate(), 0L, 0, "");
+    public static DeviceStepsEntity EMPTY = new DeviceStepsEntity("", AlertFormatter.today(), 0L, 0, "");
 
     private static String toIsoDate(long ts) {
         return new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(ts);

@@ -124,7 +124,7 @@ public class TimeAlertEntity implements Comparator<TimeAlertEntity> {
   }
 
   public List<Weekday> getDaysOfWeeks() {
-    return AlertFormatter.daysFromBits(repeatingDays);
+    return Weekday.toDaysList(repeatingDays);
   }
 
   // Returns the raw day bit set, not text.
