@@ -2,13 +2,10 @@ package unnamed;
 
 import android.location.Address;
 import android.os.Bundle;
-import android.text.StaticLayout;
 
 import androidx.core.util.Supplier;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.google.android.material.internal.StaticLayoutBuilderConfigurer;
-import com.google.android.material.textfield.TextInputLayout;
 import com.instabug.apm.APM;
 import com.instabug.chat.Replies;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -27,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 // Callback adapter: each callback forwards to the target object; mode selects the run() action
-public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.OnFailureListener2, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, CollapsibleSection.OnChangeListener, FragmentResultListener, Supplier, StyleDataLoadedCallback, PermissionListener, StaticLayoutBuilderConfigurer {
+public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.OnFailureListener2, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, CollapsibleSection.OnChangeListener, FragmentResultListener, Supplier, StyleDataLoadedCallback, PermissionListener {
     /**
      * The cast type depends on which callback runs: each callback casts target to its own type.
      * Only call the callback that matches the object passed in. Any other callback throws
@@ -41,7 +38,7 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
     public final int mode;
 
     @Override
-    public void onSectionStateChanged(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
+    public void onChange(CollapsibleSection section, CollapsibleSection.ChangeEvent event) {
         MedicalIdFragment fragment = (MedicalIdFragment) this.target;
         fragment.updateWeightSection();
         // The weight section refreshes on every state change. Saving is enabled only when the
@@ -58,13 +55,8 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
     }
 
     @Override
-    public void onBackRequested() {
-        ((BackNavigationHandler) this.target).activity.backRequested();
-    }
-
-    @Override
-    public void configure(StaticLayout.Builder builder) {
-        TextInputLayout.b((TextInputLayout) this.target, builder);
+    public void onFailure() {
+        ((NewDeviceCodeRequestListener) this.target).activity.backRequested();
     }
 
     @Override
@@ -85,7 +77,7 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
 
     @Override
     public void onPermissionResult(boolean granted) {
-        ((StartAddingContactFragment) this.target).binding.actionButton.setEnabled(granted);
+        ((StartAddingContactFragment) this.target).binding.assignButton.setEnabled(granted);
     }
 
     @Override

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.location.Address;
 
-import androidx.credentials.playservices.HiddenActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
@@ -22,7 +20,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.
@@ -57,7 +55,7 @@ public final class DispatchingCallback2 implements GenericMessageBox.OnFailureLi
     }
 
     @Override
-    public void finishActivity() {
+    public void onFailure() {
         ((DownloadInformationAskGizmoActivity) this.target).finish();
     }
 
@@ -76,11 +74,6 @@ public final class DispatchingCallback2 implements GenericMessageBox.OnFailureLi
             return;
         }
         target.getNavigationCallback().showAddLocation(null, false);
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        HiddenActivity.$r8$lambda$qMAU_l0G9_KRn_fItO3T9FPPDo4((HiddenActivity) this.target, exception);
     }
 
     @Override

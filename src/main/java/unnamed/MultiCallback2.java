@@ -16,6 +16,7 @@ import com.mapbox.common.location.GoogleDeviceLocationProvider;
 import com.mapbox.maps.CameraChanged;
 import com.mapbox.maps.CameraChangedCallback;
 import com.mapbox.maps.CameraState;
+import com.mapbox.maps.MapController;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
@@ -84,7 +85,7 @@ public final class MultiCallback2 implements VoidRunnable, BitmapCallback2, OnSu
       }
       // Runs even when no profile is loaded.
       myProfileFragment.updateSaveButton ();
-      myProfileFragment.binding.nameInput.requestFocus ();
+      myProfileFragment.binding.emailInput.requestFocus ();
    }
 
    @Override

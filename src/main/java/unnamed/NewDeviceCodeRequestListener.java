@@ -55,7 +55,7 @@ public final class NewDeviceCodeRequestListener implements ResultCallback5 {
                 messageBox.setTitleTextRes(R.string.confirmation_session_expired__title);
                 messageBox.setMessageTextRes(R.string.confirmation_session_expired__msg);
                 messageBox.setPrimaryButtonText(R.string.confirmation_session_expired__actionBtn);
-                messageBox.failureListener = new CallbackAdapter4(this, 3);
+                messageBox.failureListener = new CallbackAdapter3(this, 3);
                 messageBox.show();
                 return;
             }

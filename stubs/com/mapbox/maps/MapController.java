@@ -6,5 +6,6 @@
 package com.mapbox.maps;
 
 public class MapController {
+    public void updateCamera(com.mapbox.maps.CameraState a0) {}
     public static Object e(com.mapbox.maps.MapController a0, com.mapbox.maps.StyleDataLoaded a1) { return null; }
 }

@@ -7,5 +7,6 @@ package com.instabug.featuresrequest.ui.custom;
 
 public class e {
     public static interface a {
+        void a();
     }
 }
