@@ -32,14 +32,14 @@ public final class CoppaConsentCallback implements LoadCallback {
         sessionManager.setProfile(sessionManager.accountProfile);
         DeviceSettingsFragment deviceFragment = this.fragment;
         InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(deviceFragment.getActivity());
-        builder.style = DialogStyle.FullScreen;
+        builder.layoutMode = WindowDisplayMode.FullScreen;
         builder.setCustomLayoutId(R.layout.dialog_video_calling_coppa_accepted);
         InteractBoxDialog interactBoxDialogCreate = builder.create();
         interactBoxDialogCreate.show();
         // The custom layout may lack btnOk. The dialog then has no dismiss listener from here.
         EnhancedButton enhancedButton = (EnhancedButton) interactBoxDialogCreate.findViewById(R.id.btnOk);
         if (enhancedButton != null) {
-            enhancedButton.setOnClickListener(new DialogButtonListener(interactBoxDialogCreate, 0));
+            enhancedButton.setOnClickListener(new ClickDispatcher4(interactBoxDialogCreate, 5));
         }
         FragmentActivity activity = deviceFragment.getActivity();
         String str = deviceFragment.deviceId;

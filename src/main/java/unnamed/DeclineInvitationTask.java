@@ -41,13 +41,13 @@ public final class DeclineInvitationTask implements ResultCallback5 {
 
         final InvitationSuccessCallback callback = this.callback;
         if (result == null) {
-            callback.onError();
+            callback.onError(this.response);
             return;
         }
-        // A false result calls onDeclined with the response. onSuccess(true) then runs for both
+        // A false result calls onError with the response. onSuccess(true) then runs for both
         // true and false results.
         if (!((boolean) result)) {
-            callback.onDeclined(response);
+            callback.onError(response);
         }
         callback.onSuccess(true);
     }

@@ -27,16 +27,16 @@ public final class DialogActionListener2 implements GenericMessageBox.OnActionLi
     public final void onAction() {
         switch (this.kind) {
             case 0:
-                AppUtils.executeAsync(new SwitchRunnable5((BackgroundActionTarget) target, 3));
+                AppUtils.executeAsync(new SwitchRunnable5(target, 3));
                 return;
             case 1:
                 HistoryAdapter.HistoryViewHolder historyViewHolder = (HistoryAdapter.HistoryViewHolder) target;
                 // Re-enables both action buttons when the dialog action runs.
-                historyViewHolder.binding.firstActionButton.setEnabled(true);
-                historyViewHolder.binding.secondActionButton.setEnabled(true);
+                historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
+                historyViewHolder.binding.historyNegativeBtn.setEnabled(true);
                 return;
             case 2:
-                AppUtils.postToMainThread(new SwitchRunnable5((UiActionTarget) target, 8));
+                AppUtils.postToMainThread(new SwitchRunnable5(target, 8));
                 return;
             case 3:
                 Matchable matchable = (Matchable) target;

@@ -4,15 +4,17 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.auth.internal.ProcessDeathHelper;
+
 public final class FirebaseAuthHolder {
    public static final FirebaseAuthHolder INSTANCE = new FirebaseAuthHolder();
-   public final AuthStateStore helper;
+   public final ProcessDeathHelper helper;
 
    public FirebaseAuthHolder() {
-      AuthStateStore store = AuthStateStore.instance;
+      ProcessDeathHelper store = ProcessDeathHelper.instance;
       // Creates the shared InstanceHolder on first construction if none exists yet.
-      if (InstanceHolder.INSTANCE == null) {
-         InstanceHolder.INSTANCE = new InstanceHolder();
+      if (InstanceHolder.instance == null) {
+         InstanceHolder.instance = new InstanceHolder();
       }
       this.helper = store;
    }
@@ -22,6 +24,6 @@ public final class FirebaseAuthHolder {
       // Mode 0 opens the app-private preferences file, and the store then clears the state saved
       // in it.
       SharedPreferences preferences = activity.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0);
-      AuthStateStore.clearState(preferences);
+      ProcessDeathHelper.clearState(preferences);
    }
 }

@@ -39,7 +39,7 @@ public final class InteractBoxAction implements GenericMessageBox.OnActionListen
             case 1: {
                 GMapFragment gMapFragment = (GMapFragment) target;
                 int n = GMapFragment.NO_VALUE;
-                AnalyticsHelper.postAnalyticsTask(new MapTrackingEvent(true, false));
+                AnalyticsHelper.postAnalyticsTask(new TrackingEvent(true, false));
                 gMapFragment.trackingViewModel.setRealTimeTracking(true);
                 // Stores the tracking start as Unix seconds under the device id plus "-lastStart".
                 SettingsPrefs.getSettings().edit().putLong(CompositeAdapter.appendPair(new StringBuilder(), gMapFragment.deviceId, "-lastStart"), System.currentTimeMillis() / 1000L).apply();
@@ -47,7 +47,6 @@ public final class InteractBoxAction implements GenericMessageBox.OnActionListen
             }
             case 2: {
                 PinActivity pinActivity = (PinActivity) target;
-                int n = PinActivity.mode;
                 pinActivity.getClass();
                 PinCodeStore.create(pinActivity).setBiometricsEnabled(false);
                 break;

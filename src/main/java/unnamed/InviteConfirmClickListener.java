@@ -31,22 +31,22 @@ public final class InviteConfirmClickListener implements View.OnClickListener {
 
         Context context = view.getContext();
         GenericMessageBox genericAlertDialog = new GenericMessageBox(context);
-        genericAlertDialog.titleRes = R.string.history_invite_confirm_title;
+        genericAlertDialog.titleTextRes = R.string.history_invite_confirm_title;
         genericAlertDialog.titleText = null;
         // Message arguments in order: guardian name, then child name.
         Object[] messageArgs = new Object[2];
         String childName = invitation.getChildName();
         messageArgs[0] = guardianName;
         messageArgs[1] = childName;
-        genericAlertDialog.messageRes = R.string.history_invite_confirm_msg;
+        genericAlertDialog.messageTextRes = R.string.history_invite_confirm_msg;
         genericAlertDialog.messageArgs = messageArgs;
-        genericAlertDialog.positiveButtonRes = R.string.history_invite_confirm_button;
-        genericAlertDialog.positiveButtonText = null;
+        genericAlertDialog.primaryButtonTextRes = R.string.history_invite_confirm_button;
+        genericAlertDialog.primaryButtonArgs = null;
         // This class never re-enables the buttons; only the dialog's two listeners get the view
         // holder to do so.
-        genericAlertDialog.positiveListener = new InvitationClickListener(owner, view, invitation, viewHolder);
-        genericAlertDialog.negativeButtonRes = SharedStrings.btn_cancel;
-        genericAlertDialog.negativeListener = new ActionRunner(viewHolder, 5);
+        genericAlertDialog.primaryAction = new InvitationClickListener(owner, view, invitation, viewHolder);
+        genericAlertDialog.secondaryButtonTextRes = StringIds.btn_cancel;
+        genericAlertDialog.secondaryAction = new ActionRunner(viewHolder, 5);
         genericAlertDialog.show2();
     }
 }

@@ -58,10 +58,10 @@ public final class LinkCompletedPage extends FlowPageController {
         addDeviceButton = view.findViewById(R.id.btnAddDevice);
         addDeviceButton.setOnClickListener(addDeviceClickListener);
 
-        ((RegisterKidDeviceActivity) host).binding.topBar.setVisibility(View.GONE);
+        ((View) ((RegisterKidDeviceActivity) host).layoutBinding.titleText.getParent()).setVisibility(View.GONE);
 
         pageTitleView = view.findViewById(R.id.pageTitle);
-        pageTitleView.setOnClickListener(new CaseClickListener(this, 7));
+        pageTitleView.setOnClickListener(new MultiClickListener(this, 7));
 
         linkMessageView = view.findViewById(R.id.tvLinkCompletedMessage);
     }
@@ -72,7 +72,7 @@ public final class LinkCompletedPage extends FlowPageController {
      */
     @Override
     public final void onShow() {
-        ((RegisterKidDeviceActivity) host).binding.topBar.setVisibility(View.VISIBLE);
+        ((View) ((RegisterKidDeviceActivity) host).layoutBinding.titleText.getParent()).setVisibility(View.VISIBLE);
 
         pageTitleView.setOnClickListener(null);
         if (nextButton != null) {
@@ -111,7 +111,7 @@ public final class LinkCompletedPage extends FlowPageController {
         // One cache entry per name, so the same name reuses its tile. A fresh tile is cached
         // already circled, and a cache hit is circled again before it is encoded.
         PictureKey avatarKey = new PictureKey(StringUtils.join("CircledLetter_", name));
-        ImageCacheManager cache = ImageCacheManager.instance;
+        ImageCacheManager cache = ImageCacheManager.INSTANCE;
         Bitmap circledLetter;
         if (!cache.hasBitmap(avatarKey)) {
             Bitmap letterTile = ImageUtils.createLetterTile(name, name);
@@ -124,7 +124,7 @@ public final class LinkCompletedPage extends FlowPageController {
         // PNG bytes of the circled tile. onShow clears them again.
         avatarBytes = ImageUtils.toPngBytes(circledLetter);
 
-        PhoneNumber linkedPhone = new PhoneNumber(activityRef.getPhoneNumber());
+        PhoneNumber linkedPhone = new PhoneNumber(activityRef.getTitleText());
         encodedLink = linkedPhone.formatLastTen();
 
         if (linkMessageView != null) {

@@ -6,4 +6,7 @@
 package com.google.firebase.auth.internal;
 
 public class ProcessDeathHelper {
+    public static final ProcessDeathHelper instance = new ProcessDeathHelper();
+
+    public static void clearState(android.content.SharedPreferences a0) {}
 }
