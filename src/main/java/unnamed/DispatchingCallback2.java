@@ -12,7 +12,6 @@ import com.instabug.library.model.session.SessionState;
 import com.instabug.library.screenshot.ExtraScreenshotHelper;
 import com.instabug.library.tracking.FragmentLifeCycleEvent;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
-import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements ProgressListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.
@@ -55,7 +54,7 @@ public final class DispatchingCallback2 implements GenericMessageBox.OnFailureLi
     }
 
     @Override
-    public void onFailure() {
+    public void finishActivity() {
         ((DownloadInformationAskGizmoActivity) this.target).finish();
     }
 

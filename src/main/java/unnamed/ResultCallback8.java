@@ -76,7 +76,7 @@ public final class ResultCallback8 extends ErrorDialogHandler {
                 boolean playUntilDismissed = TaskAddOrEditFragment.task.playAlarm;
                 AnalyticsEvent event = new BasicAnalyticsEvent();
                 event.name = "To-Do Task Added";
-                BasicAnalyticsEvent.Properties properties = new BasicAnalyticsEvent.Properties();
+                ActionParams properties = new ActionParams();
                 // Precedence is a one-time schedule, then a monthly one, then weeklyDays equal to
                 // "127" giving Daily, otherwise Weekly.
                 properties.put("Recurrence", !TextUtils.isEmpty(TaskAddOrEditFragment.task.oneTimeDate) ? "One Time" : !TextUtils.isEmpty(TaskAddOrEditFragment.task.montlyDay) ? "Monthly" : "127".equals(TaskAddOrEditFragment.task.weeklyDays) ? "Daily" : "Weekly");
