@@ -2,9 +2,7 @@ package unnamed;
 
 import android.location.Address;
 
-import androidx.credentials.playservices.HiddenActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
@@ -14,7 +12,6 @@ import com.instabug.library.model.session.SessionState;
 import com.instabug.library.screenshot.ExtraScreenshotHelper;
 import com.instabug.library.tracking.FragmentLifeCycleEvent;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
-import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
 
 import java.util.List;
@@ -22,7 +19,7 @@ import java.util.List;
 /**
  * Shared callback that dispatches to one of several targets, selected by {@code kind}.
  */
-public final class DispatchingCallback2 implements GenericMessageBox.OnFailureListener2, ProgressListener, OnFailureListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
+public final class DispatchingCallback2 implements ProgressListener, VoidRunnable, Marker, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, ReturnableRunnable {
     /**
      * Selects the branch in accept and run. The other interface methods ignore it and cast target
      * to one fixed type.
@@ -76,11 +73,6 @@ public final class DispatchingCallback2 implements GenericMessageBox.OnFailureLi
             return;
         }
         target.getNavigationCallback().showAddLocation(null, false);
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        HiddenActivity.$r8$lambda$qMAU_l0G9_KRn_fItO3T9FPPDo4((HiddenActivity) this.target, exception);
     }
 
     @Override
