@@ -51,7 +51,7 @@ public final class AccountLoginTask implements ResultCallback5 {
             } else {
                 AppLog.warn(loginResult.errorToString());
                 // Every other failure discards the stored tokens before reporting.
-                GizmoApp.instance.clearTokens();
+                GizmoApp.session.exhaustAllTokens();
                 ApiResult2 currentResult = loginResult;
                 TextView passwordView = passwordField;
                 TextView usernameView = usernameField;
@@ -100,7 +100,7 @@ public final class AccountLoginTask implements ResultCallback5 {
         if (error.isSuccess() && token != null) {
             String refreshToken = token.getRefreshToken();
             String accessToken = token.getAccessToken();
-            GizmoApp.instance.setTokens(new GizmoJWTToken(refreshToken), new GizmoJWTToken(accessToken));
+            GizmoApp.session.setGpapsTokens(new GizmoJWTToken(refreshToken), new GizmoJWTToken(accessToken));
         } else if (loginResult.matchStatus("ERR-G1004", "[pending_verification_exists]")) {
             AppLog.info("G1004, [pending_verification_exists], User with pending verification already exists");
         } else {

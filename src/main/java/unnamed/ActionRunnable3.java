@@ -8,12 +8,8 @@ import android.net.Uri;
 import android.util.Pair;
 import android.webkit.WebView;
 
-import androidx.concurrent.futures.ResolvableFuture;
-import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.SpecialEffectsController;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.instabug.bug.invocation.invoker.ScreenRecordingFab;
 import com.instabug.library.sessionreplay.monitoring.A;
 import com.mapbox.common.location.AndroidDeviceLocationProvider;
@@ -78,33 +74,6 @@ public final class ActionRunnable3 implements Runnable {
                 // The contact is deleted on whatever thread runs this.
                 familyRepository.database.contactsDao().deleteContact(contactEntity);
                 return;
-            case 5:
-                DefaultSpecialEffectsController.c((DefaultSpecialEffectsController) this.first, (SpecialEffectsController.Operation) this.second);
-                return;
-            case 6:
-                Runnable runnable = (Runnable) this.first;
-                ResolvableFuture resolvableFuture = ((RuntimeExtrasHolder) this.second).outerFuture;
-                // The future gets null on success or the thrown Exception. An Error is not caught,
-                // so it propagates and the future stays unset.
-                try {
-                    runnable.run();
-                    resolvableFuture.set(null);
-                    return;
-                } catch (Exception e) {
-                    resolvableFuture.setException(e);
-                    return;
-                }
-            case 7:
-                CollectTask collectTask = (CollectTask) this.first;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                // Same pattern as case 6: the collect result or its Exception completes the task.
-                try {
-                    taskCompletionSource.setResult(collectTask.collect());
-                    return;
-                } catch (Exception e2) {
-                    taskCompletionSource.setException(e2);
-                    return;
-                }
             case 8:
                 ChatLauncher chatLauncher = (ChatLauncher) this.first;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.second;
@@ -139,7 +108,7 @@ public final class ActionRunnable3 implements Runnable {
                 String str = (String) this.second;
                 // With a null key, or when no bitmap loads, nothing is cached or stored.
                 if (pictureKey != null) {
-                    loadAvatarSync = AvatarLoader.loadAvatarSync(pictureKey.imagePath);
+                    loadAvatarSync = AvatarLoader.loadAvatarSync(pictureKey.path);
                 } else {
                     loadAvatarSync = null;
                 }
@@ -148,8 +117,8 @@ public final class ActionRunnable3 implements Runnable {
                     FamilyRepository repository = GizmoApp.getRepository();
                     if (pictureKey != null) {
                         KidDao kidsDao = repository.database.kidsDao();
-                        String str2 = pictureKey.uriString;
-                        // A null uriString is stored as Uri.EMPTY.
+                        String str2 = pictureKey.path;
+                        // A null path is stored as Uri.EMPTY.
                         kidsDao.updateKidPictureKey(str, str2 == null ? Uri.EMPTY : Uri.parse(str2));
                         return;
                     }

@@ -9,7 +9,7 @@ public final class ActivityHolder {
 
     public ActivityHolder(@NonNull Activity activity) {
         // A null activity fails here rather than on later use.
-        Preconditions2.checkNotNull(activity, "Activity must not be null");
+        Checks.checkNotNull(activity, "Activity must not be null");
         this.activity = activity;
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
@@ -36,33 +37,33 @@ public final class SetLoggingLevelTask implements ResultCallback5<Boolean>
    /****************************************/
 
    @Override
-   public void onResult(Boolean result)
+   public void onPostExecute(Boolean result)
       {
       // Settings are stored only after the server accepted the change. The listener gets the
       // result either way.
       if(result && settings != null)
          {
          // Store the updated settings off the main thread
-         DeviceRepository repository = (DeviceRepository) presenter.extras;
+         FamilyRepository repository = (FamilyRepository) presenter.extras;
          // The repository write runs on the shared executor, not on the thread delivering the
          // result.
-         Executor executor = ExecutorProvider.getExecutor();
-         ((ThreadPoolExecutor) executor).execute(new IndexedTask(2, repository, settings));
+         Executor executor = AppExecutors.background();
+         ((ThreadPoolExecutor) executor).execute(new ActionRunnable(2, repository, settings));
          }
 
-      listener.postValue(result);
+      listener.receive(result);
       }
 
    @Nullable
    @Override
-   public Boolean execute2()
+   public Boolean doInBackground()
       {
       // Without a token the result is null. An AuthenticationException also gives null. Any other
       // outcome returns the response's own success flag.
       GizmoSimpleToken authenticationToken = TokenSessionManager.getGpalsToken();
       if (authenticationToken != null)
          {
-         GPALSResponse<Boolean> response = GPALS_LIB.setLoggingLevel(authenticationToken, loggingRequest, settings
+         GPALSResponse<GPALS_ApiSingleResponseBody> response = GPALS_LIB.setLoggingLevel(authenticationToken, loggingRequest, settings
             .getDeviceId(), loggingLevel);
          Throwable systemException = response.systemException;
          if (systemException == null || !(systemException instanceof AuthenticationException))

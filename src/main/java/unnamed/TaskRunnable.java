@@ -26,18 +26,9 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Kind 0 refreshes the StatusTracker, kind 5 saves a played chat message; any other kind runs the Instabug custom UI trace with
+      // Kind 5 saves a played chat message; any other kind runs the Instabug custom UI trace with
       // an Activity and a Looper.
       switch(this.taskKind){
-          case 0:
-              StatusTracker tracker = (StatusTracker) this.target;
-              TrackedStatus previousStatus = (TrackedStatus) this.first;
-              TrackedStatus currentStatus = (TrackedStatus) this.second;
-              // Both statuses must be non-null, although refresh() receives neither of them.
-              ArgumentChecks.checkParameterNotNull(previousStatus, "$previousStatus");
-              ArgumentChecks.checkParameterNotNull(currentStatus, "$currentStatus");
-              tracker.refresh();
-              break;
           case 5:
               // A voice message played from a chat is saved again with what its playback learned.
               MediaDownloadTask task = (MediaDownloadTask) this.target;

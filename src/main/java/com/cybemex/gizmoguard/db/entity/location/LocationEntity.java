@@ -311,7 +311,7 @@ public class LocationEntity implements Parcelable {
         LocationEntity location = new LocationEntity(data);
         // Reverse geocoding runs synchronously, hence the worker-thread requirement. The result
         // may be null; reportState copes with that.
-        Address formattedAddress = AddressGeocoder.Holder.INSTANCE.reverseGeocode(location.getLatitude(), location.getLongitude());
+        Address formattedAddress = AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(location.getLatitude(), location.getLongitude());
         location.setAddress(AddressGeocoder.formatAddress(formattedAddress));
 
         reportState(formattedAddress, location.getDeviceId());
@@ -564,7 +564,7 @@ public class LocationEntity implements Parcelable {
 
         @Override
         public void run() {
-            final Address formattedAddress = AddressGeocoder.Holder.INSTANCE.reverseGeocode(latitude, longitude);
+            final Address formattedAddress = AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(latitude, longitude);
             if (formattedAddress == null) {
                 address = latitude + " " + longitude;
             } else {
