@@ -78,7 +78,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         AppToast create = AppToast.create(host, ToastStyle.Yellow);
         create.gravity = 49;
         create.messageText = "Permission denied!";
-        create.build();
+        create.setShortDuration();
         this.deniedSnackbar = create;
     }
 
@@ -234,7 +234,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             @Override
             public final void onPrimaryAction() {
                 scanSound.paused = false;
-                activityRef.setEnteredText("");
+                activityRef.setTitleText("");
                 ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = "";
                 ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = "";
                 pager.clearHistory();
@@ -244,7 +244,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             @Override
             public final void onSecondaryAction() {
                 scanSound.paused = false;
-                activityRef.setEnteredText("");
+                activityRef.setTitleText("");
                 ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceName = "";
                 ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = "";
                 pager.clearHistory();
@@ -253,7 +253,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         };
 
         InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(context);
-        builder.setLayout(R.layout.flow_pairing_error);
+        builder.setCustomLayoutId(R.layout.flow_pairing_error);
         // The dialog is not cancelable, so only its buttons resume scanning.
         builder.params.cancelable = false;
         InteractBoxDialog dialog = builder.create();
@@ -298,7 +298,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
     }
 
     public final synchronized void advanceFlow() {
-        activityRef.scannedPhoneNumber = scannedDevice;
+        activityRef.titleText = scannedDevice;
         ProfileEntity account = GizmoApp.session.accountProfile;
         PhoneNumber phoneNumber = null;
         if (account != null) {
@@ -311,7 +311,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             return;
         }
 
-        activityRef.userPhoneNumber = new PhoneNumber(phoneNumber.getNumber());
+        activityRef.primaryText = new PhoneNumber(phoneNumber.getDigits());
         // Empty scan values do not overwrite what the owner already holds.
         if (!TextUtils.isEmpty(deviceNumber)) {
             ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = deviceNumber;

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cybemex.gizmoguard.GizmoApp;
@@ -108,12 +109,12 @@ public final class CantConnectPairingPage extends FlowPageController {
                     // which may be empty.
                     String testMsg = "GizmoHub Unable to pair " + watchId +"  "+desc;
                     String description = ReportTextBuilder.build(GizmoApp.getInstance(), activity);
-                    IntentComposer composer = IntentComposer.create(activity);
-                    Intent intent = (Intent) composer.intent;
-                    composer.addRecipient("help@support.example");
+                    ShareCompat.IntentBuilder composer = new ShareCompat.IntentBuilder(activity);
+                    Intent intent = composer.getIntent();
+                    composer.addEmailTo("help@support.example");
                     intent.putExtra("android.intent.extra.SUBJECT", testMsg);
                     intent.putExtra("android.intent.extra.TEXT", description);
-                    composer.launch(null);
+                    composer.startChooser();
                 }
 
                 @Override

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.util.Pair;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
 
@@ -65,9 +66,9 @@ public final class ObserverDispatcher4 implements Observer {
                 // lie under its configured paths, or this call throws IllegalArgumentException.
                 final Uri uriForFile = FileProvider.getUriForFile(maintenanceActivity, "com.cybemex.gizmopal.files", file);
                 final String subject = "GizmoHub device Log " + file.getName();
-                final EmailIntentBuilder builder = EmailIntentBuilder.from(maintenanceActivity);
+                final ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(maintenanceActivity);
                 builder.addEmailTo("support@mail.example");
-                final Intent intent = (Intent) builder.intent;
+                final Intent intent = builder.getIntent();
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", "Find enclosed the GizmoHub device log file.");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving mail app read
@@ -75,7 +76,8 @@ public final class ObserverDispatcher4 implements Observer {
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent.setType("multipart/mixed");
-                builder.startChooser("Send Email");
+                builder.setChooserTitle("Send Email");
+                builder.startChooser();
                 // The progress box is dismissed only after the chooser is started, and the
                 // reference is cleared so it is not dismissed twice.
                 final GenericMessageBox messageBox = maintenanceActivity.messageBox;
@@ -127,7 +129,7 @@ public final class ObserverDispatcher4 implements Observer {
                 // Observers must be removed before the field is nulled.
                 kidSelectorFragment.accountProfile.removeObservers(kidSelectorFragment.getViewLifecycleOwner());
                 kidSelectorFragment.accountProfile = null;
-                (kidSelectorFragment.mediator = GizmoApp.getInstance().getMediatorLiveData()).observe(kidSelectorFragment.getViewLifecycleOwner(), new LiveDataObserver2(kidSelectorFragment, 5));
+                (kidSelectorFragment.kidsData = GizmoApp.getInstance().getMediatorLiveData()).observe(kidSelectorFragment.getViewLifecycleOwner(), new LiveDataObserver2(kidSelectorFragment, 5));
         }
     }
 }

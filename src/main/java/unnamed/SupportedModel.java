@@ -13,6 +13,12 @@ public class SupportedModel {
     @SerializedName("model_number")
     private String modelNumber;
 
+    /**
+     * Whether the model comes with its SIM active, so pairing skips SIM activation.
+     */
+    @SerializedName("sim_ready")
+    public boolean simReady;
+
     public String getModelNumber() {
         return modelNumber;
     }
