@@ -124,9 +124,9 @@ public final class ChangeObserver implements Observer {
             default: {
                 TabsActivity target = (TabsActivity) this.target;
                 List argument = (List) value;
-                // The tab list is kept on the activity before the tabs are rebuilt from it.
-                target.tabItems = argument;
-                target.updateTabs(argument);
+                // The device list is kept on the activity before the current tab is refreshed from it.
+                target.devices = argument;
+                target.refreshTabs(target.currentTab);
             }
         }
     }

@@ -68,10 +68,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 break;
             case 2:
                 EditBuddiesAccessFragment editBuddiesAccessFragment = (EditBuddiesAccessFragment) target;
-                ContactsBuddyAdapter contactsBuddyAdapter = editBuddiesAccessFragment.buddyAdapter;
+                ContactsBuddyAdapter contactsBuddyAdapter = editBuddiesAccessFragment.adapter;
                 // Save is disabled first so repeated taps do not submit the same change twice.
                 editBuddiesAccessFragment.binding.saveButton.setEnabled(false);
-                CallbackAdapter4 callbackAdapter4 = editBuddiesAccessFragment.callbackAdapter;
+                CallbackAdapter4 callbackAdapter4 = editBuddiesAccessFragment.callback;
                 // With a callback adapter the changes are saved right away. Without one, the added
                 // and removed keys go back to the parent as fragment result "m".
                 if (callbackAdapter4 != null) {
@@ -80,11 +80,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     PermissionsOverDevicesActivity permissionsOverDevicesActivity = (PermissionsOverDevicesActivity) callbackAdapter4.target;
                     Logger2.info("buddies added", addedKeys.toString());
                     Logger2.info("buddies removed", removedKeys.toString());
-                    CaregiverProfileEntity caregiverProfile = GizmoApp.getRepository().getCaregiverProfile(permissionsOverDevicesActivity.contact.getId());
+                    CaregiverProfileEntity caregiverProfile = GizmoApp.getRepository().getCaregiverProfile(permissionsOverDevicesActivity.member.getId());
                     KidContactMap kidContactMap = permissionsOverDevicesActivity.kidContactMap;
-                    permissionsOverDevicesActivity.saveChanges(caregiverProfile, kidContactMap, permissionsOverDevicesActivity.contact, PermissionsOverDevicesActivity.computeChanges(kidContactMap, addedKeys, removedKeys));
+                    permissionsOverDevicesActivity.updatePermissions(caregiverProfile, kidContactMap, permissionsOverDevicesActivity.member, PermissionsOverDevicesActivity.mergeAddedBuddies(kidContactMap, addedKeys, removedKeys));
                 } else {
-                    Bundle result = IntFormatter.bundleOf("action", "actionChange");
+                    Bundle result = new Bundle();
+                    result.putString("action", "actionChange");
                     result.putStringArrayList("buddiesAdded", contactsBuddyAdapter.selectedKeys);
                     result.putStringArrayList("buddiesRemoved", contactsBuddyAdapter.deselectedKeys);
                     editBuddiesAccessFragment.getParentFragmentManager().setFragmentResult("m", result);
@@ -94,7 +95,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 DashboardTabFragment activityFragment = (DashboardTabFragment) target;
                 activityFragment.dismissQuietModeToast();
                 activityFragment.resizeParentFragment();
-                activityFragment.getParentDashboard().showKid(activityFragment.kidData.getKidProfile().getName(), activityFragment.getFirstDeviceId(), false);
+                activityFragment.getNavigationCallback().showNotifications(activityFragment.kidData.getKidProfile().getName(), activityFragment.getFirstDeviceId(), false);
 
                 break;
             case 4:
@@ -139,10 +140,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     gmapFragment.timelineStartIndex = gmapFragment.timestamps.length - 6;
 
                     if (gmapFragment.timestamps.length > 0) {
-                        AnalyticsEvent historyEvent = new ActionEvent();
-                        historyEvent.eventName = "History Map Viewed";
-                        historyEvent.enabled = true;
-                        historyEvent.properties = null;
+                        AnalyticsEvent historyEvent = new SimpleAnalyticsEvent();
+                        historyEvent.name = "History Map Viewed";
+                        historyEvent.internal = true;
+                        historyEvent.extras = null;
                         AnalyticsHelper.postAnalyticsTask(historyEvent);
 
                         boolean historyWasEnabled = gmapFragment.historyMode;
@@ -152,7 +153,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
                         if (historyWasEnabled) {
                             // --- LEAVE HISTORY MODE ---
-                            gmapFragment.mapViews.trackerActivityToggle.setImageDrawable(
+                            gmapFragment.mapViews.actionIcon.setImageDrawable(
                                     ContextCompat.getDrawable(gmapFragment.getContext(), R.drawable.ic_tracker_activity)
                             );
 
@@ -163,19 +164,19 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 gmapFragment.kidMarkers.clear();
                                 gmapFragment.markerList.clear();
                                 gmapFragment.historyNotifications = null;
-                                gmapFragment.mapViews.loadingIndicator.setVisibility(View.VISIBLE);
+                                gmapFragment.mapViews.overlay.setVisibility(View.VISIBLE);
                                 gmapFragment.historyMode = false;
                                 gmapFragment.refreshMarkers(gmapFragment.deviceEntries);
                             }
 
-                            gmapFragment.mapViews.liveTrackingPanel.setVisibility(View.VISIBLE);
+                            gmapFragment.mapViews.badge.setVisibility(View.VISIBLE);
                             // Picker and controls slide left by the map's measured width, out of
                             // view.
                             gmapFragment.activityPickerViews.activityLayout.animate()
                                     .translationX(-gmapFragment.mapView.getMeasuredWidth());
-                            gmapFragment.mapViews.controlsPanel.animate()
+                            gmapFragment.mapViews.actionRow.animate()
                                     .translationX(-gmapFragment.mapView.getMeasuredWidth());
-                            gmapFragment.mapViews.historyPanel.setVisibility(View.INVISIBLE);
+                            gmapFragment.mapViews.footerContainer.setVisibility(View.INVISIBLE);
 
                             if (gmapFragment.selectedMarker != null) {
                                 // Recenters on the selected marker at the saved zoom (16.2 if
@@ -184,7 +185,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                         .getFloat("mapZoomLevel", 16.2f);
 
                                 CameraOptions camera = new CameraOptions.Builder()
-                                        .center((Point) gmapFragment.selectedMarker.position)
+                                        .center((Point) gmapFragment.selectedMarker.geometry)
                                         .zoom(zoom)
                                         .pitch(gmapFragment.mapboxMap.getCameraState().getPitch())
                                         .build();
@@ -204,7 +205,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 gmapFragment.activityPickerViews.previousButton.setAlpha(0.2f);
                                 gmapFragment.activityPickerViews.nextButton.setAlpha(0.2f);
                             }
-                            gmapFragment.mapViews.trackerActivityToggle.setImageDrawable(
+                            gmapFragment.mapViews.actionIcon.setImageDrawable(
                                     ContextCompat.getDrawable(
                                             gmapFragment.getContext(),
                                             R.drawable.ic_tracker_activity_enabled
@@ -223,9 +224,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             }
 
                             gmapFragment.activityPickerViews.activityLayout.animate().translationX(0f);
-                            gmapFragment.mapViews.controlsPanel.animate().translationX(0f);
-                            gmapFragment.mapViews.historyPanel.setVisibility(View.VISIBLE);
-                            gmapFragment.mapViews.liveTrackingPanel.setVisibility(View.GONE);
+                            gmapFragment.mapViews.actionRow.animate().translationX(0f);
+                            gmapFragment.mapViews.footerContainer.setVisibility(View.VISIBLE);
+                            gmapFragment.mapViews.badge.setVisibility(View.GONE);
 
                             // Highlights the same entry that timeIndex points to.
                             gmapFragment.timelineAdapter.selectedIndex = gmapFragment.timeIndex;
@@ -256,7 +257,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 break;
             case 7:
                 GroupChatAdapter.MessageViewHolder messageViewHolder = (GroupChatAdapter.MessageViewHolder) target;
-                messageViewHolder.openPreview(messageViewHolder.binding.messageContainer.getContext());
+                messageViewHolder.openPreview(messageViewHolder.itemView.getContext());
                 break;
             case 8:
                 ((InvitationActivity) target).onSkip(v);
@@ -325,14 +326,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Switches to the other map type and saves it. Analytics are posted only when
                 // switching to satellite.
                 if (SettingsPrefs.getSettings().getString("mapType", "normal").equals("satellite")) {
-                    locationHistoryFragment.mapboxMap.loadStyle("mapbox://styles/mapquest/cm8oxyujd001h01s92gbf0m8s");
-                    ImageView imageView = locationHistoryFragment.binding.satelliteToggle;
+                    locationHistoryFragment.mapboxMap.setStyle("mapbox://styles/mapquest/cm8oxyujd001h01s92gbf0m8s");
+                    ImageView imageView = (ImageView) v;
                     imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_satellite_on));
                     SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
                 } else {
                     AnalyticsHelper.postAnalyticsTask(MapOptionsFactory.createSatelliteViewOption());
-                    locationHistoryFragment.mapboxMap.loadStyle("mapbox://styles/mapquest/cm8oypoiu008j01sdgdolfwcd");
-                    ImageView imageView2 = locationHistoryFragment.binding.satelliteToggle;
+                    locationHistoryFragment.mapboxMap.setStyle("mapbox://styles/mapquest/cm8oypoiu008j01sdgdolfwcd");
+                    ImageView imageView2 = (ImageView) v;
                     imageView2.setImageDrawable(ContextCompat.getDrawable(imageView2.getContext(), R.drawable.ic_satellite_off));
                     SettingsPrefs.getSettings().edit().putString("mapType", "satellite").apply();
                 }
@@ -413,9 +414,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 deleteConfirmation.messageArgs = null;
                 deleteConfirmation.primaryButtonTextRes = StringIds.btn_delete;
                 deleteConfirmation.primaryButtonArgs = null;
-                // Only the primary button leads on, through DispatchListener action 6 on the
+                // Only the primary button leads on, through ActionDispatcher kind 6 on the
                 // fragment; cancel just closes the box.
-                deleteConfirmation.primaryAction = new DispatchListener(alertTimeFragment, 6);
+                deleteConfirmation.primaryAction = new ActionDispatcher(alertTimeFragment, 6);
                 deleteConfirmation.secondaryButtonTextRes = R.string.cancel;
                 deleteConfirmation.show();
                 break;

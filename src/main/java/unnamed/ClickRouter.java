@@ -224,7 +224,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // History is shown at full opacity only when there is at least one
                         // timestamp.
                         if (timestamps != null && timestamps.length > 0) {
-                            gMapFragment.mapViews.historyButton.setAlpha(1.0f);
+                            gMapFragment.mapViews.actionIcon.setAlpha(1.0f);
                         }
                     }
                     // Recorded before the toggle, so lastTrackingState holds the state from before
@@ -236,7 +236,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 8:
                 GroupChatAdapter.MessageViewHolder messageViewHolder = (GroupChatAdapter.MessageViewHolder) this.target;
-                messageViewHolder.playAudio(messageViewHolder.binding.root.getContext());
+                messageViewHolder.playAudio(messageViewHolder.itemView.getContext());
                 return;
             case 9:
                 ((IncomingCallActivity) this.target).onDeclineCall(view);
