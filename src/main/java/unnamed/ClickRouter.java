@@ -13,8 +13,6 @@ import android.widget.ToggleButton;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.search.SearchView;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.widget.EnhancedInputPhoneNumber;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -55,14 +53,14 @@ public final class ClickRouter implements View.OnClickListener {
         // for example "(201) 555-0147" becomes "2015550147".
         String str = "";
         Bundle bundle = null;
-        // Never reassigned, so case 10 always writes true into signingOut and into the "signout"
+        // Never reassigned, so case 10 always writes true into signedOut and into the "signout"
         // extra.
         boolean digitsOnly = true;
         // The target must be of the type its case casts to, or the click throws
         // ClassCastException. Any actionId outside 0 to 20 falls through to the default branch.
         switch (this.actionId) {
             case 0:
-                ((DialogHolder) this.target).handleClick();
+                ((MediaBackupToast) this.target).onActionClicked();
                 return;
             case 1:
                 CollapsibleSection collapsibleSection = (CollapsibleSection) this.target;
@@ -102,7 +100,7 @@ public final class ClickRouter implements View.OnClickListener {
                 tileEvent.extras = null;
                 // The analytics event is posted on every click, before the device lookup and
                 // whether or not any navigation follows.
-                Analytics.postFlurryAnalytics(tileEvent);
+                AnalyticsHelper.postAnalyticsTask(tileEvent);
                 dashboardTabFragment.dismissQuietModeToast();
                 dashboardTabFragment.resizeParentFragment();
                 String firstDeviceId = dashboardTabFragment.getFirstDeviceId();
@@ -112,12 +110,12 @@ public final class ClickRouter implements View.OnClickListener {
                     // caregiver role goes to activity settings. A caregiver or missing device data
                     // gets no navigation.
                     if (deviceData.getDeviceSettings().isActivityTrackingEnabled()) {
-                        dashboardTabFragment.getNavigator().showMessage(firstDeviceId);
+                        dashboardTabFragment.getNavigationCallback().showMessage(firstDeviceId);
                         return;
                     } else if (!deviceData.getDevice().getUserDeviceAccess().hasCaregiverRole()) {
-                        DashboardNavigator navigator = dashboardTabFragment.getNavigator();
+                        LocationActionsView navigator = dashboardTabFragment.getNavigationCallback();
                         deviceData.getDeviceSettings();
-                        navigator.openActivitySettings(deviceData.getDevice(), true);
+                        navigator.showSettings(deviceData.getDevice(), true);
                         return;
                     } else {
                         return;
@@ -127,18 +125,18 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 5:
                 DeviceIdentifyStep deviceIdentifyStep = (DeviceIdentifyStep) this.target;
-                BackPressActivity backPressActivity = deviceIdentifyStep.hostActivity;
-                DeviceEntryCallback entryCallback = deviceIdentifyStep.entryCallback;
+                BackPressActivity backPressActivity = deviceIdentifyStep.host;
+                TextInputCallbacks entryCallback = deviceIdentifyStep.activityRef;
                 EnhancedInputPhoneNumber enhancedInputPhoneNumber = deviceIdentifyStep.mdnInput;
                 // Continues only if the MDN is valid or the IMEI field holds at least 15
                 // characters. If neither holds, the click does nothing.
-                if (!entryCallback.isValidMdn(enhancedInputPhoneNumber, enhancedInputPhoneNumber.getEditableText())) {
+                if (!entryCallback.onTextEdited(enhancedInputPhoneNumber, enhancedInputPhoneNumber.getEditableText())) {
                     if (deviceIdentifyStep.imeiInput.getText().toString().length() < 15) {
                         return;
                     }
                 }
                 EnhancedInputPhoneNumber enhancedInputPhoneNumber2 = deviceIdentifyStep.mdnInput;
-                if (entryCallback.isValidMdn(enhancedInputPhoneNumber2, enhancedInputPhoneNumber2.getEditableText())) {
+                if (entryCallback.onTextEdited(enhancedInputPhoneNumber2, enhancedInputPhoneNumber2.getEditableText())) {
                     str = deviceIdentifyStep.mdnInput.getEditableText().toString().replaceAll("[^\\d]", "");
                 }
                 // IMEI is stored only when the field reaches 15 characters, so a shorter IMEI
@@ -163,27 +161,27 @@ public final class ClickRouter implements View.OnClickListener {
                             Logger2.logError("Lethal ERROR: AccountProfile can't be null!!!");
                             return;
                         }
-                        entryCallback.onMdnEntered(PhoneNumber.digitsOnly(deviceIdentifyStep.mdnInput.getText().toString().trim()));
+                        entryCallback.setTitleText(PhoneNumber.digitsOnly(deviceIdentifyStep.mdnInput.getText().toString().trim()));
                         PhoneNumber phoneNumber = accountProfileEntity.getPhoneNumber();
                         // Rebuilt from the digits so entryCallback gets its own PhoneNumber rather
                         // than the profile's instance.
-                        entryCallback.accountPhoneNumber = new PhoneNumber(phoneNumber.getDigits());
+                        entryCallback.primaryText = new PhoneNumber(phoneNumber.getDigits());
                         if (!accountProfileEntity.isPhoneNumberValidated()) {
                             Context context = view.getContext();
                             // If the numbers match, the account MDN is verified through
                             // VerifyUserMdnActivity. Otherwise validation runs as a task behind a
                             // progress dialog.
                             if (PhoneNumber.samePhoneNumber(phoneNumber, accountProfileEntity.getPhoneNumber())) {
-                                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) backPressActivity).activityResultHelper, new MdnVerificationCallback(deviceIdentifyStep, accountProfileEntity));
+                                VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) backPressActivity).activityResultHelper, new PhoneVerificationCallback(deviceIdentifyStep, accountProfileEntity));
                                 return;
                             } else {
-                                CommonUtils.showProgressDialogAndRun(context, 0, 0, new PhoneValidationTask(deviceIdentifyStep, accountProfileEntity, phoneNumber, context));
+                                CommonUtils.showProgressDialogAndRun(context, 0, 0, new MdnVerificationTask(deviceIdentifyStep, accountProfileEntity, phoneNumber, context));
                                 return;
                             }
                         } else {
                             // An already validated account number goes straight to device
                             // processing.
-                            deviceIdentifyStep.flowNavigator.goTo(GroupFlowStep.deviceProcessing);
+                            deviceIdentifyStep.pager.navigateToTab(GroupFlowStep.deviceProcessing);
                             return;
                         }
                     } else if (it.next().getDevice().getMdn().getDigits().equals(str)) {
@@ -251,7 +249,7 @@ public final class ClickRouter implements View.OnClickListener {
                         Logger2.logDebug("startMeSingleTop bypassed!");
                         return;
                     }
-                    GizmoApp.signingOut = digitsOnly;
+                    GizmoApp.signedOut = digitsOnly;
                     Intent intent = new Intent(headerActivity, LandingActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000 =
                     // 268468224), which clears the existing task under LandingActivity.
@@ -291,7 +289,7 @@ public final class ClickRouter implements View.OnClickListener {
                 AddLocationFragment addLocationFragment = (AddLocationFragment) this.target;
                 String locationName = addLocationFragment.binding.nameInput.getText().toString().trim();
                 if (!locationName.isEmpty()) {
-                    List<GeoPlaceEntity> geoPlaces = GizmoApp.getRepository().getGeoPlaces();
+                    List<GeoPlaceEntity> geoPlaces = GizmoApp.getRepository().getSavedLocations2();
                     boolean alreadySaved = false;
                     int placeIndex = 0;
                     // A place counts as already saved when latitude and longitude both match
@@ -315,7 +313,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 // The trimmed name is set on savedPlace before the update task
                                 // sends it.
                                 placeToSave.setName(locationName);
-                                CommonUtils.showProgressDialogAndRun(addLocationFragment.getContext(), R.string.saving_location_process_title, 0, new UpdateLocationTask(0, addLocationFragment.savedPlace, new CallbackAdapter3(addLocationFragment, 4)));
+                                CommonUtils.showProgressDialogAndRun(addLocationFragment.getContext(), R.string.saving_location_process_title, 0, new SaveLocationTask(addLocationFragment.savedPlace, new CallbackAdapter4(addLocationFragment, 13)));
                                 return;
                             } else if (addLocationFragment.selectedAddress != null) {
                                 CommonUtils.showProgressDialogAndRun(addLocationFragment.getContext(), 0, 0, new SaveLocationTask(new GeoPlaceEntity(addLocationFragment.selectedAddress, locationName), new CallbackAdapter4(addLocationFragment, 13)));
@@ -337,7 +335,7 @@ public final class ClickRouter implements View.OnClickListener {
                             replaceBox.messageArgs = null;
                             replaceBox.primaryButtonTextRes = R.string.replace_button;
                             replaceBox.primaryButtonArgs = null;
-                            replaceBox.primaryAction = new StringUtils();
+                            // The replace button only closes the box.
                             replaceBox.show();
                         }
                     } else {
@@ -355,9 +353,6 @@ public final class ClickRouter implements View.OnClickListener {
                     nameToast.setShortDuration();
                     nameToast.show();
                 }
-                return;
-            case 13:
-                ((MaterialDatePicker) this.target).onNegativeButtonClick(view);
                 return;
             case 14:
                 MessageFragment messageFragment = (MessageFragment) this.target;
@@ -391,12 +386,6 @@ public final class ClickRouter implements View.OnClickListener {
                 // Items sit four to a row and each row reads the slot at offset 1, so row 2 passes
                 // item 9 to onMessage.
                 adapter.listener.onMessage(adapter.items.get(rowHolder.getBindingAdapterPosition() * 4 + 1));
-                return;
-            case 17:
-                SearchView.a((SearchView) this.target, view);
-                return;
-            case 18:
-                ((ActionHandler) this.target).performAction(6);
                 return;
             case 19:
                 TurnOnAskGizmoActivity turnOnAskGizmoActivity = (TurnOnAskGizmoActivity) this.target;

@@ -76,7 +76,7 @@ public final class TaggedClickListener implements View.OnClickListener {
           return;
         }
       case 1:
-        ((DialogHolder) targetObj).dismiss();
+        ((MediaBackupToast) targetObj).dismiss();
         return;
       case 2:
         {
