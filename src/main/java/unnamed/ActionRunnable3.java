@@ -108,7 +108,7 @@ public final class ActionRunnable3 implements Runnable {
                 String str = (String) this.second;
                 // With a null key, or when no bitmap loads, nothing is cached or stored.
                 if (pictureKey != null) {
-                    loadAvatarSync = AvatarLoader.loadAvatarSync(pictureKey.path);
+                    loadAvatarSync = AvatarLoader.loadAvatarSync(pictureKey.uri);
                 } else {
                     loadAvatarSync = null;
                 }

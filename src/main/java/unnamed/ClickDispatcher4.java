@@ -135,9 +135,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             gmapFragment.timestamps.length
                     );
                     // The view opens on the newest entry. With 10 timestamps, timeIndex is 9 and
-                    // timelineStartIndex is 4, so the window covers the last six.
+                    // lastScrollPosition is 4, so the window covers the last six.
                     gmapFragment.timeIndex = gmapFragment.timestamps.length - 1;
-                    gmapFragment.timelineStartIndex = gmapFragment.timestamps.length - 6;
+                    gmapFragment.lastScrollPosition = gmapFragment.timestamps.length - 6;
 
                     if (gmapFragment.timestamps.length > 0) {
                         AnalyticsEvent historyEvent = new SimpleAnalyticsEvent();
