@@ -55,7 +55,7 @@ public class MedicalIdEntity {
         this.firstName = "";
         this.lastName = "";
         this.displayBirthDate = false;
-        this.birthDate = createdDate.toDateString();
+        this.birthDate = createdDate.toCompactString();
         this.bloodType = "";
         this.height = 0;
         this.weight = 0;
@@ -70,7 +70,7 @@ public class MedicalIdEntity {
         this.firstName = firstName;
         this.lastName = lastName;
         this.displayBirthDate = isDisplayBirthDate;
-        this.birthDate = date.toDateString();
+        this.birthDate = date.toCompactString();
         this.height = height;
         this.weight = weight;
         this.bloodType = bloodType;

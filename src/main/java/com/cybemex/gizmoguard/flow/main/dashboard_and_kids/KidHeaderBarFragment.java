@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import com.norveno.shared.helpers.DateTime;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
@@ -135,7 +134,7 @@ public class KidHeaderBarFragment extends BaseFragment {
             profileLiveData.removeObservers(this);
         }
 
-        profileLiveData = GizmoApp.getRepository().getAccountProfile();
+        profileLiveData = GizmoApp.getRepository().getAccountProfileLiveData();
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even
         // though the fragment lives on.
         profileLiveData.observe(getViewLifecycleOwner(), this::updateInvitationCount);
@@ -208,7 +207,7 @@ public class KidHeaderBarFragment extends BaseFragment {
 
     public void openLanding() {
         if (getActivity() != null) {
-            LandingActivity.start(getActivity());
+            GizmoApp.restartApp(getActivity());
         }
     }
 
@@ -260,7 +259,7 @@ public class KidHeaderBarFragment extends BaseFragment {
                 if (!badgeHidden) {
                     binding.kidsCountBadge.setVisibility(View.VISIBLE);
                 }
-                binding.kidsCountBadge.setSelected(GizmoApp.getRepository().isKidsBadgeSelected());
+                binding.kidsCountBadge.setSelected(GizmoApp.getRepository().getCurrentKidIndex());
             } else {
                 binding.kidsCountBadge.setVisibility(View.INVISIBLE); // no need to show the "more than one" badge
             }
