@@ -57,8 +57,8 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                 if (resultCode == -1) {
                     if (data != null) {
                         HashMap<String, DeviceAccess> accessMap = null;
-                        if (data.hasExtra(PermissionsOverDevicesActivity.ExtraKey.CONTACT_RELATION.name())) {
-                            accessMap = (HashMap<String, DeviceAccess>) data.getSerializableExtra(PermissionsOverDevicesActivity.ExtraKey.CONTACT_RELATION.name());
+                        if (data.hasExtra(PermissionsOverDevicesActivity.Extra.CONTACT_RELATION.name())) {
+                            accessMap = (HashMap<String, DeviceAccess>) data.getSerializableExtra(PermissionsOverDevicesActivity.Extra.CONTACT_RELATION.name());
                         }
                         // The copy is taken before the clear, so lookups by uid below still find
                         // the entries edited before.

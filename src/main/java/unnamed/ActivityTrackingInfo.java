@@ -18,4 +18,7 @@ public class ActivityTrackingInfo implements Serializable {
     /** seconds since the epoch */
     @SerializedName("timestamp")
     private long timestamp;
+    /** the day the steps were counted (yyyyMMdd) */
+    @SerializedName("date")
+    private String date;
 }

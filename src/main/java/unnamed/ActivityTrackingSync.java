@@ -27,7 +27,7 @@ public final class ActivityTrackingSync implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
             Logger2.log("activityTrackingRequest onAuthenticationException");
@@ -68,9 +68,9 @@ public final class ActivityTrackingSync implements ResultCallback5 {
                 final Object empty = DeviceStepsEntity.EMPTY;
                 final String date = this.activityTracking.successPayload.getData().lastActivityTracking.getDate();
                 final long timestamp = this.activityTracking.successPayload.getData().lastActivityTracking.getTimestamp();
-                final int steps = this.activityTracking.successPayload.getData().lastActivityTracking.steps;
+                final int steps = this.activityTracking.successPayload.getData().lastActivityTracking.getSteps();
                 // The id is the device id directly followed by the date string.
-                final String stepsId = IntFormatter.createBuilder(this.deviceId).append(this.activityTracking.successPayload.getData().lastActivityTracking.getDate()).toString();
+                final String stepsId = new StringBuilder(this.deviceId).append(this.activityTracking.successPayload.getData().lastActivityTracking.getDate()).toString();
                 final String deviceId = this.deviceId;
                 final DeviceStepsEntity entity = new DeviceStepsEntity(deviceId, date, timestamp, steps, stepsId);
                 // The whole step list is written back with the new entry appended, not just the

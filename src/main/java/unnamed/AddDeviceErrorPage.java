@@ -43,7 +43,7 @@ public final class AddDeviceErrorPage extends FlowPageController {
         if (errorCode == KizonState.REGISTER_PRIMARY_NO_PERMISSION) {
             // Assumes the flow is a RegistrationFlow. Any other flow type throws
             // ClassCastException here.
-            errorMessage.setText(host.getString(R.string.flow_add_device_no_perm_message, ((RegisterKidDeviceActivity.FlowState) activityRef).activity.device.getName()));
+            errorMessage.setText(host.getString(R.string.flow_add_device_no_perm_message, ((RegisterKidDeviceActivity.FlowState) activityRef).activity.device.getDeviceSpec().getDisplayLabelString(host.getResources())));
         } else if (errorCode == KizonState.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON) {
             errorMessage.setText(R.string.flow_add_device_no_button_pushed);
         } else if (errorCode == KizonState.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON_GP3) {

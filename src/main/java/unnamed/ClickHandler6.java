@@ -44,7 +44,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 }
 
                 KidDeviceFragmentOwner deviceDelegate = adapter.deviceCallback;
-                DeviceListAdapter.DeviceItem item = adapter
+                DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) adapter
                         .items.get(holder.getBindingAdapterPosition());
 
                 // The callback keeps a reference to the fragment that hosts the device list
@@ -85,7 +85,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         !access.is_additionalPermissionForCaregiver_ActivityAlerts());
 
                 // Called after the toggle, so listeners see the new value.
-                adapter.notifier.onPermissionsChanged();
+                adapter.notifier.markChanged();
             }
             break;
 

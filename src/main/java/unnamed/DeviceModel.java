@@ -119,9 +119,9 @@ public enum DeviceModel
         // Whitespace-only input is not null, so it takes the WTF branch and logs the untrimmed
         // string.
         if (model == null) {
-            Loggers.logWarning("Unable to parse empty model for DeviceSpec!");
+            Logger2.logWarning("Unable to parse empty model for DeviceSpec!");
         } else {
-            Loggers.instance.logger.log(LogLevel.WTF, null, "Unable to parse '" + model + "' as model for DeviceSpec!", null);
+            Logger2.Holder.logger.log(LogLevel2.WTF, null, "Unable to parse '" + model + "' as model for DeviceSpec!", null);
         }
 
         return UNKNOWN;
