@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,10 +11,8 @@ import android.view.ViewConfiguration;
 import androidx.core.util.Supplier;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.credentials.playservices.HiddenActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.instabug.library.Instabug;
 import com.instabug.library.ReproConfigurations;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -37,7 +34,7 @@ import java.util.List;
  * One adapter implementing many callback interfaces. Each method casts target to the type it
  * needs, so an instance only works for the callback matching the object it was built with.
  */
-public final class ContactCallbackAdapter implements GenericMessageBox.OnFailureListener2, Observer, OnSuccessListener, VoidRunnable,
+public final class ContactCallbackAdapter implements GenericMessageBox.OnFailureListener2, Observer, VoidRunnable,
         CollapsibleSection.OnChangeListener, KidContactAdapter.OnItemClickListener, GenericMessageBox.ResultListener, Supplier,
         OnApplyWindowInsetsListener, ProgressListener {
     public final Object target;
@@ -59,7 +56,7 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return com.instabug.featuresrequest.ui.custom.b.g((View) this.target, view, windowInsetsCompat);
+        return (WindowInsetsCompat) com.instabug.featuresrequest.ui.custom.b.g((View) this.target, view, windowInsetsCompat);
     }
 
     @Override
@@ -79,11 +76,11 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
 
     /**
      * The clicked view id picks the action: the delete menu, the emergency-contact toggle, or
-     * opening the edit screen for any other view. obj is a BuddyRequest and i is the row position.
+     * opening the edit screen for any other view. obj is a KidContactItemRow and i is the row position.
      */
     public void onItemClick(View view, int i, Object obj) {
         ContactViewModel contactViewModel = (ContactViewModel) this.target;
-        BuddyRequest buddyRequest = (BuddyRequest) obj;
+        KidContactItemRow contactRow = (KidContactItemRow) obj;
         if (view.getId() == R.id.menu_delete) {
             Context context = contactViewModel.getContext();
             // Position 0 is the user's own entry and is never deleted; a warning is shown instead.
@@ -99,7 +96,7 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
                     Logger2.info("Nothing was done as contacts==null!");
                     return;
                 }
-                final ContactEntity findContactForPhone = GizmoApp.getDataManager().findContactForPhone(contactList, buddyRequest.phoneNumber);
+                final ContactEntity findContactForPhone = GizmoApp.getDataManager().findContactForPhone(contactList, contactRow.phoneNumber);
                 // A phone number with no matching contact is ignored without a message.
                 if (findContactForPhone == null) {
                     return;
@@ -203,20 +200,10 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
     }
 
     @Override
-    public Object execute() {
-        return ((CleanableResource) this.target).cleanUp();
-    }
-
-    @Override
     public void onChanged(Object obj) {
         DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
         // obj is ignored; the switch is re-read from the data manager on every change.
-        deviceSettingsFragment.binding.videoCallingSwitch.setChecked(GizmoApp.getDataManager().findDeviceById(deviceSettingsFragment.deviceId).getDeviceSettings().isVideoCalling());
-    }
-
-    @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        HiddenActivity.$r8$lambda$8029HvfIkyuQLdhX5BYT4HccZOc((Function1) this.target, obj);
+        deviceSettingsFragment.binding.toggleSix.setChecked(GizmoApp.getDataManager().findDeviceById(deviceSettingsFragment.deviceId).getDeviceSettings().isVideoCalling());
     }
 
     public ContactCallbackAdapter(Object obj) {
