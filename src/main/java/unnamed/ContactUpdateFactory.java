@@ -32,7 +32,7 @@ public final class ContactUpdateFactory extends PrivacyEvent {
         var deviceMdn = findDeviceMdn(mac);
         // For an unknown device, the account's own phone number is used instead.
         if (PhoneNumber.samePhoneNumber(PhoneNumber.ZERO_PHONE, deviceMdn)) {
-            deviceMdn = GizmoApp.instance.accountInfo.getPhoneNumber();
+            deviceMdn = GizmoApp.session.getPhoneNumber();
         }
         attr.setDeviceMdn(deviceMdn);
         return attr;

@@ -16,7 +16,7 @@ public final class CoppaConsentCallback2 implements LoadCallback {
     }
 
     @Override // unnamed.LoadCallback
-    public final void onFailure() {
+    public final void onFailure2() {
         Logger2.logMessage("onFailure()");
     }
 
@@ -30,7 +30,7 @@ public final class CoppaConsentCallback2 implements LoadCallback {
     public final void onSuccess() {
         CoppaConsentActivity coppaConsentActivity = this.activity;
         InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(coppaConsentActivity);
-        builder.displayMode = WindowDisplayMode.FullScreen;
+        builder.layoutMode = WindowDisplayMode.FullScreen;
         builder.setCustomLayoutId(R.layout.dialog_january_2023_coppa_accepted);
         InteractBoxDialog interactBoxDialogCreate = builder.create();
         interactBoxDialogCreate.show();

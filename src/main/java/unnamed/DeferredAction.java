@@ -12,7 +12,6 @@ import com.cybemex.gizmopal.R;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.frustratingexperience.FrustratingExperienceEvent;
 import com.instabug.library.sessionreplay.B;
@@ -50,7 +49,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
     }
 
     @Override
-    public void execute() {
+    public void onAction() {
         // kind selects which action this instance runs
         switch (this.kind) {
             // Kind 0 expects a Context target and a TrimmedString argument.
@@ -107,7 +106,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 break;
             case 5:
                 DeviceSettingsFragment settingsFragment = (DeviceSettingsFragment) target;
-                settingsFragment.pendingAction.execute();
+                settingsFragment.dissociateTask.dissociate();
                 break;
             case 6:
                 DotLoadingView loadingView = (DotLoadingView) target;
@@ -165,10 +164,6 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 UiActionRunnable secondaryListener = new UiActionRunnable(landingActivity, 2);
                 messageBox.secondaryAction = secondaryListener;
                 messageBox.show2();
-                break;
-            case 9:
-                Context context = (Context) target;
-                ProfileInstallerInitializer.a(context);
                 break;
             case 10:
                 TabsActivity tabsActivity = (TabsActivity) target;

@@ -8,17 +8,17 @@ import com.cybemex.gizmopal.R;
 
 public final class ForgotPasswordDialog extends GenericMessageBox {
     public EnhancedInputEMail emailField;
-    public ResultCallback6 submitListener;
+    public TrimmedString submitListener;
 
     public ForgotPasswordDialog(Context context) {
         super(context);
     }
 
     /**
-     * Factory that wires the texts, payload layout, buttons and actions; the handler is stored as
-     * submitListener.
+     * Factory that wires the texts, payload layout, buttons and actions; the address to prefill (or
+     * null) is stored as submitListener.
      */
-    public static ForgotPasswordDialog create(Context context, ResultCallback6 handler) {
+    public static ForgotPasswordDialog create(Context context, TrimmedString handler) {
         final ForgotPasswordDialog box = new ForgotPasswordDialog(context);
         box.setTitleTextRes(R.string.forgot_password_title);
         box.setMessageTextRes(R.string.forgot_password_text);
@@ -35,7 +35,7 @@ public final class ForgotPasswordDialog extends GenericMessageBox {
 
     //#region GenericMessageBox
     @Override
-    public final boolean canHandleClick(GenericMessageBox.ButtonType triggered) {
+    public final boolean hasButton(GenericMessageBox.ButtonType triggered) {
         // Only the primary button is gated: it proceeds if the email field exists and is valid,
         // and a null field blocks it. Every other button proceeds.
         if (triggered == GenericMessageBox.ButtonType.Primary) {
