@@ -2,15 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.location.Address;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.credentials.playservices.HiddenActivity;
-import androidx.navigationevent.OnBackCompletedFallback;
 
-import com.google.android.gms.tasks.OnFailureListener;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -19,23 +13,19 @@ import com.instabug.library.model.IBGTheme;
 import com.instabug.library.model.session.SessionState;
 import com.norveno.shared.helpers.gif_animated.AnimatedDrawableSpan;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
-import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import com.norveno.shared.widget.EnhancedNestedScrollView;
-import com.cybemex.gizmoguard.db.entity.device.LocationAlertEntity;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.AddContactAsBuddyFragment;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryBottomBarFragment;
 import com.cybemex.gizmoguard.flow.terms_and_privacy.DownloadInformationRequestActivity;
 import com.cybemex.gizmoguard.widget.CollapsibleSection;
-import com.cybemex.gizmoguard.widget.EnhancedInputPassword;
-import com.cybemex.gizmopal.R;
 
 /**
  * One object serves many callback interfaces. `target` is cast to whatever type each method needs,
  * and `kind` picks the branch where a method has several. A kind and target that don't match fail
  * with ClassCastException only when the callback fires.
  */
-public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView, GenericMessageBox.OnFailureListener2, PermissionListener, Sink, GenericMessageBox.OnPayloadAttachedListener, OnFailureListener, VoidRunnable, CollapsibleSection.OnChangeListener, AddressGeocoder.ReverseGeocodeTask.ActionCallback, BitmapCallback2, OnBackCompletedFallback, ProgressListener, com.instabug.featuresrequest.ui.custom.e.a {
+public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView, GenericMessageBox.OnFailureListener2, PermissionListener, Sink, VoidRunnable, CollapsibleSection.OnChangeListener, BitmapCallback2, ProgressListener, com.instabug.featuresrequest.ui.custom.e.a {
    public final int kind;
    public final Object target;
 
@@ -59,45 +49,6 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
    }
 
    @Override
-   public void bindFields(InteractBoxDialog dialog, View view) {
-      // The email is shown only when both the view and the prompt's email exist. The password
-      // field is stored on the prompt even if the lookup returns null.
-      PasswordPrompt prompt = (PasswordPrompt)this.target;
-      TextView emailView = (TextView)dialog.findViewById(R.id.email);
-      if (emailView != null) {
-         EmailAddress email = prompt.email;
-         if (email != null) {
-            emailView.setText(email.toString());
-         }
-      }
-
-      prompt.passwordInput = (EnhancedInputPassword)dialog.findViewById(R.id.password);
-   }
-
-   @Override
-   public void onAddressResolved(Address address) {
-      LocationAlertFragment fragment = (LocationAlertFragment)this.target;
-      LocationAlertEntity alert = fragment.locationAlert;
-      // Nothing changes unless an alert is being edited and the geocoder found an address. The
-      // coordinates come from the map camera centre, not from the address.
-      if (alert != null && address != null) {
-         alert.setLatitude(fragment.map.getCameraState().getCenter().latitude());
-         fragment.locationAlert.setLongitude(fragment.map.getCameraState().getCenter().longitude());
-         // The first address line is written to the alert and to both text fields.
-         fragment.locationAlert.setAddress(address.getAddressLine(0));
-         fragment.binding.addressText.setText(address.getAddressLine(0));
-         fragment.binding.searchAddressText.setText(address.getAddressLine(0));
-         fragment.onAlertLocationChanged();
-      }
-
-   }
-
-   @Override
-   public void onBackCompletedFallback() {
-      OnBackPressedDispatcher.a((OnBackPressedDispatcher)this.target);
-   }
-
-   @Override
    public void onBitmap(Bitmap bitmap) {
       MediaGalleryBottomBarFragment fragment = (MediaGalleryBottomBarFragment)this.target;
       MediaGalleryBottomBarFragment.BottomBarCallback listener = fragment.listener;
@@ -108,7 +59,7 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
    }
 
    @Override
-   public void onDismiss() {
+   public void onFailure() {
       // Kinds 1, 2 and 7 are listed here. Any other kind is taken to be the MDN dialog callback.
       switch(this.kind) {
       case 1:
@@ -130,13 +81,8 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
    }
 
    @Override
-   public void onFailure(Exception exception) {
-      HiddenActivity.$r8$lambda$VEpGZ_lRc13jsiB_O5ww6UDWZp4((HiddenActivity)this.target, exception);
-   }
-
-   @Override
    public void onPermissionResult(boolean granted) {
-      ((AddContactAsBuddyFragment)this.target).binding.actionButton.setEnabled(granted);
+      ((AddContactAsBuddyFragment)this.target).singleBinding.primaryButton.setEnabled(granted);
    }
 
    @Override
@@ -165,17 +111,17 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
 
    @Override
    public void receive(Object value) {
-      // Kind 4 goes to the dashboard. Any other kind expects a SignalEvent for the device list.
+      // Kind 4 goes to the dashboard. Any other kind expects a RatingEvent2 for the device list.
       switch(this.kind) {
       case 4:
-         ((DashboardTabFragment)this.target).onQuietHoursUpdated();
+         ((DashboardTabFragment)this.target).updateQuietModeToast();
          break;
       default:
          DeviceListViewModel viewModel = (DeviceListViewModel)this.target;
-         SignalEvent event = (SignalEvent)value;
+         RatingEvent2 event = (RatingEvent2)value;
          // postValue hands the value to the main thread, so observers see it later, not during
          // this call.
-         viewModel.loadingState.postValue(event.value);
+         viewModel.loading.postValue(event.success);
       }
 
    }
