@@ -18,7 +18,7 @@ public final class AnimationHideListener implements Animation.AnimationListener 
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.fragment.binding.expandedLayout.setVisibility(8);
+        this.fragment.binding.headerContainer.setVisibility(8);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -6,22 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.Animation;
 
-import androidx.credentials.playservices.HiddenActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.ClosingFuture;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.screenshot.ScreenshotCaptureService;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
-import com.localytics.androidx.InboxRecyclerViewAdapter;
-import com.localytics.androidx.SwipeToDeleteCallback;
 import com.mapbox.common.location.GoogleDeviceLocationProvider;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -33,16 +26,14 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationBarFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivity;
 
-import java.util.concurrent.Executor;
 
-import org.apache.commons.codec.language.bm.Rule;
 
 /**
  * One adapter class serves many listener interfaces. target is cast to the type each method
  * expects, and kind picks the branch where one method serves several callers, so a mismatched
  * target fails with ClassCastException.
  */
-public final class DelegatingCallback3 implements PermissionListener, ClosingFuture.AsyncClosingFunction, Sink, GenericMessageBox.OnFailureListener2, OnSuccessListener, OnFailureListener, SwipeToDeleteCallback.SwipeToDeleteListener, VoidRunnable, SwipeRefreshLayout.OnRefreshListener, Rule.RPattern, ProgressListener, ReturnableRunnable {
+public final class DelegatingCallback3 implements PermissionListener, Sink, GenericMessageBox.OnFailureListener2, OnFailureListener, VoidRunnable, SwipeRefreshLayout.OnRefreshListener, ProgressListener, ReturnableRunnable {
 
     public final int kind;
 
@@ -82,16 +73,16 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
 
                     AnalyticsEvent event = new NoOpHandler();
                     event.name = "Map expanded";
-                    event.flagged = false;
-                    event.params = null;
+                    event.internal = false;
+                    event.extras = null;
                     AnalyticsHelper.postAnalyticsTaskNullable(event);
 
                     // Collapsing and restoring pass the same heights in mirrored order.
-                    HeightAnimation anim = new HeightAnimation(parent.contentBinding.cardsLayout, 0, parent.cardsHeight);
+                    HeightAnimation anim = new HeightAnimation(parent.contentBinding.consoleView, 0, parent.cardsHeight);
                     anim.setAnimationListener(new CardsAnimationListener(parent));
 
                     anim.setDuration(1000);
-                    parent.contentBinding.cardsLayout.startAnimation(anim);
+                    parent.contentBinding.consoleView.startAnimation(anim);
 
                     // collapse the kid header bar as well...
                     KidSelectorFragment frag1 = (KidSelectorFragment) parent.getParentFragment();
@@ -99,54 +90,54 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
                     // Header and bar animate only if present; the cards animate either way.
                     if((frag1 != null)) {
 
-                        KidHeaderBarFragment headerBar = frag1.kidHeaderBar;
-                        Animation anim2 = new HeightAnimation(headerBar.binding.headerLayout, 0, headerBar.headerHeight);
+                        KidHeaderBarFragment headerBar = frag1.headerFragment;
+                        Animation anim2 = new HeightAnimation(headerBar.binding.headerContainer, 0, headerBar.headerHeight);
                         anim2.setDuration(500);
-                        anim2.setAnimationListener(new HeaderCollapseListener(headerBar));
-                        headerBar.binding.headerLayout.startAnimation(anim2);
+                        anim2.setAnimationListener(new AnimationHideListener(headerBar));
+                        headerBar.binding.headerContainer.startAnimation(anim2);
                     }
 
                     NavigationBarFragment navBar = tActivity.getNavigationBar();
                     if(navBar != null) {
 
-                        Animation anim3 = new HeightAnimation(navBar.binding.barLayout, 0, navBar.barHeight);
+                        Animation anim3 = new HeightAnimation(navBar.binding.buttonsLayout, 0, navBar.barHeight);
                         anim3.setDuration(500);
-                        navBar.binding.barLayout.startAnimation(anim3);
+                        navBar.binding.buttonsLayout.startAnimation(anim3);
                     }
                 }
                 else {
 
-                    HeightAnimation anim = new HeightAnimation(parent.contentBinding.cardsLayout, parent.cardsHeight, 0);
+                    HeightAnimation anim = new HeightAnimation(parent.contentBinding.consoleView, parent.cardsHeight, 0);
                     anim.setAnimationListener(new ResetFlagAnimationListener(parent));
 
                     anim.setDuration(1000);
-                    parent.contentBinding.cardsLayout.startAnimation(anim);
+                    parent.contentBinding.consoleView.startAnimation(anim);
 
                     // redisplay the kid header bar as well...
                     KidSelectorFragment frag2 = (KidSelectorFragment) parent.getParentFragment();
 
                     if((frag2 != null)) {
 
-                        KidHeaderBarFragment headerBar = frag2.kidHeaderBar;
-                        headerBar.binding.headerLayout.setVisibility(0);
+                        KidHeaderBarFragment headerBar = frag2.headerFragment;
+                        headerBar.binding.headerContainer.setVisibility(0);
                         // A stored header height of 0 is replaced so the restore animation is
                         // never given 0 as the header height.
                         if (headerBar.headerHeight == 0) {
                             headerBar.headerHeight = -2;
                         }
-                        headerBar.binding.headerLayout.getLayoutParams().height = 1;
-                        Animation anim2 = new HeightAnimation(headerBar.binding.headerLayout, headerBar.headerHeight, 0);
+                        headerBar.binding.headerContainer.getLayoutParams().height = 1;
+                        Animation anim2 = new HeightAnimation(headerBar.binding.headerContainer, headerBar.headerHeight, 0);
                         anim2.setDuration(500);
-                        anim2.setAnimationListener(new HeaderExpandListener());
-                        headerBar.binding.headerLayout.startAnimation(anim2);
+                        anim2.setAnimationListener(new EmptyAnimationListener());
+                        headerBar.binding.headerContainer.startAnimation(anim2);
                     }
 
                     NavigationBarFragment navBar = tActivity.getNavigationBar();
                     if(navBar != null) {
 
-                        Animation anim3 = new HeightAnimation(navBar.binding.barLayout, navBar.barHeight, 0);
+                        Animation anim3 = new HeightAnimation(navBar.binding.buttonsLayout, navBar.barHeight, 0);
                         anim3.setDuration(500);
-                        navBar.binding.barLayout.startAnimation(anim3);
+                        navBar.binding.buttonsLayout.startAnimation(anim3);
                     }
                 }
             }
@@ -155,16 +146,16 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
 
     @Override
     public void accept(Object obj) {
+        // kind 2: the dashboard's map callback; the map collapses back when its view goes.
+        if (kind == 2) {
+            setMapExpanded((Boolean) obj);
+            return;
+        }
         ScreenshotCaptureService.b((ScreenshotCaptureService) this.target, (com.instabug.library.model.f) obj);
     }
 
-    @Override // com.google.common.util.concurrent.ClosingFuture.AsyncClosingFunction
-    public ClosingFuture apply(ClosingFuture.DeferredCloser deferredCloser, Object obj) {
-        return ClosingFuture.a((AsyncFunction) this.target, deferredCloser, obj);
-    }
-
     @Override
-    public void performAction() {
+    public void onFailure() {
 
         // kind 5 signs out from the activity and kind 14 finishes the error dialog. Every other
         // kind retries MDN verification with the activity's current mdn.
@@ -172,7 +163,7 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
 
             case 5:
                 Activity tActivity = (Activity) this.target;
-                AccountActions.signOutAction(tActivity);
+                TokenSessionManager.signOut(tActivity);
                 break;
 
             case 14:
@@ -180,7 +171,7 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
                 break;
 
             default:
-                VerifyMdnDialog dialog = (VerifyMdnDialog) this.target;
+                VerifyMdnCallback dialog = (VerifyMdnCallback) this.target;
                 VerifyUserMdnActivity activity = dialog.activity;
                 activity.verifyMdn(activity.mdn);
                 break;
@@ -205,7 +196,7 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
         DeviceSettingsFragment tFrag = tFlag.fragment;
         DeviceData data = GizmoApp.getRepository().getDeviceData(tFrag.deviceId);
         DeviceSettingsEntity settings = data.getDeviceSettings();
-        tFrag.binding.videoCallingSwitch.setChecked(settings.isVideoCalling());
+        tFrag.binding.toggleSix.setChecked(settings.isVideoCalling());
     }
 
     @Override
@@ -220,16 +211,6 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
 
         boolean isValid = value.unset;
         activity.binding.nextButton.setEnabled(isValid);
-    }
-
-    @Override // Rule.RPattern
-    public boolean isMatch(CharSequence charSequence) {
-        return Rule.k(charSequence, (String) this.target);
-    }
-
-    @Override // com.localytics.androidx.SwipeToDeleteCallback.SwipeToDeleteListener
-    public void onDismiss(int i) {
-        InboxRecyclerViewAdapter.c((InboxRecyclerViewAdapter) this.target, i);
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -250,34 +231,6 @@ public final class DelegatingCallback3 implements PermissionListener, ClosingFut
         else {
             messageFragment.viewBinding.swipeMessageRefreshLayout.setRefreshing(false);
         }
-    }
-
-    @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-
-        switch (kind) {
-            case 7:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                TopicSyncer syncer = (TopicSyncer) obj;
-                // kind 7 schedules an immediate sync only when an operation is queued and no sync
-                // is scheduled yet. syncScheduled is read under the syncer's lock.
-                if (firebaseMessaging.f.a() && syncer.operationStore.nextOperation() != null) {
-                    boolean scheduled;
-                    synchronized (syncer) {
-                        scheduled = syncer.syncScheduled;
-                    }
-                    if (scheduled) {
-                        return;
-                    }
-                    syncer.scheduleSync(0L);
-                    return;
-                }
-                return;
-            default:
-                // For every kind except 7, target must be a SingleArgCallback.
-                HiddenActivity.$r8$lambda$xk6z1pBgwfylIivjcQlijI8e3RM((SingleArgCallback) this.target, obj);
-        }
-
     }
 
     @Override // com.instabug.library.apichecker.ReturnableRunnable

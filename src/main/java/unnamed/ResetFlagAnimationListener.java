@@ -16,9 +16,9 @@ public final class ResetFlagAnimationListener implements Animation.AnimationList
 
     @Override
     public void onAnimationEnd(Animation animation1) {
-        // The map fragment's animating flag is cleared only when the animation ends. Start and
+        // The map fragment's overlay flag is cleared only when the animation ends. Start and
         // repeat leave it unchanged.
-        owner.mapFragment.isAnimating = false;
+        owner.mapFragment.overlayActive = false;
     }
 
     @Override
