@@ -131,7 +131,7 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
       Instabug.m((IBGTheme)this.target);
    }
 
-   @Override
+   // com.instabug.featuresrequest.ui.custom.e.a (its stand-in declares no members)
    public void a() {
       com.instabug.featuresrequest.ui.featuredetails.a.o((com.instabug.featuresrequest.ui.featuredetails.a)this.target);
    }

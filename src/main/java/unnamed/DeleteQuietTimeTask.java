@@ -35,7 +35,7 @@ public final class DeleteQuietTimeTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
 
         // Unboxes the Boolean that doInBackground returns. A null result would throw here.
         boolean bool = (boolean) obj;
@@ -48,8 +48,7 @@ public final class DeleteQuietTimeTask implements ResultCallback5 {
             DeviceData data = GizmoApp.getRepository().findDeviceById(device.getId());
             // Fallback name used when the device or its first kid profile is missing.
             String kidName = data != null && data.getFirstKidProfile() != null ? data.getFirstKidProfile().getName() : "§";
-            AbstractSet2 as2 = ConversationManager.build(context, kidName);
-            as2.show();
+            TaggedValueFactory.cantReachGizmoDialog(context, kidName).show();
         }
     }
 

@@ -23,7 +23,7 @@ public final class DiagnosticsReport {
 
     public static StringBuilder buildReport(String deviceId) {
         var report =
-                IntFormatter.builderOf("\n\r \n\r----------------------------------------\n");
+                new StringBuilder("\n\r \n\r----------------------------------------\n");
         // Locale.ROOT keeps the timestamp digits stable on any device. The Z pattern prints an
         // offset such as "GMT+0100".
         SimpleDateFormat sdf =

@@ -137,7 +137,7 @@ public final class FetchGroupMessagesCommand
         long messageId = gpals_message.getMessageId();
         Size resolution =
             gpals_message.getResolution() != null
-                ? MetaResolution.fromKeyValue(gpals_message.getResolution()).getResolution()
+                ? Resolution.fromKeyValue(gpals_message.getResolution()).getResolution()
                 : null;
         // Same rule: a non-numeric action aborts the fetch. The parsed value also decides below
         // whether text is a system notification.
@@ -175,15 +175,19 @@ public final class FetchGroupMessagesCommand
             break;
         }
 
+        // The sender's id is the user id; it is also the device id for a wearer's message and
+        // the caregiver id for a caregiver's.
+        final String senderId =
+            gpals_message.getSenderStruct() == null ? null : gpals_message.getSenderStruct().getId();
         final ChatGroupMessageEntity localMessageEntity =
             new ChatGroupMessageEntity(
                 chatId,
                 messageId,
                 gpals_message.getTimestamp(),
                 sender,
-                gpals_message.getSenderStruct().first,
-                gpals_message.getSenderStruct().second,
-                gpals_message.getSenderStruct().third,
+                senderId,
+                sender == MessageSender.SentByWearer ? senderId : null,
+                sender == MessageSender.SentByCaregiver ? senderId : null,
                 message);
 
         fetchCmdResult.messages.add(localMessageEntity);
@@ -193,13 +197,13 @@ public final class FetchGroupMessagesCommand
     // Requires at least one filter, because the first filter's timestamp bounds the clear. The
     // clear runs before the insert so it cannot remove the rows fetched here.
     if (clearBeforeInsert) {
-      GizmoApp.getDatabaseManager()
+      GizmoApp.getRepository()
           .database
           .conversationsDao()
           .clearGroupMessages(this.filters.get(0).timestamp);
     }
     if (!skipInsert) {
-      GizmoApp.getDatabaseManager()
+      GizmoApp.getRepository()
           .database
           .conversationsDao()
           .insertMessages(

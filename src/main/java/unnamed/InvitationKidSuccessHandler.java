@@ -48,7 +48,7 @@ public final class InvitationKidSuccessHandler extends ErrorDialogHandler {
                 // them.
                 registerKidDeviceActivity.kidProfile = kidProfileEntity;
                 callbacks.pagerController = contactRelationship;
-                addKidPage.pager.moveTo(KidFlowStep.kidAdded);
+                addKidPage.pager.navigateToTab(GroupFlowStep.kidAdded);
                 return;
         }
     }

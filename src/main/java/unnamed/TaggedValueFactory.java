@@ -90,6 +90,11 @@ public final class TaggedValueFactory {
         // A null device or a null first kid profile leaves the name empty, and the name is the
         // only message argument. Unlike the other dialogs, cancelable is not set here.
         String name = device != null && device.getFirstKidProfile() != null ? device.getFirstKidProfile().getName() : "";
+        return cantReachGizmoDialog(context, name);
+    }
+
+    /** The same dialog for a kid's name already at hand. */
+    public static GenericMessageBox cantReachGizmoDialog(Context context, String name) {
         GenericMessageBox dialog = new GenericMessageBox(context);
         dialog.setTitleText(context.getString(R.string.we_cant_reach_your_gizmo_title));
         dialog.messageTextRes = R.string.setting_dont_reached_message;

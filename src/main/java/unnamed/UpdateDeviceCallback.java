@@ -23,7 +23,7 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
             if (TaskAddOrEditFragment.deviceData != null && TaskAddOrEditFragment.deviceData.getFirstKidProfile() != null) {
                 kidName = TaskAddOrEditFragment.deviceData.getFirstKidProfile().getName();
             }
-            AbstractSet2.buildErrorBox(f.getContext(), kidName).show();
+            TaggedValueFactory.cantReachGizmoDialog(f.getContext(), kidName).show();
         }
     }
 
@@ -32,8 +32,8 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
         Void response2 = (Void) response;
         // Unlike onFinish, this assumes deviceData and its device are non-null.
         PhoneNumber ph = TaskAddOrEditFragment.deviceData.getDevice().getMdn();
-        PrivacyEvent addDevice = new DevicePrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-        addDevice.name = AnalyticsKeys.SyncKey.TASKS._key;
+        PrivacyEvent addDevice = new ConfiguredBuilderProxy(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+        addDevice.name = ContactUpdateFactory.SyncKey.TASKS._key;
         addDevice.setDeviceMdn(ph);
         // The analytics event is logged before the owner is told of success.
         AnalyticsLogger2.log(addDevice);
