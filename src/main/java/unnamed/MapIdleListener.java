@@ -2,16 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.view.View;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchView;
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
@@ -38,7 +31,7 @@ import java.util.concurrent.Callable;
  * One class serves many callback interfaces. Each callback casts target to its own expected type,
  * and kind is read only by onAction and run().
  */
-public final class MapIdleListener implements PermissionListener, Sink, VoidRunnable, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener, BlockingExecutor.Task2, ReturnableRunnable, com.instabug.apm.di.e {
+public final class MapIdleListener implements PermissionListener, Sink, VoidRunnable, GenericMessageBox.OnFailureListener2, CollapsibleSection.OnChangeListener, MapIdleCallback, MapLoadingErrorDelegate, RenderFrameFinishedCallback, ReturnableRunnable, com.instabug.apm.di.e {
    public final int kind;
    public final Object target;
 
@@ -61,8 +54,8 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
    }
 
    /**
-    * Kinds 7 and 9 have their own actions. Any other kind treats target as an ActivityHolder and
-    * closes its activity.
+    * Kinds 7 and 9 have their own actions. Any other kind treats target as a
+    * VerificationResultCallback and closes its activity.
     */
    public void onFailure() {
       int i = this.kind;
@@ -77,7 +70,7 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
             activity.launchAuthentication();
             break;
          default:
-            Activity hostActivity = ((ActivityHolder)target).activity;
+            Activity hostActivity = ((VerificationResultCallback)target).activity;
             // The result is set before finish so that it is delivered with the closing activity.
             hostActivity.setResult(3);
             hostActivity.finish();
@@ -85,26 +78,16 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
 
    }
 
-   public Object execute() {
-      SyncService service = (SyncService)this.target;
-      service.queue.flush();
-      return null;
-   }
-
-   public void accept(Object value) {
+   public void receive(Object value) {
       ((MutableLiveData)this.target).postValue((File)value);
    }
 
-   public void onEnabledChanged(boolean enabled) {
+   public void onPermissionResult(boolean enabled) {
       ((ChatGroupEditIdentityActivity)this.target).binding.actionButton.setEnabled(enabled);
    }
 
    public Object invoke() {
       return com.instabug.apm.di.g.k1((Context)this.target);
-   }
-
-   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      return SearchView.h((SearchView)this.target, view, insets);
    }
 
    public Object run_2() {
@@ -132,10 +115,6 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
             Instabug.r((IBGFeatureFlag)target);
       }
 
-   }
-
-   public void run(Canvas canvas) {
-      NavigationView.a((NavigationView)this.target, canvas);
    }
 
    public void run(RenderFrameFinished finished) {

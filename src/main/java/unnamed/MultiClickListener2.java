@@ -35,10 +35,10 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 DeviceListViewModel deviceListViewModel = activity.viewModel;
                 long timestamp = item.getTimestamp();
                 BundleTaskContinuation bundleTaskContinuation = deviceListViewModel.loader;
-                LiveData liveData = deviceListViewModel.downloadResult;
+                LiveData liveData = deviceListViewModel.photoFile;
                 CallbackAdapter6 callback = new CallbackAdapter6(liveData, 2);
                 // Downloads the logs for this entry's timestamp behind a progress dialog; the
-                // result arrives through downloadResult.
+                // result arrives through photoFile.
                 CommonUtils.showProgressDialogAndRun(activity, 0, 0, new LogDownloadTask(bundleTaskContinuation, timestamp, callback));
                 // The activity is the lifecycle owner, so the observer stops with the activity.
                 liveData.observe(activity, new ObserverDispatcher4(activity, 3));

@@ -45,11 +45,11 @@ public final class RemoveAccountCallback implements ResultCallback5 {
                     callback.onSuccess(null);
                 } else {
                     ErrorDialogHandler.logUnmanagedResponse(response);
-                    callback.onFailure(null);
+                    callback.onError(response);
                 }
             }
         } else {
-            callback.onNoToken();
+            callback.onLoading();
         }
     }
 }

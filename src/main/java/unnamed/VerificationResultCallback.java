@@ -39,7 +39,7 @@ public final class VerificationResultCallback implements ResultCallback5 {
         ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = this.activity;
         // A missing result or missing flag both mean no request was made.
         if (apiResult == null || bool == null) {
-            SessionHelper.showSessionExpiredDialog(confirmOnNewDeviceActivity);
+            TokenSessionManager.showSessionExpiredDialog(confirmOnNewDeviceActivity);
             return;
         }
         if (bool.booleanValue()) {
@@ -64,7 +64,7 @@ public final class VerificationResultCallback implements ResultCallback5 {
             messageBox.messageArgs = null;
             messageBox.primaryButtonTextRes = R.string.confirmation_session_expired__actionBtn;
             messageBox.primaryButtonArgs = null;
-            messageBox.failureListener = new HelperOverlay(this, 2);
+            messageBox.failureListener = new MapIdleListener(this, 2);
             messageBox.show();
             return;
         }
