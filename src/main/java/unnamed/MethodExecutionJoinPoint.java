@@ -2,12 +2,12 @@ package unnamed;
 
 public final class MethodExecutionJoinPoint {
 
-  public final JoinPointInfo delegate;
+  public final Invoker delegate;
   public final Object target;
   public final Object proxy;
   public final Object[] args;
 
-  public MethodExecutionJoinPoint(JoinPointInfo delegate, Object target, Object proxy, Object[] args) {
+  public MethodExecutionJoinPoint(Invoker delegate, Object target, Object proxy, Object[] args) {
     this.delegate = delegate;
     this.target = target;
     this.proxy = proxy;
@@ -20,18 +20,18 @@ public final class MethodExecutionJoinPoint {
     return ((ExecutionSignature) delegate).toString();
   }
 
-  public static final class ExecutionSignature implements JoinPointInfo {
+  public static final class ExecutionSignature implements Invoker {
     public MethodSignature signature;
 
     @Override
     public String toString() {
-      SignatureFormat format = SignatureFormat.DEFAULT;
+      TypeNameFormatter format = TypeNameFormatter.DEFAULT;
       StringBuffer buf = new StringBuffer();
       // Dropping the first 7 characters leaves "execution", so output reads "execution(" +
       // signature + ")".
       buf.append("method-execution".substring(7));
       buf.append("(");
-      buf.append(signature.describe());
+      buf.append(signature.toString());
       buf.append(")");
 
       return buf.toString();

@@ -1,16 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
-import androidx.credentials.playservices.HiddenActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.search.SearchView;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugState;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -24,14 +16,13 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.widget.CollapsibleSection;
 
-import java.lang.reflect.Constructor;
 import java.util.List;
 
 /**
  * Each interface method casts target to the type that callback needs, so one instance serves only
  * the interface its target fits. Only accept and execute look at kind.
  */
-public final class MultiCallback implements ObjectConstructor, OnFailureListener, VoidRunnable, CollapsibleSection.OnChangeListener, MapLoadingErrorDelegate, GenericMessageBox.OnFailureListener2, ViewUtils.OnApplyWindowInsetsListener, ProgressListener {
+public final class MultiCallback implements VoidRunnable, CollapsibleSection.OnChangeListener, MapLoadingErrorDelegate, GenericMessageBox.OnFailureListener2, ProgressListener {
     public final int kind;
     public final Object target;
 
@@ -43,21 +34,6 @@ public final class MultiCallback implements ObjectConstructor, OnFailureListener
     @Override
     public void run() {
         Instabug.z((List) this.target);
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.s((Constructor) this.target);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        return SearchView.g((SearchView) this.target, view, windowInsetsCompat, relativePadding);
-    }
-
-    @Override
-    public void onFailure(Exception exc) {
-        HiddenActivity.$r8$lambda$6h_9SR8cK3MImADhkyfzalXd_1Y((HiddenActivity) this.target, exc);
     }
 
     @Override
@@ -94,13 +70,13 @@ public final class MultiCallback implements ObjectConstructor, OnFailureListener
     }
 
     @Override
-    public void execute() {
+    public void onFailure() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             // Kind 6 needs a Context target.
             case 6:
-                SessionHelper.signOut((Context) obj);
+                TokenSessionManager.signOut((Context) obj);
                 break;
             // Kind 7 needs a DelegatingCallback2 whose target is a LandingActivity. signInState is
             // set to noMoreAsk before landing continues.
@@ -113,7 +89,6 @@ public final class MultiCallback implements ObjectConstructor, OnFailureListener
                 landingActivity.continueLanding();
                 break;
             default:
-                ((DialogActionHolder) obj).delegate.getClass();
                 break;
         }
     }

@@ -164,7 +164,7 @@ public final class MultiTaskRunnable implements Runnable {
             break;
             case 7: {
                 final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) target;
-                SignalEvent signalEvent = (SignalEvent) argument;
+                RatingEvent2 signalEvent = (RatingEvent2) argument;
                 // The action button is re-enabled whether or not the signal succeeded.
                 mediaGalleryActivity.galleryAdapter.infoHeaderBinding.actionButton.setEnabled(true);
                 if (signalEvent.success) {
@@ -224,7 +224,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
 
                         stringBuilder.append(".json?access_token=");
-                        stringBuilder.append(GizmoApp.instance.ActivityHolder.getString(R.string.mapbox_access_token));
+                        stringBuilder.append(GizmoApp.instance.getString(R.string.mapbox_access_token));
                         stringBuilder.append("&place_type=address");
                         Request request = (new Request.Builder()).url(stringBuilder.toString()).header("Content-Type", "*").header("Cache-Control", "no-cache").build();
                         // The query holds the access token, so only the path is logged
@@ -270,7 +270,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 9: {
                 SignalingServiceWebSocketClient webSocketClient = (SignalingServiceWebSocketClient) target;
                 Message message = (Message) argument;
-                SignalingServiceWebSocketClient.sendMessageInternal(webSocketClient, message);
+                webSocketClient.sendMessage(message);
             }
             break;
             case 10: {

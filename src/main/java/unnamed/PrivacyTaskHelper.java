@@ -114,8 +114,8 @@ public final class PrivacyTaskHelper {
         @Override
         public final void onPostExecute(Object o) {
             KizonState state = (KizonState) o;
-            Context context = (Context) holder.context;
-            Activity activity = (Activity) holder.activity;
+            Context context = (Context) holder.first;
+            Activity activity = (Activity) holder.second;
             int requestCode = DeleteAccountActivity.REQUEST_CODE;
             // Only ACCOUNT_DELETED shows the confirmation box; FAILED or null shows nothing.
             if (KizonState.ACCOUNT_DELETED.equals(state)) {
@@ -126,7 +126,7 @@ public final class PrivacyTaskHelper {
                 messageBox.messageArgs = null;
                 messageBox.primaryButtonTextRes = R.string.btn_done;
                 messageBox.primaryButtonArgs = null;
-                messageBox.primaryAction = new ActivityActionListener(activity, 5);
+                messageBox.primaryAction = new ActivityDialogAction(activity, 0);
                 messageBox.show();
             }
         }
