@@ -1,19 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
-import android.view.View;
 
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.search.SearchBar;
-import com.google.android.material.textfield.TextInputLayout;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.main.AnalyticsActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
+import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 
 import java.util.ArrayList;
 import java.util.stream.LongStream;
@@ -43,24 +38,15 @@ public final class SwitchingRunnable implements Runnable {
         // Any value not listed, including negatives and anything above 22, takes the default
         // branch.
         switch (this.switching_field) {
-            case 0:
-                BottomAppBar.a((View) this.target);
-                return;
-            case 1:
-                ContentLoadingProgressBar.c((ContentLoadingProgressBar) this.target);
-                return;
-            case 2:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$5hlDM94MjJzc7w2nd16ozsS7vqI((CredentialProviderCreatePublicKeyCredentialController) this.target);
-                return;
             case 3:
                 // The overlay and scanner are hidden before deniedSnackbar is called.
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
                 barcodeScanStep.setOverlayVisible(false);
                 barcodeScanStep.setScannerVisible(false);
-                barcodeScanStep.deniedSnackbar.l();
+                barcodeScanStep.deniedSnackbar.show();
                 return;
             case 4:
-                ((ReplaceDeviceHost) this.target).stepHandler.goTo(ReplaceDeviceStep.replaceFail);
+                ((ReplaceDeviceActivity) this.target).showPage(ReplaceDeviceStep.replaceFail);
                 return;
             case 5:
                 ((DeviceSettingsFragment) this.target).showDeleteDeviceDialog();
@@ -84,15 +70,12 @@ public final class SwitchingRunnable implements Runnable {
                 final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.target;
                 // This is handed to AppUtils.runOnMainThread before the prompt below is built.
                 AppUtils.runOnMainThread(new DispatchRunnable6(mediaGalleryActivity, 7));
-                String str = mediaGalleryActivity.mediaPath;
+                String str = mediaGalleryActivity.deviceId;
                 CaregiverHost caregiverHost = new CaregiverHost(mediaGalleryActivity, 7);
-                CommonUtils.showPrompt(mediaGalleryActivity, 0, 0, new PendingAction(caregiverHost, mediaGalleryActivity, str, true));
+                CommonUtils.showProgressDialogAndRun(mediaGalleryActivity, 0, 0, new ToggleSettingTask(caregiverHost, mediaGalleryActivity, str, true));
                 return;
             case 10:
                 ((RecordActivity) this.target).binding.captureButton.setEnabled(true);
-                return;
-            case 11:
-                SearchBar.a((SearchBar) this.target);
                 return;
             case 12:
                 ((LongStream) this.target).close();
@@ -104,9 +87,6 @@ public final class SwitchingRunnable implements Runnable {
                 TabsActivity tabsActivity = (TabsActivity) this.target;
                 TabsActivity current = TabsActivity.instance;
                 tabsActivity.startActivity(new Intent(tabsActivity, AnalyticsActivity.class));
-                return;
-            case 15:
-                TextInputLayout.a((TextInputLayout) this.target);
                 return;
             case 16:
                 com.instabug.chat.notification.a.j((com.instabug.chat.notification.a) this.target);
