@@ -10,6 +10,8 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmopal.R;
 
+import java.util.HashMap;
+
 /**
  * Couples a background check of the given mobile number with handling its outcome on the activity.
  */
@@ -47,7 +49,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
                 DefaultBase verifiedEvent = new DefaultBase();
                 verifiedEvent.name = "Mobile Number Status";
                 verifiedEvent.internal = true;
-                DefaultBase.StringMap verifiedExtras = new DefaultBase.StringMap();
+                HashMap<String, String> verifiedExtras = new HashMap<>();
                 verifiedExtras.put("Mobile Number Status", "Verified");
                 verifiedEvent.extras = verifiedExtras;
                 AnalyticsHelper.postAnalyticsTask(verifiedEvent);
@@ -58,7 +60,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
                 AppConfig invalidEvent = new AppConfig();
                 invalidEvent.name = "Mobile Number Status";
                 invalidEvent.internal = true;
-                AppConfig.StringMap invalidExtras = new AppConfig.StringMap();
+                HashMap<String, String> invalidExtras = new HashMap<>();
                 invalidExtras.put("Mobile Number Status", "Invalid");
                 invalidEvent.extras = invalidExtras;
                 AnalyticsHelper.postAnalyticsTask(invalidEvent);
