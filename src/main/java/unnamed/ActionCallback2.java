@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.closeAccount.DeleteAccountActivity;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
@@ -23,24 +21,15 @@ public final class ActionCallback2 implements GenericMessageBox.OnActionListener
     @Override // com.norveno.shared.interactBoxes.GenericMessageBox.OnActionListener
     public final void onAction() {
         switch (this.actionKind) {
-            case 0: {
-                DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) this.target;
-                int i = DeleteAccountActivity.REQUEST_CODE;
-                // Sent with the delete request as "Android <release> / <model>".
-                String deviceDescription = "Android " + Build.VERSION.RELEASE + " / " + Build.MODEL;
-                AccountService accountService = deleteAccountActivity.accountService;
-                ValueRunnable callback = new ValueRunnable(deleteAccountActivity, deleteAccountActivity);
-                accountService.getClass();
-                // Runs on the executor from AppExecutors.get().
-                new AccountService.DeleteAccountTask(deviceDescription, callback).executeOnExecutor(AppExecutors.get());
+            case 0:
+                new ClickAction((DeleteAccountActivity) this.target).onAction();
                 return;
-            }
             case 1:
                 // Posted to the main thread rather than run directly from the dialog callback.
                 AppUtils.postToMainThread(new SwitchingRunnable((DeviceSettingsFragment) this.target, 5));
                 return;
             case 2:
-                ((DownloadLogsTask) this.target).fragment.finish();
+                ((DownloadLogsTask) this.target).owner.finish();
                 return;
             case 3: {
                 PinActivity pinActivity = (PinActivity) this.target;

@@ -48,7 +48,7 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                   if (combined.getResultCode() != 0) {
                       Intent payload = combined.getData();
                       if (payload != null) {
-                          AssignDevicesActivity.ResultExtra key = AssignDevicesActivity.ResultExtra.SELECTED_DEVICES;
+                          AssignDevicesActivity.Extra key = AssignDevicesActivity.Extra.SELECTED_DEVICES;
                           if (payload.hasExtra(key.name())) {
                               ArrayList<String> list = payload.getStringArrayListExtra(key.name());
                               if (list != null) {
@@ -81,8 +81,8 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                                               Logger2.debug("DEV, no changes: " + devId);
                                           } else {
                                               Logger2.debug("DEV, remove: " + devId);
-                                              editor.editedAccesses.removeKid(kid);
-                                              editor.editedAccesses.removeKid(kid);
+                                              editor.editedAccesses.removeByKid(kid);
+                                              editor.editedAccesses.removeByKid(kid);
                                           }
                                       } else {
                                           Logger2.debug("DEV, add: " + devId);
@@ -115,7 +115,7 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                       // Any other code is reported upward as RESULT_OK (-1). The action asks for
                       // user initialization only when the app state requires it.
                       Intent result = new Intent();
-                      if (GizmoApp.state.needsUserInit) {
+                      if (GizmoApp.state.pendingAccountCreation) {
                           result.setAction("android.intent.action.USER_INITIALIZE");
                       }
                       // Resets the landing step to START before closing.

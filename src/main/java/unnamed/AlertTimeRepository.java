@@ -2,6 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.util.Pair;
+
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
+import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
+import com.cybemex.gizmopal.R;
+
 /**
  * The kid's alerts card's helper over the alert times, made for the card's context.
  */
@@ -10,5 +20,34 @@ public final class AlertTimeRepository {
 
     public AlertTimeRepository(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Deletes a tracking period on the watch's server, then locally. The callback is told null on
+     * success, or the failure.
+     */
+    public final void deleteGeoFence(String deviceId, Long trackingId, ErrorObserver callback) {
+        CommonUtils.showProgressDialogAndRun(context, R.string.delete_tracking_period_title, 0, new ResultCallback5<Throwable>() {
+            @Override
+            public Throwable doInBackground() {
+                Pair<GizmoSimpleToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();
+                if (renewGpalsToken.second != null) {
+                    return renewGpalsToken.second;
+                }
+                DeviceData device = GizmoApp.getRepository().getDeviceById(deviceId);
+                GPALSResponse<GPALS_ApiSingleResponseBody> response = GPALS_LIB.deleteTimeRangeLocate(deviceId, device.getDevice().getMdn(), trackingId, renewGpalsToken.first);
+                if (!response.isSuccess()) {
+                    Throwable systemException = response.systemException;
+                    return systemException != null ? systemException : new ServerException(response.getErrorMessage());
+                }
+                GizmoApp.getRepository().database.devicesDao().deleteTimeRangeLocate(deviceId, trackingId);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Throwable error) {
+                callback.onError(error);
+            }
+        });
     }
 }

@@ -18,7 +18,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 import java.util.HashMap;
 
 /**
- * One adapter serves many callback interfaces. Only runAction and run(Expected) look at kind.
+ * One adapter serves many callback interfaces. Only onFailure and run(Expected) look at kind.
  */
 public final class CallbackAdapter implements com.norveno.shared.interactBoxes.GenericMessageBox.OnFailureListener2, FlushOperationResultCallback, FeatureStateOperationCallback, RenderFrameFinishedCallback, ProgressListener, InstabugDBInsertionListener {
 
@@ -39,7 +39,7 @@ public final class CallbackAdapter implements com.norveno.shared.interactBoxes.G
     }
 
     @Override
-    public void runAction() {
+    public void onFailure() {
         // kind 0 clears the session's tokens, 8 ends the process, and any other value signs the user out.
         switch (kind) {
             case 0:

@@ -331,7 +331,7 @@ public final class ChangeDispatcher implements Observer {
                                 }
                                 if (deviceDataEntity != null) {
                                     Logger2.log("checkFotaUpdate - checkFirmwareVersion - fotaManager.checkUpdate " + deviceDataEntity.getLastFotaCheckTimeStamp());
-                                    FotaManager.getInstance2().checkFotaUpdate(deviceDataEntity.getDeviceId(), true);
+                                    FotaManager.getInstance().checkFotaUpdate(deviceDataEntity.getDeviceId(), true);
                                     // Stamping and saving the check time moves this device behind
                                     // the others next time.
                                     deviceDataEntity.setLastFotaCheckTimeStamp(Calendar.getInstance().getTimeInMillis());

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppFlags;
-import unnamed.ApiResponse;
+import unnamed.ApiResult2;
 import unnamed.CcpaManager;
 import unnamed.CustomAlertBuilder;
 import unnamed.ErrorDialogFactory;
@@ -562,7 +562,7 @@ public class Dialogs {
         });
     }
 
-    public static void showRequestError(Context ctx, ApiResponse<?> resp, Status callback) {
+    public static void showRequestError(Context ctx, ApiResult2<?> resp, Status callback) {
         // A null context or null response shows nothing and never calls the callback.
         if (ctx != null && resp != null) {
             String message = resp.getErrorMessage();

@@ -134,8 +134,8 @@ public class DashboardDeviceStatusCard extends ConstraintLayout {
         } else {
             // The int cast drops any fraction of the level.
             percent = (int) status.batteryLevel;
-            isOnline = status.powerOn;
-            isCharging = status.charging;
+            isOnline = status.batteryPowered;
+            isCharging = status.batteryCharging;
             if(isOnline) {
                 binding.percentText.setText(R.string.device_status_power_on);
                 binding.percentText.setTextColor(Color.parseColor("#000000"));
