@@ -105,14 +105,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 ContactOverviewFragment contactOverviewFragment = (ContactOverviewFragment) this.target;
-                FragmentViewModels2 fragmentViewModels2 = contactOverviewFragment.imagePicker;
+                ActivityResultHelper fragmentViewModels2 = contactOverviewFragment.imagePicker;
                 PermissionRequester permissionRequester = contactOverviewFragment.contactsPermissions;
                 // The shared callback and the requester's callback are both set before any branch
                 // below can deliver a result.
                 SharedState.sharedInstance = new MultiPurposeCallback(contactOverviewFragment, 2);
                 ContactPickResult contactPickResult = new ContactPickResult(fragmentViewModels2, permissionRequester);
                 String[] permissions = permissionRequester.permissions;
-                permissionRequester.callback = contactPickResult;
+                permissionRequester.listener = contactPickResult;
                 permissionRequester.checkDebugPermissions(permissionRequester.contextRef.get());
                 Activity activity = permissionRequester.getActivity();
                 if (activity != null) {
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 permissionRequester.launcher.launch(permissions);
                 return;
             case 4:
-                TabsActivity.open(((PairingErrorPage) this.target).activity);
+                TabsActivity.open(((PairingErrorPage) this.target).host);
                 return;
             case 5:
                 GMapFragment gMapFragment = (GMapFragment) this.target;
@@ -253,8 +253,8 @@ public final class ClickHandler implements View.OnClickListener {
                 KeyboardUtils.hideKeyboard(myProfileFragment.getActivity());
                 if (myProfileFragment.validateForm()) {
                     // The save button is disabled before any task is built.
-                    myProfileFragment.binding.saveButton.setEnabled(false);
-                    String name = myProfileFragment.binding.nameInput.getText() != null ? myProfileFragment.binding.nameInput.getText().toString().trim() : null;
+                    myProfileFragment.binding.primaryButton.setEnabled(false);
+                    String name = myProfileFragment.binding.emailInput.getText() != null ? myProfileFragment.binding.emailInput.getText().toString().trim() : null;
                     myProfileFragment.accountProfile.setName(name);
                     PhoneNumber typedValue = myProfileFragment.binding.phoneInput.getTypedValue();
                     myProfileFragment.accountProfile.setPhoneNumber(typedValue);
@@ -279,7 +279,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A password reset is built only for EMP-registered accounts whose password
                     // changed.
                     if (myProfileFragment.accountProfile.isRegisteredWithEMP() && myProfileFragment.passwordChanged) {
-                        resetPasswordTask = new TokenSessionManager.ResetPasswordTask(myProfileFragment.binding.oldPasswordInput.getValue(), myProfileFragment.binding.newPasswordInput.getValue());
+                        resetPasswordTask = new TokenSessionManager.ResetPasswordTask(myProfileFragment.binding.passwordInput.getValue(), myProfileFragment.binding.newPasswordInput.getValue());
                     }
                     // With nothing to send, all change flags are cleared and the activity closes
                     // without a server call.
@@ -310,7 +310,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 16:
-                InitDialog initDialog = (InitDialog) this.target;
+                PanelOverlayDialog initDialog = (PanelOverlayDialog) this.target;
                 // The dialog is dismissed before the optional close callback runs.
                 initDialog.dismiss();
                 InitCallback initCallback = initDialog.callback;
@@ -451,15 +451,15 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 WrongInputPage wrongInputPage = (WrongInputPage) this.target;
-                wrongInputPage.getEnteredValue();
-                // A valid number clears the pending number and raises deviceProcessing. An invalid
+                wrongInputPage.submitInput();
+                // A valid number clears the typed number and moves to deviceProcessing. An invalid
                 // one shows the input error and stays on the page.
-                if (wrongInputPage.phoneInput.isValid()) {
-                    ((RegisterKidDeviceActivity.FlowState) wrongInputPage.listener).outer.pendingNumber = "";
-                    wrongInputPage.flow.onEvent(KidSetupEvent.deviceProcessing);
+                if (wrongInputPage.input.validate()) {
+                    ((RegisterKidDeviceActivity.FlowState) wrongInputPage.activityRef).activity.inputText = "";
+                    wrongInputPage.pager.navigateToTab(GroupFlowStep.deviceProcessing);
                     return;
                 } else {
-                    wrongInputPage.phoneInput.setError(wrongInputPage.context.getString(R.string.flow_add_device_input_error));
+                    wrongInputPage.input.setError(wrongInputPage.host.getString(R.string.flow_add_device_input_error));
                     return;
                 }
             // Any other id expects the rate-us target and forwards the view to it.

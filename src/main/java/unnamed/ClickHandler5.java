@@ -270,7 +270,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                StepController stepController = (StepController) obj;
+                StepNavigator stepController = (StepNavigator) obj;
                 stepController.goToStep(9);
                 break;
             }

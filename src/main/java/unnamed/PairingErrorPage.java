@@ -41,7 +41,7 @@ public final class PairingErrorPage extends FlowPageController {
    */
   @Override
   public final void onHide() {
-    this.activityRef.updateToolbar(null, false);
+    this.activityRef.onFocusChanged(null, false);
     this.pager.clearHistory();
   }
 
