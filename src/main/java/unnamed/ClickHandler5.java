@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.style.ImageSpan;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
 
@@ -116,10 +117,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // With no caregiver profile this acts as a tap on the add button. Otherwise it
                 // posts one added number and an empty removed list under key "j".
                 if (fragment.caregiverProfile == null) {
-                    fragment.buddiesBinding.addButton.performClick();
+                    fragment.buddiesBinding.actionButton.performClick();
                 } else {
                     Bundle res = BundleKt.bundleOf(TuplesKt.to("action", "actionAdd"));
-                    String s = fragment.caregiverProfile.getPhoneNumber().asString();
+                    String s = fragment.caregiverProfile.getPhoneNumber().toString();
                     res.putStringArrayList("buddiesAdded", new ArrayList(Collections.singleton(s)));
                     res.putStringArrayList("buddiesRemoved", new ArrayList());
                     fragment.getParentFragmentManager().setFragmentResult("j", res);
@@ -132,11 +133,11 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // The clicked view must be an EnhancedChoice. Checked days are shown bold.
                 EnhancedChoice choice = (EnhancedChoice)view;
                 Context context = choice.getContext();
-                Typeface typeface = choice.isChecked() ? TypefaceCache.getBold(context) : TypefaceCache.getRegular(context);
+                Typeface typeface = choice.isChecked() ? TypefaceCache.getBoldTypeface(context) : TypefaceCache.getRegularTypeface(context);
                 choice.setTypeface(typeface);
                 MultiCallback2 callback = picker.callback;
                 if (callback != null) {
-                    TaskAddOrEditFragment taskFragment = (TaskAddOrEditFragment) callback.owner;
+                    TaskAddOrEditFragment taskFragment = (TaskAddOrEditFragment) callback.target;
                     // When editing, this only enables save. When not editing, the task is saved at
                     // once.
                     if (taskFragment.editing) {
@@ -149,15 +150,15 @@ public final class ClickHandler5 implements View.OnClickListener {
             }
             case 4: {
                 ReplaceSupportView supportView = (ReplaceSupportView) obj;
-                BackPressActivity context = supportView.activity;
+                BackPressActivity context = supportView.host;
                 // The subject includes the number of the device being replaced.
-                String subject = "GizmoHub was unable to replace device paired with " + supportView.supportCallback.messageContext.getDevice().getMdn().asString();
+                String subject = "GizmoHub was unable to replace device paired with " + supportView.supportCallback.deviceData.getDevice().getMdn().toString();
                 String body = ReportTextBuilder.build(GizmoApp.getAppContext(), context);
-                EmailComposer composer = EmailComposer.from(context);
-                composer.addRecipient("help@mail.example");
-                ((Intent) composer.intent).putExtra("android.intent.extra.SUBJECT", subject);
-                ((Intent) composer.intent).putExtra("android.intent.extra.TEXT", body);
-                composer.send(null);
+                ShareCompat.IntentBuilder composer = new ShareCompat.IntentBuilder(context);
+                composer.addEmailTo("help@mail.example");
+                composer.getIntent().putExtra("android.intent.extra.SUBJECT", subject);
+                composer.getIntent().putExtra("android.intent.extra.TEXT", body);
+                composer.startChooser();
                 break;
             }
             case 5: {
@@ -278,16 +279,16 @@ public final class ClickHandler5 implements View.OnClickListener {
                 AlertTimeFragment alertFragment = (AlertTimeFragment) obj;
                 // Adding is allowed when an existing alert is being edited or the device still has
                 // capacity. With no day selected, the click does nothing.
-                if (alertFragment.specificAlert != null || alertFragment.deviceData.canAddTimeAlert()) {
+                if (alertFragment.specificAlert != null || alertFragment.device.canAddTimeAlert()) {
                     if (alertFragment.specificDays.hasAnyDaySelected()) {
                         TimeAlertEntity current = alertFragment.specificAlert;
-                        String serverId = current == null ? null : current.getServerId();
+                        Long serverId = current == null ? null : current.getServerId();
                         TimeAlertEntity previous = alertFragment.specificAlert;
                         // An edited alert keeps its server id, device index and dbKey. A new one
                         // takes the first free index, a null server id and dbKey 0.
-                        TimeAlertEntity newAlert = new TimeAlertEntity(alertFragment.deviceData.getDevice().getId(), serverId, previous == null ? alertFragment.deviceData.getFirstFreeTimeAlertIndex() : previous.getDeviceIndex(), Integer.valueOf(alertFragment.binding.timePicker.getHour()), Integer.valueOf(alertFragment.binding.timePicker.getMinute()), true, DateTime.Weekday.toInt(AlertTimeFragment.Companion.getSelectedDays(alertFragment.specificDays)), alertFragment.specificAlert == null ? 0 : alertFragment.specificAlert.dbKey);
+                        TimeAlertEntity newAlert = new TimeAlertEntity(alertFragment.device.getDevice().getId(), serverId, previous == null ? alertFragment.device.getFirstFreeTimeAlertIndex() : previous.getDeviceIndex(), Integer.valueOf(alertFragment.binding.timePicker.getHour()), Integer.valueOf(alertFragment.binding.timePicker.getMinute()), true, DateTime.Weekday.toInt(AlertTimeFragment.DaySelector.toDayFlags(alertFragment.specificDays)), alertFragment.specificAlert == null ? 0 : alertFragment.specificAlert.dbKey);
                         alertFragment.specificAlert = newAlert;
-                        if (newAlert.isOverlapping(alertFragment.deviceData.getTimeAlertList())) {
+                        if (newAlert.isOverlapping(alertFragment.device.getTimeAlertList())) {
                             Context context = alertFragment.getContext();
                             GenericMessageBox overlapBox = new GenericMessageBox(context);
                             overlapBox.titleTextRes = R.string.location_overlap_title;
@@ -301,13 +302,13 @@ public final class ClickHandler5 implements View.OnClickListener {
                             // including when an existing alert was being edited.
                             alertFragment.specificAlert = null;
                         } else {
-                            AlertRepository repository = alertFragment.alertRepository;
-                            DeviceData data = alertFragment.deviceData;
+                            AlertTimeRepository repository = alertFragment.alertRepository;
+                            DeviceData data = alertFragment.device;
                             TimeAlertEntity alert = alertFragment.specificAlert;
-                            AlertSaveCallback saveCallback = new AlertSaveCallback(alertFragment, alertFragment.getActivity());
+                            TrackingPeriodCallback saveCallback = new TrackingPeriodCallback(alertFragment, alertFragment.getActivity());
                             repository.getClass();
                             DeviceEntity device = data.getDevice();
-                            CommonUtils.showProgressDialogAndRun(repository.context, 0, 0, new TimeAlertSaveTask(alert, device, saveCallback));
+                            CommonUtils.showProgressDialogAndRun(repository.context, 0, 0, new ScheduledLocateTask(alert, device, saveCallback));
                         }
                     }
                 } else {
@@ -318,7 +319,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // The limit message gets two arguments: the device's alert capacity and the
                     // add-alert title text.
                     Object[] messageArgs = new Object[2];
-                    messageArgs[0] = alertFragment.deviceData.getDevice().getDeviceSpec().getTimeAlertCapacity();
+                    messageArgs[0] = alertFragment.device.getDevice().getDeviceSpec().getTimeAlertCapacity();
                     messageArgs[1] = alertFragment.getString(R.string.alert_time_add_title);
                     limitBox.messageTextRes = R.string.time_alert_limit_message;
                     limitBox.messageArgs = messageArgs;
