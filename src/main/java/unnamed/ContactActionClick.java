@@ -34,22 +34,22 @@ public final class ContactActionClick implements View.OnClickListener {
 		holder.binding.historyPositiveBtn.setEnabled(false);
 		holder.binding.historyNegativeBtn.setEnabled(false);
 
-		// confirmBox is not shown here; it goes to DeclineBuddyRequestClick for use after the
+		// confirmBox is not shown here; it goes to InteractBoxClickListener for use after the
 		// primary button.
 		GenericMessageBox confirmBox = new GenericMessageBox(v.getContext());
 		GenericMessageBox declineBox = new GenericMessageBox(v.getContext());
 		declineBox.titleTextRes = R.string.history_buddy_request_decline_title;
-		// Each text is given by resource ID, and the literal text is left null.
+		// Each text is given by resource ID; literal text and arguments are left null.
 		declineBox.titleText = null;
 		declineBox.messageTextRes = R.string.history_buddy_request_decline_msg;
-		declineBox.messageText = null;
+		declineBox.messageArgs = null;
 		declineBox.primaryButtonTextRes = R.string.history_buddy_request_decline_button;
-		declineBox.primaryButtonText = null;
-		declineBox.primaryButtonOnClickListener =
-				new DeclineBuddyRequestClick(adapter, v, actionHolder, contactHolder, confirmBox, holder);
+		declineBox.primaryButtonArgs = null;
+		declineBox.primaryAction =
+				new InteractBoxClickListener(adapter, v, actionHolder, contactHolder, confirmBox, holder);
 		declineBox.tertiaryButtonTextRes = StringIds.btn_cancel;
-		// Cancel goes to HistoryHolderAction with code 1.
-		declineBox.tertiaryButtonOnClickListener = new HistoryHolderAction(holder, 1);
+		// Cancel goes to ActionRunner kind 5, which enables the buttons again.
+		declineBox.tertiaryAction = new ActionRunner(holder, 5);
 		declineBox.show();
 	}
 }

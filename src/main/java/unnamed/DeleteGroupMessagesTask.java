@@ -58,7 +58,7 @@ public final class DeleteGroupMessagesTask implements ResultCallback5 {
                 for (GroupWearer wearer : members) {
                     String id = wearer.id;
                     CustomPairSubclass event = new CustomPairSubclass(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-                    event.syncKey = ContactUpdateFactory.SyncKey.GROUPRMESSAGES._key;
+                    event.name = ContactUpdateFactory.SyncKey.GROUPRMESSAGES._key;
                     event.setDeviceMdn(ContactUpdateFactory.findDeviceMdn(id));
                     privacyEvents.add(event);
                 }

@@ -40,7 +40,7 @@ public final class DeviceStatusTasks {
             // response.
             if (this.response.isSuccess() && this.response.hasNotifResponse()) {
                 DeviceStatusEntity status = data.getDeviceStatus();
-                status.update(this.response.getNotificationRequest().payload.status);
+                status.update(this.response.getNotificationRequest().response.status);
                 GizmoApp.getRepository().updateDeviceStatus(status);
                 success = true;
             }

@@ -38,7 +38,7 @@ public final class DeviceThemeTask implements ResultCallback5 {
         } else {
             Logger2.logError("setTheme - onPostExecute - error");
             // deviceData was set by doInBackground, which runs before this.
-            DialogMessageHelper.cantReachGizmoDialog(context, deviceData).show2();
+            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
         }
 
         // Runs on success and on failure alike.

@@ -101,7 +101,19 @@ public class ThemeSettingsFragment extends BackHandlingFragment {
     @Override
     public final void onStart() {
         super.onStart();
+        showStoredTheme();
+    }
 
+    /**
+     * After a theme request, applied or not, the grid shows the stored theme again and save waits
+     * for a new pick.
+     */
+    public final void onThemeRequestFinished() {
+        showStoredTheme();
+        binding.button.setEnabled(false);
+    }
+
+    public final void showStoredTheme() {
         // Depends on onViewCreated having set deviceId and the adapter. If the device is not
         // found, the grid keeps whatever items it had.
         DeviceData deviceData = GizmoApp.getDataStore().getDevice(deviceId);
