@@ -1,12 +1,12 @@
 package unnamed;
 
+import androidx.core.app.ShareCompat;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.instabug.crash.CrashPlugin;
 import com.instabug.library.sessionreplay.D;
@@ -88,9 +88,6 @@ public final class DispatchRunnable implements Runnable {
                 // the limit is set.
                 AppUtils.executeAsync(new ActionRunnable3(2, chatGroupEditAddMembersActivity, groupMemberListB));
                 return;
-            case 3:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) obj);
-                return;
             case 4:
                 ((CrashPlugin) obj).subscribeOnSDKEvents();
                 return;
@@ -111,21 +108,21 @@ public final class DispatchRunnable implements Runnable {
                     packageInfo = packageManager.getPackageInfo(GizmoApp.instance.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                ProfileEntity profileEntity = GizmoApp.session.profile;
+                ProfileEntity profileEntity = GizmoApp.session.accountProfile;
                 // With no profile or no phone number, the subject ends with an empty number.
-                String phoneNumber = (profileEntity == null || profileEntity.getPhoneNumber() == null) ? "" : GizmoApp.session.profile.getPhoneNumber().getNumber();
+                String phoneNumber = (profileEntity == null || profileEntity.getPhoneNumber() == null) ? "" : GizmoApp.session.accountProfile.getPhoneNumber().toString();
                 // For example, versionName "5.2" puts " 5.2 " between the app name and "Android
                 // Feedback - ".
                 String subject = (packageInfo == null || packageInfo.versionName == null) ? StringUtils.concat("GizmoHub V Android Feedback - ", phoneNumber) : MultiHelper.appendAll(new StringBuilder("GizmoHub "), packageInfo.versionName, " Android Feedback - ", phoneNumber);
                 String body = ReportTextBuilder.build(GizmoApp.getRepository(), context);
-                EmailIntentBuilder builder = EmailIntentBuilder.from(context);
-                Intent intent = (Intent) builder.intent;
+                ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(context);
+                Intent intent = builder.getIntent();
                 builder.addEmailTo("app.feedback@mail.example");
                 // Subject and body are set on the builder's intent directly, before startChooser
                 // shows it.
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", body);
-                builder.startChooser(null);
+                builder.startChooser();
                 return;
             case 8:
                 LifecycleService.a((Function1) obj);

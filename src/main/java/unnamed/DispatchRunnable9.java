@@ -1,13 +1,9 @@
 package unnamed;
 
-import android.app.job.JobParameters;
 import android.content.Context;
 
 import androidx.room.TransactionExecutor;
-import androidx.window.layout.SidecarWindowBackend;
-import androidx.window.layout.WindowLayoutInfo;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.instabug.chat.annotation.AnnotationView;
 import com.instabug.crash.CrashPlugin;
@@ -64,22 +60,12 @@ public final class DispatchRunnable9 implements Runnable {
                     return;
                 }
                 return;
-            case 5:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.arg1;
-                JobParameters jobParameters = (JobParameters) this.arg2;
-                int i = JobInfoSchedulerService.b;
-                // false tells JobScheduler not to reschedule this job.
-                jobInfoSchedulerService.jobFinished(jobParameters, false);
-                return;
             case 6:
                 // A finished future joins the queue its waiter takes from.
                 ((BlockingQueue) this.arg1).add(this.arg2);
                 return;
-            case 7:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.arg1, (WindowLayoutInfo) this.arg2);
-                return;
             case 8:
-                SignalingServiceWebSocketClient.c((SignalingServiceWebSocketClient) this.arg1, (Message) this.arg2);
+                ((SignalingServiceWebSocketClient) this.arg1).sendMessage((Message) this.arg2);
                 return;
             case 9:
                 // Runs the transaction's task, then lets the executor start the next one.
