@@ -59,10 +59,10 @@ public final class FirmwareCheckTask extends AsyncTaskBase {
         if (response.isSuccess() && response.hasNotifResponse()) {
             // Devices with firmware available, downloading or in progress are remembered in
             // pendingDeviceIds before the payload is handled.
-            if (response.getNotificationRequest().type == NotificationType.FIRMWARE_AVAILABLE || response.getNotificationRequest().type == NotificationType.FIRMWARE_DOWNLOADING || response.getNotificationRequest().type == NotificationType.FIRMWARE_DOWNLOAD_IN_PROGRESS) {
+            if (response.getNotificationRequest().owner == NotificationType.FIRMWARE_AVAILABLE || response.getNotificationRequest().owner == NotificationType.FIRMWARE_DOWNLOADING || response.getNotificationRequest().owner == NotificationType.FIRMWARE_DOWNLOAD_IN_PROGRESS) {
                 fotaManager.pendingDeviceIds.add(str);
             }
-            fotaManager.handleFotaNotification((DeviceUpdateResponse) response.getNotificationRequest().payload);
+            fotaManager.handleFotaNotification((DeviceUpdateResponse) response.getNotificationRequest().response);
             return true;
         } else if (response.systemException != null) {
             response.silentlyLogFailure();

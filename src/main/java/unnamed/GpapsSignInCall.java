@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.ApiRequestBody;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.api.GPAPS.GPAPS_API;
@@ -50,7 +49,6 @@ public final class GpapsSignInCall implements ResultCallback5 {
   @Override
   @Nullable
   public final Object doInBackground() {
-    GizmoApp.Companion.getClass();
     String signatureHash = PackageSignatureHelper.getSignatureHash();
     ApiRequestBody.ProviderTokenRequest tokenRequest;
     AuthSession session = this.request;

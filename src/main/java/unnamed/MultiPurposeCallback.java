@@ -3,21 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.util.Log;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactOverviewFragment;
 import com.cybemex.gizmopal.R;
 
-public final class MultiPurposeCallback implements LoadCallback, Continuation {
+public final class MultiPurposeCallback implements LoadCallback {
     /**
      * The type target must have depends on the caller. onSuccess expects an AuthCallback or a
-     * LoginResultCallback. then expects a Uri, and addContact expects a ContactOverviewFragment.
+     * LoginResultCallback, and addContact expects a ContactOverviewFragment.
      */
     public Object target;
     public final int mode;
@@ -50,27 +45,6 @@ public final class MultiPurposeCallback implements LoadCallback, Continuation {
         this.mode = 3;
     }
 
-
-    @Override
-    public Object then(Task task) {
-        Uri original = (Uri) this.target;
-        FirebaseAuthHolder holder = GenericIdpActivity.l;
-        Uri.Builder builder = original.buildUpon();
-        // On failure the copy is returned without a "fac" fragment. On success the fragment is set
-        // even if the result carries an exception.
-        if (task.isSuccessful()) {
-            TaskResult result = (TaskResult) task.getResult();
-            if (result.getException() != null) {
-                Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: " + result.getException());
-            }
-
-            // This replaces any fragment already on the URI.
-            builder.fragment("fac=" + result.getMessage());
-        } else {
-            LogHelper.logWithPrefix("Unexpected error getting App Check token: ", task.getException().getMessage(), "GenericIdpActivity");
-        }
-        return builder.build();
-    }
 
     @Override
     public void onFailure2() {

@@ -2,10 +2,7 @@ package unnamed;
 
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
 
-import java.util.ArrayList;
 import java.util.function.Consumer;
-
-import org.apache.commons.codec.language.bm.PhoneticEngine;
 
 public final class StringListConsumer
   implements Consumer
@@ -27,12 +24,7 @@ public final class StringListConsumer
   {
     switch (this.kind)
     {
-    // Kind 0: the target is an ArrayList and the value is a String.
-    case 0: 
-      ArrayList list = (ArrayList)this.target;
-      PhoneticEngine.a((String)value, list);
-      return;
-    // Other kinds: the target is the activity, and the value is a Runnable that is wrapped in the
+    // The target is the activity, and the value is a Runnable that is wrapped in the
     // rating-bar listener.
     default: 
       RatingProductActivity activity = (RatingProductActivity)this.target;

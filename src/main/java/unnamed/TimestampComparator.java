@@ -8,8 +8,8 @@ public final class TimestampComparator implements Comparator {
     public final int compare(Object first, Object second) {
         StorageItemStruct left = (StorageItemStruct) first;
         StorageItemStruct right = (StorageItemStruct) second;
-        // The unsigned compare ranks negative createdAt values above positive ones, so -1 comes
+        // The unsigned compare ranks negative created_at values above positive ones, so -1 comes
         // before 5.
-        return (left == null && right == null) ? 0 : right == null ? -1 : left == null ? 1 : -Long.compareUnsigned(left.createdAt, right.createdAt);
+        return (left == null && right == null) ? 0 : right == null ? -1 : left == null ? 1 : -Long.compareUnsigned(left.created_at, right.created_at);
     }
 }
