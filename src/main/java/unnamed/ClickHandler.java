@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 permissionRequester.launcher.launch(permissions);
                 return;
             case 4:
-                TabsActivity.open(((PairingErrorPage) this.target).host);
+                TabsActivity.launch(((PairingErrorPage) this.target).host);
                 return;
             case 5:
                 GMapFragment gMapFragment = (GMapFragment) this.target;
