@@ -115,7 +115,7 @@ public final class AnalyticsHelper {
                 .build(), suffix, null);
 
         String number, email;
-        number = entity.getPhoneNumber().getNumber();
+        number = entity.getPhoneNumber().number;
         // getEMail() and getPhoneNumber() must not be null here, or toString() and getNumber()
         // throw.
         email = entity.getEMail().toString();
@@ -143,7 +143,7 @@ public final class AnalyticsHelper {
                 .build(), suffix, null);
 
         String number, email;
-        number = entity.getPhoneNumber().getNumber();
+        number = entity.getPhoneNumber().number;
         email = entity.getEMail().toString();
 
         Localytics.ProfileScope scope = Localytics.ProfileScope.ORGANIZATION;

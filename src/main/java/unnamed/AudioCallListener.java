@@ -24,7 +24,7 @@ public final class AudioCallListener implements GenericMessageBox.OnActionListen
             case 0: {
                 CallController controller = (CallController) this.target;
                 ProductRatingTracker.trackEvent(ProductRatingEvent.AudioCallInitiated, controller.kid.getFirstLinkedDeviceId());
-                controller.requester.request(new ActivityResultHandler2(controller, 0));
+                controller.requester.request(new CallResultCallback(controller, 0));
                 return;
             }
             case 1: {

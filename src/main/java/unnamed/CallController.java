@@ -91,7 +91,7 @@ public final class CallController {
             // whatever the request's outcome.
             ProductRatingTracker.trackEvent(ProductRatingEvent.AudioCallInitiated, kid.getFirstLinkedDeviceId());
 
-            ActivityResultHandler2 handler = new ActivityResultHandler2(this, 0);
+            CallResultCallback handler = new CallResultCallback(this, 0);
 
             requester.request(handler);
         }
@@ -127,7 +127,7 @@ public final class CallController {
 
         // If Quiet Mode On, the device cannot be called
         if (deviceSettings.isQuietModeOn()) {
-            GenericMessageBox box = Stopwatch.createDeviceBox(context, deviceData, false);
+            GenericMessageBox box = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
             box.primaryButtonTextRes = StringIds.btn_got_it;
             box.primaryButtonArgs = null;
             box.show2();
@@ -200,7 +200,7 @@ public final class CallController {
                     }
 
                     if (isInQuietTime) {
-                        GenericMessageBox box = Stopwatch.createDeviceBox(context, deviceData, false);
+                        GenericMessageBox box = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
                         box.primaryButtonTextRes = StringIds.btn_got_it;
                         box.primaryButtonArgs = null;
                         box.show2();

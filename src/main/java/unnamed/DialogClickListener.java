@@ -49,9 +49,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 InteractBoxDialog interactBoxDialog = (InteractBoxDialog) this.first;
-                // Only a DismissOperation is accepted here, and it runs after the dialog is
-                // already closed.
-                BaseOperation operation = (DialogOperations.DismissOperation) this.second;
+                // The operation runs after the dialog is already closed.
+                BaseOperation operation = (BaseOperation) this.second;
                 interactBoxDialog.dismiss();
                 operation.execute();
                 return;

@@ -143,7 +143,7 @@ public final class DispatchRunnable14 implements Runnable {
                 return;
             }
             case 8: {
-                SignalingChannel.d(((SignalingChannel)target), ((Message)argument));
+                ((SignalingChannel)target).sendIceCandidate((Message)argument);
                 return;
             }
             case 9: {

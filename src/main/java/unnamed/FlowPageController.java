@@ -40,7 +40,7 @@ public abstract class FlowPageController {
         FlowableViewPager flowableViewPager = this.pager;
         // Back walks the pager history first. With no history left, the whole flow is reset and
         // left.
-        if (!flowableViewPager.history.isEmpty()) {
+        if (!flowableViewPager.pageHistory.isEmpty()) {
             flowableViewPager.goBack();
         } else {
             resetAndFinish();

@@ -382,12 +382,13 @@ public final class FotaManager {
                 // The title takes only the display label; the message uses the case's array.
                 final String title = getFormattedString(context, titleRes, displayLabelString);
                 final String message = context.getResources().getString(messageRes, array);
-                this.notificationId = NotificationHelper.Holder.instance.showNotification(false, context, title, message, mdn, 15, bundle);
+                PushNotificationHandler.showNotification(false, context, title, message, mdn, 15, bundle);
+                this.notificationId = 15;
             }
             // Runs after any posting above, with the same MDN and 15, so a -8 result leaves no
             // notification 15 for this MDN.
             if (fotaStatusCode == -8) {
-                NotificationHelper.Holder.instance.cancelNotification(context, mdn, 15);
+                PushNotificationHandler.cancelNotification(context, mdn, 15);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class InteractDialogs {
                 iccidView.setText(iccid);
             }
             // Close and OK both get the same dialog and action.
-            dialog.findViewById(R.id.closeDialog).setOnClickListener(new KidPictureClickListener(1, dialog, action));
+            dialog.findViewById(R.id.closeDialog).setOnClickListener(new ActionClickListener4(1, dialog, action));
             dialog.findViewById(R.id.btDlgGenrericMsgOk).setOnClickListener(new ActionClickListener4(1, dialog, action));
         }
     }

@@ -62,7 +62,7 @@ public final class KidTask implements Runnable {
           }
 
           // ожидание ответа на команду через PushNotificationHandler.
-          var command = new KizonCommand<LocationNotificationResponse>(KizonEvent.LOCATION_UPDATED, kid);
+          var command = new KizonCommand<LocationNotificationResponse>(NotificationType.LOCATION_UPDATED, kid);
           var bus = PushNotificationHandler.Holder.INSTANCE;
           bus.register(command);
           // Other devices wait at most 90 seconds (1000 * 90L = 90,000 ms).

@@ -117,6 +117,6 @@ public final class KizonCommand<NOTIF_RESPONSE extends NotificationResponse> {
     @NonNull
     public final String toString() {
         String string = this.responseReceived ? "true" : "false";
-        return StringConcatUtil.builderOf(" Received =".concat(string), " State = ").append(this.state.toString()).toString();
+        return StringUtils.builderOf(" Received =".concat(string), " State = ").append(this.state.toString()).toString();
     }
 }

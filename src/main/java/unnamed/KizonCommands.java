@@ -87,7 +87,7 @@ public final class KizonCommands {
             value = KizonCommandValue.SETTING_GEOFENCE_OFF;
         }
         // One bit per selected weekday, from bit 9 downwards
-        int[] dayFlags = DateTime.Companion.toIntArray(days);
+        int[] dayFlags = DateTime.Weekday.toIntArray(days);
         // Day 0 maps to bit 9 and day 6 to bit 3. Days 0 and 6 alone add 512 + 8 = 520. toIntArray
         // must give at least seven entries.
         int bit = 9;
@@ -109,7 +109,7 @@ public final class KizonCommands {
             value = KizonCommandValue.SETTING_SCHEDULED_LOCATE_OFF;
         }
         // Same weekday bits as buildGeofence: bit 9 down to bit 3.
-        int[] dayFlags = DateTime.Companion.toIntArray(days);
+        int[] dayFlags = DateTime.Weekday.toIntArray(days);
         int bit = 9;
         for (int day = 0; day < 7; day++) {
             if (dayFlags[day] == 1) {
@@ -121,11 +121,11 @@ public final class KizonCommands {
     }
 
     public static String buildTodo(String defaultDate, int target, String deviceId, boolean acknowledge, int serial, DeviceTaskEntity deviceTaskEntity) {
-        String taskId = String.valueOf(deviceTaskEntity.taskId);
-        String content = deviceTaskEntity.content;
+        String taskId = String.valueOf(deviceTaskEntity.deviceIndex);
+        String content = deviceTaskEntity.taskName;
         String date;
-        if (!TextUtils.isEmpty(deviceTaskEntity.date)) {
-            String rawDate = deviceTaskEntity.date;
+        if (!TextUtils.isEmpty(deviceTaskEntity.oneTimeDate)) {
+            String rawDate = deviceTaskEntity.oneTimeDate;
             // Expects at least eight digits; "12345678" becomes "1234-56-78". A shorter date
             // throws.
             date = rawDate.substring(0, 4) + "-" + rawDate.substring(4, 6) + "-" + rawDate.substring(6, 8);
@@ -133,10 +133,10 @@ public final class KizonCommands {
             date = defaultDate;
         }
         String time;
-        if (!TextUtils.isEmpty(deviceTaskEntity.time)) {
+        if (!TextUtils.isEmpty(deviceTaskEntity.startTime)) {
             // "7:5" becomes "07:05:00". Anything other than exactly two parts sends an empty time,
             // and no time at all sends "00:00:00".
-            String[] split = deviceTaskEntity.time.split(":");
+            String[] split = deviceTaskEntity.startTime.split(":");
             if (split != null && split.length == 2) {
                 StringBuilder hours = new StringBuilder(split[0]);
                 while (hours.length() < 2) {
@@ -156,10 +156,10 @@ public final class KizonCommands {
         String repeatType;
         // A repeat rule wins over repeat days. "127" (all seven low bits) sends 1, other day sets
         // send 2, and no repeat sends 0.
-        if (!TextUtils.isEmpty(deviceTaskEntity.repeatRule)) {
+        if (!TextUtils.isEmpty(deviceTaskEntity.montlyDay)) {
             repeatType = "3";
-        } else if (!TextUtils.isEmpty(deviceTaskEntity.repeatDays)) {
-            if (deviceTaskEntity.repeatDays.contentEquals("127")) {
+        } else if (!TextUtils.isEmpty(deviceTaskEntity.weeklyDays)) {
+            if (deviceTaskEntity.weeklyDays.contentEquals("127")) {
                 repeatType = "1";
             } else {
                 repeatType = "2";
@@ -167,10 +167,10 @@ public final class KizonCommands {
         } else {
             repeatType = "0";
         }
-        int value = deviceTaskEntity.snooze ? KizonCommandValue.SETTING_TODO_SNOOZE_ON : KizonCommandValue.SETTING_TODO_SNOOZE_OFF;
+        int value = deviceTaskEntity.playAlarm ? KizonCommandValue.SETTING_TODO_SNOOZE_ON : KizonCommandValue.SETTING_TODO_SNOOZE_OFF;
         if (repeatType.equals("2")) {
             // repeatDays must be a decimal integer or this throws NumberFormatException.
-            String binaryString = Integer.toBinaryString(Integer.parseInt(deviceTaskEntity.repeatDays));
+            String binaryString = Integer.toBinaryString(Integer.parseInt(deviceTaskEntity.weeklyDays));
             StringBuilder paddedBits = new StringBuilder(binaryString);
             // Padded to eight bits, so 65 becomes "01000001".
             while (paddedBits.length() < 8) {

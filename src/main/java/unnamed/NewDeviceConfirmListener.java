@@ -56,7 +56,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
                 messageBox.messageArgs = null;
                 messageBox.primaryButtonTextRes = R.string.confirmation_session_expired__actionBtn;
                 messageBox.primaryButtonArgs = null;
-                messageBox.primaryAction = new CallbackAdapter3(this, 1);
+                messageBox.primaryAction = activity::backRequested;
                 messageBox.show2();
             } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1007", new String[0])) {
                 final GenericMessageBox messageBox = new GenericMessageBox(activity);

@@ -38,7 +38,7 @@ public final class ServiceErrorCallback implements ResultCallback5<Void>{
             // treated as a temporary service failure.
             if (error instanceof AuthenticationException) {
                 if (syncResult != null) {
-                    AppUtils.executeAsync(new ContactFormFragment(syncResult,13));
+                    AppUtils.executeAsync(new DispatchRunnable7(syncResult, 22));
                 } else {
                     TokenSessionManager.showSessionExpiredDialog(context);
                 }

@@ -31,7 +31,7 @@ public final class SwitchChangeListener2 implements CompoundButton.OnCheckedChan
                     WebSocketManager.getInstance().start();
                     break;
                 } else {
-                    WebSocketManager.getInstance().stop();
+                    WebSocketManager.getInstance().disconnect();
                     break;
                 }
             }

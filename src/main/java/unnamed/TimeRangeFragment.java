@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class TimeRangeFragment extends NavigableFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle args = requireArgumentsBundle();
+        Bundle args = requireArguments();
         // The typed getParcelable overload exists only from API 33; older versions use the untyped
         // one.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -136,7 +137,7 @@ public class TimeRangeFragment extends NavigableFragment {
         // Progress 0 to 50 covers steps 60 down to 10.
         frequencySettingView.binding.seekBar.setMax(50);
         frequencySettingView.labelFormat = "Check location every %s minutes";
-        (frequencySettingView.changeListener = new CallbackDispatcher2(this, 11)).dispatch();
+        (frequencySettingView.changeListener = new CallbackDispatcher2(this, 11)).syncMinutesProgress();
         frequencySettingView.setSeekProgress(step);
         // Uses the raw step, not the slider progress. For example, step 45 shows the good icon.
         updateBatteryEfficiency(this.entity.getStep());

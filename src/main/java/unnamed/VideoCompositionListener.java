@@ -20,7 +20,7 @@ public final class VideoCompositionListener implements FileImageLoader.Listener 
     }
 
     @Override
-    public final void onFailed(Exception exc) {
+    public final void onError(Exception exc) {
         Logger2.logError("onFailed()", exc);
         Logger2.log("Mp4Composer exception " + exc);
         ContactsRefreshEvent failureTask = new ContactsRefreshEvent(this, 14);
@@ -34,7 +34,7 @@ public final class VideoCompositionListener implements FileImageLoader.Listener 
 
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
         Logger2.log("onCompleted()");
         File file = new File(this.activity.recordedVideoPath);
         // After composing, the raw recording is removed. A failed delete is ignored apart from the

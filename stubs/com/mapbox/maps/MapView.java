@@ -49,4 +49,5 @@ public class MapView extends android.widget.FrameLayout {
 
     public Object onDestroy() { return null; }
     public Object onStop() { return null; }
+    public Object onLowMemory() { return null; }
 }

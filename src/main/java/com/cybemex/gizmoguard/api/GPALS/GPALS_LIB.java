@@ -4156,7 +4156,7 @@ public class GPALS_LIB {
 				// VC100 and VC110 take the relationship as its 1-based ordinal. Other command
 				// models take the text label computed above.
 				if (deviceSpec.belongsTo(DeviceModel.VC100, DeviceModel.VC110)) {
-					command = KizonCommands.buildContactCommand(
+					command = KizonCommands.buildRegisterGuest(
 							deviceSpec.getCommandCodeDeviceVersion(),
 							mdn.getDigits(),
 							emergencyNumber.getDigits(),
@@ -4166,7 +4166,7 @@ public class GPALS_LIB {
 							String.valueOf(contactRelationship.ordinal() + 1),
 							isCaregiver);
 				} else {
-					command = KizonCommands.buildContactCommand(
+					command = KizonCommands.buildRegisterGuest(
 							deviceSpec.getCommandCodeDeviceVersion(),
 							mdn.getDigits(),
 							emergencyNumber.getDigits(),

@@ -89,7 +89,7 @@ public class TimeRangeLocateEntity implements Parcelable, Comparator<TimeRangeLo
   }
 
   public List<Weekday> getDaysOfWeeks() {
-    return AlertFormatter.daysFromBits(repeatingDays);
+    return Weekday.toDaysList(repeatingDays);
   }
 
   /**

@@ -23,6 +23,7 @@ import com.cybemex.gizmopal.R;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import unnamed.DismissCallback;
 import unnamed.PinCodeStore;
 
 /**
@@ -47,6 +48,8 @@ public class DialogCreateCodePin extends BaseActivity {
     public boolean isChangingPin;
     /** Set when the PIN was stored. */
     public boolean completed;
+    /** Told when the dialog closes before a PIN was stored. */
+    public static DismissCallback dismissCallback;
     public String firstPin = "";
     /** The stored value: the hex SHA-256 of the PIN. */
     public String pinCode;

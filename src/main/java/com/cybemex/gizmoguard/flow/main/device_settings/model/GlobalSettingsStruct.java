@@ -332,22 +332,22 @@ public class GlobalSettingsStruct extends DeviceSettingStruct {
                 out.name("real_time_tracking_duration").value(global.realTimeTracking.getDuration());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_locate").value(global.notificationSettings.getLocate());
+                out.name("notification_locate").value(global.notificationSettings.isLocate());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_activity").value(global.notificationSettings.getActivity());
+                out.name("notification_activity").value(global.notificationSettings.isActivity());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_status").value(global.notificationSettings.getStatus());
+                out.name("notification_status").value(global.notificationSettings.isStatus());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_call").value(global.notificationSettings.getCall());
+                out.name("notification_call").value(global.notificationSettings.isCall());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_message").value(global.notificationSettings.getMessage());
+                out.name("notification_message").value(global.notificationSettings.isMessage());
             }
             if (global.notificationSettings != null) {
-                out.name("notification_quiet_time").value(global.notificationSettings.getQuietTime());
+                out.name("notification_quiet_time").value(global.notificationSettings.isQuietTime());
             }
             // The last-read holders are final and built inline, so their keys are always written,
             // even before any read sets them.
