@@ -27,7 +27,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 0:
                 // A navigation failure is ignored, so the click never throws.
                 try {
-                    this.fragment.getNavigator().navigateUp();
+                    this.fragment.popBackStackSafely();
                 } catch (Exception ignored) {
                 }
                 return;
@@ -35,9 +35,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 DeviceSettingsFragment deviceSettingsFragment = this.fragment;
                 // The transition must begin before the edit-mode change, or the layout change is
                 // not animated.
-                TransitionManager.beginDelayedTransition(deviceSettingsFragment.quietTimeBinding.container);
+                TransitionManager.beginDelayedTransition(deviceSettingsFragment.quietTimeBinding.root);
                 deviceSettingsFragment.quietTimeAdapter.setEditMode(!deviceSettingsFragment.quietTimeAdapter.editMode);
-                Drawable drawable = deviceSettingsFragment.quietTimeBinding.editIcon.getDrawable();
+                Drawable drawable = deviceSettingsFragment.quietTimeBinding.ivQuietTimeRemove.getDrawable();
                 Context context = deviceSettingsFragment.quietTimeBinding.root.getContext();
                 // In edit mode the icon is purple and adding is disabled.
                 if (deviceSettingsFragment.quietTimeAdapter.editMode) {
@@ -51,7 +51,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // example, 9 entries enables the button and 10 disables it.
                     isEnabled = (deviceSettingsFragment.deviceData.getQuietTimeList() == null || deviceSettingsFragment.deviceData.getQuietTimeList().size() < 10) ? true : false;
                 }
-                binding.addButton.setEnabled(isEnabled);
+                binding.btQuietTimeAdd.setEnabled(isEnabled);
         }
     }
 }

@@ -26,10 +26,23 @@ public final class QuietTimeAdapter extends BaseListAdapter {
     public final DeviceSettingsFragment fragment;
     public List<QuietTimeEntity> quietTimes;
     public ActuableItemBinding binding;
+    /** The most quiet times a device holds; the add button is off at this count. */
+    public int pageSize = 10;
+    public boolean showFooter;
 
     public QuietTimeAdapter(DeviceSettingsFragment fragment) {
         super(new ArrayList<>());
         this.fragment = fragment;
+    }
+
+    public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+
+    public final void setShowFooter(boolean showFooter) {
+        this.showFooter = showFooter;
+        notifyDataSetChanged();
     }
 
 
