@@ -54,7 +54,7 @@ public final class StaticCallRunnable implements Runnable {
                 holder.label.setText(text);
                 break;
             case 5:
-                SignalingChannel.sendMessage((SignalingChannel) first, (Message) second);
+                ((SignalingChannel) first).sendIceCandidate((Message) second);
                 break;
             case 6:
                 SaveTimeCallback callback = (SaveTimeCallback) first;
@@ -63,7 +63,7 @@ public final class StaticCallRunnable implements Runnable {
                 // asks for an extra screen to be popped.
                 dispatcher.onBackPressed();
                 dispatcher.onBackPressed();
-                if (callback.fragment.popExtraScreen) {
+                if (callback.fragment.isNewEntity) {
                     dispatcher.onBackPressed();
                 }
                 break;
