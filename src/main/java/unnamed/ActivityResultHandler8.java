@@ -56,7 +56,7 @@ public final class ActivityResultHandler8 implements ActivityResultCallback {
                     // reset ui
                     final var inputView = activity.binding.verificationInput;
                     // Clears any shown error before the input redraws.
-                    final var indicator = inputView.errorIndicator;
+                    final var indicator = inputView.error;
                     if (indicator != null) indicator.setError(null);
                     inputView.refreshDrawableState();
                     Logger2.log("CoppaActivity",
@@ -84,7 +84,7 @@ public final class ActivityResultHandler8 implements ActivityResultCallback {
                     context.startActivity(intent);
                 } else {
                     final var toast = AppToast.create(context, ToastStyle.Yellow);
-                    toast.message = "Phone permission is off. Allow it in Android permissions for GizmoHub.";
+                    toast.messageText = "Phone permission is off. Allow it in Android permissions for GizmoHub.";
                     toast.setLongDuration();
                     toast.show();
                 }

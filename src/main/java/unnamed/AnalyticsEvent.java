@@ -30,6 +30,6 @@ public abstract class AnalyticsEvent
     } else {
       attributes = "[]";
     }
-    return StringUtils3.concat(name, flag, " ", attributes);
+    return StringUtils.builderOf(name, flag, " ", attributes).toString();
   }
 }

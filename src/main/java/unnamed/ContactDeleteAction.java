@@ -27,7 +27,7 @@ public final class ContactDeleteAction implements GenericMessageBox.OnActionList
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         ContactViewModel contactViewModel = this.fragment;
         FragmentActivity activity = contactViewModel.getActivity();
         ContactEntity contactEntity = this.contact;

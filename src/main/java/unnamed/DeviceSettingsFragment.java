@@ -1128,20 +1128,19 @@ public class DeviceSettingsFragment extends NavigableFragment {
             QuietTimeAdapter adapter = quietTimeAdapter;
             List<QuietTimeEntity> newQuietTimes = this.quietTimes;
             List<QuietTimeEntity> current = adapter.quietTimes;
-            // Equal lists skip the submit. A copy is submitted because ListAdapter ignores a list
-            // instance it already holds, and the copy makes it diff the new contents. Null is
-            // submitted as an empty list.
+            // Equal lists skip the submit. A copy is submitted, so the adapter never holds the
+            // fragment's own list. Null is submitted as an empty list.
             if (current == null || !current.equals(newQuietTimes)) {
                 adapter.quietTimes = newQuietTimes;
                 if (newQuietTimes == null) {
-                    adapter.submitList(new ArrayList<>());
+                    adapter.setItems(new ArrayList<>());
                 } else {
-                    adapter.submitList(new ArrayList<>(newQuietTimes));
+                    adapter.setItems(new ArrayList<>(newQuietTimes));
                 }
             }
 
-            // limitReached is read after the submit.
-            quietTimeBinding.btQuietTimeAdd.setEnabled(!quietTimeAdapter.limitReached);
+            // Adding stays enabled while the device has room for another quiet time.
+            quietTimeBinding.btQuietTimeAdd.setEnabled(deviceData.canAddQuietTime());
 
             quietTimeBinding.ivQuietTimeRemove.setVisibility(View.VISIBLE);
             quietTimeBinding.swQuietTimeMode.setVisibility(View.VISIBLE);

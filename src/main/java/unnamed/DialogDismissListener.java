@@ -14,7 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DismissCallback dismissCallback = DialogCreateCodePin.dismissCallback;
         this.dialog.finish();
     }
 }

@@ -13,7 +13,7 @@ public final class ErrorDialogFactory {
     private ErrorDialogFactory() {
     }
 
-    public static AlertDialogBuilder create(Context context, ApiResponse<?> response) {
+    public static AlertDialogBuilder create(Context context, ApiResult2<?> response) {
         AlertDialogBuilder builder = AlertDialogBuilder.create(context);
         builder.setTitleRes(R.string.error_generic_title);
         String message = response == null ? null : response.getErrorMessage();

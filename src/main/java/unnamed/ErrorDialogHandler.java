@@ -25,8 +25,8 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
      */
     public static void showRetryDialog(DispatchingCallback2 retryCallback) {
         GenericMessageBox dialog = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
-        dialog.clickListener = new RetryDialogClickListener(retryCallback);
-        dialog.cancelListener = new RetryDialogCancelListener();
+        dialog.primaryAction = new RetryClickListener(retryCallback);
+        dialog.secondaryAction = new SignOffCallback();
         dialog.show2();
     }
 

@@ -22,10 +22,10 @@ public final class FullMapToggleCallback implements
         host.mapAnnotations.viewAnnotationManager.removeAllViewAnnotations();
         host.historyLoaded = true;
 
-        FullMapListener trackingCallback = host.trackingCallback;
+        DelegatingCallback3 trackingCallback = host.trackingCallback;
         if (trackingCallback != null) {
             // The listener gets the new overlay state, computed before the flag flips below.
-            trackingCallback.onFullMapToggled(!host.overlayActive);
+            trackingCallback.setMapExpanded(!host.overlayActive);
         }
 
         if (!host.overlayActive) {

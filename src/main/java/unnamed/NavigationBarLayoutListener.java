@@ -16,6 +16,6 @@ public final class NavigationBarLayoutListener implements ViewTreeObserver.OnGlo
         NavigationBarFragment fragment = this.fragment;
         // The height is only known after measurement, so it is re-read on every global layout
         // pass.
-        fragment.barHeight = fragment.binding.navigationBar.getMeasuredHeight();
+        fragment.barHeight = fragment.binding.buttonsLayout.getMeasuredHeight();
     }
 }

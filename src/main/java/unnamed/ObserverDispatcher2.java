@@ -27,7 +27,7 @@ public final class ObserverDispatcher2 implements Observer {
                 DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
                 Integer num = (Integer) obj;
                 // Only the matching request code with a pending product prompts for a rating.
-                if (dashboardTabFragment.pendingRatingProduct == null || num == null || num.intValue() != dashboardTabFragment.ratingRequestCode) {
+                if (dashboardTabFragment.pendingRatingProduct == null || num == null || num.intValue() != dashboardTabFragment.kidIndex) {
                     return;
                 }
                 String str = dashboardTabFragment.pendingRatingProduct.first;
@@ -39,7 +39,7 @@ public final class ObserverDispatcher2 implements Observer {
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
                 DeviceBatteryStatus deviceBatteryStatus = (DeviceBatteryStatus) obj;
                 if (deviceBatteryStatus != null) {
-                    boolean z = deviceBatteryStatus.enabled;
+                    boolean z = deviceBatteryStatus.batteryPowered;
                     // The button tracks every non-null status; the warning below shows only once.
                     deviceSettingsFragment.updateTurnOffButton(z);
                     if (!z && deviceSettingsFragment.warningPending) {
@@ -80,14 +80,14 @@ public final class ObserverDispatcher2 implements Observer {
                     HistoryAdapter adapter = notificationsFragment.adapter;
                     Context context = notificationsFragment.getContext();
                     adapter.caregiverAccess = null;
-                    adapter.refresh(context);
+                    adapter.rebuildItems(context);
                     return;
                 } else {
                     HistoryAdapter adapter = notificationsFragment.adapter;
                     DeviceAccess userDeviceAccess = deviceEntity.getUserDeviceAccess();
                     Context context = notificationsFragment.getContext();
                     adapter.caregiverAccess = userDeviceAccess;
-                    adapter.refresh(context);
+                    adapter.rebuildItems(context);
                     return;
                 }
         }

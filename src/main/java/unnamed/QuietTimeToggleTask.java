@@ -34,14 +34,11 @@ public final class QuietTimeToggleTask implements Sink, AsyncLayoutInflater.OnIn
         final DeviceSettingsFragment host = (DeviceSettingsFragment) this.owner;
         Context context = (Context) this.context;
         QuietTimeEntity quietTime = (QuietTimeEntity) this.payload;
-        // A cancelled event changes nothing.
-        if (!((RatingEvent2) ue).cancelled) {
+        // A request the device accepted changes nothing more.
+        if (!((RatingEvent2) ue).success) {
             DeviceData deviceData = host.deviceData;
-            // A placeholder name is used when there is no device data or first kid profile.
-            String kidName = deviceData != null && deviceData.getFirstKidProfile() != null ?
-                    host.deviceData.getFirstKidProfile().getName() : "§";
-            AbstractSet2.showMessage(context, kidName).show();
-            // The entity is flipped in memory first, then persisted on the background executor.
+            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
+            // The switch's change is undone in memory first, then persisted on the background executor.
             quietTime.setEnabled(!quietTime.isEnabled());
 
             FamilyRepository repository = GizmoApp.getRepository();

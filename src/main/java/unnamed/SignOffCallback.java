@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.GizmoApp;
  */
 public final class SignOffCallback implements GenericMessageBox.OnActionListener {
     @Override // com.norveno.shared.interactBoxes.GenericMessageBox.OnActionListener
-    public final void onSetAndRaise() {
+    public final void onAction() {
         Logger2.notice("🚫🌐 user setAndRaise to sign off ...");
         TokenSessionManager.signOut(GizmoApp.instance.appContext);
     }

@@ -7,5 +7,6 @@ package androidx.asynclayoutinflater.view;
 
 public class AsyncLayoutInflater {
     public static interface OnInflateFinishedListener {
+        void onInflateFinished(android.view.View view, int resid, android.view.ViewGroup parent);
     }
 }

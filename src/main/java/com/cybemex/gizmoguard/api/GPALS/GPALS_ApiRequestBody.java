@@ -828,7 +828,7 @@ public abstract class GPALS_ApiRequestBody extends BaseRequest {
             this.mDeviceId = deviceId;
             _HEADER_gizmoUserToken = gizmoToken.getValue();
             this.mGizmopalMdn = gizmopalMdn;
-            this.mTodoId = todo.taskId;
+            this.mTodoId = todo.serverId;
         }
     }
 

@@ -299,7 +299,7 @@ public class LocationAlertEntity implements Comparator<LocationAlertEntity> {
     }
 
     public List<DateTime.Weekday> getDaysOfWeeks() {
-        return AlertFormatter.toWeekdays(this.repeatingDays);
+        return DateTime.Weekday.toDaysList(this.repeatingDays);
     }
 
     public double getLatitude() {
@@ -432,7 +432,7 @@ public class LocationAlertEntity implements Comparator<LocationAlertEntity> {
                     calendar.set(Calendar.HOUR_OF_DAY, geoItem.getToHour());
                     calendar.set(Calendar.MINUTE, geoItem.getToMinute());
                     Date toCurrent = calendar.getTime();
-                    SimpleDateFormat sdf = AlertFormatter.timeFormatter24Hours;
+                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", java.util.Locale.US);
                     // Strict comparisons mean windows that only touch, such as one ending at 10:00
                     // and another starting at 10:00, do not overlap.
                     overlap = (fromGeoItem.before(toCurrent) && fromCurrent.before(toGeoItem));
