@@ -116,14 +116,14 @@ public final class DeviceIdentifyStep extends FlowPageController {
         RegisterKidDeviceActivity.FlowState callbacks = (RegisterKidDeviceActivity.FlowState) this.activityRef;
         // Leaving this page clears the outer activity's completion flag, so the step must be
         // completed again.
-        callbacks.outerActivity.stepCompleted = false;
+        callbacks.activity.stepCompleted = false;
 
         if (this.mdnInput != null) {
             PhoneNumber phoneNumber;
-            if (this.activityRef.getText() == null) {
+            if (this.activityRef.getTitleText() == null) {
                 phoneNumber = null;
             } else {
-                String text  = this.activityRef.getText();
+                String text  = this.activityRef.getTitleText();
                 phoneNumber = new PhoneNumber(text);
             }
 
@@ -143,7 +143,7 @@ public final class DeviceIdentifyStep extends FlowPageController {
                             PhoneNumber typedNumber  = DeviceIdentifyStep.this.mdnInput.getTypedValue();
                             // typedNumber is used without a null check, so getTypedValue must
                             // return a value here.
-                            button.setEnabled(PhoneNumber.validator.validate(typedNumber.number).valid);
+                            button.setEnabled(!PhoneNumber.PHONE_FORMATTER.validate(typedNumber.number).isSet());
                         }
                     }
 

@@ -42,13 +42,13 @@ public final class RegisterKidDeviceTask implements ResultCallback5 {
         }
         // Any other failure shows an error dialog, and the flow does not advance.
         if (!response.isSuccess()) {
-            ResponseHelper.createErrorDialog(context, this.pendingResponse).show2();
+            FailureDialogs.createFailureDialog(context, this.pendingResponse).show2();
             return;
         }
         // The flag is set before the verify screen is launched.
-        this.parentFlow.flowState.phoneNumberUpdated = true;
+        ((RegisterKidDeviceActivity) this.parentFlow.host).stepCompleted = true;
         // Requires the flow's activity to be a RegisterKidDeviceActivity, or the cast throws.
-        VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) this.parentFlow.activity).activityResultHelper, this.parentFlow.verifyCallback);
+        VerifyUserMdnActivity.launch(((RegisterKidDeviceActivity) this.parentFlow.host).activityResultHelper, this.parentFlow.phoneVerifyListener);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class RegisterKidDeviceTask implements ResultCallback5 {
         // The profile is changed and saved locally before the server update, so the local change
         // stays even if the update fails.
         accountProfileEntity.setPhoneNumber(this.phoneNumber);
-        GizmoApp.profileManager.saveProfile(accountProfileEntity);
+        GizmoApp.session.updateProfile(accountProfileEntity);
         this.pendingResponse = new UpdateUserProfileTask(accountProfileEntity).processCommand();
         return null;
     }

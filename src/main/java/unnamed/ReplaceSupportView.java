@@ -49,13 +49,20 @@ public final class ReplaceSupportView extends FlowPageController {
         // The text is set only after both spans are added, so the TextView gets the finished
         // spannable.
         TextSpanUtils.setSpannedText((TextView) view.findViewById(R.id.stillHaveTrouble), spannableString);
-        ((Button) view.findViewById(R.id.btnFinish)).setOnClickListener(new ActivateClickListener(this, 8));
+        ((Button) view.findViewById(R.id.btnFinish)).setOnClickListener(new DispatchingClickListener2(this, 8));
     }
 
     @Override
     public final void onHide() {
         // The pager title is set to the support title when this page hides, not when it shows.
-        this.supportCallback.d(R.string.replace_flow_support_title, true);
+        this.supportCallback.updateLabel(R.string.replace_flow_support_title, true);
+    }
+
+    /**
+     * Finish leaves the replace flow.
+     */
+    public final void onActionClicked() {
+        resetAndFinish();
     }
 
     /**

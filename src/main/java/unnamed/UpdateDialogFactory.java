@@ -34,7 +34,7 @@ public final class UpdateDialogFactory {
                 new UpdateClickListener(landingActivity, startupState, activity)
         );
 
-        box.onCancelListener = new DialogListener(
+        box.cancelAction = new DialogListener(
                 2,
                 landingActivity,
                 startupState
