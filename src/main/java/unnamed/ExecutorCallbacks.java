@@ -1,11 +1,8 @@
 package unnamed;
 
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.mapbox.bindgen.Expected;
@@ -16,13 +13,11 @@ import com.mapbox.maps.NativeObserver;
 import com.mapbox.maps.StyleImageRemoveUnused;
 import com.mapbox.maps.StyleImageRemoveUnusedCallback;
 
-import java.util.concurrent.ScheduledExecutorService;
-
 /**
  * This stateless class implements several unrelated callback interfaces, and each override only
  * forwards to a static call.
  */
-public final class ExecutorCallbacks implements DependencyFactory, OnFailureListener, VoidRunnable, FlushOperationResultCallback, StyleImageRemoveUnusedCallback, Interpolator, com.instabug.apm.di.e {
+public final class ExecutorCallbacks implements OnFailureListener, VoidRunnable, FlushOperationResultCallback, StyleImageRemoveUnusedCallback, com.instabug.apm.di.e {
     public static int computeSize(int i, int i2, int i3, int i4) {
         // This adds the tag-less varint size of i, read as unsigned 32-bit, to three other sizes.
         // For example, 300 takes 2 bytes, so computeSize(300, 1, 2, 3) returns 8.
@@ -40,20 +35,9 @@ public final class ExecutorCallbacks implements DependencyFactory, OnFailureList
         return new StringBuilder(prefix).append(j).toString();
     }
 
-    @Override
-    public final Object create(DependencyContainer dependencyContainer) {
-        // The stored value must be a ScheduledExecutorService, or the cast throws.
-        return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-    }
-
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         GoogleDeviceLocationProvider.d(exc);
-    }
-
-    @Override // androidx.constraintlayout.core.state.Interpolator
-    public final float getInterpolation(float f) {
-        return Transition.c(f);
     }
 
     @Override

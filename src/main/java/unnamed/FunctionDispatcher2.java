@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.MaterialDynamicColors;
 import com.google.common.collect.ImmutableMap;
 import com.cybemex.gizmoguard.legacy.model.QuietTime;
 
@@ -31,18 +29,6 @@ public final class FunctionDispatcher2
         return ((Optional) obj).orElse(null);
       case 2:
         return ((QuietTime) obj).getStartTime();
-      case 3:
-        return MaterialDynamicColors.e((DynamicScheme) obj);
-      case 4:
-        return MaterialDynamicColors.R0((DynamicScheme) obj);
-      case 5:
-        return MaterialDynamicColors.O0((DynamicScheme) obj);
-      case 6:
-        return MaterialDynamicColors.Z((DynamicScheme) obj);
-      case 7:
-        return MaterialDynamicColors.L((DynamicScheme) obj);
-      case 8:
-        return MaterialDynamicColors.u0((DynamicScheme) obj);
       case 9:
         return ((Rule.Phoneme) obj).getPhonemeText();
       // Every kind outside 0 to 9 treats the input as a String.

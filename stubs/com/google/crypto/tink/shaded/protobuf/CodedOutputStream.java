@@ -6,5 +6,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public class CodedOutputStream {
-    public static Object computeUInt32SizeNoTag(int a0) { return null; }
+    public static int computeUInt32SizeNoTag(int a0) { return 0; }
 }
