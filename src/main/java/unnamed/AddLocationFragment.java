@@ -181,7 +181,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             CharSequence addr = savedPlace.getAddress();
 
             binding.kidMarker.setVisibility(View.VISIBLE);
-            Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
+            Bitmap bm = MapImageUtils.markerIcon(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
             mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
@@ -415,8 +415,8 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         // look up address
         AddressGeocoder.ReverseGeocodeTask geoTask = new AddressGeocoder.ReverseGeocodeTask(getContext(),
                 location.getLatitude(), location.getLongitude(),
-                new ReverseGeocodeHandler(this, location));
-        // Reverse geocoding runs on the background executor. ReverseGeocodeHandler receives the
+                new ForwardingAction(this, location));
+        // Reverse geocoding runs on the background executor. ForwardingAction receives the
         // result together with the original location.
         geoTask.executeOnExecutor(BackgroundExecutors.getExecutor());
     }
@@ -439,7 +439,7 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
         binding.searchTitleLabel.setTypeface(binding.searchTitleLabel.getTypeface(), Typeface.BOLD);
         binding.nameLocationLabel.setTypeface(binding.nameLocationLabel.getTypeface(), Typeface.BOLD);
 
-        binding.headerBar.setOnBackPressedListener(new BackPressHandler(2, this, view));
+        binding.headerBar.setOnBackPressedListener(new DialogClickListener3(2, this, view));
 
         // Without a selected kid the screen backs out before kidId, mapController and the map are
         // set up. onResume relies on mapboxMap staying null in that case.
@@ -552,11 +552,11 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Searches near the place being edited, otherwise near
-                    // GeoUtils.DEFAULT_CENTER.
+                    // GeoUtils.USA_CENTER.
                     if (savedPlace != null) {
                         searchPlaces(charSequence, savedPlace.getLatitude(), savedPlace.getLongitude());
                     } else {
-                        Point defaultPoint = GeoUtils.DEFAULT_CENTER;
+                        Point defaultPoint = GeoUtils.USA_CENTER;
                         searchPlaces(charSequence, defaultPoint.latitude(), defaultPoint.longitude());
                     }
                 }
@@ -608,13 +608,13 @@ public class AddLocationFragment extends NavigableFragment implements OnSuccessL
             CharSequence idFeatureName = selectedAddress.getFeatureName();
 
             binding.kidMarker.setVisibility(View.VISIBLE);
-            Bitmap bm = MarkerIcons.createKidMarker(kidId, true);
+            Bitmap bm = MapImageUtils.markerIcon(kidId, true);
             binding.kidMarker.setImageBitmap(bm);
 
             mapController.pointAnnotations.clickListeners.add(new MarkerClickForwarder(mapController));
             moveCamera(loc, false);
         } else {
-            Point pt = GeoUtils.DEFAULT_CENTER;
+            Point pt = GeoUtils.USA_CENTER;
         }
 
         // setup idle handler for map

@@ -24,7 +24,7 @@ import org.awaitility.core.ThrowingRunnable;
  * Each method casts target and argument to the types its callback expects, so an instance must be
  * built with the matching pair or the cast throws ClassCastException.
  */
-public final class ForwardingAction implements PermissionListener, ThrowingRunnable, GeocodeHelper.Lookup.ReverseGeocodeListener, Expected.Action {
+public final class ForwardingAction implements PermissionListener, ThrowingRunnable, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, Expected.Action {
     public final Object target;
     public final Object argument;
 
