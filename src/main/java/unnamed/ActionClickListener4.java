@@ -35,7 +35,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // or pending, so such clicks are ignored.
                 if (adapter.deviceCallback != null && deviceViewHolder.getBindingAdapterPosition() >= 0) {
                     KidDeviceFragmentOwner callback = adapter.deviceCallback;
-                    DeviceListAdapter.DeviceItem item = adapter.items.get(deviceViewHolder.getBindingAdapterPosition());
+                    DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) adapter.items.get(deviceViewHolder.getBindingAdapterPosition());
                     callback.getClass();
                     // A null item does nothing.
                     if (item != null) {
@@ -55,7 +55,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 FotaManager fotaManager = (FotaManager) this.command;
                 String str = (String) this.payload;
                 // An AsyncTask can run only once, so every click builds a new task.
-                new FotaAsyncTask(fotaManager, str, 0).execute(new Void[0]);
+                new FirmwareCheckTask(fotaManager, str, false).execute(new Void[0]);
                 return;
             case 3:
                 TabsActivity tabsActivity = (TabsActivity) this.command;
@@ -66,7 +66,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     runnable.run();
                 }
                 // Runs whether or not a runnable was supplied.
-                tabsActivity.onActionFinished();
+                tabsActivity.hideTabsOverlay();
                 return;
             // Every action other than 0 to 3 opens the message preview.
             default:

@@ -29,11 +29,11 @@ public final class ActionClickListener6 implements GenericMessageBox.OnActionLis
             case 0:
                 RegisterKidDeviceProcessingStep registerKidDeviceProcessingStep = (RegisterKidDeviceProcessingStep) obj;
                 Object callbacks = registerKidDeviceProcessingStep.activityRef;
-                ((TextInputCallbacks) callbacks).setInputText("");
+                ((TextInputCallbacks) callbacks).setTitleText("");
                 ((TextInputCallbacks) callbacks).onFocusChanged("", true);
                 // Input is emptied and focus reported before going back, so the method selection
                 // step starts blank.
-                registerKidDeviceProcessingStep.pager.moveTo(KidFlowStep.deviceSelectMethod);
+                registerKidDeviceProcessingStep.pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
                 return;
             case 1:
                 DialogRequestCodePin dialogRequestCodePin = (DialogRequestCodePin) obj;

@@ -2,14 +2,11 @@ package unnamed;
 
 import android.media.AudioManager;
 
-import com.twilio.audioswitch.AudioSwitch;
-
 /**
- * Passes every focus-change code unchanged to AudioSwitch.a.
+ * AudioSwitch's own default focus listener: focus changes are ignored.
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int i) {
-        AudioSwitch.a(i);
     }
 }

@@ -53,10 +53,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
         // A selected row gets teal text and a visible icon (0 is View.VISIBLE). Other rows get
         // dark grey text and a gone icon (8 is View.GONE).
         if (avatarViewHolder.itemView.isSelected()) {
-            textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), SharedColors.gizmoTeal));
+            textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), R.color.gizmoTeal));
             i2 = 0;
         } else {
-            textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), SharedColors.gizmoDarkGrey));
+            textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), R.color.gizmoDarkGrey));
             i2 = 8;
         }
         imageView.setVisibility(i2);

@@ -61,10 +61,10 @@ public final class CallResultCallback implements ActivityResultCallback {
                         // local number starts with "0", that 0 gives way to the "+33" prefix
                         // instead.
                         String str = TextUtils.isEmpty(countryCode) ? "1" : countryCode;
-                        String str2 = phoneNumber.getLocalNumber();
+                        String str2 = phoneNumber.getDigits();
                         intent.setData(Uri.parse("tel:".concat(TextUtils.isEmpty(countryCode) && str2.startsWith("0") ? "+33" + str2.substring(1) : "+" + str + str2)));
                     } else {
-                        intent.setData(Uri.parse("tel:" + videoCallParams.targetNumber.getLocalNumber()));
+                        intent.setData(Uri.parse("tel:" + videoCallParams.targetNumber.getDigits()));
                     }
                     context.startActivity(intent);
                     return;
@@ -268,7 +268,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                                     } catch (IOException unused) {
                                     }
                                     Logger2.debug("temp path video " + absolutePath);
-                                    recordActivity.reduceVideoDuration(absolutePath);
+                                    recordActivity.reduceVideo(absolutePath);
                                 } else {
                                     recordActivity.isImageMode = true;
                                     recordActivity.isVideoSelected = false;

@@ -158,6 +158,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 * the one that fits the row.
 	 */
 	public final class MessageViewHolder extends RecyclerView.ViewHolder {
+		public final MessageAdapter adapter = MessageAdapter.this;
 		public final TextView dayHeaderText;
 		public final LinearLayout dayHeaderLayout;
 

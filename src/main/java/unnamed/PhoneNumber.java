@@ -16,10 +16,10 @@ public final class PhoneNumber implements Parcelable {
     public static final Parcelable.Creator<PhoneNumber> CREATOR = new Parcelable.Creator<PhoneNumber>() {
         @Override
         public final PhoneNumber createFromParcel(Parcel source) {
-            // Uses the empty int constructor so number is set only from the parcel. Label is read
+            // Uses the empty int constructor so number is set only from the parcel. Country code is read
             // before number, the same order writeToParcel uses.
             PhoneNumber phoneNumber = new PhoneNumber(0);
-            phoneNumber.label = source.readString();
+            phoneNumber.countryCode = source.readString();
             phoneNumber.number = source.readString();
             return phoneNumber;
         }
@@ -29,7 +29,7 @@ public final class PhoneNumber implements Parcelable {
             return new PhoneNumber[size];
         }
     };
-    public String label = null;
+    public String countryCode = null;
     public String number = null;
 
     public PhoneNumber(@Nullable String str) {
@@ -99,7 +99,7 @@ public final class PhoneNumber implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.label);
+        dest.writeString(this.countryCode);
         dest.writeString(this.number);
     }
 
@@ -132,7 +132,7 @@ public final class PhoneNumber implements Parcelable {
     }
 
     /**
-     * Leaves label and number null for the parcel creator to fill.
+     * Leaves country code and number null for the parcel creator to fill.
      */
     public PhoneNumber(int i) {
     }

@@ -20,11 +20,18 @@ import com.cybemex.gizmopal.R;
 
 import unnamed.AlertDialogBuilder;
 import com.cybemex.gizmoguard.BaseActivity;
-import unnamed.Checks;
 import unnamed.DownloadController;
 import unnamed.DownloadError;
 import unnamed.DownloadInfo;
 import unnamed.DownloadListener;
+import unnamed.MessageUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Privacy rights screen: delete account, request personal information, and download a prepared
@@ -83,7 +90,7 @@ public class CaliforniaPrivacyActivity extends BaseActivity {
             return;
 
         String url = this.downloadInfo.getUrl();
-        String endsWith = Checks.formatDownloadSize(url, true);
+        String endsWith = downloadSize(url);
         // Message order: intro, bold file-type label, zip-file text, bold size label, then the
         // size string derived from the URL.
         SpannableStringBuilder messageBuilder = new SpannableStringBuilder(getString(R.string.download_ccpa_message));
@@ -112,6 +119,30 @@ public class CaliforniaPrivacyActivity extends BaseActivity {
             }
         });
         dialogBuilder.show();
+    }
+
+    /**
+     * The file's size as the server reports it for url (a HEAD request, made off the main
+     * thread), formatted like "1.5 kB"; empty when the server gives none.
+     */
+    public static String downloadSize(String url) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<Long> size = executor.submit(() -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("HEAD");
+            try {
+                return connection.getContentLengthLong();
+            } finally {
+                connection.disconnect();
+            }
+        });
+        executor.shutdown();
+        try {
+            long bytes = size.get(10, TimeUnit.SECONDS);
+            return bytes < 0 ? "" : MessageUtils.formatFileSize(bytes);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @OnClick

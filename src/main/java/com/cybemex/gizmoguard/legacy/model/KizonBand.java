@@ -644,7 +644,7 @@ public class KizonBand {
     }
 
     public void sortQuietTimes() {
-        getQuietTimes().sort(Comparator.comparing(new FunctionDispatcher2(2)));
+        getQuietTimes().sort(Comparator.comparing((java.util.function.Function) new FunctionDispatcher2(2)));
     }
 
     public void sortLocCheckTimes() {

@@ -15,8 +15,10 @@ import butterknife.Unbinder;
 import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmopal.R;
 
+import unnamed.ActivityPinBinding;
 import unnamed.Logger2;
 import unnamed.PinCodeStore;
+import unnamed.ToggleCheckListener;
 
 /**
  * The drawer's security PIN screen: set a PIN, change it, pick its timeout, remove it. Rows that
@@ -33,6 +35,8 @@ public class PinActivity extends BaseActivity {
     public ImageView ivChangeSecurityPIN;
     public ImageView ivSetTimeOutPIN;
 
+    public ActivityPinBinding binding;
+
     private Unbinder unbinder;
 
     @Override
@@ -40,6 +44,10 @@ public class PinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin);
         unbinder = ButterKnife.bind(this);
+        binding = ActivityPinBinding.bind(findViewById(R.id.biometricsRow).getRootView());
+        PinCodeStore store = PinCodeStore.create(this);
+        binding.biometricsSwitch.setChecked(store != null && store.prefs.getBoolean("biometrics_data_show", false));
+        binding.biometricsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 3));
     }
 
     @Override
