@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 /**
  * Option 0 signs out; any other value restarts the app.
  */
-public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2 {
+public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2, GenericMessageBox.OnActionListener {
 
     public final int option;
     public final Activity activity;
@@ -16,6 +16,11 @@ public final class ActivityDialogAction implements GenericMessageBox.OnFailureLi
     public ActivityDialogAction(Activity activity, int option) {
         this.option = option;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        onFailure();
     }
 
     @Override

@@ -1,21 +1,13 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.mapbox.common.location.GetLocationCallback;
-import com.mapbox.common.location.Location;
 import com.mapbox.maps.CameraChanged;
 import com.mapbox.maps.CameraChangedCallback;
-import com.mapbox.maps.NativeObserver;
 import com.mapbox.maps.debugoptions.DebugOptionsController;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivity;
@@ -23,7 +15,7 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivi
 /**
  * Shared callback object; {@code classId} selects the behaviour of the methods that several callbacks share.
  */
-public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstructor, OnSuccessListener, Sink, CameraChangedCallback, GetLocationCallback, GenericMessageBox.OnFailureListener2, ProgressListener, DataCallback, OnFailureListener {
+public final class CallbackDispatcher2 implements BitmapCallback2, Sink, CameraChangedCallback, GenericMessageBox.OnFailureListener2, ProgressListener, DataCallback, OnFailureListener {
     /**
      * Only run(CameraChanged) and onFailure read classId. Every other method ignores it and casts
      * target to the type it expects, so a mismatched target throws ClassCastException.
@@ -37,7 +29,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
      */
     public void syncMinutesProgress() {
         TimeRangeFragment timeRangeFragment = (TimeRangeFragment) this.target;
-        int minutesProgress = timeRangeFragment.binding.durationPicker.getMinutesProgress();
+        int minutesProgress = timeRangeFragment.binding.frequencySetting.getMinutesProgress();
         timeRangeFragment.entity.setStep(minutesProgress);
         timeRangeFragment.updateBatteryEfficiency(minutesProgress);
     }
@@ -62,31 +54,13 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
     }
 
     @Override
-    public Object construct() {
-        return ConstructorConstructor.d((String) this.target);
-    }
-
-    @Override
     public void run(CameraChanged cameraChanged) {
         Object obj = this.target;
-        // classId 4 routes the event to the debug options controller; any other id treats target
-        // as a CameraChangeSubscriber.
+        // classId 4 routes the event to the debug options controller.
         switch (this.classId) {
             case 4:
                 DebugOptionsController.a((DebugOptionsController) obj, cameraChanged);
                 break;
-            default:
-                NativeObserver.e((CameraChangeSubscriber) obj, cameraChanged);
-                break;
-        }
-    }
-
-    @Override
-    public void run(Location location) {
-        LocationConsumer locationConsumer = (LocationRequestTask) this.target;
-        // A null location is dropped, so the consumer hears nothing for that request.
-        if (location != null) {
-            locationConsumer.deliverLocation(location);
         }
     }
 
@@ -102,11 +76,6 @@ public final class CallbackDispatcher2 implements BitmapCallback2, ObjectConstru
     @Override
     public void onFailure(Exception exc) {
         com.instabug.survey.utils.d.c((com.instabug.survey.b) this.target, exc);
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((Function1) this.target, obj);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // Over the time-alert limit, a message box shows the device's capacity instead of
                 // opening the editor.
                 if (createAlertFragment.device.canAddTimeBased()) {
-                    createAlertFragment.getAlertsController().openTimeAlert(createAlertFragment.device.getDevice().getId());
+                    createAlertFragment.getNavigationCallback().showNewAlertTime(createAlertFragment.device.getDevice().getId());
                     return;
                 }
                 String string = createAlertFragment.getString(R.string.time_alert_limit_title);
@@ -95,7 +95,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 if (callback != null) {
                     PermissionsOverDevicesActivity.AdapterCallback permissionsCallback = (PermissionsOverDevicesActivity.AdapterCallback) callback;
                     ActivityResultHelper activityResultHelper = permissionsCallback.outer.resultHelper;
-                    int i3 = ContactExpectationsActivity.FLAGS;
                     if (activityResultHelper != null) {
                         activityResultHelper.launch(new Intent(activityResultHelper.getContext(), ContactExpectationsActivity.class));
                     }
@@ -125,9 +124,9 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 ContactsAdapter contactsAdapter = (ContactsAdapter) obj;
                 var fragmentRef = contactsAdapter.fragmentRef;
                 // The dialog only explains why a device cannot be assigned, so it shows only when
-                // canAssignDevice is false.
-                if (fragmentRef != null && !contactsAdapter.canAssignDevice) {
-                    FragmentActivity activity = fragmentRef.this$0.getActivity();
+                // the adapter has no device to assign.
+                if (fragmentRef != null && !contactsAdapter.hasParentDevice()) {
+                    FragmentActivity activity = fragmentRef.fragment.getActivity();
                     // getActivity() is null when the fragment is detached, and then the click is
                     // ignored.
                     if (activity != null) {
@@ -144,21 +143,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 9:
-                ActionDialog actionDialog = (ActionDialog) obj;
-                // The dialog is dismissed before onConfirm runs, whether or not an action is set.
-                actionDialog.dialog.dismiss();
-                DialogAction dialogAction = actionDialog.action;
-                if (dialogAction != null) {
-                    dialogAction.onConfirm();
-                    return;
-                }
-                return;
             case 10:
-                ((CantConnectPairingPage) obj).pager.navigateBack();
+                ((CantConnectPairingPage) obj).pager.goBack();
                 return;
             case 11:
-                ((DeviceWarningDialog) obj).confirm();
+                ((DeviceWarningDialog) obj).dismissDialog();
                 return;
             case 12:
                 ((RecordActivity) obj).selectVideo(view);
@@ -191,7 +180,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 TermsPrivacyActivity termsPrivacyActivity = (TermsPrivacyActivity) obj;
                 termsPrivacyActivity.getClass();
                 AnalyticsHelper.postAnalyticsTask(new ScreenEvent("Terms & Privacy (Under More)"));
-                BrowserUtils.openLink(termsPrivacyActivity, termsPrivacyActivity.getString(R.string.privacy_health_data_link));
+                LinkOpener.open(termsPrivacyActivity, termsPrivacyActivity.getString(R.string.privacy_health_data_link));
                 return;
             case 17:
                 ((GenericMessageDialog) obj).dialog.dismiss();

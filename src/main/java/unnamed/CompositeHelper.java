@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
@@ -40,7 +41,7 @@ public final class CompositeHelper implements PhoneNumberExtractor, EglThread.Re
         sb.append(ch);
         message = sb.toString();
         // The check runs after the append, so sb is already changed if it fails.
-        ArgumentChecks.checkValueNotNull(message, logType);
+        Intrinsics.checkNotNullExpressionValue(message, logType);
         return message;
     }
 
@@ -84,18 +85,9 @@ public final class CompositeHelper implements PhoneNumberExtractor, EglThread.Re
         return sb.toString();
     }
 
-    public static StringBuilder logAndCreateBuilder(MethodExecutionJoinPoint joinPoint, String value) {
-        LoggerFactory factory = LoggerFactory.getInstance();
-        // getClass() throws NullPointerException if getInstance returned null. Its result is
-        // unused.
-        factory.getClass();
-        LoggerFactory.logJoinPoint(joinPoint);
-        return new StringBuilder(value);
-    }
-
     public static StringBuilder concatWithChecks(CharSequence nbDataSet, String str, Function1 nodeId, String columnFamily, CharSequence writeTime) {
-        ArgumentChecks.checkParameterNotNull(nbDataSet, str);
-        ArgumentChecks.checkParameterNotNull(nodeId, columnFamily);
+        Intrinsics.checkNotNullParameter(nbDataSet, str);
+        Intrinsics.checkNotNullParameter(nodeId, columnFamily);
 
         return new StringBuilder().append(writeTime);
     }

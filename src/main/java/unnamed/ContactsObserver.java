@@ -11,6 +11,7 @@ import com.cybemex.gizmoguard.db.entity.device.LocationAlertEntity;
 import com.cybemex.gizmoguard.db.entity.device.TimeAlertEntity;
 import com.cybemex.gizmoguard.db.entity.device.TimeRangeLocateEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
+import com.cybemex.gizmoguard.flow.manage_contacts.ContactsAdapter;
 import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 import com.cybemex.gizmopal.R;
 
@@ -49,9 +50,9 @@ public final class ContactsObserver implements Observer {
 				// instead of throwing.
 				String localSelectedMdn =
 						(String) ((localWearersObjectList == null) ||
-								(localCopy.selectedIndex < 0) ||
-								(localCopy.selectedIndex >= localWearersObjectList.size()) ?
-								null : localWearersObjectList.get(localCopy.selectedIndex));
+								(localCopy.kidIndex < 0) ||
+								(localCopy.kidIndex >= localWearersObjectList.size()) ?
+								null : localWearersObjectList.get(localCopy.kidIndex));
 
 				if (localSelectedMdn == null) {
 					localCopy.updateKidData(null);
@@ -63,12 +64,12 @@ public final class ContactsObserver implements Observer {
 						localCopy.kidDataLiveData = null;
 					}
 
-					FamilyRepository repository = GizmoApp.c();
-					int localWearerIndex = localCopy.selectedIndex;
-					// The index is captured now, so later changes to selectedIndex do not affect
+					FamilyRepository repository = GizmoApp.getRepository();
+					int localWearerIndex = localCopy.kidIndex;
+					// The index is captured now, so later changes to kidIndex do not affect
 					// this mapping.
 					localCopy.kidDataLiveData = Transformations.map(repository.getKidsLiveData(),
-							new IndexedKidFunction(localWearerIndex, 0));
+							new ListItemSelector(localWearerIndex, 0));
 
 					if (localCopy.kidDataLiveData != null) {
 						localCopy.kidDataLiveData.observe(localCopy.getViewLifecycleOwner(), new KidStepCountObserver(localCopy, 0));
@@ -184,7 +185,7 @@ public final class ContactsObserver implements Observer {
 				contactsLocalCopy.kids = kidobj;
 				// Rows are rebuilt from the stored caregivers and the new kids, so a kids update
 				// keeps the last caregivers.
-				List rows = ManageContactsFragment.buildContactRows(contactsLocalCopy.caregivers, kidobj);
+				ContactsAdapter.ProfileGroupList rows = ManageContactsFragment.buildContactRows(contactsLocalCopy.caregivers, kidobj);
 				contactsLocalCopy.setValue(rows);
 				break;
 			}
