@@ -37,15 +37,11 @@ public final class DeviceTaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) source, status, deviceId);
-                break;
-
             default:
                 DeviceUpdateResponse response = (DeviceUpdateResponse) source;
                 String deviceId = (String) this.deviceId;
                 // Milliseconds become whole seconds, for example 1,700,000,123 becomes 1,700,000.
-                long firmwareTime = response.timestamp / 1000; // Seconds timestamp
+                long firmwareTime = response.time / 1000; // Seconds timestamp
 
                 DeviceData deviceData = GizmoApp.getRepository().findDeviceById(deviceId);
                 if (deviceData != null) {

@@ -46,9 +46,9 @@ public final class DialogActionListener3 implements GenericMessageBox.OnActionLi
                 PinActivity pinActivity = (PinActivity) obj;
                 // The listener is removed before the reset so setChecked(false) does not fire the
                 // toggle handler. A new listener is then attached.
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(null);
-                pinActivity.binding.pinSwitch.setChecked(false);
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity,  3));
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(null);
+                pinActivity.binding.biometricsSwitch.setChecked(false);
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity,  3));
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
         switch (type) {
             case 0:
                 Dialog dialog = (InteractBoxDialog) target;
-                BaseOperation action = (OperationFragment.PendingOperation) extra;
+                BaseOperation action = (BaseOperation) extra;
                 // The dialog is dismissed before the pending operation runs.
                 dialog.dismiss();
                 action.execute();
@@ -36,13 +36,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 1:
                 AlertsAdapter adapter = (AlertsAdapter) target;
                 AlertsAdapter.AlertViewHolder holder = (AlertsAdapter.AlertViewHolder) extra;
-                ListOwner owner = adapter.listener;
+                AlertsAdapterCallback owner = adapter.callback;
                 // Clicks are ignored with no listener, or when the holder has no adapter position
                 // (NO_POSITION is -1), e.g. while it is being removed.
                 if (owner == null || holder.getBindingAdapterPosition() < 0) {
                     return;
                 }
-                owner.onItemSelected(adapter.items.get(holder.getBindingAdapterPosition()));
+                owner.onAlertClicked(adapter.items.get(holder.getBindingAdapterPosition()));
                 break;
             case 2:
                 AddLocationFragment addLocationFragment = (AddLocationFragment) target;
@@ -51,7 +51,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 KeyboardUtils.hideKeyboardFor(view2);
                 // 0 is View.VISIBLE. While search is showing, back returns to name entry instead
                 // of leaving the screen.
-                if (addLocationFragment.binding.searchContainer.getVisibility() == 0) {
+                if (addLocationFragment.binding.searchResultsLayout.getVisibility() == 0) {
                     addLocationFragment.requireSearchText = true;
                     addLocationFragment.showNameEntry();
                 } else if (addLocationFragment.getActivity() != null) {
