@@ -123,8 +123,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 // The bundle carries the action and both buddy lists from the adapter at the
                 // moment of the click.
                 bundle.putString("action", "actionAdd");
-                bundle.putStringArrayList("buddiesAdded", fragment.adapter.addedBuddies);
-                bundle.putStringArrayList("buddiesRemoved", fragment.adapter.removedBuddies);
+                bundle.putStringArrayList("buddiesAdded", fragment.adapter.selectedKeys);
+                bundle.putStringArrayList("buddiesRemoved", fragment.adapter.deselectedKeys);
                 // The parent fragment manager hands this bundle to whichever listener registered
                 // the same request key.
                 fragment.getParentFragmentManager().setFragmentResult("j",bundle);
@@ -145,9 +145,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                 final FragmentActivity _context = context.getActivity();
 
-                // The account type is read at click time, not when the listener was created.
-                final boolean isIndividualAccount = GizmoApp.getInstance().isIndividualAccount();
-                RegisterKidDeviceActivity.start(_context, isIndividualAccount);
+                RegisterKidDeviceActivity.start(_context);
                 return;
             }
 
@@ -162,7 +160,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final RadioListAdapter.RadioViewHolder context = (RadioListAdapter.RadioViewHolder)target;
 
                 // A click anywhere on the row checks its radio button.
-                context.binding.radioButton.setChecked(true);
+                context.binding.radio.setChecked(true);
 
                 return;
             }
@@ -170,7 +168,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 7: {
                 final ReplaceDoneStep context = (ReplaceDoneStep)target;
 
-                final ReplacePresenter presenter = context.presenter;
+                final BaseKidPagerFragment presenter = context.presenter;
                 final String buddy_name = presenter.kidProfile.getName();
                 // The presenter must be the activity's inner presenter class; it is cast to reach
                 // the enclosing activity, which hosts the dialog.
@@ -198,7 +196,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
             case 8: {
                 final ReplaceSupportView context = (ReplaceSupportView)target;
-                context.onActionClicked();
+                context.resetAndFinish();
                 return;
             }
 
@@ -313,7 +311,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                     context.showPlaceDetails();
                 } else {
                     final GenericMessageDialog toast = AppToast.create(context.getContext(), ToastStyle.Yellow);
-                    toast.messageRes = R.string.location_none_failure;
+                    toast.messageResId = R.string.location_none_failure;
                     toast.messageArgs = null;
                     toast.setShortDuration();
                     toast.show();

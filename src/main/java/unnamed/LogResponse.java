@@ -63,6 +63,6 @@ public final class LogResponse {
     @Override 
     public final String toString() {
         StringBuilder builder = new StringBuilder("LogResponse{nextRequestWaitMillis=");
-        return StringHelper.appendAndBuild(this.nextRequestWaitMillis, "}", builder);
+        return MultiHelper.appendLongAndString(this.nextRequestWaitMillis, "}", builder);
     }
 }

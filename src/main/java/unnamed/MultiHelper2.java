@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.crypto.tink.Key;
-import com.google.crypto.tink.internal.PrimitiveConstructor;
-import com.google.crypto.tink.mac.AesCmacKey;
-import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
@@ -16,7 +12,7 @@ import java.util.List;
 /**
  * Shared implementation of several single-method interfaces plus small static helpers; kind selects the run() behaviour.
  */
-public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstructionFunction, VoidRunnable, PhoneNumberExtractor {
+public final class MultiHelper2 implements VoidRunnable, PhoneNumberExtractor {
     public final int kind;
 
     public MultiHelper2(int i) {
@@ -43,12 +39,6 @@ public final class MultiHelper2 implements PrimitiveConstructor.PrimitiveConstru
                 Instabug.p();
                 return;
         }
-    }
-
-    @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-    public final Object constructPrimitive(Key key) throws GeneralSecurityException {
-        // The key must be an AesCmacKey, or the cast throws.
-        return new ChunkedAesCmacImpl((AesCmacKey) key);
     }
 
     @Override // unnamed.PhoneNumberExtractor

@@ -40,7 +40,7 @@ public final class NotificationSyncTask implements ResultCallback5 {
       if (success) {
          callback.onSuccess(null);
       } else {
-         callback.onFailure(null);
+         callback.onError(null);
       }
 
    }

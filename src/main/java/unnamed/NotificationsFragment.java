@@ -284,11 +284,11 @@ public class NotificationsFragment extends NavigableFragment {
         // An activity is required to build the tooltip. If there is none, the counter stays 0 and
         // a later visit tries again.
         if (timesOpened == 0 && getActivity() != null) {
-            Tooltip.Builder builder = new Tooltip.Builder(getActivity());
+            Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(getActivity());
             builder.anchorView = binding.imageView;
             builder.text = "Tap here to filter your notifications.";
             builder.gravity = 80;
-            builder.modal = false;
+            builder.cancelable = false;
             builder.build().show();
             PrefsProvider.getPrefs().edit().putInt("NotificationsOpenedCount", timesOpened + 1).apply();
         } else {

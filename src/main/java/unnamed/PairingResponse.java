@@ -45,7 +45,7 @@ public class PairingResponse extends NotificationResponse {
     @Override
     public final boolean matchesRequest(KizonCommand<?> command) {
         // Any command of type PAIRING_RESPONSE matches; no other field is compared.
-        return command.type == NotificationType.PAIRING_RESPONSE;
+        return command.owner == NotificationType.PAIRING_RESPONSE;
     }
 
     @Override

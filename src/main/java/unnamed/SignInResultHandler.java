@@ -35,7 +35,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
             // The password stays null when no "pwd" extra is present.
             PasswordValue password = pwdStr == null ? null : new PasswordValue(pwdStr);
 
-            CommonUtils.runWithProgress(signInActivity, R.string.auth_landing_sign_in_processing,
+            CommonUtils.showProgressDialogAndRun(signInActivity, R.string.auth_landing_sign_in_processing,
                     0, new LoginResultCallback(signInActivity, user, password, signInActivity));
         }
     }

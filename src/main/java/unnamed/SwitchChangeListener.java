@@ -22,11 +22,11 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 // Turning the switch off disables and collapses the section; any change enables
                 // saving.
                 MedicalIdFragment medicalIdFragment = (MedicalIdFragment) backHandlingFragment;
-                medicalIdFragment.binding.expandableSection.setEnabled(z);
+                medicalIdFragment.binding.collapsibleSectionBirthDate.setEnabled(z);
                 if (!z) {
-                    medicalIdFragment.binding.expandableSection.setExpandedState(false);
+                    medicalIdFragment.binding.collapsibleSectionBirthDate.setExpandedState(false);
                 }
-                medicalIdFragment.state.enabled = z;
+                medicalIdFragment.state.isActive = z;
                 medicalIdFragment.setSaveEnabled(true);
                 return;
             default:
