@@ -39,8 +39,8 @@ public final class MediaClickListener implements View.OnClickListener {
         DeviceMediaEntity deviceMediaEntity2 = (DeviceMediaEntity) items.get(i);
         // selectedThemeMedia is static, so it is shared by every WatchFaceFragment instance.
         WatchFaceFragment.selectedThemeMedia = deviceMediaEntity2;
-        MediaPreviewAdapter previewAdapter = watchFaceFragment.previewAdapter;
-        previewAdapter.data = watchFaceFragment.mediaByKey.get(deviceMediaEntity2.getKey());
+        WatchFaceAdapter previewAdapter = watchFaceFragment.watchFaceAdapter;
+        previewAdapter.items = watchFaceFragment.mediaByTheme.get(deviceMediaEntity2.getKey());
         previewAdapter.notifyDataSetChanged();
         mediaAdapter.notifyDataSetChanged();
     }

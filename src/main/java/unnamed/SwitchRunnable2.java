@@ -74,7 +74,6 @@ public final class SwitchRunnable2 implements Runnable {
             case 13: {
                 TabsActivity tabsActivity = (TabsActivity)this.target;
                 TabsActivity instance = TabsActivity.instance;
-                int n = AboutActivity.NO_VALUE;
                 tabsActivity.startActivity(new Intent(tabsActivity, AboutActivity.class));
                 return;
             }
@@ -87,11 +86,11 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 9: {
-                ((ContactViewModel)this.target).onPosted();
+                ((ContactViewModel)this.target).updateSectionUi();
                 return;
             }
             case 8: {
-                ((DeferredHandler)this.target).onPosted();
+                ((ActionTarget)this.target).onPosted();
                 return;
             }
             case 7: {
@@ -130,19 +129,6 @@ public final class SwitchRunnable2 implements Runnable {
             }
             case 3: {
                 EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection)this.target);
-                return;
-            }
-            case 2: {
-                ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity)this.target;
-                int n2 = GizmoApp.getRepository().getUserInfo().userId;
-                chatGroupDetailsActivity.userId = n2;
-                // The follow-up work is posted to the main thread after the user id has been
-                // stored.
-                AppUtils.postToMainThread(new DispatchRunnable(chatGroupDetailsActivity, 1));
-                return;
-            }
-            case 1: {
-                ((DialogHolder)this.target).onPosted();
                 return;
             }
         }

@@ -51,7 +51,7 @@ public final class TaggedRunnable implements Runnable {
             AppUtils.postToMainThread(new GroupChatCreateCheckTask(activity, hasMembers));
             break;
          case 3:
-            ((ReplaceFailDialog)target).flow.goTo(ReplaceDeviceStep.replaceProcessing);
+            ((ReplaceFailDialog)target).flow.selectTab(ReplaceDeviceStep.replaceProcessing);
             break;
          case 4:
             DialogRequestCodePin pin = (DialogRequestCodePin)target;
@@ -68,7 +68,7 @@ public final class TaggedRunnable implements Runnable {
             ((VideoFrame.I420Buffer)target).release();
             break;
          case 7:
-            ((ImageCommands.InsertImageCommand)target).execute();
+            ((ImageCacheManager.InsertImageCommand)target).execute();
             break;
          case 8:
             RenderSynchronizer.c((RenderSynchronizer)target);

@@ -5,10 +5,10 @@ import com.instabug.library.apichecker.ReturnableRunnable;
 import com.instabug.library.apichecker.VoidRunnable;
 
 /**
- * Holds two values and passes them on to one of three callbacks, depending on
+ * Holds two values and passes them on to one of two callbacks, depending on
  * which interface it is called through.
  */
-public final class ValueRunnable implements VoidRunnable, BlockingExecutor.Task2, ReturnableRunnable
+public final class ValueRunnable implements VoidRunnable, ReturnableRunnable
 {
 	public final Object first;
 	public final Object second;
@@ -17,18 +17,6 @@ public final class ValueRunnable implements VoidRunnable, BlockingExecutor.Task2
 	{
 		this.first = obj;
 		this.second = bytes2;
-	}
-
-	/**
-	 * Here first must be a RequestHandlerHolder and second a HandlerRequest, or the casts throw
-	 * ClassCastException.
-	 */
-	@Override
-	public Object execute()
-	{
-		RequestHandlerHolder obj = (RequestHandlerHolder) this.first;
-		HandlerRequest bytes = (HandlerRequest) this.second;
-		return obj.handler.handle(bytes);
 	}
 
 	/**
