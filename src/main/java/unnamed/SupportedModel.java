@@ -13,6 +13,9 @@ public class SupportedModel {
     @SerializedName("model_number")
     private String modelNumber;
 
+    @SerializedName("capabilities")
+    public String[] capabilities;
+
     public String getModelNumber() {
         return modelNumber;
     }

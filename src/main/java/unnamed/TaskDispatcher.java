@@ -5,11 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.window.embedding.ExtensionEmbeddingBackend;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.instabug.library.featuresflags.model.IBGFeatureFlag;
 import com.instabug.library.frustratingexperience.FrustratingExperienceEvent;
@@ -28,11 +23,11 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryAdapter;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaLoadCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallSession;
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,9 +70,6 @@ public final class TaskDispatcher implements Runnable {
         final var arg2 = this.arg2;
 
         switch (kind) {
-            case 0:
-                CancelWorkRunnable.d((WorkManagerImpl) arg1, (UUID) arg2);
-                break;
             case 1: {
                 final ChatGroupEditMembersActivity activity = (ChatGroupEditMembersActivity) arg1;
                 ChatGroupEntity chatGroupEntity = (ChatGroupEntity) arg2;
@@ -101,9 +93,6 @@ public final class TaskDispatcher implements Runnable {
                 AppUtils.postToMainThread(new UiUpdateTask(activity, 1, groupMembers, chatGroupEntity));
                 break;
             }
-            case 2:
-                ComponentActivity.c((ComponentActivity) arg1, (OnBackPressedDispatcher) arg2);
-                break;
             case 3:
                 DeferredCallBack.b((DeferredCallBack) this.arg1, this.arg2);
                 break;
@@ -154,7 +143,7 @@ public final class TaskDispatcher implements Runnable {
                         step.modelNumber = returnedString;
                     }
 
-                    final ScanStepListener listener = step.listener;
+                    final TextInputCallbacks listener = step.activityRef;
                     final String modelNumber = step.modelNumber;
                     // Requires the listener to be RegisterKidDeviceActivity.FlowState,
                     // otherwise ClassCastException. The activity gets the model even if it is
@@ -192,7 +181,7 @@ public final class TaskDispatcher implements Runnable {
                     ) {
                         step.scanSound.activationRequested = true;
 
-                        InteractDialogs.showActivationRequiredDialog(step.context, step.modelNumber, step.deviceName,
+                        InteractDialogs.showActivationRequiredDialog(step.host, step.modelNumber, step.deviceName,
                                 step.deviceNumber, new BarcodeScanStep.SelectMethodAction(step));
                     } else {
                         var currentVisibility = step.scanOverlay.getVisibility();
@@ -208,10 +197,6 @@ public final class TaskDispatcher implements Runnable {
             }
             case 5:
                 EGLCore.b((LinkedList) arg1, (RendererSetupErrorListener) arg2);
-                break;
-            case 6:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.arg1,
-                        (ArrayList) this.arg2);
                 break;
             case 7:
                 LifecycleUtils.e((Function1) arg1, (LifecycleState) arg2);
