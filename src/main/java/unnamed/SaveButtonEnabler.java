@@ -31,7 +31,7 @@ public final class SaveButtonEnabler implements Observer {
     // Unboxing throws NullPointerException if the observed value is null.
     if (requested) {
       // Resets the flag so each request is handled once.
-      contactsViewModel.checkRequest.setValue(Boolean.FALSE);
+      contactsViewModel.changeFlag.setValue(Boolean.FALSE);
       if (button != null) {
         final PermissionsAdapter adapter = contactsViewModel.adapterRef.get();
         if (adapter != null) {
@@ -40,23 +40,23 @@ public final class SaveButtonEnabler implements Observer {
           boolean changed = false;
           int completeCount = 0;
           for (Map.Entry entry : (Set<Map.Entry>) accessMap.entrySet()) {
-            final Pair saved = (Pair) adapter.savedAccessMap.get(entry.getKey());
+            final Pair saved = (Pair) adapter.initialAccessMap.get(entry.getKey());
             // Skipped entries are never counted complete, so e.g. 3 entries with 1 unsaved reach
             // at most 2 and keep the button disabled.
             if (saved == null) {
               continue;
             }
             final DeviceAccess savedAccess = (DeviceAccess) saved.first;
-            final AccessDetails savedDetails = (AccessDetails) saved.second;
-            final AccessRole role = ((DeviceAccess) ((Pair) entry.getValue()).first).get_role();
+            final ContactRelationship savedDetails = (ContactRelationship) saved.second;
+            final PermissionLevel role = ((DeviceAccess) ((Pair) entry.getValue()).first).get_role();
             final DeviceAccess access = (DeviceAccess) ((Pair) entry.getValue()).first;
-            final AccessDetails details = (AccessDetails) ((Pair) entry.getValue()).second;
+            final ContactRelationship details = (ContactRelationship) ((Pair) entry.getValue()).second;
             // Complete when the role is none or details are present.
             if (role.isNone() || details != null) {
               completeCount++;
             }
             final boolean areIdentical = DeviceAccess.areIdentical(savedAccess, access);
-            final boolean areSimilar = AccessDetails.areSimilar(savedDetails, details);
+            final boolean areSimilar = ContactRelationship.areSimilar(savedDetails, details);
             if (areIdentical && areSimilar) {
               continue;
             }

@@ -1,22 +1,23 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmopal.R;
 
 /**
- * The two fields hold different types depending on the use: a Resources and a package name, a
- * GeoPlaceEntity and a CallbackAdapter4, or a ServiceOwner and a TaskCompletionSource.
+ * The two fields hold different types depending on the use: a Resources and a package name, or a
+ * GeoPlaceEntity and a CallbackAdapter4.
  */
-public final class SaveLocationTask implements ResultCallback5, OnCompleteListener
+public final class SaveLocationTask implements ResultCallback5
 {
     public final Object resources;
     public final Object packageName;
@@ -44,7 +45,7 @@ public final class SaveLocationTask implements ResultCallback5, OnCompleteListen
     }
     
     @Override
-    public void onResult(final Object o) {
+    public void onPostExecute(final Object o) {
         final Boolean result = (Boolean)o;
         final CallbackAdapter4 callbackAdapter4 = (CallbackAdapter4)this.packageName;
         final boolean booleanValue = result;
@@ -70,25 +71,19 @@ public final class SaveLocationTask implements ResultCallback5, OnCompleteListen
     
     @Override
     public Object doInBackground() {
-        return SavedLocationManager.saveLocation((GeoPlaceEntity)this.resources);
-    }
-    
-    @Override
-    public void onComplete(final Task task) {
-        final ServiceOwner serviceOwner = (ServiceOwner)this.resources;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.packageName;
-        // The source is removed under the owner's lock so concurrent changes to pendingSources do
-        // not interleave.
-        synchronized (serviceOwner.lock) {
-            serviceOwner.pendingSources.remove(taskCompletionSource);
+        final GeoPlaceEntity place = (GeoPlaceEntity)this.resources;
+        final GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
+        // Without a token no request is made, and the result counts as failure.
+        if (gpalsToken == null) {
+            return Boolean.FALSE;
         }
-    }
-    
-    public SaveLocationTask(@NonNull final Context context) {
-        Preconditions2.checkNotNull(context);
-        this.resources = context.getResources();
-        // The package name is taken from a known resource, so lookups resolve in the package that
-        // owns these resources.
-        this.packageName = ((Resources)this.resources).getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+        final GPALSResponse<GPALS_ApiSingleResponseBody.SavedLocationId> response = GPALS_LIB.addSavedLocation(gpalsToken, place);
+        if (!response.isSuccess()) {
+            return Boolean.FALSE;
+        }
+        // The local row is stored with the server's id, only after the server kept the place.
+        place.setId(response.successPayload.getResponseData().getId());
+        GizmoApp.getRepository().database.accountProfileDao().addSavedLocation(place);
+        return Boolean.TRUE;
     }
 }
