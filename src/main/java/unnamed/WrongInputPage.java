@@ -45,7 +45,7 @@ public abstract class WrongInputPage extends FlowPageController {
         public final String submitInput() {
             String digits = input.getTypedValue().getDigits();
             // The returned value is read back from the holder after setting, not the raw digits.
-            TitleTextHolder holder = this.callbacks;
+            TextInputCallbacks holder = this.activityRef;
             holder.setTitleText(digits);
             return holder.getTitleText();
         }
@@ -54,7 +54,7 @@ public abstract class WrongInputPage extends FlowPageController {
         public final void configure() {
             Context context = this.host;
             String title = context.getString(R.string.verif_mdm_for_pairing__title);
-            TextInputCallbacks callbacks = this.callbacks;
+            TextInputCallbacks callbacks = this.activityRef;
             callbacks.onFocusChanged(title, true);
             KizonState kizonState = callbacks.state;
             // A null state maps to a value with no case below, so it gets the default message.
@@ -67,7 +67,7 @@ public abstract class WrongInputPage extends FlowPageController {
                     // Only valid when callbacks is a RegisterKidDeviceActivity.FlowState; the
                     // device name fills the message.
                     checkMessage.setText(context.getString(R.string.flow_add_device_no_perm_message,
-                            ((RegisterKidDeviceActivity.FlowState) callbacks).activity.device.getName()));
+                            ((RegisterKidDeviceActivity.FlowState) callbacks).activity.device.getDeviceSpec().getDisplayLabelString(context)));
                     break;
                 case REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON :
                     checkMessage.setText(R.string.flow_add_device_no_button_pushed);
@@ -114,7 +114,7 @@ public abstract class WrongInputPage extends FlowPageController {
                 public final void afterTextChanged(Editable editable) {
                     Button button = retryButton;
                     PhoneNumber typedValue = input.getTypedValue();
-                    button.setEnabled(PhoneNumber.PhoneValidator.validate(typedValue.number).valid);
+                    button.setEnabled(!PhoneNumber.PHONE_FORMATTER.validate(typedValue.number).isSet());
                 }
 
                 @Override // android.text.TextWatcher
@@ -148,7 +148,7 @@ public abstract class WrongInputPage extends FlowPageController {
             String digits = input.getTypedValue().getDigits();
             // callbacks must be a RegisterKidDeviceActivity.FlowState; the digits are stored
             // on its enclosing activity.
-            TextInputCallbacks callbacks = this.callbacks;
+            TextInputCallbacks callbacks = this.activityRef;
             ((RegisterKidDeviceActivity.FlowState) callbacks).activity.deviceNumber = digits;
             return ((RegisterKidDeviceActivity.FlowState) callbacks).activity.deviceNumber;
         }
@@ -179,6 +179,8 @@ public abstract class WrongInputPage extends FlowPageController {
 
     public abstract String submitInput();
 
+    public abstract void configure();
+
     public WrongInputPage(RegisterKidDeviceActivity activity, FlowListener flowListener, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
         // Every variant inflates the same wrong-input layout.
         super(activity, flowListener, R.layout.flow_add_device_wrong_input, flowableViewPager, textInputCallbacks);
@@ -186,12 +188,12 @@ public abstract class WrongInputPage extends FlowPageController {
     }
 
     @Override
-    public final void onActivated() {
-        refresh();
+    public final void onShow() {
+        configure();
     }
 
     @Override
-    public final void bindViews(View view) {
+    public final void bindView(View view) {
         this.input = (EnhancedInputPhoneNumber) view.findViewById(R.id.input);
         this.retryButton = (Button) view.findViewById(R.id.btn_retry);
         // Retry gets a listener only if both the retry and input views exist; cancel needs only
@@ -230,6 +232,6 @@ public abstract class WrongInputPage extends FlowPageController {
     }
 
     @Override
-    public final void onDeactivated() {
+    public final void onHide() {
     }
 }
