@@ -98,7 +98,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		}
 		// The label follows detailsContainer, not the argument. After hiding it the button always
 		// reads next, and save shows only while the details are visible.
-		binding.actionButton.setText(binding.detailsContainer.getVisibility() == View.VISIBLE ? StringIds.btn_save : StringIds.btn_next);
+		binding.saveButton.setText(binding.detailsContainer.getVisibility() == View.VISIBLE ? StringIds.btn_save : StringIds.btn_next);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class LocationAlertFragment extends AddLocationFragment
 	@Override
 	public final void initFromArguments()
 	{
-		binding.header.setTitle(R.string.location_based_alert_title);
+		binding.headerBar.setTitle(R.string.location_based_alert_title);
 		binding.currentLocationContainer.setVisibility(View.VISIBLE);
 		binding.currentLocationButton.setOnClickListener(new ViewClickListener(this, 14));
 		binding.searchInput.setOnClickListener(new SearchClickListener(this, 14));
@@ -136,7 +136,7 @@ public class LocationAlertFragment extends AddLocationFragment
 
 		// show the marker of the kid profile
 		Bitmap geofenceMarker = MarkerIcons.createMarkerBitmap(GizmoApp.getDataStore().getCurrentUser().getKidProfile().getId(), true);
-		binding.markerImage.setImageBitmap(geofenceMarker);
+		binding.kidMarker.setImageBitmap(geofenceMarker);
 
 		// Cleared before the arguments are read, so a previous alert never carries over into
 		// create mode.
@@ -211,10 +211,10 @@ public class LocationAlertFragment extends AddLocationFragment
 		}
 
 		places = GizmoApp.getDataStore().getGeoPlaces();
-		binding.placesList.setLayoutManager(new LinearLayoutManager(getContext()));
+		binding.knownPlaces.setLayoutManager(new LinearLayoutManager(getContext()));
 		SearchLocationAdapter searchAdapter = new SearchLocationAdapter(0);
 		searchAdapter.places = places;
-		binding.placesList.setAdapter(searchAdapter);
+		binding.knownPlaces.setAdapter(searchAdapter);
 		searchAdapter.callback = new PlaceClickCallback(this, 8);
 
 		TimeChangedListener timeChangedListener = new TimeChangedListener(this);
@@ -255,7 +255,7 @@ public class LocationAlertFragment extends AddLocationFragment
 			includedBinding.rangeToValue.setText(TimeFormatter.format(alert.getEndTime()));
 
 			editingExisting = true;
-			binding.actionButton.setEnabled(false);
+			binding.saveButton.setEnabled(false);
 
 			AddressGeocoder.ReverseGeocodeTask geocodeTask = new AddressGeocoder.ReverseGeocodeTask(getContext(), alert.getLatitude(), alert.getLongitude(), new CaregiverHost(this, 6));
 			geocodeTask.executeOnExecutor(BackgroundExecutors.get(),
@@ -325,7 +325,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		includedBinding.startTimePicker.setOnTimeChangedListener(timeChangedListener);
 		includedBinding.endTimePicker.setOnTimeChangedListener(timeChangedListener);
 
-		binding.actionButton.setText(StringIds.btn_next);
+		binding.saveButton.setText(StringIds.btn_next);
 
 		binding.guideOverlay.setOnTouchListener(new GuideDragListener(this));
 
@@ -363,58 +363,58 @@ public class LocationAlertFragment extends AddLocationFragment
 	@Override
 	public final void showNameEntry()
 	{
-		binding.mapContainer.setVisibility(View.VISIBLE);
+		binding.mapLayout.setVisibility(View.VISIBLE);
 		MapView mapView = mapController.mapView;
 		MapGestureController.of(mapView).setScrollEnabled(true);
 		MapGestureController.of(mapView).setPinchZoomEnabled(true);
 		setLoadingVisible(false);
 		binding.searchResults.setVisibility(View.GONE);
 		KeyboardUtils.hideKeyboardFor(getView());
-		binding.actionButton.setText(StringIds.btn_next);
-		binding.actionButton.setEnabled(true);
-		binding.actionButton.setOnClickListener(new DispatchingClickListener(this, 13));
+		binding.saveButton.setText(StringIds.btn_next);
+		binding.saveButton.setEnabled(true);
+		binding.saveButton.setOnClickListener(new DispatchingClickListener(this, 13));
 
 		// The fence overlay shows only once an alert exists, after a place was chosen or an alert
 		// loaded.
 		if (alert != null)
 		{
-			binding.fenceOverlay.setVisibility(View.VISIBLE);
+			binding.geofenceLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			binding.fenceOverlay.setVisibility(View.GONE);
+			binding.geofenceLayout.setVisibility(View.GONE);
 		}
 
-		binding.searchContainer.setVisibility(View.VISIBLE);
+		binding.searchLayout.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(binding.searchInput.getText()))
 		{
-			binding.searchIcon.setImageDrawable(
-					ContextCompat.getDrawable(binding.searchIcon.getContext(), R.drawable.ic_delete));
+			binding.searchAction.setImageDrawable(
+					ContextCompat.getDrawable(binding.searchAction.getContext(), R.drawable.ic_delete));
 
 		}
 		else
 		{
-			binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(binding.searchIcon.getContext(), R.drawable.ic_magnifying));
+			binding.searchAction.setImageDrawable(ContextCompat.getDrawable(binding.searchAction.getContext(), R.drawable.ic_magnifying));
 		}
 		// Overrides the earlier enable: next works only while search text is present.
-		binding.actionButton.setEnabled(!TextUtils.isEmpty(binding.searchInput.getText()));
+		binding.saveButton.setEnabled(!TextUtils.isEmpty(binding.searchInput.getText()));
 	}
 
 	@Override
 	public final void showSearchResults()
 	{
 		setLoadingVisible(false);
-		binding.actionButton.setEnabled(false);
-		binding.searchContainer.setVisibility(View.VISIBLE);
+		binding.saveButton.setEnabled(false);
+		binding.searchLayout.setVisibility(View.VISIBLE);
 		binding.searchResults.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(binding.searchInput.getText()))
 		{
-			binding.searchIcon.setImageDrawable(
-					ContextCompat.getDrawable(binding.searchIcon.getContext(), R.drawable.ic_delete));
+			binding.searchAction.setImageDrawable(
+					ContextCompat.getDrawable(binding.searchAction.getContext(), R.drawable.ic_delete));
 		}
 		else
 		{
-			binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(binding.searchIcon.getContext(), R.drawable.ic_magnifying));
+			binding.searchAction.setImageDrawable(ContextCompat.getDrawable(binding.searchAction.getContext(), R.drawable.ic_magnifying));
 		}
 	}
 
@@ -426,16 +426,16 @@ public class LocationAlertFragment extends AddLocationFragment
 		MapGestureController.of(mapView).setScrollEnabled(false);
 		MapGestureController.of(mapView).setPinchZoomEnabled(false);
 		// Save is enabled only once a name has been entered.
-		binding.actionButton.setEnabled(!binding.nameInput.getText().toString().isEmpty());
-		binding.searchContainer.setVisibility(View.GONE);
+		binding.saveButton.setEnabled(!binding.nameInput.getText().toString().isEmpty());
+		binding.searchLayout.setVisibility(View.GONE);
 		KeyboardUtils.hideKeyboard(getActivity());
-		binding.actionButton.setText(StringIds.btn_save);
-		binding.actionButton.setVisibility(View.VISIBLE);
-		binding.actionButton.setOnClickListener(new ViewClickDispatcher(this, 9));
-		binding.nameContainer.setVisibility(View.VISIBLE);
-		binding.fenceOverlay.setVisibility(View.VISIBLE);
-		binding.actionButton.setVisibility(View.VISIBLE);
-		binding.scheduleContainer.setVisibility(View.VISIBLE);
+		binding.saveButton.setText(StringIds.btn_save);
+		binding.saveButton.setVisibility(View.VISIBLE);
+		binding.saveButton.setOnClickListener(new ViewClickDispatcher(this, 9));
+		binding.nameLayout.setVisibility(View.VISIBLE);
+		binding.geofenceLayout.setVisibility(View.VISIBLE);
+		binding.saveButton.setVisibility(View.VISIBLE);
+		binding.timeSelectorLayout.setVisibility(View.VISIBLE);
 		// Runs last because it rewrites the button label from detailsContainer visibility, which
 		// can replace the save label set above.
 		setLoadingVisible(true);
@@ -451,14 +451,14 @@ public class LocationAlertFragment extends AddLocationFragment
 	{
 		super.searchPlaces(query, currentLat, currentLong);
 
-		if (binding.placesList.getAdapter() != null)
+		if (binding.knownPlaces.getAdapter() != null)
 		{
 			// An empty query restores the full list, including places with no name or address that
 			// the filter below drops.
 			if (TextUtils.isEmpty(query))
 			{
-				((SearchLocationAdapter) binding.placesList.getAdapter()).places = places;
-				binding.placesList.getAdapter().notifyDataSetChanged();
+				((SearchLocationAdapter) binding.knownPlaces.getAdapter()).places = places;
+				binding.knownPlaces.getAdapter().notifyDataSetChanged();
 			}
 			else
 			{
@@ -483,8 +483,8 @@ public class LocationAlertFragment extends AddLocationFragment
 					}
 				}
 
-				((SearchLocationAdapter) binding.placesList.getAdapter()).places = list;
-				binding.placesList.getAdapter().notifyDataSetChanged();
+				((SearchLocationAdapter) binding.knownPlaces.getAdapter()).places = list;
+				binding.knownPlaces.getAdapter().notifyDataSetChanged();
 			}
 		}
 	}
@@ -689,7 +689,7 @@ public class LocationAlertFragment extends AddLocationFragment
 			return;
 		}
 
-		binding.fenceOverlay.setVisibility(View.VISIBLE);
+		binding.geofenceLayout.setVisibility(View.VISIBLE);
 
 		mapController.stopFollowing();
 
@@ -721,7 +721,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		                                                   0.0, 0.0));
 
 		// The label never shows less than 700 ft, e.g. a 500 ft alert reads "700 .ft".
-		binding.radiusLabel.setText(String.format(Locale.getDefault(), "%d .ft", Math.max(alert.getRadiusInFeet(), 700)));
+		binding.distanceLabel.setText(String.format(Locale.getDefault(), "%d .ft", Math.max(alert.getRadiusInFeet(), 700)));
 
 		binding.addressLabel.setText(alert.getAddress());
 	}
