@@ -319,54 +319,6 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 return;
             }
 
-            case 14: {
-
-                final AlertsAdapter.AlertViewHolder context = (AlertsAdapter.AlertViewHolder)DispatchingClickListener2.this.target;
-                final AlertsAdapter contextAdapter = context.this$0;
-
-                final ListOwner owner = contextAdapter.owner;
-
-                final ArrayList<AlertsAdapter.AlertItem> items = contextAdapter.items;
-                // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to an
-                // item; such a click is ignored.
-                if ( owner != null && context.getBindingAdapterPosition() != -1) {
-
-                    // In selection mode the click only reports the item and never removes
-                    // anything.
-                    if (contextAdapter.isSelectionMode) {
-
-                        owner.onItemSelected(items.get(context.getBindingAdapterPosition()));
-                        return;
-                    }
-
-                    AlertsAdapter.AlertItem item = items.get(context.getBindingAdapterPosition());
-                    final KidLocationAlertsFragment kidFragment = owner.fragment;
-
-                    final DeviceData currentDevice = kidFragment.getFirstDevice();
-                    // Removal happens only when the first device grants the parent role; otherwise
-                    // the click does nothing.
-                    if (currentDevice != null && currentDevice.getDevice().getUserDeviceAccess().hasParentRole()) {
-                        final Long alertId = item.id;
-                        final String alertKey = item.key;
-
-                        // Location alerts use removeLocationAlarm; every other type goes to
-                        // removeAlarm, with the flag true only for RANGE alerts.
-                        final boolean isLocationAlert = AlertsAdapter.AlertItem.AlertType.LOCATION == item.type;
-
-                        if (isLocationAlert) {
-                            kidFragment.getAlarmsHandler()
-                                    .removeLocationAlarm(alertId, alertKey);
-                        } else {
-
-                            final boolean labelAlert = item.type == AlertsAdapter.AlertItem.AlertType.RANGE;
-                            kidFragment.getAlarmsHandler()
-                                    .removeAlarm(alertId, alertKey, labelAlert);
-                        }
-                    }
-                }
-                return;
-            }
-
             case 15: {
                 final MaintenanceActivity context = (MaintenanceActivity) target;
 
@@ -486,7 +438,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 final Context context2 = v.getContext();
 
                 final GenericMessageBox block =
-                        Stopwatch.createMessageBox(context2, device, true);
+                        Stopwatch.createDeviceBox(context2, device, true);
                 block.primaryButtonTextRes = StringIds.btn_got_it;
                 block.primaryAction = null;
                 block.show();

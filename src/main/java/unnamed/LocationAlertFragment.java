@@ -120,7 +120,7 @@ public class LocationAlertFragment extends AddLocationFragment
 	@Override
 	public final void initFromArguments()
 	{
-		binding.headerBar.setTitle(R.string.location_based_alert_title);
+		binding.headerBar.setTitleFormatted(R.string.location_based_alert_title);
 		binding.currentLocationContainer.setVisibility(View.VISIBLE);
 		binding.currentLocationButton.setOnClickListener(new ViewClickListener(this, 14));
 		binding.searchInput.setOnClickListener(new SearchClickListener(this, 14));

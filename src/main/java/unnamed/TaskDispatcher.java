@@ -149,7 +149,7 @@ public final class TaskDispatcher implements Runnable {
                     // otherwise ClassCastException. The activity gets the model even if it is
                     // null.
                     final var activity = ((RegisterKidDeviceActivity.FlowState) listener).activity;
-                    activity.modelNumber = modelNumber;
+                    activity.deviceDetail = modelNumber;
                 } else {
                     final String message = "The scanned data payload doesn't match the expected format!";
                     // On a mismatch the step keeps its earlier values and the checks below still
