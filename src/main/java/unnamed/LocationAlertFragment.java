@@ -123,7 +123,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		binding.headerBar.setTitleFormatted(R.string.location_based_alert_title);
 		binding.currentLocationContainer.setVisibility(View.VISIBLE);
 		binding.currentLocationButton.setOnClickListener(new ViewClickListener(this, 14));
-		binding.searchInput.setOnClickListener(new SearchClickListener(this, 14));
+		binding.searchInput.setOnClickListener(new TaggedClickListener(this, 14));
 		searchEnabled = false;
 		DisplayMetrics metrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -228,7 +228,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		{
 			ViewGroup dayView = (ViewGroup) dayLayout.getChildAt(i);
 			dayButtons[i] = (ToggleButton) dayView.getChildAt(0);
-			dayButtons[i].setOnClickListener(new DayClickListener(this, 10));
+			dayButtons[i].setOnClickListener(new ClickDispatcher4(this, 10));
 		}
 		Calendar startCal, endCal;
 		//if an existing alert is available, use data from that to fill in form otherwise defaults
@@ -330,7 +330,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		binding.guideOverlay.setOnTouchListener(new GuideDragListener(this));
 
 		includedBinding.rangeToLayout.setOnClickListener(new ViewClickHandler(this, 10));
-		includedBinding.rangeFromLayout.setOnClickListener(new ViewActionListener(this, 12));
+		includedBinding.rangeFromLayout.setOnClickListener(new ClickDispatcher(this, 12));
 		// The first call sees timeFromExpanded false, so it opens the start picker, clears its
 		// label and sets the flag.
 		toggleTimeRange();
