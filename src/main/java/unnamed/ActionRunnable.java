@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +38,7 @@ public final class ActionRunnable implements Runnable {
                 // getString needs the fragment attached to a context, so this case throws if it
                 // runs after detach.
                 Fragment fragment = (DashboardTabFragment) this.target;
-                BrowserUtils.openLink((Activity) this.argument, Uri.parse(fragment.getString(R.string.retiring_link)));
+                LinkOpener.open((Activity) this.argument, fragment.getString(R.string.retiring_link));
                 return;
             }
             case 2:
@@ -50,14 +49,14 @@ public final class ActionRunnable implements Runnable {
                 ConnectivityState state = (ConnectivityState) this.argument;
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden icon still keeps its
                 // space in the layout.
-                fragment.binding.offlineIcon.setVisibility(state.hasConnectivity() ? 4 : 0);
+                fragment.binding.noConnectionBanner.setVisibility(state.hasConnectivity() ? 4 : 0);
                 return;
             }
             case 4:
                 LifecycleMonitorAndroid.b((Map.Entry) this.target, (LifecycleState) this.argument);
                 return;
             case 5:
-                SignalingServiceWebSocketClient.sendMessage((SignalingServiceWebSocketClient) this.target, (Message) this.argument);
+                ((SignalingServiceWebSocketClient) this.target).sendMessage((Message) this.argument);
                 return;
             case 6:
                 VideoSource.b((VideoSource) this.target, (VideoFrame) this.argument);

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.activity.FullyDrawnReporter;
-import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.core.content.ContextCompat;
 
 import com.instabug.library.PresentationManager;
@@ -49,18 +47,13 @@ public final class ActionRunnable2 implements Runnable {
         int usedPercent = 0;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                // Several cases only pass target to a static method of its own class.
-                Carousel.a((Carousel) obj);
-                return;
             case 1:
                 ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) obj;
-                // Only the two events are posted to the main thread. loadMemberLists and
-                // refreshData run on the calling thread.
+                // Only the two events are posted to the main thread. loadMemberLists runs on the
+                // calling thread.
                 AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, chatGroupCreateSelectActivity, true));
                 Pair memberLists = ChatGroupHelper.loadMemberLists();
                 AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, chatGroupCreateSelectActivity, false));
-                GizmoApp.getRepository().refreshData();
                 // An empty list leaves that view's existing content untouched.
                 if (!((GroupMemberList) memberLists.first).isEmpty()) {
                     chatGroupCreateSelectActivity.firstAdapter.updateItems((GroupMemberList) memberLists.first, null);
@@ -89,7 +82,7 @@ public final class ActionRunnable2 implements Runnable {
                 // Without settings, only the ringtone text is set. Theme and watch face keep their
                 // resource defaults, and the text-to-speech switch is left as is.
                 if (deviceSettings == null) {
-                    deviceSettingsFragment.binding.ringtoneValue.setText(deviceSettingsFragment.getString(R.string.ringtone_default));
+                    deviceSettingsFragment.binding.footerValueOne.setText(deviceSettingsFragment.getString(R.string.ringtone_default));
                 } else {
                     if (deviceSettingsFragment.mediaList2 != null && !deviceSettingsFragment.mediaList2.isEmpty()) {
                         // The third argument is the inverse of isRingtoneOn. A null or empty
@@ -99,12 +92,12 @@ public final class ActionRunnable2 implements Runnable {
                         // The display name is preferred. The key is shown when the display name is
                         // empty. The same rule applies to theme and watch face below.
                         if (TextUtils.isEmpty(deviceMediaEntity.getDisplayName())) {
-                            deviceSettingsFragment.binding.ringtoneValue.setText(deviceMediaEntity.getKey());
+                            deviceSettingsFragment.binding.footerValueOne.setText(deviceMediaEntity.getKey());
                         } else {
-                            deviceSettingsFragment.binding.ringtoneValue.setText(deviceMediaEntity.getDisplayName());
+                            deviceSettingsFragment.binding.footerValueOne.setText(deviceMediaEntity.getDisplayName());
                         }
                     } else {
-                        deviceSettingsFragment.binding.ringtoneValue.setText(R.string.ringtone_mute);
+                        deviceSettingsFragment.binding.footerValueOne.setText(R.string.ringtone_mute);
                     }
                     if (deviceSettingsFragment.mediaList1 != null && !deviceSettingsFragment.mediaList1.isEmpty()) {
                         int indexOfKey2 = MessageUtils.indexOfKey(deviceSettingsFragment.mediaList1, deviceSettings.getTheme(), false);
@@ -122,12 +115,12 @@ public final class ActionRunnable2 implements Runnable {
                             watchFaceName = ((DeviceMediaEntity) deviceSettingsFragment.mediaList3.get(indexOfKey3)).getDisplayName();
                         }
                     }
-                    deviceSettingsFragment.binding.textToSpeechSwitch.setChecked(deviceSettings.isTextToSpeechActivated());
+                    deviceSettingsFragment.binding.toggleSeven.setChecked(deviceSettings.isTextToSpeechActivated());
                 }
-                deviceSettingsFragment.binding.watchFaceValue.setText(watchFaceName);
-                deviceSettingsFragment.binding.themeValue.setText(themeToken);
+                deviceSettingsFragment.binding.footerValueFive.setText(watchFaceName);
+                deviceSettingsFragment.binding.footerValueTwo.setText(themeToken);
                 // Summary format is "theme | watch face", for example "Default | Classic".
-                deviceSettingsFragment.binding.themeSummary.setText(themeToken + " | " + watchFaceName);
+                deviceSettingsFragment.binding.footerValueThree.setText(themeToken + " | " + watchFaceName);
                 busyCounter.release();
                 if (deviceSettings != null) {
                     deviceSettingsFragment.ringtoneVolume = deviceSettings.getRingtoneVolumeLevel();
@@ -137,9 +130,9 @@ public final class ActionRunnable2 implements Runnable {
                 // The storage section shows only to the owner or to a user whose role is guardian.
                 // Otherwise it is hidden at the end.
                 if (deviceData2 != null && deviceData2.getDevice() != null && (deviceSettingsFragment.deviceData.getDevice().isUserOwner() || deviceSettingsFragment.deviceData.getDevice().getUserDeviceAccess().get_role().isGuardian())) {
-                    deviceSettingsFragment.binding.storageSection.setVisibility(0);
+                    deviceSettingsFragment.binding.settingsRowSix.setVisibility(0);
                     DeviceStatusEntity deviceStatus = deviceSettingsFragment.deviceData.getDeviceStatus();
-                    deviceSettingsFragment.binding.storageUsageText.setText(DeviceSettingsFragment.formatBytes(deviceStatus.getUsedStorage()) + " / " + DeviceSettingsFragment.formatBytes(deviceStatus.getMaxStorage()));
+                    deviceSettingsFragment.binding.labelFive.setText(DeviceSettingsFragment.formatBytes(deviceStatus.getUsedStorage()) + " / " + DeviceSettingsFragment.formatBytes(deviceStatus.getMaxStorage()));
                     Long usedStorage = deviceStatus.getUsedStorage();
                     Long maxStorage = deviceStatus.getMaxStorage();
                     if (!(usedStorage == null || maxStorage == null || maxStorage.longValue() == 0)) {
@@ -154,42 +147,39 @@ public final class ActionRunnable2 implements Runnable {
                     // exist.
                     if (usedPercent == 0 && deviceStatus.getFileCount() > 0) {
                         Logger2.verbose("Device Percentage 1");
-                        deviceSettingsFragment.binding.storageProgress.setProgress(1);
+                        deviceSettingsFragment.binding.progressRing.setProgress(1);
                     } else {
                         Logger2.verbose("Device Percentage 2");
-                        deviceSettingsFragment.binding.storageProgress.setProgress(usedPercent);
+                        deviceSettingsFragment.binding.progressRing.setProgress(usedPercent);
                     }
                     // Backup supported: the text depends on the backup setting. Unsupported with
                     // files: the backup option is hidden. Unsupported with no files: the whole
                     // section is hidden.
                     if (deviceSettingsFragment.deviceData.getDevice().isSupportedMediaBackup()) {
                         if (deviceSettings == null || !deviceSettings.isMediaBackup()) {
-                            deviceSettingsFragment.binding.storageDescription.setText(R.string.photo_gallery_storage_text_alternative_1);
+                            deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text_alternative_1);
                         } else {
-                            deviceSettingsFragment.binding.storageDescription.setText(R.string.photo_gallery_storage_text);
+                            deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text);
                         }
                     } else if (deviceSettingsFragment.deviceData.getDeviceStatus().getFileCount() > 0) {
-                        deviceSettingsFragment.binding.mediaBackupOption.setVisibility(8);
-                        deviceSettingsFragment.binding.galleryText.setText(R.string.photo_gallery_text_alternative);
-                        deviceSettingsFragment.binding.storageDescription.setText(R.string.photo_gallery_storage_text_alternative_2);
+                        deviceSettingsFragment.binding.toggleFour.setVisibility(8);
+                        deviceSettingsFragment.binding.labelSix.setText(R.string.photo_gallery_text_alternative);
+                        deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text_alternative_2);
                     } else {
-                        deviceSettingsFragment.binding.storageSection.setVisibility(8);
+                        deviceSettingsFragment.binding.settingsRowSix.setVisibility(8);
                     }
                     // At 100% or more, this text replaces any description set above, even when the
                     // section was just hidden.
                     if (usedPercent > 99) {
-                        deviceSettingsFragment.binding.storageDescription.setText(R.string.photo_gallery_storage_text_alternative_3);
+                        deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text_alternative_3);
                         return;
                     }
                     return;
                 }
-                deviceSettingsFragment.binding.storageSection.setVisibility(8);
+                deviceSettingsFragment.binding.settingsRowSix.setVisibility(8);
                 return;
             case 4:
                 ((DeviceFindViewModel.FindDeviceTask) obj).liveData.setValue(new Resource<>(Resource.Status.LOADING, Boolean.TRUE, null));
-                return;
-            case 5:
-                FullyDrawnReporter.a((FullyDrawnReporter) obj);
                 return;
             case 6:
                 GMapFragment gMapFragment = (GMapFragment) obj;

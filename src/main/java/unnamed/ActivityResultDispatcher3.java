@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
@@ -8,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import com.cybemex.gizmoguard.flow.authentication.AccountCreationGizmoActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
@@ -65,9 +63,6 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                     dialogBuilder.setShortDuration();
                     dialogBuilder.show();
                 }
-                return;
-            case 1:
-                ActivityResultCallerKt.a((Function1) this.target, obj);
                 return;
             case 2:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;

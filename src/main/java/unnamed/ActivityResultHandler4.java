@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.ProfileEntity;
@@ -33,9 +31,6 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
 
         switch (kind) {
-            case 0:
-                ActivityResultCallerKt.b((Function1) target, result);
-                break;
             case 1:
                 ChatGroupDetailsActivity activity = (ChatGroupDetailsActivity) target;
                 ActivityResult res = (ActivityResult) result;
@@ -117,7 +112,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                 }
 
                 break;
-            // Every kind other than 0, 1 and 2 is treated as a camera capture result.
+            // Every kind other than 1 and 2 is treated as a camera capture result.
             default:
 
                 CameraCaptureRequester requester = (CameraCaptureRequester) target;

@@ -81,15 +81,15 @@ public class AlarmTask {
     }
 
     public AlarmTask(final DeviceTaskEntity entity) {
-        active = entity.active;
-        message = entity.message;
-        duration = entity.duration;
-        rewardText = entity.rewardText;
-        playAlarmUntilDismissed = entity.playAlarmUntilDismissed;
-        dateOnce = entity.dateOnce;
+        active = entity.isActivated;
+        message = entity.taskName;
+        duration = entity.goal;
+        rewardText = entity.reward;
+        playAlarmUntilDismissed = entity.playAlarm;
+        dateOnce = entity.oneTimeDate;
         startTime = entity.startTime;
-        daysOfWeekRepeated = entity.daysOfWeekRepeated;
-        dayOfMonthRepeated = entity.dayOfMonthRepeated;
+        daysOfWeekRepeated = entity.weeklyDays;
+        dayOfMonthRepeated = entity.montlyDay;
         deviceIndex = entity.deviceIndex;
         entityId = entity.id;
         lastCompletedAt = entity.lastCompletedAt;

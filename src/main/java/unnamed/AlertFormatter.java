@@ -3,6 +3,9 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import com.norveno.shared.helpers.Date_Time.DateTime;
 
 /**
  * Dates of the alerts, tasks and notifications. A day is written yyyyMMdd, as the tasks store it.
@@ -18,5 +21,13 @@ public final class AlertFormatter {
         synchronized (dayFormat) {
             return dayFormat.format(new Date());
         }
+    }
+
+    /**
+     * Whole days from an ISO-8601 instant (for example "2024-01-31T10:00:00Z") to now.
+     */
+    public static long daysSince(String isoDate) {
+        long seconds = System.currentTimeMillis() / 1000 - DateTime.parseEpochSecondsFromUTC(isoDate);
+        return TimeUnit.SECONDS.toDays(seconds);
     }
 }

@@ -84,7 +84,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             default:
                 NotifFilterFragment nff = (NotifFilterFragment)fragment;
                 // The change is flagged before it is applied.
-                nff.hasChanges = true;
+                nff.filtersChanged = true;
                 nff.applyNotifChanges();
                 break;
         }

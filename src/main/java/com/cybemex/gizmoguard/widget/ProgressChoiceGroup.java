@@ -47,7 +47,7 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
      * Iterate the items in the choices array and changes its position state.
      */
     @Override
-    public final void updatePositionStates() {
+    public final void refreshPositionStates() {
         // Walks from the last choice to the first. The highest checked choice becomes Last (Single
         // at index 0), and every choice below it becomes Middle (First at index 0). Choices above
         // it keep their earlier state. Example with 5 choices and index 2 checked: 4 and 3 are
@@ -90,7 +90,7 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
             boolean checked = i <= position;
             choices.get(i).setChecked(checked);
         }
-        updatePositionStates();
+        refreshPositionStates();
     }
 
     /**
@@ -157,9 +157,9 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
         thirdPanel = getChildAt(2);
         fourthPanel = getChildAt(3);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        // Cleared first so choices holds only what initChoices adds.
+        // Cleared first so choices holds only what collectChoices adds.
         choices.clear();
-        initChoices(this);
+        collectChoices(this);
         // Starts with the first choice checked.
         setProgress(0);
     }
@@ -260,7 +260,7 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
             // are applied.
             choice.performClick();
             selectChoice(choice);
-            updatePositionStates();
+            refreshPositionStates();
         }
     }
 
