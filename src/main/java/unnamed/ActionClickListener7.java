@@ -36,7 +36,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 }
                 return;
             }
-            case 2: ((MessageAdapter.MessageViewHolder) receiver).togglePlayback(view, (Context) support); return;
+            case 2: ((MessageAdapter.MessageViewHolder) receiver).playSound(view, (Context) support); return;
 
             // Every value other than 0, 1 and 2 ends up here.
             default:

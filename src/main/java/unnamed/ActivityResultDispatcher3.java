@@ -58,7 +58,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 } else {
                     // Permission refused: a short yellow notice is shown instead of filling the
                     // field.
-                    MessageDialogBuilder dialogBuilder = GenericMessageDialog.create(accountCreationGizmoActivity, ToastStyle.Yellow);
+                    GenericMessageDialog dialogBuilder = AppToast.create(accountCreationGizmoActivity, ToastStyle.Yellow);
                     dialogBuilder.messageText = "Permission to auto fill your phone number is disabled.";
                     dialogBuilder.setShortDuration();
                     dialogBuilder.show();

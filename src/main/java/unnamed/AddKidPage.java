@@ -45,7 +45,7 @@ public final class AddKidPage extends FlowPageController {
           // The toolbar title is set only while the fragment has a context.
           if (this.wearerDetails.getContext() != null) {
             String string = this.wearerDetails.getContext().getResources().getString(R.string.action_add_kid);
-            this.activityRef.setToolbarTitle(string);
+            this.activityRef.onTextChanged(string);
           }
           this.wearerDetails.dataChangedListener = new AddKidDataListener(this);
         }
@@ -62,7 +62,7 @@ public final class AddKidPage extends FlowPageController {
 
   @Override
   public final void goBack() {
-    showPreviousPage();
+    super.goBack();
   }
 
   public AddKidPage(BackPressActivity host, FlowListener flow, int layoutId, FlowableViewPager pager, TextInputCallbacks inputCallbacks) {
@@ -74,7 +74,7 @@ public final class AddKidPage extends FlowPageController {
     Fragment fragment = this.wearerDetails;
     if (fragment != null && fragment.getContext() != null) {
       String string = this.wearerDetails.getContext().getResources().getString(R.string.action_add_kid);
-      this.activityRef.updateToolbar(string, true);
+      this.activityRef.onFocusChanged(string, true);
     }
   }
 

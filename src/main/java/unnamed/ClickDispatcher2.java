@@ -70,7 +70,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			case 0: {
 				ContactSummaryFragment postEditSummaryFragment = (ContactSummaryFragment) target;
 				FragmentActivity activity = postEditSummaryFragment.getActivity();
-				ProfileEntity originalEditContact = postEditSummaryFragment.contactChanges.editedContact;
+				ProfileEntity originalEditContact = postEditSummaryFragment.changes.caregiverProfile;
 				final PhoneNumber dstMdn = originalEditContact.getPhoneNumber();
 				String toName = originalEditContact.getName();
 
@@ -85,8 +85,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				final String invite2send_device = postEditSummaryFragment.getString(R.string.app_devices);
 				final String invite2send_caregiver = postEditSummaryFragment.getString(R.string.app_storeVerizon);
 
-				if (postEditSummaryFragment.contactChanges != null) {
-					for (KidDeviceEntry deviceEntry : postEditSummaryFragment.contactChanges.kidDeviceEntries) {
+				if (postEditSummaryFragment.changes != null) {
+					for (KidDeviceEntry deviceEntry : postEditSummaryFragment.changes.reportItems) {
 						KidData kidData = deviceEntry.kidData;
 						// Entries with no kid data or no linked device are skipped.
 						DeviceEntity linkedDevice = (kidData == null ? null : kidData.getFirstLinkedDevice());
@@ -97,15 +97,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 						// only kids whose device was added are part of the invitation
 						String linkedDevice_id = linkedDevice.getId();
 						// devices without a recorded change count as Unknown
-						ContactChanges.ChangeStatus updatingChangeStatus = postEditSummaryFragment.contactChanges.changeStatuses
+						ContactChanges.ChangeStatus updatingChangeStatus = postEditSummaryFragment.changes.reportStatuses
 								.containsKey(linkedDevice_id) ?
-								postEditSummaryFragment.contactChanges.changeStatuses.get(linkedDevice_id) :
+								postEditSummaryFragment.changes.reportStatuses.get(linkedDevice_id) :
 								ContactChanges.ChangeStatus.Unknown;
 						if (updatingChangeStatus != ContactChanges.ChangeStatus.Added) {
 							continue;
 						}
 
-						PermissionLevel granting_level = deviceEntry.permissions.get_role();
+						PermissionLevel granting_level = deviceEntry.deviceAccess.get_role();
 						if (granting_level == PermissionLevel.None) {
 							continue; // skip devices with no role granted
 						}
@@ -120,14 +120,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					}
 					sb.append(postEditSummaryFragment.getString(R.string.invitation_msg2send_hello, toName));
 					if (!kid_guardianMdnPairList.isEmpty()) {
-						String kidNames = postEditSummaryFragment.joinKidNames(kid_guardianMdnPairList);
+						String kidNames = postEditSummaryFragment.joinNames(kid_guardianMdnPairList);
 						sb.append(postEditSummaryFragment.getString(R.string.invitation_msg2send_ContactGuardianCaregiver, kidNames, invite2send_caregiver));
 					}
 					if (!kid_callerMdnPairList.isEmpty()) {
 						// The "also" wording goes into the caller paragraph only when a guardian
 						// paragraph comes before it. Otherwise an empty string fills that slot.
 						final boolean accompany_caregiver = !kid_guardianMdnPairList.isEmpty();
-						String kidNames = postEditSummaryFragment.joinKidNames(kid_callerMdnPairList);
+						String kidNames = postEditSummaryFragment.joinNames(kid_callerMdnPairList);
 						String invite2send_potential_caller_also = !accompany_caregiver ? "" : invite2send_caller_also;
 						// The number of caller kids picks the plural form of the caller paragraph.
 						sb.append(postEditSummaryFragment.getResources().getQuantityString(R.plurals.invitation_msg2send_ContactCaller,
@@ -170,13 +170,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				// and shown as a yellow toast.
 				if (failEx != null) {
 					Logger2.warning(transText = "No SMS handler was found on your system!");
-					ToastBuilder toast = AppToast.create(activity, ToastStyle.Yellow);
-					toast.message = transText;
-					toast.prepare();
+					GenericMessageDialog toast = AppToast.create(activity, ToastStyle.Yellow);
+					toast.messageText = transText;
+					toast.setShortDuration();
 					toast.show();
 				}
 				// This runs after both a successful share and a failed one.
-				postEditSummaryFragment.onInviteSent();
+				postEditSummaryFragment.finishWithResult();
 			} // case 0:
 			break;
 			case 1: {
@@ -207,9 +207,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				// date is incomplete.
 				boolean isValueValid = activity.binding.verificationInput.validate();
 
-                if (activity.binding.birthDateInput.isComplete() && isValueValid) {
+                if (!activity.binding.birthDateInput.hasPending() && isValueValid) {
                     // An age under 18 shows the too-young dialog and never reaches consent.
-                    if (activity.binding.birthDateInput.getBirthDate().getAge() < 18) {
+                    if (activity.binding.birthDateInput.getBirthDate().getYearsAgo() < 18) {
 						TooYoungDialogFactory.createTooYoungDialog(activity).show();
 					} else {
 						// The ticket is copied only when ticketData exists. Consent launches
@@ -228,8 +228,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				DashboardTabFragment thiss = (DashboardTabFragment) target;
 
 				// The tap is reported to analytics before the kid details open.
-				AnalyticsEvent event = new TapEvent();
-				event.eventName = "To-dos list";
+				AnalyticsEvent event = new SimpleAnalyticsEvent();
+				event.name = "To-dos list";
 				event.internal = true;
 				event.extras = null;
 				AnalyticsHelper.postAnalyticsTask(event);
@@ -237,19 +237,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				thiss.resizeParentFragment();
 
 				// kidData must be set, since its profile id is read without a null check.
-				thiss.getKidFlowListener().openKidDetails(thiss.kidData.getKidProfile().getId());
+				thiss.getNavigationCallback().showKidTasks(thiss.kidData.getKidProfile().getId());
 			} // case 5:
 			break;
 			case 6: {
 				DeviceIdentifyStep constraintFragment = (DeviceIdentifyStep) target;
-				BackPressActivity context = constraintFragment.hostActivity;
+				BackPressActivity context = constraintFragment.host;
 				// Without a host activity, no dialog is shown.
 				if (context == null) {
 					break;
 				}
 				InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(context);
 				builder.setCustomLayoutId(R.layout.flow_info_popup);
-				builder.params.alignBottom = false;
 				InteractBoxDialog dialog = builder.create();
 				dialog.setOnDismissListener(new DismissListener());
 				dialog.show();
@@ -273,7 +272,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			break;
 			case 9: {
 				AddDeviceErrorPage thiss = (AddDeviceErrorPage) target;
-				thiss.flowController.showStep(GroupFlowStep.deviceIdentifyForm);
+				thiss.pager.navigateToTab(GroupFlowStep.deviceIdentifyForm);
 			} // case 9:
 			break;
 			case 10: {
@@ -287,8 +286,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					// NORMAL MAP
 					gMapFragment.mapboxMap.
 							loadStyle("mapbox://styles/mapquest/cm8oxyujd001h01s92gbf0m8s");
-					gMapFragment.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(
-							gMapFragment.binding.satelliteToggle.getContext(), R.drawable.ic_satellite_on));
+					gMapFragment.mapViews.thumbnail.setImageDrawable(ContextCompat.getDrawable(
+							gMapFragment.mapViews.thumbnail.getContext(), R.drawable.ic_satellite_on));
 					SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
 					gMapFragment.applyTimelineTheme(false);
 				} else {
@@ -298,8 +297,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
 					gMapFragment.mapboxMap.
 							loadStyle("mapbox://styles/mapquest/cm8oypoiu008j01sdgdolfwcd");
-					gMapFragment.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(
-							gMapFragment.binding.satelliteToggle.getContext(), R.drawable.ic_satellite_off));
+					gMapFragment.mapViews.thumbnail.setImageDrawable(ContextCompat.getDrawable(
+							gMapFragment.mapViews.thumbnail.getContext(), R.drawable.ic_satellite_off));
 					SettingsPrefs.getSettings().edit().putString("mapType", "satellite").apply();
 					gMapFragment.applyTimelineTheme(true);
 				}
@@ -307,7 +306,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			break;
 			case 11: {
 				GroupChatAdapter.MessageViewHolder messageViewHolder = (GroupChatAdapter.MessageViewHolder) target;
-				messageViewHolder.playAudio(messageViewHolder.itemBinding.root.getContext());
+				messageViewHolder.playAudio(messageViewHolder.itemView.getContext());
 			} // case 11:
 			break;
 			case 12: {
@@ -326,18 +325,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			case 14: {
 				SelectKidFragment thiz = (SelectKidFragment) target;
 				RegisterKidDeviceActivity registerKidDeviceActivity =
-						((RegisterKidDeviceActivity.FlowState) thiz.kidSelectionListener).activity;
+						((RegisterKidDeviceActivity.FlowState) thiz.activityRef).activity;
 				// currentKid must be set here, since its profile is read without a null check.
-				KidProfileEntity kid = thiz.kidPicker.currentKid.getKidProfile();
+				KidProfileEntity kid = thiz.adapter.selectedKid.getKidProfile();
 				registerKidDeviceActivity.kidProfile = kid;
-				thiz.stepNavigator.goToStep(GroupFlowStep.devicePrepare);
+				thiz.pager.navigateToTab(GroupFlowStep.devicePrepare);
 			}// case 14:
 			break;
 			case 15: {
 				KidAboutFragment thiss = (KidAboutFragment) target;
-				PhoneNumber gConnPhoneNumber = GizmoApp.getInstance().getConnectedNumber();
-
-				RegisterKidDeviceActivity.startRegistration(thiss.getActivity(), gConnPhoneNumber);
+				RegisterKidDeviceActivity.startNew(thiss.getActivity());
 			} // case 15:
 			break;
 			case 16: {
@@ -349,17 +346,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			case 17: {
 				ContactsAdapter contactsAdapter = (ContactsAdapter) target;
 				// Without an add-contact listener, the tap does nothing.
-				if (contactsAdapter.addContactListener == null) {
+				if (contactsAdapter.fragmentRef == null) {
 					break;
 				}
-				Context context = contactsAdapter.addContactListener.this$0.getActivity();
+				Context context = contactsAdapter.fragmentRef.fragment.getActivity();
 				if (context != null) {
 					Intent intent = new Intent(context, AddEditContactActivity.class);
-					intent.putExtra("startWay", AddEditContactActivity.StartWay.AddNewFreshContact);
+					intent.putExtra("startWay", AddEditContactActivity.Mode.AddNewFreshContact);
 					context.startActivity(intent);
 				} else {
-					// A missing activity goes to AssertUtil instead of opening the screen.
-					AssertUtil.check("context can't be null!", false);
+					// A missing activity goes to GizmoApp.check instead of opening the screen.
+					GizmoApp.check(false, "context can't be null!");
 				}
 			} // case 17:
 			break;
@@ -393,7 +390,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			} // case 20:
 			break;
 			case 21: {
-				PagedScreen pagedScreen = (PagedScreen) target;
+				ItemPagerAdapter pagedScreen = (ItemPagerAdapter) target;
 				pagedScreen.showPage(7);
 			} // case 21:
 			break;
@@ -404,26 +401,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			break;
 			case 23: {
 				TermsPrivacyActivity termsActivity = (TermsPrivacyActivity) target;
-				termsActivity.onMenuTermsAndConditions(view);
+				termsActivity.onMenuTermsAndConditions();
 			} // case 23:
 			break;
 			case 24: {
-				LocationAlertsFragment alertsFragment = (LocationAlertsFragment) target;
-				alertsFragment.setEditMode(false);
+				AlertTimeFragment alertsFragment = (AlertTimeFragment) target;
+				// Next passes the unsaved range on to the frequency screen.
+				alertsFragment.saveAlert(false);
 			} // case 24:
 			break;
 			case 25: {
-				LocationAlertEditFragment editFragment = (LocationAlertEditFragment) target;
+				TimeRangeFragment editFragment = (TimeRangeFragment) target;
 				// The save button is disabled before the task starts, so further taps during the
 				// save do nothing.
-				editFragment.binding.saveButton.setEnabled(false);
-				SaveAlertHelper saver = editFragment.saver;
-				PhoneNumber kidMdn = editFragment.kidMdn;
-				TimeRangeLocateEntity alertEntity = editFragment.alertEntity;
-				SaveAlertCallback callback = new SaveAlertCallback(editFragment, editFragment.getActivity());
-				// Progress is shown on the saver's activity, not on this fragment's.
-				ProgressRunner.runWithProgress(saver.activity, R.string.saving_location_alert_process_title, 0,
-						new SaveAlertTask(alertEntity, kidMdn, callback));
+				editFragment.binding.button.setEnabled(false);
+				AlertTimeRepository saver = editFragment.alertTimeRepository;
+				PhoneNumber kidMdn = editFragment.deviceMdn;
+				TimeRangeLocateEntity alertEntity = editFragment.entity;
+				SaveTimeCallback callback = new SaveTimeCallback(editFragment, editFragment.getActivity());
+				// Progress is shown on the saver's context, not on this fragment's.
+				CommonUtils.showProgressDialogAndRun(saver.context, R.string.saving_location_alert_process_title, 0,
+						new SaveTimeRangeAlertTask(alertEntity, kidMdn, callback));
 			} // case 25:
 			break;
 			case 26: {
@@ -437,7 +435,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 				View currentFocus = verifyActivity.getCurrentFocus();
 				// With no focused view, a new View is passed so hideKeyboard still gets a non-null
 				// view.
-				KeyboardUtils.hideKeyboard(currentFocus == null ? new View(verifyActivity) : currentFocus);
+				KeyboardUtils.hideKeyboardFor(currentFocus == null ? new View(verifyActivity) : currentFocus);
 				EnhancedInputDigitsGroup codeInput = verifyActivity.binding.codeInput;
 				// Any earlier error is cleared before the code is checked again.
 				codeInput.setError(null);

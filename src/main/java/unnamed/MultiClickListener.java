@@ -7,8 +7,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.HashMap;
+
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.R;
+import com.cybemex.gizmopal.R;
 import com.cybemex.gizmoguard.db.entity.DeviceMediaEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.AvatarLoadCallback;
@@ -40,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Used only in case 6, where it is passed to KidProfileResultHandler.
+        // Used only in case 6, where it is passed to InvitationKidSuccessHandler.
         int handlerType = 1;
         // Set only in case 20, to report whether an avatar is already chosen.
         boolean hasAvatar = false;
@@ -86,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The form is submitted only when the details fragment exists and validation
                 // passes. Otherwise the click does nothing beyond hiding the keyboard.
                 if (wearerDetailsFragment != null && wearerDetailsFragment.validateForm(true)) {
-                    KidProfileEntity kidProfileEntity = new KidProfileEntity(null, wearerDetailsFragment.binding.nameInput.getValue(), wearerDetailsFragment.birthDate, wearerDetailsFragment.avatar, wearerDetailsFragment.getSelectedRelationship(), GizmoApp.instance.getAccountId());
+                    KidProfileEntity kidProfileEntity = new KidProfileEntity(null, wearerDetailsFragment.binding.firstNameInput.getValue(), wearerDetailsFragment.birthDate, wearerDetailsFragment.avatar, wearerDetailsFragment.getSelectedRelationship(), true);
                     ContactRelationship selectedRelationship = wearerDetailsFragment.getSelectedRelationship();
                     FlowListener flowListener = addKidPage.callbacks;
                     // A null relationship falls back to Other for the task. The entity built above
@@ -94,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (selectedRelationship == null) {
                         selectedRelationship = ContactRelationship.Other;
                     }
-                    CommonUtils.showProgressDialogAndRun(flowListener.activity, 0, 0, new AddKidProfileTask(flowListener, kidProfileEntity, selectedRelationship, new KidProfileResultHandler(addKidPage, addKidPage.binding.root.getContext(), handlerType)));
+                    CommonUtils.showProgressDialogAndRun(flowListener.context, 0, 0, new AddKidProfileTask(flowListener, kidProfileEntity, selectedRelationship, new InvitationKidSuccessHandler(addKidPage, addKidPage.binding.root.getContext(), handlerType)));
                     return;
                 }
                 return;
@@ -144,7 +146,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ratingPromptHolder.dialog.dismiss();
                 RatingPromptAction ratingPromptAction = ratingPromptHolder.action;
                 if (ratingPromptAction != null) {
-                    ratingPromptAction.show5();
+                    ratingPromptAction.onAction();
                     return;
                 }
                 return;
@@ -201,12 +203,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 18:
                 VerifyUserMdnActivity verifyUserMdnActivity = (VerifyUserMdnActivity) this.target;
                 PhoneNumber phoneNumber = verifyUserMdnActivity.phoneNumber;
-                AnalyticsEvent analyticsEvent = new ActionEvent();
+                AnalyticsEvent analyticsEvent = new SimpleAnalyticsEvent();
                 analyticsEvent.name = "Mobile Number Status";
-                analyticsEvent.isAction = true;
-                ActionEvent.Attributes attributes = new ActionEvent.Attributes();
+                analyticsEvent.internal = true;
+                HashMap<String, String> attributes = new HashMap<>();
                 attributes.put("Mobile Number Status", "Resend Verify Code");
-                analyticsEvent.attributes = attributes;
+                analyticsEvent.extras = attributes;
                 AnalyticsHelper.postAnalyticsTask(analyticsEvent);
                 Logger2.debug("query an audio call to receive code ...");
                 CommonUtils.showProgressDialogAndRun(verifyUserMdnActivity, 0, 0, new RequestVoiceCallCodeTask(verifyUserMdnActivity, phoneNumber));

@@ -103,6 +103,6 @@ public final class PreparePage extends FlowPageController {
 
     @Override
     public final void onHide() {
-        this.activityRef.setTitle("Prepare Gizmo");
+        this.activityRef.onTextChanged("Prepare Gizmo");
     }
 }

@@ -37,6 +37,7 @@ import java.util.Map;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.AvatarLoader;
+import unnamed.PhoneNumber;
 import unnamed.ClickDispatcher2;
 import unnamed.ClickDispatcher4;
 import unnamed.ContactRelationship;
@@ -412,15 +413,15 @@ public class ContactSummaryFragment extends Fragment {
      * string everywhere else. Example: A, B, C gives A+comma+B+and+C. One name gives just that
      * name, and an empty list gives "". Spacing comes only from the two resource strings.
      */
-    public final String joinNames(ArrayList<Pair<String, String>> list) {
+    public final String joinNames(ArrayList<Pair<String, PhoneNumber>> list) {
         String comma = getString(R.string.invitation_msg2send_axiom_coma);
         String and = getString(R.string.invitation_msg2send_axiom_and);
         StringBuilder sb = new StringBuilder();
-        Iterator<Pair<String, String>> iter = list.iterator();
+        Iterator<Pair<String, PhoneNumber>> iter = list.iterator();
         if (iter.hasNext()) {
             sb.append(iter.next().first);
             while (iter.hasNext()) {
-                Pair<String, String> item = iter.next();
+                Pair<String, PhoneNumber> item = iter.next();
                 // hasNext is checked after next(), so it is false exactly when item is the last
                 // one and the "and" separator is chosen.
                 sb.append(iter.hasNext() ? comma : and).append(item.first);
