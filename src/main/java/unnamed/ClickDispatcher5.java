@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactsAdapter;
+import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
 import com.cybemex.gizmoguard.flow.message.PreviewActivity;
 
 import java.io.File;
@@ -44,10 +45,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 1: {
                 final ContactsAdapter contactsAdapter = (ContactsAdapter)this.host;
                 final ContactsAdapter.CaregiverGroup caregiverGroup = (ContactsAdapter.CaregiverGroup)this.extra;
-                final ContactsAdapter.OnProfileClickListener fragmentRef = contactsAdapter.fragmentRef;
+                final ManageContactsFragment.ContactCallbacks fragmentRef = contactsAdapter.fragmentRef;
                 // Clicks do nothing when the adapter is read-only or has no listener.
                 if (fragmentRef != null && !contactsAdapter.isReadOnly) {
-                    fragmentRef.onProfileClicked(caregiverGroup.profile);
+                    fragmentRef.openPermissions(caregiverGroup.profile);
                 }
                 return;
             }

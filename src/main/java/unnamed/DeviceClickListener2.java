@@ -17,9 +17,9 @@ public final class DeviceClickListener2 implements View.OnClickListener {
 
    public final void onClick(View view) {
       // GP3, ZW20 and GW3 family devices close the dialog and check for a firmware update. Every
-      // other device starts a FotaTask instead.
+      // other device starts a FotaAsyncTask instead.
       if (!DeviceData.deviceBelongsTo(this.device, DeviceModel.FamilyGP3) && !DeviceData.deviceBelongsTo(this.device, DeviceModel.FamilyZW20) && !DeviceData.deviceBelongsTo(this.device, DeviceModel.FamilyGW3)) {
-         (new FotaTask(this.fotaManager, this.deviceId, 0)).execute(new Void[0]);
+         (new FotaAsyncTask(this.fotaManager, this.deviceId, 0)).execute(new Void[0]);
       } else {
          this.fotaManager.dismissDialog();
          this.fotaManager.checkFotaUpdate(this.deviceId, false);

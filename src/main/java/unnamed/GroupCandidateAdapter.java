@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public final class GroupCandidateAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The view is inflated without attaching it to the parent; RecyclerView attaches it later.
-        View view = LayoutHelper.inflate(viewGroup, R.layout.layout_group_candidate_change_item, null, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_group_candidate_change_item, viewGroup, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one. itemContainer and status are only checked for presence.
         int missingId = R.id.addedRemoved;

@@ -26,8 +26,8 @@ public final class ManageAppsCheckListener implements CompoundButton.OnCheckedCh
       TimeRule item = items.get(holder.getBindingAdapterPosition());
       Context context = holder.enabledToggle.getContext();
       ManageAppsTask task = new ManageAppsTask(adapter, item, isChecked, holder);
-      // The change is not applied here. It goes to a confirmation dialog with a task that carries
-      // the new checked state.
-      CommonUtils.showConfirmDialog(context, R.string.manage_apps_dialog_title, R.string.manage_apps_dialog_text, task);
+      // The change is not applied here. A task that carries the new checked state runs behind a
+      // progress dialog.
+      CommonUtils.showProgressDialogAndRun(context, R.string.manage_apps_dialog_title, R.string.manage_apps_dialog_text, task);
    }
 }

@@ -18,7 +18,7 @@ public final class WearerFocusListener implements View.OnFocusChangeListener {
         // Acts only when focus leaves the view.
         if (!hasFocus) {
             // Trim leading and trailing whitespace from the name once editing ends
-            EnhancedInputEditText wearername = frag.binding.wearerNameInput;
+            EnhancedInputEditText wearername = frag.binding.firstNameInput;
             if (wearername != null) {
                 String wn = wearername.getText().toString();
              // Sets text only when there is leading or trailing whitespace, avoiding a needless
