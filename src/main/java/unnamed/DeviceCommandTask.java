@@ -24,7 +24,7 @@ import com.cybemex.gizmopal.R;
 
 /**
  * Mode 0 requests device logs: value is the string sent, arg a PhoneNumber, context a
- * ViewModelHolder. Mode 1 declines a buddy request: arg is a BuddyRequest, context an ApiCallback.
+ * DeviceListViewModel. Mode 1 declines a buddy request: arg is a BuddyRequest, context an ApiCallback.
  * Any other mode turns a device off: value is a DeviceEntity, arg a Consumer of the outcome, context
  * a Context.
  */
@@ -35,16 +35,15 @@ public final class DeviceCommandTask implements ResultCallback5 {
   public Object value;
 
   /**
-   * Receives the Boolean from compute. Mode 1 also reads the response that compute stored in
+   * Receives the Boolean from doInBackground. Mode 1 also reads the response that doInBackground stored in
    * value.
    */
   @Override
-  public final void onResult(Object object) {
+  public final void onPostExecute(Object object) {
     switch (mode) {
       case 0: {
         Boolean result = (Boolean) object;
-        var holder = (ViewModelHolder) context;
-        ((DeviceLogsViewModel) holder.target).requestResult.postValue(result);
+        ((DeviceListViewModel) context).syncing.postValue(result);
       } break;
       case 1: {
         Boolean result = (Boolean) object; // решения по результату 'doInBackground'
@@ -69,13 +68,13 @@ public final class DeviceCommandTask implements ResultCallback5 {
           // On success the open buddy prompt, if any, is dismissed and cleared.
           cb.onSuccess(true);
           TabsActivity activity = TabsActivity.instance;
-          BuddyRequestPrompt prompt = activity.buddyPrompt;
+          GenericMessageDialog prompt = activity.dialogHolder;
           if (prompt != null) {
             AppCompatDialog dialog = prompt.dialog;
             if (dialog != null) {
               dialog.dismiss();
             }
-            activity.buddyPrompt = null;
+            activity.dialogHolder = null;
           }
           TabsActivity.instance.buddyPromptHandled = true;
         }
@@ -94,11 +93,12 @@ public final class DeviceCommandTask implements ResultCallback5 {
           Logger2.error("sendTAutoAnswerCall - onPostExecute - error");
           consumer.accept(Boolean.FALSE);
           var box = new GenericMessageBox((Context) context);
-          box.titleRes = R.string.we_cant_reach_your_gizmo_title_off;
-          box.title = null;
-          box.messageRes = R.string.turn_off_message_generic;
-          box.message = null;
-          box.setStyle(0);
+          box.titleTextRes = R.string.we_cant_reach_your_gizmo_title_off;
+          box.titleArgs = null;
+          box.messageTextRes = R.string.turn_off_message_generic;
+          box.messageArgs = null;
+          box.primaryButtonTextRes = 0;
+          box.primaryButtonArgs = null;
           box.show();
         }
       }
@@ -110,7 +110,7 @@ public final class DeviceCommandTask implements ResultCallback5 {
    * AuthenticationException.
    */
   @Override
-  public final Object compute() {
+  public final Object doInBackground() {
     switch (mode) {
       case 0: {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
@@ -131,8 +131,8 @@ public final class DeviceCommandTask implements ResultCallback5 {
           check = null;
         } else {
           var request = (BuddyRequest) arg;
-          GPALSResponse<GPALS_ApiSingleResponseBody> result = GPALS_LIB.declineBuddyRequest(request.deviceId, request.buddyId);
-          // Stored in value because onResult needs the body status.
+          GPALSResponse<GPALS_ApiSingleResponseBody> result = GPALS_LIB.declineBuddyRequest(request.deviceId, request.contactId);
+          // Stored in value because onPostExecute needs the body status.
           value = result;
           check = result.isSuccess();
         }
@@ -146,7 +146,7 @@ public final class DeviceCommandTask implements ResultCallback5 {
           // построить и упаковать команду 'отключить устройство'.
           var commandId = KizonCommands.nextSequence();
           var version = dev.getCommandDeviceVersion();
-          var userId = GizmoApp.services.getAccount().getUserId();
+          var userId = GizmoApp.session.getProfileId();
           var isOwner = dev.isUserOwner();
 
           // The same commandId goes into the packet and into sendCommand. The last packet argument
@@ -177,7 +177,7 @@ public final class DeviceCommandTask implements ResultCallback5 {
   }
 
   /**
-   * Shortcut for mode 1. value starts null and is filled by compute.
+   * Shortcut for mode 1. value starts null and is filled by doInBackground.
    */
   public DeviceCommandTask(BuddyRequest target, ApiCallback cb) {
     this(null, 1, target, cb);

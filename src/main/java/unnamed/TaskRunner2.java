@@ -56,7 +56,7 @@ public final class TaskRunner2 implements Runnable {
                 final DeviceMediaEntity deviceMediaEntity = (DeviceMediaEntity)arg5;
                 final DeviceMediaEntity deviceMediaEntity2 = (DeviceMediaEntity)arg4;
                 final Context context = (Context)arg3;
-                final ArrayList<DeviceMediaEntity> mediaItems = WatchFaceFragment.mediaItems;
+                final ArrayList<DeviceMediaEntity> mediaItems = WatchFaceFragment.themeMediaList;
                 // A null DeviceData for this tag throws here, before the call is made and before
                 // any refresh is posted.
                 final DeviceData deviceData = GizmoApp.getInstance().getDeviceData(tag);
@@ -75,11 +75,11 @@ public final class TaskRunner2 implements Runnable {
                 }
                 else {
                     Logger2.error("setThemeWatchFace - onPostExecute - error");
-                    TaggedValueFactory.create(context, deviceData).show();
+                    TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
                 }
                 // The refresh is posted after both success and failure, so the fragment redraws
                 // either way.
-                AppUtils.runOnMainThread(new RefreshRunnable(watchFaceFragment, 15));
+                AppUtils.runOnMainThread(() -> watchFaceFragment.watchFaceAdapter.notifyDataSetChanged());
                 return;
             default:
                 com.instabug.library.visualusersteps.p.a((com.instabug.library.visualusersteps.p) payload, tag, (String) arg5, (String) arg4, (String) arg3);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * One class serves two jobs. kind 0 comes from the DeviceSettingsFragment constructor and kind 1
- * from the WatchFaceFragment one, and target is cast by kind.
+ * from the WatchFaceFragment2 one, and target is cast by kind.
  */
 public final class WatchFaceTask implements ResultCallback5 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class WatchFaceTask implements ResultCallback5 {
      */
     public boolean succeeded;
 
-    public WatchFaceTask(WatchFaceFragment watchFaceFragment) {
+    public WatchFaceTask(WatchFaceFragment2 watchFaceFragment) {
         this.kind = 1;
         this.target = watchFaceFragment;
         this.succeeded = false;
@@ -37,17 +37,17 @@ public final class WatchFaceTask implements ResultCallback5 {
             case 0: {
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
                 String deviceId = deviceSettingsFragment.getDeviceIdArg();
-                AppInfo timeRule = deviceSettingsFragment.timeRule;
+                TimeRule timeRule = deviceSettingsFragment.askGizmoApp;
                 return Boolean.valueOf(GPALS_LIB.manageAppsInfo(deviceId, timeRule.code, timeRule.label, timeRule.muted, this.succeeded).isSuccess());
             }
             default:
                 // The static currentDevice and currentWatchFace must be set before the task runs.
                 // Local settings are saved only after the server accepts the change.
-                if (this.succeeded = GPALS_LIB.GPALS_LIB_SetWatchFace(WatchFaceFragment.currentDevice, WatchFaceFragment.currentWatchFace).isSuccess()) {
+                if (this.succeeded = GPALS_LIB.GPALS_LIB_SetWatchFace(WatchFaceFragment2.currentDevice, WatchFaceFragment2.currentWatchFace).isSuccess()) {
                     // deviceData is dereferenced without the null check that onPostExecute
                     // performs.
-                    DeviceSettingsEntity deviceSettings = ((WatchFaceFragment) this.target).deviceData.getDeviceSettings();
-                    deviceSettings.setWatchFace(WatchFaceFragment.currentWatchFace.getKey());
+                    DeviceSettingsEntity deviceSettings = ((WatchFaceFragment2) this.target).deviceData.getDeviceSettings();
+                    deviceSettings.setWatchFace(WatchFaceFragment2.currentWatchFace.getKey());
                     GizmoApp.getInstance().saveDeviceSettings(deviceSettings);
                 }
                 return Boolean.valueOf(this.succeeded);
@@ -68,7 +68,7 @@ public final class WatchFaceTask implements ResultCallback5 {
                 return;
             }
             default: {
-                WatchFaceFragment watchFaceFragment = (WatchFaceFragment) navigableFragment;
+                WatchFaceFragment2 watchFaceFragment = (WatchFaceFragment2) navigableFragment;
                 // Unboxing means a null result throws here.
                 if (((Boolean) obj).booleanValue()) {
                     Context context = watchFaceFragment.context;
@@ -77,19 +77,17 @@ public final class WatchFaceTask implements ResultCallback5 {
                     genericMessageBox.titleText = null;
                     genericMessageBox.messageTextRes = R.string.settings_watchface_updated_message;
                     genericMessageBox.messageArgs = null;
-                    genericMessageBox.primaryButtonTextRes = SharedStrings.btn_ok;
+                    genericMessageBox.primaryButtonTextRes = StringIds.btn_ok;
                     genericMessageBox.primaryButtonArgs = null;
                     genericMessageBox.show();
                 } else {
                     Logger2.logError("setWatchFace - onPostExecute - error");
                     DeviceData deviceData = watchFaceFragment.deviceData;
-                    // "§" is used when there is no device data or no kid profile.
-                    String name = (deviceData == null || deviceData.getFirstKidProfile() == null) ? "§" : watchFaceFragment.deviceData.getFirstKidProfile().getName();
-                    MessageBoxes.gizmoError(watchFaceFragment.context, name).show();
+                    TaggedValueFactory.cantReachGizmoDialog(watchFaceFragment.context, deviceData).show();
                 }
-                ArrayList<DeviceMediaEntity> arrayList = WatchFaceFragment.watchFaceMediaList;
+                ArrayList<DeviceMediaEntity> arrayList = WatchFaceFragment2.watchFaceMediaList;
                 // The display is refreshed on both success and failure.
-                watchFaceFragment.refreshDisplay();
+                watchFaceFragment.watchFaceAdapter.notifyDataSetChanged();
                 return;
             }
         }
