@@ -126,16 +126,16 @@ public final class ActionRunner implements com.norveno.shared.interactBoxes.Gene
 
          case 1:
             RegisterKidDeviceProcessingStep registerKidDeviceProcessingStep = (RegisterKidDeviceProcessingStep) instance;
-            Uri linkURI = Uri.parse (registerKidDeviceProcessingStep.context.getString (R.string.device_already_paired_to_another_account_link));
+            Uri linkURI = Uri.parse (registerKidDeviceProcessingStep.host.getString (R.string.device_already_paired_to_another_account_link));
             Intent browserIntent = new Intent ("android.intent.action.VIEW", linkURI);
             ActivityResultHandler9 resultHandler = new ActivityResultHandler9 (registerKidDeviceProcessingStep, 0);
-            registerKidDeviceProcessingStep.resultLauncher.launch (browserIntent, resultHandler);
+            registerKidDeviceProcessingStep.resultLauncher.launchWithCallback (browserIntent, resultHandler);
             break;
 
          // Re-enables both buttons of the history row.
          case 5:
-            ((HistoryAdapter.HistoryViewHolder) instance).binding.primaryButton.setEnabled (true);
-            ((HistoryAdapter.HistoryViewHolder) instance).binding.secondaryButton.setEnabled (true);
+            ((HistoryAdapter.HistoryViewHolder) instance).binding.historyPositiveBtn.setEnabled (true);
+            ((HistoryAdapter.HistoryViewHolder) instance).binding.historyNegativeBtn.setEnabled (true);
             break;
 
 
@@ -155,7 +155,7 @@ public final class ActionRunner implements com.norveno.shared.interactBoxes.Gene
          case 3:
             DialogRequestCodePin dialogRequestCodePin = (DialogRequestCodePin) instance;
             // The pending flag is cleared before finishing.
-            dialogRequestCodePin.resultPending = false;
+            DialogRequestCodePin.showing = false;
             dialogRequestCodePin.finish ();
             break;
 
