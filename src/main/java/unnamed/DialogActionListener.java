@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 public final class DialogActionListener implements GenericMessageBox.OnActionListener {
     /**
      * Chooses the target's type: 0 is ReplaceDoneStep, 1 is the BaseOperation of the call screen's dialog, any other
-     * value is ActionTarget. A mismatch throws ClassCastException.
+     * value is the target SwitchRunnable2's case 8 expects. A mismatch throws ClassCastException.
      */
     public final int action;
     public final Object target;
@@ -19,7 +19,7 @@ public final class DialogActionListener implements GenericMessageBox.OnActionLis
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         Object obj = this.target;
         switch (action) {
             case 0:
@@ -32,7 +32,7 @@ public final class DialogActionListener implements GenericMessageBox.OnActionLis
                 intent.setType("vnd.android.cursor.item/contact");
                 intent.putExtra("name", fullName);
                 intent.putExtra("phone", phone.getDigits());
-                ((ReplaceDeviceActivity) step.activity).resultLauncher.launch(intent, new ActivityResultRouter(step, 1));
+                ((ReplaceDeviceActivity) step.host).resultLauncher.launchWithCallback(intent, new ActivityResultRouter(step, 1));
                 break;
             case 1:
                 // The call screen's permission dialog: its settings button.
@@ -40,7 +40,7 @@ public final class DialogActionListener implements GenericMessageBox.OnActionLis
                 break;
             default:
                 // Posted to the main thread instead of running inline.
-                AppUtils.postToMainThread(new SwitchRunnable2((ActionTarget) obj, 8));
+                AppUtils.postToMainThread(new SwitchRunnable2(obj, 8));
                 break;
         }
     }

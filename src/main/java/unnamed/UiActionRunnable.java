@@ -19,7 +19,7 @@ public final class UiActionRunnable implements GenericMessageBox.OnActionListene
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         switch (this.kind) {
             case 0:
                 // The call screen's permission dialog dismissed: its BaseOperation's cancel.
@@ -52,11 +52,11 @@ public final class UiActionRunnable implements GenericMessageBox.OnActionListene
             default:
                 PinActivity pinActivity = (PinActivity) this.target;
                 // Reset the toggle without firing its listener, then reattach it
-                pinActivity.binding.pinToggle.setOnCheckedChangeListener(null);
-                pinActivity.binding.pinToggle.setChecked(false);
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(null);
+                pinActivity.binding.biometricsSwitch.setChecked(false);
                 // A fresh listener is attached after the reset, so only later user changes reach
                 // it.
-                pinActivity.binding.pinToggle.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
                 return;
         }
     }
