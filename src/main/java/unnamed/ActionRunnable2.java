@@ -20,7 +20,6 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivity;
-import com.cybemex.gizmoguard.flow.message.videoCalling.SignalingChannel;
 import com.cybemex.gizmopal.R;
 
 import org.webrtc.RenderSynchronizer;
@@ -181,11 +180,6 @@ public final class ActionRunnable2 implements Runnable {
             case 4:
                 ((DeviceFindViewModel.FindDeviceTask) obj).liveData.setValue(new Resource<>(Resource.Status.LOADING, Boolean.TRUE, null));
                 return;
-            case 6:
-                GMapFragment gMapFragment = (GMapFragment) obj;
-                gMapFragment.pendingUpdate = null;
-                gMapFragment.pendingRequest = null;
-                return;
             case 7:
                 HeaderActionBar headerActionBar = (HeaderActionBar) obj;
                 int unset = HeaderActionBar.UNSET;
@@ -233,9 +227,6 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 12:
                 RenderSynchronizer.b((RenderSynchronizer) obj);
-                return;
-            case 13:
-                SignalingChannel.processPending((SignalingChannel) obj);
                 return;
             case 14:
                 ((GenericMessageDialog) obj).show();

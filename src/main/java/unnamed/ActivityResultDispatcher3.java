@@ -91,7 +91,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
             case 3:
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FlowableViewPager flowableViewPager = barcodeScanStep.viewPager;
+                FlowableViewPager flowableViewPager = barcodeScanStep.pager;
                 // An exception from either branch sends the pager back to device selection and
                 // clears its history, so back cannot return to this step.
                 try {
@@ -115,13 +115,13 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 manageContactsFragment.getClass();
                 return;
             default:
-                GalleryImageHandler galleryImageHandler = (GalleryImageHandler) this.target;
+                CameraCaptureRequester galleryImageHandler = (CameraCaptureRequester) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                // On RESULT_OK the picked URI is stored on the handler before processImage runs;
-                // any other result is only logged.
+                // On RESULT_OK the picked URI is stored on the requester before the picture is
+                // delivered; any other result is only logged.
                 if (activityResult3.getResultCode() == -1) {
-                    galleryImageHandler.imageUri = activityResult3.getData().getData();
-                    galleryImageHandler.processImage();
+                    galleryImageHandler.pendingUri = activityResult3.getData().getData();
+                    galleryImageHandler.onImageCaptured();
                     return;
                 }
                 Logger2.debug("Error getting image from gallery");

@@ -67,7 +67,7 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
     }
 
     @Override
-    public void onResult(Object check) {
+    public void receive(Object check) {
         DeviceListViewModel deviceListViewModel = (DeviceListViewModel)delegate;
         List<DeviceLog> deviceLogs = (List<DeviceLog>)check;
         deviceListViewModel.getClass();

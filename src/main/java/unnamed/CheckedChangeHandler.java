@@ -26,8 +26,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                // Changes are ignored until busyCounter is ready and the fragment is resumed.
-                if (deviceSettingsFragment.busyCounter.isReady() && deviceSettingsFragment.isResumed()) {
+                // Changes are ignored until busyCounter is idle and the fragment is resumed.
+                if (deviceSettingsFragment.busyCounter.isIdle() && deviceSettingsFragment.isResumed()) {
                     // ignoreNextChange swallows exactly one change, then is cleared.
                     if (!deviceSettingsFragment.ignoreNextChange) {
                         deviceSettingsFragment.settingsEdited = true;
@@ -41,7 +41,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             genericMessageBox.messageFormat = deviceSettingsFragment.getString(R.string.device_settings_auto_answer_warning_message, deviceSettingsFragment.kidData.getKidProfile().getName());
                             genericMessageBox.primaryButtonTextRes = 0;
                             genericMessageBox.primaryButtonArgs = null;
-                            genericMessageBox.failureListener = new AutoAnswerWarningListener(deviceSettingsFragment, context2);
+                            genericMessageBox.failureListener = new DeviceIdAction(deviceSettingsFragment, context2);
                             genericMessageBox.show2();
                             return;
                         }

@@ -40,15 +40,14 @@ public final class DelegatingCallback implements VoidRunnable, CollapsibleSectio
     public final int tag;
 
     /**
-     * tag is read only by onChange, run, construct and execute; the other methods ignore it.
+     * tag is read only by onChange, run, construct and onFailure; the other methods ignore it.
      */
     public DelegatingCallback(Object obj, int i) {
         this.tag = i;
         this.target = obj;
     }
 
-    @Override
-    // com.instabug.chat.annotation.AnnotationView.g
+    // com.instabug.chat.annotation.AnnotationView.g (the stand-in interface declares no members)
     public final void a(boolean z) {
         AnnotationLayout.b((AnnotationLayout) this.target, z);
     }
@@ -60,7 +59,7 @@ public final class DelegatingCallback implements VoidRunnable, CollapsibleSectio
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void receive(Object obj) {
         // The result value is ignored; any result shows the school mode toast.
         DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
         deviceSettingsFragment.showSchoolModeToast(true);
@@ -120,16 +119,16 @@ public final class DelegatingCallback implements VoidRunnable, CollapsibleSectio
     }
 
     @Override
-    public final void execute() {
-        // Tag 7 completes the sign-in listener; any other tag starts async contact work for a
-        // ManageContactsFragment.
+    public final void onFailure() {
+        // Tag 7 leaves the pairing's processing step after a failed sign-in; any other tag, from a
+        // ManageContactsFragment, syncs the caregivers again in the background so its list shows
+        // the stored ones.
         switch (this.tag) {
             case 7:
-                ((SignInTask) this.target).listener.onComplete();
+                ((SignInTask) this.target).listener.resetAndFinish();
                 return;
             default:
-                ManageContactsFragment manageContactsFragment = (ManageContactsFragment) this.target;
-                AppUtils.executeAsync(new ContactFormFragment(manageContactsFragment, 7));
+                AppUtils.executeAsync(() -> new CaregiverSyncCommand().call());
                 return;
         }
     }

@@ -87,6 +87,8 @@ public class DeviceSettingsFragment extends NavigableFragment {
 
     public KidDissociationHandler dissociateTask;
     public boolean settingsEdited;
+    /** When set, the next change of the auto-answer switch is not sent, and the flag is cleared. */
+    public boolean ignoreNextChange;
     /** Set when the device is asked to turn off; the warning shows once it reports it is off. */
     public boolean warningPending;
 

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Looper;
 
-import com.localytics.androidx.InboxRecyclerViewAdapter;
 import com.mapbox.common.LifecycleUtils;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -32,9 +31,6 @@ public final class DispatchRunnable11 implements Runnable {
 	@Override
 	public final void run() {
 		switch (this.kind) {
-		case 0:
-			InboxRecyclerViewAdapter.a((InboxRecyclerViewAdapter) target, (List) this.first, (InboxRecyclerViewAdapter.Listener) this.second);
-			break;
 		case 1:
 			LifecycleUtils.a((Context) target, (Looper) this.first, (Function1) this.second);
 			break;
@@ -47,7 +43,7 @@ public final class DispatchRunnable11 implements Runnable {
 			GizmoApp.getRepository().saveMessage(messageEntity);
 			GizmoApp.getRepository().saveDeviceData(deviceData);
 			break;
-		// Any kind other than 0, 1 or 2 shows the notification permission warning box.
+		// Any kind other than 1 or 2 shows the notification permission warning box.
 		default:
 			Context context = (Context) target;
 			PermissionRequester rq = (PermissionRequester) this.first;
@@ -57,7 +53,7 @@ public final class DispatchRunnable11 implements Runnable {
 			messageBox.titleArgs = null;
 			messageBox.messageTextRes = StringIds.warning_about_notification_permission__msg;
 			messageBox.messageArgs = null;
-			messageBox.showPrimaryButton(StringIds.btn_got_it, null);
+			messageBox.setPrimaryButton(StringIds.btn_got_it, null);
 			messageBox.secondaryButtonTextRes = StringIds.btn_notification_panel;
 			// The secondary button hands off to the permission requester. A failure goes to the
 			// result dispatcher.

@@ -30,8 +30,8 @@ public final class InvitationAcceptClickListener
     holder.binding.historyPositiveBtn.setEnabled(false);
     holder.binding.historyNegativeBtn.setEnabled(false);
     Context context = view.getContext();
-    InvitationResponseTask responseTask = new InvitationResponseTask(this.adapter, view.getContext(), this.invitation, holder);
+    InvitationSuccessCallback responseTask = new InvitationSuccessCallback(this.adapter, view.getContext(), this.invitation, holder);
     // The pairing task gets the response task, and both share the same invitation and context.
-    CommonUtils.showProcessing(context, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(this.invitation, responseTask, context));
+    CommonUtils.showProgressDialogAndRun(context, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(this.invitation, responseTask, context));
   }
 }

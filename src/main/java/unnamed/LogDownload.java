@@ -7,7 +7,7 @@ import java.io.Serializable;
 import lombok.Getter;
 
 /**
- * Where a requested log file can be fetched.
+ * A requested log file: where it can be fetched, or its content sent inline.
  */
 @Getter
 public class LogDownload implements Serializable {
@@ -15,4 +15,12 @@ public class LogDownload implements Serializable {
     private String fileName;
     @SerializedName("url")
     private String url;
+    /** The log itself, base64 encoded, when the file is sent inline. */
+    @SerializedName("content")
+    private String content;
+    /** When the log was taken, in seconds. */
+    @SerializedName("timestamp")
+    private long timestamp;
+    @SerializedName("format")
+    private ExportFormat format;
 }

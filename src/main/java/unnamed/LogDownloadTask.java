@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Downloads one device log into a temp file and hands it to the callback. onResult only sees the
- * file that downloadLogs stored in logFile.
+ * Downloads one device log into a temp file and hands it to the callback. onPostExecute only sees the
+ * file that doInBackground stored in logFile.
  */
 public final class LogDownloadTask implements ResultCallback5 {
     public File logFile;
@@ -35,7 +35,7 @@ public final class LogDownloadTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         Boolean success = (Boolean) result;
         // A null or FALSE result, or no stored file, is logged as an error and the callback is not
         // called.
@@ -48,7 +48,7 @@ public final class LogDownloadTask implements ResultCallback5 {
 
     @Override
     @Nullable
-    public final Object downloadLogs() {
+    public final Object doInBackground() {
         GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
         if (gpalsToken == null) {
             return null;
@@ -61,7 +61,7 @@ public final class LogDownloadTask implements ResultCallback5 {
         if (downloadedLog == null) {
             return Boolean.FALSE;
         }
-        DownloadedLogData responseData = downloadedLog.getResponseData();
+        LogDownload responseData = downloadedLog.responseData;
         // Throws NullPointerException here if no repository was given.
         this.repository.getClass();
         // The decoded log goes into a temp file named after its timestamp; any failure leaves no file.
@@ -89,7 +89,7 @@ public final class LogDownloadTask implements ResultCallback5 {
                 }
             }
         }
-        // Stored before returning so that onResult can pick it up.
+        // Stored before returning so that onPostExecute can pick it up.
         this.logFile = file;
         return file == null ? Boolean.FALSE : Boolean.valueOf(downloadLog.isSuccess());
     }

@@ -15,10 +15,10 @@ public final class PhoneNumberEditorListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent event) {
         // 5 is the IME "next" action
-        if (i == 5 && GizmoApp.instance.appVerifier.isPhoneNumberValidated()) {
+        if (i == 5 && GizmoApp.instance.accountProfile.isPhoneNumberValidated()) {
             DeviceIdentifyStep deviceIdentifyStep = this.step;
             // The keyboard is hidden before the step advances, matching a tap on the next button.
-            MessageUtils.hideKeyboard(deviceIdentifyStep.inputField);
+            KeyboardUtils.hideKeyboardFor(deviceIdentifyStep.mdnInput);
             deviceIdentifyStep.nextClickListener.onClick(deviceIdentifyStep.nextButton);
             return true;
         }
