@@ -42,7 +42,7 @@ public final class FotaAsyncTask extends AsyncTaskBase {
         GPALSNotificationResponse response = GPALS_LIB.startFirmwareUpdate(this.deviceId, device.getDevice().getMdn(),
                 profile.getProfile().getPhoneNumber(), this.differHours, gpalsToken, true);
         if (response.isSuccess() && response.hasNotifResponse()) {
-            fotaManager.handleFotaNotification((DeviceUpdateResponse) response.getNotificationRequest().payload);
+            fotaManager.handleFotaNotification((DeviceUpdateResponse) response.getNotificationRequest().response);
             return true;
         } else if (response.systemException != null) {
             response.silentlyLogFailure();
