@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
@@ -8,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import com.cybemex.gizmoguard.flow.authentication.AccountCreationGizmoActivity;
 import com.cybemex.gizmoguard.flow.manage_contacts.ManageContactsFragment;
@@ -60,14 +58,11 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 } else {
                     // Permission refused: a short yellow notice is shown instead of filling the
                     // field.
-                    MessageDialogBuilder dialogBuilder = GenericMessageDialog.create(accountCreationGizmoActivity, ToastStyle.Yellow);
+                    GenericMessageDialog dialogBuilder = AppToast.create(accountCreationGizmoActivity, ToastStyle.Yellow);
                     dialogBuilder.messageText = "Permission to auto fill your phone number is disabled.";
                     dialogBuilder.setShortDuration();
                     dialogBuilder.show();
                 }
-                return;
-            case 1:
-                ActivityResultCallerKt.a((Function1) this.target, obj);
                 return;
             case 2:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;
@@ -96,7 +91,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
             case 3:
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FlowableViewPager flowableViewPager = barcodeScanStep.viewPager;
+                FlowableViewPager flowableViewPager = barcodeScanStep.pager;
                 // An exception from either branch sends the pager back to device selection and
                 // clears its history, so back cannot return to this step.
                 try {
@@ -120,13 +115,13 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 manageContactsFragment.getClass();
                 return;
             default:
-                GalleryImageHandler galleryImageHandler = (GalleryImageHandler) this.target;
+                CameraCaptureRequester galleryImageHandler = (CameraCaptureRequester) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                // On RESULT_OK the picked URI is stored on the handler before processImage runs;
-                // any other result is only logged.
+                // On RESULT_OK the picked URI is stored on the requester before the picture is
+                // delivered; any other result is only logged.
                 if (activityResult3.getResultCode() == -1) {
-                    galleryImageHandler.imageUri = activityResult3.getData().getData();
-                    galleryImageHandler.processImage();
+                    galleryImageHandler.pendingUri = activityResult3.getData().getData();
+                    galleryImageHandler.onImageCaptured();
                     return;
                 }
                 Logger2.debug("Error getting image from gallery");
