@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 ((CrashPlugin) obj).subscribeOnSDKEvents();
                 return;
             case 5:
-                ((ErrorConsumer) obj).target.navigator.goTo(ReplaceDeviceStep.replaceDone);
+                ((ErrorConsumer) obj).target.pager.setCurrentItem(ReplaceDeviceStep.replaceDone.ordinal(), true);
                 return;
             case 6:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) obj;

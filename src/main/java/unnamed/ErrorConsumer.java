@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Holds the ErrorReporter given at construction. The field never changes.
+ * Holds the replace flow's page controller given at construction, told when the sync after a
+ * replacement has ended. The field never changes.
  */
 public final class ErrorConsumer {
-    public final ErrorReporter target;
+    public final FlowPageController target;
 
-    public ErrorConsumer(ErrorReporter target) {
+    public ErrorConsumer(FlowPageController target) {
         this.target = target;
     }
 }
