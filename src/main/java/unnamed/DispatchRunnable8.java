@@ -10,14 +10,10 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.common.util.concurrent.ClosingFuture;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.instabug.library.tracking.C;
 import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.SurveyPlugin;
@@ -59,8 +55,7 @@ public final class DispatchRunnable8 implements Runnable {
         // through to the default branch.
         switch (type) {
             case 0 -> AnalyticsLogger2.submit((ArrayList) target);
-            case 1 -> AppCompatDelegate.b((Context) target);
-            case 2 -> BaseActivity.showConnectionAlert((BaseActivity) target);
+            case 2 -> ((BaseActivity) target).displayConnectionAlertDialog();
             case 3 -> C.c((C) target);
             // Both lists get a layout manager and a divider before their adapters are attached.
             // firstAdapter is stored on the activity before DrawableTranscoder wraps it.
@@ -92,17 +87,10 @@ public final class DispatchRunnable8 implements Runnable {
                 chatGroupCreateSelectActivity.binding.nextButton.setOnClickListener(new ClickDispatcher3(chatGroupCreateSelectActivity, 1));
                 AppUtils.executeAsync(new ActionRunnable2(chatGroupCreateSelectActivity, 1));
             }
-            case 5 -> ClosingFuture.d((ClosingFuture) target);
             case 6 -> {
                 FamilyRepository familyRepository = (FamilyRepository) target;
                 // Everything DeviceDataTask does runs inside a single database transaction.
                 familyRepository.database.runInTransaction(new DeviceDataTask(familyRepository, 6));
-            }
-            case 7 -> {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                if (firebaseMessaging.f.a()) {
-                    firebaseMessaging.i();
-                }
             }
             case 8 -> {
                 GMapFragment gMapFragment = (GMapFragment) target;
@@ -152,11 +140,16 @@ public final class DispatchRunnable8 implements Runnable {
                 chatLauncher.hasParentAccess = z;
                 AppUtils.postToMainThread(new SwitchRunnable5(chatLauncher, 12));
             }
-            case 11 -> MaterialButton.a((MaterialButton) target);
             case 12 -> {
                 PermissionRequester requester = (PermissionRequester) target;
-                GenericMessageBox messageBox = MessageBoxFactory.create(requester.getContext());
-                messageBox.failureListener = new DefaultFailureListener();
+                // The contacts permission was denied: the user is told so.
+                GenericMessageBox messageBox = new GenericMessageBox(requester.getContext());
+                messageBox.titleTextRes = R.string.no_permission_title;
+                messageBox.titleArgs = null;
+                messageBox.messageTextRes = R.string.no_permission_contacts;
+                messageBox.messageArgs = null;
+                messageBox.primaryButtonTextRes = StringIds.ok;
+                messageBox.primaryButtonArgs = null;
                 messageBox.show2();
             }
             case 13 -> PoolProvider.e((Runnable) target);

@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
     }
 
     @UiThread
-    private void displayConnectionAlertDialog() {
+    public void displayConnectionAlertDialog() {
         // A dialog that is already showing is kept, so repeated Lost states do not stack alerts.
         if (connectionAlert != null && connectionAlert.dialog != null && connectionAlert.dialog.isShowing()) {
             return;
