@@ -69,10 +69,10 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
         pairingResponse = GPALS_LIB.initiateTrackerDevicePairing(gpalsToken, pairingToken,guardianToken, kidProfile, null, deviceSerial, imsi,mdn,useLocation,environment, isGuest);
 
         if (pairingResponse.hasNotifResponse()) {
-            if (pairingResponse.getNotificationRequest().hasError()) {
+            if (pairingResponse.getNotificationRequest().response.isAckRequired()) {
                 // Map the device's failure reason to a registration state
-                if (pairingResponse.getNotificationRequest().payload != null) {
-                    int reason = pairingResponse.getNotificationRequest().payload.getFailReasonCode();
+                if (pairingResponse.getNotificationRequest().response != null) {
+                    int reason = pairingResponse.getNotificationRequest().response.getFailReasonCode();
                     if (reason == 0) {
                         failState = KizonState.REGISTER_PRIMARY_FULL;
                     } else if (reason == 2) {
@@ -87,13 +87,13 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
 
             // This path dereferences payload without a null check, so a response with no error
             // must carry a payload.
-            String registrationId = pairingResponse.getNotificationRequest().payload.registrationId;
+            String registrationId = pairingResponse.getNotificationRequest().response.deviceId;
             String model = null;
             // Only a PAIRING_RESPONSE supplies the model and replaces pairingToken with the device
             // MDN from the server. Other types keep the original token and a null model.
-            if (pairingResponse.getNotificationRequest().type == NotificationType.PAIRING_RESPONSE) {
-                model = pairingResponse.getNotificationRequest().payload.getModel();
-                String serverMdn = pairingResponse.getNotificationRequest().payload.getDeviceMdn();
+            if (pairingResponse.getNotificationRequest().response.type == NotificationType.PAIRING_RESPONSE) {
+                model = pairingResponse.getNotificationRequest().response.getModel();
+                String serverMdn = pairingResponse.getNotificationRequest().response.getDeviceMdn();
                 pairingToken = new PhoneNumber(serverMdn);
             }
 
@@ -172,37 +172,38 @@ public final class KidDeviceRegistrationTask extends AsyncTaskBase {
             switch (resultState) {
                 case REGISTER_PRIMARY_WRONG_STARTUP_NUMBER:
                 case REGISTER_PRIMARY_NO_STARTUP_NUMBER:
-                    Analytics.logEvent(new RegistrationFailedEvent(new Exception(resultState.name())));
-                    pager.showPage(RegisterKidPage.deviceWrongStartup);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(new Exception(resultState.name())));
+                    pager.navigateToTab(GroupFlowStep.deviceWrongStartup);
                     break;
                 case REGISTERED_AS_PRIMARY1:
                 case REGISTERED_AS_PRIMARY2:
                 case REGISTERED_AS_GUEST:
                     // Success and the default branch cast the listener to RegistrationCallback, so
                     // other listener types would throw here.
-                    boolean isNewLink = ((RegisterKidDeviceActivity.FlowState) listener).activity.isRelink == false;
-                    Analytics.logEvent(new RegistrationCompletedEvent(isNewLink));
-                    pager.showPage(RegisterKidPage.deviceLinkCompleted);
+                    boolean isRelink = ((RegisterKidDeviceActivity.FlowState) listener).activity.isRelink;
+                    AnalyticsHelper.postAnalyticsTask(new DeviceLinkedEvent(isRelink));
+                    pager.navigateToTab(GroupFlowStep.deviceLinkCompleted);
                     break;
                 case SIM_MDN_NOT_ACTIVE:
-                    Analytics.logEvent(new RegistrationFailedEvent(new Exception(resultState.name())));
-                    // This case moves by the page's ordinal rather than calling showPage.
-                    pager.moveToItem(RegisterKidPage.activateSIM.ordinal(), true, false);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(new Exception(resultState.name())));
+                    // This case moves by the page's ordinal, without animation.
+                    pager.navigateTo(GroupFlowStep.activateSIM.ordinal(), true, false);
                     break;
                 case DEVICE_MODEL_NOT_SUPPORTED:
-                    Analytics.logEvent(new RegistrationFailedEvent(new Exception(resultState.name())));
-                    pager.showPage(RegisterKidPage.deviceModelNumberError);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(new Exception(resultState.name())));
+                    pager.navigateToTab(GroupFlowStep.deviceModelNumberError);
                     break;
                 case REGISTER_PRIMARY_NO_PERMISSION:
-                    // A missing permission is passed to the step and logs no analytics event.
-                    step.onNoPermission();
+                    // A missing permission (the watch is paired to another account) shows the step's
+                    // already-paired dialog and logs no analytics event.
+                    step.showAlreadyPairedDialog();
                     break;
                 default:
                     // FAILED and every state not listed above end here, and the entered device
                     // code is cleared.
-                    Analytics.logEvent(new RegistrationFailedEvent(new Exception(resultState.name())));
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(new Exception(resultState.name())));
                     ((RegisterKidDeviceActivity.FlowState) listener).activity.enteredCode = "";
-                    pager.showPage(RegisterKidPage.deviceUnmanagedError);
+                    pager.navigateToTab(GroupFlowStep.deviceUnmanagedError);
                     break;
             }
         } else {
