@@ -18,7 +18,7 @@ public final class PhoneVerificationCallback implements LoadCallback {
     public final Object owner;
     public Object account;
 
-    public PhoneVerificationCallback(CallbackOwner owner) {
+    public PhoneVerificationCallback(Object owner) {
         this.owner = owner;
     }
 
@@ -49,7 +49,7 @@ public final class PhoneVerificationCallback implements LoadCallback {
         AccountProfileEntity profile = (AccountProfileEntity) this.account;
         // Marks the number unvalidated and saves before re-enabling the button.
         profile.setPhoneNumberValidated(false);
-        GizmoApp.sharedInstance.updateAccountProfile(profile);
+        GizmoApp.session.setProfile(profile);
 
         Logger2.logError("VerifyPhoneNumber: failed");
 
@@ -65,9 +65,9 @@ public final class PhoneVerificationCallback implements LoadCallback {
         AccountProfileEntity profile = (AccountProfileEntity) this.account;
         // Saves the validated flag before navigating. The button is left disabled.
         profile.setPhoneNumberValidated(true);
-        GizmoApp.sharedInstance.updateAccountProfile(profile);
+        GizmoApp.session.setProfile(profile);
 
         DeviceIdentifyStep step = (DeviceIdentifyStep) owner;
-        step.navigator.navigateTo(GroupFlowStep.deviceProcessing);
+        step.pager.navigateToTab(GroupFlowStep.deviceProcessing);
     }
 }
