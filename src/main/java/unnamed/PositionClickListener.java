@@ -3,44 +3,40 @@ package unnamed;
 import android.view.View;
 
 import com.cybemex.gizmoguard.db.entity.device.QuietTimeEntity;
-import com.cybemex.gizmoguard.flow.main.security_pin.SetTimeOutPinActivity;
+import com.cybemex.gizmoguard.flow.main.security_pin.DialogTimerCodePinAdapter;
 
 /**
- * kind 0 expects a TimeoutAdapter owner and any other kind a QuietTimeAdapter; the cast follows
+ * kind 0 expects a DialogTimerCodePinAdapter owner and any other kind a QuietTimeAdapter; the cast follows
  * kind.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseListAdapter owner;
+    public final Object owner;
     public final int position;
 
-    public PositionClickListener(BaseListAdapter baseListAdapter, int i, int kind) {
+    public PositionClickListener(Object owner, int i, int kind) {
         this.kind = kind;
-        this.owner = baseListAdapter;
+        this.owner = owner;
         this.position = i;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseListAdapter baseListAdapter = this.owner;
         switch (this.kind) {
             case 0: {
-                TimeoutAdapter timeoutAdapter = (TimeoutAdapter) baseListAdapter;
-                // The adapter's highlight comes from the view's tag, while the activity's index
+                DialogTimerCodePinAdapter timeoutAdapter = (DialogTimerCodePinAdapter) this.owner;
+                // The adapter's highlight comes from the view's tag, while the listener's index
                 // comes from the captured position. The two are expected to agree.
                 timeoutAdapter.selectedPosition = (Integer) view.getTag();
                 Logger2.logDebug("mSelectedPosition - click = " + timeoutAdapter.selectedPosition);
-                SetTimeOutPinActivity setTimeOutPinActivity = timeoutAdapter.activity;
-                int i = setTimeOutPinActivity.selectedIndex = this.position;
-                setTimeOutPinActivity.hasSelection = true;
-                // Next is enabled only when the chosen index differs from the one the screen
+                // The screen enables Next only when the chosen index differs from the one it
                 // opened with.
-                setTimeOutPinActivity.binding.nextButton.setEnabled(setTimeOutPinActivity.originalIndex != i);
+                timeoutAdapter.listener.onTimerSelected(this.position);
                 timeoutAdapter.notifyDataSetChanged();
                 return;
             }
             default: {
-                QuietTimeAdapter quietTimeAdapter = (QuietTimeAdapter) baseListAdapter;
+                QuietTimeAdapter quietTimeAdapter = (QuietTimeAdapter) this.owner;
                 DeviceSettingsFragment fragment = quietTimeAdapter.fragment;
                 // position was captured when the listener was made. If the list changes without a
                 // rebind, it can point at another entry or past the end.
