@@ -6,9 +6,10 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 
 /**
- * Option 0 signs out; any other value restarts the app.
+ * Option 0 signs out; any other value restarts the app. It serves as a box's primary action as
+ * well as its failure listener.
  */
-public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2 {
+public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2, GenericMessageBox.OnActionListener {
 
     public final int option;
     public final Activity activity;
@@ -28,5 +29,10 @@ public final class ActivityDialogAction implements GenericMessageBox.OnFailureLi
                 GizmoApp.restartApp(this.activity);
                 break;
         }
+    }
+
+    @Override
+    public final void onAction() {
+        onFailure();
     }
 }
