@@ -6,10 +6,9 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 
 /**
- * Option 0 signs out; any other value restarts the app. It serves as a box's primary action as
- * well as its failure listener.
+ * Option 0 signs out; any other value restarts the app.
  */
-public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2, GenericMessageBox.OnActionListener {
+public final class ActivityDialogAction implements GenericMessageBox.OnFailureListener2 {
 
     public final int option;
     public final Activity activity;
@@ -29,10 +28,5 @@ public final class ActivityDialogAction implements GenericMessageBox.OnFailureLi
                 GizmoApp.restartApp(this.activity);
                 break;
         }
-    }
-
-    @Override
-    public final void onAction() {
-        onFailure();
     }
 }
