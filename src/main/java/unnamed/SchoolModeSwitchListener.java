@@ -33,7 +33,7 @@ public final class SchoolModeSwitchListener implements View.OnClickListener {
 
                 DashboardTabFragment fragment = target;
 
-                boolean isChecked = target.contentBinding.schoolModeSwitch.isChecked();
+                boolean isChecked = target.contentBinding.swQuietTimeMode.isChecked();
 
                 // Analytics and the rating event are sent before the device lookup, so they fire
                 // even when the device is unknown.
@@ -45,29 +45,31 @@ public final class SchoolModeSwitchListener implements View.OnClickListener {
                 DeviceData t = GizmoApp.getInstance().getDevice(deviceId);
                 // For an unknown device id nothing more happens: no dialog and no mode change.
                 if (t != null) {
-                    Context context = fragment.contentBinding.schoolModeSwitch.getContext();
-                    if (fragment.contentBinding.schoolModeSwitch.isChecked()) {
+                    Context context = fragment.contentBinding.swQuietTimeMode.getContext();
+                    if (fragment.contentBinding.swQuietTimeMode.isChecked()) {
                         // With "don't show again" set, the mode is sent at once. Otherwise sending
                         // is left to the dialog's confirm and dismiss actions.
                         if (UserPreferences.getPreferences().getBoolean("schoolModeDonTShowAgain", false)) {
                             fragment.quietModeToastEnabled = true;
                             QuietModeSender.sendQuietMode(new DelegatingCallback2(fragment, 4), context, deviceId, true);
                         } else {
-                            GenericMessageBox dialogBuilder = Stopwatch.createSchoolModeDialog(context, t, true);
-
-
+                            GenericMessageBox dialogBuilder = new GenericMessageBox(context);
+                            dialogBuilder.titleTextRes = R.string.toggle_school_mode_toast_title;
+                            dialogBuilder.titleArgs = null;
+                            dialogBuilder.messageTextRes = R.string.toggle_school_mode_toast_description;
+                            dialogBuilder.messageArgs = new Object[]{t.getFirstKidProfileName()};
                             dialogBuilder.primaryButtonTextRes = StringIds.btn_got_it;
                             dialogBuilder.primaryButtonArgs = null;
-
-
                             dialogBuilder.tertiaryButtonTextRes = StringIds.don_t_show_again;
 
-
-                            // Both actions get the same fragment, context and device id, so either
-                            // path can finish the change.
-                            dialogBuilder.primaryAction = new SchoolModeConfirmAction(fragment, context, deviceId);
-                            dialogBuilder.cancelAction = new SchoolModeDismissAction(fragment, context, deviceId);
-
+                            // "Got it" sends the mode; "don't show again" also remembers the choice;
+                            // dismissing the box puts the switch back.
+                            dialogBuilder.primaryAction = () -> {
+                                fragment.quietModeToastEnabled = true;
+                                QuietModeSender.sendQuietMode(new DelegatingCallback2(fragment, 4), context, deviceId, true);
+                            };
+                            dialogBuilder.tertiaryAction = new SchoolModeDialogCallback(fragment, context, deviceId);
+                            dialogBuilder.cancelAction = () -> fragment.contentBinding.swQuietTimeMode.setChecked(false);
 
                             dialogBuilder.show2();
 
