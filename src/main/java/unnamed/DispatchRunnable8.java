@@ -167,7 +167,7 @@ public final class DispatchRunnable8 implements Runnable {
                     MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
                     try {
                         soundPlayer.stop();
-                        soundPlayer.active = true;
+                        soundPlayer.isPlaying = true;
                         // reset() returns the player to its idle state. setDataSource is only
                         // allowed from that state, so a player left prepared or playing would
                         // throw IllegalStateException without it.
