@@ -9,6 +9,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
 import com.cybemex.gizmopal.R;
 

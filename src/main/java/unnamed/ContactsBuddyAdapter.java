@@ -102,7 +102,7 @@ public final class ContactsBuddyAdapter extends BaseListAdapter implements Chann
         if (!rows.isEmpty()) {
             rows.sort(new PhoneNumberComparator(comparator));
         }
-        submitList(rows);
+        setItems(rows);
         selectedKeys.clear();
         deselectedKeys.clear();
     }

@@ -14,6 +14,6 @@ public final class IncomingCallCountObserver implements Observer {
     public final void onChanged(Object value) {
         Integer v = (Integer)value;
         // A null value shows as a count of zero, so unboxing never fails.
-        this.owner.contentBinding.incomingCallsView.setIncomingCallCount((v == null ? 0 : ((int)v)));
+        this.owner.contentBinding.callLogView.setIncomingCallCount((v == null ? 0 : ((int)v)));
     }
 }

@@ -33,7 +33,7 @@ public final class InvitationPairingTask implements ResultCallback5 {
     public Object doInBackground() {
         // Without an account profile, an empty MDN is sent.
         AccountProfile accountProfile = GizmoApp.getRepository().getAccountProfile();
-        String MDN = (accountProfile == null) ? "" : accountProfile.getProfile().getPhoneNumber().getNumber();
+        String MDN = (accountProfile == null) ? "" : accountProfile.getProfile().getPhoneNumber().getDigits();
 
         invitation.getChildId();
         invitation.getCaregiverId();
@@ -46,13 +46,13 @@ public final class InvitationPairingTask implements ResultCallback5 {
 
         if (this.response.isSuccess()) {
             // On success the invitation is removed from both the in-memory cache and the database.
-            GizmoApp.instance.getInvitationCache().invitations.remove(invitation);
+            GizmoApp.session.getOrCreateSession().invitations.remove(invitation);
             FamilyRepository repository = GizmoApp.getRepository();
             repository.database.accountProfileDao().deleteInvite(invitation);
             // The invitation count is decremented only when profile data is loaded, so it can
             // drift from the removed invites when the data is absent.
-            if (repository.accountProfileData.getValue() != null) {
-                AccountProfileEntity profileEntity = repository.accountProfileData.getValue().getProfile();
+            if (repository.accountLiveData.getValue() != null) {
+                AccountProfileEntity profileEntity = repository.accountLiveData.getValue().getProfile();
                 profileEntity.setCountInvitation(profileEntity.getCountInvitation() - 1);
                 repository.updateAccountProfile(profileEntity);
             }
@@ -106,7 +106,7 @@ public final class InvitationPairingTask implements ResultCallback5 {
         messageBox.titleArgs = null;
         messageBox.messageTextRes = R.string.setting_dont_reached_message;
         messageBox.messageArgs = messageArgs;
-        messageBox.setPrimaryButton(0);
+        messageBox.setPrimaryButtonText(0);
         messageBox.show2();
 
         // Runs after the failure dialog is shown, for every failure path except the timeout.

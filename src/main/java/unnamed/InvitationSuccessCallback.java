@@ -26,13 +26,11 @@ public final class InvitationSuccessCallback extends ErrorDialogHandler {
 
     @Override
     public void onSuccess(Object result) {
-        // The status is cleared on the entity first. Then event 18 is dispatched for the
-        // invitation's device number and background task 1 is queued.
+        // The status is cleared on the entity first. Then notification 18 is cancelled for the
+        // invitation's device number and a device sync is queued.
         invitation.setInvitation_status(null);
-        AppEventDispatcher dispatcher = AppEventDispatcher.Holder.INSTANCE;
         Context ctx = owner.context;
-        dispatcher.getClass();
-        AppEventDispatcher.dispatch(ctx, new PhoneNumber(invitation.getDeviceMdn()), 18);
-        BackgroundExecutors.get().execute(new BackgroundTask(1));
+        PushNotificationHandler.cancelNotification(ctx, new PhoneNumber(invitation.getDeviceMdn()), 18);
+        BackgroundExecutors.get().execute(new BackgroundTask2(1));
     }
 }

@@ -21,11 +21,11 @@ public final class ProceedToPairingPage extends FlowPageController {
     }
 
     /**
-     * Hiding this page tells the listener with null and false and clears the pager history.
+     * Hiding this page clears the title, hides back and clears the pager history.
      */
     @Override
     public final void onHide() {
-        super.listener.pair_kidOrSubscriber(null, false);
+        super.activityRef.onFocusChanged(null, false);
         super.pager.clearHistory();
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.core.util.Pair;
 
-import com.norveno.shared.session.GizmoToken;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
@@ -10,6 +9,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.device.TimeAlertEntity;
 import com.cybemex.gizmoguard.db.task.DeviceTask;
+import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmoguard.flow.main.ScheduledLocateJob;
 import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
 
@@ -34,7 +34,7 @@ public final class ScheduledLocateTask implements ResultCallback5 {
     }
 
     @Override
-    public final void onFailure(Object obj) {
+    public final void onPostExecute(Object obj) {
         this.callback.onError((Throwable) obj);
     }
 
@@ -43,10 +43,10 @@ public final class ScheduledLocateTask implements ResultCallback5 {
      * returned, not thrown.
      */
     @Override
-    public final Object doWork() {
+    public final Object doInBackground() {
         GPALSResponse addScheduledLocate;
-        Pair<GizmoToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();
-        GizmoToken gizmoToken = renewGpalsToken.first;
+        Pair<GizmoSimpleToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();
+        GizmoSimpleToken gizmoToken = renewGpalsToken.first;
         Throwable error = renewGpalsToken.second;
         if (error != null) {
             return error;

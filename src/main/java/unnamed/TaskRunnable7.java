@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.events.Event;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.internal.video.ScreenRecordingServiceAction;
 import com.instabug.library.networkv2.request.DeferredCallBack;
@@ -43,10 +44,10 @@ public final class TaskRunnable7 implements Runnable {
                 // arg1 is a map entry whose key is the callback. arg2 is the result handed to that
                 // callback.
                 Map.Entry entry = (Map.Entry) arg1;
-                ((ResultCallback7) entry.getKey()).onResult((CallbackResult) arg2);
+                ((ResultCallback7) entry.getKey()).onResult((Event) arg2);
                 break;
             case 4:
-                ((ManageContactsFragment) arg1).showProfileGroups((ContactsAdapter.ProfileGroupList) arg2);
+                ((ManageContactsFragment) arg1).showGroups((ContactsAdapter.ProfileGroupList) arg2);
                 break;
             case 5:
                 ScreenRecordingService.d((ScreenRecordingService) arg1,
@@ -62,11 +63,6 @@ public final class TaskRunnable7 implements Runnable {
                 break;
             case 7:
                 com.instabug.library.experiments.b.e((com.instabug.library.experiments.b) arg1, (List) arg2);
-                break;
-            // Covers 8 and any unlisted opCode.
-            default:
-                com.instabug.terminations.j.d((com.instabug.terminations.j) arg1,
-                        (FoldOperation) arg2);
                 break;
         }
     }
