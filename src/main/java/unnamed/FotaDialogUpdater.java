@@ -204,9 +204,9 @@ public final class FotaDialogUpdater implements Runnable {
             m = new FotaDialogModel();
             String deviceId = this.deviceData.getDevice().getId();
             DeviceModel spec = this.deviceData.getDeviceSpec();
-            // Here the name comes from the device manager's record for this id rather than from
+            // Here the name comes from the repository's record for this id rather than from
             // this.deviceData.
-            String deviceName = GizmoApp.getDeviceManager().getDeviceData(deviceId).getFirstKidProfile().getName();
+            String deviceName = GizmoApp.getRepository().getDeviceData(deviceId).getFirstKidProfile().getName();
             if (this.state == -4) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_problem_checking_update_title);
                 m.message = context.getResources().getString(R.string.fota_problem_checking_update_message, new Object[]{deviceName});
@@ -392,7 +392,7 @@ public final class FotaDialogUpdater implements Runnable {
             closeBtn.setText(m.closeButtonText);
         }
         if (m.closeButtonVisibility == 0) {
-            closeBtn.setOnClickListener(new FotaCloseClickListener(this.presenter, this.activity, this.deviceData, this.tag));
+            closeBtn.setOnClickListener(new DeleteNotificationClickListener(this.presenter, this.activity, this.deviceData, this.tag));
         }
         // The GP3 action bar is shown only for these three families and the GP2 bar only for
         // FamilyVC. Devices in neither group get both bars hidden.
@@ -405,7 +405,7 @@ public final class FotaDialogUpdater implements Runnable {
         }
         if (m.updateBarVisibility == 0 && deviceBelongsTo) {
             this.presenter.dialog.findViewById(R.id.okButton).setOnClickListener(new ActionClickListener7(0, this.presenter, this.tag));
-            this.presenter.dialog.findViewById(R.id.installNowButton).setOnClickListener(new KidPictureClickListener(3, this.presenter, this.tag));
+            this.presenter.dialog.findViewById(R.id.installNowButton).setOnClickListener(new ActionClickListener4(2, this.presenter, this.tag));
             // These models replace the layout's button labels with the install later/now texts.
             if (DeviceData.deviceBelongsTo(this.deviceData, DeviceModel.GW3, DeviceModel.GW3E, DeviceModel.FPLX26)) {
                 ((EnhancedButton) this.presenter.dialog.findViewById(R.id.okButton)).setText(StringIds.btn_install_later_gw3);
