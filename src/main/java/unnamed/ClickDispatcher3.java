@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.geojson.Point;
-import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapboxMap;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -26,8 +25,6 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditIdentityActivi
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingDurationsActivity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
 import com.cybemex.gizmopal.R;
-
-import java.util.Iterator;
 
 /**
  * One click listener shared by many screens. The type picks the branch, and target must be the
@@ -56,15 +53,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // cannot start it twice.
                 authLandingCreateAccountActivity.binding.primaryButton.setEnabled(false);
                 authLandingCreateAccountActivity.binding.secondaryButton.setEnabled(false);
-                AnalyticsEvent event = new TrackedEvent();
+                AnalyticsEvent event = new SimpleAnalyticsEvent();
                 event.name = "Create Account";
                 event.internal = false;
-                TrackedEvent.Properties properties = new TrackedEvent.Properties();
+                ActionParams properties = new ActionParams();
                 properties.put("Method", "Personal Email");
                 event.extras = properties;
                 AnalyticsHelper.postAnalyticsTask(event);
                 Intent intent = new Intent(authLandingCreateAccountActivity, AccountCreationGizmoActivity.class);
-                authLandingCreateAccountActivity.createAccountLauncher.launch(intent, new ActivityResultHandler6(authLandingCreateAccountActivity, 1));
+                authLandingCreateAccountActivity.createAccountLauncher.launchWithCallback(intent, new ActivityResultHandler6(authLandingCreateAccountActivity, 1));
                 return;
             case 1:
                 ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) this.target;
@@ -82,40 +79,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 chatGroupEditIdentityActivity.setResult(0);
                 chatGroupEditIdentityActivity.finish();
                 return;
-            case 3:
-                CompassButton compassButton = (CompassButton) this.target;
-                CompassController controller = compassButton.controller;
-                // Does nothing unless a controller is attached and the compass is clickable.
-                if (controller != null && controller.settings.clickable) {
-                    CameraAnimator animator = controller.cameraAnimations;
-                    // Prefers a 300 ms animated return to bearing 0. It sets the camera directly
-                    // only when no animation plugin is present. With neither present, it throws.
-                    if (animator != null) {
-                        CameraOptions options = new CameraOptions.Builder().bearing(Double.valueOf(0.0d)).build();
-                        ArgumentChecks.checkNotNullValue(options, "Builder().bearing(DEFAULT_BEARING).build()");
-                        CameraAnimationOptions.Builder builder = new CameraAnimationOptions.Builder();
-                        builder.owner = "Maps-Compass";
-                        builder.duration(300L);
-                        animator.animateTo(options, builder.build());
-                    } else {
-                        MapCameraController cameraManager = controller.mapCameraManager;
-                        if (cameraManager != null) {
-                            CameraOptions options2 = new CameraOptions.Builder().bearing(Double.valueOf(0.0d)).build();
-                            ArgumentChecks.checkNotNullValue(options2, "Builder().bearing(DEFAULT_BEARING).build()");
-                            cameraManager.setCamera(options2);
-                        } else {
-                            ArgumentChecks.throwUninitialized("mapCameraManager");
-                            throw null;
-                        }
-                    }
-                    // Listeners run after the camera request on either path.
-                    Iterator<CompassClickListener> it = controller.clickListeners.iterator();
-                    while (it.hasNext()) {
-                        it.next().onCompassClick();
-                    }
-                    return;
-                }
-                return;
             case 4:
                 ConsentActivity consentActivity = (ConsentActivity) this.target;
                 // The result is set before finish() so the caller receives -1, the OK result. Only
@@ -127,19 +90,18 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 consentActivity.finish();
                 return;
             case 5:
-                ((PreparePage) this.target).flow.goTo(GroupFlowStep.deviceSelectMethod);
+                ((PreparePage) this.target).pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
                 return;
             case 6:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                Logger2.info("Prevent Turning OFF the device: " + (deviceSettingsFragment.binding.preventTurnOffSwitch.isChecked() ? "Checked" : "NOT checked"));
+                Logger2.info("Prevent Turning OFF the device: " + (deviceSettingsFragment.binding.autoSyncToggle.isChecked() ? "Checked" : "NOT checked"));
                 Context context = deviceSettingsFragment.getContext();
                 String id = deviceSettingsFragment.deviceData.getDevice().getId();
                 // The task receives the opposite of the switch's current checked state.
-                CommonUtils.showProgressDialogAndRun(context, 0, 0, new PreventTurnOffTask(context, id, !deviceSettingsFragment.binding.preventTurnOffSwitch.isChecked()));
+                CommonUtils.showProgressDialogAndRun(context, 0, 0, new PreventTurnOffTask(context, id, !deviceSettingsFragment.binding.autoSyncToggle.isChecked()));
                 return;
             case 7:
                 DialogRequestCodePin dialogRequestCodePin = (DialogRequestCodePin) this.target;
-                int s = DialogRequestCodePin.s;
                 dialogRequestCodePin.onConfirmClick();
                 return;
             case 8:
@@ -154,7 +116,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 if (position > gMapFragment.timestamps.length - 1) {
                     gMapFragment.lastScrollPosition = gMapFragment.timestamps.length - 1;
                 }
-                gMapFragment.activityPickerViews.timelineList.smoothScrollToPosition(gMapFragment.lastScrollPosition);
+                gMapFragment.activityPickerViews.recyclerView.smoothScrollToPosition(gMapFragment.lastScrollPosition);
                 return;
             case 10:
                 KidHeaderBarFragment kidHeaderBarFragment = (KidHeaderBarFragment) this.target;
@@ -234,14 +196,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 SettingsPrefs.getSettings().edit().putString("mapType", "satellite").apply();
                 return;
             case 15:
-                BaseMapFragment mapFragment2 = (BaseMapFragment) this.target;
-                Context context2 = mapFragment2.binding.satelliteToggle.getContext();
+                AddLocationFragment mapFragment2 = (AddLocationFragment) this.target;
+                Context context2 = mapFragment2.binding.mapSwitchView.getContext();
                 // Same toggle as the previous branch, but without recoloring the title texts.
                 if (SettingsPrefs.getSettings().getString("mapType", "normal").equals("satellite")) {
                     MapboxMap map3 = mapFragment2.mapboxMap;
                     Point point3 = GeoUtils.USA_CENTER;
                     map3.loadStyle("mapbox://styles/example-maps/cm8oxyujd001h01s92gbf0m8s");
-                    mapFragment2.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_satellite_on));
+                    mapFragment2.binding.mapSwitchView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_satellite_on));
                     SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
                     return;
                 }
@@ -249,11 +211,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 MapboxMap map4 = mapFragment2.mapboxMap;
                 Point point4 = GeoUtils.USA_CENTER;
                 map4.loadStyle("mapbox://styles/example-maps/cm8oypoiu008j01sdgdolfwcd");
-                mapFragment2.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_satellite_off));
+                mapFragment2.binding.mapSwitchView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_satellite_off));
                 SettingsPrefs.getSettings().edit().putString("mapType", "satellite").apply();
-                return;
-            case 16:
-                MaterialDatePicker.f((MaterialDatePicker) this.target, view);
                 return;
             case 17:
                 ((MediaBackupWarningToast) this.target).manualDismiss();
@@ -261,7 +220,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 18:
                 MyProfileFragment myProfileFragment = (MyProfileFragment) this.target;
                 AnalyticsLogger2.track(UserUpdateRequests.passwordUpdate());
-                UserDeviceAccessConverter.openUrl(myProfileFragment.getActivity(), myProfileFragment.accountUrl);
+                LinkOpener.open(myProfileFragment.getActivity(), myProfileFragment.accountUrl.toString());
                 return;
             case 19:
                 ProductRatingDurationsActivity productRatingDurationsActivity = (ProductRatingDurationsActivity) this.target;
@@ -272,7 +231,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 productRatingDurationsActivity.updateSelection();
                 return;
             case 20:
-                ((BottomPanel) this.target).setState(4);
+                ((BottomSheetBehavior) this.target).setState(4);
                 return;
             case 21:
                 TimelineAdapter timelineAdapter = (TimelineAdapter) this.target;
@@ -280,13 +239,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // GMapFragment.
                 if (view != null && timelineAdapter.itemClickListener != null) {
                     GMapFragment gMapFragment2 = (GMapFragment) timelineAdapter.itemClickListener.target;
-                    int childAdapterPosition = gMapFragment2.activityPickerViews.timelineList.getChildAdapterPosition(view);
+                    int childAdapterPosition = gMapFragment2.activityPickerViews.recyclerView.getChildAdapterPosition(view);
                     // Moves the cursor under the clicked item, 40 dp to the left. With itemWidth
                     // 120 and position 3, it lands at 360 minus dpToPx(40).
-                    gMapFragment2.mapViews.timelineCursor.setTranslationX((int) ((gMapFragment2.timelineAdapter.itemWidth * childAdapterPosition) - MessageUtils.dpToPx(40.0f)));
-                    gMapFragment2.mapViews.timelineScroll.scrollTo(gMapFragment2.activityPickerViews.timelineList.computeHorizontalScrollOffset(), gMapFragment2.mapViews.timelineScroll.getScrollY());
+                    gMapFragment2.mapViews.title.setTranslationX((int) ((gMapFragment2.timelineAdapter.itemWidth * childAdapterPosition) - MessageUtils.dpToPx(40.0f)));
+                    gMapFragment2.mapViews.scrollView.scrollTo(gMapFragment2.activityPickerViews.recyclerView.computeHorizontalScrollOffset(), gMapFragment2.mapViews.scrollView.getScrollY());
                     // Clamped so the timestamps lookups below stay in range.
-                    gMapFragment2.timeIndex = Math.min(gMapFragment2.activityPickerViews.timelineList.getChildAdapterPosition(view), gMapFragment2.timestamps.length - 1);
+                    gMapFragment2.timeIndex = Math.min(gMapFragment2.activityPickerViews.recyclerView.getChildAdapterPosition(view), gMapFragment2.timestamps.length - 1);
                     // Logging only. Its exceptions, such as no entry for the selected timestamp,
                     // are ignored so that selection still completes.
                     try {
@@ -303,7 +262,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 return;
             case 22:
-                ((WrongInputPage) this.target).flow.goTo(GroupFlowStep.pairingCantConnect);
+                ((WrongInputPage) this.target).pager.navigateToTab(GroupFlowStep.pairingCantConnect);
                 return;
             default:
                 // Every unlisted type goes to this handler, so its target must be of that type.
