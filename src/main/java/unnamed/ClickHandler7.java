@@ -23,6 +23,7 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivit
 import com.cybemex.gizmoguard.flow.message.groupChat.GroupChatMessageTabActivity;
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
 import com.cybemex.gizmoguard.widget.FlowableViewPager;
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmopal.R;
 
 import java.util.Calendar;
@@ -65,9 +66,9 @@ public final class ClickHandler7 implements View.OnClickListener {
         case 2: {
             PairingErrorPage pairingErrorPage = ((PairingErrorPage)this.target);
             FlowableViewPager pager = pairingErrorPage.pager;
-            // The activity's qrScanEnabled flag decides between the QR scan step and the manual
+            // The activity's qrScanUsed flag decides between the QR scan step and the manual
             // form step.
-            if (((RegisterKidDeviceActivity.FlowState) pairingErrorPage.activityRef).activity.qrScanEnabled) {
+            if (((RegisterKidDeviceActivity.FlowState) pairingErrorPage.activityRef).activity.qrScanUsed) {
                 pager.navigateToTab(GroupFlowStep.deviceIdentifyQRC);
             } else {
                 pager.navigateToTab(GroupFlowStep.deviceIdentifyForm);
@@ -79,10 +80,10 @@ public final class ClickHandler7 implements View.OnClickListener {
             ((RetryScanPage)this.target).pager.navigateToTab(GroupFlowStep.deviceIdentifyQRC);
             break;
         case 4: {
-            // The update check runs only when tryAcquire returns true and arguments are present.
-            if (((DeviceSettingsFragment)this.target).busyCounter.tryAcquire() && ((DeviceSettingsFragment)this.target).getArguments() != null) {
+            // The update check runs only when the counter is idle and arguments are present.
+            if (((DeviceSettingsFragment)this.target).busyCounter.isIdle() && ((DeviceSettingsFragment)this.target).getArguments() != null) {
                 Bundle args = ((DeviceSettingsFragment)this.target).getArguments();
-                FotaManager.getInstance2().checkFotaUpdate(args.getString("device_id"), false);
+                FotaManager.getInstance().checkFotaUpdate(args.getString("device_id"), false);
             }
             break;
         }
@@ -108,7 +109,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             // Medical info opens only for a known, non-empty device id; missing data or a missing
             // device makes the click do nothing.
             if (deviceId != null && !deviceId.isEmpty()) {
-                ((KidMedicalFragment)this.target).getNavigator().openMedicalInfo(deviceId);
+                ((KidMedicalFragment)this.target).getNavigationCallback().showMedicalId(deviceId);
             }
             break;
         }
@@ -174,18 +175,18 @@ public final class ClickHandler7 implements View.OnClickListener {
             break;
         }
         case 9: {
-            MainNavigator navigator = ((KidWalkingFragment)this.target).getNavigator();
+            LocationActionsView navigator = ((KidWalkingFragment)this.target).getNavigationCallback();
             DeviceData settingsData = ((KidWalkingFragment)this.target).deviceData;
             if (settingsData != null) {
                 settingsData.getDeviceSettings();
             }
             DeviceData deviceData = ((KidWalkingFragment)this.target).deviceData;
             // A null device is passed through when the fragment has no device data.
-            navigator.openWalkingSettings(deviceData != null ? deviceData.getDevice() : null, false);
+            navigator.showSettings(deviceData != null ? deviceData.getDevice() : null, false);
             break;
         }
         case 10:
-            ((AddLocationFragment)this.target).binding.addressInput.setText("");
+            ((AddLocationFragment)this.target).binding.nameInput.setText("");
             break;
         case 11:
             ((MyProfileFragment)this.target).presenter.showPictureOptions(((MyProfileFragment)this.target).accountProfile.getPictureKey() != null, new MultiTypeHandler((MyProfileFragment)this.target, 1));
