@@ -3,10 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.work.ListenableFutureKt;
 
-import com.google.android.material.search.SearchView;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.library.apichecker.APIChecker;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -60,9 +57,9 @@ public final class SwitchRunnable5 implements Runnable {
                 return;
             case 3:
                 ReplaceDoneStep replaceDoneStep = (ReplaceDoneStep) obj;
-                BackPressActivity backPressActivity = replaceDoneStep.activity;
+                BackPressActivity backPressActivity = replaceDoneStep.host;
                 TabsActivity.launch(backPressActivity);
-                AppUtils.post(new DispatchRunnable7(backPressActivity, 8));
+                AppUtils.postToMainThread(new DispatchRunnable7(backPressActivity, 8));
                 return;
             case 4:
                 ((DeviceSettingsFragment) obj).refreshQuietTimeList();
@@ -92,21 +89,12 @@ public final class SwitchRunnable5 implements Runnable {
                 intent.putExtra("kid_id", kidId);
                 activity.startActivity(intent);
                 return;
-            case 9:
-                ((PendingAction) obj).execute();
-                return;
-            case 10:
-                ListenableFutureKt.e((WorkCompletion) obj);
-                return;
             case 11:
                 LocationAlertBinding locationAlertBinding = ((LocationAlertFragment) obj).binding;
                 locationAlertBinding.scrollView.smoothScrollTo(0, locationAlertBinding.anchorView.getTop());
                 return;
             case 12:
                 ((ChatLauncher) obj).launch();
-                return;
-            case 13:
-                MaterialTimePicker.f((MaterialTimePicker) obj);
                 return;
             case 14:
                 AudioPlayTask audioPlayTask = (AudioPlayTask) obj;
@@ -124,9 +112,6 @@ public final class SwitchRunnable5 implements Runnable {
                 recordActivity.isRecording = true;
                 recordActivity.mediaRecorder.start();
                 recordActivity.recordHandler.post(recordActivity.recordRunnable);
-                return;
-            case 17:
-                SearchView.e((SearchView) obj);
                 return;
             case 18:
                 SurveyPlugin.f((SurveyPlugin) obj);
