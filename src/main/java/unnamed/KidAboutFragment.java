@@ -20,6 +20,7 @@ import com.cynovia.library.widgets.EnhancedButton;
 import com.norveno.shared.helpers.DeviceAccess;
 import com.norveno.shared.widget.EnhancedNestedScrollView;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
@@ -65,7 +66,7 @@ public class KidAboutFragment extends NavigableFragment {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(false));
                     // Only the error path shows a message; success is reported through analytics
                     // alone.
-                    TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), null).show();
+                    TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), (DeviceData) null).show();
                     kidAboutFragment.viewModel.findDeviceResult.removeObserver(observer);
                 } else if (status2 == Resource.Status.SUCCESS) {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(true));

@@ -25,7 +25,7 @@ public final class QuietTimeAdapter extends BaseListAdapter {
 
     public final DeviceSettingsFragment fragment;
     public List<QuietTimeEntity> quietTimes;
-    public ActuableItemBinding binding;
+    public ActuableItemBinding2 binding;
     /** The most quiet times a device holds; the add button is off at this count. */
     public int pageSize = 10;
     public boolean showFooter;
@@ -53,19 +53,19 @@ public final class QuietTimeAdapter extends BaseListAdapter {
         String startingTime = quietTimes.get(position).getStartingTime();
         String startTime = "";
         if (MessageUtils.isPmTime(startingTime))
-            startTime = MessageUtils.to12HourTime(startingTime) + viewHolder.binding.item.getContext().getString(R.string.generic_pm);
-        else startTime = MessageUtils.to12HourFormat(startingTime) + viewHolder.binding.item.getContext().getString(R.string.generic_am);
+            startTime = MessageUtils.to12HourTime(startingTime) + viewHolder.binding.container.getContext().getString(R.string.generic_pm);
+        else startTime = MessageUtils.to12HourFormat(startingTime) + viewHolder.binding.container.getContext().getString(R.string.generic_am);
         String endingTime = quietTimes.get(position).getEndingTime();
         String endTime = "";
         if (MessageUtils.isPmTime(endingTime))
-            endTime = MessageUtils.to12HourTime(endingTime) + viewHolder.binding.item.getContext().getString(R.string.generic_pm);
-        else endTime = MessageUtils.to12HourFormat(endingTime) + viewHolder.binding.item.getContext().getString(R.string.generic_am);
+            endTime = MessageUtils.to12HourTime(endingTime) + viewHolder.binding.container.getContext().getString(R.string.generic_pm);
+        else endTime = MessageUtils.to12HourFormat(endingTime) + viewHolder.binding.container.getContext().getString(R.string.generic_am);
 
         // drop a leading zero of the hour
         if(startTime.substring(0,1).equalsIgnoreCase("0")) startTime = startTime.substring(1);
         if(endTime.substring(0,1).equalsIgnoreCase("0")) endTime = endTime.substring(1);
 
-        ActuableItemBinding holderBinding = viewHolder.binding;
+        ActuableItemBinding2 holderBinding = viewHolder.binding;
 
         TextView titleView = holderBinding.titleView;
         TextView timeView = holderBinding.timeView;
@@ -75,7 +75,7 @@ public final class QuietTimeAdapter extends BaseListAdapter {
 
         // The days arrive as a base-10 number in a string. A null or non-numeric value makes
         // parseInt throw NumberFormatException.
-        String daysInString = AlertFormatter.formatDays(Integer.parseInt(quietTimes.get(position).getDaysOfWeekInBase10()));
+        String daysInString = TimeFormatter.formatDays(Integer.parseInt(quietTimes.get(position).getDaysOfWeekInBase10()));
 
         titleView.setText(daysInString);
         // The old listener is removed before setChecked. Otherwise restoring a recycled row's
@@ -85,13 +85,13 @@ public final class QuietTimeAdapter extends BaseListAdapter {
         // These listeners capture the position at bind time, not the holder's current position.
         toggle.setOnCheckedChangeListener(new QuietTimeSwitchListener(this, viewHolder, position));
         titleView.setOnClickListener(new PositionClickListener(this, position, 1));
-        holderBinding.timeView.setOnClickListener(new TimeClickListener(this, position));
+        holderBinding.timeView.setOnClickListener(new PositionClickListener(this, position, 1));
 
         // The reveal state is applied on every bind so recycled rows follow the adapter. While the
         // actuator is revealed, the toggle is disabled.
-        toggle.setEnabled(!this.revealed);
-        ((ActuableItemLayout) viewHolder.itemView).animateReveal(revealed);
-        ((ActuableItemLayout) viewHolder.itemView).setOnActuatorListener(new ActuatorActionListener(this, position, 1));
+        toggle.setEnabled(!this.editMode);
+        ((ActuableItemLayout) viewHolder.itemView).animateReveal(editMode);
+        ((ActuableItemLayout) viewHolder.itemView).setOnActuatorListener(new ClickHandler3(this, position, 1));
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public final class QuietTimeAdapter extends BaseListAdapter {
                     if (timeView != null) {
                         // This field keeps only the most recently created binding. Each holder
                         // keeps its own binding.
-                        binding = new ActuableItemBinding((ActuableItemLayout) view, item, toggle, daysView, timeView);
+                        binding = new ActuableItemBinding2((ActuableItemLayout) view, item, toggle, daysView, timeView);
                         return new QuietTimeViewHolder(binding);
                     }
                 }
@@ -127,10 +127,10 @@ public final class QuietTimeAdapter extends BaseListAdapter {
     }
 
     public static final class QuietTimeViewHolder extends BaseListAdapter.BaseViewHolder {
-        public final ActuableItemBinding binding;
+        public final ActuableItemBinding2 binding;
 
-        public QuietTimeViewHolder(ActuableItemBinding binding) {
-            super(binding.itemLayout);
+        public QuietTimeViewHolder(ActuableItemBinding2 binding) {
+            super(binding.rootView);
             this.binding = binding;
         }
     }

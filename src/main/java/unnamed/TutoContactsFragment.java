@@ -77,10 +77,9 @@ public final class TutoContactsFragment extends PanelOverlayDialog{
 
     @Override
     public void onDestroyView() {
-        // Both references are dropped before super.onDestroyView, so the fragment keeps no
-        // destroyed views.
+        // The binding is dropped before super.onDestroyView, so the fragment keeps no destroyed
+        // views.
         binding = null;
-        overlay = null;
         super.onDestroyView();
     }
 
@@ -91,9 +90,9 @@ public final class TutoContactsFragment extends PanelOverlayDialog{
         Bitmap bitmap = AvatarLoader.createCircledLetterAvatar("Liss Tree");
         BitmapDrawable drawable = new BitmapDrawable(AppContext.getResources(), bitmap);
         // binding is set in onCreateView, which runs first; after onDestroyView it is null.
-        binding.imageView.setImageDrawable(drawable);
+        binding.imageOverlay.setImageDrawable(drawable);
         // A click anywhere on the root goes to ViewClickDispatcher with code 17.
-        binding.root.setOnClickListener(new ViewClickDispatcher(this, 17));
+        binding.rootView.setOnClickListener(new ViewClickDispatcher(this, 17));
     }
 
 }
