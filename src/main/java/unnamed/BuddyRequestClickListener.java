@@ -44,7 +44,7 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
             }
 
             @Override
-            public final void onErrorResponse(ApiResult2 result) {
+            public final void onError(ApiResult2 result) {
                 BuddyRequestClickListener buddyRequestClickListener = BuddyRequestClickListener.this;
                 BuddyRequest buddyRequest = buddyRequestClickListener.request;
                 HistoryAdapter.HistoryViewHolder historyViewHolder = buddyRequestClickListener.holder;
@@ -56,11 +56,11 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                     Object successPayload = apiResult2.successPayload;
                     if (successPayload != null
                             && ((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) successPayload).get_status() == 305) {
-                        String string = buddyRequestClickListener.owner.context.getString(R.string.history_buddy_request_confirm_reach_max_content, buddyRequest.buddyName);
+                        String string = buddyRequestClickListener.owner.context.getString(R.string.history_buddy_request_confirm_reach_max_content, buddyRequest.peerChildName);
                         genericMessageBox.titleTextRes = R.string.history_buddy_request_confirm_reach_max_title;
                         genericMessageBox.titleArgs = null;
                         genericMessageBox.messageFormat = string;
-                        genericMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                        genericMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
                         genericMessageBox.primaryButtonArgs = null;
                         genericMessageBox.show2();
                         historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
@@ -73,12 +73,12 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                     if (successPayload != null
                             && ((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) successPayload).get_status() == 4) {
                         // Status 4 clears the pending flag before showing the not-found message.
-                        BuddyRequestSender.setPending(buddyRequest.requestId, false);
+                        BuddyRequestSender.setPending(buddyRequest.dbKey, false);
                         genericMessageBox.titleTextRes = R.string.history_buddy_request_cannot_be_found_title;
                         genericMessageBox.titleArgs = null;
                         genericMessageBox.messageTextRes = R.string.history_buddy_request_cannot_be_found_content;
                         genericMessageBox.messageArgs = null;
-                        genericMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                        genericMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
                         genericMessageBox.primaryButtonArgs = null;
                         genericMessageBox.show2();
                         historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
@@ -99,27 +99,27 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                 // The event is sent and the pending flag is cleared before the body is checked, so
                 // both happen even when the body is empty.
                 ApiResult2 apiResult2 = (GPALSResponse) ((ApiResult2) obj);
-                FotaNotifier fotaNotifier = FotaNotifier.Holder.INSTANCE;
+                PushNotificationHandler notificationHandler = PushNotificationHandler.Holder.INSTANCE;
                 final BuddyRequestClickListener buddyRequestClickListener = BuddyRequestClickListener.this;
                 HistoryAdapter historyAdapter = buddyRequestClickListener.owner;
                 HistoryAdapter.HistoryViewHolder historyViewHolder = buddyRequestClickListener.holder;
                 Context context = historyAdapter.context;
-                fotaNotifier.getClass();
-                FotaNotifier.sendEvent(context, buddyRequestClickListener.payload, 33);
+                notificationHandler.getClass();
+                PushNotificationHandler.cancelNotification(context, buddyRequestClickListener.payload, 33);
                 BuddyRequest buddyRequest = buddyRequestClickListener.request;
-                BuddyRequestSender.setPending(buddyRequest.requestId, false);
+                BuddyRequestSender.setPending(buddyRequest.dbKey, false);
                 Object obj2 = apiResult2.successPayload;
                 // An empty body shows no dialog.
                 if (obj2 == null) {
                     return;
                 }
                 if (((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) obj2).get_status() == 305) {
-                    String string = context.getString(R.string.history_buddy_request_confirm_reach_max_content, buddyRequest.buddyName);
+                    String string = context.getString(R.string.history_buddy_request_confirm_reach_max_content, buddyRequest.peerChildName);
                     GenericMessageBox genericMessageBox = this.dialog;
                     genericMessageBox.titleTextRes = R.string.history_buddy_request_confirm_reach_max_title;
                     genericMessageBox.titleArgs = null;
                     genericMessageBox.messageFormat = string;
-                    genericMessageBox.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                    genericMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox.primaryButtonArgs = null;
                     genericMessageBox.show2();
                     // Only the 305 and 4 branches enable the buttons here. The invitation branches
@@ -132,7 +132,7 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                     genericMessageBox2.titleArgs = null;
                     genericMessageBox2.messageTextRes = R.string.history_buddy_request_cannot_be_found_content;
                     genericMessageBox2.messageArgs = null;
-                    genericMessageBox2.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                    genericMessageBox2.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox2.primaryButtonArgs = null;
                     genericMessageBox2.show2();
                     historyViewHolder.binding.historyPositiveBtn.setEnabled(true);
@@ -140,30 +140,30 @@ public final class BuddyRequestClickListener implements View.OnClickListener {
                 } else if (((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) apiResult2.successPayload).getTheData().invitation.equalsIgnoreCase("accepted")) {
                     // The accepted, pending and declined messages take the buddy name and then the
                     // device name as format arguments.
-                    String string2 = context.getString(R.string.history_buddy_request_confirm_msg_accepted, new Object[]{buddyRequest.buddyName, buddyRequest.deviceName});
+                    String string2 = context.getString(R.string.history_buddy_request_confirm_msg_accepted, new Object[]{buddyRequest.peerChildName, buddyRequest.childName});
                     GenericMessageBox genericMessageBox3 = this.dialog;
                     genericMessageBox3.titleTextRes = R.string.history_buddy_request_confirm_title;
                     genericMessageBox3.titleArgs = null;
                     genericMessageBox3.messageFormat = string2;
-                    genericMessageBox3.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                    genericMessageBox3.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox3.primaryButtonArgs = null;
                     genericMessageBox3.show2();
                 } else if (((GPALS_ApiSingleResponseBody.AcceptBuddyRequest) apiResult2.successPayload).getTheData().invitation.equalsIgnoreCase("pending")) {
-                    String string3 = context.getString(R.string.history_buddy_request_confirm_msg_pending, new Object[]{buddyRequest.buddyName, buddyRequest.deviceName});
+                    String string3 = context.getString(R.string.history_buddy_request_confirm_msg_pending, new Object[]{buddyRequest.peerChildName, buddyRequest.childName});
                     GenericMessageBox genericMessageBox4 = this.dialog;
                     genericMessageBox4.titleTextRes = R.string.history_buddy_request_confirm_title;
                     genericMessageBox4.titleArgs = null;
                     genericMessageBox4.messageFormat = string3;
-                    genericMessageBox4.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                    genericMessageBox4.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox4.primaryButtonArgs = null;
                     genericMessageBox4.show2();
                 } else {
-                    String string4 = context.getString(R.string.history_buddy_request_confirm_msg_declined, new Object[]{buddyRequest.buddyName, buddyRequest.deviceName});
+                    String string4 = context.getString(R.string.history_buddy_request_confirm_msg_declined, new Object[]{buddyRequest.peerChildName, buddyRequest.childName});
                     GenericMessageBox genericMessageBox5 = this.dialog;
                     genericMessageBox5.titleTextRes = R.string.history_buddy_request_confirm_title_declined;
                     genericMessageBox5.titleArgs = null;
                     genericMessageBox5.messageFormat = string4;
-                    genericMessageBox5.primaryButtonTextRes = ButtonStrings.btn_got_it;
+                    genericMessageBox5.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox5.primaryButtonArgs = null;
                     genericMessageBox5.show2();
                 }

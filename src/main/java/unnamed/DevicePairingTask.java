@@ -81,13 +81,13 @@ public final class DevicePairingTask extends AsyncTaskBase {
         // anything else is FAILED.
         if (pairingResponse != null && pairingResponse.hasNotifResponse()) {
             //if this is an error message
-            if (pairingResponse.getNotificationRequest().isAckRequired()) {
+            if (pairingResponse.getNotificationRequest().hasResponse()) {
                 // FAILED stays when the payload is neither type or its code matches none below.
                 state = KizonState.FAILED;
 
-                if (pairingResponse.getNotificationRequest().payload instanceof CommandResponse) {
+                if (pairingResponse.getNotificationRequest().response instanceof CommandResponse) {
                     // Only the bits in MASK_REGISTER_ERROR are compared.
-                    int errorCode = ((CommandResponse) pairingResponse.getNotificationRequest().payload).command.commandValue.value
+                    int errorCode = ((CommandResponse) pairingResponse.getNotificationRequest().response).command.config.value
                             & KizonCommandValue.MASK_REGISTER_ERROR;
 
                     if (errorCode == KizonCommandValue.REGISTER_PRIMARY_FULL) {
@@ -103,8 +103,8 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     } else if (errorCode == KizonCommandValue.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON) {
                         state = KizonState.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON;
                     }
-                } else if (pairingResponse.getNotificationRequest().payload instanceof PairingResponse) {
-                    int reasonCode = ((PairingResponse) pairingResponse.getNotificationRequest().payload).getFailReasonCode();
+                } else if (pairingResponse.getNotificationRequest().response instanceof PairingResponse) {
+                    int reasonCode = ((PairingResponse) pairingResponse.getNotificationRequest().response).getFailReasonCode();
 
                     // Other reason codes leave FAILED.
                     if (reasonCode == 0) {
@@ -116,24 +116,24 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     }
                 }
 
-                AppLogger.error("REGISTER, Push response has a band Error! " + state);
+                Logger2.logError("REGISTER, Push response has a band Error! " + state);
             } else {
                 // Decides REGISTERED_AS_PRIMARY1 over REGISTERED_AS_PRIMARY2 below.
-                boolean isParentDevice = pairingResponse.getNotificationRequest().payload.isResponseRequired();
-                String deviceId = pairingResponse.getNotificationRequest().payload.deviceId;
+                boolean isParentDevice = pairingResponse.getNotificationRequest().response.isResponseRequired();
+                String deviceId = pairingResponse.getNotificationRequest().response.deviceId;
                 String model = null;
                 String manufacturer = null;
 
                 String band = null;
                 DeviceStatusEntity status;
-                if (pairingResponse.getNotificationRequest().type == NotificationType.COMMAND_RESPONSE) {
-                    CommandResponse cmdResponse = (CommandResponse) pairingResponse.getNotificationRequest().payload;
+                if (pairingResponse.getNotificationRequest().owner == NotificationType.COMMAND_RESPONSE) {
+                    CommandResponse cmdResponse = (CommandResponse) pairingResponse.getNotificationRequest().response;
                     // Needs at least four command parameters, else ArrayIndexOutOfBoundsException.
-                    band = cmdResponse.command.parameters[3];
+                    band = cmdResponse.command.options[3];
                     status = new DeviceStatusEntity(deviceId, band);
-                } else if (pairingResponse.getNotificationRequest().type == NotificationType.PAIRING_RESPONSE) {
-                    model = ((PairingResponse) pairingResponse.getNotificationRequest().payload).getModel();
-                    manufacturer = ((PairingResponse) pairingResponse.getNotificationRequest().payload).getModel();
+                } else if (pairingResponse.getNotificationRequest().owner == NotificationType.PAIRING_RESPONSE) {
+                    model = ((PairingResponse) pairingResponse.getNotificationRequest().response).getModel();
+                    manufacturer = ((PairingResponse) pairingResponse.getNotificationRequest().response).getModel();
                     status = new DeviceStatusEntity(deviceId);
                 } else {
                     status = new DeviceStatusEntity(deviceId);
@@ -209,8 +209,8 @@ public final class DevicePairingTask extends AsyncTaskBase {
                 case REGISTER_PRIMARY_WRONG_STARTUP_NUMBER:
                 case REGISTER_PRIMARY_NO_STARTUP_NUMBER: {
                     Exception error = new Exception(state2.name());
-                    AnalyticsLogger.logEvent(new PairingFailedEvent(error));
-                    viewPager.showPage(RegistrationPage.deviceWrongStartup);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(error));
+                    viewPager.navigateToTab(GroupFlowStep.deviceWrongStartup);
                     break;
                 }
                 // doInBackground here never returns REGISTERED_AS_GUEST. The listener must be a
@@ -219,13 +219,13 @@ public final class DevicePairingTask extends AsyncTaskBase {
                 case REGISTERED_AS_PRIMARY2:
                 case REGISTERED_AS_GUEST: {
                     boolean isRelink = ((RegisterKidDeviceActivity.FlowState) listener).activity.isRelink;
-                    AnalyticsLogger.logEvent(new PairingCompletedEvent(isRelink));
-                    viewPager.showPage(RegistrationPage.deviceLinkCompleted);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceLinkedEvent(isRelink));
+                    viewPager.navigateToTab(GroupFlowStep.deviceLinkCompleted);
                     break;
                 }
                 case SIM_MDN_NOT_ACTIVE: {
                     Exception error = new Exception(state2.name());
-                    AnalyticsLogger.logEvent(new PairingFailedEvent(error));
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(error));
                     RegisterKidDeviceActivity registerActivity = ((RegisterKidDeviceActivity.FlowState) listener).activity;
                     String lineNumber = registerActivity.deviceNumber;
                     // find the account line that matches the selected number
@@ -246,7 +246,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     // remaining case activates the selected line here.
                     if (matchingLine != null && matchingLine.needsActivation && listener.getTitleText().equals("0000000000")
                             || !listener.getTitleText().equals("0000000000")) {
-                        viewPager.moveToPage(RegistrationPage.activateSIM.ordinal(), true, false);
+                        viewPager.navigateTo(GroupFlowStep.activateSIM.ordinal(), true, false);
                         break;
                     }
                     RegistrationService service = step.registrationService;
@@ -259,21 +259,21 @@ public final class DevicePairingTask extends AsyncTaskBase {
                 }
                 case DEVICE_MODEL_NOT_SUPPORTED: {
                     Exception error = new Exception(state2.name());
-                    AnalyticsLogger.logEvent(new PairingFailedEvent(error));
-                    viewPager.showPage(RegistrationPage.deviceModelNumberError);
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(error));
+                    viewPager.navigateToTab(GroupFlowStep.deviceModelNumberError);
                     break;
                 }
                 // Unlike the other failures, no PairingFailedEvent is logged here.
                 case REGISTER_PRIMARY_NO_PERMISSION:
-                    step.showNoPermission();
+                    step.showAlreadyPairedDialog();
                     break;
                 default: {
                     // Covers FAILED and every state not listed above. The entered code is cleared,
                     // and the listener cast must hold.
                     Exception error = new Exception(state2.name());
-                    AnalyticsLogger.logEvent(new PairingFailedEvent(error));
+                    AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(error));
                     ((RegisterKidDeviceActivity.FlowState) listener).activity.enteredCode = "";
-                    viewPager.showPage(RegistrationPage.deviceUnmanagedError);
+                    viewPager.navigateToTab(GroupFlowStep.deviceUnmanagedError);
                     break;
                 }
             }

@@ -56,23 +56,23 @@ public final class ObserverDispatcher implements Observer {
                     if(data.second != null) {
                         tasks = data.second;
                         for (DeviceTaskEntity task: tasks) {
-                            if (task.active) {
+                            if (task.isActivated) {
                                 String today = AlertFormatter.today();
                                 boolean selected = false;
                                 // a task with a specific date counts only on that date
-                                if (task.specificDate != null && !task.specificDate.isEmpty()) {
-                                    selected = task.specificDate.equals(today);
+                                if (task.oneTimeDate != null && !task.oneTimeDate.isEmpty()) {
+                                    selected = task.oneTimeDate.equals(today);
                                 }
-                                else if (task.dayOfMonth != null && !task.dayOfMonth.isEmpty()) {
+                                else if (task.montlyDay != null && !task.montlyDay.isEmpty()) {
         /* A task with a day of month counts only on that day (repeat monthly) */
-                                    String day = task.dayOfMonth.trim();
+                                    String day = task.montlyDay.trim();
                                     if (day.length() == 1)
                                         day = "0" + day;
                                     // Characters from index 6 of today are compared with the day
                                     // padded to two digits, so "5" is compared as "05".
                                     selected = day.equals(today.substring(6));
                                 }
-                                else if (task.weekdayMask != null && !task.weekdayMask.isEmpty()) {
+                                else if (task.weeklyDays != null && !task.weeklyDays.isEmpty()) {
         /* A task with weekdays counts only on those days (repeat weekly);
             the mask may hold more than one day
          */
@@ -91,7 +91,7 @@ public final class ObserverDispatcher implements Observer {
                                     if (dayDay == 0)
                                         dayDay = 7;
                                     // the mask is a number whose binary form, padded to 7 digits, flags the days
-                                    int weekdayMask = Integer.parseInt(task.weekdayMask);
+                                    int weekdayMask = Integer.parseInt(task.weeklyDays);
                                     String maskStr = Integer.toBinaryString(weekdayMask);
                                     StringBuilder mask = new StringBuilder(maskStr);
                                     while (mask.length() < 7) {
@@ -123,23 +123,23 @@ public final class ObserverDispatcher implements Observer {
                 if (kidData != null) {
                     // The parent role comes from the first device only. With no kid data or no
                     // matching device, the user is not treated as a parent.
-                    int deviceId = segment.getFirstDeviceId();
+                    String deviceId = segment.getFirstDeviceId();
                     thisDevice = kidData.findDeviceById(deviceId);
                 }
 
                 final boolean parent = thisDevice != null && thisDevice.getUserDeviceAccess().hasParentRole();
 
                 if(todoCount == 0 && tasks.isEmpty()) {
-                    segment.contentBinding.todoSection.setNoToDo(parent);
+                    segment.contentBinding.todoListView.setNoToDo(parent);
                 } else if(todoCount == 0) {
-                    segment.contentBinding.todoSection.setCounts(0, 0);
+                    segment.contentBinding.todoListView.showProgress(0, 0);
                 } else {
-                    segment.contentBinding.todoSection.setCounts(Math.min(complete, todoCount), todoCount);
+                    segment.contentBinding.todoListView.showProgress(Math.min(complete, todoCount), todoCount);
                 }
 
                 break;
 
-            case 1: ((ManageContactsFragment)this.instance).onContactsLoaded((ContactsAdapter.ProfileGroupList)object); break;
+            case 1: ((ManageContactsFragment)this.instance).showGroups((ContactsAdapter.ProfileGroupList)object); break;
             case 2:
                 NavigationBarFragment bar = (NavigationBarFragment)this.instance;
 
@@ -151,12 +151,12 @@ public final class ObserverDispatcher implements Observer {
 
                 // A null count counts as 0 and hides the badge. A count of 99 or more, including
                 // exactly 99, shows "99+".
-                bar.binding.badgeView.setVisibility(
+                bar.binding.messageText.setVisibility(
                         count < 1 ? View.INVISIBLE : View.VISIBLE);
                 if(count >= 99) {
-                    bar.binding.badgeView.setText("99+");
+                    bar.binding.messageText.setText("99+");
                 } else {
-                    bar.binding.badgeView.setText(String.valueOf(count));
+                    bar.binding.messageText.setText(String.valueOf(count));
                 }
                 break;
             default: ((KidSelectorFragment)this.instance).updateAddKidPanel((AccountProfile) object); break;
