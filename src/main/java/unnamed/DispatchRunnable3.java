@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.ComponentDialog;
-import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomTrackingLiveData;
 
@@ -27,8 +25,6 @@ import com.cybemex.gizmopal.R;
 
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.stream.DoubleStream;
-
-import org.webrtc.SurfaceTextureHelper;
 
 /**
  * One Runnable type serves many call sites. The kind picks the action, and the target is cast to
@@ -53,19 +49,9 @@ public final class DispatchRunnable3 implements Runnable {
                 ((ChatGroupCreateActivity) obj).refreshView();
                 return;
 
-            case 1:
-                ComponentDialog.b((ComponentDialog) obj);
-                return;
-
-            case 2:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) obj);
-                return;
-
             case 3:
-                SessionRetriever sessionRetriever = ((ErrorConsumer) obj).target;
-                // Pushes replaceDone into the step state of the session retriever that the
-                // consumer holds.
-                sessionRetriever.stepState.update(ReplaceDeviceStep.replaceDone);
+                // Moves the replace flow's pager, held by the consumer, to replaceDone.
+                ((ErrorConsumer) obj).target.pager.setCurrentItem(ReplaceDeviceStep.replaceDone.ordinal(), true);
                 return;
 
             case 4:
@@ -94,14 +80,9 @@ public final class DispatchRunnable3 implements Runnable {
                 view.invalidate();
                 return;
 
-            case 7:
-                ((com.google.firebase.installations.a) obj).b();
-                return;
-
             case 8:
                 ForceMigrationActivity forceMigrationActivity = (ForceMigrationActivity) obj;
-                UserDeviceAccessConverter.openUri(forceMigrationActivity,
-                        Uri.parse(forceMigrationActivity.getString(R.string.retiring_link)));
+                LinkOpener.open(forceMigrationActivity, forceMigrationActivity.getString(R.string.retiring_link));
                 return;
 
             case 9:
@@ -126,7 +107,7 @@ public final class DispatchRunnable3 implements Runnable {
 
             case 11:
                 AlertErrorCallback alertErrorCallback = (AlertErrorCallback) obj;
-                alertErrorCallback.fragment.getHostScreen().close();
+                alertErrorCallback.fragment.getNavigationCallback().navigateBack();
                 return;
 
             case 12:
@@ -151,10 +132,6 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
 
-            case 16:
-                SurfaceTextureHelper.d((SurfaceTextureHelper) obj);
-                return;
-
             case 17:
                 TabsActivity tabsActivity = (TabsActivity) obj;
                 Intent intent = new Intent(tabsActivity, FaqActivity.class);
@@ -166,11 +143,9 @@ public final class DispatchRunnable3 implements Runnable {
                 // uses the application context, so it needs no activity. It stays up for 5000 ms
                 // (5 seconds) in the yellow style.
                 Object[] objArr = {(String) obj};
-                GenericMessageDialog toast = ToastFactory.create(GizmoApp.contextHolder
-                                .context,
-                        ToastStyle.Yellow);
+                GenericMessageDialog toast = AppToast.create(GizmoApp.appContext, ToastStyle.Yellow);
                 toast.setDuration(5000L);
-                toast.messageText = String.format(GizmoApp.contextHolder.context
+                toast.messageText = String.format(GizmoApp.appContext
                         .getString(R.string.toast_member_added_to_chat_group), objArr);
                 toast.show();
                 return;
