@@ -57,7 +57,7 @@ public final class TaskRunnable4 implements Runnable {
                             // key is saved.
                             ImageCacheManager.INSTANCE.putBitmap(key, bitmap);
                             accountProfileEntity.setPictureKey(key);
-                            GizmoApp.repository.updateProfile(accountProfileEntity);
+                            GizmoApp.getRepository().updateProfile(accountProfileEntity);
                             return;
                         } else {
                             return;
