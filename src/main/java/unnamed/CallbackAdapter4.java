@@ -1,18 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.util.Supplier;
-import androidx.credentials.playservices.HiddenActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.instabug.apm.APM;
 import com.instabug.library.Instabug;
@@ -41,7 +37,7 @@ import org.webrtc.RTCStatsReport;
 /**
  * Shared callback implementation; {@code kind} selects the action for callbacks that have several.
  */
-public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.OnActionListener, PermissionListener, Sink, Continuation, KeyboardVisibilityDetector.VisibilityListener, OnSuccessListener, WearerDetailsFragment.OnDataChangedListener, CollapsibleSection.OnChangeListener, Supplier, StyleLoadedCallback, RTCStatsCollectorCallback, OnCompleteListener {
+public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.OnActionListener, PermissionListener, Sink, Continuation, KeyboardVisibilityDetector.VisibilityListener, WearerDetailsFragment.OnDataChangedListener, CollapsibleSection.OnChangeListener, Supplier, StyleLoadedCallback, RTCStatsCollectorCallback {
     /**
      * Only onTriggered, receive and run look at kind. Every other callback casts target to one
      * fixed type, so a target of the wrong type throws ClassCastException.
@@ -55,7 +51,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     }
 
     @Override
-    public void onSectionToggled(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
+    public void onChange(CollapsibleSection collapsibleSection, CollapsibleSection.ChangeEvent changeEvent) {
         MedicalIdFragment medicalIdFragment = (MedicalIdFragment) this.target;
         medicalIdFragment.updateBloodTypeSection();
         // The blood type section is refreshed on every toggle. Saving is enabled only on an
@@ -84,7 +80,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     }
 
     @Override
-    public void onTriggered() {
+    public void onAction() {
         // Kinds 1, 3 and 10 have their own branches. Any other kind assumes target is a
         // KidTaskFragment.
         switch (this.kind) {
@@ -92,10 +88,10 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
                 TokenSessionManager.signOut((Context) this.target);
                 break;
             case 3:
-                ((VerifyNewDeviceCallback) this.target).activity.backRequested();
+                ((NewDeviceConfirmListener) this.target).activity.backRequested();
                 break;
             case 10:
-                ResultCallback resultCallback = (ResultCallback) this.target;
+                ResultListener resultCallback = (ResultListener) this.target;
                 // For kind 10 the target may be null, and then nothing is reported.
                 if (resultCallback != null) {
                     resultCallback.onSuccess(Boolean.FALSE);
@@ -109,8 +105,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
 
     @Override
     public void onDataChanged() {
-        WearerDetailsHandler wearerDetailsHandler = (WearerDetailsHandler) this.target;
-        AppUtils.runOnMainThread(new DispatchRunnable7(wearerDetailsHandler, 11));
+        AppUtils.runOnMainThread(new DispatchRunnable7(this.target, 11));
     }
 
     @Override
@@ -155,18 +150,8 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
     }
 
     @Override
-    public void onComplete(Task task) {
-        IntentCompleter.complete((Intent) this.target);
-    }
-
-    @Override
     public void onStatsDelivered(RTCStatsReport rTCStatsReport) {
         VideoCallSession.handleCallStatsReport((VideoCallSession) this.target, rTCStatsReport);
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        HiddenActivity.$r8$lambda$bAsCQGcUULbIQqCqmx80zDQYFhE((NameResolverCallback) this.target, obj);
     }
 
     @Override
@@ -187,7 +172,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
 
     @Override
     public Object then(Task task) throws Exception {
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
         }

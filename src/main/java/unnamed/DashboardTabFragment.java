@@ -309,7 +309,7 @@ public class DashboardTabFragment extends NavigableFragment {
         // or two entries show or hide the banner by elapsed time. An empty array, or three or more
         // entries, force the migration screen.
         if (settings.getBoolean("RetiringRequired", false)) {
-            long[] retiringTimes = UserPreferences.getRetiringTimes();
+            long[] retiringTimes = UserPreferences.getMigrationTimesElapsed();
             if (retiringTimes == null) {
                 dispMode = TitleDescriptionDialog.DisplayMode.ShowBanner;
             } else if (retiringTimes.length > 0 && retiringTimes.length < 3) {
@@ -356,14 +356,14 @@ public class DashboardTabFragment extends NavigableFragment {
                 if (isVisible()) {
                     if (retiringToast != null) {
                         if (!retiringToast.isShowing()) {
-                            retiringToast.showDialog();
+                            retiringToast.show();
                         }
                     } else {
                         final Context _ctxt = requireContext();
                         final int actionColor = android.R.color.black;
                         int descString = com.cybemex.gizmopal.R.string.retiring_toast_description;
 
-                        retiringToast = new TitleDescriptionDialog(_ctxt, com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, Styles.ToastView);
+                        retiringToast = new TitleDescriptionDialog(_ctxt, com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
                         // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 + 1), which places the
                         // toast at the top centre of the window.
                         retiringToast.gravity = 49;
@@ -376,7 +376,7 @@ public class DashboardTabFragment extends NavigableFragment {
                         TextSpanUtils.addClickableSpans(_ctxt, retiringToastMessage, linkString,
                                 actionColor, new SchoolModeSwitchListener(this, 0));
                         retiringToast.styledMessage = retiringToastMessage;
-                        retiringToast.showDialog();
+                        retiringToast.show();
                     }
                 }
                 break;
@@ -452,7 +452,7 @@ public class DashboardTabFragment extends NavigableFragment {
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
 
         GizmoApp.getInstance().getKidsLiveData().observe(getViewLifecycleOwner(),
-                new KidListObserver(this, 0));
+                new ContactsObserver(this, 0));
 
         GizmoApp.getInstance().kidSelection.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher2(this, 0));
@@ -546,27 +546,27 @@ public class DashboardTabFragment extends NavigableFragment {
                     dashboardViewModel.kidDeviceData.removeObservers(owner);
                 }
                 dashboardViewModel.kidDeviceData = Transformations.map(
-                        GizmoApp.getInstance().database.devicesDao().loadKidDevices(wearerId), new KidDevicesMapper());
+                        GizmoApp.getInstance().database.devicesDao().loadKidDevices(wearerId), new FirstDeviceSelector());
                 if (!dashboardViewModel.kidDeviceData.hasObservers()) {
                     final LifecycleOwner observerOwner = getViewLifecycleOwner();
                     if (dashboardViewModel.kidDeviceData != null) {
                         dashboardViewModel.kidDeviceData.removeObservers(observerOwner);
                     }
                     dashboardViewModel.kidDeviceData = Transformations.map(
-                            GizmoApp.getInstance().database.devicesDao().loadKidDevices(wearerId), new KidDevicesMapper());
+                            GizmoApp.getInstance().database.devicesDao().loadKidDevices(wearerId), new FirstDeviceSelector());
                     dashboardViewModel.kidDeviceData
                             .observe(getViewLifecycleOwner(),
                                     new ObserverDispatcher4(this, 1));
                 }
 
                 outgoingCallsLiveData = Transformations.map(
-                        AppDatabaseProvider.getDatabase(getActivity()).notifDao().getOutgoingCalls(deviceId), new CallCountMapper(0));
+                        DatabaseHolder.getDatabase(getActivity()).notifDao().getOutgoingCalls(deviceId), new MultiFunction(0));
                 outgoingCallsLiveData
                         .observe(getViewLifecycleOwner(),
                                 new LiveDataObserver2(this, 0));
 
                 answeredCallsLiveData = Transformations.map(
-                        AppDatabaseProvider.getDatabase(getActivity()).notifDao().getAnsweredCalls(deviceId), new CallCountMapper(0));
+                        DatabaseHolder.getDatabase(getActivity()).notifDao().getAnsweredCalls(deviceId), new MultiFunction(0));
                 answeredCallsLiveData
                         .observe(getViewLifecycleOwner(),
                                 new IncomingCallCountObserver(this));
@@ -577,13 +577,13 @@ public class DashboardTabFragment extends NavigableFragment {
                                 new KidStepCountObserver(this, 1));
 
                 // completed to-do goals and the task list feed one combined source
-                final AppDatabase database = AppDatabaseProvider.getDatabase(getActivity());
+                final AppDatabase database = DatabaseHolder.getDatabase(getActivity());
                 final LiveData notificationByType = database.notifDao()
                         .getNotificationByType(deviceId, NotificationEntity.Type.TODO_GOAL_COMPLETED);
                 final LiveData taskListByDeviceId = database.devicesDao().getTaskListByDeviceId(deviceId);
                 final MediatorLiveData mediator = new MediatorLiveData<>();
                 mediator.addSource(notificationByType, new LiveDataObserver(mediator, 1));
-                mediator.addSource(taskListByDeviceId, new MediatorSourceObserver(mediator, 1));
+                mediator.addSource(taskListByDeviceId, new LiveDataObserver4(mediator, 1));
                 activitiesLiveData = mediator;
                 mediator.observe(getViewLifecycleOwner(),
                         new ObserverDispatcher(this, 0));
@@ -692,12 +692,12 @@ public class DashboardTabFragment extends NavigableFragment {
         if (d == null) { // no device linked
             contentBinding.layoutWithDevice.setVisibility(View.GONE);
 
-            noDeviceBinding.noDeviceLayout.setVisibility(View.VISIBLE);
+            noDeviceBinding.noDeviceContainer.setVisibility(View.VISIBLE);
 
         } else {
             contentBinding.layoutWithDevice.setVisibility(View.VISIBLE);
 
-            noDeviceBinding.noDeviceLayout.setVisibility(View.GONE);
+            noDeviceBinding.noDeviceContainer.setVisibility(View.GONE);
 
             // when FamilyGW3, for parent
             final DeviceAccess userDeviceAccess = d.getUserDeviceAccess();
@@ -710,8 +710,8 @@ public class DashboardTabFragment extends NavigableFragment {
             // allowed for the user, and a regular or VC200 model. Caregivers qualify only with the
             // extra activity-alerts permission.
             final boolean fourStatusCardEnabled = (userDeviceAccess != null) && showActivityAlerts && (model.belongsToRegular() || model.belongsTo(DeviceModel.VC200));
-            int cardsHeightTemp = getResources().getDimensionPixelSize(Dimens.schoolModeCardHeight) + (int) MessageUtils.dpToPx(8.0F);
-            final int fourStatusCardHeight = getResources().getDimensionPixelSize(Dimens.fourStatusCardHeight);
+            int cardsHeightTemp = getResources().getDimensionPixelSize(com.cybemex.gizmopal.R.dimen.schoolModeCardHeight) + (int) MessageUtils.dpToPx(8.0F);
+            final int fourStatusCardHeight = getResources().getDimensionPixelSize(com.cybemex.gizmopal.R.dimen.fourStatusCardHeight);
             // The parent card adds its own height plus 8 dp of spacing. With no parent card the
             // height starts from zero.
             cardsHeight = showParentCard ? cardsHeightTemp : 0;
@@ -746,7 +746,7 @@ public class DashboardTabFragment extends NavigableFragment {
             if (mapFragment.deviceId == null || !mapFragment.deviceId.equals(data.getDevice().getId())) {
                 mapFragment.deviceId = data.getDevice().getId();
                 if (mapFragment.mapView != null) {
-                    mapFragment.mapAnnotations.clear();
+                    mapFragment.mapAnnotations.clearAll();
                     mapFragment.refreshMarkers(mapFragment.deviceEntries);
                 }
             }
@@ -786,7 +786,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 isVisible() && isTabActive) {
             if (quietModeToast != null) {
                 if (!quietModeToast.isShowing()) {
-                    quietModeToast.showDialog();
+                    quietModeToast.show();
                 }
             } else if (kidData != null) {
                 final String deviceId = getFirstDeviceId();
@@ -806,13 +806,13 @@ public class DashboardTabFragment extends NavigableFragment {
                         title = getString(com.cybemex.gizmopal.R.string.toggle_school_mode_toast_legacy_title);
                         description = getString(com.cybemex.gizmopal.R.string.toggle_school_mode_toast_legacy_description, kidName);
                     }
-                    quietModeToast = new DeviceWarningDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_quiet_mode_toast, Styles.ToastView);
+                    quietModeToast = new DeviceWarningDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_quiet_mode_toast, com.cybemex.gizmopal.R.style.ToastView);
                     quietModeToast.softInputMode = 5;
                     quietModeToast.gravity = 49;
                     quietModeToast.device = device;
-                    quietModeToast.message = description;
+                    quietModeToast.messageText = description;
                     quietModeToast.title = title;
-                    quietModeToast.showDialog();
+                    quietModeToast.show();
                 } catch (Exception ex1) {
                     Logger2.warn(ex1, "Issue with QuietMode Toast:");
                     dismissQuietModeToast();
@@ -845,7 +845,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 DeviceDataEntity device = deviceData.getDeviceData();
                 try {
                     String backupEnabledMsg = getString(com.cybemex.gizmopal.R.string.photo_gallery_toast_backup_turned_on);
-                    mediaBackupToast = new MediaBackupToast(getActivity(), getContext(), Styles.ToastView);
+                    mediaBackupToast = new MediaBackupToast(getActivity(), getContext(), com.cybemex.gizmopal.R.style.ToastView);
                     mediaBackupToast.gravity = 49;
                     mediaBackupToast.device = device;
                     mediaBackupToast.messageText = backupEnabledMsg;
@@ -975,8 +975,8 @@ public class DashboardTabFragment extends NavigableFragment {
         if (kidSelectorFragment != null) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. forceLayout marks the container to be
             // laid out again on the next layout pass.
-            kidSelectorFragment.binding.contentContainer.getLayoutParams().height = -2;
-            kidSelectorFragment.binding.contentContainer.forceLayout();
+            kidSelectorFragment.binding.pager.getLayoutParams().height = -2;
+            kidSelectorFragment.binding.pager.forceLayout();
         }
     }
 
@@ -1008,15 +1008,15 @@ public class DashboardTabFragment extends NavigableFragment {
             // createToast is true. With false the existing static toast must already be non-null.
             // Its device and text are then replaced before it is shown again.
             if (createToast) {
-                mediaBackupLimitToast = new MediaLimitExceededDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, Styles.ToastView);
+                mediaBackupLimitToast = new MediaLimitExceededDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
                 mediaBackupLimitToast.cancelable = false;
                 mediaBackupLimitToast.gravity = 49;
             }
 
             mediaBackupLimitToast.device = device;
-            mediaBackupLimitToast.message = toastMessage;
-            mediaBackupLimitToast.title = toastTitle;
-            mediaBackupLimitToast.showDialog();
+            mediaBackupLimitToast.messageText = toastMessage;
+            mediaBackupLimitToast.titleText = toastTitle;
+            mediaBackupLimitToast.show();
         } catch (Exception ex1) {
             Logger2.warn(ex1, "!");
             if (mediaBackupLimitToast != null) {
@@ -1033,14 +1033,14 @@ public class DashboardTabFragment extends NavigableFragment {
             final String toastMessage = getString(com.cybemex.gizmopal.R.string.media_backup_warning_toast_description);
             // Gravity is set on every call here. The limit toast sets it only when created.
             if (createToast) {
-                mediaBackupWarningToast = new MediaBackupWarningToast(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, Styles.ToastView);
+                mediaBackupWarningToast = new MediaBackupWarningToast(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
                 mediaBackupWarningToast.cancelable = false;
             }
             mediaBackupWarningToast.gravity = 49;
             mediaBackupWarningToast.device = device;
             mediaBackupWarningToast.title = toastTitle;
-            mediaBackupWarningToast.message = toastMessage;
-            mediaBackupWarningToast.showDialog();
+            mediaBackupWarningToast.messageText = toastMessage;
+            mediaBackupWarningToast.show();
         } catch (Exception ex1) {
             Logger2.warn(ex1, "!");
             if (mediaBackupWarningToast != null) {

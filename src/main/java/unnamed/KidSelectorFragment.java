@@ -56,18 +56,18 @@ public class KidSelectorFragment extends NavigableFragment {
          // add becomes primary and invite is hidden.
          if (currentAdapter.getItemCount() != 0 || invitationCount == 0) {
             // 8 is View.GONE.
-            this.binding.btnInvit.setVisibility(8);
-            this.binding.lblInfo.setText(R.string.action_add_kid_message_without_invitation);
-            (new ViewStyleApplier(this.binding.btnaddKid)).applyStyle(StyleResource.EnhancedButton_Primary);
-            this.binding.btnaddKid.setText(R.string.lift_off_from_create_btn_newWearer);
+            this.binding.primaryButton.setVisibility(8);
+            this.binding.titleText.setText(R.string.action_add_kid_message_without_invitation);
+            (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Primary);
+            this.binding.secondaryButton.setText(R.string.lift_off_from_create_btn_newWearer);
             return;
          }
 
-         this.binding.lblInfo.setText(R.string.action_add_kid_message);
-         (new ViewStyleApplier(this.binding.btnaddKid)).applyStyle(StyleResource.EnhancedButton_Secondary);
-         this.binding.btnaddKid.setText(R.string.action_add_kid_info);
+         this.binding.titleText.setText(R.string.action_add_kid_message);
+         (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Secondary);
+         this.binding.secondaryButton.setText(R.string.action_add_kid_info);
          // 0 is View.VISIBLE.
-         this.binding.btnInvit.setVisibility(0);
+         this.binding.primaryButton.setVisibility(0);
       }
 
    }
@@ -195,10 +195,10 @@ public class KidSelectorFragment extends NavigableFragment {
          // 0 is horizontal orientation.
          this.binding.pager.setOrientation(0);
          this.binding.pager.setAdapter(this.adapter);
-         this.binding.btnaddKid.setOnClickListener(new ViewClickHandler(this, 24));
-         this.binding.btnInvit.setOnClickListener(new ActionClickListener3(this, 24));
-         GizmoApp.getInstance().kidListData.observe(this.getViewLifecycleOwner(), new ChartObserver(this, 2));
-         LiveData<AccountProfile> profileData = GizmoApp.getInstance().getAccountProfile();
+         this.binding.secondaryButton.setOnClickListener(new ViewClickHandler(this, 24));
+         this.binding.primaryButton.setOnClickListener(new ActionClickListener3(this, 24));
+         GizmoApp.getInstance().getKidsLiveData().observe(this.getViewLifecycleOwner(), new LiveDataObserver2(this, 5));
+         LiveData<AccountProfile> profileData = GizmoApp.getInstance().getAccountLiveData();
          this.accountProfile = profileData;
          profileData.observe(this.getViewLifecycleOwner(), new ObserverDispatcher4(this, 5));
       }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import androidx.sqlite.SQLiteConnection;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 
@@ -29,10 +27,7 @@ public final class ListItemSelector implements Function1 {
                 }
                 return null;
             }
-            default: {
-                // Any other kind passes the index and the connection to WorkSpecDao_Impl.C.
-                return WorkSpecDao_Impl.C(this.index, (SQLiteConnection) param);
-            }
         }
+        return null;
     }
 }
