@@ -149,7 +149,7 @@ public final class DeviceSync {
             // Each command runs on the same single thread and get() blocks until it finishes. A
             // non-null Throwable result stops the chain, and the later steps and the last_sync
             // update are skipped.
-            syncResult = (Throwable) executor.submit(new PreSyncCommand()).get();
+            syncResult = (Throwable) executor.submit(new ProfileFetchTask()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;
@@ -335,7 +335,7 @@ public final class DeviceSync {
             throw new InvalidObjectException("user account profile is missing, so, no sync. will be done!");
         }
 
-        final String deviceCustomerMdn = GizmoApp.session.getPhoneNumber().getValue();
+        final String deviceCustomerMdn = GizmoApp.session.getPhoneNumber().getDigits();
         final DeviceEntity device = deviceToSync.getDevice();
 
         // The window is 90 s from the last successful status sync. For example, a device synced 60
@@ -376,7 +376,7 @@ public final class DeviceSync {
 
                         SyncCounter counter = new SyncCounter(job_count);
 
-                        String mdn = GizmoApp.session.accountProfile.getPhoneNumber().getValue();
+                        String mdn = GizmoApp.session.accountProfile.getPhoneNumber().getDigits();
 
                         ArrayList<DeviceSyncScheduler.SyncTask> list = new ArrayList<>();
                         // The list is registered before any task starts. Each task is added right
@@ -447,7 +447,7 @@ public final class DeviceSync {
             }
             // Every later step except the buddy request depends on this call succeeding with a
             // non-null status. On failure, the response is only logged.
-            final GPALSResponse deviceStatus = GPALS_LIB.getDeviceStatus(device.getId(), device.getMdn().getValue(), deviceCustomerMdn, true, false);
+            final GPALSResponse deviceStatus = GPALS_LIB.getDeviceStatus(device.getId(), device.getMdn().getDigits(), deviceCustomerMdn, true, false);
             if (deviceStatus.isSuccess() && deviceStatus.successPayload != null && ((DeviceStatus) deviceStatus.successPayload).getStatus() != null) {
                 if(deviceToSync.getFirstKidProfile() != null){
                     String kidId = deviceToSync.getFirstKidProfile().getId();
@@ -480,7 +480,7 @@ public final class DeviceSync {
                     // example, local 600 and server settings timestamp 700 causes a single
                     // getSettings call.
                     if ((deviceToSync.getDeviceStatus().getLastSettingsUpdateTimeStamp() < ((DeviceStatus) deviceStatus.successPayload).getStatus().lastSettingsUpdateTimestamp())) {
-                        final GPALSResponse settingsSyncResponse = GPALS_LIB.getSettings(device.getId(), token, device.getMdn().getValue());
+                        final GPALSResponse settingsSyncResponse = GPALS_LIB.getSettings(device.getId(), token, device.getMdn().getDigits());
                         if (settingsSyncResponse.isSuccess() && settingsSyncResponse.successPayload != null) {
                             // The existing lastUpdated is passed through, so this save does not
                             // reset the one-day settingsOutdated check above.
@@ -495,7 +495,7 @@ public final class DeviceSync {
                         savedLocationsQueued = true;
                         deviceSyncExecutor.execute(new SavedLocationsSync(token));
                     }
-                    GPALSResponse gpalsResponse = GPALS_LIB.getGlobalSettings(device.getId(), device.getMdn().getValue());
+                    GPALSResponse gpalsResponse = GPALS_LIB.getGlobalSettings(device.getId(), device.getMdn().getDigits());
                     if (gpalsResponse.isSuccess() && gpalsResponse.successPayload != null) {
                         GlobalSettingsStruct settings = ((GlobalSettings) gpalsResponse.successPayload).getResponseData();
                         ArrayList<QuietTimeEntity> quietTimes = new ArrayList<>();
@@ -696,7 +696,7 @@ public final class DeviceSync {
 
         // A single request, made with the first device's id and mdn, returns media for several
         // devices. Entries are matched to each device by id, ignoring case.
-        GPALSNotificationResponse response = GPALS_LIB.GPALS_LIB_ListMedias(devices.get(0).getDevice().getId(), devices.get(0).getDevice().getMdn().getValue());
+        GPALSNotificationResponse response = GPALS_LIB.GPALS_LIB_ListMedias(devices.get(0).getDevice().getId(), devices.get(0).getDevice().getMdn().getDigits());
 
         if(response.isSuccess() && response.successPayload != null) {
             ArrayList<MediaGroup> list_media = ((ListMedias) response.successPayload).getResponseData().getListMedia();
@@ -1038,7 +1038,7 @@ public final class DeviceSync {
                     return response.messages;
                 }
                 return null;
-            } catch (ExecutionException | InterruptedException exceptions) {
+            } catch (RuntimeException exceptions) {
                 Logger.debug("get messages for group exception = " + exceptions.getMessage());
                 throw new RuntimeException(exceptions);
             }

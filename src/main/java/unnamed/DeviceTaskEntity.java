@@ -39,4 +39,20 @@ public class DeviceTaskEntity {
     public DeviceTaskEntity(@NonNull String deviceId) {
         this.deviceId = deviceId;
     }
+
+    /** A task as the server lists it in the device's global settings. */
+    public DeviceTaskEntity(@NonNull String deviceId, AlarmTask task) {
+        this.deviceId = deviceId;
+        serverId = task.getTodoId();
+        deviceIndex = task.getDeviceIndex();
+        taskName = task.getMessage();
+        reward = task.getRewardText();
+        isActivated = task.active;
+        oneTimeDate = task.getDateOnce();
+        startTime = task.getStartTime();
+        weeklyDays = task.getDaysOfWeekRepeated();
+        montlyDay = task.getDayOfMonthRepeated();
+        playAlarm = task.isPlayAlarmUntilDismissed();
+        lastCompletedAt = task.getLastCompletedAt();
+    }
 }

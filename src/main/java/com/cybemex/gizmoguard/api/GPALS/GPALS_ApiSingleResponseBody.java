@@ -35,7 +35,8 @@ import unnamed.ChatSender;
 import unnamed.StepReportingNotification;
 import unnamed.AlarmTask;
 import unnamed.MediaItem;
-import unnamed.DailyActivity;
+import unnamed.MediaGroup;
+import unnamed.StepRecord;
 import unnamed.ModelMessage;
 
 @ToString
@@ -159,7 +160,7 @@ public class GPALS_ApiSingleResponseBody extends unnamed.SingleResponseBody {
 
             @Getter
             @SerializedName("daily_activities")
-            private List<DailyActivity> activities;
+            private List<StepRecord> activities;
             @Getter
             @SerializedName("limit")
             private int limit;
@@ -596,9 +597,9 @@ public class GPALS_ApiSingleResponseBody extends unnamed.SingleResponseBody {
         private Data responseData;
         public static class Data {
             @SerializedName("medias")
-            private ArrayList<MediaItem> mListMedias;
+            private ArrayList<MediaGroup> mListMedias;
 
-            public ArrayList<MediaItem> getListMedia() {
+            public ArrayList<MediaGroup> getListMedia() {
                 return mListMedias;
             }
         }
