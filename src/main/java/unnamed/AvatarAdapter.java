@@ -185,6 +185,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
 
     public final class AvatarViewHolder extends RecyclerView.ViewHolder {
         public final AvatarItemBinding2 binding;
+        public final AvatarAdapter adapter = AvatarAdapter.this;
 
         public AvatarViewHolder(AvatarItemBinding2 avatarItemBinding2) {
             super(avatarItemBinding2.rootView);

@@ -72,7 +72,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The change listener and caregiver handling run only when a selection model is
                 // attached. Without one, only the highlight moves.
                 if (avatarAdapter.selectionModel != null) {
-                    Consumer update = avatarAdapter.changeListener;
+                    DrawableTranscoder update = avatarAdapter.changeListener;
                     if (update != null) {
                         update.notifyStateChanged();
                     }
@@ -144,16 +144,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // This is set before the input is cleared, so the next click takes the save
                     // branch.
                     dialogCreateCodePin.isConfirming = true;
-                    dialogCreateCodePin.binding.enterButton.setText(dialogCreateCodePin.getText(R.string.btn_enter));
+                    dialogCreateCodePin.btnSend.setText(dialogCreateCodePin.getText(R.string.btn_enter));
                     dialogCreateCodePin.clearPinInput();
                     if (dialogCreateCodePin.isChangingPin) {
-                        dialogCreateCodePin.binding.titleText.setText(dialogCreateCodePin.getString(R.string.pin_code_re_enter_new_digit_code));
+                        dialogCreateCodePin.createPinTv.setText(dialogCreateCodePin.getString(R.string.pin_code_re_enter_new_digit_code));
                     } else {
-                        dialogCreateCodePin.binding.titleText.setText(dialogCreateCodePin.getString(R.string.pin_code_re_enter_new_code));
+                        dialogCreateCodePin.createPinTv.setText(dialogCreateCodePin.getString(R.string.pin_code_re_enter_new_code));
                     }
-                    dialogCreateCodePin.binding.hintText.setVisibility(8);
-                    dialogCreateCodePin.binding.hintDetails.setVisibility(8);
-                    dialogCreateCodePin.binding.pinInput.requestFocus();
+                    dialogCreateCodePin.pinInfoTv.setVisibility(8);
+                    dialogCreateCodePin.btnSecurityPinNext.setVisibility(8);
+                    dialogCreateCodePin.digit1.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager) dialogCreateCodePin.getSystemService("input_method");
                     View currentFocus = dialogCreateCodePin.getCurrentFocus();
                     // showSoftInput needs a view. When nothing has focus, a new unattached view
@@ -190,7 +190,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (str2 == null || str2.isEmpty()) {
                     str2 = "GizmoAskandLearn-interaction-data.zip";
                 }
-                CommonUtils.runWithDialog(downloadAskGizmoFile, R.string.downloading_file, R.string.manage_apps_dialog_text, new DownloadLogsTask(downloadAskGizmoFile, downloadAskGizmoFile, str2));
+                CommonUtils.showProgressDialogAndRun(downloadAskGizmoFile, R.string.downloading_file, R.string.manage_apps_dialog_text, new DownloadLogsTask(downloadAskGizmoFile, downloadAskGizmoFile, str2));
                 break;
             }
             case 7: {

@@ -53,7 +53,7 @@ public final class LiveDataObserver3 implements Observer
                 }
                 // Sorting first keeps list3 in time order, so day keys and timeline positions are
                 // added in ascending order.
-                list2.sort(Comparator.comparingLong(new ComparatorByTime()));
+                list2.sort(Comparator.comparingLong(HistoryNotification::getTimeStamp));
                 final ArrayList list3 = new ArrayList<>(list2);
                 for (final HistoryNotification o2 : (List<HistoryNotification>)list2) {
                     // Each notification must have at least one location, or get(0) throws.
@@ -97,11 +97,11 @@ public final class LiveDataObserver3 implements Observer
                     gMapFragment.timestamps = gMapFragment.notificationsByTime.keySet().toArray(new Long[0]);
                     gMapFragment.refreshHistoryView();
                     if (!list3.isEmpty()) {
-                        gMapFragment.mapViews.historyButton.setAlpha(1.0f);
+                        gMapFragment.mapViews.actionIcon.setAlpha(1.0f);
                     }
                     else {
                         // History is dimmed when no notifications are left after filtering.
-                        gMapFragment.mapViews.historyButton.setAlpha(0.32f);
+                        gMapFragment.mapViews.actionIcon.setAlpha(0.32f);
                     }
                 }
                 return;
@@ -120,8 +120,8 @@ public final class LiveDataObserver3 implements Observer
                 }
                 if (selectedDeviceData != null) {
                     // Visibility value 0 is VISIBLE, and 4 below is INVISIBLE.
-                    kidHeaderBarFragment.binding.notificationsButton.setVisibility(0);
-                    kidHeaderBarFragment.binding.notificationsButton.setEnabled(true);
+                    kidHeaderBarFragment.binding.deviceButton.setVisibility(0);
+                    kidHeaderBarFragment.binding.deviceButton.setEnabled(true);
                     kidHeaderBarFragment.unreadCount = selectedDeviceData.getDeviceData().getNbrNotifUnread();
                     // The text is changed only while it is visible. A hidden label keeps its old
                     // text.
@@ -160,15 +160,15 @@ public final class LiveDataObserver3 implements Observer
                     }
                 }
                 else {
-                    kidHeaderBarFragment.binding.notificationsButton.setVisibility(4);
-                    kidHeaderBarFragment.binding.notificationsButton.setEnabled(false);
+                    kidHeaderBarFragment.binding.deviceButton.setVisibility(4);
+                    kidHeaderBarFragment.binding.deviceButton.setEnabled(false);
                     if (kidHeaderBarFragment.binding.lastUpdatedText.getVisibility() == 0) {
                         kidHeaderBarFragment.binding.lastUpdatedText.setText((CharSequence)"");
                     }
                     kidHeaderBarFragment.unreadCount = 0;
                 }
                 // This runs on both branches. When no device is found the count is 0.
-                kidHeaderBarFragment.updateUnreadCount(kidHeaderBarFragment.unreadCount);
+                kidHeaderBarFragment.updateCountBadge(kidHeaderBarFragment.unreadCount);
                 return;
             }
             case 2: {
