@@ -35,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable {
             return;
         }
         case 1: {
-            final RecyclerView.Adapter adapter = (ListItemAdapter) this.target;
+            final RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.target;
             final int argument2 = this.argument;
             // Worked example: an argument of 5 reports 4 items inserted at position 0, then a
             // change at position 5.
@@ -55,10 +55,6 @@ public final class DispatchRunnable2 implements Runnable {
             mediaGalleryActivity.binding.bottomHeader.setTitleLabel(String.format(Locale.getDefault(), papel, argument3));
             ((MediaGalleryBottomBarFragment) mediaGalleryActivity.binding.fragmentContainer.getFragment()).setActionsEnabled(argument3);
 
-            return;
-        }
-        case 3: {
-            ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, this.argument);
             return;
         }
         default: {

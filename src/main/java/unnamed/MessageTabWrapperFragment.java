@@ -42,10 +42,10 @@ public class MessageTabWrapperFragment extends NavigationFragment {
             if (previousFragment != null) {
                 // Detaching adapters and layout managers from the old child's lists before
                 // replacement drops their references.
-                previousFragment.viewBinding.messageList.setAdapter(null);
-                this.messageFragment.viewBinding.messageList.setLayoutManager(null);
-                this.messageFragment.viewBinding.groupList.setAdapter(null);
-                this.messageFragment.viewBinding.groupList.setLayoutManager(null);
+                previousFragment.viewBinding.rvMessage.setAdapter(null);
+                this.messageFragment.viewBinding.rvMessage.setLayoutManager(null);
+                this.messageFragment.viewBinding.rvEmoji.setAdapter(null);
+                this.messageFragment.viewBinding.rvEmoji.setLayoutManager(null);
             }
             this.messageFragment = new MessageFragment();
             getChildFragmentManager().beginTransaction().replace(this.binding.container.getId(), this.messageFragment).commit();
