@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 /**
  * Handles the result of removing a contact. On success it updates the list and adapter, and in
- * every case it ends with onRequestFinished.
+ * every case it ends by redrawing the section.
  */
 public final class BuddyRequestRemoveCallback extends ContactTouchResults.ResponseCallback {
    public final ContactViewModel viewModel;
@@ -35,15 +35,15 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
    public final void onSuccess(Object result) {
       ContactTouchResults.ResponseCallback.ResponseResult response = (ContactTouchResults.ResponseCallback.ResponseResult) result;
       ContactViewModel model = this.viewModel;
-      // A null response skips both branches but still reaches onRequestFinished.
+      // A null response skips both branches but still redraws the section.
       if (response != null) {
-         if (response.isSuccess()) {
+         if (response.isAllSuccess()) {
             if (AnalyticsLogger2.isEnabled()) {
                AppUtils.executeAsync(new DispatchRunnable6(this, 5));
             }
 
             if (this.contact.isEmergencyContact()) {
-               AbstractList contacts = model.contacts;
+               AbstractList contacts = model.contactBook;
                // Only the first stored contact is passed on. A null list passes null.
                ContactEntity firstContact = contacts == null ? null : (ContactEntity) contacts.get(0);
                CommonUtils.runAsyncTask(new DeviceTask3(firstContact, null));
@@ -70,9 +70,9 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
                }
             }
 
-            // Only clears the flag when no enabled rows remain. Nothing here sets it back to true.
+            // Leaves edit mode when no enabled rows remain. Nothing here turns it back on.
             if (enabledCount == 0) {
-               adapter.setHasEnabledItems(false);
+               adapter.editMode = false;
             }
 
             for(int index = 0; index < items.size(); ++index) {
@@ -92,14 +92,14 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
             GPALSNotificationResponse notificationResponse = (GPALSNotificationResponse) ((ContactTouchResults.ResponseCallback.ResponseEntry) response.get(0)).second;
             Context context = this.context;
             if (notificationResponse != null && notificationResponse.hasTimeoutFailure()) {
-               AbstractSet2.getInstance(context).showErrorMessage();
+               FailureDialogs.createFailureDialog(context, null).show2();
             } else {
                ErrorDialogHandler.logUnmanagedResponse(notificationResponse);
-               AbstractSet2.getInstance(context).showErrorMessage();
+               FailureDialogs.createFailureDialog(context, null).show2();
             }
          }
       }
 
-      model.onRequestFinished();
+      model.updateSectionUi();
    }
 }

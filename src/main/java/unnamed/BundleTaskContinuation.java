@@ -7,6 +7,9 @@ public final class BundleTaskContinuation {
 
     public final Object extras;
 
+    /** The device list, loaded from extras on first use and kept for later calls. */
+    public Object devices;
+
     public BundleTaskContinuation(FamilyRepository repository) {
         this.extras = repository;
     }

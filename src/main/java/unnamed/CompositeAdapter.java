@@ -46,7 +46,7 @@ public final class CompositeAdapter implements MapLoadingErrorDelegate, MapIdleC
     }
 
     public static void putNamedByte(final String s, final ByteBuffer byteBuffer, final byte b) {
-        byte[] bytes = PrefsProvider.toBytes(s);
+        byte[] bytes = Utf8Util.latin1ToBytes(s);
         // Writes the encoded name first and then the single byte. BufferOverflowException is
         // thrown if fewer than length + 1 bytes remain.
         byteBuffer.put(bytes);

@@ -39,11 +39,11 @@ public class DeviceListViewModel extends ViewModel {
         ArrayList deviceDatas = new ArrayList();
         BundleTaskContinuation loader = this.loader;
         // Load the device list lazily on first access
-        if ((List) loader.client == null) {
+        if ((List) loader.devices == null) {
             // Kept on the loader, so later calls reuse this list instead of querying again.
-            loader.client = ((FamilyRepository) loader.extras).getDevices();
+            loader.devices = ((FamilyRepository) loader.extras).getDevices();
         }
-        Iterator it = ((List)loader.client).iterator();
+        Iterator it = ((List)loader.devices).iterator();
         while(it.hasNext()) {
             DeviceData deviceData = (DeviceData) it.next();
             if(deviceData.getDevice().getDeviceSpec().belongsToRegular()) {

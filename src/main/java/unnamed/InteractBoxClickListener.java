@@ -31,7 +31,7 @@ public final class InteractBoxClickListener implements GenericMessageBox.OnActio
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         Context context = view.getContext();
         PhoneNumber data = dataSource;
         BuddyRequest request = anchor;
