@@ -2,14 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
-
-import com.google.android.gms.internal.measurement.zzda;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,33 +13,11 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Serves two separate uses, chosen by constructor: forwarding intercepted events to zzda, or
- * downloading a zip into the cache and sharing it. context and source are cast according to the
- * use.
+ * Downloads a zip into the cache and shares it. source is the URL, context the activity.
  */
 public final class PersonalInfoDownloader implements ResultCallback5 {
     public final Object context;
     public final Object source;
-
-    public PersonalInfoDownloader(AppMeasurementDynamiteService appMeasurementDynamiteService, zzda zzdaVar) {
-        this.context = appMeasurementDynamiteService;
-        this.source = zzdaVar;
-    }
-
-    public void interceptEvent(String str, String str2, Bundle bundle, long j) {
-        try {
-            ((zzda) source).zze(str, str2, bundle, j);
-        } catch (RemoteException e) {
-            // The RemoteException is logged only when the measurement host is set; otherwise it is
-            // dropped.
-            MeasurementHost measurementHost = ((AppMeasurementDynamiteService) context).a;
-            if (measurementHost != null) {
-                AudienceLogger audienceLogger = measurementHost.logger;
-                MeasurementHost.requireInit(audienceLogger);
-                audienceLogger.errorLogger.logWithArgument(e, "Event interceptor threw exception");
-            }
-        }
-    }
 
     @Override // unnamed.ResultCallback5
     public void onPostExecute(Object obj) {

@@ -31,18 +31,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (accountProfileEntity != null && accountProfileEntity.isCoppaVideoCallingAccepted()) {
                     // The click has already flipped the toggle, so it is flipped back here.
                     // `checked` is the state the user asked for, and it is passed to the task.
-                    boolean checked = deviceSettingsFragment.binding.videoCallToggle.isChecked();
-                    deviceSettingsFragment.binding.videoCallToggle.setChecked(!checked);
+                    boolean checked = deviceSettingsFragment.binding.toggleSix.isChecked();
+                    deviceSettingsFragment.binding.toggleSix.setChecked(!checked);
                     FragmentActivity activity = deviceSettingsFragment.getActivity();
                     String deviceId = deviceSettingsFragment.deviceId;
-                    ContactCallbackAdapter contactCallback = new ContactCallbackAdapter(deviceSettingsFragment);
-                    CommonUtils.showProgressDialogAndRun(activity, 0, 0, new VideoCallingTask(contactCallback, activity, deviceId, checked));
+                    // The answer resets the toggle from the stored settings.
+                    DelegatingCallback3 resetCallback = new DelegatingCallback3(new CoppaConsentCallback(deviceSettingsFragment), 6);
+                    CommonUtils.showProgressDialogAndRun(activity, 0, 0, new VideoCallingTask(resetCallback, activity, deviceId, checked));
                     return;
                 }
                 // Without accepted consent, the flip is undone and consent is requested instead.
-                ToggleButton toggleButton = deviceSettingsFragment.binding.videoCallToggle;
+                ToggleButton toggleButton = deviceSettingsFragment.binding.toggleSix;
                 toggleButton.setChecked(!toggleButton.isChecked());
-                ConsentActivity.launch(deviceSettingsFragment.consentLauncher, "video_call", new ActivityResultHandler(deviceSettingsFragment, 0));
+                ConsentActivity.launch(deviceSettingsFragment.activityResultHelper, "video_call", new ActivityResultHandler(deviceSettingsFragment, 0));
                 return;
             default:
                 DeviceSettingsFragment deviceSettingsFragment2 = this.owner;
