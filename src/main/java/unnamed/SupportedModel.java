@@ -19,6 +19,9 @@ public class SupportedModel {
     @SerializedName("sim_ready")
     public boolean simReady;
 
+    @SerializedName("capabilities")
+    public String[] capabilities;
+
     public String getModelNumber() {
         return modelNumber;
     }
