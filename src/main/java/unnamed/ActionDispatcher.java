@@ -72,9 +72,9 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
             // trigger the toggle handler. A fresh listener is installed afterwards.
             case 4:
                 PinActivity pinActivity = (PinActivity) target;
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(null);
-                pinActivity.binding.pinSwitch.setChecked(true);
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(null);
+                pinActivity.binding.biometricsSwitch.setChecked(true);
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
                 return;
             case 5:
                 StatePrivacyActivity statePrivacyActivity = (StatePrivacyActivity) target;

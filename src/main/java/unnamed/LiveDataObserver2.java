@@ -39,7 +39,7 @@ public final class LiveDataObserver2 implements Observer {
                 DashboardTabFragment fragment = (DashboardTabFragment) this.target;
                 Integer count = (Integer) obj;
                 // A null count is shown as zero.
-                fragment.contentBinding.outgoingCallCard.setOutgoingCallCount(count == null ? 0 : count);
+                fragment.contentBinding.callLogView.setOutgoingCallCount(count == null ? 0 : count);
                 break;
             case 1:
                 MediatorLiveData<ContactBook> contactBook = (MediatorLiveData) this.target;
@@ -62,31 +62,8 @@ public final class LiveDataObserver2 implements Observer {
                 statusFragment.binding.statusView.setLabel(spec);
                 break;
             case 3:
-                WearerListFragment wearerListFragment = (WearerListFragment) this.target;
-                List<WearerInfo> wearerInfos = (List) obj;
-                // The list must be non-null here; an empty one clears the adapter.
-                if (wearerInfos.isEmpty()) {
-                    wearerListFragment.adapter.submitList(null);
-                    // 0 is View.VISIBLE and 8 is View.GONE; the empty view shows only while the
-                    // adapter holds no items.
-                    wearerListFragment.binding.emptyView.setVisibility(wearerListFragment.adapter.items.size() == 0 ? 0 : 8);
-                } else {
-                    ArrayList arrayList = new ArrayList();
-                    for (WearerInfo wearerInfo : wearerInfos) {
-                        // Null names become "?" in both the log and the displayed item.
-                        String wearerName = wearerInfo.name != null ? wearerInfo.name : "?";
-                        PictureKey pic = wearerInfo.picture;
-                        // Wearers with an UNKNOWN model are skipped, so a non-empty list can still
-                        // leave the empty view showing.
-                        if (wearerInfo.deviceSpec == DeviceModel.UNKNOWN) {
-                            Logger2.warn("The wearer '%s' has no associated device. It will not be displayed.", wearerName);
-                        } else {
-                            arrayList.add(new WearerItem(wearerInfo.wearerRef, wearerInfo.role.hasParentRole(), wearerInfo.deviceId, wearerName, pic, wearerInfo.order, wearerInfo.createdAt, wearerInfo.updatedAt, wearerInfo.activation));
-                        }
-                    }
-                    wearerListFragment.adapter.submitList(arrayList);
-                    wearerListFragment.binding.emptyView.setVisibility(wearerListFragment.adapter.items.size() != 0 ? 8 : 0);
-                }
+                // The wearer list of the media backup rebuilds its rows from the emitted list.
+                ((MediaSortFragment) this.target).showWearers((List) obj);
                 break;
             case 4:
                 KidTaskFragment taskFragment = (KidTaskFragment) this.target;
@@ -97,30 +74,30 @@ public final class LiveDataObserver2 implements Observer {
                 List<DeviceTaskEntity> deviceTaskEntities = deviceData2 == null ? null : deviceData2.getTasksList();
                 if (deviceTaskEntities != null && !deviceTaskEntities.isEmpty() && incompletedTaskList != null && !incompletedTaskList.isEmpty()) {
                     for (NotificationEntity notification : incompletedTaskList) {
-                        // The notification's extra is matched against taskId widened to long.
+                        // The notification's extra is matched against deviceIndex widened to long.
                         long taskId = notification.getIntExtra();
                         for (DeviceTaskEntity task : deviceTaskEntities) {
-                            if (task.taskId.longValue() == taskId) {
+                            if (task.deviceIndex.longValue() == taskId) {
                                 // Milliseconds to seconds, for example 1582156800000 becomes
-                                // 1582156800. A non-numeric completedAt throws
+                                // 1582156800. A non-numeric lastCompletedAt throws
                                 // NumberFormatException below.
                                 long completedTs = notification.getTimeStamp() / 1000;
                                 // Keep a completion time that is already as recent
-                                if (task.completedAt != null && !task.completedAt.isEmpty()
-                                        && Long.parseLong(task.completedAt) >= completedTs) {
+                                if (task.lastCompletedAt != null && !task.lastCompletedAt.isEmpty()
+                                        && Long.parseLong(task.lastCompletedAt) >= completedTs) {
                                     break;
                                 }
                                 // A completion time below this cutoff clears the done state
                                 // instead of setting it.
                                 if (completedTs < 1582156800) {
-                                    task.done = false;
-                                    task.completedAt = null;
+                                    task.completed = false;
+                                    task.lastCompletedAt = null;
                                     break;
                                 }
                                 // Each break stops at the first matching task, so later tasks with
                                 // the same id are not touched.
-                                task.completedAt = Long.toString(completedTs);
-                                task.done = true;
+                                task.lastCompletedAt = Long.toString(completedTs);
+                                task.completed = true;
                                 break;
                             }
                         }
@@ -133,9 +110,9 @@ public final class LiveDataObserver2 implements Observer {
                 KidSelectorFragment kidSelectorFragment = (KidSelectorFragment) this.target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    kidSelectorFragment.binding.emptyView.setVisibility(8);
-                    kidSelectorFragment.binding.viewPager.setVisibility(0);
-                    kidSelectorFragment.binding.tabLayout.setVisibility(0);
+                    kidSelectorFragment.binding.contentLayout.setVisibility(8);
+                    kidSelectorFragment.binding.pager.setVisibility(0);
+                    kidSelectorFragment.binding.fragmentContainer.setVisibility(0);
                     // Removes the account-profile observer added by the empty branch, so it exists
                     // only while the list is empty.
                     if (kidSelectorFragment.accountProfile != null) {
@@ -158,12 +135,12 @@ public final class LiveDataObserver2 implements Observer {
                         }
                     }
                 } else {
-                    kidSelectorFragment.binding.viewPager.setVisibility(8);
-                    kidSelectorFragment.binding.tabLayout.setVisibility(8);
-                    kidSelectorFragment.binding.emptyView.setVisibility(0);
+                    kidSelectorFragment.binding.pager.setVisibility(8);
+                    kidSelectorFragment.binding.fragmentContainer.setVisibility(8);
+                    kidSelectorFragment.binding.contentLayout.setVisibility(0);
                     // The null check stops repeated empty emissions from adding more observers.
                     if (kidSelectorFragment.accountProfile == null) {
-                        kidSelectorFragment.accountProfile = GizmoApp.c().G();
+                        kidSelectorFragment.accountProfile = GizmoApp.getRepository().getAccountLiveData();
                         kidSelectorFragment.accountProfile.observe(kidSelectorFragment, new ObserverDispatcher(kidSelectorFragment, 3));
                     }
                 }
@@ -177,7 +154,7 @@ public final class LiveDataObserver2 implements Observer {
     private static void updateData2(KidSelectorFragment kidSelectorFragment, List list) {
         // Keeps every other page alive, for example 4 titles give a limit of 3; with one or zero
         // titles, -1.
-        kidSelectorFragment.binding.viewPager.setOffscreenPageLimit(list.size() > 1 ? list.size() - 1 : -1);
+        kidSelectorFragment.binding.pager.setOffscreenPageLimit(list.size() > 1 ? list.size() - 1 : -1);
 
         FragmentListAdapter fragmentListAdapter = kidSelectorFragment.adapter;
         ArrayList<String> titles = fragmentListAdapter.titles;
@@ -191,14 +168,14 @@ public final class LiveDataObserver2 implements Observer {
             while (i < titles.size()) {
                 // The tab is checked per page: Kids builds KidAboutFragment pages, any other tab
                 // DashboardTabFragment pages.
-                if (fragmentListAdapter.tab == KidSelectorFragment.KidSelectorTab.Kids) {
+                if (fragmentListAdapter.callback == KidSelectorFragment.KidSelectorTab.Kids) {
                     ArrayList<Fragment> fragments = fragmentListAdapter.fragments;
                     LocationActionsView kidAboutFragment = fragmentListAdapter.hostRef.get();
                     KidAboutFragment kidAboutFragment2 = new KidAboutFragment();
                     kidAboutFragment2.setNavigationCallback(kidAboutFragment);
                     Bundle args = new Bundle();
                     args.putInt("index", i);
-                    List<KidData> kids = GizmoApp.c().b.getValue();
+                    List<KidData> kids = (List<KidData>) GizmoApp.getRepository().getKidsLiveData().getValue();
                     // wearerRef is null when the kids list is missing or shorter than the titles;
                     // the index is still stored.
                     String wearerRef = (kids == null || i < 0 || i >= kids.size()) ? null : kids.get(i).getKidProfile().getId();
@@ -225,6 +202,6 @@ public final class LiveDataObserver2 implements Observer {
         } catch (Exception ex) {
             Logger2.error(ex, "updateDataSet:> ");
         }
-        kidSelectorFragment.selectPage(GizmoApp.c().m());
+        kidSelectorFragment.selectPage(GizmoApp.getRepository().getSelectedKidIndex());
     }
 }
