@@ -1,17 +1,10 @@
 package unnamed;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.CancelWorkRunnable;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.mapbox.geojson.Point;
 import com.norveno.shared.helpers.DeviceAccess;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -52,9 +45,6 @@ public final class TaskDispatcher2 implements Runnable {
                 ResponseHandler.handle(response, new CallbackRunner(callback, 0), activity, "");
                 return;
             }
-            case 1:
-                CancelWorkRunnable.f((WorkDatabase) first, (WorkManagerImpl) second);
-                return;
             case 2: {
                 ChatGroupEditAddMembersActivity activity = (ChatGroupEditAddMembersActivity) first;
                 GroupMemberList members = (GroupMemberList) second;
@@ -100,7 +90,7 @@ public final class TaskDispatcher2 implements Runnable {
                 } else {
                     spec = entity.getDeviceSpec();
                 }
-                UserRole role = access.get_role();
+                PermissionLevel role = access.get_role();
                 // A null role counts as neither guardian nor caregiver, which hides all
                 // guardian-only rows.
                 boolean isGuardian = role != null && role.isGuardian();
@@ -183,20 +173,8 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 return;
             }
-            case 6: {
-                FirebaseMessaging messaging = (FirebaseMessaging) first;
-                TaskCompletionSource source = (TaskCompletionSource) second;
-                try {
-                    // Any exception from the call is passed to the task so that its listeners
-                    // still complete.
-                    source.setResult(messaging.a());
-                } catch (Exception e) {
-                    source.setException(e);
-                }
-                return;
-            }
             case 7: {
-                Fragment fragment = (DeviceDetailsFragment) first;
+                Fragment fragment = (Fragment) first;
                 DeviceData data = (DeviceData) second;
                 DeviceActionDialog.build(fragment.getContext(), data).show();
                 return;
@@ -214,9 +192,6 @@ public final class TaskDispatcher2 implements Runnable {
             }
             case 9:
                 StateRelay.forward((StateRelay) first, (StateUpdate) second);
-                return;
-            case 10:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) first, (Typeface) second);
                 return;
             case 11: {
                 TextView view = (TextView) first;
