@@ -29,6 +29,12 @@ public class CameraController implements MapPlugin {
     }
 
     /**
+     * Stops the running camera animations; the camera here moves at once, so none is running.
+     */
+    public void cancelAllAnimators() {
+    }
+
+    /**
      * Runs an action on this plugin and returns its result.
      */
     public Object invoke(Function1<? super CameraController, ?> action) {

@@ -126,7 +126,7 @@ public final class DispatchRunnable3 implements Runnable {
 
             case 11:
                 AlertErrorCallback alertErrorCallback = (AlertErrorCallback) obj;
-                alertErrorCallback.fragment.getHostScreen().close();
+                alertErrorCallback.fragment.getNavigationCallback().navigateBack();
                 return;
 
             case 12:

@@ -53,10 +53,10 @@ public final class GuideDragListener implements View.OnTouchListener {
                 if (endPercent + delta > 0.55d) {
                     ConstraintLayout.LayoutParams startParams = locationAlertFragment.startHandleParams;
                     startParams.guidePercent -= delta;
-                    locationAlertFragment.binding.startGuideline.setLayoutParams(startParams);
+                    locationAlertFragment.binding.guideline1.setLayoutParams(startParams);
                     ConstraintLayout.LayoutParams endParams = locationAlertFragment.endHandleParams;
                     endParams.guidePercent += delta;
-                    locationAlertFragment.binding.endGuideline.setLayoutParams(endParams);
+                    locationAlertFragment.binding.guideline2.setLayoutParams(endParams);
                     // The preview clamps to [defaultRadius, maxRadius] using the end guide from
                     // before this move's delta.
                     if (!(newRadius < limit)) {
@@ -70,9 +70,9 @@ public final class GuideDragListener implements View.OnTouchListener {
                     int clampedRadius = (int) newRadius;
                     // Display is floored at 700 ft; smaller ranges still read "700 .ft".
                     if (GeoUtils.getRangeInFeet(clampedRadius, locationAlertFragment.device.getDevice().getId()) > 700) {
-                        locationAlertFragment.binding.radiusText.setText(GeoUtils.getRangeInFeet(clampedRadius, locationAlertFragment.device.getDevice().getId()) + " .ft");
+                        locationAlertFragment.binding.distanceLabel.setText(GeoUtils.getRangeInFeet(clampedRadius, locationAlertFragment.device.getDevice().getId()) + " .ft");
                     } else {
-                        locationAlertFragment.binding.radiusText.setText("700 .ft");
+                        locationAlertFragment.binding.distanceLabel.setText("700 .ft");
                     }
                 }
             }
@@ -98,11 +98,11 @@ public final class GuideDragListener implements View.OnTouchListener {
         // radius.
         ConstraintLayout.LayoutParams startParams = locationAlertFragment.startHandleParams;
         startParams.guidePercent = 0.25f;
-        locationAlertFragment.binding.startGuideline.setLayoutParams(startParams);
+        locationAlertFragment.binding.guideline1.setLayoutParams(startParams);
         ConstraintLayout.LayoutParams endParams = locationAlertFragment.endHandleParams;
         endParams.guidePercent = 0.75f;
-        locationAlertFragment.binding.endGuideline.setLayoutParams(endParams);
-        MapboxMap mapboxMap = locationAlertFragment.map;
+        locationAlertFragment.binding.guideline2.setLayoutParams(endParams);
+        MapboxMap mapboxMap = locationAlertFragment.mapboxMap;
         // The camera fits the circle of the committed radius with equal padding on all sides.
         List<Point> circlePoints = GeoUtils.circlePoints(Point.fromLngLat(locationAlertFragment.alert.getLongitude(), locationAlertFragment.alert.getLatitude()), locationAlertFragment.radius);
         double padding = locationAlertFragment.mapPadding;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cybemex.gizmoguard.helpers.MapScrollView;
+import com.cybemex.gizmopal.R;
 import com.cybemex.gizmoguard.widget.CustomImageView;
 import com.cynovia.library.widgets.EnhancedButton;
 import com.mapbox.maps.MapView;
@@ -79,6 +80,13 @@ public final class LocationAlertBinding implements ViewBinding {
     public final ImageView mapSwitchView;
     @NonNull
     public final TextView windowInfoTitle;
+    // Views only the location-alert editor has; the add-place screen's binding leaves them null.
+    public final LinearLayout scheduleLayout;
+    public final LinearLayout currentLocationContainer;
+    public final ImageView currentLocationButton;
+    public final View guideOverlay;
+    public final TextView addressText;
+    public final View anchorView;
 
     public LocationAlertBinding(@NonNull LinearLayout rootView, @NonNull TextView distanceLabel,
                                 @NonNull CustomImageView draggableMarker, @NonNull ConstraintLayout geofenceLayout,
@@ -120,6 +128,12 @@ public final class LocationAlertBinding implements ViewBinding {
         this.mapScrollView = mapScrollView;
         this.mapSwitchView = mapSwitchView;
         this.windowInfoTitle = windowInfoTitle;
+        this.scheduleLayout = rootView.findViewById(R.id.location_schedule_layout);
+        this.currentLocationContainer = rootView.findViewById(R.id.location_current_container);
+        this.currentLocationButton = rootView.findViewById(R.id.location_current_button);
+        this.guideOverlay = rootView.findViewById(R.id.location_guide_overlay);
+        this.addressText = rootView.findViewById(R.id.location_address_text);
+        this.anchorView = rootView.findViewById(R.id.location_anchor_view);
     }
 
     @NonNull

@@ -70,8 +70,8 @@ public class LocationAlertFragment extends AddLocationFragment
 
 	public ToggleButton[] dayButtons;
 
-	public boolean timeFromExpanded = false;
-	public boolean timeToExpanded = false;
+	public boolean fromTimeExpanded = false;
+	public boolean toTimeExpanded = false;
 
 	@Override
 	public final void saveAddress(Address address)
@@ -94,11 +94,11 @@ public class LocationAlertFragment extends AddLocationFragment
 		super.setLoadingVisible(isLoading);
 		if (!isLoading)
 		{
-			binding.detailsContainer.setVisibility(View.GONE);
+			binding.scheduleLayout.setVisibility(View.GONE);
 		}
 		// The label follows detailsContainer, not the argument. After hiding it the button always
 		// reads next, and save shows only while the details are visible.
-		binding.saveButton.setText(binding.detailsContainer.getVisibility() == View.VISIBLE ? StringIds.btn_save : StringIds.btn_next);
+		binding.saveButton.setText(binding.scheduleLayout.getVisibility() == View.VISIBLE ? StringIds.btn_save : StringIds.btn_next);
 	}
 
 	@Override
@@ -122,7 +122,8 @@ public class LocationAlertFragment extends AddLocationFragment
 	{
 		binding.headerBar.setTitleFormatted(R.string.location_based_alert_title);
 		binding.currentLocationContainer.setVisibility(View.VISIBLE);
-		binding.currentLocationButton.setOnClickListener(new ViewClickListener(this, 14));
+		// Like the add-place screen: with the location permission, the last location becomes the place.
+		binding.currentLocationButton.setOnClickListener(v -> permissionHelper.request(new ActivityResultHandler7(this, 2)));
 		binding.searchInput.setOnClickListener(new TaggedClickListener(this, 14));
 		searchEnabled = false;
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -131,11 +132,11 @@ public class LocationAlertFragment extends AddLocationFragment
 		// a 1080 px wide screen.
 		mapPadding = (screenWidth = metrics.widthPixels) / 4;
 
-		startHandleParams = (ConstraintLayout.LayoutParams) binding.startHandle.getLayoutParams();
-		endHandleParams = (ConstraintLayout.LayoutParams) binding.endHandle.getLayoutParams();
+		startHandleParams = (ConstraintLayout.LayoutParams) binding.guideline1.getLayoutParams();
+		endHandleParams = (ConstraintLayout.LayoutParams) binding.guideline2.getLayoutParams();
 
 		// show the marker of the kid profile
-		Bitmap geofenceMarker = MarkerIcons.createMarkerBitmap(GizmoApp.getDataStore().getCurrentUser().getKidProfile().getId(), true);
+		Bitmap geofenceMarker = MapImageUtils.markerIcon(GizmoApp.getDataStore().getCurrentKid().getKidProfile().getId(), true);
 		binding.kidMarker.setImageBitmap(geofenceMarker);
 
 		// Cleared before the arguments are read, so a previous alert never carries over into
@@ -210,12 +211,12 @@ public class LocationAlertFragment extends AddLocationFragment
 
 		}
 
-		places = GizmoApp.getDataStore().getGeoPlaces();
+		places = GizmoApp.getDataStore().getSavedLocations2();
 		binding.knownPlaces.setLayoutManager(new LinearLayoutManager(getContext()));
 		SearchLocationAdapter searchAdapter = new SearchLocationAdapter(0);
 		searchAdapter.places = places;
 		binding.knownPlaces.setAdapter(searchAdapter);
-		searchAdapter.callback = new PlaceClickCallback(this, 8);
+		searchAdapter.listener = new CallbackDispatcher2(this, 8);
 
 		TimeChangedListener timeChangedListener = new TimeChangedListener(this);
 
@@ -250,26 +251,29 @@ public class LocationAlertFragment extends AddLocationFragment
 				dayButtons[day.ordinal()].setChecked(true);
 			}
 
-			binding.detailsContainer.setVisibility(View.VISIBLE);
+			binding.scheduleLayout.setVisibility(View.VISIBLE);
 			includedBinding.rangeFromValue.setText(TimeFormatter.format(alert.getStartTime()));
 			includedBinding.rangeToValue.setText(TimeFormatter.format(alert.getEndTime()));
 
 			editingExisting = true;
 			binding.saveButton.setEnabled(false);
 
-			AddressGeocoder.ReverseGeocodeTask geocodeTask = new AddressGeocoder.ReverseGeocodeTask(getContext(), alert.getLatitude(), alert.getLongitude(), new CaregiverHost(this, 6));
+			AddressGeocoder.ReverseGeocodeTask geocodeTask = new AddressGeocoder.ReverseGeocodeTask(getContext(), alert.getLatitude(), alert.getLongitude(), new TaskDispatcher3(this, 6));
 			geocodeTask.executeOnExecutor(BackgroundExecutors.get(),
 			                              new Void[0]);
 		}
 		else
 		{
-			if (GizmoApp.getDataStore().getCurrentUser().getFirstLinkedDevice() != null &&
-					GizmoApp.getDataStore().getDeviceData(GizmoApp.getDataStore().getCurrentUser().getFirstLinkedDevice().getId()).getLastSuccessfulLocation() != null)
+			if (GizmoApp.getDataStore().getCurrentKid().getFirstLinkedDevice() != null &&
+					GizmoApp.getDataStore().getDeviceData(GizmoApp.getDataStore().getCurrentKid().getFirstLinkedDevice().getId()).getLastSuccessfulLocation() != null)
 			{
-				LocationEntity latestLocation = GizmoApp.getDataStore().getDeviceData(GizmoApp.getDataStore().getCurrentUser().getFirstLinkedDevice().getId()).getLastSuccessfulLocation();
+				LocationEntity latestLocation = GizmoApp.getDataStore().getDeviceData(GizmoApp.getDataStore().getCurrentKid().getFirstLinkedDevice().getId()).getLastSuccessfulLocation();
+				Location lastLocation = new Location("");
+				lastLocation.setLatitude(latestLocation.getLatitude());
+				lastLocation.setLongitude(latestLocation.getLongitude());
 				AddressGeocoder.ReverseGeocodeTask task = new AddressGeocoder.ReverseGeocodeTask(
 						getContext(), latestLocation.getLatitude(), latestLocation.getLongitude(),
-						new GeocodeCallback(this, 9));
+						new ForwardingAction(this, lastLocation));
 				task.executeOnExecutor(BackgroundExecutors.get(), new Void[0]);
 
 				startCal = Calendar.getInstance();
@@ -300,7 +304,7 @@ public class LocationAlertFragment extends AddLocationFragment
 			{
 				// With no linked device location no day is preselected, so hasCheckedDay stays
 				// false until the user picks one.
-				backgroundExecutor.execute(new FragmentRunnable(this, 2));
+				BackgroundExecutors.get().execute(new FragmentRunnable(this, 2));
 
 				startCal = Calendar.getInstance();
 				endCal = Calendar.getInstance();
@@ -331,7 +335,7 @@ public class LocationAlertFragment extends AddLocationFragment
 
 		includedBinding.rangeToLayout.setOnClickListener(new ViewClickHandler(this, 10));
 		includedBinding.rangeFromLayout.setOnClickListener(new ClickDispatcher(this, 12));
-		// The first call sees timeFromExpanded false, so it opens the start picker, clears its
+		// The first call sees fromTimeExpanded false, so it opens the start picker, clears its
 		// label and sets the flag.
 		toggleTimeRange();
 	}
@@ -354,10 +358,10 @@ public class LocationAlertFragment extends AddLocationFragment
 		}
 		else
 		{
-			Point point = GeoUtils.DEFAULT_CENTER;
+			Point point = GeoUtils.USA_CENTER;
 		}
 
-		mapboxMap.subscribeMapIdle(new HelperOverlay(this, 12));
+		mapboxMap.subscribeMapIdle(new MapIdleListener(this, 12));
 	}
 
 	@Override
@@ -365,8 +369,8 @@ public class LocationAlertFragment extends AddLocationFragment
 	{
 		binding.mapLayout.setVisibility(View.VISIBLE);
 		MapView mapView = mapController.mapView;
-		MapGestureController.of(mapView).setScrollEnabled(true);
-		MapGestureController.of(mapView).setPinchZoomEnabled(true);
+		MapGestureController.create(mapView).setConnectedFlag(true);
+		MapGestureController.create(mapView).setMutedFlag(true);
 		setLoadingVisible(false);
 		binding.searchResults.setVisibility(View.GONE);
 		KeyboardUtils.hideKeyboardFor(getView());
@@ -423,8 +427,8 @@ public class LocationAlertFragment extends AddLocationFragment
 	{
 		requireSearchText = false;
 		MapView mapView = mapController.mapView;
-		MapGestureController.of(mapView).setScrollEnabled(false);
-		MapGestureController.of(mapView).setPinchZoomEnabled(false);
+		MapGestureController.create(mapView).setConnectedFlag(false);
+		MapGestureController.create(mapView).setMutedFlag(false);
 		// Save is enabled only once a name has been entered.
 		binding.saveButton.setEnabled(!binding.nameInput.getText().toString().isEmpty());
 		binding.searchLayout.setVisibility(View.GONE);
@@ -539,13 +543,13 @@ public class LocationAlertFragment extends AddLocationFragment
 	}
 
 	/**
-	 * timeFromExpanded holds the state before this call. True collapses the start picker, shows
+	 * fromTimeExpanded holds the state before this call. True collapses the start picker, shows
 	 * the chosen time and validates. False expands it and clears the label. The flag flips at the
 	 * end.
 	 */
 	public final void toggleTimeRange()
 	{
-		if (timeFromExpanded)
+		if (fromTimeExpanded)
 		{
 			ViewAnimations.collapseView(includedBinding.rangeFromPickerLayout, false);
 			includedBinding.rangeFromValue.setText(TimeFormatter.format(includedBinding.startTimePicker.getTimeAsString()));
@@ -556,14 +560,14 @@ public class LocationAlertFragment extends AddLocationFragment
 			includedBinding.rangeFromValue.setText("");
 		}
 
-		setArrowSelected(R.id.TimeRangeFrom_Arrow, timeFromExpanded);
+		setArrowState(R.id.TimeRangeFrom_Arrow, fromTimeExpanded);
 
-		if (timeFromExpanded)
+		if (fromTimeExpanded)
 		{
 			validateTimeRange();
 		}
 
-		timeFromExpanded = !timeFromExpanded;
+		fromTimeExpanded = !fromTimeExpanded;
 	}
 
 	public final boolean validateTimeRange()
@@ -598,7 +602,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		// minutes for legacy devices, then at most 480 minutes for the rest.
 		if (startTimeMin >= endTimeMin)
 		{
-			AppNativeDialog errorDlg = AppToast.getInstance(getContext());
+			GenericMessageDialog errorDlg = AppToast.getInstance(getContext());
 			errorDlg.messageResId = R.string.alert_common_time_range_start_error;
 			errorDlg.messageArgs = null;
 			errorDlg.setShortDuration();
@@ -607,7 +611,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		}
 		else if (isLegacy && (endTimeMin - startTimeMin) > 2 * 60)
 		{
-			AppNativeDialog errorDlg = AppToast.getInstance(getContext());
+			GenericMessageDialog errorDlg = AppToast.getInstance(getContext());
 			errorDlg.messageResId = R.string.alert_common_time_range_max_error_legacy_devices;
 			errorDlg.messageArgs = null;
 			errorDlg.setShortDuration();
@@ -617,7 +621,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		else if (!isLegacy &&
 				(endTimeMin - startTimeMin) > 8 * 60)
 		{
-			AppNativeDialog errorDlg = AppToast.getInstance(getContext());
+			GenericMessageDialog errorDlg = AppToast.getInstance(getContext());
 			errorDlg.messageResId = R.string.frequency_warning_2;
 			errorDlg.messageArgs = new Object[]{maxHoursPerDayAllowed};
 			errorDlg.setShortDuration();
@@ -627,7 +631,7 @@ public class LocationAlertFragment extends AddLocationFragment
 
 		if ((endTimeMin - startTimeMin) > 8 * 60)
 		{
-			AppNativeDialog errorDlg = AppToast.getInstance(getContext());
+			GenericMessageDialog errorDlg = AppToast.getInstance(getContext());
 			errorDlg.messageResId = R.string.frequency_warning_2;
 			errorDlg.messageArgs = new Object[]{maxHoursPerDayAllowed};
 			errorDlg.setShortDuration();
@@ -637,7 +641,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		else if ((endTimeMin - startTimeMin) > (maxHoursPerDayAllowed * 60) ||
 				(endTimeMin - startTimeMin) < 10)
 		{
-			AppNativeDialog errorDlg = AppToast.getInstance(getContext());
+			GenericMessageDialog errorDlg = AppToast.getInstance(getContext());
 			errorDlg.messageResId = R.string.frequency_warning_2;
 			errorDlg.messageArgs = new Object[]{maxHoursPerDayAllowed};
 			errorDlg.setShortDuration();
@@ -653,7 +657,7 @@ public class LocationAlertFragment extends AddLocationFragment
 	 * The arrow is selected while its section is collapsed. A detached fragment or a missing view
 	 * is ignored.
 	 */
-	public final void setArrowSelected(int id, boolean isExpanded)
+	public final void setArrowState(int id, boolean isExpanded)
 	{
 		if (getActivity() != null)
 		{
@@ -691,25 +695,28 @@ public class LocationAlertFragment extends AddLocationFragment
 
 		binding.geofenceLayout.setVisibility(View.VISIBLE);
 
-		mapController.stopFollowing();
+		mapController.cameraController.cancelAllAnimators();
 
-		// turn off all map gestures, then allow scrolling and zooming again
+		// turn off all map gestures, then allow scrolling and zooming again (the gestures plugin keeps
+		// each setting as one of its FlagSettable flags: rotate, pitch, double tap, quick zoom, two
+		// finger tap, fling, simultaneous, scroll/rotate/zoom/pitch deceleration; scroll and pinch zoom
+		// are the two set flags)
 		MapView mapView = mapController.mapView;
-		MapGestureController.of(mapView).disableRotate();
-		MapGestureController.of(mapView).disablePitch();
-		MapGestureController.of(mapView).setScrollEnabled(false);
-		MapGestureController.of(mapView).disableDoubleTapZoom();
-		MapGestureController.of(mapView).disableQuickZoom();
-		MapGestureController.of(mapView).disableTwoFingerTapZoom();
-		MapGestureController.of(mapView).disableFling();
-		MapGestureController.of(mapView).disableSimultaneousGestures();
-		MapGestureController.of(mapView).disableScrollDeceleration();
-		MapGestureController.of(mapView).disableRotateDeceleration();
-		MapGestureController.of(mapView).setPinchZoomEnabled(false);
-		MapGestureController.of(mapView).disableZoomDeceleration();
-		MapGestureController.of(mapView).disablePitchDeceleration();
-		MapGestureController.of(mapView).setScrollEnabled(true);
-		MapGestureController.of(mapView).setPinchZoomEnabled(true);
+		MapGestureController.create(mapView).clearLoadingFlag();
+		MapGestureController.create(mapView).clearEnabledFlag();
+		MapGestureController.create(mapView).setConnectedFlag(false);
+		MapGestureController.create(mapView).clearVisibleFlag();
+		MapGestureController.create(mapView).clearSelectedFlag();
+		MapGestureController.create(mapView).clearDirtyFlag();
+		MapGestureController.create(mapView).clearCheckedFlag();
+		MapGestureController.create(mapView).clearExpandedFlag();
+		MapGestureController.create(mapView).clearHiddenFlag();
+		MapGestureController.create(mapView).clearPinnedFlag();
+		MapGestureController.create(mapView).setMutedFlag(false);
+		MapGestureController.create(mapView).clearRefreshFlag();
+		MapGestureController.create(mapView).clearAnimatingFlag();
+		MapGestureController.create(mapView).setConnectedFlag(true);
+		MapGestureController.create(mapView).setMutedFlag(true);
 
 		// The radius follows the alert. The camera fits the circle's points with mapPadding on
 		// every side, at bearing 0 and pitch 0.
@@ -723,6 +730,6 @@ public class LocationAlertFragment extends AddLocationFragment
 		// The label never shows less than 700 ft, e.g. a 500 ft alert reads "700 .ft".
 		binding.distanceLabel.setText(String.format(Locale.getDefault(), "%d .ft", Math.max(alert.getRadiusInFeet(), 700)));
 
-		binding.addressLabel.setText(alert.getAddress());
+		binding.addressText.setText(alert.getAddress());
 	}
 }

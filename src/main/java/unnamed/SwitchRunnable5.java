@@ -100,7 +100,7 @@ public final class SwitchRunnable5 implements Runnable {
                 return;
             case 11:
                 LocationAlertBinding locationAlertBinding = ((LocationAlertFragment) obj).binding;
-                locationAlertBinding.scrollView.smoothScrollTo(0, locationAlertBinding.anchorView.getTop());
+                locationAlertBinding.mapScrollView.smoothScrollTo(0, locationAlertBinding.anchorView.getTop());
                 return;
             case 12:
                 ((ChatLauncher) obj).launch();

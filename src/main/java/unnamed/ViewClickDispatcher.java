@@ -164,25 +164,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 LocationAlertFragment fragment = (LocationAlertFragment) target;
                 // The next button's enabled state follows the checked days on every click, even
                 // when a later check stops the save.
-                fragment.binding.nextButton.setEnabled(fragment.hasCheckedDay());
+                fragment.binding.saveButton.setEnabled(fragment.hasCheckedDay());
                 Context ctx = fragment.getContext();
                 String locationName = fragment.binding.nameInput.getText().toString().trim();
                 // The name is trimmed, so a name made only of spaces counts as empty.
                 if (locationName.length() == 0) {
                     GenericMessageDialog dialog = AppToast
                             .create(fragment.getContext(), ToastStyle.Yellow);
-                    dialog.titleRes = R.string.location_name_failure;
-                    dialog.title = null;
-                    dialog.applyStyle();
+                    dialog.messageResId = R.string.location_name_failure;
+                    dialog.messageArgs = null;
+                    dialog.setShortDuration();
                     dialog.show();
                     break;
                 }
                 if (fragment.alert == null) {
                     GenericMessageDialog dialog = AppToast
                             .create(ctx, ToastStyle.Yellow);
-                    dialog.titleRes = R.string.location_none_failure;
-                    dialog.title = null;
-                    dialog.applyCompactStyle();
+                    dialog.messageResId = R.string.location_none_failure;
+                    dialog.messageArgs = null;
+                    dialog.setShortDuration();
                     dialog.show();
                     break;
                 }
@@ -193,9 +193,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     fragment.binding.scheduleLayout.setVisibility(View.VISIBLE);
                     if (!fragment.binding.nameInput.getText().toString().trim().isEmpty()
                             && fragment.alert != null) {
-                        fragment.binding.nextButton.setText(StringIds.btn_save);
+                        fragment.binding.saveButton.setText(StringIds.btn_save);
                     } else {
-                        fragment.binding.nextButton.setText(StringIds.btn_next);
+                        fragment.binding.saveButton.setText(StringIds.btn_next);
                     }
                     // Posted to the main looper to run 200 ms after the page switch.
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -209,9 +209,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (!fragment.hasCheckedDay()) {
                     GenericMessageDialog dialog = AppToast
                             .create(fragment.getContext(), ToastStyle.Yellow);
-                    dialog.titleRes = R.string.alert_common_days_error_nodays;
-                    dialog.title = null;
-                    dialog.applyStyle();
+                    dialog.messageResId = R.string.alert_common_days_error_nodays;
+                    dialog.messageArgs = null;
+                    dialog.setShortDuration();
                     dialog.show();
                     break;
                 }
@@ -232,12 +232,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 fragment.alert.setRepeatingDays(DateTime.Weekday.toInt(days));
                 fragment.alert.setStartTime(
-                        Integer.valueOf(fragment.timeBinding.startTimePicker.getHour()),
-                        Integer.valueOf(fragment.timeBinding.startTimePicker.getMinute())
+                        Integer.valueOf(fragment.includedBinding.startTimePicker.getHour()),
+                        Integer.valueOf(fragment.includedBinding.startTimePicker.getMinute())
                 );
                 fragment.alert.setEndTime(
-                        Integer.valueOf(fragment.timeBinding.endTimePicker.getHour()),
-                        Integer.valueOf(fragment.timeBinding.endTimePicker.getMinute())
+                        Integer.valueOf(fragment.includedBinding.endTimePicker.getHour()),
+                        Integer.valueOf(fragment.includedBinding.endTimePicker.getMinute())
                 );
 
                 // The overlap check runs only for devices whose spec cannot handle overlapping
@@ -259,7 +259,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         .instanceBelongsToLegacies(fragment.device.getDeviceSpec())) {
                     float radius =
                             GeoUtils
-                                    .toFeet(
+                                    .getRangeInFeet(
                                             fragment.alert.getRadius(),
                                             fragment.device.getDevice().getId()
                                     );
@@ -288,7 +288,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         new SaveLocationAlertTask(
                                 alert,
                                 deviceData.getDevice(),
-                                new LocationAlertFragment.AlertErrorCallback(
+                                new AlertErrorCallback(
                                         fragment, fragment.getContext()
                                 )
                         )

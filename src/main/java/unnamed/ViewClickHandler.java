@@ -114,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 7: {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.target;
-                fragment.settingsHost.openApps(fragment.deviceData.getDevice().getId(), fragment.appsSettings);
+                fragment.settingsHost.openApps(fragment.device.getDevice().getId(), fragment.appsSettings);
                 Logger2.info("onAppsClick");
                 return;
             }
@@ -135,16 +135,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Expanding clears the label and closes the "from" picker so only one picker is
                 // open at a time.
                 if (fragment.toTimeExpanded) {
-                    ExpandCollapseAnimator.collapse(fragment.binding.toTimePickerContainer, false);
-                    LocationAlertBinding binding = fragment.binding;
-                    binding.toTimeText.setText(TimeFormatter.format(binding.toTimePicker.getTimeAsString()));
+                    ViewAnimations.collapseView(fragment.includedBinding.rangeToPickerLayout, false);
+                    TimeAlertBinding binding = fragment.includedBinding;
+                    binding.rangeToValue.setText(TimeFormatter.format(binding.endTimePicker.getTimeAsString()));
                 } else {
-                    ExpandCollapseAnimator.expand(fragment.binding.toTimePickerContainer, false);
-                    fragment.binding.toTimeText.setText("");
-                    ExpandCollapseAnimator.collapse(fragment.binding.fromTimePickerContainer, false);
+                    ViewAnimations.expandView(fragment.includedBinding.rangeToPickerLayout, false);
+                    fragment.includedBinding.rangeToValue.setText("");
+                    ViewAnimations.collapseView(fragment.includedBinding.rangeFromPickerLayout, false);
                     fragment.fromTimeExpanded = false;
-                    LocationAlertBinding binding = fragment.binding;
-                    binding.fromTimeText.setText(TimeFormatter.format(binding.fromTimePicker.getTimeAsString()));
+                    TimeAlertBinding binding = fragment.includedBinding;
+                    binding.rangeFromValue.setText(TimeFormatter.format(binding.startTimePicker.getTimeAsString()));
                     fragment.setArrowState(R.id.TimeRangeFrom_Arrow, true);
                 }
                 // Receives the pre-click value, like the check just below.
@@ -152,7 +152,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The range callback fires only when a click closes the "to" picker, not when it
                 // opens it.
                 if (fragment.toTimeExpanded) {
-                    fragment.onTimeRangeSelected();
+                    fragment.validateTimeRange();
                 }
                 // XOR with true toggles the flag.
                 fragment.toTimeExpanded ^= true;
@@ -211,23 +211,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION. Clicks on a holder that is no longer bound, or
                 // with no listener set, are ignored.
                 if (adapter != null && adapter.listener != null && holder.getBindingAdapterPosition() != -1) {
-                    ListenerDispatcher listener = adapter.listener;
+                    CallbackDispatcher2 listener = adapter.listener;
                     GeoPlaceEntity entity = adapter.places.get(holder.getBindingAdapterPosition());
                     // The listener's target must be a LocationAlertFragment, or this cast fails.
                     LocationAlertFragment fragment = (LocationAlertFragment) listener.target;
-                    fragment.searching = false;
-                    fragment.showSelectedPlace(entity.getName(), entity.getAddress());
-                    LocationAlertEntity alert = fragment.locationAlert;
+                    fragment.searchEnabled = false;
+                    fragment.updateInputs(entity.getName(), entity.getAddress());
+                    LocationAlertEntity alert = fragment.alert;
                     // The first pick creates an alert in the device's first free alert slot. Later
                     // picks only move the existing alert to the new place.
                     if (alert == null) {
-                        fragment.locationAlert = new LocationAlertEntity(fragment.deviceData.getDevice().getId(), entity,
-                                fragment.deviceData.getFirstFreeLocationAlertIndexOnDevice());
+                        fragment.alert = new LocationAlertEntity(fragment.device.getDevice().getId(), entity,
+                                fragment.device.getFirstFreeLocationAlertIndexOnDevice());
                     } else {
                         alert.updateLocation(entity);
                     }
-                    fragment.setSearchVisible(false);
-                    fragment.updateSaveState();
+                    fragment.showNameEntry();
+                    fragment.showSelectedPlace(false);
                 }
                 return;
             }
