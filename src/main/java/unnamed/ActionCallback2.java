@@ -35,9 +35,9 @@ public final class ActionCallback2 implements GenericMessageBox.OnActionListener
                 PinActivity pinActivity = (PinActivity) this.target;
                 // The listener is detached during setChecked(true) so the programmatic change does
                 // not fire it, then reattached.
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(null);
-                pinActivity.binding.pinSwitch.setChecked(true);
-                pinActivity.binding.pinSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(null);
+                pinActivity.binding.biometricsSwitch.setChecked(true);
+                pinActivity.binding.biometricsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(pinActivity, 3));
                 return;
             }
             case 4:

@@ -114,7 +114,7 @@ public final class DeviceMediaAdapter extends BaseAdapter {
         String watchFaceUrl = "https://watchfaces.example/" + this.mediaItems.get(i).getMediaUrl();
         Logger2.log("url = " + watchFaceUrl);
         // Thumbnails load as a 120 dp square, converted to pixels for the screen density.
-        int size = (int) DisplayUtils.dpToPx(120.0f);
+        int size = (int) MessageUtils.dpToPx(120.0f);
         Context context = this.context;
         // Options apply in order: square resize, crop, then circular crop, before loading into the
         // thumbnail.

@@ -37,14 +37,14 @@ public final class MdnVerificationTask implements ResultCallback5 {
         // The number is stored locally before the server call, so the local profile keeps it even
         // when the update fails.
         accountProfileEntity.setPhoneNumber(this.updatedMdn);
-        GizmoApp.repository.saveAccountProfile(this.profile);
+        GizmoApp.getRepository().saveAccountProfile(this.profile);
         this.updateResult = new AccountCalls.UpdateUserProfileTask(this.profile).processCommand();
         return null;
     }
 
     @Override
     public final void onPostExecute(Object result) {
-        BackPressActivity backPressActivity = this.presenter.activity;
+        BackPressActivity backPressActivity = this.presenter.host;
         ApiResult2<?> apiResult2 = this.updateResult;
         // A missing result or an authentication failure goes to the session branch; any other
         // failure shows an error dialog.
@@ -59,7 +59,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
                 return;
             }
             GenericMessageBox createErrorDialog = FailureDialogs.createFailureDialog(this.context, this.updateResult);
-            createErrorDialog.onFailure = new CaregiverHost(this, 3);
+            createErrorDialog.failureListener = new CaregiverHost(this, 3);
             createErrorDialog.show2();
         } else if (TokenSessionManager.getAccessToken() != null) {
             if (PhoneNumber.samePhoneNumber(this.updatedMdn, this.profile.getPhoneNumber())) {

@@ -17,13 +17,13 @@ public final class ProgressCallback2 extends ErrorDialogHandler {
     public final void onLoading() {
         // Set before the base handler runs, so the button is usable again even if that handler
         // throws.
-        fragment.binding.actionButton.setEnabled(true);
+        fragment.binding.saveButton.setEnabled(true);
         super.onLoading();
     }
 
     @Override
     public final void onError(ApiResult2 result) {
-        fragment.binding.actionButton.setEnabled(true);
+        fragment.binding.saveButton.setEnabled(true);
         super.onError(result);
     }
 
