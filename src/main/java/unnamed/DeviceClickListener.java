@@ -29,16 +29,16 @@ public final class DeviceClickListener implements View.OnClickListener {
             case 0:
                 // The switch flips at once, but the dispatcher and the task receive the state from
                 // before the click.
-                boolean isChecked = deviceSettingsFragment.binding.toggleSwitch.isChecked();
-                deviceSettingsFragment.binding.toggleSwitch.setChecked(!isChecked);
+                boolean isChecked = deviceSettingsFragment.binding.toggleFour.isChecked();
+                deviceSettingsFragment.binding.toggleFour.setChecked(!isChecked);
                 FragmentActivity activity = deviceSettingsFragment.getActivity();
-                String str = deviceSettingsFragment.deviceRef;
+                String str = deviceSettingsFragment.deviceId;
                 ResultDispatcher resultDispatcher = new ResultDispatcher(deviceSettingsFragment, isChecked);
                 CommonUtils.showProgressDialogAndRun(activity, 0, 0, new ToggleSettingTask(resultDispatcher, activity, str, isChecked));
                 return;
             case 1:
                 // Requires deviceData to be loaded.
-                deviceSettingsFragment.navigator.openThemes(deviceSettingsFragment.deviceData.getDevice().getId());
+                deviceSettingsFragment.navigationCallback.showThemeSettings(deviceSettingsFragment.deviceData.getDevice().getId());
                 Logger2.e("onThemeClick");
                 return;
             default:

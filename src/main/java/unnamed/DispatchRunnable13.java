@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
 
 import com.instabug.library.apichecker.APIChecker;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -71,25 +69,25 @@ public final class DispatchRunnable13 implements Runnable {
 
                 // Fields with no value show the "unknown" string instead of staying blank.
                 String unknownText = that.getString(StringIds.unknown);
-                Device device = deviceData.getDeviceSpec();
+                DeviceModel device = deviceData.getDeviceSpec();
                 if (deviceData.getDeviceStatus() != null) {
-                    that.binding.firmwareText.setText(deviceData.getDeviceStatus().getDeviceFirmwareVersion());
+                    that.binding.footerLabelFour.setText(deviceData.getDeviceStatus().getDeviceFirmwareVersion());
                 } else {
-                    that.binding.firmwareText.setText(unknownText);
+                    that.binding.footerLabelFour.setText(unknownText);
                 }
                 if (deviceData.getDevice() != null) {
-                    that.binding.modelText.setText(device.getModelLabel());
+                    that.binding.footerLabelTwo.setText(device.getModelLabel());
                 }
                 String phone = deviceData.getDevice() == null ? null : deviceData.getDevice().getMdn().getDigits();
                 if (!TextUtils.isEmpty(phone)) {
-                    that.binding.phoneText.setText(PhoneNumber.formatNumber(phone));
+                    that.binding.footerLabelThree.setText(PhoneNumber.formatNumber(phone));
                 } else {
-                    that.binding.phoneText.setText(unknownText);
+                    that.binding.footerLabelThree.setText(unknownText);
                 }
                 String imei = deviceData.getDevice().getImei();
-                that.binding.imeiText.setText(TextUtils.isEmpty(imei) ? unknownText : imei);
+                that.binding.subtitleText.setText(TextUtils.isEmpty(imei) ? unknownText : imei);
                 String iccid = deviceData.getDevice().getIccid();
-                that.binding.iccidText.setText(TextUtils.isEmpty(iccid) ? unknownText : iccid);
+                that.binding.titleText.setText(TextUtils.isEmpty(iccid) ? unknownText : iccid);
                 final boolean isPowered = deviceData.getDeviceStatus().isPowered();
                 if (isPowered) {
                     Logger2.debug("isPowered = ON");
@@ -100,12 +98,10 @@ public final class DispatchRunnable13 implements Runnable {
                 }
                 // Adding is allowed while the list is null or shorter than 10; with 10 or more
                 // entries the button is disabled.
-                that.quietTimeBinding.addButton.setEnabled(deviceData.getQuietTimeList() == null || deviceData.getQuietTimeList().size() < 10);
-                // Exactly one badge shows: owner when the device exists and is owned by the user,
-                // guest otherwise, including when there is no device.
+                that.quietTimeBinding.btQuietTimeAdd.setEnabled(deviceData.getQuietTimeList() == null || deviceData.getQuietTimeList().size() < 10);
+                // "Change Gizmo" shows only when the device exists and is owned by the user.
                 final boolean isUserOwner = deviceData.getDevice() != null && deviceData.getDevice().isUserOwner();
-                that.binding.ownerBadge.setVisibility(isUserOwner ? View.VISIBLE : View.GONE);
-                that.binding.guestBadge.setVisibility(isUserOwner ? View.GONE : View.VISIBLE);
+                that.binding.tertiaryButton.setVisibility(isUserOwner ? View.VISIBLE : View.GONE);
 
                 // Pairs with acquire above; an early return between them would leave the counter
                 // held.
@@ -119,7 +115,7 @@ public final class DispatchRunnable13 implements Runnable {
                     InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(activity);
                     builder.setCustomLayoutId(R.layout.dialog_photo_gallery_backup);
                     final Dialog dialog = builder.create();
-                    dialog.setOnDismissListener(new GalleryDialogDismissListener());
+                    dialog.setOnDismissListener(new DismissListener());
                     dialog.show();
                     final int YES_BUTTON_id = R.id.YesButton;
 
@@ -132,9 +128,6 @@ public final class DispatchRunnable13 implements Runnable {
                 return;
             case 4:
                 EglRenderer.g((EglRenderer) target,(Runnable) arg);
-                return;
-            case 5:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) target,(Violation) arg);
                 return;
             case 6:
                  // execute() below blocks until the response arrives, so this case must run off
@@ -170,7 +163,7 @@ public final class DispatchRunnable13 implements Runnable {
                              if (hasNonSpaceHeader) {
                                  for (int i = 0, len = token_value_detail.length(); i < len; i += Character.charCount(Character.codePointAt(token_value_detail, i))) {
                                      if (!Character.isWhitespace(Character.codePointAt(token_value_detail, i))) {
-                                         token_value = StringHelper.concat3(tokenCookieLabel, "=", token_value_detail);
+                                         token_value = StringUtils.concat3(tokenCookieLabel, "=", token_value_detail);
                                          break;
                                      }
                                  }
@@ -182,7 +175,7 @@ public final class DispatchRunnable13 implements Runnable {
                      ByteArrayOutputStream output;
 
                      OkHttpClient.Builder clientBuilder = NetworkClientHelper.createHttpClient(15000L,true);
-                     if(LogSettings.loggingEnabled) NetworkClientHelper.addLoggingInterceptor(clientBuilder);
+                     if(Logger2.enabled) NetworkClientHelper.addLoggingInterceptor(clientBuilder);
 
                          OkHttpClient client = clientBuilder.build();
                      // Try-with-resources closes the response on every path, including when the
@@ -215,7 +208,7 @@ public final class DispatchRunnable13 implements Runnable {
                      }
                 return;
             case 7:
-                SignalingChannel.handleMessage((SignalingChannel) target,(Message) arg);
+                ((SignalingChannel) target).sendIceCandidate((Message) arg);
                 return;
             case 8:
                 VideoManipulationUtils.a((OnVideoFrameReady) target, (Bitmap) arg);

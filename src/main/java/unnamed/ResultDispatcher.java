@@ -24,16 +24,34 @@ import java.util.Locale;
 
 /**
  * Routes an activity result to one of three targets chosen by kind; target must be of the type its
- * kind expects, or the cast throws ClassCastException.
+ * kind expects, or the cast throws ClassCastException. Built with a DeviceSettingsFragment and the
+ * requested backup state, it is instead the sink of the media backup toggle's result.
  */
-public final class ResultDispatcher implements ActivityResultCallback {
+public final class ResultDispatcher implements ActivityResultCallback, Sink {
 
     public final int kind;
     public final Object target;
 
+    public final boolean enabled;
+
     public ResultDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.enabled = false;
+    }
+
+    public ResultDispatcher(DeviceSettingsFragment fragment, boolean enabled) {
+        this.kind = -1;
+        this.target = fragment;
+        this.enabled = enabled;
+    }
+
+    /**
+     * obj must be a RatingEvent2. The toast work is posted to the main thread.
+     */
+    @Override
+    public final void receive(Object obj) {
+        AppUtils.runOnMainThread(new ShowBackupToastRunnable((DeviceSettingsFragment) target, (RatingEvent2) obj, enabled));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.cybemex.gizmoguard.api.GPAPS.GpapsTokenApi;
 import com.cybemex.gizmopal.R;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,7 +41,7 @@ public final class VerifyEmailTask implements ResultCallback5 {
     @Override
     public Object doInBackground() {
         ApiRequestBody.UserVerificationRequest request = new ApiRequestBody.UserVerificationRequest(contextHolder.toString(), email);
-        GizmoToken token = SessionStore.getAccessToken();
+        GizmoToken token = TokenSessionManager.getAccessToken();
         // Without a session token the bearer is empty, and the request is still sent.
         String bearer = token != null ? NetworkClientHelper.formatAuthorizationBearer(token) : "";
 
@@ -76,16 +77,16 @@ public final class VerifyEmailTask implements ResultCallback5 {
 
         boolean isValid = (Boolean) aBoolean;
 
-        AnalyticsEvent event = new CustomAnalyticsEvent();
+        AnalyticsEvent event = new DefaultBase();
         event.name = "COPPA Code Submitted";
         event.internal = true;
 
-        CustomAnalyticsEvent.LegacyStringMap extras = new CustomAnalyticsEvent.LegacyStringMap();
+        HashMap<String, String> extras = new HashMap<>();
         // Both outcomes are tracked, with the status set to Valid or Invalid.
         extras.put("Consent Code Status", isValid ? "Valid" : "Invalid");
         event.extras = extras;
 
-        AnalyticsTracker.track(event);
+        AnalyticsHelper.postAnalyticsTask(event);
 
         if (isValid) {
             callback.onSuccess();

@@ -86,7 +86,7 @@ public final class VerifyMdnCallback implements ResultCallback5 {
                         df.titleArgs = null;
                         df.messageTextRes = R.string.verif_mdm_for_pairing__message;
                         df.messageArgs = null;
-                        df.setPrimaryButton(R.string.verif_mdm_for_pairing__actionBtn, new DialogButtonAction(this, 2));
+                        df.setPrimaryButton(R.string.verif_mdm_for_pairing__actionBtn, new ActionCallback2(this, 5));
                         InteractBoxAction requestAction = new InteractBoxAction(this, 4);
                         df.tertiaryButtonTextRes = R.string.verif_mdm_for_pairing__requestBtn;
                         df.tertiaryAction = requestAction;
