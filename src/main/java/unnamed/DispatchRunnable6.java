@@ -1,13 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.instabug.library.Instabug;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -50,11 +44,8 @@ public final class DispatchRunnable6 implements Runnable {
         switch (dispatchId) {
         	case 0:
         		final ReplaceFailDialog dialog = (ReplaceFailDialog)targetInstance;
-        		dialog.flow.moveTo(ReplaceDeviceStep.replaceSupport);
+        		dialog.flow.selectTab(ReplaceDeviceStep.replaceSupport);
         		return;
-            case 1:
-                Fragment.e((Fragment)targetInstance);
-                return;
             case 2:
                 ((GroupChatMessageTabActivity) targetInstance).binding.actionButton.setEnabled(true);
                 return;
@@ -66,7 +57,7 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 5:
                 final BuddyRequestRemoveCallback callback = (BuddyRequestRemoveCallback)targetInstance;
-                AnalyticsLogger2.log(ContactNotifications.forId(callback.adapter.item.getId()));
+                AnalyticsLogger2.log(ContactUpdateFactory.buildContactUpdateWithPhone(callback.contact.getDeviceId()));
                 break;
             case 6:
             	final LandingActivity activity = (LandingActivity)targetInstance;
@@ -80,20 +71,14 @@ public final class DispatchRunnable6 implements Runnable {
             case 8:
             	final ProfileResetCallback callback2 = (ProfileResetCallback)targetInstance;
             	final MyProfileFragment fragment = callback2.fragment;
-            	fragment.binding.inputField.requestFocus();
+            	fragment.binding.primaryButton.requestFocus();
             	// getActivity() is null once the fragment is detached, so finishing is skipped
             	// then. Focus is requested first in either case.
             	if(fragment.getActivity() != null) { fragment.getActivity().finish();}
                 break;
-            case 9:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner)targetInstance);
-                break;
-            case 10:
-            	ProfileInstallerInitializer.b((Context)targetInstance);
-                break;
             case 11:
             	NotificationResponse notification = (NotificationResponse)targetInstance;
-            	GizmoApp.getInstance().dispatch(1, notification.deviceId);
+            	GizmoApp.getRepository().markNotificationsRead(notification.deviceId);
                 break;
             case 12:
             	((IntStream)targetInstance).close();
@@ -104,13 +89,6 @@ public final class DispatchRunnable6 implements Runnable {
             	final Activity callerActivity = (TabsActivity)targetInstance;
                 int responseCode = MyProfileActivity.REQUEST_CODE;
                 callerActivity.startActivity(new Intent(callerActivity, MyProfileActivity.class));
-                break;
-            case 14:
-            	MessagingService.IntentTask task = (MessagingService.IntentTask)targetInstance;
-                // A null action from the intent is still concatenated and shows as "null" in the
-                // log line.
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + task.intent.getAction() + " finishing.");
-                task.completionSource.trySetResult(null);
                 break;
             case 15:
                 com.instabug.survey.announcements.a.r((com.instabug.survey.announcements.a)targetInstance);
