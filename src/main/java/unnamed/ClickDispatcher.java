@@ -11,7 +11,6 @@ import android.widget.ToggleButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.search.SearchView;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.widget.EnhancedInputPhoneNumber;
@@ -101,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each field's old error is cleared before it is checked, so messages from a
                 // previous attempt do not linger.
                 activity.binding.nameInput.clearFocus();
-                activity.binding.nameInput.clearError();
+                activity.binding.nameInput.clearErrorOnEmpty();
 
                 // Holds the first invalid field in form order (name, phone, email, password,
                 // confirm, birth date). It is only set while still null, so later failures never
@@ -115,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 activity.binding.phoneInput.clearFocus();
                 EnhancedInputPhoneNumber enhancedInputPhoneNumber = activity.binding.phoneInput;
-                ErrorIndicator phoneError = enhancedInputPhoneNumber.errorIndicator;
+                ErrorIndicator phoneError = enhancedInputPhoneNumber.error;
                 if (phoneError != null) {
                     phoneError.setErrorText(null);
                 }
@@ -129,28 +128,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                     hasInvalidFields2 = true;
                 }
                 activity.binding.emailInput.clearFocus();
-                activity.binding.emailInput.clearError();
+                activity.binding.emailInput.clearErrorOnEmpty();
 
-                if (!activity.binding.emailInput.validate()) {
+                if (!activity.binding.emailInput.isValid()) {
                     if (invalidV == null) {
                         invalidV = activity.binding.emailInput;
                     }
                     hasInvalidFields2 = true;
                 }
                 activity.binding.passwordInput.clearFocus();
-                activity.binding.passwordInput.clearError();
+                activity.binding.passwordInput.clearErrorOnEmpty();
 
-                if (!activity.binding.passwordInput.validate()) {
+                if (!activity.binding.passwordInput.validatePassword()) {
                     if (invalidV == null) {
                         invalidV = activity.binding.passwordInput;
                     }
                     hasInvalidFields2 = true;
                 }
                 activity.binding.confirmPasswordInput.clearFocus();
-                activity.binding.confirmPasswordInput.clearError();
+                activity.binding.confirmPasswordInput.clearErrorOnEmpty();
                 AccountCreationBinding accountBinding = activity.binding;
                 // Only the match with the password field is checked here, not the password rules.
-                if (!accountBinding.confirmPasswordInput.validateMatches(accountBinding.passwordInput)) {
+                if (!accountBinding.confirmPasswordInput.matchesPassword(accountBinding.passwordInput)) {
                     if (invalidV == null) {
                         invalidV = activity.binding.confirmPasswordInput;
                     }
@@ -212,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CalendarDate birthDate = activity.birthDateInput.getBirthDate();
                     // Ages under 18 stop here with a dialog, so 17 is refused and 18 goes on. No
                     // age limit applies when the form has no birth date input.
-                    if (birthDate.getAgeInYears() < 18) {
+                    if (birthDate.getYearsAgo() < 18) {
                         TooYoungDialogFactory.createTooYoungDialog(activity).show2();
                         return;
                     }
@@ -261,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ProceedToPairingPage proceedToPairingPage = (ProceedToPairingPage) target;
-                proceedToPairingPage.stepListener.goToStep(GroupFlowStep.deviceProcessing);
+                proceedToPairingPage.pager.navigateToTab(GroupFlowStep.deviceProcessing);
                 return;
             case 6:
                 ReplaceSupportView replaceSupportView = (ReplaceSupportView) target;
@@ -423,9 +422,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     toggleButton.setTypeface(TypefaceCache.getRegularTypeface(context4));
                     return;
                 }
-            case 18:
-                SearchView.j((SearchView) target, view);
-                return;
             case 19:
                 PinCodeEntry pinCodeEntry = (PinCodeEntry) target;
                 // clears the last filled digit
@@ -487,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DismissCallback dismissCallback = DialogCreateCodePin.dismissCallback;
                 appCompatDialog.dismiss();
                 dialogCreateCodePin.finish();
-                if (!dialogCreateCodePin.handled) {
+                if (!dialogCreateCodePin.completed) {
                     DialogCreateCodePin.dismissCallback.onResult(true);
                     DialogCreateCodePin.dismissCallback.onDismiss();
                     return;
@@ -508,11 +504,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BuddyRequest buddyRequest = (BuddyRequest) second;
                 // Acts only when the pager's current page is a NavigationFragment. On any other
                 // page the click is ignored.
-                Fragment fragment = tabsActivity.pagerAdapter.getFragment(tabsActivity.binding.viewPager.getCurrentItem());
+                Fragment fragment = tabsActivity.pagerAdapter.getFragment(tabsActivity.mViewPager.getCurrentItem());
                 if (fragment instanceof NavigationFragment) {
                     // Any open dialog is dismissed before notifications for the request's device
                     // id are pushed. NotificationsFragment is then saved as the last screen.
-                    AppCompatDialog openDialog = tabsActivity.dialogHelper.dialog;
+                    AppCompatDialog openDialog = tabsActivity.dialogHolder.dialog;
                     if (openDialog != null) {
                         openDialog.dismiss();
                     }
@@ -523,14 +519,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("deviceId", deviceId);
                     notificationsFragment.setArguments(bundle);
-                    navigationFragment.pushFragment(notificationsFragment);
+                    navigationFragment.showFragment(notificationsFragment);
                     PrefsProvider.trackScreen(NotificationsFragment.class);
                     return;
                 }
                 return;
             // Every kind not listed above is treated as a message row and toggles its playback.
             default:
-                ((MessageAdapter.MessageViewHolder) first).togglePlayback(view, (Context) second);
+                ((MessageAdapter.MessageViewHolder) first).playSound(view, (Context) second);
                 return;
         }
     }
