@@ -82,11 +82,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 chatGroupEditMembersActivity.membersAdapter.refreshVisibleItems();
                 return;
             case 3:
-                CandidateAdapter.CandidateViewHolder candidateViewHolder = (CandidateAdapter.CandidateViewHolder) obj;
+                GroupCandidateAdapter2.CandidateViewHolder candidateViewHolder = (GroupCandidateAdapter2.CandidateViewHolder) obj;
                 // Only a checked to unchecked click touches the checkbox view. Unchecked to
                 // checked only flips the flag.
                 if (candidateViewHolder.checked) {
-                    candidateViewHolder.binding.checkBox.setChecked(false);
+                    candidateViewHolder.binding.inOut.setChecked(false);
                 }
                 candidateViewHolder.checked = !candidateViewHolder.checked;
                 return;
@@ -96,10 +96,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (appToast != null) {
                     appToast.dismissDialog();
                 }
-                // The camera callback is detached before the step changes, so this step receives
+                // The scan listener is detached before the step changes, so this step receives
                 // no further scan results.
-                barcodeScanStep.cameraController.setCallback(null);
-                barcodeScanStep.flowController.showStep(GroupFlowStep.deviceIdentifyForm.ordinal(), true, false);
+                barcodeScanStep.scanSound.listener = null;
+                barcodeScanStep.pager.navigateTo(GroupFlowStep.deviceIdentifyForm.ordinal(), true, false);
                 return;
             case 5:
                 InputDialogHolder inputDialogHolder = (InputDialogHolder) obj;
@@ -121,7 +121,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     inputDialogHolder.dialog.dismiss();
                     BaseOperation baseOperation = inputDialogHolder.listener;
                     Context context = baseOperation.context;
-                    CommonUtils.runWithProgress(context, R.string.email_check_processing_title, 0, new VerifyEmailTask(baseOperation.sessionRef, value, baseOperation.callback, interactBoxDialog, context));
+                    CommonUtils.showProgressDialogAndRun(context, R.string.email_check_processing_title, 0, new VerifyEmailTask(baseOperation.sessionRef, value, baseOperation.callback, interactBoxDialog, context));
                     return;
                 }
                 // Without an input field the click is only logged.
@@ -149,7 +149,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // view.
                 InvitationEntity invitationEntity = invitationActivity.invitations.get(invitationActivity.position);
                 InvitationKidSuccessHandler resultCallback = new InvitationKidSuccessHandler(invitationActivity, invitationActivity, 0);
-                CommonUtils.runWithProgress(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(invitationEntity, resultCallback, invitationActivity));
+                CommonUtils.showProgressDialogAndRun(invitationActivity, R.string.pairing_processing_title, R.string.pairing_processing_message, new InvitationPairingTask(invitationEntity, resultCallback, invitationActivity));
                 return;
             case 10:
                 KidProfileFragment kidProfileEditFragment = (KidProfileFragment) obj;
@@ -215,9 +215,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 else {
                     AppPreferences.getMainPrefs().edit().putInt("RetiringPeriodicity", parseInt).apply();
                 }
-                // Rescheduling happens after the new periodicity is saved, so it can use that
-                // value.
-                TokenSessionManager.reschedule(retiringDurationsActivity);
+                // The dashboard reads the saved periodicity each time it decides on the banner.
                 retiringDurationsActivity.finish();
                 return;
             case 18:
@@ -289,7 +287,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 20:
-                ((PageSelector) obj).selectPage(0);
+                ((KidSelectorFragment) obj).selectPage(0);
                 return;
             case 21:
                 WatchFaceFragment watchFaceFragment = (WatchFaceFragment) obj;
