@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.credentials.GetCredentialRequest;
 
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 import com.norveno.shared.helpers.Date_Time.DateTime;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -99,22 +100,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // TabsActivity.currentContext. That must be non-null here, or getString throws
                 // NullPointerException.
                 Context context = TabsActivity.currentContext;
-                ToastMessage toast = Toaster.make(context, ToastStyle.Yellow);
-                toast.text = context.getString(R.string.do_it_later_coppa);
+                GenericMessageDialog toast = AppToast.create(context, ToastStyle.Yellow);
+                toast.messageText = context.getString(R.string.do_it_later_coppa);
                 toast.show();
                 return;
             }
             case 5:
-                ((DateRangeSelector) this.target).selectRange(DateRangeType.Year, true);
+                ((DateRangeSelector) this.target).selectRange(DateUnit.Year, true);
                 return;
             case 6: {
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
-                BackgroundExecutors.executor.execute(new TaskDispatcher(barcodeScanStep, 2));
+                BackgroundExecutors.executor.execute(new ScanStepRunnable(barcodeScanStep, 2));
                 return;
             }
             case 7: {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.target;
-                fragment.settingsHost.openApps(fragment.deviceData.getDevice().getId(), fragment.appsSettings);
+                fragment.navigationCallback.showAppsSettings(fragment.deviceData.getDevice().getId(), fragment.appsSettings);
                 Logger2.info("onAppsClick");
                 return;
             }
@@ -130,50 +131,50 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 10: {
                 LocationAlertFragment fragment = (LocationAlertFragment) this.target;
-                // toTimeExpanded is only flipped at the end, so up to that line it holds the state
+                // timeToExpanded is only flipped at the end, so up to that line it holds the state
                 // from before the click. Collapsing writes the picker time into the label.
                 // Expanding clears the label and closes the "from" picker so only one picker is
                 // open at a time.
-                if (fragment.toTimeExpanded) {
-                    ExpandCollapseAnimator.collapse(fragment.binding.toTimePickerContainer, false);
-                    LocationAlertBinding binding = fragment.binding;
-                    binding.toTimeText.setText(TimeFormatter.format(binding.toTimePicker.getTimeAsString()));
+                if (fragment.timeToExpanded) {
+                    ViewAnimations.collapseView(fragment.includedBinding.rangeToPickerLayout, false);
+                    TimeAlertBinding binding = fragment.includedBinding;
+                    binding.rangeToValue.setText(TimeFormatter.format(binding.endTimePicker.getTimeAsString()));
                 } else {
-                    ExpandCollapseAnimator.expand(fragment.binding.toTimePickerContainer, false);
-                    fragment.binding.toTimeText.setText("");
-                    ExpandCollapseAnimator.collapse(fragment.binding.fromTimePickerContainer, false);
-                    fragment.fromTimeExpanded = false;
-                    LocationAlertBinding binding = fragment.binding;
-                    binding.fromTimeText.setText(TimeFormatter.format(binding.fromTimePicker.getTimeAsString()));
-                    fragment.setArrowState(R.id.TimeRangeFrom_Arrow, true);
+                    ViewAnimations.expandView(fragment.includedBinding.rangeToPickerLayout, false);
+                    fragment.includedBinding.rangeToValue.setText("");
+                    ViewAnimations.collapseView(fragment.includedBinding.rangeFromPickerLayout, false);
+                    fragment.timeFromExpanded = false;
+                    TimeAlertBinding binding = fragment.includedBinding;
+                    binding.rangeFromValue.setText(TimeFormatter.format(binding.startTimePicker.getTimeAsString()));
+                    fragment.setArrowSelected(R.id.TimeRangeFrom_Arrow, true);
                 }
                 // Receives the pre-click value, like the check just below.
-                fragment.setArrowState(R.id.TimeRangeTo_Arrow, fragment.toTimeExpanded);
-                // The range callback fires only when a click closes the "to" picker, not when it
+                fragment.setArrowSelected(R.id.TimeRangeTo_Arrow, fragment.timeToExpanded);
+                // The range is validated only when a click closes the "to" picker, not when it
                 // opens it.
-                if (fragment.toTimeExpanded) {
-                    fragment.onTimeRangeSelected();
+                if (fragment.timeToExpanded) {
+                    fragment.validateTimeRange();
                 }
                 // XOR with true toggles the flag.
-                fragment.toTimeExpanded ^= true;
+                fragment.timeToExpanded ^= true;
                 return;
             }
             case 11: {
                 MediaGalleryActivity activity = (MediaGalleryActivity) this.target;
                 // The controls switch to delete mode even when no adapter exists yet.
-                activity.binding.deleteControls.setVisibility(View.VISIBLE);
-                activity.binding.galleryControls.setVisibility(View.GONE);
-                activity.binding.selectButton.setVisibility(View.GONE);
-                activity.binding.cancelButton.setVisibility(View.VISIBLE);
-                MediaGalleryAdapter adapter = activity.adapter;
+                activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
+                activity.binding.dateRangeSelector.setVisibility(View.GONE);
+                activity.binding.topHeader.setVisibility(View.GONE);
+                activity.binding.bottomHeader.setVisibility(View.VISIBLE);
+                MediaGalleryAdapter adapter = activity.galleryAdapter;
                 if (adapter != null) {
-                    adapter.selectionListener = new ActivityCallback(activity, 14);
-                    BackgroundExecutors.executor.submit(new TaskDispatcher(adapter, 4));
-                    MediaGalleryAdapter current = activity.adapter;
+                    adapter.itemActionListener = new CallbackAdapter4(activity, 14);
+                    BackgroundExecutors.executor.submit(new DispatchRunnable(adapter, 10));
+                    MediaGalleryAdapter current = activity.galleryAdapter;
                     // Clears any earlier selection and rebinds every row, 0 to items.size(), so
                     // each visible item redraws in delete mode.
-                    current.deleteMode = true;
-                    current.selectedItems.clear();
+                    current.selectionMode = true;
+                    current.selectedIds.clear();
                     current.notifyItemRangeChanged(0, current.items.size());
                 }
                 return;
@@ -211,23 +212,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION. Clicks on a holder that is no longer bound, or
                 // with no listener set, are ignored.
                 if (adapter != null && adapter.listener != null && holder.getBindingAdapterPosition() != -1) {
-                    ListenerDispatcher listener = adapter.listener;
+                    CallbackDispatcher2 listener = adapter.listener;
                     GeoPlaceEntity entity = adapter.places.get(holder.getBindingAdapterPosition());
                     // The listener's target must be a LocationAlertFragment, or this cast fails.
                     LocationAlertFragment fragment = (LocationAlertFragment) listener.target;
-                    fragment.searching = false;
-                    fragment.showSelectedPlace(entity.getName(), entity.getAddress());
-                    LocationAlertEntity alert = fragment.locationAlert;
+                    fragment.searchEnabled = false;
+                    fragment.updateInputs(entity.getName(), entity.getAddress());
+                    LocationAlertEntity alert = fragment.alert;
                     // The first pick creates an alert in the device's first free alert slot. Later
                     // picks only move the existing alert to the new place.
                     if (alert == null) {
-                        fragment.locationAlert = new LocationAlertEntity(fragment.deviceData.getDevice().getId(), entity,
-                                fragment.deviceData.getFirstFreeLocationAlertIndexOnDevice());
+                        fragment.alert = new LocationAlertEntity(fragment.device.getDevice().getId(), entity,
+                                fragment.device.getFirstFreeLocationAlertIndexOnDevice());
                     } else {
                         alert.updateLocation(entity);
                     }
-                    fragment.setSearchVisible(false);
-                    fragment.updateSaveState();
+                    fragment.showSelectedPlace(true);
+                    fragment.showNameEntry();
                 }
                 return;
             }
@@ -247,7 +248,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 GoogleCredentialHelper helper = fragment.credentialHelper;
                 Object option = null;
                 try {
-                    option = new p41();
+                    option = new GetSignInWithGoogleOption.Builder(fragment.getString(R.string.google_server_client_id)).build();
                 } catch (Exception e) {
                     Logger2.logException(e, "getSignInWithGoogleOption:");
                 }
