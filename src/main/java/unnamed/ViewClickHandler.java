@@ -262,8 +262,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 20: {
                 StartAddingContactFragment fragment = (StartAddingContactFragment) this.target;
-                ContactPickerAdapter adapter = fragment.contactsAdapter;
-                ContactPickerAdapter.ContactItem selected = null;
+                AvatarAdapter adapter = fragment.adapter;
+                AvatarAdapter.AvatarItem selected = null;
                 int position = adapter.selectedPosition;
                 // -1 means nothing is selected in the picker.
                 if (position != -1) {
@@ -271,28 +271,28 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 Logger2.debug("onAssign: " + (selected == null ? "NOTHING" : selected));
                 if (selected != null) {
-                    CaregiverProfileEntity entity = GizmoApp.getRepository().findCaregiverProfile(selected.profileId);
+                    CaregiverProfileEntity entity = GizmoApp.getRepository().findCaregiverProfile(selected.key);
                     AddEditContactActivity activity = (AddEditContactActivity) fragment.getActivity();
                     // If the picked item has no stored caregiver profile, a virtual one is built
                     // from the item's fields and the fresh-contact form opens. Otherwise the
                     // stored contact is opened.
                     if (entity == null) {
-                        CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.phone,
-                                selected.email, selected.isBand ? DeviceType.Band : DeviceType.Unknown);
+                        CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.avatar,
+                                selected.badge, selected.watchIconVisible ? DeviceType.Band : DeviceType.Unknown);
                         Logger2.debug("onAssignNewContact: " + virtualEntity);
-                        activity.switchMode(AddEditContactActivity.Mode.AddNewFreshContact);
+                        activity.setMode(AddEditContactActivity.Mode.AddNewFreshContact);
                         if (virtualEntity != null) {
                             // If the overview fragment isn't in R.id.contactContainer, the virtual
                             // entity is not handed on.
                             ContactOverviewFragment overview = (ContactOverviewFragment) activity.getSupportFragmentManager()
                                     .findFragmentById(R.id.contactContainer);
                             if (overview != null) {
-                                overview.setNewContact(virtualEntity);
+                                overview.bindProfile(virtualEntity);
                             }
                         }
                     } else {
                         Logger2.debug("onAssign: " + entity);
-                        activity.openExistingContact(entity);
+                        activity.launchPermissionsScreen(entity);
                     }
                 } else {
                     Logger2.warn("onAssign: ABORTED as nothing selected.");
@@ -306,7 +306,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             }
             case 22:
-                ((AlertTimeFragment) this.target).toggleTimeRestrictions();
+                ((AlertTimeFragment) this.target).toggleSpecificTime();
                 return;
             case 23:
                 ((VideoCallActivity) this.target).onMuteUnmute(view);
