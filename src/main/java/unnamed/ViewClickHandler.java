@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.credentials.GetCredentialRequest;
 
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 import com.norveno.shared.helpers.Date_Time.DateTime;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -99,22 +100,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // TabsActivity.currentContext. That must be non-null here, or getString throws
                 // NullPointerException.
                 Context context = TabsActivity.currentContext;
-                ToastMessage toast = Toaster.make(context, ToastStyle.Yellow);
-                toast.text = context.getString(R.string.do_it_later_coppa);
+                GenericMessageDialog toast = AppToast.create(context, ToastStyle.Yellow);
+                toast.messageText = context.getString(R.string.do_it_later_coppa);
                 toast.show();
                 return;
             }
             case 5:
-                ((DateRangeSelector) this.target).selectRange(DateRangeType.Year, true);
+                ((DateRangeSelector) this.target).selectRange(DateUnit.Year, true);
                 return;
             case 6: {
                 BarcodeScanStep barcodeScanStep = (BarcodeScanStep) this.target;
-                BackgroundExecutors.executor.execute(new TaskDispatcher(barcodeScanStep, 2));
+                BackgroundExecutors.executor.execute(new ScanStepRunnable(barcodeScanStep, 2));
                 return;
             }
             case 7: {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.target;
-                fragment.settingsHost.openApps(fragment.device.getDevice().getId(), fragment.appsSettings);
+                fragment.navigationCallback.showAppsSettings(fragment.deviceData.getDevice().getId(), fragment.appsSettings);
                 Logger2.info("onAppsClick");
                 return;
             }
@@ -130,7 +131,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 10: {
                 LocationAlertFragment fragment = (LocationAlertFragment) this.target;
-                // toTimeExpanded is only flipped at the end, so up to that line it holds the state
+                // timeToExpanded is only flipped at the end, so up to that line it holds the state
                 // from before the click. Collapsing writes the picker time into the label.
                 // Expanding clears the label and closes the "from" picker so only one picker is
                 // open at a time.
@@ -148,32 +149,32 @@ public final class ViewClickHandler implements View.OnClickListener {
                     fragment.setArrowState(R.id.TimeRangeFrom_Arrow, true);
                 }
                 // Receives the pre-click value, like the check just below.
-                fragment.setArrowState(R.id.TimeRangeTo_Arrow, fragment.toTimeExpanded);
-                // The range callback fires only when a click closes the "to" picker, not when it
+                fragment.setArrowSelected(R.id.TimeRangeTo_Arrow, fragment.timeToExpanded);
+                // The range is validated only when a click closes the "to" picker, not when it
                 // opens it.
                 if (fragment.toTimeExpanded) {
                     fragment.validateTimeRange();
                 }
                 // XOR with true toggles the flag.
-                fragment.toTimeExpanded ^= true;
+                fragment.timeToExpanded ^= true;
                 return;
             }
             case 11: {
                 MediaGalleryActivity activity = (MediaGalleryActivity) this.target;
                 // The controls switch to delete mode even when no adapter exists yet.
-                activity.binding.deleteControls.setVisibility(View.VISIBLE);
-                activity.binding.galleryControls.setVisibility(View.GONE);
-                activity.binding.selectButton.setVisibility(View.GONE);
-                activity.binding.cancelButton.setVisibility(View.VISIBLE);
-                MediaGalleryAdapter adapter = activity.adapter;
+                activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
+                activity.binding.dateRangeSelector.setVisibility(View.GONE);
+                activity.binding.topHeader.setVisibility(View.GONE);
+                activity.binding.bottomHeader.setVisibility(View.VISIBLE);
+                MediaGalleryAdapter adapter = activity.galleryAdapter;
                 if (adapter != null) {
-                    adapter.selectionListener = new ActivityCallback(activity, 14);
-                    BackgroundExecutors.executor.submit(new TaskDispatcher(adapter, 4));
-                    MediaGalleryAdapter current = activity.adapter;
+                    adapter.itemActionListener = new CallbackAdapter4(activity, 14);
+                    BackgroundExecutors.executor.submit(new DispatchRunnable(adapter, 10));
+                    MediaGalleryAdapter current = activity.galleryAdapter;
                     // Clears any earlier selection and rebinds every row, 0 to items.size(), so
                     // each visible item redraws in delete mode.
-                    current.deleteMode = true;
-                    current.selectedItems.clear();
+                    current.selectionMode = true;
+                    current.selectedIds.clear();
                     current.notifyItemRangeChanged(0, current.items.size());
                 }
                 return;
@@ -247,7 +248,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 GoogleCredentialHelper helper = fragment.credentialHelper;
                 Object option = null;
                 try {
-                    option = new p41();
+                    option = new GetSignInWithGoogleOption.Builder(fragment.getString(R.string.google_server_client_id)).build();
                 } catch (Exception e) {
                     Logger2.logException(e, "getSignInWithGoogleOption:");
                 }
@@ -261,8 +262,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 20: {
                 StartAddingContactFragment fragment = (StartAddingContactFragment) this.target;
-                ContactPickerAdapter adapter = fragment.contactsAdapter;
-                ContactPickerAdapter.ContactItem selected = null;
+                AvatarAdapter adapter = fragment.adapter;
+                AvatarAdapter.AvatarItem selected = null;
                 int position = adapter.selectedPosition;
                 // -1 means nothing is selected in the picker.
                 if (position != -1) {
@@ -270,28 +271,28 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 Logger2.debug("onAssign: " + (selected == null ? "NOTHING" : selected));
                 if (selected != null) {
-                    CaregiverProfileEntity entity = GizmoApp.getRepository().findCaregiverProfile(selected.profileId);
+                    CaregiverProfileEntity entity = GizmoApp.getRepository().findCaregiverProfile(selected.key);
                     AddEditContactActivity activity = (AddEditContactActivity) fragment.getActivity();
                     // If the picked item has no stored caregiver profile, a virtual one is built
                     // from the item's fields and the fresh-contact form opens. Otherwise the
                     // stored contact is opened.
                     if (entity == null) {
-                        CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.phone,
-                                selected.email, selected.isBand ? DeviceType.Band : DeviceType.Unknown);
+                        CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.avatar,
+                                selected.badge, selected.watchIconVisible ? DeviceType.Band : DeviceType.Unknown);
                         Logger2.debug("onAssignNewContact: " + virtualEntity);
-                        activity.switchMode(AddEditContactActivity.Mode.AddNewFreshContact);
+                        activity.setMode(AddEditContactActivity.Mode.AddNewFreshContact);
                         if (virtualEntity != null) {
                             // If the overview fragment isn't in R.id.contactContainer, the virtual
                             // entity is not handed on.
                             ContactOverviewFragment overview = (ContactOverviewFragment) activity.getSupportFragmentManager()
                                     .findFragmentById(R.id.contactContainer);
                             if (overview != null) {
-                                overview.setNewContact(virtualEntity);
+                                overview.bindProfile(virtualEntity);
                             }
                         }
                     } else {
                         Logger2.debug("onAssign: " + entity);
-                        activity.openExistingContact(entity);
+                        activity.launchPermissionsScreen(entity);
                     }
                 } else {
                     Logger2.warn("onAssign: ABORTED as nothing selected.");
@@ -305,7 +306,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             }
             case 22:
-                ((AlertTimeFragment) this.target).toggleTimeRestrictions();
+                ((AlertTimeFragment) this.target).toggleSpecificTime();
                 return;
             case 23:
                 ((VideoCallActivity) this.target).onMuteUnmute(view);
