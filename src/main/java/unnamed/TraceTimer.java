@@ -16,7 +16,7 @@ public final class TraceTimer {
         timer.startTimeMillis = System.currentTimeMillis();
 
         // Extract class name and method name
-        StackTraceElement element = StringUtils3.stackTrace()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         timer.className = element.getClassName();
         // Keeps only the simple class name, so a.b.Foo becomes Foo; with no dot, lastIndexOf gives
         // -1 and the whole name is kept.
@@ -51,6 +51,6 @@ public final class TraceTimer {
         String elapsed = formatElapsed();
 
         // "[END] <class name>::<method name> <elapsed>"
-        return StringBuilderUtil.join("[END] ", className, "::", methodName, " ").append(elapsed).toString();
+        return StringUtils.concat("[END] ", className, "::", methodName, " ").append(elapsed).toString();
     }
 }
