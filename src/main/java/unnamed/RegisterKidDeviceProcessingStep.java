@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,7 +104,7 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         progressGlyph.startPulseAnimation();
 
         titleView.setText(context.getString(R.string.pairing_gizmo));
-        messageView.setText(context.getString(GizmoTerms.processing_message));
+        messageView.setText(context.getString(R.string.processing_message));
     }
 
     public final void startPairing() {
@@ -183,7 +186,7 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         dialog.messageTextRes = R.string.device_already_paired_to_another_account_description;
         dialog.messageArgs = null;
 
-        dialog.setPrimaryButton(GizmoTerms.btn_got_it, new AudioCallListener(this, 2));
+        dialog.setPrimaryButton(R.string.btn_got_it, new AudioCallListener(this, 2));
         final ActionRunner addDeviceAction = new ActionRunner(this, 1);
         dialog.tertiaryButtonTextRes = R.string.device_already_paired_to_another_account_need_help;
         dialog.tertiaryAction = addDeviceAction;
@@ -195,8 +198,8 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
     public final void launchVerifyMdn(AccountProfileEntity profile) {
         // A null profile puts a null number into the extras.
         final PhoneNumber mdnToVerify = profile != null ? profile.getPhoneNumber() : null;
-        final VerifyResultCallback cb = new VerifyResultCallback(this, profile);
-        final ResultCallbackWrapper wrapper = new ResultCallbackWrapper(cb, 1);
+        final VerifyResultCallback cb = new VerifyResultCallback(this);
+        final ActivityResultCallback<ActivityResult> wrapper = VerifyUserMdnActivity.createResultCallback(cb);
         final ActivityResultHelper launcher = ((RegisterKidDeviceActivity) host).activityResultHelper;
         final Bundle bundle = new Bundle();
         // The key is the simple class name, so the receiving activity must read the same key.

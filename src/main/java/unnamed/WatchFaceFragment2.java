@@ -42,8 +42,7 @@ public class WatchFaceFragment2 extends NavigableFragment {
     public static ArrayList<DeviceMediaEntity> watchFaceMediaList = new ArrayList<>();
 
     public WatchFaceFragment2() {
-        GizmoApp app = GizmoApp.instance;
-        app.tokenStore.get_accessTokenGPALS();
+        GizmoApp.session.getGpalsAccessToken();
     }
 
     @Override
@@ -76,8 +75,7 @@ public class WatchFaceFragment2 extends NavigableFragment {
         if(bundle !=null){
             deviceId = bundle.getString("device_id");
         }
-        DatabaseUtils databaseUtils = GizmoApp.getDatabaseUtils();
-        deviceData = databaseUtils.getDeviceData(deviceId);
+        deviceData = GizmoApp.getRepository().getDeviceData(deviceId);
         currentDevice = deviceData.getDevice();
         // The cast requires getListMediaByType to return an ArrayList; any other List type throws
         // ClassCastException.
@@ -98,7 +96,14 @@ public class WatchFaceFragment2 extends NavigableFragment {
         GridView gridView = view.findViewById(R.id.gvWatchFace);
         this.watchFaceAdapter = new DeviceMediaAdapter(context, watchFaceMediaList);
         gridView.setAdapter(watchFaceAdapter);
-        gridView.setOnItemClickListener(new WatchFaceItemClickListener(this));
+        // A tapped face becomes the current one, is marked in the grid, and enables save.
+        gridView.setOnItemClickListener((parent, itemView, position, id) -> {
+            currentWatchFace = watchFaceMediaList.get(position);
+            watchFaceAdapter.selectPosition(position);
+            MessageUtils.setSelectedIndex(position, watchFaceMediaList);
+            watchFaceAdapter.notifyDataSetChanged();
+            saveButton.setEnabled(true);
+        });
         this.saveButton = view.findViewById(R.id.btWatchFaceSave);
         saveButton.setOnClickListener(new ClickHandler(this, 20));
         // Save starts disabled even when a current watch face is preselected below.
