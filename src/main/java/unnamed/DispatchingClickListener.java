@@ -88,10 +88,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // highlighted and has the watch icon. Otherwise it is removed from layout (8
                     // is View.GONE).
                     if (!caregiver.highlighted && caregiver.watchIconVisible) {
-                        startAddingContactFragment.binding.buddiesInfoText.setText(startAddingContactFragment.getString(R.string.add_contact_as_buddies_info3, new Object[]{caregiver.name}));
-                        startAddingContactFragment.binding.buddiesInfoView.setVisibility(0);
+                        startAddingContactFragment.binding.infoText.setText(startAddingContactFragment.getString(R.string.add_contact_as_buddies_info3, new Object[]{caregiver.name}));
+                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(0);
                     } else {
-                        startAddingContactFragment.binding.buddiesInfoView.setVisibility(8);
+                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(8);
                     }
                 }
                 break;
@@ -163,22 +163,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     inputMethodManager.showSoftInput(currentFocus, 0);
                 }
-                break;
-            }
-            case 5: {
-                InputDialogHolder inputDialogHolder = (InputDialogHolder) target;
-                BaseOperation baseOperation = inputDialogHolder.listener;
-                Context context = inputDialogHolder.dialog.getContext();
-                TrimmedString trimmedString = baseOperation.trimmed;
-                String str = baseOperation.code;
-                // The analytics event is posted before the resend starts, so it is logged even if
-                // the resend fails.
-                AnalyticsEvent event = new SimpleAnalyticsEvent();
-                event.name = "COPPA Code Resent";
-                event.internal = true;
-                event.extras = null;
-                AnalyticsHelper.postAnalyticsTask(event);
-                CommonUtils.runWithDialog(context, R.string.email_check_resend_code_title, 0, new CopaResendAction(trimmedString, str, context));
                 break;
             }
             case 6: {
@@ -290,10 +274,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 cantConnectPairingPage.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/knowledge-base-235545/")));
                 break;
             }
-            // 8 is View.GONE.
-            case 14:
-                ((ToggleView) target).applyVisibility(8);
-                break;
             case 15: {
                 SetTimeOutPinActivity setTimeOutPinActivity = (SetTimeOutPinActivity) target;
                 int duration = setTimeOutPinActivity.selectedDuration;
