@@ -585,6 +585,9 @@ public interface GPALS_API {
     @POST("device/contact.set")
     Call<GPALS_ApiSingleResponseBody.SetContact> setContact(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body GPALS_ApiRequestBody.Contact Contact);
 
+    @POST("device/contact.list")
+    Call<GPALS_ApiSingleResponseBody.ContactList> listContacts(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body GPALS_ApiRequestBody.ContactList contactList);
+
     @POST("device/contact.setemergency")
     Call<GPALS_ApiSingleResponseBody> setEmergencyContact(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body GPALS_ApiRequestBody.ContactSetEmergency ContactSetEmergency);
 

@@ -2221,6 +2221,22 @@ public class GPALS_REST extends NetworkClientHelper {
 	}
 
 	/**
+	 * Maps to listContacts: the contacts the server keeps for one device.
+	 */
+	public ApiResult3<GPALS_ApiSingleResponseBody.ContactList> listContacts(GPALS_ApiRequestBody.ContactList request) {
+		Call<GPALS_ApiSingleResponseBody.ContactList> contactCall = _Api.listContacts(
+				request.get_HEADER_gizmoUserToken(), request);
+		try {
+			Response<GPALS_ApiSingleResponseBody.ContactList> response = contactCall.execute();
+			return new ApiResult3<GPALS_ApiSingleResponseBody.ContactList>(contactCall, response);
+		} catch (IOException ex) {
+			return new ApiResult3<GPALS_ApiSingleResponseBody.ContactList>(contactCall, ex);
+
+		}
+
+	}
+
+	/**
 	 * Maps to setEmergencyContact. Only the plain body comes back.
 	 */
 	public ApiResult3<GPALS_ApiSingleResponseBody> setEmergencyContact(GPALS_ApiRequestBody.ContactSetEmergency request) {
