@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 /**
  * Result handler for a device deletion. On success, the kid profile is removed as well.
  */
-public final class DeleteDeviceCallback2 extends ErrorDialogHandler<Void>
+public final class DeleteDeviceCallback2 extends ErrorDialogHandler
 {
     public final KidDissociationHandler presenter;
     public final DeviceData device;
@@ -20,25 +20,25 @@ public final class DeleteDeviceCallback2 extends ErrorDialogHandler<Void>
     }
 
     @Override
-    public final void onError(final ApiResult2<Void> apiResult) {
-        this.presenter.callback.onResult(null);
+    public final void onError(final ApiResult2 apiResult) {
+        this.presenter.callback.onError(null);
     }
 
     @Override
-    public final void onSuccess(final Void result) {
+    public final void onSuccess(final Object result) {
         final KidDissociationHandler presenter = this.presenter;
         final Context context = presenter.context;
-        // The privacy event is sent only while the network is available. It is skipped offline,
+        // The privacy event is sent only while a collect season is open. It is skipped otherwise,
         // not queued.
-        if (NetworkUtils.isAvailable()) {
+        if (AnalyticsLogger2.isEnabled()) {
             final PhoneNumber mdn = this.device.getDevice().getMdn();
-            final PrivacyEvent event = new DeleteDeviceRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.DEVICE);
+            final PrivacyEvent event = new SimpleRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.DEVICE);
             event.setDeviceMdn(mdn);
-            NetworkUtils.report(event);
+            AnalyticsLogger2.log(event);
         }
         // Profile removal runs whether or not the event was reported.
         final KidProfileEntity kidProfile = presenter.kidData.getKidProfile();
-        final CallbackDispatcher callback = new CallbackDispatcher(this, context, 1);
-        CommonUtils.executeTask(context, 0, 0, new KidProfileRemoveTask(kidProfile, callback));
+        final DeleteKidCallback callback = new DeleteKidCallback(presenter, context);
+        CommonUtils.showProgressDialogAndRun(context, 0, 0, new KidProfileRemoveTask(kidProfile, callback));
     }
 }

@@ -131,8 +131,8 @@ public final class LinkCompletedPage extends FlowPageController {
             linkMessageView.setText(activity.getString(R.string.flow_link_completed_message, kidName));
         }
 
-        // Clears the activity action before the prompt appears.
-        activityRef.setAction(null);
+        // Clears the flow's pairing state before the prompt appears.
+        activityRef.state = null;
 
         GenericMessageBox addContactDialog = new GenericMessageBox(activity);
         addContactDialog.titleTextRes = R.string.add_to_your_phone_title;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
@@ -59,12 +60,12 @@ public final class ProfileFetchTask extends TimedCallable {
                 PhoneNumber phoneNumber = new PhoneNumber(userProfileResponse.getPhoneNumber());
                 String avatar = userProfileResponse.getAvatar();
                 String avatarUrl = userProfileResponse.getAvatarUrl();
-                ULID pictureKeyParseIdFromUrl;
+                PictureKey pictureKeyParseIdFromUrl;
                 // With no avatar URL the id stays null, and the profile is saved directly.
                 if (avatarUrl == null) {
                     pictureKeyParseIdFromUrl = null;
                 } else {
-                    pictureKeyParseIdFromUrl = ULID.parseFromUri(Uri.parse(avatarUrl));
+                    pictureKeyParseIdFromUrl = PictureKey.fromUri(Uri.parse(avatarUrl));
                 }
                 AccountProfileEntity accountProfileEntity = new AccountProfileEntity(userProfileResponse.getId(), userProfileResponse.getName(), phoneNumber, null, ofNullable, authenticationKind);
                 this.accountProfile = accountProfileEntity;
@@ -84,10 +85,11 @@ public final class ProfileFetchTask extends TimedCallable {
                 }
                 // With a valid avatar id the work moves to a background executor along with the
                 // avatar; otherwise the profile is saved here.
-                if (ULID.isValid(pictureKeyParseIdFromUrl)) {
-                    ((ThreadPoolExecutor) BackgroundExecutors.getExecutor()).execute(new SwitchRunnable(this, 3, avatar, pictureKeyParseIdFromUrl));
+                if (PictureKey.isValid(pictureKeyParseIdFromUrl)) {
+                    final PictureKey avatarKey = pictureKeyParseIdFromUrl;
+                    ((ThreadPoolExecutor) BackgroundExecutors.getExecutor()).execute(() -> updateAvatar(avatar, avatarKey));
                 } else {
-                    GizmoApp.accountStore.saveAccountProfile(this.accountProfile);
+                    GizmoApp.getRepository().saveAccountProfile(this.accountProfile);
                 }
             }
         } else {
@@ -95,5 +97,18 @@ public final class ProfileFetchTask extends TimedCallable {
             return new Throwable("Unmanaged issue!");
         }
         return null;
+    }
+
+    /**
+     * A non-empty avatar is decoded in place as a data URI; an empty one is loaded from the key's
+     * url. The bitmap then goes to the profile through AnnotationCallbackHandler.
+     */
+    private void updateAvatar(String avatar, PictureKey key) {
+        AnnotationCallbackHandler callback = new AnnotationCallbackHandler(this, key);
+        if (!TextUtils.isEmpty(avatar)) {
+            callback.onBitmap(ImageUtils.dataUriToBitmap(avatar, true));
+        } else {
+            AvatarLoader.loadAvatarAsync(key.uri, callback);
+        }
     }
 }
