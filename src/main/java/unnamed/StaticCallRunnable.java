@@ -48,11 +48,6 @@ public final class StaticCallRunnable implements Runnable {
             case 3:
                 LifecycleMonitorAndroid.a((Map.Entry)first, (Expected) second);
                 break;
-            case 4:
-                LabelViewHolder holder = (LabelViewHolder) first;
-                String text = (String) second;
-                holder.label.setText(text);
-                break;
             case 5:
                 ((SignalingChannel) first).sendIceCandidate((Message) second);
                 break;

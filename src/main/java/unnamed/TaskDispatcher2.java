@@ -5,14 +5,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.mapbox.geojson.Point;
 import com.norveno.shared.helpers.DeviceAccess;
-import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
-import com.cybemex.gizmoguard.flow.authentication.AccountCreationGizmoActivity;
-import com.cybemex.gizmoguard.flow.authentication.AuthCallback;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditAddMembersActivity;
 
 import java.util.Locale;
@@ -36,15 +32,6 @@ public final class TaskDispatcher2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                AuthCallback callback = (AuthCallback) first;
-                ServiceResponse response = (ServiceResponse) second;
-                AccountCreationGizmoActivity activity = callback.activity;
-                // The AuthCallback's activity is passed along with the response, and the last
-                // argument is an empty string.
-                ResponseHandler.handle(response, new CallbackRunner(callback, 0), activity, "");
-                return;
-            }
             case 2: {
                 ChatGroupEditAddMembersActivity activity = (ChatGroupEditAddMembersActivity) first;
                 GroupMemberList members = (GroupMemberList) second;
@@ -54,15 +41,9 @@ public final class TaskDispatcher2 implements Runnable {
                 activity.refreshMembers();
                 return;
             }
-            case 4: {
-                DataConsumer consumer = (DataConsumer) first;
-                DataRequest request = (DataRequest) second;
-                consumer.accept(GizmoApp.getInstance().query(request.id));
-                return;
-            }
             case 5: {
                 // Show only the settings that the user's role and the device model support
-                DeviceSettingsScreen screen = (DeviceSettingsScreen) first;
+                DeviceSettingsFragment screen = (DeviceSettingsFragment) first;
                 DeviceData data = (DeviceData) second;
                 // A null data, a null device entity or a null access record each fall back to a
                 // fresh DeviceAccess. From there on, access is never null, but its role may be.
@@ -136,63 +117,50 @@ public final class TaskDispatcher2 implements Runnable {
                     spec.belongsTo(unknown, DeviceModel.VC100);
                 }
                 boolean isGw3Family = spec != unknown && spec.belongsToGW3Family();
-                // Each row is set on every run, except the two non-VC rows. commonRow is always
-                // shown and hiddenRow is always hidden.
-                screen.settingsBinding.guardianRow.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.messageReadoutRow.setVisibility(
+                // Each row is set on every run, except the two non-VC rows. The force-sync row is
+                // always shown and the Ask Gizmo download row is always hidden here.
+                screen.binding.settingsRowNine.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowFive.setVisibility(
                         entity != null && entity.isSupportedMessageReadout() && isGuardian ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.guardianOptionRow.setVisibility(guardianKnownDevice ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.autoAnswerRow.setVisibility(showAutoAnswer ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.guardianSettingRow.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.activityAlertsRow.setVisibility(
+                screen.binding.summaryContainer.setVisibility(guardianKnownDevice ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowTwo.setVisibility(showAutoAnswer ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowTwelve.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowFourteen.setVisibility(
                         isGuardian && activityAlertsAvailable ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.commonRow.setVisibility(View.VISIBLE);
-                screen.settingsBinding.dwGw3Row.setVisibility(isGuardian && isDwOrGw3 ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.hiddenRow.setVisibility(View.GONE);
-                screen.settingsBinding.guardianControlRow.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.gw3FamilyRow.setVisibility(isGuardian && isGw3Family ? View.VISIBLE : View.GONE);
+                screen.binding.contentLayout.setVisibility(View.VISIBLE);
+                screen.binding.settingsRowEleven.setVisibility(isGuardian && isDwOrGw3 ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowThree.setVisibility(View.GONE);
+                screen.binding.settingsRowThirteen.setVisibility(isGuardian ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowSeven.setVisibility(isGuardian && isGw3Family ? View.VISIBLE : View.GONE);
                 // This spec comes from the static DeviceData helper, not from the entity spec used
                 // above. The non-VC rows are only ever hidden here, so for other families they
                 // keep whatever visibility they already had.
                 DeviceModel deviceSpec = DeviceData.getDeviceSpec(data);
                 if (deviceSpec.belongsToVCFamily()) {
-                    screen.settingsBinding.nonVcRow.setVisibility(View.GONE);
-                    screen.settingsBinding.nonVcExtraRow.setVisibility(View.GONE);
+                    screen.binding.footerLayout.setVisibility(View.GONE);
+                    screen.binding.footerLayoutTwo.setVisibility(View.GONE);
                 }
-                screen.settingsBinding.extendedFeaturesRow.setVisibility(
+                screen.binding.settingsRowSix.setVisibility(
                         isGuardian && hasExtendedFeatures ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.vc200Row.setVisibility(isGuardian && isVc200 ? View.VISIBLE : View.GONE);
-                screen.settingsBinding.gw3VariantRow.setVisibility(isGuardian && isGw3Variant ? View.VISIBLE : View.GONE);
-                // Exactly one of the two header views is visible after this.
+                screen.binding.sliderLayout.setVisibility(isGuardian && isVc200 ? View.VISIBLE : View.GONE);
+                screen.binding.settingsRowFour.setVisibility(isGuardian && isGw3Variant ? View.VISIBLE : View.GONE);
+                // Exactly one of the ICCID and IMEI rows is visible after this.
                 if (deviceSpec.belongsTo(DeviceModel.VC100)) {
-                    screen.headerBinding.vc100View.setVisibility(View.VISIBLE);
-                    screen.headerBinding.defaultView.setVisibility(View.GONE);
+                    screen.binding.optionOneLayout.setVisibility(View.VISIBLE);
+                    screen.binding.optionTwoLayout.setVisibility(View.GONE);
                 } else {
-                    screen.headerBinding.vc100View.setVisibility(View.GONE);
-                    screen.headerBinding.defaultView.setVisibility(View.VISIBLE);
+                    screen.binding.optionOneLayout.setVisibility(View.GONE);
+                    screen.binding.optionTwoLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 7: {
+                // Realtime tracking brought no fix for a minute: the watch can't be reached.
                 Fragment fragment = (Fragment) first;
                 DeviceData data = (DeviceData) second;
-                DeviceActionDialog.build(fragment.getContext(), data).show();
+                TaggedValueFactory.cantReachGizmoDialog(fragment.getContext(), data).show();
                 return;
             }
-            case 8: {
-                BaseRequest request = (LocationRequest) first;
-                AddressListener listener = (AddressListener) second;
-                // The lookup runs on whichever thread runs this runnable. Only the formatted
-                // address is posted back through UiThread, wrapped as ResultRunnable kind 4.
-                String address = GeocodingHelper.formatAddress(GeocodingHelper.shared.geocoder.lookup(
-                        ((Point) request.payload).latitude(), ((Point) request.payload).longitude()));
-                AppLogger.log("Result " + address);
-                UiThread.post(new ResultRunnable(4, listener, address));
-                return;
-            }
-            case 9:
-                StateRelay.forward((StateRelay) first, (StateUpdate) second);
-                return;
             case 11: {
                 TextView view = (TextView) first;
                 KidProfileEntity profile = (KidProfileEntity) second;
