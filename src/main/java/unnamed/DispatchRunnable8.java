@@ -158,50 +158,7 @@ public final class DispatchRunnable8 implements Runnable {
                 SparseIntArray orientationHints = RecordActivity.INVERSE_ORIENTATIONS;
                 recordActivity.prepareVideoPreview();
             }
-            case 15 -> {
-                RingtoneFragment fragment = (RingtoneFragment) target;
-                // TextUtils.isEmpty treats null as empty, so a missing URL takes the stop branch.
-                String mediaUrl = fragment.selectedMedia.getMediaUrl();
-                if (!TextUtils.isEmpty(mediaUrl)) {
-                    SoundPlayer soundPlayer = SoundPlayer.getInstance();
-                    MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
-                    try {
-                        soundPlayer.stop();
-                        soundPlayer.isPlaying = true;
-                        // reset() returns the player to its idle state. setDataSource is only
-                        // allowed from that state, so a player left prepared or playing would
-                        // throw IllegalStateException without it.
-                        mediaPlayer.reset();
-                        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
-                        mediaPlayer.setDataSource("https://media.example/" + mediaUrl);
-                        // prepareAsync returns at once. SoundPreparedListener receives the
-                        // SoundPlayer so it can act once preparation completes.
-                        mediaPlayer.prepareAsync();
-                        mediaPlayer.setOnPreparedListener(new SoundPreparedListener(soundPlayer));
-                    } catch (IOException e) {
-                        Logger.error(e, "PlaySoundManager - IOException");
-                        soundPlayer.stop();
-                    }
-                } else {
-                    SoundPlayer.getInstance().stop();
-                    // With no URL, a toast appears only when selectedPosition is above 0 and the
-                    // device belongs to VC100. Position 0 just stops playback silently.
-                    if (fragment.selectedPosition > 0 && fragment.device.getDeviceSpec().belongsTo(DeviceModel.VC100)) {
-                        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.ringtone_error_no_url), Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
             case 16 -> SurveyPlugin.a((SurveyPlugin) target);
-            case 17 -> {
-                TabsActivity tabsActivity = (TabsActivity) target;
-                TabsActivity current = TabsActivity.instance;
-                KidData kidData = GizmoApp.getInstance().getCurrentKid();
-                // TabsTask is posted only when a current kid exists and has devices. Otherwise
-                // nothing happens.
-                if (kidData != null && kidData.hasDevices()) {
-                    AppUtils.runOnMainThread(new TabsTask(tabsActivity, 1));
-                }
-            }
             case 18 -> com.instabug.early_crash.threading.b.d((Function0) target);
             case 19 -> com.instabug.library.featuresflags.managers.b.f((com.instabug.library.featuresflags.managers.b) target);
             case 20 -> com.instabug.library.diagnostics.customtraces.b.h((com.instabug.library.diagnostics.customtraces.b) target);

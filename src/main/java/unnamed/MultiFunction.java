@@ -1,10 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import androidx.room.RoomRawQuery;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
 
@@ -12,8 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * selector picks the behaviour: 0 counts notifications, 1 and 2 delegate, and any other value uses
- * the last delegate.
+ * selector picks the behaviour: 0 counts today's notifications; any other value returns null.
  */
 public final class MultiFunction implements Function1 {
     public final int selector;
@@ -30,7 +25,7 @@ public final class MultiFunction implements Function1 {
                 List<NotificationEntity> items = (List<NotificationEntity>) t;
                 // Formatted day strings are compared, so an item counts only when it formats to
                 // today's date. A null list gives 0.
-                String today = AlertFormatter.getTodayDate();
+                String today = AlertFormatter.today();
                 if (items != null) {
                     for (NotificationEntity item : items) {
                         Date d = new Date(item.getTimeStamp());
@@ -42,12 +37,7 @@ public final class MultiFunction implements Function1 {
                     items.size();
                 }
                 return count;
-            case 1:
-                return RoomRawQuery.a((SQLiteStatement) t);
-            case 2:
-                return WorkSpecDao_Impl.E((SQLiteConnection) t);
-            default:
-                return WorkSpecDao_Impl.l((SQLiteConnection) t);
         }
+        return null;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * mode picks the call made on invocation. 0 takes the first branch, and every other value,
- * negative ones included, takes the default branch.
+ * mode picked a call made on invocation. Both branches called Instabug library internals and
+ * are removed (the library's own classes carry that code), so run() does nothing.
  */
 public final class SwitchRunnable implements Runnable {
 
@@ -19,12 +19,6 @@ public final class SwitchRunnable implements Runnable {
         int mode = this.mode;
         com.instabug.bug.invocation.b invocation = this.invocation;
         switch (mode) {
-            case 0:
-                invocation.p();
-                return;
-            default:
-                com.instabug.bug.invocation.b.b(invocation);
-                return;
         }
     }
 }

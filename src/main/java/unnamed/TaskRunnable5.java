@@ -8,8 +8,6 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryActivity;
 import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryDeleteCallback;
 import com.cybemex.gizmopal.R;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 // Runs one of several deferred actions, chosen by kind.
 public final class TaskRunnable5 implements Runnable {
     /**
@@ -34,17 +32,14 @@ public final class TaskRunnable5 implements Runnable {
         Object thirdArg = this.thirdArg;
         Object secondArg = this.secondArg;
         Object target = this.target;
-        // Kinds 0 to 2 are handled explicitly; every other value, negatives included, falls to the
+        // Kinds 1 and 2 are handled explicitly; every other value, negatives included, falls to the
         // default handler.
         switch (switchKind) {
-            case 0:
-                AsyncTaskBase.runTask((AsyncTaskBase) target, (AtomicReference) secondArg, (Object[]) thirdArg);
-                return;
             case 1 :
                 MediaGalleryActivity activity = (MediaGalleryActivity) target;
-                MediaItem item = (MediaItem) secondArg;
-                MediaBackupJob job = (MediaBackupJob) thirdArg;
-                activity.mediaHandler.handle(item, new MediaGalleryDeleteCallback(activity, job));
+                DateUnit granularity = (DateUnit) secondArg;
+                MediaGalleryItem item = (MediaGalleryItem) thirdArg;
+                activity.galleryAdapter.setGranularity(granularity, new MediaGalleryDeleteCallback(activity, item));
                 return;
             case 2 :
                 TabsActivity tabsActivity = (TabsActivity) target;

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Runs one of several click actions, chosen by actionId, against a target whose type depends on
- * that id. Any id that is not 0 to 21 falls to the default branch, which expects a
+ * that id. Any id without a case of its own falls to the default branch, which expects a
  * KidTaskAdapter.TaskViewHolder.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -58,16 +58,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // Each case casts target to the type it expects, so a target paired with the wrong
         // actionId throws ClassCastException on click, not at construction.
         switch (actionId) {
-
-            case 0: {
-                RateAppSheet sheet = (RateAppSheet) target;
-                // The rated flag is written with apply(), so it is saved asynchronously. The sheet
-                // is dismissed before the feedback broadcast goes to the host.
-                ConnectivityUtils.getPreferences().edit().putBoolean("APP_RATED", true).apply();
-                sheet.dismiss();
-                FeedbackReceiver.sendFeedbackBroadcast(sheet.host);
-                break;
-            }
 
             case 1: {
                 ChatGroupDetailsActivity activity = (ChatGroupDetailsActivity) target;
@@ -102,14 +92,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 ((DeleteAccountActivity) target).onDeleteYourAccount(v);
-                break;
-            }
-
-            case 4: {
-                DeviceSetupFlowFragment pager = (DeviceSetupFlowFragment) target;
-                // The reference is cleared before navigating back to the identify form step.
-                pager.activityRef.set(null);
-                pager.pager.navigateTo(GroupFlowStep.deviceIdentifyForm.ordinal(), true, false);
                 break;
             }
 
@@ -323,11 +305,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AddLocationFragment fragment = (AddLocationFragment) target;
                 // A first click clears non-empty text. Focus and the keyboard are requested only
                 // when the field is already empty.
-                if (!fragment.binding.clearableField.getText().toString().isEmpty()) {
-                    fragment.binding.clearableField.setText("");
+                if (!fragment.binding.searchInput.getText().toString().isEmpty()) {
+                    fragment.binding.searchInput.setText("");
                     break;
                 }
-                View focusedView = fragment.binding.inputField;
+                View focusedView = fragment.binding.searchInput;
                 // "input_method" is the value of Context.INPUT_METHOD_SERVICE. The result is
                 // null-checked below.
                 InputMethodManager imm =
@@ -351,18 +333,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ManageContactsFragment fragment = (ManageContactsFragment) target;
                 // The transition is started before the edit-mode change so that the layout change
                 // is animated.
-                TransitionManager.beginDelayedTransition(fragment.binding.contentLayout);
+                TransitionManager.beginDelayedTransition(fragment.binding.rootLayout);
                 ContactsAdapter adapter = fragment.adapter;
-                adapter.setEditMode(!adapter.editMode);
-                ContactsAdapter.Callback parent = adapter.fragmentRef;
+                adapter.editMode = !adapter.editMode;
+                adapter.notifyDataSetChanged();
+                ManageContactsFragment.ContactCallbacks parent = adapter.fragmentRef;
                 if (parent != null) {
-                    parent.onEditModeChanged();
+                    parent.updateButtons();
                 }
                 break;
             }
 
             case 14: {
-                ((MediaLimitExceededDialog) target).onButtonClicked();
+                ((MediaLimitExceededDialog) target).manualDismiss();
                 break;
             }
 
@@ -409,7 +392,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 GenericMessageDialog toast = AppToast
                         .create(v.getContext(), ToastStyle.Yellow);
                 toast.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                toast.applyStyle();
+                toast.setShortDuration();
                 toast.messageText = "There is nothing to delete!";
                 toast.show();
                 break;
@@ -516,11 +499,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     GenericMessageDialog d = AppToast
                             .create(fragment.getContext(), ToastStyle.Yellow);
                     boolean gw3 = fragment.deviceData.getDevice().getDeviceSpec().belongsToGW3Family();
-                    d.titleRes =
+                    d.messageResId =
                             gw3 ? R.string.school_mode_endtime_before_starttime
                                     : R.string.quiet_time_endtime_before_starttime;
-                    d.title = null;
-                    d.applyStyle();
+                    d.messageArgs = null;
+                    d.setShortDuration();
                     d.show();
                 } else {
                     fragment.quietTime.setDeviceId(fragment.deviceId);
@@ -566,27 +549,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         );
                     }
                 }
-                break;
-            }
-
-            case 19: {
-                SoundSettingsFragment fragment = (SoundSettingsFragment) target;
-                // Playback is stopped before the settings task starts under the progress dialog.
-                SoundPlayer.getInstance().stop();
-                CommonUtils.showProgressDialogAndRun(
-                        fragment.getActivity(), 0, 0,
-                        new SoundSettingsTask(fragment)
-                );
-                break;
-            }
-
-            case 20: {
-                SearchView.f((SearchView) target, v);
-                break;
-            }
-
-            case 21: {
-                ((PageSwitcher) target).select(1);
                 break;
             }
 
