@@ -10,6 +10,11 @@ public class EglBase {
     public interface Context {
     }
 
+    /** A shared EGL connection; only its release is called (a library branch of a merged dispatcher). */
+    public interface EglConnection {
+        void release();
+    }
+
     private final Context context = new Context() {
     };
     private boolean released;

@@ -25,4 +25,8 @@ public class SurfaceTextureHelper {
     public static void a(SurfaceTextureHelper helper) {
         helper.dispose();
     }
+
+    /** Another render-thread step of the helper (a library branch of a merged dispatcher): nothing to render here. */
+    public static void e(SurfaceTextureHelper helper) {
+    }
 }

@@ -59,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
                 FragmentActivity activity = deviceSettingsFragment.getActivity();
                 // The activity comes from getActivity, which is null while the fragment is
                 // detached. The consent check runs for the "video_calling" feature.
-                ConsentChecker.checkConsent(GizmoApp.services.getSession(),
+                ConsentChecker.checkConsent(GizmoApp.session,
                         new CoppaConsentCallback(deviceSettingsFragment), activity, "video_calling");
                 return;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.search.SearchView;
 import com.google.common.util.concurrent.ClosingFuture;
 import com.instabug.bug.BugReporting;
 import com.instabug.library.util.threading.PoolProvider;
@@ -67,7 +66,7 @@ public final class DispatchRunnable7 implements Runnable {
 
     @Override
     public final void run() {
-        // An opcode outside 0 to 28 does not fail; it falls through to the default job.
+        // An opcode outside 0 to 28 (or 11, 16, 20) does not fail; it falls through to the default job.
         switch (this.opcode) {
             case 0:
                 AnalyticsLogger2.submit((ArrayList) this.payload);
@@ -75,7 +74,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 1:
                 AnalyticsActivity analyticsActivity = (AnalyticsActivity) this.payload;
                 int i = AnalyticsActivity.DEFAULT_MODE;
-                ArrayList arrayList = LocalyticsUtils.primaryContacts;
+                ArrayList arrayList = AnalyticsHelper.primaryContacts;
                 // Both Localytics flags are read on the current thread; only the screen update is
                 // posted to the main thread.
                 boolean isOptedOut = Localytics.isOptedOut();
@@ -168,13 +167,6 @@ public final class DispatchRunnable7 implements Runnable {
                 locationEntityList.add(locationEntity);
                 repository.database.devicesDao().addOrUpdateLocations(locationEntityList);
                 return;
-            case 11:
-                EditFormFragment editFormFragment = (EditFormFragment) this.payload;
-                // validate(false) decides whether Save is enabled; the log then reads back the
-                // button's actual state.
-                editFormFragment.binding.btnSave.setEnabled(editFormFragment.formValidator.validate(false));
-                Logger2.logTag(">>>", "_binding.btnSave.isEnabled(): ".concat(editFormFragment.binding.btnSave.isEnabled() ? "true" : "false"));
-                return;
             case 12:
                 LandingActivity landingActivity = (LandingActivity) this.payload;
                 StartupState startupState = LandingActivity.landingStep;
@@ -184,17 +176,16 @@ public final class DispatchRunnable7 implements Runnable {
                 messageBox.messageTextRes = R.string.gsi_authorization_revoked_msg;
                 messageBox.messageArgs = null;
                 messageBox.setPrimaryButton(StringIds.ok, null);
-                // When the box closes, control returns to the activity through MultiCallback mode
-                // 6.
-                messageBox.closeListener = new MultiCallback(landingActivity, 6);
+                // If the box can't be shown, MultiCallback mode 6 signs out.
+                messageBox.failureListener = new MultiCallback(landingActivity, 6);
                 messageBox.show2();
                 return;
             case 13:
-                MediaGalleryCarouselFragment mediaGalleryCarouselFragment = ((CarouselImageCallback) this.payload).owner;
+                MediaGalleryCarouselFragment mediaGalleryCarouselFragment = ((ImageLoadCallback) this.payload).owner;
                 // The bitmap is applied only while the fragment is started; otherwise this update
                 // is dropped.
                 if (mediaGalleryCarouselFragment.started) {
-                    mediaGalleryCarouselFragment.binding.imageView.setImageBitmap(mediaGalleryCarouselFragment.imageBitmap);
+                    mediaGalleryCarouselFragment.binding.thumbnail.setImageBitmap(mediaGalleryCarouselFragment.imageBitmap);
                     return;
                 }
                 return;
@@ -228,15 +219,6 @@ public final class DispatchRunnable7 implements Runnable {
                     return;
                 }
                 return;
-            case 16:
-                String id = ((MessageSyncCallback) this.payload).host.deviceData.getDevice().getId();
-                PrivacyEvent event = new ComposedCallbackPair(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
-                // The event is named after the MESSAGES sync key and tagged with the MDN found for
-                // this device id.
-                event.name = ContactUpdateFactory.SyncKey.MESSAGES._key;
-                event.setDeviceMdn(ContactUpdateFactory.findDeviceMdn(id));
-                AnalyticsLogger2.logEvent(event);
-                return;
             case 17:
                 PoolProvider.a((Runnable) this.payload);
                 return;
@@ -251,10 +233,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 19:
                 RecordActivity resultActivity = ((VideoCompositionListener) this.payload).activity;
                 SparseIntArray orientationHints = RecordActivity.INVERSE_ORIENTATIONS;
-                resultActivity.showVideoResult();
-                return;
-            case 20:
-                SearchView.d((SearchView) this.payload);
+                resultActivity.prepareVideoPreview();
                 return;
             case 21:
                 SurfaceTextureHelper.e((SurfaceTextureHelper) this.payload);

@@ -2,38 +2,27 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mapbox.geojson.Point;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.InvitationEntity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
-import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
-import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.flow.incoming_invitation.InvitationActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationBarFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
-import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Single LiveData observer shared by several screens. The type value picks the branch and fixes
@@ -112,7 +101,7 @@ public final class ObserverDispatcher3 implements Observer {
                         bundle.putParcelable(PhoneNumber.class.getSimpleName(), phoneNumber);
                         final Intent intent = new Intent(helper.getContext(), VerifyUserMdnActivity.class);
                         intent.putExtras(bundle);
-                        helper.launch(intent, null);
+                        helper.launchWithCallback(intent, null);
                     }
                 }
                 else {
@@ -155,76 +144,6 @@ public final class ObserverDispatcher3 implements Observer {
                 }
                 return;
             }
-            case 3: {
-                final LocationHistoryFragment fragment = (LocationHistoryFragment)this.target;
-                final List list = (List)o;
-                // A null list is ignored entirely and the marker is not updated.
-                if (list != null) {
-                    final LocationEntity location = fragment.location;
-                    // The cast assumes the shared background executor is a ThreadPoolExecutor.
-                    final Executor executor = BackgroundExecutors.getExecutor();
-                    ((ThreadPoolExecutor)executor).execute(new RunnableDispatcher(6, fragment, location));
-                    final KidProfileEntity kidProfile = fragment.kidProfile;
-                    String name;
-                    if (kidProfile != null && !TextUtils.isEmpty(kidProfile.getName())) {
-                        name = fragment.kidProfile.getName();
-                    }
-                    else {
-                        name = "";
-                    }
-                    if (location.getReason() == LocationEntity.LocationReason.GEO_FENCE) {
-                        if (TextUtils.isEmpty(fragment.location.getGeoFenceName()) && TextUtils.isEmpty(fragment.location.getAddress())) {
-                            // No geofence name or address yet: resolve the address from the coordinates
-                            new GeocodeHelper.ReverseGeocodeTask(fragment.requireContext(), fragment.location.getLatitude(), fragment.location.getLongitude(), new TaskDispatcher3(fragment, name))
-                                    .executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);
-                        }
-                        else {
-                            // The geofence already has a name or address, so the text is built
-                            // from it directly.
-                            fragment.updateGeofenceText(fragment.location);
-                        }
-                    }
-                    else {
-                        final LocationEntity.LOC_ERROR_TYPE errorType = location.getErrorType();
-                        final String locationDescription = LocationEntity.getLocationDescription(fragment.getContext(), location, list, true);
-                        // The check-in prefix is added only for a check-in with a usable location.
-                        // The no-location and connectivity error types show the plain description.
-                        fragment.geofenceText = errorType != LocationEntity.LOC_ERROR_TYPE.NO_LOC
-                                && errorType != LocationEntity.LOC_ERROR_TYPE.NO_LOC_MAC_ERROR
-                                && errorType != LocationEntity.LOC_ERROR_TYPE.NO_CONNECTIVITY
-                                && errorType != LocationEntity.LOC_ERROR_TYPE.POOR_CONNECTIVITY
-                                && location.getReason() == LocationEntity.LocationReason.CHECK_IN
-                                ? fragment.getString(R.string.history_checkin, locationDescription) : locationDescription;
-                    }
-                    // The marker takes whatever geofenceText holds at this point. The reverse
-                    // geocode above finishes later on another thread.
-                    final MapAnnotations mapManager = fragment.mapManager;
-                    final MarkerAnnotation marker = fragment.marker;
-                    final Point point = (Point)marker.geometry;
-                    final String geofenceText = fragment.geofenceText;
-                    final String lastUpdatedText = fragment.lastUpdatedText;
-                    // Point and title are required. A missing snippet becomes an empty string.
-                    ArgumentChecks.checkNotNull(point, "point");
-                    ArgumentChecks.checkNotNull(geofenceText, "title");
-                    final JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("title", geofenceText);
-                    if (lastUpdatedText != null) {
-                        jsonObject.addProperty("snippet", lastUpdatedText);
-                    }
-                    else {
-                        jsonObject.addProperty("snippet", "");
-                    }
-                    jsonObject.addProperty("tag", "");
-                    final Gson gson = new Gson();
-                    marker.geometry = point;
-                    // Round-tripping through a string stores a separate JSON tree under
-                    // custom_data, not jsonObject itself.
-                    final JsonElement jsonElement = gson.fromJson(jsonObject.toString(), JsonElement.class);
-                    marker.jsonObject.add("custom_data", jsonElement);
-                    mapManager.pointAnnotations.update(marker);
-                }
-                return;
-            }
             case 4: {
                 final MaintenanceActivity maintenanceActivity = (MaintenanceActivity)this.target;
                 // A null emission shows no toast.
@@ -243,7 +162,7 @@ public final class ObserverDispatcher3 implements Observer {
                 chatLauncher.openGroup(chatLauncher.selectedGroupId);
                 return;
             }
-            // Every type other than 0 to 5 lands here and expects a TabsActivity.
+            // Every type other than 0 to 2, 4 and 5 lands here and expects a TabsActivity.
             default: {
                 final TabsActivity activity = (TabsActivity)this.target;
                 List list = (List)o;
@@ -263,7 +182,7 @@ public final class ObserverDispatcher3 implements Observer {
                 else {
                     Logger2.debug("mKids.observe - HAS " + list.size() + " wearers.");
                     activity.hasWearers = true;
-                    final int currentItem = activity.binding.viewPager.getCurrentItem();
+                    final int currentItem = activity.mViewPager.getCurrentItem();
                     // Re-selects the current page, with the same index as old and new, to refresh
                     // it.
                     activity.onPageSelected(currentItem, currentItem);

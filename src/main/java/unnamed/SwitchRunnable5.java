@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.library.apichecker.APIChecker;
@@ -11,7 +13,6 @@ import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.SurveyPlugin;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
-import com.cybemex.gizmoguard.flow.authentication.AuthLandingCreateAccountActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
@@ -21,8 +22,8 @@ import org.webrtc.EglBase10Impl;
 // Runs one of several actions on the target, chosen by type.
 public final class SwitchRunnable5 implements Runnable {
     /**
-     * Selects which case run() takes. Any value outside 0 to 22, including negatives, falls to the
-     * default case.
+     * Selects which case run() takes. Any value outside 0 to 22 (or 2, 7, 9, 10, 13, 17), including
+     * negatives, falls to the default case.
      */
     public final int type;
     public final Object target;
@@ -48,13 +49,6 @@ public final class SwitchRunnable5 implements Runnable {
             case 1:
                 AnalyticsLogger2.log(ContactUpdateFactory.buildContactUpdateWithPhone((String) obj));
                 return;
-            case 2:
-                AuthLandingCreateAccountActivity authLandingCreateAccountActivity = (AuthLandingCreateAccountActivity) obj;
-                // getClass() serves only as a null check, so a null activity fails here with
-                // NullPointerException before the flow starts.
-                authLandingCreateAccountActivity.getClass();
-                CreateAccountFlow.start(authLandingCreateAccountActivity);
-                return;
             case 3:
                 ReplaceDoneStep replaceDoneStep = (ReplaceDoneStep) obj;
                 BackPressActivity backPressActivity = replaceDoneStep.host;
@@ -70,20 +64,10 @@ public final class SwitchRunnable5 implements Runnable {
             case 6:
                 ExecutionTrace.a((ExecutionTrace) obj);
                 return;
-            case 7:
-                MapHost mapHost = (MapHost) obj;
-                // A null token removes every pending callback and message. Doing this before
-                // clearing the queue and releasing first and second keeps queued work from
-                // reaching released objects.
-                mapHost.handler.removeCallbacksAndMessages((Object) null);
-                mapHost.queue.clear();
-                mapHost.release(mapHost.first);
-                mapHost.release(mapHost.second);
-                return;
             case 8:
                 // The fragment must still be attached, since getActivity() returns null once it is
                 // detached.
-                Activity activity = ((ReplaceDevicePromptFragment) obj).getActivity();
+                Activity activity = ((Fragment) obj).getActivity();
                 String kidId = GizmoApp.getRepository().getSelectedKid().getKidProfile().getId();
                 Intent intent = new Intent(activity, ReplaceDeviceActivity.class);
                 intent.putExtra("kid_id", kidId);

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.navigation.NavigationView;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.main.dashboard_and_kids.KidHeaderBarFragment;
 import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
@@ -98,6 +99,8 @@ public class TabsActivity extends FontScaleActivity implements
     public List<DeviceData> devices = new ArrayList<>();
     public PermissionRequester permissionRequester;
     public boolean hasWearers;
+    /** The account, read again each time the wearers change. */
+    public AccountProfile accountData;
     public boolean errorShown;
     /** Set once the buddy prompt of a device command was answered. */
     public boolean buddyPromptHandled;
