@@ -437,8 +437,12 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                 final Context context2 = v.getContext();
 
-                final GenericMessageBox block =
-                        Stopwatch.createDeviceBox(context2, device, true);
+                // The box explains school mode for this watch's kid, in the GW3 or the legacy wording.
+                final boolean gw3 = device.getDeviceSpec().belongsToGW3Family();
+                final GenericMessageBox block = new GenericMessageBox(context2);
+                block.titleTextRes = gw3 ? R.string.toggle_school_mode_toast_title : R.string.toggle_school_mode_toast_legacy_title;
+                block.messageTextRes = gw3 ? R.string.toggle_school_mode_toast_description : R.string.toggle_school_mode_toast_legacy_description;
+                block.messageArgs = new Object[]{device.getFirstKidProfileName()};
                 block.primaryButtonTextRes = StringIds.btn_got_it;
                 block.primaryAction = null;
                 block.show();

@@ -21,12 +21,12 @@ public final class SchoolModeTooltipRunnable implements Runnable {
         // getActivity() is null after detach.
         if (clickCount == 0 && schoolModeSize == 0 && fragment.getActivity() != null) {
             Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(fragment.getActivity());
-            builder.anchorView = fragment.contentBinding.anchorView;
+            builder.anchorView = fragment.contentBinding.cvSchoolMode;
             builder.text = "You can schedule school mode from GizmoWatch settings. Tap Battery Card to quickly access.";
             builder.gravity = Gravity.BOTTOM;
             builder.cancelable = false;
             builder.build().show();
-            SharedPreferences.Editor editor = PreferenceManager.getPrefs().edit();
+            SharedPreferences.Editor editor = PrefsProvider.getPreferences().edit();
             // Stores 0 + 1 = 1, so a runnable built from the stored count fails the check above;
             // apply() writes asynchronously.
             editor.putInt("SchoolModeClickCount", clickCount + 1).apply();

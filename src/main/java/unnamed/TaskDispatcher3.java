@@ -1,19 +1,14 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Path;
 import android.location.Address;
 import android.text.TextUtils;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.core.util.Supplier;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.encoders.EncodingException;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.instabug.apm.APM;
 import com.instabug.bug.invocation.invoker.ScreenRecordingFab;
 import com.instabug.chat.Replies;
@@ -33,32 +28,17 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
 import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
 import com.cybemex.gizmoguard.flow.product_rating.RatingProductActivity;
-import com.cybemex.gizmopal.R;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.lang.reflect.Type;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * One class serving many callback interfaces. delegate is cast to whatever type the called method
  * expects. Only some methods branch on kind, and the others cast without checking, so each
  * instance works only through the interface it was built for.
  */
-public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, ObjectConstructor, Sink, ProgressListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, StyleDataLoadedCallback, Supplier, ReturnableRunnable, InitCallback, OnCompleteListener {
+public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Sink, ProgressListener, AddressGeocoder.ReverseGeocodeTask.ReverseGeocodeListener, StyleDataLoadedCallback, Supplier, ReturnableRunnable, OnCompleteListener {
     public final int kind;
     public final Object delegate;
 
@@ -108,100 +88,6 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
                 break;
             }
         }
-    }
-
-    @Override
-    public void showTutorial(Context context) {
-        // The step is recorded as TUTO_DEVICES even when shouldShow is false and no banner
-        // appears.
-        TutorialManager.setStep(TutorialType.TUTO_DEVICES);
-        if (TutorialManager.shouldShow()) {
-            Banner banner = Banners.make(context, BannerStyle.Yellow);
-            // In android.view.Gravity terms, 81 is BOTTOM (80) | CENTER_HORIZONTAL (1). 5000 ms
-            // keeps the banner up for five seconds.
-            banner.gravity = 81;
-            banner.setDuration(5000L);
-            banner.textRes = R.string.turn_on_guide_message;
-            banner.text = null;
-            banner.show();
-        }
-    }
-
-    /**
-     * Sends one gzipped JSON batch by POST and turns the outcome into a BackendResponse. A failure
-     * to connect becomes code 500, and a failure to encode becomes 400, instead of an exception. A
-     * redirect carries its Location URL. Only a 200 carries a wait time read from the body.
-     */
-    public CctTransportBackend.BackendResponse sendRequest(CctTransportBackend.BackendRequest backendRequest) throws IOException {
-        CctTransportBackend backend = (CctTransportBackend) delegate;
-        URL url = backendRequest.url;
-        String tag = "TRuntime.".concat("CctTransportBackend");
-        // Level 4 is Log.INFO, which matches the Log.i call.
-        if (Log.isLoggable(tag, 4)) {
-            Log.i(tag, String.format("Making request to: %s", url));
-        }
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        // The connect timeout is fixed at 30 s. The read timeout comes from the backend.
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.readTimeout);
-        connection.setDoOutput(true);
-        // Redirects are not followed here. A 301, 302 or 307 is handed back to the caller instead.
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
-        connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = backendRequest.apiKey;
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Write the gzipped JSON body.
-        try (OutputStream outputStream = connection.getOutputStream();
-             OutputStream stream = new GZIPOutputStream(outputStream)) {
-            DataEncoder dataEncoder = backend.dataEncoder;
-            LogBatch requestBody = backendRequest.requestBody;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            JsonEncoderConfig config = (JsonEncoderConfig) dataEncoder.encoder;
-            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders,
-                    config.fallbackEncoder, config.ignoreNulls);
-            context.encode(requestBody);
-            context.finish();
-            context.writer.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            Logging.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
-            return new CctTransportBackend.BackendResponse(500, null, 0L);
-        } catch (EncodingException | IOException e) {
-            Logging.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
-            return new CctTransportBackend.BackendResponse(400, null, 0L);
-        }
-        // An IOException from here on is not caught and propagates to the caller.
-        int responseCode = connection.getResponseCode();
-        String statusTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode));
-        }
-        Logging.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        Logging.debug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String location = connection.getHeaderField("Location");
-            return new CctTransportBackend.BackendResponse(responseCode, new URL(location), 0L);
-        }
-        // Any other non-200 code returns with no URL and a wait of 0.
-        if (responseCode != 200) {
-            return new CctTransportBackend.BackendResponse(responseCode, null, 0L);
-        }
-        try (InputStream inputStream = connection.getInputStream();
-             InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                     ? new GZIPInputStream(inputStream) : inputStream) {
-            long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis;
-            return new CctTransportBackend.BackendResponse(responseCode, null, waitMillis);
-        }
-    }
-
-    @Override // com.google.gson.internal.ObjectConstructor
-    public Object construct() {
-        return ConstructorConstructor.m((Type) delegate);
     }
 
     @Override
@@ -256,7 +142,8 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
 
     @Override
     public void receive(Object obj) {
-        ((InstabugRatingCallback) delegate).refresh();
+        // Kind 4: the school mode request has been answered; the dashboard re-evaluates its toast.
+        ((DashboardTabFragment) delegate).updateQuietModeToast();
     }
 
     @Override
@@ -275,7 +162,7 @@ public final class TaskDispatcher3 implements VoidRunnable, AnnotationView.h, Ob
     }
 
     @Override
-    public Object execute() {
+    public Object run_2() {
         // Kind 10 reads replies from a Bundle. Any other kind reads from a File.
         switch (kind) {
             case 10: {

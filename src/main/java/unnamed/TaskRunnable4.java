@@ -1,16 +1,14 @@
 package unnamed;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 
 /**
- * Three jobs chosen by kind. The second constructor stores the Parcelable in secondArg and obj2 in
+ * Two jobs chosen by kind. The second constructor stores the Parcelable in secondArg and obj2 in
  * firstArg, which is how run reads them.
  */
 public final class TaskRunnable4 implements Runnable {
@@ -63,16 +61,13 @@ public final class TaskRunnable4 implements Runnable {
                             return;
                         }
                     } else {
-                        AvatarLoader.loadAvatarAsync(key.url, new AvatarLoadCallback(task, key));
+                        AvatarLoader.loadAvatarAsync(key.uri, new AccountAvatarCallback(task, key));
                         return;
                     }
                 } else {
                     return;
                 }
-            case 1:
-                IntentTaskHandler.processIntent((IntentTaskHandler) this.owner, (Intent) this.secondArg, (TaskCompletionSource) this.firstArg);
-                return;
-            // Any kind other than 0 or 1 takes this path. The three-argument constructor sets 2.
+            // Any kind other than 0 takes this path. The three-argument constructor sets 2.
             default:
                 com.instabug.featuresrequest.ui.addcomment.c.a((com.instabug.featuresrequest.ui.addcomment.c) this.owner,
                         (String) this.firstArg, (String) this.secondArg);

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.room.support.AutoCloser;
-
-import com.google.android.gms.internal.measurement.zzlm;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.mapbox.bindgen.Expected;
@@ -14,18 +11,9 @@ import com.mapbox.maps.StyleDataLoadedCallback;
 import com.mapbox.maps.module.telemetry.MapTelemetryImpl;
 
 /**
- * Implements three unrelated callback interfaces, each method forwarding its argument unchanged.
+ * Implements two unrelated callback interfaces, each method forwarding its argument unchanged.
  */
-public final class TelemetryHelper implements 
-   AutoCloser.Watch,
-  TelemetryUtilsResponseCallback, StyleDataLoadedCallback {
-
-  /**
-   * Only a goes through the helper; b and c are added as they are. Int addition wraps on overflow.
-   */
-  public static int hashCombine(int a, int b, int c) {
-    return zzlm.zzz(a) + b + c;
-  }
+public final class TelemetryHelper implements TelemetryUtilsResponseCallback, StyleDataLoadedCallback {
 
   public static String concatStrings(String a, String b, String c, String d) {
     // A null a throws NullPointerException, while null b, c or d append "null".
@@ -63,11 +51,6 @@ public final class TelemetryHelper implements
     requestInfoBuilder.append(response.getResponseCode());
     InstabugSDKLogger.d(tag, requestInfoBuilder.toString());
     return new StringBuilder(errorMessage);
-  }
-
-  @Override
-  public long getMillis() {
-    return AutoCloser.a();
   }
 
   @Override

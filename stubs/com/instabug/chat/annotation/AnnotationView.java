@@ -13,5 +13,6 @@ public class AnnotationView {
     public static interface g {
     }
     public static interface h {
+        void a(android.graphics.Path a0, android.graphics.Path a1);
     }
 }
