@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 /**
  * Retries every minute until a network is present, then makes one reconnect attempt. The timer is
- * kept on WebSocketChannelManager so start and stop share it.
+ * kept on WebSocketManager so start and stop share it.
  */
 public final class LostConnectionRecoveryTask extends TimerTask {
     @Override
@@ -21,7 +21,7 @@ public final class LostConnectionRecoveryTask extends TimerTask {
             // is needed to retry. Cancelling from inside the task lets the current run finish.
             stop();
             Logger2.info("trying to recover lost wsc ...");
-            WebSocketChannelManager.getInstance().connect();
+            WebSocketManager.getInstance().start();
         }
     }
 
@@ -29,18 +29,18 @@ public final class LostConnectionRecoveryTask extends TimerTask {
         // Drops any earlier timer, so at most one recovery task is scheduled.
         stop();
         Logger2.info("- starting lost connection recovery task -");
-        WebSocketChannelManager.getInstance().recoveryTimer = new Timer();
+        WebSocketManager.getInstance().recoveryTimer = new Timer();
         LostConnectionRecoveryTask lostConnectionRecoveryTask = new LostConnectionRecoveryTask();
         // 60 seconds
-        WebSocketChannelManager.getInstance().recoveryTimer.schedule(lostConnectionRecoveryTask, 0, 60 * 1000L);
+        WebSocketManager.getInstance().recoveryTimer.schedule(lostConnectionRecoveryTask, 0, 60 * 1000L);
     }
 
     public static synchronized void stop() {
-        if (WebSocketChannelManager.getInstance().recoveryTimer != null) {
+        if (WebSocketManager.getInstance().recoveryTimer != null) {
             Logger2.info("- ending lost connection recovery task -");
-            WebSocketChannelManager.getInstance().recoveryTimer.cancel();
-            WebSocketChannelManager.getInstance().recoveryTimer.purge();
-            WebSocketChannelManager.getInstance().recoveryTimer = null;
+            WebSocketManager.getInstance().recoveryTimer.cancel();
+            WebSocketManager.getInstance().recoveryTimer.purge();
+            WebSocketManager.getInstance().recoveryTimer = null;
         }
     }
 }

@@ -48,4 +48,23 @@ public final class MediaCarouselAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         return this.fragments.size();
     }
+
+    /**
+     * Each page keeps its own id, so a page replaced in fragments (the "need more" page) is
+     * recreated rather than kept by position.
+     */
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final long getItemId(int position) {
+        return this.fragments.get(position).hashCode();
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final boolean containsItem(long itemId) {
+        for (MediaGalleryCarouselFragment fragment : this.fragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

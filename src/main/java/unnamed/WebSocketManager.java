@@ -21,6 +21,10 @@ public final class WebSocketManager {
     public WebSocket webSocket;
     public Object session;
     public Timer heartbeatTimer;
+    /**
+     * LostConnectionRecoveryTask's timer, kept here so its start and stop share it.
+     */
+    public Timer recoveryTimer;
     public final List<Object> registrations = new ArrayList<>();
     public final Set<Object> listeners = new HashSet<>();
 
@@ -34,6 +38,14 @@ public final class WebSocketManager {
 
     public synchronized boolean isConnected() {
         return webSocket != null && session != null;
+    }
+
+    /**
+     * Opens the channel. No address of the notification channel is configured anywhere, so
+     * nothing is opened: the call only logs that.
+     */
+    public synchronized void start() {
+        Logger2.warn("ws channel: no channel address is configured, nothing opened");
     }
 
     /**
