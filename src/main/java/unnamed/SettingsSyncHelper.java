@@ -193,7 +193,7 @@ public final class SettingsSyncHelper {
                 // change.
                 if (locationAlertEntity == null) {
                     boolean equals = hex.substring(i + 26, i + 28).equals("01");
-                    String name = LogHelper.concat(parseInt, "Place Alert #");
+                    String name = "Place Alert #" + parseInt;
                     String formatAddress = AddressGeocoder.formatAddress(AddressGeocoder.InstanceHolder.INSTANCE.reverseGeocode(parseLong, parseLong2));
                     Logger2.info("Result " + formatAddress);
                     Long serverId = null;
@@ -432,7 +432,7 @@ public final class SettingsSyncHelper {
      */
     public static String formatTime(String str) {
         String substring = str.substring(0, 2);
-        return LogHelper.builderOf(ListUtils.concat(substring, ":")).append(str.substring(2, 4)).toString();
+        return substring + ":" + str.substring(2, 4);
     }
 
     // Unpacks seven day flags from two 4-bit values, read either as single hex digits or as hex-encoded characters
@@ -467,8 +467,8 @@ public final class SettingsSyncHelper {
      */
     public static String formatTimeRange(String str, boolean isGp2Index) {
         if (isGp2Index) {
-            return StringJoiner2.concat3(HexCodec.fromHex(str.substring(0, 4)), ":", HexCodec.fromHex(str.substring(4, 8)));
+            return HexCodec.fromHex(str.substring(0, 4)) + ":" + HexCodec.fromHex(str.substring(4, 8));
         }
-        return StringJoiner2.concat3(str.substring(0, 2), ":", str.substring(2, 4));
+        return str.substring(0, 2) + ":" + str.substring(2, 4);
     }
 }
