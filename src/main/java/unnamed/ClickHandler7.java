@@ -75,10 +75,6 @@ public final class ClickHandler7 implements View.OnClickListener {
             }
             break;
         }
-        case 3:
-            ((RetryScanPage)this.target).activityRef.setResult(null);
-            ((RetryScanPage)this.target).pager.navigateToTab(GroupFlowStep.deviceIdentifyQRC);
-            break;
         case 4: {
             // The update check runs only when the counter is idle and arguments are present.
             if (((DeviceSettingsFragment)this.target).busyCounter.isIdle() && ((DeviceSettingsFragment)this.target).getArguments() != null) {
@@ -189,7 +185,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             ((AddLocationFragment)this.target).binding.nameInput.setText("");
             break;
         case 11:
-            ((MyProfileFragment)this.target).presenter.showPictureOptions(((MyProfileFragment)this.target).accountProfile.getPictureKey() != null, new MultiTypeHandler((MyProfileFragment)this.target, 1));
+            ((MyProfileFragment)this.target).presenter.onPictureClicked(((MyProfileFragment)this.target).accountProfile.getPictureKey() != null, new MultiTypeHandler((MyProfileFragment)this.target, 1));
             break;
         case 12: {
             DeviceData deviceData4NotificationsSync = GizmoApp.getInstance().getDeviceData(((NotificationsFragment)this.target).deviceId);
@@ -201,24 +197,11 @@ public final class ClickHandler7 implements View.OnClickListener {
             }
             break;
         }
-        case 13: {
-            ConfirmationDialog dialog4CheckDiskSpace = (ConfirmationDialog)this.target;
-            // The dialog is dismissed first, then the optional listener is called with the
-            // dialog's context.
-            dialog4CheckDiskSpace.dismiss();
-            if (dialog4CheckDiskSpace.listener != null) {
-                dialog4CheckDiskSpace.listener.onConfirmed(dialog4CheckDiskSpace.getContext());
-            }
-            break;
-        }
         case 14:
             ((QuietTimeFragment)this.target).toggleTimeRange();
             break;
-        case 15:
-            ((ActionHandler)this.target).onAction(2);
-            break;
         case 16:
-            ((TabsActivity)this.target).onHeaderActionClicked();
+            ((TabsActivity)this.target).onHeaderAction();
             break;
         case 17: {
             // The clicked view must be a ToggleButton; checked days are shown bold and unchecked
