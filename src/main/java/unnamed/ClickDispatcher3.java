@@ -169,32 +169,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 13:
                 ((LiftOff) this.target).onBtnIgnore(view);
                 return;
-            case 14:
-                BaseMapFragment mapFragment = (MapScreenFragment) this.target;
-                // The stored "mapType" defaults to "normal". A click switches to the other style
-                // and saves the new choice with apply(). Analytics are posted only when switching
-                // to satellite.
-                if (SettingsPrefs.getSettings().getString("mapType", "normal").equals("satellite")) {
-                    MapboxMap map = mapFragment.mapboxMap;
-                    Point point = GeoUtils.USA_CENTER;
-                    map.loadStyle("mapbox://styles/example-maps/cm8oxyujd001h01s92gbf0m8s");
-                    // -16777216 is opaque black, for the normal style. The satellite branch uses
-                    // -1, opaque white.
-                    mapFragment.binding.titleText.setTextColor(-16777216);
-                    mapFragment.binding.subtitleText.setTextColor(-16777216);
-                    mapFragment.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(mapFragment.binding.satelliteToggle.getContext(), R.drawable.ic_satellite_on));
-                    SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
-                    return;
-                }
-                AnalyticsHelper.postAnalyticsTask(MapOptionsFactory.createSatelliteViewOption());
-                MapboxMap map2 = mapFragment.mapboxMap;
-                Point point2 = GeoUtils.USA_CENTER;
-                map2.loadStyle("mapbox://styles/example-maps/cm8oypoiu008j01sdgdolfwcd");
-                mapFragment.binding.titleText.setTextColor(-1);
-                mapFragment.binding.subtitleText.setTextColor(-1);
-                mapFragment.binding.satelliteToggle.setImageDrawable(ContextCompat.getDrawable(mapFragment.binding.satelliteToggle.getContext(), R.drawable.ic_satellite_off));
-                SettingsPrefs.getSettings().edit().putString("mapType", "satellite").apply();
-                return;
             case 15:
                 AddLocationFragment mapFragment2 = (AddLocationFragment) this.target;
                 Context context2 = mapFragment2.binding.mapSwitchView.getContext();

@@ -226,35 +226,9 @@ public final class DevicePairingTask extends AsyncTaskBase {
                 case SIM_MDN_NOT_ACTIVE: {
                     Exception error = new Exception(state2.name());
                     AnalyticsHelper.postAnalyticsTask(new DeviceErrorEvent(error));
-                    RegisterKidDeviceActivity registerActivity = ((RegisterKidDeviceActivity.FlowState) listener).activity;
-                    String lineNumber = registerActivity.deviceNumber;
-                    // find the account line that matches the selected number
-                    AccountLine matchingLine = null;
-                    // With no selected number or no matching line, matchingLine stays null. A
-                    // missing account falls back to AccountInfo.createDefault().
-                    if (!TextUtils.isEmpty(lineNumber)) {
-                        AccountInfo account = GizmoApp.getInstance().getAccount();
-                        for (AccountLine line : (account == null ? AccountInfo.createDefault() : account).lines) {
-                            if (line.getNumber().equals(lineNumber)) {
-                                matchingLine = line;
-                                break;
-                            }
-                        }
-                    }
-                    // && binds before ||, so the SIM page opens when the listener number is not
-                    // "0000000000", or when it is and the matched line needs activation. Only the
-                    // remaining case activates the selected line here.
-                    if (matchingLine != null && matchingLine.needsActivation && listener.getTitleText().equals("0000000000")
-                            || !listener.getTitleText().equals("0000000000")) {
-                        viewPager.navigateTo(GroupFlowStep.activateSIM.ordinal(), true, false);
-                        break;
-                    }
-                    RegistrationService service = step.registrationService;
-                    String selectedNumber = registerActivity.deviceNumber;
-                    String displayName = registerActivity.deviceName;
-                    // The display name is passed for both name arguments.
-                    SimActivation.activate(service, selectedNumber, displayName, displayName,
-                            new RegisterKidDeviceProcessingStep$ActivationCallback(step));
+                    // As in KidDeviceRegistrationTask: the SIM activation page, by its ordinal and
+                    // without animation.
+                    viewPager.navigateTo(GroupFlowStep.activateSIM.ordinal(), true, false);
                     break;
                 }
                 case DEVICE_MODEL_NOT_SUPPORTED: {

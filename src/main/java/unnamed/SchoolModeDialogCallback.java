@@ -17,7 +17,7 @@ public final class SchoolModeDialogCallback implements GenericMessageBox.OnActio
     }
 
     @Override
-    public final void onPrimaryAction() {
+    public final void onAction() {
         Context context = this.context;
         DashboardTabFragment dashboardTabFragment = this.fragment;
         SharedPreferences.Editor edit = UserPreferences.getPreferences().edit();

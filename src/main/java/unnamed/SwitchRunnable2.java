@@ -89,10 +89,6 @@ public final class SwitchRunnable2 implements Runnable {
                 ((ContactViewModel)this.target).updateSectionUi();
                 return;
             }
-            case 8: {
-                ((ActionTarget)this.target).onPosted();
-                return;
-            }
             case 7: {
                 InstabugThanksActivity.w((InstabugThanksActivity)this.target);
                 return;

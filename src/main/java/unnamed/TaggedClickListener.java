@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.ProfileEntity;
 import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
@@ -61,10 +60,10 @@ public final class TaggedClickListener implements View.OnClickListener {
         {
           AuthLandingCreateAccountActivity activity = (AuthLandingCreateAccountActivity) targetObj;
           int requestCode = AuthLandingCreateAccountActivity.requestCode;
-          AnalyticsEvent analyticsEvent = new ParamAnalyticsEvent();
+          AnalyticsEvent analyticsEvent = new BasicAnalyticsEvent();
           analyticsEvent.name = "Create Account";
           analyticsEvent.internal = false;
-          ParamAnalyticsEvent$Params extras = new ParamAnalyticsEvent$Params();
+          ActionParams extras = new ActionParams();
           extras.put("Method", "Apple");
           analyticsEvent.extras = extras;
           AnalyticsHelper.postAnalyticsTask(analyticsEvent);
@@ -97,7 +96,7 @@ public final class TaggedClickListener implements View.OnClickListener {
           PermissionsAdapter.Callback callback = ((EditAccessFragment) targetObj).listener;
           if (callback != null) {
             ActivityResultHelper resultHelper = ((PermissionsOverDevicesActivity.AdapterCallback) callback).outer.resultHelper;
-            int requestCode = ContactExpectationsActivity.requestCode;
+            int requestCode = ContactExpectationsActivity.REQUEST_CODE;
             if (resultHelper != null) {
               resultHelper.launch(new Intent(resultHelper.getContext(), ContactExpectationsActivity.class));
             }
@@ -110,9 +109,9 @@ public final class TaggedClickListener implements View.OnClickListener {
           // The fragment must be attached to an AddEditContactActivity. The intent is built only
           // while the launcher still has a context.
           ActivityResultHelper launcher = ((AddEditContactActivity) fragment.getActivity()).activityLauncher;
-          ProfileEntity entity = fragment.profile;
-          KidDeviceEntry.KidDeviceEntryList contactRelation = fragment.contactRelations;
-          int requestCode = PermissionsOverDevicesActivity.requestCode;
+          ProfileEntity entity = fragment.caregiver;
+          KidDeviceEntry.KidDeviceEntryList contactRelation = fragment.accesses;
+          int requestCode = PermissionsOverDevicesActivity.DEFAULT_CODE;
           if (launcher.getContext() != null) {
             Intent intent = new Intent(launcher.getContext(), PermissionsOverDevicesActivity.class);
             // With no profile, a blank caregiver entity is sent in EditAccess mode. An existing
@@ -149,7 +148,6 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 8:
         {
           DialogRequestCodePin pin = (DialogRequestCodePin) targetObj;
-          int requestCode = DialogRequestCodePin.requestCode;
           pin.cancelPinRequest();
           return;
         }
@@ -171,7 +169,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // A new locate starts only when tracking is not already active. Both flags are set
             // before startLocate is called.
             if (!mapFragment.trackingActive) {
-              AnalyticsEvent analyticsEvent = new LocateAnalyticsEvent();
+              AnalyticsEvent analyticsEvent = new BasicAnalyticsEvent();
               analyticsEvent.name = "On Demand Locate";
               analyticsEvent.internal = true;
               analyticsEvent.extras = null;
@@ -193,10 +191,10 @@ public final class TaggedClickListener implements View.OnClickListener {
               PrefsProvider.getPrefs().edit().putInt("ManualLocateClickCount", clickCount + 1).apply();
               // Relies on the static instance being set. If its activity is null only a warning is
               // logged, but the count is already 5, so the tooltip is not tried again.
-              NavigationBarFragment fragment = NavigationBarFragment.instance;
+              NavigationBarFragment fragment = NavigationBarFragment.current;
               if (fragment.getActivity() != null) {
                 Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(fragment.getActivity());
-                builder.anchorView = fragment.binding.kidsTab;
+                builder.anchorView = fragment.binding.deleteButton;
                 builder.text = "Schedule your location alerts by going to your kid's profile. Tap Kids to get started.";
                 // 48 is Gravity.TOP.
                 builder.gravity = 48;
@@ -214,9 +212,9 @@ public final class TaggedClickListener implements View.OnClickListener {
         return;
       case 11:
         {
-          KidHeaderBarFragment.HeaderListener listener = ((KidHeaderBarFragment) targetObj).listener;
+          KidHeaderBarFragment.OnKidHeaderInteractionListener listener = ((KidHeaderBarFragment) targetObj).listener;
           if (listener != null) {
-            listener.onHeaderClicked();
+            listener.onHeaderAction();
           }
           return;
         }
@@ -257,9 +255,6 @@ public final class TaggedClickListener implements View.OnClickListener {
           }
           return;
         }
-      case 17:
-        ((MaterialDatePicker) targetObj).onPositiveButtonClick(view);
-        return;
       case 18:
         {
           MessageFragment fragment = (MessageFragment) targetObj;
@@ -297,9 +292,6 @@ public final class TaggedClickListener implements View.OnClickListener {
           listener.onMessage(adapter.items.get(holder.getBindingAdapterPosition() * 4));
           return;
         }
-      case 21:
-        ((StepPager) targetObj).showStep(5);
-        return;
       case 22:
         {
           WelcomeFragment fragment = (WelcomeFragment) targetObj;
