@@ -40,7 +40,7 @@ import com.cybemex.gizmopal.R;
 /**
  * One listener shared by many screens: action picks the branch and fixes the runtime type target
  * must have. A mismatched pair throws ClassCastException only when the view is clicked. Any action
- * outside 0 to 22 falls to the default branch.
+ * without a case (17, 21, or outside 0 to 22) falls to the default branch.
  */
 public final class TaggedClickListener implements View.OnClickListener {
   public final int action;
