@@ -101,32 +101,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 barcodeScanStep.scanSound.listener = null;
                 barcodeScanStep.pager.navigateTo(GroupFlowStep.deviceIdentifyForm.ordinal(), true, false);
                 return;
-            case 5:
-                InputDialogHolder inputDialogHolder = (InputDialogHolder) obj;
-                Window window = inputDialogHolder.dialog.getWindow();
-                if (window != null) {
-                    window.setSoftInputMode(2);
-                }
-                InteractBoxDialog interactBoxDialog = inputDialogHolder.dialog;
-                EnhancedInputEditText enhancedInputEditText = inputDialogHolder.inputField;
-                if (enhancedInputEditText != null) {
-                    String value = enhancedInputEditText.getValue();
-                    // An empty value shows an error and leaves the dialog open.
-                    if (TextUtils.isEmpty(value)) {
-                        inputDialogHolder.inputField.setError(inputDialogHolder.inputField.getResources().getString(StringIds.error_field_required));
-                        return;
-                    }
-                    // The dialog is dismissed before verification starts and is also passed to the
-                    // task.
-                    inputDialogHolder.dialog.dismiss();
-                    BaseOperation baseOperation = inputDialogHolder.listener;
-                    Context context = baseOperation.context;
-                    CommonUtils.showProgressDialogAndRun(context, R.string.email_check_processing_title, 0, new VerifyEmailTask(baseOperation.sessionRef, value, baseOperation.callback, interactBoxDialog, context));
-                    return;
-                }
-                // Without an input field the click is only logged.
-                Logger2.warn("missing checkCodeView!");
-                return;
             case 6:
                 ((InteractBoxDialog) obj).dismiss();
                 return;

@@ -2,38 +2,19 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.instabug.chat.annotation.AnnotationLayout;
-import com.instabug.chat.annotation.AnnotationView;
-import com.instabug.chat.annotation.ColorPickerPopUpView;
-import com.mapbox.bindgen.Expected;
-import com.mapbox.maps.CameraChanged;
-import com.mapbox.maps.CameraChangedCallback;
-import com.mapbox.maps.MapController;
-import com.mapbox.maps.MapboxMap;
-import com.mapbox.maps.NativeMapImpl;
-import com.mapbox.maps.QueryFeatureStateCallback;
-import com.mapbox.maps.interactions.FeatureStateCallback;
-import com.mapbox.maps.interactions.TypedFeaturesetDescriptor;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 
 /**
- * Serves four unrelated callback interfaces. What action and command hold depends on which
- * callback the instance was built for. Each method casts them to its own pair of types, so a
- * mismatched pair throws ClassCastException when that method fires.
+ * The avatar callback of ProfileFetchTask: action is the task, command the picture's key.
  */
-public final class AnnotationCallbackHandler implements ColorPickerPopUpView.c, BitmapCallback2, CameraChangedCallback, QueryFeatureStateCallback {
+public final class AnnotationCallbackHandler implements BitmapCallback2 {
     public final Object action;
     public final Object command;
 
     public AnnotationCallbackHandler(Object action, Object command) {
         this.action = action;
         this.command = command;
-    }
-
-    @Override
-    public void a(int color, int position) {
-        AnnotationLayout.c((AnnotationLayout) this.action, (AnnotationView) this.command, color, position);
     }
 
     @Override
@@ -50,17 +31,7 @@ public final class AnnotationCallbackHandler implements ColorPickerPopUpView.c, 
             // saved.
             ImageCacheManager.INSTANCE.putBitmap(pictureKey, bitmap);
             accountProfileEntity.setPictureKey(pictureKey);
-            GizmoApp.repository.saveAccountProfile(accountProfileEntity);
+            GizmoApp.getRepository().saveAccountProfile(accountProfileEntity);
         }
-    }
-
-    @Override
-    public void run(Expected expected) {
-        MapboxMap.s((FeatureStateCallback) this.action, (TypedFeaturesetDescriptor) this.command, expected);
-    }
-
-    @Override
-    public void run(CameraChanged cameraChanged) {
-        MapController.a((CameraChangeListener) this.action, (NativeMapImpl) this.command, cameraChanged);
     }
 }

@@ -279,25 +279,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 ((DownloadInformationAskGizmoActivity) target).onQueryInfo(view);
                return;
-            case 9:
-                ReplaceOrRemoveFragment replaceOrRemoveFragment = (ReplaceOrRemoveFragment) target;
-
-                FragmentActivity activity2 = replaceOrRemoveFragment.getActivity();
-                GenericMessageBox genericMessageBox = new GenericMessageBox(activity2);
-                genericMessageBox.titleTextRes = R.string.replace_or_remove_title;
-                genericMessageBox.titleArgs = null;
-                genericMessageBox.setMessageArgsFromArray(R.array.replace_or_remove_desc);
-                // Three buttons: primary and secondary each get a listener bound to the fragment,
-                // and the tertiary cancel button gets none.
-                genericMessageBox.setPrimaryButton(R.string.replace_or_remove_btn1, new DialogActionListener(replaceOrRemoveFragment, 2));
-
-                DialogActionListener2 dialogActionListener2 = new DialogActionListener2(replaceOrRemoveFragment, 2);
-                genericMessageBox.secondaryButtonTextRes = R.string.replace_or_remove_btn2;
-                genericMessageBox.secondaryAction = dialogActionListener2;
-
-                genericMessageBox.tertiaryButtonTextRes = R.string.cancel_button;
-                genericMessageBox.show2();
-                return;
             case 10:
                 MedicalIdFragment medicalIdFragment = (MedicalIdFragment) target;
                 Context context5 = medicalIdFragment.getContext();

@@ -28,11 +28,11 @@ public final class ShowBackupToastRunnable implements Runnable {
             String string = deviceSettingsFragment.getString(R.string.photo_gallery_toast_backup_turned_on);
             FragmentActivity activity = deviceSettingsFragment.getActivity();
             Context context = deviceSettingsFragment.getContext();
-            MediaBackupToast mediaBackupToast = new MediaBackupToast(activity, context, StyleIds.ToastView);
+            MediaBackupToast mediaBackupToast = new MediaBackupToast(activity, context, StyleResource.ToastView);
             mediaBackupToast.gravity = 49;
             // Math.max with a positive constant always yields 3500.
-            mediaBackupToast.duration = Math.max(0L, 3500L);
-            mediaBackupToast.message = string;
+            mediaBackupToast.durationMillis = Math.max(0L, 3500L);
+            mediaBackupToast.messageText = string;
             mediaBackupToast.show();
         }
     }

@@ -149,14 +149,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     fragment.setArrowState(R.id.TimeRangeFrom_Arrow, true);
                 }
                 // Receives the pre-click value, like the check just below.
-                fragment.setArrowSelected(R.id.TimeRangeTo_Arrow, fragment.timeToExpanded);
+                fragment.setArrowState(R.id.TimeRangeTo_Arrow, fragment.toTimeExpanded);
                 // The range is validated only when a click closes the "to" picker, not when it
                 // opens it.
                 if (fragment.toTimeExpanded) {
                     fragment.validateTimeRange();
                 }
                 // XOR with true toggles the flag.
-                fragment.timeToExpanded ^= true;
+                fragment.toTimeExpanded ^= true;
                 return;
             }
             case 11: {
@@ -232,9 +232,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            case 18:
-                ((ActionHandler) this.target).handleAction();
-                return;
             case 19: {
                 SignInGoogleFragment fragment = (SignInGoogleFragment) this.target;
                 // Disabled before the request so repeated taps don't start overlapping credential
