@@ -120,7 +120,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 3: {
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) target;
-                deviceSettingsFragment.navigationCallback.openRingtoneSettings(deviceSettingsFragment.deviceData.getDevice().getId());
+                deviceSettingsFragment.navigationCallback.showRingtone(deviceSettingsFragment.deviceData.getDevice().getId());
                 Logger2.log("onRingtoneClick");
                 break;
             }

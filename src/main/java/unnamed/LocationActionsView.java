@@ -64,6 +64,8 @@ public interface LocationActionsView {
 
     void showThemeSettings(String deviceId);
 
+    void showRingtone(String deviceId);
+
     void showNotifFilter(String deviceId, String deviceName);
 
     void navigateBack();

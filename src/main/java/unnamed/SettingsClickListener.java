@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 DeviceSettingsFragment deviceSettingsFragment2 = this.owner;
-                deviceSettingsFragment2.navigationCallback.openRingtonePicker(deviceSettingsFragment2.deviceData.getDevice().getId());
+                deviceSettingsFragment2.navigationCallback.showRingtone(deviceSettingsFragment2.deviceData.getDevice().getId());
                 Logger2.debug("onRingtoneClick");
                 return;
         }

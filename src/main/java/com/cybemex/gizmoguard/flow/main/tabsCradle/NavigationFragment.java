@@ -49,6 +49,7 @@ import unnamed.QuietTimeFragment;
 import unnamed.KidWalkingAddOrEditFragment;
 import unnamed.StepCountFragment;
 import unnamed.TaskAddOrEditFragment;
+import unnamed.RingtoneFragment;
 import unnamed.ThemeSettingsFragment;
 import unnamed.TimeRangeFragment;
 import unnamed.TimeRule;
@@ -410,6 +411,17 @@ public abstract class NavigationFragment extends NavigableFragment implements
         fragment.setArguments(bundle);
         showFragment(fragment);
         PrefsProvider.trackScreen(ThemeSettingsFragment.class);
+    }
+
+    @Override
+    public final void showRingtone(String deviceId) {
+        Fragment fragment = new RingtoneFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("device_id", deviceId);
+
+        fragment.setArguments(bundle);
+        showFragment(fragment);
+        PrefsProvider.trackScreen(RingtoneFragment.class);
     }
 
     @Override
