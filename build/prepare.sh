@@ -45,6 +45,12 @@ aapt package -f -m --auto-add-overlay \
     -S "$t/res-app" "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -I "$framework" -F "$t/resources.ap_"
 
+# The framework aapt reads (API 29) has no android:lStar (API 31), so aar_res.py drops it from the
+# AARs' styleables; androidx.core still reads R.styleable.ColorStateListItem_android_lStar when it
+# inflates a colour list. It gets the index of the library's own lStar, which means the same.
+find "$t/generated-sources/r" -name R.java -exec sed -i -E \
+    's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+
 cat > "$t/robolectric/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -39,6 +39,6 @@ public final class DeviceTabFragment extends NavigationFragment {
             getChildFragmentManager().beginTransaction().replace(binding.container.getId(), newInstance).commit();
         }
 
-        return binding.root;
+        return binding.rootView;
     }
 }

@@ -10,4 +10,5 @@ public class a {
     public static Object f(com.instabug.chat.notification.a a0, com.instabug.library.InstabugState a1) { return null; }
     public static Object i(com.instabug.chat.notification.a a0, android.view.View a1) { return null; }
     public static Object j(com.instabug.chat.notification.a a0) { return null; }
+    public static Object d(android.view.View a0) { return null; }
 }

@@ -3,11 +3,14 @@ package com.cybemex.gizmoguard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,18 @@ import java.util.List;
  * to the activity that asked for them, and resumes it when the one on top finishes.
  */
 public final class AppDriver {
+
+    /**
+     * What every device gives an installed app and Robolectric leaves out: an ANDROID_ID (the
+     * database key is made from it) and the app's signing certificate (the sign-in request carries
+     * its hash).
+     */
+    public static void deviceIdentity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(new byte[] {0x30, 0x01, 0x02, 0x03})};
+    }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final List<String> visited = new ArrayList<>();

@@ -25,6 +25,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 
 import unnamed.PinCodeStore;
+import unnamed.UserPreferences;
 
 /**
  * The security PIN jobs: create and confirm a PIN from the PIN screen, the lock that asks for it,
@@ -105,6 +106,10 @@ public class SecurityPinJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
+        // The app compares wall-clock times, which the looper's clock doesn't move: the last touch
+        // is dated 31 s back, as it would be by now.
+        UserPreferences.getPreferences().edit().putLong("code_pin_last_time_event",
+                System.currentTimeMillis() - 31000).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DialogRequestCodePin.class.getName(), asked.getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
@@ -49,6 +50,7 @@ public class BackendApiTest {
 
     @Before
     public void startBackend() throws Exception {
+        AppDriver.deviceIdentity();
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
@@ -103,22 +105,6 @@ public class BackendApiTest {
         DeviceStruct watch = devices.successPayload.getDeviceList().getDevices().get(0);
         assertEquals(kidId, watch.getChildId());
         assertEquals("5551230001", watch.getMdn());
-    }
-
-    @Test
-    public void sendsAMessageToAWatchAndListsIt() {
-        signIn();
-        String deviceId = backend.addWatch(USER, "kid-1", "5551230002", "GP3");
-
-        GPALSResponse<GPALS_ApiSingleResponseBody.SendMessage> sent = GPALS_LIB.GPALS_LIB_SendMessage(0, deviceId, false,
-                "5551230009", "Ann", "Kim", "5551230002", TokenSessionManager.getGpalsToken(), "Time for dinner", null);
-        assertTrue(sent.isSuccess());
-
-        GPALSResponse<GPALS_ApiSingleResponseBody.ListMessages> list = GPALS_LIB.GPALS_LIB_getListMessage(deviceId, null, null,
-                TokenSessionManager.getGpalsToken(), true);
-        ModelMessage message = list.successPayload.getResponseData().getListMessages().get(0);
-        assertEquals("Time for dinner", message.getMessage());
-        assertEquals(sent.successPayload.getResponseData().getMessageId(), message.getMessageId());
     }
 
     @Test

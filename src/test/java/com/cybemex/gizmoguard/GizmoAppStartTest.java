@@ -11,14 +11,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program's start: the manifest's application is GizmoApp, and once created it holds the
- * session and the family repository that the screens reach through it. Kept in src/test/pending
- * until GizmoApp compiles.
+ * session and the family repository that the screens reach through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GizmoAppStartTest {
 
     @Test
     public void theApplicationStartsWithItsSessionAndRepository() {
+        AppDriver.deviceIdentity();
         assertTrue(RuntimeEnvironment.getApplication() instanceof GizmoApp);
         assertSame(RuntimeEnvironment.getApplication(), GizmoApp.instance);
         assertNotNull(GizmoApp.session);
