@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.HistoryNotification;
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
@@ -54,6 +55,7 @@ public class PushJobsTest {
 
     @Before
     public void pairedWatch() throws Exception {
+        AppDriver.deviceIdentity();
         repository = GizmoApp.getRepository();
         onWorker(() -> {
             repository.database.devicesDao().insert(DeviceEntity.parse(DEVICE, "kid-1", new PhoneNumber("5550100001"),
