@@ -116,6 +116,23 @@ public class BackendApiTest {
     }
 
     @Test
+    public void sendsAMessageToAWatchAndListsIt() {
+        signIn();
+        String deviceId = backend.addWatch(USER, "kid-1", "5551230002", "GP3");
+
+        // In the order MessageTabFragment passes them: watch number, text, type, attachment, token, sender.
+        GPALSResponse<GPALS_ApiSingleResponseBody.SendMessage> sent = GPALS_LIB.GPALS_LIB_SendMessage(0, deviceId, false,
+                "5551230002", "Time for dinner", null, null, TokenSessionManager.getGpalsToken(), "5551230009", "");
+        assertTrue(sent.isSuccess());
+
+        GPALSResponse<GPALS_ApiSingleResponseBody.ListMessages> list = GPALS_LIB.GPALS_LIB_getListMessage(deviceId, null, null,
+                TokenSessionManager.getGpalsToken(), true);
+        ModelMessage message = list.successPayload.getResponseData().getListMessages().get(0);
+        assertEquals("Time for dinner", message.getMessage());
+        assertEquals(sent.successPayload.getResponseData().getMessageId(), message.getMessageId());
+    }
+
+    @Test
     public void aServerErrorEndsInAServerException() {
         signIn();
         GizmoApp.session.setGpalsToken(null);
