@@ -215,6 +215,34 @@ public final class BackendStandIn {
         return newCall(w, w.owner, true).id;
     }
 
+    /** The watch sends the app a text message, as its owner's chat shows it (sender "1"). */
+    public synchronized void watchSays(String deviceId, String text) {
+        Watch w = watches.get(deviceId);
+        if (w == null) throw new IllegalArgumentException("no watch " + deviceId);
+        JsonObject m = new JsonObject();
+        long id = nextId++;
+        m.addProperty("id", id);
+        m.addProperty("message_id", id);
+        m.addProperty("device_id", w.id);
+        m.addProperty("sender", "1");
+        m.addProperty("time", System.currentTimeMillis() / 1000L);
+        m.addProperty("message", text);
+        w.messages.add(m);
+    }
+
+    /** The attachment type of the latest message the watch got, or null. */
+    public synchronized String lastAttachmentType(String deviceId) {
+        Watch w = watches.get(deviceId);
+        return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
+    }
+
+    /** The watch's canned messages, in order, as the app last set them. */
+    public synchronized List<String> cannedMessages(String deviceId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject o : watches.get(deviceId).list("canned_messages")) texts.add(str(o, "message"));
+        return texts;
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;
@@ -688,7 +716,7 @@ public final class BackendStandIn {
                 m.addProperty("id", id);
                 m.addProperty("message_id", id);
                 m.addProperty("device_id", w.id);
-                m.addProperty("sender", "1");
+                m.addProperty("sender", "2");
                 m.addProperty("time", System.currentTimeMillis() / 1000L);
                 m.add("message", c.body.get("message"));
                 m.add("attachment_type", c.body.get("attachment_type"));

@@ -9,12 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.util.Pair;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -44,18 +45,19 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.ApiResult2;
+import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
 import unnamed.MessageAdapter;
 import unnamed.MessageFragment;
+import unnamed.ResourceIds;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
 
 /**
  * The chat jobs, run from the start against the backend stand-in: a parent signed in with a kid
- * whose GP3 watch is paired. Kept in src/test/pending until MessageFragment, RecordActivity and
- * the dispatchers they use compile (see the report of the messages branch).
+ * whose GP3 watch is paired.
  *
  * It needs from the stand-in: app-sent messages stored with sender "2", a way for the watch to
  * answer (watchSays), device/binarymessage.send and .get (multipart), and device ids that are
@@ -72,6 +74,7 @@ public class MessagesJobsTest {
 
     @Before
     public void signedInWithAWatch() throws Exception {
+        AppDriver.deviceIdentity();
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
@@ -93,6 +96,18 @@ public class MessagesJobsTest {
         backend.stop();
     }
 
+    /** The app from its start, past the welcome pages, with the network up, as LandingJobsTest runs it. */
+    static AppDriver startApp() {
+        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        ((LandingActivity) app.top()).continueLanding();
+        return app.settle();
+    }
+
     /** The app from its start to the kid's chat. */
     MessageFragment openChat(AppDriver app) {
         TabsActivity tabs = (TabsActivity) app.top();
@@ -111,7 +126,7 @@ public class MessagesJobsTest {
 
     @Test
     public void chatWithTheWatchTextEmojiRepliesVoiceNoteAndDeleteAll() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         MessageFragment chat = openChat(app);
 
         chat.viewBinding.etMessageToSend.setText("Dinner at 7");
@@ -153,7 +168,7 @@ public class MessagesJobsTest {
         chat.viewBinding.ivMessageDots.performClick();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.delete_messages)).performClick();
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.primaryButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
         assertEquals(0, chat.adapter.items.size());
         List<MessageEntity> stored = GizmoApp.getRepository().getDeviceData(deviceId).getMessagesList();
@@ -162,7 +177,7 @@ public class MessagesJobsTest {
 
     @Test
     public void sendsACroppedPhotoAndATrimmedVideo() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         openChat(app);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
         intent.putExtra("deviceId", deviceId);
@@ -187,7 +202,7 @@ public class MessagesJobsTest {
 
     @Test
     public void editsTheCannedMessages() {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         MessageFragment chat = openChat(app);
         chat.viewBinding.ivMessageDots.performClick();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.edit_messages)).performClick();
