@@ -75,6 +75,9 @@ public class MessagesJobsTest {
     @Before
     public void signedInWithAWatch() throws Exception {
         AppDriver.deviceIdentity();
+        // an installed app has a version name (the build's); the manifest here has none
+        Application installed = RuntimeEnvironment.getApplication();
+        shadowOf(installed.getPackageManager()).getInternalMutablePackageInfo(installed.getPackageName()).versionName = "1.0.0";
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
