@@ -57,7 +57,13 @@ public final class BackendStandIn {
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, VideoCall> calls = new LinkedHashMap<>();
     private SignalingStandIn signaling;
-    private JsonObject appSettings = new JsonObject();
+    /** The app settings it serves, kept in memory: it starts with the versions sent when no update is forced. */
+    private final JsonObject appSettings = new JsonObject();
+    {
+        appSettings.addProperty("force_update_android_version", "0.0.0");
+        appSettings.addProperty("mandatory_android_version", "0.0.0");
+        appSettings.addProperty("mobile_android_update_exclusion", "");
+    }
 
     private static final class Account {
         String id, username, password, name, email, phoneNumber, avatar, avatarUrl;

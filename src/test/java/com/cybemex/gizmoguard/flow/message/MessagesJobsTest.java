@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -31,6 +33,9 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import org.junit.After;
@@ -75,9 +80,7 @@ public class MessagesJobsTest {
     @Before
     public void signedInWithAWatch() throws Exception {
         AppDriver.deviceIdentity();
-        // an installed app has a version name (the build's); the manifest here has none
-        Application installed = RuntimeEnvironment.getApplication();
-        shadowOf(installed.getPackageManager()).getInternalMutablePackageInfo(installed.getPackageName()).versionName = "1.0.0";
+        firebaseAsABuildSetsItUp();
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
@@ -90,7 +93,33 @@ public class MessagesJobsTest {
         deviceId = backend.addWatch(USER, created.successPayload.get_id(), "5551230001", "QTAX53");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /**
+     * What a real build's merged manifest and its Firebase configuration give the app: the
+     * components Firebase discovers (the registrars its libraries declare) and the default app.
+     */
+    static void firebaseAsABuildSetsItUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!FirebaseApp.getApps(app).isEmpty()) return;
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[] {"com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                "com.google.firebase.datatransport.TransportRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:" + registrar, "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:100000000001:android:0000000000000001")
+                .setProjectId("gizmo-test")
+                .setApiKey("A" + "x".repeat(38))
+                .setGcmSenderId("100000000001")
+                .build());
     }
 
     @After
