@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.util.Pair;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -30,6 +33,9 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import org.junit.After;
@@ -44,18 +50,19 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.ApiResult2;
+import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
 import unnamed.MessageAdapter;
 import unnamed.MessageFragment;
+import unnamed.ResourceIds;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
 
 /**
  * The chat jobs, run from the start against the backend stand-in: a parent signed in with a kid
- * whose GP3 watch is paired. Kept in src/test/pending until MessageFragment, RecordActivity and
- * the dispatchers they use compile (see the report of the messages branch).
+ * whose GP3 watch is paired.
  *
  * It needs from the stand-in: app-sent messages stored with sender "2", a way for the watch to
  * answer (watchSays), device/binarymessage.send and .get (multipart), and device ids that are
@@ -72,6 +79,8 @@ public class MessagesJobsTest {
 
     @Before
     public void signedInWithAWatch() throws Exception {
+        AppDriver.deviceIdentity();
+        firebaseAsABuildSetsItUp();
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
@@ -84,13 +93,51 @@ public class MessagesJobsTest {
         deviceId = backend.addWatch(USER, created.successPayload.get_id(), "5551230001", "QTAX53");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /**
+     * What a real build's merged manifest and its Firebase configuration give the app: the
+     * components Firebase discovers (the registrars its libraries declare) and the default app.
+     */
+    static void firebaseAsABuildSetsItUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!FirebaseApp.getApps(app).isEmpty()) return;
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[] {"com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                "com.google.firebase.datatransport.TransportRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:" + registrar, "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:100000000001:android:0000000000000001")
+                .setProjectId("gizmo-test")
+                .setApiKey("A" + "x".repeat(38))
+                .setGcmSenderId("100000000001")
+                .build());
     }
 
     @After
     public void stopBackend() {
         System.clearProperty(BaseUrlConfigurer.SETTING);
         backend.stop();
+    }
+
+    /** The app from its start, past the welcome pages, with the network up, as LandingJobsTest runs it. */
+    static AppDriver startApp() {
+        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        ((LandingActivity) app.top()).continueLanding();
+        return app.settle();
     }
 
     /** The app from its start to the kid's chat. */
@@ -111,7 +158,7 @@ public class MessagesJobsTest {
 
     @Test
     public void chatWithTheWatchTextEmojiRepliesVoiceNoteAndDeleteAll() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         MessageFragment chat = openChat(app);
 
         chat.viewBinding.etMessageToSend.setText("Dinner at 7");
@@ -153,7 +200,7 @@ public class MessagesJobsTest {
         chat.viewBinding.ivMessageDots.performClick();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.delete_messages)).performClick();
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.primaryButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
         assertEquals(0, chat.adapter.items.size());
         List<MessageEntity> stored = GizmoApp.getRepository().getDeviceData(deviceId).getMessagesList();
@@ -162,7 +209,7 @@ public class MessagesJobsTest {
 
     @Test
     public void sendsACroppedPhotoAndATrimmedVideo() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         openChat(app);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
         intent.putExtra("deviceId", deviceId);
@@ -187,7 +234,7 @@ public class MessagesJobsTest {
 
     @Test
     public void editsTheCannedMessages() {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = startApp();
         MessageFragment chat = openChat(app);
         chat.viewBinding.ivMessageDots.performClick();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.edit_messages)).performClick();
