@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -23,7 +24,9 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
@@ -47,11 +50,15 @@ import java.time.Duration;
 import java.util.Collections;
 
 import unnamed.ApiResult2;
+import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
+import unnamed.PhoneNumber;
+import unnamed.PushTokenManager;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
+import unnamed.UserPreferences;
 
 /**
  * The video call jobs, from the app's start against the backend stand-in, the signalling
@@ -72,6 +79,7 @@ public class VideoCallJobsTest {
 
     @Before
     public void signedInWithAWatch() throws Exception {
+        AppDriver.deviceIdentity();
         backend = BackendStandIn.start();
         backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
@@ -79,13 +87,31 @@ public class VideoCallJobsTest {
         ApiResult2 login = SessionManager.requestGpapsToken(USER, PASSWORD);
         ApiResponseBody.EmpTokenResponse tokens = (ApiResponseBody.EmpTokenResponse) login.successPayload;
         GizmoApp.session.setGpapsTokens(new GizmoJWTToken(tokens.getRefreshToken()), new GizmoJWTToken(tokens.getAccessToken()));
+        // the parent's own phone number is on the account
+        AccountProfileEntity parent = new AccountProfileEntity();
+        parent.setName("Ann");
+        parent.setPhoneNumber(new PhoneNumber("5551239999"));
+        new AccountCalls.UpdateUserProfileTask(parent).processCommand();
         KidProfileEntity kid = new KidProfileEntity(null, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], null);
         ApiResult2<GCS_ApiResponseBody.KidProfile> created = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]);
         deviceId = backend.addWatch(USER, created.successPayload.get_id(), "5551230001", "QTAX53");
 
         context = RuntimeEnvironment.getApplication();
+        // past the welcome pages; the phone is locked, as when a call comes in
+        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        // the app settings were loaded today: the version check needs the manifest's versionName,
+        // which this build's manifest lacks
+        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", System.currentTimeMillis()).commit();
+        shadowOf(context.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        // the push token comes from FirebaseMessaging, which needs the Firebase project's settings
+        // and Google's servers, not had here: landing's registration is taken as under way
+        PushTokenManager.InstanceHolder.INSTANCE.registering = true;
+        // POST_NOTIFICATIONS stays ungranted (see above), so the parent has answered its question
+        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
+        // POST_NOTIFICATIONS stays ungranted: with it every screen asks FirebaseMessaging for the push
+        // token, which needs the Firebase project's settings and Google's servers, not had here.
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+                Manifest.permission.BLUETOOTH_CONNECT);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
