@@ -840,7 +840,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
 
       // The observer is registered before the id checks below, so it is attached even when the id
       // is empty.
-      GizmoApp.getRepository().database.devicesDao().getMessages(deviceId).observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+      GizmoApp.getRepository().database.devicesDao().getMessages(deviceId).observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
 
       if (deviceId == null || deviceId.isEmpty()) {
          return;

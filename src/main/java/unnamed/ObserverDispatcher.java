@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationBarFragment;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactsAdapter;
@@ -158,6 +159,13 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     bar.binding.messageText.setText(String.valueOf(count));
                 }
+                break;
+            case 4:
+                // The chat's stored messages, as the database holds them for its device.
+                MessageFragment chat = (MessageFragment)this.instance;
+                chat.messages = new ArrayList<>((List<MessageEntity>) object);
+                chat.adapter.updateMessages(chat.getContext(), chat.messages);
+                chat.layoutManager.scrollToPosition(chat.adapter.items.size() - 1);
                 break;
             default: ((KidSelectorFragment)this.instance).updateAddKidPanel((AccountProfile) object); break;
         }

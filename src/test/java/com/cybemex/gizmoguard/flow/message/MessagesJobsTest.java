@@ -21,6 +21,7 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
@@ -77,67 +78,24 @@ public class MessagesJobsTest {
     BackendStandIn backend;
     String deviceId;
 
+    Family family;
+
     @Before
     public void signedInWithAWatch() throws Exception {
-        AppDriver.deviceIdentity();
-        firebaseAsABuildSetsItUp();
-        backend = BackendStandIn.start();
-        backend.addAccount(USER, PASSWORD);
-        System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
-        ConnectivityMonitor.updateConnected(true);
-        ApiResult2 login = SessionManager.requestGpapsToken(USER, PASSWORD);
-        ApiResponseBody.EmpTokenResponse tokens = (ApiResponseBody.EmpTokenResponse) login.successPayload;
-        GizmoApp.session.setGpapsTokens(new GizmoJWTToken(tokens.getRefreshToken()), new GizmoJWTToken(tokens.getAccessToken()));
-        KidProfileEntity kid = new KidProfileEntity(null, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], null);
-        ApiResult2<GCS_ApiResponseBody.KidProfile> created = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]);
-        deviceId = backend.addWatch(USER, created.successPayload.get_id(), "5551230001", "QTAX53");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    /**
-     * What a real build's merged manifest and its Firebase configuration give the app: the
-     * components Firebase discovers (the registrars its libraries declare) and the default app.
-     */
-    static void firebaseAsABuildSetsItUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!FirebaseApp.getApps(app).isEmpty()) return;
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.packageName = app.getPackageName();
-        discovery.name = ComponentDiscoveryService.class.getName();
-        discovery.metaData = new Bundle();
-        for (String registrar : new String[] {"com.google.firebase.messaging.FirebaseMessagingRegistrar",
-                "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-                "com.google.firebase.datatransport.TransportRegistrar"}) {
-            discovery.metaData.putString("com.google.firebase.components:" + registrar, "com.google.firebase.components.ComponentRegistrar");
-        }
-        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                .setApplicationId("1:100000000001:android:0000000000000001")
-                .setProjectId("gizmo-test")
-                .setApiKey("A" + "x".repeat(38))
-                .setGcmSenderId("100000000001")
-                .build());
+        family = Family.start();
+        backend = family.backend;
+        deviceId = family.deviceId;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty(BaseUrlConfigurer.SETTING);
-        backend.stop();
+        family.stop();
     }
 
-    /** The app from its start, past the welcome pages, with the network up, as LandingJobsTest runs it. */
     static AppDriver startApp() {
-        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onAvailable(manager.getActiveNetwork());
-        }
-        ((LandingActivity) app.top()).continueLanding();
-        return app.settle();
+        return new AppDriver().launch(LandingActivity.class);
     }
 
     /** The app from its start to the kid's chat. */

@@ -1,0 +1,89 @@
+package com.cybemex.gizmoguard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
+import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
+import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
+import com.cybemex.gizmoguard.stub.BackendStandIn;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiResult2;
+import unnamed.AppPreferences;
+import unnamed.BaseUrlConfigurer;
+import unnamed.ConnectivityMonitor;
+import unnamed.ContactRelationship;
+import unnamed.PhoneNumber;
+import unnamed.PushTokenManager;
+import unnamed.SessionManager;
+import unnamed.TokenSessionManager;
+import unnamed.UserPreferences;
+
+/**
+ * A parent with a phone number on the account, signed in on this phone, with a kid (Kim) whose GP3
+ * watch is paired, on the backend stand-in: what the screens behind the sign-in need. Call
+ * {@link #start()} in a test's setup, {@link #openApp()} to run the app from its start to the tabs,
+ * and {@link #stop()} after.
+ */
+public final class Family {
+
+    public static final String USER = "ann@example.com";
+    public static final String PASSWORD = "Secret-123";
+
+    public BackendStandIn backend;
+    public String kidId;
+    public String deviceId;
+
+    public static Family start() throws Exception {
+        Family family = new Family();
+        AppDriver.deviceIdentity();
+        family.backend = BackendStandIn.start();
+        family.backend.addAccount(USER, PASSWORD);
+        System.setProperty(BaseUrlConfigurer.SETTING, family.backend.url());
+        ConnectivityMonitor.updateConnected(true);
+        ApiResult2 login = SessionManager.requestGpapsToken(USER, PASSWORD);
+        ApiResponseBody.EmpTokenResponse tokens = (ApiResponseBody.EmpTokenResponse) login.successPayload;
+        GizmoApp.session.setGpapsTokens(new GizmoJWTToken(tokens.getRefreshToken()), new GizmoJWTToken(tokens.getAccessToken()));
+        AccountProfileEntity parent = new AccountProfileEntity();
+        parent.setName("Ann");
+        parent.setPhoneNumber(new PhoneNumber("5551239999"));
+        new AccountCalls.UpdateUserProfileTask(parent).processCommand();
+        KidProfileEntity kid = new KidProfileEntity(null, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], null);
+        ApiResult2<GCS_ApiResponseBody.KidProfile> created = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]);
+        family.kidId = created.successPayload.get_id();
+        family.deviceId = family.backend.addWatch(USER, family.kidId, "5551230001", "QTAX53");
+
+        Application app = RuntimeEnvironment.getApplication();
+        // past the welcome pages; the app settings were loaded today
+        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
+        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", System.currentTimeMillis()).commit();
+        // the push token comes from FirebaseMessaging, which needs the Firebase project's settings and
+        // Google's servers, not had here: landing's registration is taken as under way, and the
+        // parent has answered the notification question
+        PushTokenManager.InstanceHolder.INSTANCE.registering = true;
+        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
+        return family;
+    }
+
+    /** The app from its start (LandingActivity) until it rests, on the tabs for a signed-in parent. */
+    public AppDriver openApp() {
+        return new AppDriver().launch(LandingActivity.class);
+    }
+
+    public void stop() {
+        System.clearProperty(BaseUrlConfigurer.SETTING);
+        backend.stop();
+    }
+}
