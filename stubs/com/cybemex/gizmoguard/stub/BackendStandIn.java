@@ -180,6 +180,16 @@ public final class BackendStandIn {
         accountsByName.put(username, a);
     }
 
+    /** The account with this user name as the backend keeps it (profile, password, reset code sent), or null. */
+    public synchronized JsonObject account(String username) {
+        Account a = accountsByName.get(username);
+        if (a == null) return null;
+        JsonObject o = profile(a);
+        o.addProperty("password", a.password);
+        o.addProperty("reset_code", a.emailCode);
+        return o;
+    }
+
     /**
      * A watch paired to the account's kid, as the shop pairs it on activation.
      *
