@@ -277,9 +277,9 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     // A password reset is built only for EMP-registered accounts whose password
-                    // changed.
+                    // changed: the current password (oldPassword field), then the new one.
                     if (myProfileFragment.accountProfile.isRegisteredWithEMP() && myProfileFragment.passwordChanged) {
-                        resetPasswordTask = new TokenSessionManager.ResetPasswordTask(myProfileFragment.binding.passwordInput.getValue(), myProfileFragment.binding.newPasswordInput.getValue());
+                        resetPasswordTask = new TokenSessionManager.ResetPasswordTask(myProfileFragment.binding.newPasswordInput.getValue(), myProfileFragment.binding.passwordInput.getValue());
                     }
                     // With nothing to send, all change flags are cleared and the activity closes
                     // without a server call.

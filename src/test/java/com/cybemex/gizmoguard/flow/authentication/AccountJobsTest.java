@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 import unnamed.ResourceIds;
 import unnamed.SessionManager;
@@ -64,6 +68,14 @@ public class AccountJobsTest {
         return app;
     }
 
+    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
+    static void settleUntil(AppDriver app, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            app.settle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
     AccountCreationGizmoActivity accountForm(AppDriver app) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
         app.top().findViewById(R.id.auth_landing_create_account).performClick();
@@ -92,9 +104,16 @@ public class AccountJobsTest {
 
         assertTrue(app.top() instanceof ConsentActivity);
         app.top().findViewById(R.id.auth_consent_agree).performClick();
+        settleUntil(app, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && app.visibleTexts().contains(app.top().getString(R.string.about_necessity_to_allow_notifications_title)));
+        // signed in, the app explains why it asks for notifications; the parent denies them
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        settleUntil(app, () -> app.top() instanceof LiftOff);
 
-        assertTrue(app.top() instanceof LiftOff);
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof LiftOff);
         assertEquals("Bob", family.backend.account("bob@example.com").get("name").getAsString());
         assertEquals("5551238888", family.backend.account("bob@example.com").get("phone_number").getAsString());
         assertEquals("bob@example.com", GizmoApp.session.getEmail().toString());
@@ -128,7 +147,7 @@ public class AccountJobsTest {
         signIn.emailInput.setText(Family.USER);
         signIn.passwordInput.setText(Family.PASSWORD);
         signIn.signInButton.performClick();
-        app.settle();
+        settleUntil(app, () -> app.top() instanceof TabsActivity);
         assertTrue(app.top() instanceof TabsActivity);
         assertEquals(Family.USER, GizmoApp.session.getEmail().toString());
 
@@ -137,9 +156,9 @@ public class AccountJobsTest {
         app.settle();
         ((DialogRequestCodePin) app.top()).btnForgotPin.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
 
-        assertTrue(app.top() instanceof AuthenticationLandingActivity);
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof AuthenticationLandingActivity);
     }
 
     @Test

@@ -1,0 +1,101 @@
+package com.cybemex.gizmoguard.flow.user_profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.flow.authentication.AuthenticationLandingActivity;
+import com.cybemex.gizmoguard.flow.closeAccount.DeleteAccountActivity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.ResourceIds;
+
+/**
+ * The profile jobs, from the tabs' drawer: edit my name, phone number and password and read them
+ * back; delete the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    Family family;
+
+    @Before
+    public void signedIn() throws Exception {
+        family = Family.start();
+    }
+
+    @After
+    public void stop() {
+        family.stop();
+    }
+
+    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
+    static void settleUntil(AppDriver app, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            app.settle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    MyProfileFragment openMyAccount(AppDriver app) {
+        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        ((TabsActivity) app.top()).mNavMyAccount.performClick();
+        settleUntil(app, () -> app.top() instanceof MyProfileActivity);
+        app.settle();
+        return (MyProfileFragment) ((MyProfileActivity) app.top()).getSupportFragmentManager()
+                .findFragmentById(R.id.auth_my_profile_container);
+    }
+
+    @Test
+    public void editingMyNamePhoneAndPasswordIsSavedAndReadBack() {
+        AppDriver app = family.openApp();
+        MyProfileFragment profile = openMyAccount(app);
+        profile.binding.emailInput.setText("Ann Lee");
+        profile.binding.phoneInput.setText("5551237777");
+        // current password, new password, the new one again
+        profile.binding.newPasswordInput.setText(Family.PASSWORD);
+        profile.binding.confirmPasswordInput.setText("Secret-789");
+        profile.binding.passwordInput.setText("Secret-789");
+        profile.binding.primaryButton.performClick();
+        settleUntil(app, () -> "Secret-789".equals(family.backend.account(Family.USER).get("password").getAsString()));
+
+        assertEquals("Ann Lee", family.backend.account(Family.USER).get("name").getAsString());
+        assertEquals("5551237777", family.backend.account(Family.USER).get("phone_number").getAsString());
+        assertEquals("Secret-789", family.backend.account(Family.USER).get("password").getAsString());
+
+        app.top().finish();
+        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        MyProfileFragment again = openMyAccount(app);
+        assertEquals("Ann Lee", again.binding.emailInput.getText().toString());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndReturnsToSignIn() {
+        AppDriver app = family.openApp();
+        MyProfileFragment profile = openMyAccount(app);
+        profile.binding.secondaryButton.performClick();
+        settleUntil(app, () -> app.top() instanceof DeleteAccountActivity);
+        app.top().findViewById(R.id.delete_profile).performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        settleUntil(app, () -> family.backend.account(Family.USER) == null);
+        assertNull(family.backend.account(Family.USER));
+
+        // the confirmation's Done
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
+        assertTrue(app.visited.toString(), app.top() instanceof AuthenticationLandingActivity);
+    }
+}
