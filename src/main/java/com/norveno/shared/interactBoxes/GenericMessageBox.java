@@ -212,11 +212,16 @@ public class GenericMessageBox {
                 dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
                 dialog.setOnCancelListener(new InteractBoxCancelListener(this));
                 // Closed by the user (not hidden by the paused activity): the activity's
-                // lifecycle no longer has to bring it back.
+                // lifecycle no longer has to bring it back, and failureListener follows up.
                 dialog.setOnDismissListener(d -> {
-                    if (lifecycleObserver != null && !lifecycleObserver.dismissedByParent
-                            && contextRef.get() instanceof LifecycleOwner) {
+                    if (lifecycleObserver != null && lifecycleObserver.dismissedByParent) {
+                        return;
+                    }
+                    if (lifecycleObserver != null && contextRef.get() instanceof LifecycleOwner) {
                         ((LifecycleOwner) contextRef.get()).getLifecycle().removeObserver(lifecycleObserver);
+                    }
+                    if (failureListener != null) {
+                        failureListener.onFailure();
                     }
                 });
 
@@ -348,7 +353,8 @@ public class GenericMessageBox {
     }
 
     /**
-     * Called from show() when building or filling the dialog throws.
+     * Called once the box is closed by the user, or from show() when building or filling the
+     * dialog throws.
      */
     public interface OnFailureListener2 {
 
