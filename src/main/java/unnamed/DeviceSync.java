@@ -155,6 +155,12 @@ public final class DeviceSync {
                 throw syncResult;
             }
 
+            syncResult = (Throwable) executor.submit(new FamilySyncCommand()).get();
+            if(syncResult != null) {
+                executor.shutdown();
+                throw syncResult;
+            }
+
             syncResult = (Throwable) executor.submit(new CaregiverSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
