@@ -30,6 +30,13 @@ public final class BaseUrlConfigurer {
         });
     }
 
+    /** The URL itself, or with the setting's scheme, host and port, for clients that don't use OkHttp. */
+    public static String applyBaseUrl(String endpoint) throws IOException {
+        HttpUrl target = backend();
+        HttpUrl url = HttpUrl.get(endpoint);
+        return target == null ? endpoint : url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     /**
      * Read on each request, so a backend set after the client was built is used too.
      */

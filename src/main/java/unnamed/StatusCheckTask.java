@@ -77,7 +77,7 @@ public final class StatusCheckTask implements ResultCallback5
 
         Logger2.logInfo("Checking Status Server in background...");
         try {
-            URL url = new URL("https://s3.example/status-bucket/public_message.json");
+            URL url = new URL(BaseUrlConfigurer.applyBaseUrl("https://s3.example/status-bucket/public_message.json"));
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // Connect and read timeouts are 5 seconds each.

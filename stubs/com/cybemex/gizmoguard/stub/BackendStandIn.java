@@ -65,6 +65,13 @@ public final class BackendStandIn {
         appSettings.addProperty("mobile_android_update_exclusion", "");
     }
 
+    /** The status server's public message (whether the service is under maintenance). */
+    private final JsonObject status = new JsonObject();
+    {
+        status.addProperty("enabled", false);
+        status.addProperty("id", 1);
+    }
+
     private static final class Account {
         String id, username, password, name, email, phoneNumber, avatar, avatarUrl;
         String authenticationType = "EMP";
@@ -234,6 +241,22 @@ public final class BackendStandIn {
         m.addProperty("time", System.currentTimeMillis() / 1000L);
         m.addProperty("message", text);
         w.messages.add(m);
+    }
+
+    /** The watch reports an event (a notification type such as call_miss), at this time in seconds. */
+    public synchronized void watchNotifies(String deviceId, String type, long time) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notification_id", nextId++);
+        n.addProperty("device_id", deviceId);
+        n.addProperty("type", type);
+        n.addProperty("time", time);
+        watches.get(deviceId).notifications.add(n);
+    }
+
+    /** The status server's notice: with a message the service is under maintenance; null ends it. */
+    public synchronized void maintenance(String message) {
+        status.addProperty("enabled", message != null);
+        status.addProperty("message", message);
     }
 
     /** The attachment type of the latest message the watch got, or null. */
@@ -553,6 +576,7 @@ public final class BackendStandIn {
     private Reply gpals(Call c) {
         String p = c.path;
         if (p.equals("appsettings.get")) return ok(appSettings);
+        if (p.equals("status-bucket/public_message.json")) return new Reply(200, status);
         if (p.equals("user/token.create")) {
             Account a = accessTokens.get(c.str("oauth_gpaps_access_token"));
             if (a == null) return new Reply(401, error(10, "The access token is not valid."));
@@ -745,8 +769,17 @@ public final class BackendStandIn {
             case "device/messages.clear":
                 w.messages.clear();
                 return ok(null);
-            case "device/notification.list":
-                return ok(page("notifications", w.notifications));
+            case "device/notification.list": {
+                // Those after (or before) the notification the app names, newest first.
+                JsonElement at = c.body.get("current_notification_id");
+                boolean after = !"before".equals(c.str("requested_list"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject n : w.notifications) {
+                    long id = n.get("notification_id").getAsLong();
+                    if (at == null || at.isJsonNull() || (after ? id > at.getAsLong() : id < at.getAsLong())) out.add(0, n);
+                }
+                return ok(page("notifications", out));
+            }
             case "device/notificationhistory.clear":
                 w.notifications.clear();
                 return ok(null);
