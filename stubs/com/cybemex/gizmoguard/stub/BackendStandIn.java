@@ -81,6 +81,7 @@ public final class BackendStandIn {
         final Map<String, JsonObject> caregivers = new LinkedHashMap<>();
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
+        final List<JsonObject> ccpaRequests = new ArrayList<>();
     }
 
     private static final class GpalsSession {
@@ -257,6 +258,18 @@ public final class BackendStandIn {
     public synchronized void maintenance(String message) {
         status.addProperty("enabled", message != null);
         status.addProperty("message", message);
+    }
+
+    /** The types of the account's requests about its personal information, in order. */
+    public synchronized List<String> privacyRequests(String username) {
+        List<String> types = new ArrayList<>();
+        for (JsonObject r : accountsByName.get(username).ccpaRequests) types.add(str(r, "type"));
+        return types;
+    }
+
+    /** Whether an account signs in with this user name. */
+    public synchronized boolean hasAccount(String username) {
+        return accountsByName.containsKey(username);
     }
 
     /** The attachment type of the latest message the watch got, or null. */
@@ -607,6 +620,15 @@ public final class BackendStandIn {
                 gpalsTokens.values().removeIf(x -> x.account == a);
                 watches.values().removeIf(w -> w.owner == a);
                 return ok(null);
+            case "user/ccpa.request": {
+                // A request about the account's personal information (type access or delete).
+                JsonObject r = c.body.deepCopy();
+                r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                a.ccpaRequests.add(r);
+                JsonObject d = new JsonObject();
+                d.add("last_access_request", r);
+                return ok(d);
+            }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
                 a.pushTokens.add(c.body);
