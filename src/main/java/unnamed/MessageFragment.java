@@ -787,7 +787,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
             phone.setVisibility(View.INVISIBLE);
          } else {
             phone.setVisibility(View.VISIBLE);
-            KidData kidProfile = GizmoApp.getRepository().getKidData(device.getDevice().getId());
+            KidData kidProfile = GizmoApp.getRepository().getKidByDeviceId(device.getDevice().getId());
             phone.setOnClickListener(new KidDeviceClickListener(this, kidProfile, device));
          }
       }
@@ -846,7 +846,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          return;
       }
 
-      KidData kidData = GizmoApp.getRepository().getKidData(deviceId);
+      KidData kidData = GizmoApp.getRepository().getKidByDeviceId(deviceId);
       // Without a kid profile the device is dropped and setup stops, so maxLength keeps the value
       // from onViewCreated.
       if (kidData == null || kidData.getKidProfile() == null) {

@@ -74,6 +74,7 @@ public final class BackendStandIn {
         final Map<String, JsonObject> caregivers = new LinkedHashMap<>();
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
+        final List<JsonObject> chatGroups = new ArrayList<>();
     }
 
     private static final class GpalsSession {
@@ -83,8 +84,17 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
+        boolean powered = true;
+        int battery = 80;
+        long settingsTime;
         Account owner;
         final JsonObject settings = new JsonObject();
+        {
+            // a new watch's settings
+            for (String off : new String[] {"auto_answer", "quiet_mode", "device_mute", "media_backup"}) settings.addProperty(off, false);
+            settings.addProperty("touch_sound", true);
+            settings.addProperty("logging_level", "0");
+        }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
@@ -626,6 +636,11 @@ public final class BackendStandIn {
                 d.add("devices", devices);
                 return ok(d);
             }
+            case "chatgroup/groups.list": {
+                JsonObject d = new JsonObject();
+                d.add("chat_groups", array(a.chatGroups));
+                return ok(d);
+            }
             case "device/contact.isband": {
                 // Whether the number is a watch's, and whether that watch is paired to a wearer.
                 Watch band = null;
@@ -674,6 +689,7 @@ public final class BackendStandIn {
             case "device/settings.set":
             case "device/settings.setglobal": {
                 JsonElement settings = c.body.has("settings") ? c.body.get("settings") : c.body;
+                w.settingsTime = System.currentTimeMillis() / 1000L;
                 if (settings.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject().entrySet()) {
                         if (!e.getKey().equals("device_id") && !e.getKey().equals("gizmopal_mdn")) w.settings.add(e.getKey(), e.getValue());
@@ -765,6 +781,12 @@ public final class BackendStandIn {
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();
                 d.addProperty("firmware_version", w.firmware);
+                d.addProperty("power_cycle", w.powered);
+                d.addProperty("battery_level", w.battery);
+                d.addProperty("time", System.currentTimeMillis() / 1000L);
+                d.addProperty("last_settings_update", w.settingsTime);
+                d.addProperty("last_settings_global_update", w.settingsTime);
+                for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
                 return ok(d);
             }

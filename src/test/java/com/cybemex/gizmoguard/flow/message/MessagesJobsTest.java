@@ -55,6 +55,12 @@ import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
+import unnamed.DeviceModel;
+import unnamed.PermissionLevel;
+import unnamed.PhoneNumber;
+import com.norveno.shared.helpers.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import unnamed.MessageAdapter;
 import unnamed.MessageFragment;
 import unnamed.ResourceIds;
@@ -85,6 +91,7 @@ public class MessagesJobsTest {
         family = Family.start();
         backend = family.backend;
         deviceId = family.deviceId;
+        onThePhone(family);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
     }
@@ -94,12 +101,32 @@ public class MessagesJobsTest {
         family.stop();
     }
 
+    /**
+     * The app keeps the kid and the watch that were added and paired on this phone (its sync reads
+     * no kid or watch list from the backend): stored as AddKidProfileTask and DevicePairingTask
+     * store them.
+     */
+    static void onThePhone(Family family) throws InterruptedException {
+        Thread store = new Thread(() -> {
+            KidProfileEntity kim = new KidProfileEntity(family.kidId, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], (String) null);
+            GizmoApp.getRepository().insertKid(kim);
+            DeviceAccess owner = new DeviceAccess();
+            owner.setAccess(PermissionLevel.PrimaryGuardian);
+            GizmoApp.getRepository().saveDevice(new DeviceEntity(family.deviceId, family.kidId, new PhoneNumber("5551230001"), "QTAX53", "QTAX53",
+                    DeviceModel.GP3.getContactsBookCapacity(), true, true, owner, "QTAX53", "", "", true, true, true, true, false, false),
+                    new DeviceStatusEntity(family.deviceId));
+        });
+        store.start();
+        store.join();
+    }
+
     static AppDriver startApp() {
         return new AppDriver().launch(LandingActivity.class);
     }
 
     /** The app from its start to the kid's chat. */
     MessageFragment openChat(AppDriver app) {
+        for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) app.settle(); // the first sync's requests
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", deviceId));
         app.settle();
