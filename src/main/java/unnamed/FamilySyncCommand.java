@@ -61,7 +61,7 @@ public final class FamilySyncCommand extends TimedCallable<Throwable> {
             // The owner of a watch is its guardian; anyone else's role comes with the contacts sync.
             DeviceAccess access = new DeviceAccess();
             if (watch.isOwner()) {
-                access.setAccess(PermissionLevel.Guardian);
+                access.setAccess(PermissionLevel.PrimaryGuardian);
             }
             devices.add(new DeviceEntity(watch.getId(), watch.getChildId(), new PhoneNumber(watch.getMdn()), watch.getModel(), null,
                     DeviceModel.parseFromModel(watch.getModel()).getContactsBookCapacity(), watch.isOwner(), watch.getChildId() != null,

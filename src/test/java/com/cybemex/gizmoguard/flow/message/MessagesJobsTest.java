@@ -91,7 +91,6 @@ public class MessagesJobsTest {
         family = Family.start();
         backend = family.backend;
         deviceId = family.deviceId;
-        onThePhone(family);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
     }
@@ -99,25 +98,6 @@ public class MessagesJobsTest {
     @After
     public void stopBackend() {
         family.stop();
-    }
-
-    /**
-     * The app keeps the kid and the watch that were added and paired on this phone (its sync reads
-     * no kid or watch list from the backend): stored as AddKidProfileTask and DevicePairingTask
-     * store them.
-     */
-    static void onThePhone(Family family) throws InterruptedException {
-        Thread store = new Thread(() -> {
-            KidProfileEntity kim = new KidProfileEntity(family.kidId, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], (String) null);
-            GizmoApp.getRepository().insertKid(kim);
-            DeviceAccess owner = new DeviceAccess();
-            owner.setAccess(PermissionLevel.PrimaryGuardian);
-            GizmoApp.getRepository().saveDevice(new DeviceEntity(family.deviceId, family.kidId, new PhoneNumber("5551230001"), "QTAX53", "QTAX53",
-                    DeviceModel.GP3.getContactsBookCapacity(), true, true, owner, "QTAX53", "", "", true, true, true, true, false, false),
-                    new DeviceStatusEntity(family.deviceId));
-        });
-        store.start();
-        store.join();
     }
 
     static AppDriver startApp() {
