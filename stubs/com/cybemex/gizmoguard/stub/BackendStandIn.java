@@ -83,8 +83,16 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
+        long settingsAt = System.currentTimeMillis() / 1000L;
         Account owner;
         final JsonObject settings = new JsonObject();
+        { // what a new watch reports of its own settings
+            settings.addProperty("auto_answer", false);
+            settings.addProperty("touch_sound", true);
+            settings.addProperty("device_mute", false);
+            settings.addProperty("quiet_mode", false);
+            settings.addProperty("video_calling_enabled", true);
+        }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
@@ -674,6 +682,7 @@ public final class BackendStandIn {
             case "device/settings.set":
             case "device/settings.setglobal": {
                 JsonElement settings = c.body.has("settings") ? c.body.get("settings") : c.body;
+                w.settingsAt = System.currentTimeMillis() / 1000L;
                 if (settings.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject().entrySet()) {
                         if (!e.getKey().equals("device_id") && !e.getKey().equals("gizmopal_mdn")) w.settings.add(e.getKey(), e.getValue());
@@ -765,6 +774,9 @@ public final class BackendStandIn {
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();
                 d.addProperty("firmware_version", w.firmware);
+                d.addProperty("power_cycle", true); // the stand-in's watches are on
+                d.addProperty("last_settings_update", w.settingsAt);
+                d.addProperty("last_settings_global_update", w.settingsAt);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
                 return ok(d);
             }
