@@ -116,7 +116,7 @@ public final class LiveDataObserver2 implements Observer {
                     // Removes the account-profile observer added by the empty branch, so it exists
                     // only while the list is empty.
                     if (kidSelectorFragment.accountProfile != null) {
-                        kidSelectorFragment.accountProfile.removeObservers(kidSelectorFragment);
+                        kidSelectorFragment.accountProfile.removeObservers(kidSelectorFragment.getViewLifecycleOwner());
                         kidSelectorFragment.accountProfile = null;
                     }
                     List<String> oldData = kidSelectorFragment.adapter.titles;
