@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -20,20 +19,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cybemex.gizmoguard.AppDriver;
-import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.LandingActivity;
-import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
-import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
-import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
-import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
-import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
-import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
-import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
 import com.google.firebase.messaging.RemoteMessage;
-import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,69 +40,27 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Collections;
 
-import unnamed.ApiResult2;
-import unnamed.AppPreferences;
-import unnamed.BaseUrlConfigurer;
-import unnamed.ConnectivityMonitor;
-import unnamed.ContactRelationship;
-import unnamed.PhoneNumber;
-import unnamed.PushTokenManager;
-import unnamed.SessionManager;
-import unnamed.TokenSessionManager;
-import unnamed.UserPreferences;
-
 /**
  * The video call jobs, from the app's start against the backend stand-in, the signalling
- * stand-in and the stand-in media engine, with the watch's end played by WatchEnd: a parent
- * signed in with a kid whose watch is paired; the phone has a front and a back camera. Kept in
- * src/test/pending until VideoCallSession, VideoCallActivity, IncomingCallActivity and what they
- * use compile (see the report of the video branch).
+ * stand-in and the stand-in media engine, with the watch's end played by WatchEnd: the Family's
+ * parent, kid and paired watch; the phone is locked and has a front and a back camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobsTest {
 
-    static final String USER = "ann@example.com";
-    static final String PASSWORD = "Secret-123";
-
+    Family family;
     BackendStandIn backend;
     String deviceId;
     Application context;
 
     @Before
     public void signedInWithAWatch() throws Exception {
-        AppDriver.deviceIdentity();
-        backend = BackendStandIn.start();
-        backend.addAccount(USER, PASSWORD);
-        System.setProperty(BaseUrlConfigurer.SETTING, backend.url());
-        ConnectivityMonitor.updateConnected(true);
-        ApiResult2 login = SessionManager.requestGpapsToken(USER, PASSWORD);
-        ApiResponseBody.EmpTokenResponse tokens = (ApiResponseBody.EmpTokenResponse) login.successPayload;
-        GizmoApp.session.setGpapsTokens(new GizmoJWTToken(tokens.getRefreshToken()), new GizmoJWTToken(tokens.getAccessToken()));
-        // the parent's own phone number is on the account
-        AccountProfileEntity parent = new AccountProfileEntity();
-        parent.setName("Ann");
-        parent.setPhoneNumber(new PhoneNumber("5551239999"));
-        new AccountCalls.UpdateUserProfileTask(parent).processCommand();
-        KidProfileEntity kid = new KidProfileEntity(null, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], null);
-        ApiResult2<GCS_ApiResponseBody.KidProfile> created = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]);
-        deviceId = backend.addWatch(USER, created.successPayload.get_id(), "5551230001", "QTAX53");
-
+        family = Family.start();
+        backend = family.backend;
+        deviceId = family.deviceId;
         context = RuntimeEnvironment.getApplication();
-        // past the welcome pages; the phone is locked, as when a call comes in
-        AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
-        // the app settings were loaded today: the version check needs the manifest's versionName,
-        // which this build's manifest lacks
-        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", System.currentTimeMillis()).commit();
+        // the phone is locked, as when a call comes in
         shadowOf(context.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
-        // the push token comes from FirebaseMessaging, which needs the Firebase project's settings
-        // and Google's servers, not had here: landing's registration is taken as under way
-        PushTokenManager.InstanceHolder.INSTANCE.registering = true;
-        // POST_NOTIFICATIONS stays ungranted (see above), so the parent has answered its question
-        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
-        // POST_NOTIFICATIONS stays ungranted: with it every screen asks FirebaseMessaging for the push
-        // token, which needs the Firebase project's settings and Google's servers, not had here.
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.BLUETOOTH_CONNECT);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -126,8 +75,14 @@ public class VideoCallJobsTest {
 
     @After
     public void stopBackend() {
-        System.clearProperty(BaseUrlConfigurer.SETTING);
-        backend.stop();
+        family.stop();
+    }
+
+    /** The app from its start until its tabs show (the landing's sync runs on worker threads). */
+    AppDriver openApp() {
+        AppDriver app = family.openApp();
+        for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        return app;
     }
 
     /** Runs the app while the call's other threads (signalling, engine) work. */
@@ -152,7 +107,7 @@ public class VideoCallJobsTest {
 
     @Test
     public void callAWatchConnectsRunsItsTimerMutesFlipsAndHangsUp() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = openApp();
         // the watch's call button (ActionRunner kind 0): the call screen for the watch, as caller
         Intent call = new Intent(context, VideoCallActivity.class);
         call.putExtra("deviceId", deviceId);
@@ -189,7 +144,7 @@ public class VideoCallJobsTest {
 
     @Test
     public void theWatchsCallRingsAndIsAnswered() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = openApp();
         String callId = backend.watchCalls(deviceId);
         WatchEnd watch = new WatchEnd(context, backend.call(callId).getAsJsonObject("watch_access"));
 
@@ -216,7 +171,7 @@ public class VideoCallJobsTest {
 
     @Test
     public void theWatchsCallIsDeclinedFromItsNotification() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = openApp();
         String callId = backend.watchCalls(deviceId);
         watchCallPush(callId);
         settleFor(app, 300);
@@ -236,7 +191,7 @@ public class VideoCallJobsTest {
 
     @Test
     public void anUnansweredCallStopsRingingAfter45Seconds() throws Exception {
-        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        AppDriver app = openApp();
         String callId = backend.watchCalls(deviceId);
         watchCallPush(callId);
         settleFor(app, 300);
