@@ -451,7 +451,7 @@ public class DashboardTabFragment extends NavigableFragment {
 
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
 
-        GizmoApp.getInstance().getKidsLiveData().observe(getViewLifecycleOwner(),
+        GizmoApp.getInstance().getMediatorLiveData().observe(getViewLifecycleOwner(),
                 new ContactsObserver(this, 0));
 
         GizmoApp.getInstance().kidSelection.observe(getViewLifecycleOwner(),

@@ -1031,9 +1031,23 @@ public final class FamilyRepository {
         setSelectedKid(index);
     }
 
+    /**
+     * The kids' ids in the kids list's order, set again only when they change: the pages that show
+     * one kid each (kid selector, dashboard, kid page) follow it.
+     */
     public MediatorLiveData getMediatorLiveData() {
-        return getKidsLiveData();
+        if (kidIdsLiveData == null) {
+            kidIdsLiveData = new MediatorLiveData<>();
+            kidIdsLiveData.addSource(kidsLiveData, kids -> {
+                List<String> ids = new ArrayList<>();
+                for (KidData kid : kids) ids.add(kid.getKidProfile().getId());
+                if (!ids.equals(kidIdsLiveData.getValue())) kidIdsLiveData.setValue(ids);
+            });
+        }
+        return kidIdsLiveData;
     }
+
+    private MediatorLiveData<List<String>> kidIdsLiveData;
 
     @WorkerThread
     public void updateKid(@NonNull KidDataEntity kidData) {

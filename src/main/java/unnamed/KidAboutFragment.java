@@ -301,7 +301,7 @@ public class KidAboutFragment extends NavigableFragment {
                     .replace(R.id.container4Contacts, this.contactsFragment)
                     .commit();
             this.binding.actionButton.setOnClickListener(new ClickDispatcher4(this, 9));
-            GizmoApp.getInstance().kidsLiveData.observe(this.getViewLifecycleOwner(), new ChangeDispatcher(this, 0));
+            GizmoApp.getInstance().getMediatorLiveData().observe(this.getViewLifecycleOwner(), new ChangeDispatcher(this, 0));
             // Closes the trace section opened by startLabel above.
             Logger2.logFormat("%s ,%s", traceTimer.toEndString(), this.toString());
         }

@@ -197,7 +197,7 @@ public class KidSelectorFragment extends NavigableFragment {
          this.binding.pager.setAdapter(this.adapter);
          this.binding.secondaryButton.setOnClickListener(new ViewClickHandler(this, 24));
          this.binding.primaryButton.setOnClickListener(new ActionClickListener3(this, 24));
-         GizmoApp.getInstance().getKidsLiveData().observe(this.getViewLifecycleOwner(), new LiveDataObserver2(this, 5));
+         GizmoApp.getInstance().getMediatorLiveData().observe(this.getViewLifecycleOwner(), new LiveDataObserver2(this, 5));
          LiveData<AccountProfile> profileData = GizmoApp.getInstance().getAccountLiveData();
          this.accountProfile = profileData;
          profileData.observe(this.getViewLifecycleOwner(), new ObserverDispatcher4(this, 5));
