@@ -155,13 +155,13 @@ public final class DeviceSync {
                 throw syncResult;
             }
 
-            syncResult = (Throwable) executor.submit(new CaregiverSyncCommand()).get();
+            syncResult = (Throwable) executor.submit(new FamilySyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;
             }
 
-            syncResult = (Throwable) executor.submit(new KidsSyncCommand()).get();
+            syncResult = (Throwable) executor.submit(new CaregiverSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;

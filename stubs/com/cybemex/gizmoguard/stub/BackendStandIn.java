@@ -65,6 +65,13 @@ public final class BackendStandIn {
         appSettings.addProperty("mobile_android_update_exclusion", "");
     }
 
+    /** The status server's public message (whether the service is under maintenance). */
+    private final JsonObject status = new JsonObject();
+    {
+        status.addProperty("enabled", false);
+        status.addProperty("id", 1);
+    }
+
     private static final class Account {
         String id, username, password, name, email, phoneNumber, avatar, avatarUrl;
         String authenticationType = "EMP";
@@ -74,6 +81,8 @@ public final class BackendStandIn {
         final Map<String, JsonObject> caregivers = new LinkedHashMap<>();
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
+        final List<JsonObject> ccpaRequests = new ArrayList<>();
+        final List<JsonObject> chatGroups = new ArrayList<>();
     }
 
     private static final class GpalsSession {
@@ -83,15 +92,16 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
-        long settingsAt = System.currentTimeMillis() / 1000L;
+        boolean powered = true;
+        int battery = 80;
+        long settingsTime;
         Account owner;
         final JsonObject settings = new JsonObject();
-        { // what a new watch reports of its own settings
-            settings.addProperty("auto_answer", false);
+        {
+            // a new watch's settings
+            for (String off : new String[] {"auto_answer", "quiet_mode", "device_mute", "media_backup"}) settings.addProperty(off, false);
             settings.addProperty("touch_sound", true);
-            settings.addProperty("device_mute", false);
-            settings.addProperty("quiet_mode", false);
-            settings.addProperty("video_calling_enabled", true);
+            settings.addProperty("logging_level", "0");
         }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
         final List<JsonObject> contacts = new ArrayList<>();
@@ -242,6 +252,34 @@ public final class BackendStandIn {
         m.addProperty("time", System.currentTimeMillis() / 1000L);
         m.addProperty("message", text);
         w.messages.add(m);
+    }
+
+    /** The watch reports an event (a notification type such as call_miss), at this time in seconds. */
+    public synchronized void watchNotifies(String deviceId, String type, long time) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notification_id", nextId++);
+        n.addProperty("device_id", deviceId);
+        n.addProperty("type", type);
+        n.addProperty("time", time);
+        watches.get(deviceId).notifications.add(n);
+    }
+
+    /** The status server's notice: with a message the service is under maintenance; null ends it. */
+    public synchronized void maintenance(String message) {
+        status.addProperty("enabled", message != null);
+        status.addProperty("message", message);
+    }
+
+    /** The types of the account's requests about its personal information, in order. */
+    public synchronized List<String> privacyRequests(String username) {
+        List<String> types = new ArrayList<>();
+        for (JsonObject r : accountsByName.get(username).ccpaRequests) types.add(str(r, "type"));
+        return types;
+    }
+
+    /** Whether an account signs in with this user name. */
+    public synchronized boolean hasAccount(String username) {
+        return accountsByName.containsKey(username);
     }
 
     /** The attachment type of the latest message the watch got, or null. */
@@ -561,6 +599,7 @@ public final class BackendStandIn {
     private Reply gpals(Call c) {
         String p = c.path;
         if (p.equals("appsettings.get")) return ok(appSettings);
+        if (p.equals("status-bucket/public_message.json")) return new Reply(200, status);
         if (p.equals("user/token.create")) {
             Account a = accessTokens.get(c.str("oauth_gpaps_access_token"));
             if (a == null) return new Reply(401, error(10, "The access token is not valid."));
@@ -591,6 +630,15 @@ public final class BackendStandIn {
                 gpalsTokens.values().removeIf(x -> x.account == a);
                 watches.values().removeIf(w -> w.owner == a);
                 return ok(null);
+            case "user/ccpa.request": {
+                // A request about the account's personal information (type access or delete).
+                JsonObject r = c.body.deepCopy();
+                r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                a.ccpaRequests.add(r);
+                JsonObject d = new JsonObject();
+                d.add("last_access_request", r);
+                return ok(d);
+            }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
                 a.pushTokens.add(c.body);
@@ -632,6 +680,11 @@ public final class BackendStandIn {
                 }
                 JsonObject d = new JsonObject();
                 d.add("devices", devices);
+                return ok(d);
+            }
+            case "chatgroup/groups.list": {
+                JsonObject d = new JsonObject();
+                d.add("chat_groups", array(a.chatGroups));
                 return ok(d);
             }
             case "device/contact.isband": {
@@ -682,7 +735,7 @@ public final class BackendStandIn {
             case "device/settings.set":
             case "device/settings.setglobal": {
                 JsonElement settings = c.body.has("settings") ? c.body.get("settings") : c.body;
-                w.settingsAt = System.currentTimeMillis() / 1000L;
+                w.settingsTime = System.currentTimeMillis() / 1000L;
                 if (settings.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject().entrySet()) {
                         if (!e.getKey().equals("device_id") && !e.getKey().equals("gizmopal_mdn")) w.settings.add(e.getKey(), e.getValue());
@@ -754,8 +807,17 @@ public final class BackendStandIn {
             case "device/messages.clear":
                 w.messages.clear();
                 return ok(null);
-            case "device/notification.list":
-                return ok(page("notifications", w.notifications));
+            case "device/notification.list": {
+                // Those after (or before) the notification the app names, newest first.
+                JsonElement at = c.body.get("current_notification_id");
+                boolean after = !"before".equals(c.str("requested_list"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject n : w.notifications) {
+                    long id = n.get("notification_id").getAsLong();
+                    if (at == null || at.isJsonNull() || (after ? id > at.getAsLong() : id < at.getAsLong())) out.add(0, n);
+                }
+                return ok(page("notifications", out));
+            }
             case "device/notificationhistory.clear":
                 w.notifications.clear();
                 return ok(null);
@@ -774,9 +836,12 @@ public final class BackendStandIn {
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();
                 d.addProperty("firmware_version", w.firmware);
-                d.addProperty("power_cycle", true); // the stand-in's watches are on
-                d.addProperty("last_settings_update", w.settingsAt);
-                d.addProperty("last_settings_global_update", w.settingsAt);
+                d.addProperty("power_cycle", w.powered);
+                d.addProperty("battery_level", w.battery);
+                d.addProperty("time", System.currentTimeMillis() / 1000L);
+                d.addProperty("last_settings_update", w.settingsTime);
+                d.addProperty("last_settings_global_update", w.settingsTime);
+                for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
                 return ok(d);
             }
