@@ -1121,11 +1121,11 @@ public class DeviceSettingsFragment extends NavigableFragment {
 
     /**
      * Pushes quietTimes into the adapter and updates the quiet time controls. Does nothing before
-     * the adapter exists. Runs under the busy counter, so switch changes made here do not reach
+     * the adapter and the device data exist (setDeviceData refreshes it then). Runs under the busy counter, so switch changes made here do not reach
      * the listeners.
      */
     public final void refreshQuietTimeList() {
-        if (quietTimeAdapter != null) {
+        if (quietTimeAdapter != null && deviceData != null) {
             busyCounter.acquire();
             QuietTimeAdapter adapter = quietTimeAdapter;
             List<QuietTimeEntity> newQuietTimes = this.quietTimes;

@@ -97,6 +97,8 @@ public final class BackendStandIn {
         long settingsTime;
         Account owner;
         final JsonObject settings = new JsonObject();
+        /** What the watch offers to choose from, by media.list's kind (ringtones, themes, watch_faces, ...). */
+        final JsonObject media = new JsonObject();
         {
             // a new watch's settings
             for (String off : new String[] {"auto_answer", "quiet_mode", "device_mute", "media_backup"}) settings.addProperty(off, false);
@@ -293,6 +295,22 @@ public final class BackendStandIn {
         List<String> texts = new ArrayList<>();
         for (JsonObject o : watches.get(deviceId).list("canned_messages")) texts.add(str(o, "message"));
         return texts;
+    }
+
+    /** The watch offers this media (kind as media.list names it: ringtones, themes, watch_faces, audio_voices, fun_sounds). */
+    public synchronized void offerMedia(String deviceId, String kind, String key, String displayName, String theme) {
+        JsonObject m = new JsonObject();
+        m.addProperty("key", key);
+        m.addProperty("display_name", displayName);
+        m.addProperty("theme", theme);
+        Watch w = watches.get(deviceId);
+        if (!w.media.has(kind)) w.media.add(kind, new JsonArray());
+        w.media.getAsJsonArray(kind).add(m);
+    }
+
+    /** The watch's settings as the app last set them, and the lists kept with them. */
+    public synchronized JsonObject watchSettings(String deviceId) {
+        return settings(watches.get(deviceId));
     }
 
     /** The latest call with this watch, or null. */
@@ -685,6 +703,18 @@ public final class BackendStandIn {
             case "chatgroup/groups.list": {
                 JsonObject d = new JsonObject();
                 d.add("chat_groups", array(a.chatGroups));
+                return ok(d);
+            }
+            case "device/media.list": {
+                JsonArray medias = new JsonArray();
+                for (Watch x : watches.values()) {
+                    if (x.owner != a && !caregiverOf(a, x)) continue;
+                    JsonObject m = x.media.deepCopy();
+                    m.addProperty("device_id", x.id);
+                    medias.add(m);
+                }
+                JsonObject d = new JsonObject();
+                d.add("medias", medias);
                 return ok(d);
             }
             case "device/contact.isband": {
