@@ -1028,6 +1028,11 @@ public class DeviceSettingsFragment extends NavigableFragment {
             return;
         }
 
+        // The media the device offers, for the labels of the chosen theme, ringtone and watch face.
+        mediaList1 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("theme");
+        mediaList2 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("ringtone");
+        mediaList3 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("watch_face");
+
         // One task runs off the main thread. The rest are posted to the main thread and receive
         // the deviceData passed in now.
         AppUtils.executeAsync(new DispatchRunnable7(this, 6));
