@@ -1028,6 +1028,11 @@ public class DeviceSettingsFragment extends NavigableFragment {
             return;
         }
 
+        // The media the device offers, for the labels of the chosen theme, ringtone and watch face.
+        mediaList1 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("theme");
+        mediaList2 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("ringtone");
+        mediaList3 = (ArrayList<DeviceMediaEntity>) deviceData.getListMediaByType("watch_face");
+
         // One task runs off the main thread. The rest are posted to the main thread and receive
         // the deviceData passed in now.
         AppUtils.executeAsync(new DispatchRunnable7(this, 6));
@@ -1121,11 +1126,11 @@ public class DeviceSettingsFragment extends NavigableFragment {
 
     /**
      * Pushes quietTimes into the adapter and updates the quiet time controls. Does nothing before
-     * the adapter exists. Runs under the busy counter, so switch changes made here do not reach
+     * the adapter and the device data exist (setDeviceData refreshes it then). Runs under the busy counter, so switch changes made here do not reach
      * the listeners.
      */
     public final void refreshQuietTimeList() {
-        if (quietTimeAdapter != null) {
+        if (quietTimeAdapter != null && deviceData != null) {
             busyCounter.acquire();
             QuietTimeAdapter adapter = quietTimeAdapter;
             List<QuietTimeEntity> newQuietTimes = this.quietTimes;
