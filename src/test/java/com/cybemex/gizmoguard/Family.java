@@ -12,17 +12,23 @@ import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import unnamed.ApiResult2;
 import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
+import unnamed.DatabaseHolder;
+import unnamed.FamilyRepository;
 import unnamed.PhoneNumber;
+import unnamed.PushNotificationHandler;
 import unnamed.PushTokenManager;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
@@ -44,8 +50,15 @@ public final class Family {
     public String deviceId;
 
     public static Family start() throws Exception {
+        // the app's singletons (database, repository, the push hub's repository) outlive a test in
+        // this JVM: each test starts them afresh, as a new process would
+        DatabaseHolder.instance = null;
+        FamilyRepository.instance = null;
         Family family = new Family();
         AppDriver.deviceIdentity();
+        Field pushRepository = PushNotificationHandler.class.getField("repository");
+        pushRepository.setAccessible(true);
+        pushRepository.set(PushNotificationHandler.Holder.INSTANCE, GizmoApp.getRepository());
         family.backend = BackendStandIn.start();
         family.backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, family.backend.url());
@@ -77,9 +90,16 @@ public final class Family {
         return family;
     }
 
-    /** The app from its start (LandingActivity) until it rests, on the tabs for a signed-in parent. */
+    /**
+     * The app from its start (LandingActivity) until it rests on the tabs: the first sync's requests
+     * run on worker threads while the landing waits, for up to a minute.
+     */
     public AppDriver openApp() {
-        return new AppDriver().launch(LandingActivity.class);
+        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        for (int i = 0; i < 120 && !(app.top() instanceof TabsActivity); i++) {
+            app.settle();
+        }
+        return app;
     }
 
     public void stop() {

@@ -38,13 +38,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import unnamed.DatabaseHolder;
-import unnamed.FamilyRepository;
-import unnamed.PushNotificationHandler;
 
 /**
  * The video call jobs, from the app's start against the backend stand-in, the signalling
@@ -61,14 +57,7 @@ public class VideoCallJobsTest {
 
     @Before
     public void signedInWithAWatch() throws Exception {
-        // the app's singletons (database, repository, the push hub's repository) outlive a test in
-        // this JVM: each test starts them afresh, as a new process would
-        DatabaseHolder.instance = null;
-        FamilyRepository.instance = null;
         family = Family.start();
-        Field pushRepository = PushNotificationHandler.class.getField("repository");
-        pushRepository.setAccessible(true);
-        pushRepository.set(PushNotificationHandler.Holder.INSTANCE, GizmoApp.getRepository());
         backend = family.backend;
         deviceId = family.deviceId;
         context = RuntimeEnvironment.getApplication();
