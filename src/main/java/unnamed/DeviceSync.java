@@ -149,7 +149,7 @@ public final class DeviceSync {
             // Each command runs on the same single thread and get() blocks until it finishes. A
             // non-null Throwable result stops the chain, and the later steps and the last_sync
             // update are skipped.
-            syncResult = (Throwable) executor.submit(new ProfileFetchTask()).get();
+            syncResult = (Throwable) executor.submit(new PreSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;

@@ -707,6 +707,8 @@ public final class BackendStandIn {
                 d.add("peer_contact", JsonNull.INSTANCE);
                 return ok(d);
             }
+            case "device/contact.list":
+                return ok(array(w.contacts));
             case "device/contact.delete":
                 w.commands.add(c.str("command"));
                 return w.contacts.removeIf(x -> same(x, c.body, "contact_id")) ? ok(null) : notFound(p);
@@ -765,7 +767,15 @@ public final class BackendStandIn {
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();
                 d.addProperty("firmware_version", w.firmware);
-                d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                // the watch is on, on its battery
+                d.addProperty("time", System.currentTimeMillis() / 1000L);
+                d.addProperty("power_cycle", true);
+                d.addProperty("charging_status", false);
+                d.addProperty("battery_level", 80);
+                for (String k : new String[] {"airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(k, false);
+                for (String k : new String[] {"last_settings_update", "last_settings_global_update", "last_locate_id", "last_notification_id",
+                        "real_time_tracking_last_start", "real_time_tracking_last_end"}) d.addProperty(k, 0);
+                d.addProperty("last_message_id", w.messages.isEmpty() ? "0" : str(w.messages.get(w.messages.size() - 1), "id"));
                 return ok(d);
             }
             default:
