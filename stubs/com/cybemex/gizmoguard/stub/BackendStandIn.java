@@ -85,6 +85,10 @@ public final class BackendStandIn {
         String id, mdn, model, name, childId, firmware = "1.0.0";
         Account owner;
         final JsonObject settings = new JsonObject();
+        { // a new watch's own settings
+            for (String k : new String[] {"auto_answer", "quiet_mode", "device_mute"}) settings.addProperty(k, false);
+            settings.addProperty("touch_sound", true);
+        }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();

@@ -1,5 +1,10 @@
 package com.cybemex.gizmoguard.flow.manage_contacts;
 
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
@@ -11,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * The contacts jobs, from the app's start against the backend stand-in: a parent signed in with a
+ * kid whose watch is paired. Kept in testExcludes: the start stops in the dashboard's
+ * KidSelectorFragment once the kid and watch reach the local store (see the contacts branch's report).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
@@ -26,8 +36,8 @@ public class ContactsJobsTest {
         family.stop();
     }
 
-    static <T> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-        for (androidx.fragment.app.Fragment x : fm.getFragments()) {
+    static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment x : fm.getFragments()) {
             if (type.isInstance(x)) return type.cast(x);
             T inner = find(x.getChildFragmentManager(), type);
             if (inner != null) return inner;
@@ -35,19 +45,22 @@ public class ContactsJobsTest {
         return null;
     }
 
-    @Test
-    public void explore() throws Exception {
-        AppDriver app = family.openApp();
+    /** The app from its start to the contacts tab. */
+    static ManageContactsFragment openContacts(AppDriver app) {
+        // the start waits for the first sync, which takes longer than one settle
         for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
-        System.out.println("VISITED " + app.visited + " TEXTS " + app.visibleTexts());
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.ContactsManager, false);
         app.settle();
-        System.out.println("CONTACTS TEXTS " + app.visibleTexts());
-        ManageContactsFragment f = find(tabs.getSupportFragmentManager(), ManageContactsFragment.class);
-        System.out.println("FRAG " + f + " items " + (f == null ? null : f.adapter.items.size()) + " enabled " + (f == null ? null : f.binding.firstButton.isEnabled()));
-        f.binding.firstButton.performClick();
-        app.settle();
-        System.out.println("VISITED " + app.visited + " TEXTS " + app.visibleTexts());
+        return find(tabs.getSupportFragmentManager(), ManageContactsFragment.class);
+    }
+
+    @Test
+    public void seesEachWatchsContacts() {
+        AppDriver app = family.openApp();
+        ManageContactsFragment contacts = openContacts(app);
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Kim"));
+        assertTrue(contacts.binding.firstButton.isEnabled());
     }
 }
