@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The contacts jobs, from the app's start against the backend stand-in: a parent signed in with a
- * kid whose watch is paired. Kept in testExcludes: the start stops in the dashboard's
- * KidSelectorFragment once the kid and watch reach the local store (see the contacts branch's report).
+ * kid whose watch is paired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
