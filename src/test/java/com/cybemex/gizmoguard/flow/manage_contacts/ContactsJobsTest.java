@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The contacts jobs, from the app's start against the backend stand-in: a parent signed in with a
- * kid whose watch is paired. It passes on its own; kept in testExcludes because in the whole suite
- * the next test to open the tabs (TermsPrivacyJobsTest) then fails in ViewPager2's
- * FragmentStateAdapter ("Design assumption violated"), cause not yet found.
+ * kid whose watch is paired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
