@@ -809,6 +809,8 @@ public final class BackendStandIn {
                 d.add("peer_contact", JsonNull.INSTANCE);
                 return ok(d);
             }
+            case "device/contact.list":
+                return ok(array(w.contacts));
             case "device/contact.delete":
                 w.commands.add(c.str("command"));
                 return w.contacts.removeIf(x -> same(x, c.body, "contact_id")) ? ok(null) : notFound(p);
