@@ -15,7 +15,9 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norveno.shared.widget.ActuableItemLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DeviceSettingsFragment;
 import unnamed.KidDevicesFragment;
+import unnamed.QuietTimeFragment;
 import unnamed.RingtoneFragment;
 import unnamed.ThemeSettingsFragment;
 import unnamed.WatchFaceFragment;
@@ -139,5 +142,56 @@ public class DevicesJobsTest {
         List<String> shown = app.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
         assertEquals(2, settings.binding.progressSlider.getProgress());
+    }
+
+    @Test
+    public void addEditAndDeleteAQuietTime() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.quietTimeBinding.btQuietTimeAdd.performClick();
+        app.settle();
+        QuietTimeFragment quiet = (QuietTimeFragment) screen();
+        quiet.fromPicker.setHour(21);
+        quiet.fromPicker.setMinute(0);
+        quiet.toPicker.setHour(20);
+        quiet.toPicker.setMinute(30);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        // a range that ends before it starts is refused: nothing is sent, the screen stays
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Quiet time endtime before starttime"));
+        assertEquals(0, quietTimes().size());
+
+        quiet.toPicker.setHour(22);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-22:30", quietTime(0));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("9:00PM-10:30PM"));
+
+        // edit: the row opens the same screen with the stored times
+        settings.quietTimeBinding.rvQuietTimeList.getChildAt(0).findViewById(R.id.quiet_time_tv).performClick();
+        app.settle();
+        quiet = (QuietTimeFragment) screen();
+        assertEquals(21, quiet.fromPicker.getHour());
+        quiet.toPicker.setHour(23);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-23:30", quietTime(0));
+        assertEquals(1, quietTimes().size());
+
+        // delete: the remove icon turns on edit mode, the row's actuator deletes it
+        settings.quietTimeBinding.ivQuietTimeRemove.performClick();
+        ((ActuableItemLayout) settings.quietTimeBinding.rvQuietTimeList.getChildAt(0)).itemLayer.performClick();
+        app.settle();
+        assertEquals(0, quietTimes().size());
+        assertEquals(0, settings.quietTimeBinding.rvQuietTimeList.getChildCount());
+    }
+
+    JsonArray quietTimes() {
+        return family.backend.watchSettings(family.deviceId).getAsJsonArray("quiet_times");
+    }
+
+    String quietTime(int i) {
+        JsonObject q = quietTimes().get(i).getAsJsonObject();
+        return q.get("start_time").getAsString() + "-" + q.get("end_time").getAsString();
     }
 }
