@@ -323,6 +323,12 @@ public final class BackendStandIn {
         return settings(watches.get(deviceId));
     }
 
+    /** What the app sent the watch (paths of plain commands, command packets), in order; null once the watch is unpaired. */
+    public synchronized List<String> watchCommands(String deviceId) {
+        Watch w = watches.get(deviceId);
+        return w == null ? null : new ArrayList<>(w.commands);
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;

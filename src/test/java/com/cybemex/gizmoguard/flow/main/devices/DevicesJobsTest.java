@@ -1,9 +1,13 @@
 package com.cybemex.gizmoguard.flow.main.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -12,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
@@ -27,10 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeviceSettingsFragment;
 import unnamed.KidDevicesFragment;
 import unnamed.QuietTimeFragment;
+import unnamed.ResourceIds;
 import unnamed.RingtoneFragment;
 import unnamed.ThemeSettingsFragment;
 import unnamed.WatchFaceFragment;
@@ -184,6 +191,32 @@ public class DevicesJobsTest {
         app.settle();
         assertEquals(0, quietTimes().size());
         assertEquals(0, settings.quietTimeBinding.rvQuietTimeList.getChildCount());
+    }
+
+    @Test
+    public void turnOffAndDeleteTheWatchBehindTheirConfirmations() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.binding.footerButtonOne.performClick();
+        assertTrue(app.visibleTexts().contains("Turn off OK"));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
+        assertFalse(settings.binding.footerButtonOne.isEnabled());
+
+        // the app's task, as a device lists it (Robolectric lists none): the delete leaves by the back press
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = app.top().getComponentName();
+        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        settings.binding.footerButtonTwo.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Device management delete device."));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertNull(family.backend.watchCommands(family.deviceId));
+        assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
+        assertTrue(shadowOf(app.top()).isTaskMovedToBack());
     }
 
     JsonArray quietTimes() {
