@@ -11,12 +11,15 @@ import android.content.Context;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
@@ -214,9 +217,27 @@ public class DevicesJobsTest {
         assertTrue(app.visibleTexts().contains("Device management delete device."));
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
-        assertNull(family.backend.watchCommands(family.deviceId));
+        assertFalse(family.backend.hasWatch(family.deviceId));
         assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
         assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+    }
+
+    @Test
+    public void findTheWatchWhereTheBackendLastLocatedIt() {
+        family.backend.watchLocated(family.deviceId, 40.7128, -74.006);
+        openDevices();
+        page.devicesFragment.views.devicesList.getChildAt(0).findViewById(R.id.findDeviceLayout).performClick();
+        app.settle();
+        FindDeviceFragment find = (FindDeviceFragment) screen();
+        // the map view is a stand-in: the screen's model holds the kid and the place its marker shows
+        Pair<KidProfileEntity, LocationEntity> shown = find.viewModel.getDeviceLocation().getValue();
+        assertEquals(family.kidId, shown.first.getId());
+        assertEquals(40.7128, shown.second.getLocation().latitude(), 1e-6);
+        assertEquals(-74.006, shown.second.getLocation().longitude(), 1e-6);
+
+        find.getView().findViewById(R.id.find_gizmo).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
     }
 
     JsonArray quietTimes() {
