@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (firstDevice != null) {
                     DeviceEntity alertDevice = firstDevice.getDevice();
                     if (!kidLocationAlertsFragment.fromTracker) {
-                        kidLocationAlertsFragment.getNavigationCallback().showNewLocationAlert(alertDevice.getId());
+                        kidLocationAlertsFragment.getNavigationCallback().showLocationAlerts(alertDevice.getId());
                         return;
                     }
                     if (firstDevice.canAddLocationAlert()) {

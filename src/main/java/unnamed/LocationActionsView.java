@@ -18,6 +18,8 @@ import java.util.ArrayList;
  * fragments find the nearest ancestor implementing it.
  */
 public interface LocationActionsView {
+    void showLocationAlerts(String deviceId);
+
     void showNewLocationAlert(String deviceId);
 
     void showLocationAlert(long alertIndex, String deviceId);

@@ -35,6 +35,7 @@ import unnamed.DeviceTaskEntity;
 import unnamed.IntFormatter;
 import unnamed.KidProfileFragment;
 import unnamed.KidTaskFragment;
+import unnamed.CreateAlertFragment;
 import unnamed.LocationActionsView;
 import unnamed.LocationAlertFragment;
 import com.cybemex.gizmoguard.flow.notification.LocationHistoryFragment;
@@ -142,6 +143,17 @@ public abstract class NavigationFragment extends NavigableFragment implements
         ft.commit();
     }
 
+
+    @Override
+    public final void showLocationAlerts(String deviceId) {
+        // The screen to choose which alert (location or time) to add to the device.
+        Fragment fragment = new CreateAlertFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("device_id", deviceId);
+        fragment.setArguments(bundle);
+        showFragment(fragment);
+        PrefsProvider.trackScreen(CreateAlertFragment.class);
+    }
 
     @Override
     public final void showNewLocationAlert(String deviceId) {
