@@ -161,6 +161,12 @@ public final class DeviceSync {
                 throw syncResult;
             }
 
+            syncResult = (Throwable) executor.submit(new KidsSyncCommand()).get();
+            if(syncResult != null) {
+                executor.shutdown();
+                throw syncResult;
+            }
+
             syncResult = (Throwable) executor.submit(new ContactSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();

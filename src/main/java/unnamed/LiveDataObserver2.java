@@ -116,7 +116,7 @@ public final class LiveDataObserver2 implements Observer {
                     // Removes the account-profile observer added by the empty branch, so it exists
                     // only while the list is empty.
                     if (kidSelectorFragment.accountProfile != null) {
-                        kidSelectorFragment.accountProfile.removeObservers(kidSelectorFragment);
+                        kidSelectorFragment.accountProfile.removeObservers(kidSelectorFragment.getViewLifecycleOwner());
                         kidSelectorFragment.accountProfile = null;
                     }
                     List<String> oldData = kidSelectorFragment.adapter.titles;
@@ -141,7 +141,7 @@ public final class LiveDataObserver2 implements Observer {
                     // The null check stops repeated empty emissions from adding more observers.
                     if (kidSelectorFragment.accountProfile == null) {
                         kidSelectorFragment.accountProfile = GizmoApp.getRepository().getAccountLiveData();
-                        kidSelectorFragment.accountProfile.observe(kidSelectorFragment, new ObserverDispatcher(kidSelectorFragment, 3));
+                        kidSelectorFragment.accountProfile.observe(kidSelectorFragment.getViewLifecycleOwner(), new ObserverDispatcher(kidSelectorFragment, 3));
                     }
                 }
                 break;

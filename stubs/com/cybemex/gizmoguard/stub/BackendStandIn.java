@@ -83,6 +83,8 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
+        int battery = 80;
+        long settingsUpdated = System.currentTimeMillis() / 1000L;
         Account owner;
         final JsonObject settings = new JsonObject();
         final Map<String, List<JsonObject>> lists = new HashMap<>();
@@ -96,6 +98,15 @@ public final class BackendStandIn {
 
         List<JsonObject> list(String name) {
             return lists.computeIfAbsent(name, k -> new ArrayList<>());
+        }
+
+        /** The settings a watch has when it is new. */
+        Watch() {
+            for (String key : new String[] {"auto_answer", "quiet_mode", "device_mute", "media_backup", "activity_tracking"}) {
+                settings.addProperty(key, false);
+            }
+            settings.addProperty("touch_sound", true);
+            settings.addProperty("logging_level", "0");
         }
     }
 
@@ -306,6 +317,7 @@ public final class BackendStandIn {
             reply = new Reply(500, error(500, String.valueOf(e)));
         }
         byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (System.getenv("STANDIN_DEBUG") != null) System.out.println("DBG " + ex.getRequestURI() + " -> " + reply.status + " " + new String(bytes, StandardCharsets.UTF_8).substring(0, Math.min(300, bytes.length)));
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -679,6 +691,7 @@ public final class BackendStandIn {
                         if (!e.getKey().equals("device_id") && !e.getKey().equals("gizmopal_mdn")) w.settings.add(e.getKey(), e.getValue());
                     }
                 }
+                w.settingsUpdated = System.currentTimeMillis() / 1000L;
                 return p.endsWith("setglobal") ? ok(settings(w)) : ok(null);
             }
             case "device/settings.get":
@@ -766,6 +779,12 @@ public final class BackendStandIn {
                 JsonObject d = new JsonObject();
                 d.addProperty("firmware_version", w.firmware);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.addProperty("time", System.currentTimeMillis() / 1000L);
+                d.addProperty("battery_level", w.battery);
+                d.addProperty("charging_status", false);
+                d.addProperty("power_cycle", true);
+                d.addProperty("last_settings_update", w.settingsUpdated);
+                d.addProperty("last_settings_global_update", w.settingsUpdated);
                 return ok(d);
             }
             default:
@@ -874,6 +893,7 @@ public final class BackendStandIn {
 
     private Reply collection(Call c, Watch w, Collection col, String verb) {
         List<JsonObject> list = w.list(col.list);
+        if (!verb.equals("list")) w.settingsUpdated = System.currentTimeMillis() / 1000L;
         switch (verb) {
             case "list": {
                 JsonObject d = new JsonObject();
