@@ -48,8 +48,8 @@ public final class ContactsObserver implements Observer {
 				List localWearersObjectList = (List) data;
 				// A null list or an out-of-range index yields null, which clears the kid data
 				// instead of throwing.
-				String localSelectedMdn =
-						(String) ((localWearersObjectList == null) ||
+				KidData localSelectedMdn =
+						(KidData) ((localWearersObjectList == null) ||
 								(localCopy.kidIndex < 0) ||
 								(localCopy.kidIndex >= localWearersObjectList.size()) ?
 								null : localWearersObjectList.get(localCopy.kidIndex));
