@@ -625,7 +625,7 @@ public class GMapFragment extends NavigableFragment {
         notificationsByTime = null;
 
         MapAnnotations annotations = this.mapAnnotations;
-        if (annotations != null) {
+        if (annotations != null && cameraListener != null) {
             annotations.locationComponent.removeGestureListener(cameraListener);
         }
         TrackingViewModel viewModel = this.trackingViewModel;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.cybemex.gizmoguard.flow.WearerDetailsFragment;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
@@ -51,6 +52,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A tap on the call screen shows or hides its actions.
                 ((VideoCallActivity) target).onShowDismissVideoActions(view);
                 return;
+            case 24: {
+                // The birth date row's header opens or closes its date picker.
+                WearerDetailsFragment fragment = (WearerDetailsFragment) target;
+                fragment.setDatePickerVisible(!fragment.datePickerVisible);
+                return;
+            }
         }
     }
 }

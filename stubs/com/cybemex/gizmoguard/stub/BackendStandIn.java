@@ -253,6 +253,11 @@ public final class BackendStandIn {
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
     }
 
+    /** A kid's profile as the account holds it. */
+    public synchronized JsonObject kid(String username, String childId) {
+        return accountsByName.get(username).kids.get(childId).deepCopy();
+    }
+
     /** The watch's canned messages, in order, as the app last set them. */
     public synchronized List<String> cannedMessages(String deviceId) {
         List<String> texts = new ArrayList<>();
