@@ -12,6 +12,7 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -84,5 +85,21 @@ public class KidsJobsTest {
         assertEquals("Kimberly", stored.get("name").getAsString());
         assertEquals(2015, stored.getAsJsonObject("birthdate").get("year").getAsInt());
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Kimberly"));
+    }
+
+    @Test
+    public void aBirthDateBefore1918IsRefused() {
+        shown(KidAboutFragment.class).aboutFragment.binding.container.performClick();
+        app.settle();
+        KidProfileFragment profile = shown(KidProfileFragment.class);
+        profile.wearerDetails.binding.headerLayout.performClick();
+        profile.wearerDetails.binding.birthDatePicker.updateDate(1910, 0, 1);
+        profile.wearerDetails.binding.headerLayout.performClick();
+        profile.saveButton.performClick();
+        app.settle();
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.dialog_invalid_age)));
+        assertEquals(2016, family.backend.kid(Family.USER, family.kidId).getAsJsonObject("birthdate").get("year").getAsInt());
+        assertTrue(profile.isVisible());
     }
 }
