@@ -258,6 +258,13 @@ public final class BackendStandIn {
         return accountsByName.get(username).kids.get(childId).deepCopy();
     }
 
+    /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
+    public synchronized List<JsonObject> watchList(String deviceId, String name) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : watches.get(deviceId).list(name)) copy.add(o.deepCopy());
+        return copy;
+    }
+
     /** The watch's canned messages, in order, as the app last set them. */
     public synchronized List<String> cannedMessages(String deviceId) {
         List<String> texts = new ArrayList<>();
@@ -322,7 +329,6 @@ public final class BackendStandIn {
             reply = new Reply(500, error(500, String.valueOf(e)));
         }
         byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        if (System.getenv("STANDIN_DEBUG") != null) System.out.println("DBG " + ex.getRequestURI() + " -> " + reply.status + " " + new String(bytes, StandardCharsets.UTF_8).substring(0, Math.min(300, bytes.length)));
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
