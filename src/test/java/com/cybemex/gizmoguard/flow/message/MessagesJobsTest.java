@@ -55,6 +55,12 @@ import unnamed.AppPreferences;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
 import unnamed.ContactRelationship;
+import unnamed.DeviceModel;
+import unnamed.PermissionLevel;
+import unnamed.PhoneNumber;
+import com.norveno.shared.helpers.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import unnamed.MessageAdapter;
 import unnamed.MessageFragment;
 import unnamed.ResourceIds;
@@ -100,6 +106,7 @@ public class MessagesJobsTest {
 
     /** The app from its start to the kid's chat. */
     MessageFragment openChat(AppDriver app) {
+        for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) app.settle(); // the first sync's requests
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", deviceId));
         app.settle();

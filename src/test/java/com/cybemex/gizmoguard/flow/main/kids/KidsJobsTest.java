@@ -3,8 +3,6 @@ package com.cybemex.gizmoguard.flow.main.kids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.KidAboutFragment;
 import unnamed.KidProfileFragment;
@@ -39,8 +36,6 @@ public class KidsJobsTest {
     public void openTheKidsTab() throws Exception {
         family = Family.start();
         app = family.openApp();
-        // the start's sync runs on worker threads; the tabs open once it is done
-        for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
         ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
         app.settle();
     }
