@@ -328,6 +328,18 @@ public final class BackendStandIn {
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
     }
 
+    /** A kid's profile as the account holds it. */
+    public synchronized JsonObject kid(String username, String childId) {
+        return accountsByName.get(username).kids.get(childId).deepCopy();
+    }
+
+    /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
+    public synchronized List<JsonObject> watchList(String deviceId, String name) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : watches.get(deviceId).list(name)) copy.add(o.deepCopy());
+        return copy;
+    }
+
     /** The watch's canned messages, in order, as the app last set them. */
     public synchronized List<String> cannedMessages(String deviceId) {
         List<String> texts = new ArrayList<>();
