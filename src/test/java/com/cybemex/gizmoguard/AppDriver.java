@@ -78,6 +78,15 @@ public final class AppDriver {
         return this;
     }
 
+    /** Runs the app until done holds, for up to 20 s: on a busy machine the backend answers slower than settle waits. */
+    public AppDriver settleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            settle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        return this;
+    }
+
     private boolean followStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
