@@ -1,39 +1,118 @@
 package com.cybemex.gizmoguard.flow.main.tabsCradle;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.flow.main.AboutActivity;
+import com.cybemex.gizmoguard.flow.main.AnalyticsActivity;
+import com.cybemex.gizmoguard.flow.main.faq.FaqActivity;
+import com.cybemex.gizmoguard.flow.main.security_pin.PinActivity;
+import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
+import com.cybemex.gizmoguard.flow.terms_and_privacy.TermsPrivacyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
+import com.cybemex.gizmoguard.flow.user_profile.MyProfileActivity;
+
+/** The main screen: the tabs, the bottom bar and kid header that follow them, and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsJobsTest {
+
     Family family;
 
     @Before
-    public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void signedIn() throws Exception {
+        ShadowLog.stream = System.out;
         family = Family.start();
     }
 
     @After
-    public void tearDown() {
+    public void stop() {
         family.stop();
     }
 
-    @Test
-    public void explore() {
+    /** The app from its start until the tabs show, while the landing's sync runs on worker threads. */
+    static AppDriver openTabs(Family family) {
         AppDriver app = family.openApp();
-        for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) {
+            app.settle();
+        }
+        return app.settle();
+    }
+
+    static void tab(AppDriver app, TabsActivity tabs, View button, PageTab tab, boolean header) {
+        button.performClick();
         app.settle();
-        try { app.savePng("/tmp/tabs.png"); } catch (Exception e) { e.printStackTrace(); }
-        System.out.println("VISITED " + app.visited + " TOP " + app.top());
-        System.out.println("TEXTS " + app.visibleTexts());
-        java.util.concurrent.ExecutorService ex = java.util.concurrent.Executors.newSingleThreadExecutor();
-        try { System.out.println("KIDS " + ex.submit(() -> com.cybemex.gizmoguard.GizmoApp.getRepository().loadKidsSync()).get()); } catch (Exception e) { e.printStackTrace(); }
-        System.out.println("KIDSLD " + com.cybemex.gizmoguard.GizmoApp.getInstance().getKidsLiveData().getValue());
+        assertEquals(tab.getPageIndex(), tabs.mViewPager.getCurrentItem());
+        assertTrue(button.isSelected());
+        assertEquals(header, tabs.headerBar.getVisibility() == View.VISIBLE);
+        assertEquals(tab.isDisplayFooter(), tabs.findViewById(com.cybemex.gizmopal.R.id.tabs_navigation_bar).getVisibility() == View.VISIBLE);
+    }
+
+    /** The drawer's slide: its time passes and the screen draws its frames (Robolectric draws none). */
+    static void slide(TabsActivity tabs) {
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            tabs.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    static Activity drawerRow(AppDriver app, TabsActivity tabs, TextView row) {
+        tabs.getNavigationBar().binding.inviteButton.performClick();
+        slide(tabs);
+        assertTrue(tabs.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        row.performClick();
+        slide(tabs);
+        app.settle();
+        assertTrue(!tabs.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        Activity opened = app.top();
+        if (opened != tabs) {
+            opened.finish();
+            app.settle();
+        }
+        return opened;
+    }
+
+    @Test
+    public void theTabsFollowTheBottomBarAndTheDrawerOpensEachScreen() {
+        AppDriver app = openTabs(family);
+        TabsActivity tabs = (TabsActivity) app.top();
+        assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+        tab(app, tabs, tabs.getNavigationBar().binding.deleteButton, PageTab.Kids, true);
+        tab(app, tabs, tabs.getNavigationBar().binding.leaveButton, PageTab.Conversations, false);
+        tab(app, tabs, tabs.getNavigationBar().binding.confirmButton, PageTab.Gallery, false);
+        tab(app, tabs, tabs.getNavigationBar().binding.cancelButton, PageTab.Dashboard, true);
+
+        assertTrue(drawerRow(app, tabs, tabs.mNavMyAccount) instanceof MyProfileActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavSetUpPIN) instanceof PinActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavAddProfile) instanceof RegisterKidDeviceActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavFAQ) instanceof FaqActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavTermsPrivacy) instanceof TermsPrivacyActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavAbout) instanceof AboutActivity);
+        assertTrue(drawerRow(app, tabs, tabs.mNavDebug) instanceof AnalyticsActivity);
+        drawerRow(app, tabs, tabs.mNavManageDevices);
+        assertEquals(PageTab.Devices, tabs.currentTab);
+        drawerRow(app, tabs, tabs.mNavTuto);
+        assertEquals(PageTab.Dashboard, tabs.currentTab);
     }
 }
