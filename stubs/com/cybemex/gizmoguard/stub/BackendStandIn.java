@@ -108,6 +108,7 @@ public final class BackendStandIn {
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
+        final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
         String lastReadMessage;
@@ -290,6 +291,33 @@ public final class BackendStandIn {
     /** Whether an account signs in with this user name. */
     public synchronized boolean hasAccount(String username) {
         return accountsByName.containsKey(username);
+    }
+
+    /** The watch reports its state (battery_level, charging_status, last_activity_tracking, ...). */
+    public synchronized void watchReports(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).reported.add(key, value);
+    }
+
+    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
+    public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
+        JsonObject l = new JsonObject();
+        long id = nextId++;
+        l.addProperty("locate_id", id);
+        l.addProperty("notification_id", id);
+        l.addProperty("device_id", deviceId);
+        l.addProperty("time", System.currentTimeMillis() / 1000L);
+        l.addProperty("device_time", System.currentTimeMillis() / 1000L);
+        l.addProperty("gps_latitude", String.valueOf(latitude));
+        l.addProperty("gps_longitude", String.valueOf(longitude));
+        l.addProperty("accuracy", 10);
+        l.addProperty("location_type", "gps");
+        l.addProperty("reason", "locate");
+        watches.get(deviceId).locates.add(l);
+    }
+
+    /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */
+    public synchronized List<String> watchCommands(String deviceId) {
+        return new ArrayList<>(watches.get(deviceId).commands);
     }
 
     /** The attachment type of the latest message the watch got, or null. */
@@ -853,6 +881,8 @@ public final class BackendStandIn {
                 d.addProperty("last_settings_global_update", w.settingsTime);
                 for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.addProperty("last_locate_id", w.locates.isEmpty() ? null : str(w.locates.get(w.locates.size() - 1), "locate_id"));
+                for (Map.Entry<String, JsonElement> e : w.reported.entrySet()) d.add(e.getKey(), e.getValue());
                 return ok(d);
             }
             default:

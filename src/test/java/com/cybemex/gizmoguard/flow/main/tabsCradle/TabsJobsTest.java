@@ -52,7 +52,7 @@ public class TabsJobsTest {
     }
 
     /** The app from its start until the tabs show, while the landing's sync runs on worker threads. */
-    static AppDriver openTabs(Family family) {
+    public static AppDriver openTabs(Family family) {
         AppDriver app = family.openApp();
         for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) {
             app.settle();
