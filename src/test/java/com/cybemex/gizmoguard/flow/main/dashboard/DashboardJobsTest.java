@@ -1,10 +1,13 @@
 package com.cybemex.gizmoguard.flow.main.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.flow.main.device_settings.model.GlobalSettingsStruct;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsJobsTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -14,12 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import unnamed.ActivityTrackingSettings;
 import unnamed.DashboardTabFragment;
 import unnamed.GMapFragment;
 
@@ -31,7 +34,6 @@ public class DashboardJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        ShadowLog.stream = System.out;
         family = Family.start();
     }
 
@@ -41,18 +43,29 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void theDashboardShowsTheWatch() {
+    public void theDashboardShowsTheKidsWatchAndItsLastPlace() {
         family.backend.watchReports(family.deviceId, "battery_level", new JsonPrimitive(80));
         JsonObject steps = new JsonObject();
         steps.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         steps.addProperty("step_count", 4321);
         family.backend.watchReports(family.deviceId, "last_activity_tracking", steps);
         family.backend.watchLocated(family.deviceId, 40.7128, -74.006);
+        // the parent set a walking goal of 5000 steps earlier
+        GlobalSettingsStruct goal = new GlobalSettingsStruct();
+        goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
+        GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
 
         AppDriver app = TabsJobsTest.openTabs(family);
         DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
         GMapFragment map = dashboard.mapFragment;
-        System.out.println("TEXTS " + app.visibleTexts());
-        System.out.println("MAP " + map.deviceId + " " + map.deviceEntries + " " + map.kidMarkers + " " + map.lastPosition + " " + map.lastCameraTarget);
+        assertTrue(app.visibleTexts().contains("80%"));
+        assertEquals("4321", dashboard.contentBinding.stepCountView.binding.stepCountText.getText().toString());
+        assertEquals(5000, dashboard.contentBinding.stepCountView.binding.progressBar.getMax());
+        assertFalse(dashboard.contentBinding.swQuietTimeMode.isChecked());
+        // the kid's marker, and the camera on the watch's last place
+        assertEquals(family.deviceId, map.deviceId);
+        assertTrue(map.kidMarkers.containsKey(family.kidId));
+        assertEquals(-74.006, map.lastCameraTarget.longitude(), 1e-6);
+        assertEquals(40.7128, map.lastCameraTarget.latitude(), 1e-6);
     }
 }

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -42,7 +41,6 @@ public class TabsJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        ShadowLog.stream = System.out;
         family = Family.start();
     }
 
