@@ -121,6 +121,16 @@ public final class AppDriver {
         return any;
     }
 
+    /** Ends the app: every activity still open is destroyed, so none of its windows outlives the test. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> open = stack.pop();
+            if (!open.get().isFinishing()) open.get().finish();
+            open.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts a person sees on the screen on top, and in a dialog over it. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();

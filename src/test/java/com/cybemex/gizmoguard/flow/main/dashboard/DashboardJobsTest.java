@@ -31,6 +31,7 @@ import unnamed.GMapFragment;
 public class DashboardJobsTest {
 
     Family family;
+    AppDriver app;
 
     @Before
     public void signedIn() throws Exception {
@@ -39,12 +40,13 @@ public class DashboardJobsTest {
 
     @After
     public void stop() {
+        if (app != null) app.close();
         family.stop();
     }
 
     @Test
     public void theDashboardShowsTheKidsWatchAndItsLastPlace() {
-        family.backend.watchReports(family.deviceId, "battery_level", new JsonPrimitive(80));
+        family.backend.watchReports(family.deviceId, "battery_level", new JsonPrimitive(64));
         JsonObject steps = new JsonObject();
         steps.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         steps.addProperty("step_count", 4321);
@@ -55,10 +57,10 @@ public class DashboardJobsTest {
         goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
         GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
 
-        AppDriver app = TabsJobsTest.openTabs(family);
+        app = TabsJobsTest.openTabs(family);
         DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
         GMapFragment map = dashboard.mapFragment;
-        assertTrue(app.visibleTexts().contains("80%"));
+        assertTrue(app.visibleTexts().contains("64%"));
         assertEquals("4321", dashboard.contentBinding.stepCountView.binding.stepCountText.getText().toString());
         assertEquals(5000, dashboard.contentBinding.stepCountView.binding.progressBar.getMax());
         assertFalse(dashboard.contentBinding.swQuietTimeMode.isChecked());

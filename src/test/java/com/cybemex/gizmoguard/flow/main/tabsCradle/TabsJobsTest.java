@@ -38,6 +38,7 @@ import com.cybemex.gizmoguard.flow.user_profile.MyProfileActivity;
 public class TabsJobsTest {
 
     Family family;
+    AppDriver app;
 
     @Before
     public void signedIn() throws Exception {
@@ -46,6 +47,7 @@ public class TabsJobsTest {
 
     @After
     public void stop() {
+        if (app != null) app.close();
         family.stop();
     }
 
@@ -93,7 +95,7 @@ public class TabsJobsTest {
 
     @Test
     public void theTabsFollowTheBottomBarAndTheDrawerOpensEachScreen() {
-        AppDriver app = openTabs(family);
+        app = openTabs(family);
         TabsActivity tabs = (TabsActivity) app.top();
         assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
         tab(app, tabs, tabs.getNavigationBar().binding.deleteButton, PageTab.Kids, true);
