@@ -351,6 +351,11 @@ public final class BackendStandIn {
         return settings(watches.get(deviceId));
     }
 
+    /** Whether the backend still keeps this watch (unpairing removes it). */
+    public synchronized boolean hasWatch(String deviceId) {
+        return watches.containsKey(deviceId);
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;
@@ -837,6 +842,8 @@ public final class BackendStandIn {
                 d.add("peer_contact", JsonNull.INSTANCE);
                 return ok(d);
             }
+            case "device/contact.list":
+                return ok(array(w.contacts));
             case "device/contact.delete":
                 w.commands.add(c.str("command"));
                 return w.contacts.removeIf(x -> same(x, c.body, "contact_id")) ? ok(null) : notFound(p);
