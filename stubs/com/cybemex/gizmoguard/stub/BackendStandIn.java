@@ -229,6 +229,11 @@ public final class BackendStandIn {
         return w.id;
     }
 
+    /** The contacts the watch holds, as device/contact.list gives them. */
+    public synchronized List<JsonObject> contacts(String deviceId) {
+        return new ArrayList<>(watches.get(deviceId).contacts);
+    }
+
     /** The code last sent to this phone number to verify it, or null. */
     public synchronized String sentCode(String mdn) {
         return sentCodes.get(mdn);

@@ -1,20 +1,40 @@
 package com.cybemex.gizmoguard.flow.manage_contacts;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.widget.LabelledSpinner;
+import com.cybemex.gizmopal.R;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import unnamed.ContactRelationship;
+import unnamed.TokenSessionManager;
 
 /**
  * The contacts jobs, from the app's start against the backend stand-in: a parent signed in with a
@@ -61,5 +81,68 @@ public class ContactsJobsTest {
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Kim"));
         assertTrue(contacts.binding.firstButton.isEnabled());
+    }
+
+    /** The role spinner of the n-th device row in the permissions list. */
+    static Spinner roleOf(ExpandableListView list, int n) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LabelledSpinner role = list.getChildAt(i).findViewById(R.id.ls_permissionLevel);
+            if (role != null && n-- == 0) return role.getSpinner();
+        }
+        return null;
+    }
+
+    /** A second kid (Leo) with a watch on the account, stored as Family stores Kim. */
+    String secondWatch() {
+        KidProfileEntity kid = new KidProfileEntity(null, "Leo", new CalendarDate(2014, 2, 3), null, ContactRelationship.values()[0], null);
+        String kidId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]).successPayload.get_id();
+        return family.backend.addWatch(Family.USER, kidId, "5551230002", "QTAX53");
+    }
+
+    /** Types a name and a number into the add form and presses its button. */
+    static void enter(AppDriver app, String name, String phone) {
+        AddEditContactActivity add = (AddEditContactActivity) app.top();
+        ContactOverviewFragment form = (ContactOverviewFragment) add.getSupportFragmentManager().findFragmentById(R.id.contactContainer);
+        form.viewBinding.nameInput.setText(name);
+        form.viewBinding.phoneInput.setText(phone);
+        (add.binding.btnNext.isShown() ? add.binding.btnNext : add.binding.btnSave).performClick();
+        app.settle();
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the permissions list shows both watches' rows
+    public void addsAContactWithARoleOnTwoWatches() {
+        String leosWatch = secondWatch();
+        AppDriver app = family.openApp();
+        openContacts(app).binding.firstButton.performClick();
+        app.settle();
+        AddEditContactActivity add = (AddEditContactActivity) app.top();
+        ContactOverviewFragment form = (ContactOverviewFragment) add.getSupportFragmentManager().findFragmentById(R.id.contactContainer);
+
+        enter(app, "", "5551112222");
+        assertNotNull(form.viewBinding.nameInput.getError());
+        enter(app, "Grandma", "555111");
+        assertNotNull(form.viewBinding.phoneInput.getError());
+        assertSame(add, app.top());
+
+        enter(app, "Grandma", "5551112222");
+        PermissionsOverDevicesActivity perms = (PermissionsOverDevicesActivity) app.top();
+        ExpandableListView list = perms.findViewById(R.id.expandableItems);
+        roleOf(list, 0).setSelection(1); // Kim's watch: Caller
+        roleOf(list, 1).setSelection(2); // Leo's watch: Caregiver
+        app.settle();
+        ((TextView) list.findViewById(R.id.btnNext)).performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("555.111.2222", "Caregiver", "Leo's GP3")));
+        find(perms.getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
+        app.settle();
+
+        assertTrue(app.top() instanceof TabsActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Grandma", "555.111.2222")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(0).getAsJsonObject("permissions");
+        JsonObject onLeos = family.backend.contacts(leosWatch).get(0).getAsJsonObject("permissions");
+        assertTrue(onKims.get("call").getAsBoolean());
+        assertFalse(onKims.get("locate").getAsBoolean());
+        assertTrue(onLeos.get("locate").getAsBoolean());
     }
 }
