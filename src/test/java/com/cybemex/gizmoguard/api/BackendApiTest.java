@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.api.GPALS.GPALSResponse;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiRequestBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_REST;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
@@ -20,6 +25,12 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
+import com.norveno.shared.helpers.DeviceAccess;
+
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiResult2;
 import unnamed.BaseUrlConfigurer;
 import unnamed.ConnectivityMonitor;
+import unnamed.ContactInfo;
 import unnamed.ContactRelationship;
+import unnamed.DatabaseHolder;
 import unnamed.DeviceStruct;
+import unnamed.FamilyRepository;
+import unnamed.FamilySyncCommand;
 import unnamed.ModelMessage;
+import unnamed.PermissionLevel;
+import unnamed.PhoneNumber;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
 
@@ -105,6 +122,43 @@ public class BackendApiTest {
         DeviceStruct watch = devices.successPayload.getDeviceList().getDevices().get(0);
         assertEquals(kidId, watch.getChildId());
         assertEquals("5551230001", watch.getMdn());
+    }
+
+    @Test
+    public void addsAContactAndReadsItBack() throws Exception {
+        // the app's database starts afresh, as in a new process
+        DatabaseHolder.instance = null;
+        FamilyRepository.instance = null;
+        signIn();
+        KidProfileEntity kid = new KidProfileEntity(null, "Kim", new CalendarDate(2016, 4, 12), null, ContactRelationship.values()[0], null);
+        String kidId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]).successPayload.get_id();
+        String deviceId = backend.addWatch(USER, kidId, "5551230002", "GP3");
+        CaregiverProfileEntity draft = new CaregiverProfileEntity();
+        draft.setName("Grandma");
+        draft.setPhoneNumber(new PhoneNumber("5551112222"));
+        // created as CreateCaregiverTask creates it
+        CaregiverProfileEntity grandma = CaregiverProfileEntity.instantiateFrom(draft,
+                GCS_LIB.createCaregiver(TokenSessionManager.getAccessToken(), draft).successPayload);
+
+        // the app's sync stores the watch, on a worker thread; the app keeps its watches observed
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> new FamilySyncCommand().processCommand()).get();
+        GizmoApp.getRepository().getObservableDevices().observeForever(devices -> { });
+        for (int i = 0; i < 100 && GizmoApp.getRepository().findDeviceById(deviceId) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        DeviceEntity watch = GizmoApp.getRepository().findDeviceById(deviceId).getDevice();
+
+        // added as CreateContactsTask adds it, read back as ContactSyncCommand reads a watch's contacts
+        ContactInfo read = worker.submit(() -> {
+            assertTrue(GPALS_LIB.addContact(TokenSessionManager.getGpalsToken(), new PhoneNumber("5551239999"), watch,
+                    ContactRelationship.values()[0], grandma, DeviceAccess.getCaller()).isSuccess());
+            return GPALS_REST.self().listContacts(new GPALS_ApiRequestBody.ContactList(watch.getMdn(), deviceId,
+                    TokenSessionManager.getGpalsToken())).response.body().get_contacts().get(0);
+        }).get();
+        assertEquals(grandma.getId(), read.getGcsCaregiverId());
+        assertEquals(PermissionLevel.Caller, read.getPermissions().getValue().get_role());
     }
 
     @Test
