@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.flow.liftoff.LiftOff;
 import com.cybemex.gizmoguard.flow.main.security_pin.DialogRequestCodePin;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -63,7 +64,8 @@ public class AccountJobsTest {
         GizmoApp.session.reset();
         GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
         AuthenticationLandingActivity.launching.set(false);
-        AppDriver app = family.openApp();
+        AppDriver app = new AppDriver().launch(LandingActivity.class);
+        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
         assertTrue(app.top() instanceof AuthenticationLandingActivity);
         return app;
     }
@@ -186,7 +188,7 @@ public class AccountJobsTest {
         Dialog box = ShadowDialog.getLatestDialog();
         ((EnhancedInputEMail) box.findViewById(R.id.forgot_password_email)).setText(Family.USER);
         box.findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
-        app.settle();
+        settleUntil(app, () -> family.backend.account(Family.USER).get("reset_code").isJsonPrimitive());
 
         assertNotNull(family.backend.account(Family.USER).get("reset_code").getAsString());
         assertTrue(app.visibleTexts().contains(app.top().getString(R.string.forgot_password_sent_title)));
