@@ -56,6 +56,8 @@ public final class BackendStandIn {
     private final Map<String, Watch> watches = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, VideoCall> calls = new LinkedHashMap<>();
+    /** The chat groups' messages, by group id, oldest first. */
+    private final Map<Long, List<JsonObject>> groupMessages = new HashMap<>();
     private SignalingStandIn signaling;
     /** The app settings it serves, kept in memory: it starts with the versions sent when no update is forced. */
     private final JsonObject appSettings = new JsonObject();
@@ -147,6 +149,9 @@ public final class BackendStandIn {
     private static final class Call {
         String method, path;
         JsonObject body;
+        /** A multipart request's file part: its content type and bytes. */
+        String mediaType;
+        byte[] media;
         Map<String, String> query;
         HttpExchange exchange;
 
@@ -323,6 +328,20 @@ public final class BackendStandIn {
         return settings(watches.get(deviceId));
     }
 
+    /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
+    public synchronized List<JsonObject> chatGroups(String username) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject g : accountsByName.get(username).chatGroups) groups.add(g.deepCopy());
+        return groups;
+    }
+
+    /** The texts of a chat group's messages, oldest first. */
+    public synchronized List<String> groupTexts(long groupId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject m : groupMessages.get(groupId)) texts.add(str(m, "message"));
+        return texts;
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;
@@ -363,6 +382,7 @@ public final class BackendStandIn {
             call.query = query(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            if (type != null && type.startsWith("multipart/")) multipart(call, ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
             synchronized (this) {
                 if (failNextStatus != 0) {
                     int status = failNextStatus;
@@ -715,6 +735,15 @@ public final class BackendStandIn {
                 d.add("chat_groups", array(a.chatGroups));
                 return ok(d);
             }
+            case "chatgroup/group.create":
+            case "chatgroup/group.update":
+            case "chatgroup/members.set":
+            case "chatgroup/group.delete":
+            case "chatgroup/group.exit":
+            case "chatgroup/messages.list":
+            case "chatgroup/messages.read":
+            case "chatgroup/messages.clear":
+                return chatGroup(c, a, p);
             case "device/media.list": {
                 JsonArray medias = new JsonArray();
                 for (Watch x : watches.values()) {
@@ -757,6 +786,7 @@ public final class BackendStandIn {
             default:
                 break;
         }
+        if (p.equals("device/binarymessage.send") && c.body.has("chat_group_id") && !c.body.get("chat_group_id").isJsonNull()) return groupMessage(c, a);
         Watch w = watch(c, a);
         if (w == null) return notFound(p);
         int dot = p.lastIndexOf('.');
@@ -888,6 +918,157 @@ public final class BackendStandIn {
             default:
                 return notFound(p);
         }
+    }
+
+    /**
+     * The account's chat groups: create (name, avatar, device_ids, caregiver_ids), update (name,
+     * avatar), members.set (the whole member lists), delete, exit, and their messages (list after
+     * or before a message id, read, clear); a message to a group comes by device/binarymessage.send.
+     */
+    private Reply chatGroup(Call c, Account a, String p) {
+        long now = System.currentTimeMillis() / 1000L;
+        if (p.equals("chatgroup/group.create")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("chat_group_id", nextId++);
+            g.addProperty("created_at", now);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("user_id", a.id);
+            owner.addProperty("caregiver_id", a.id);
+            owner.addProperty("owner_name", a.name);
+            owner.addProperty("status", 1);
+            g.add("owner", owner);
+            a.chatGroups.add(g);
+            groupMessages.put(g.get("chat_group_id").getAsLong(), new ArrayList<>());
+            return setGroup(g, c, a, now) ? ok(g) : new Reply(400, error(400, "Unknown member"));
+        }
+        if (p.equals("chatgroup/messages.list")) {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : c.body.getAsJsonArray("requested_groups")) {
+                JsonObject f = e.getAsJsonObject();
+                List<JsonObject> all = groupMessages.get(f.get("chat_group_id").getAsLong());
+                if (all == null) return notFound(p);
+                JsonElement at = f.get("current_message_id");
+                String direction = str(f, "requested_list");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject m : all) {
+                    long id = m.get("id").getAsLong();
+                    if (at != null && !at.isJsonNull() && direction != null
+                            && (direction.equals("after") ? id <= at.getAsLong() : id >= at.getAsLong())) continue;
+                    out.add(m);
+                }
+                int limit = c.body.has("limit") ? c.body.get("limit").getAsInt() : out.size();
+                boolean before = "before".equals(direction);
+                List<JsonObject> page = before ? out.subList(Math.max(0, out.size() - limit), out.size()) : out.subList(0, Math.min(limit, out.size()));
+                JsonObject d = page("messages", page);
+                d.add("chat_group_id", f.get("chat_group_id"));
+                d.addProperty("total_count", all.size());
+                d.addProperty("last_message_id", all.isEmpty() ? 0 : all.get(all.size() - 1).get("id").getAsLong());
+                d.addProperty("has_previous", !page.isEmpty() && page.get(0) != all.get(0));
+                d.addProperty("has_next", !page.isEmpty() && page.get(page.size() - 1) != all.get(all.size() - 1));
+                groups.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("chat_groups", groups);
+            return ok(d);
+        }
+        if (p.equals("chatgroup/messages.read")) {
+            for (JsonElement e : c.body.getAsJsonArray("chat_groups")) {
+                JsonObject g = group(a, e.getAsJsonObject().get("chat_group_id").getAsLong());
+                if (g != null) g.add("last_read_message_user", e.getAsJsonObject().get("last_read_message_user"));
+            }
+            return ok(null);
+        }
+        JsonObject g = group(a, c.body.get("chat_group_id").getAsLong());
+        if (g == null) return notFound(p);
+        switch (p) {
+            case "chatgroup/group.update":
+                g.add("name", c.body.get("name"));
+                if (c.body.has("avatar")) g.addProperty("avatar_url", avatarUrl(c.str("avatar"), g));
+                g.addProperty("updated_at", now);
+                return ok(g);
+            case "chatgroup/members.set": {
+                if (!setGroup(g, c, a, now)) return new Reply(400, error(400, "Unknown member"));
+                JsonObject d = new JsonObject();
+                d.add("devices", g.get("devices"));
+                d.add("caregivers", g.get("caregivers"));
+                return ok(d);
+            }
+            case "chatgroup/messages.clear":
+                groupMessages.get(g.get("chat_group_id").getAsLong()).clear();
+                return ok(null);
+            default: // delete, exit: the owner's group goes
+                a.chatGroups.remove(g);
+                groupMessages.remove(g.get("chat_group_id").getAsLong());
+                return ok(null);
+        }
+    }
+
+    /** Sets the group's name, avatar and members from the request; false when a member is unknown. */
+    private boolean setGroup(JsonObject g, Call c, Account a, long now) {
+        if (c.body.has("name")) g.add("name", c.body.get("name"));
+        if (c.body.has("avatar")) g.addProperty("avatar_url", avatarUrl(c.str("avatar"), g));
+        JsonArray devices = new JsonArray(), caregivers = new JsonArray();
+        int color = 0;
+        for (JsonElement id : c.body.getAsJsonArray("device_ids")) {
+            Watch w = watches.get(id.getAsString());
+            if (w == null || (w.owner != a && !caregiverOf(a, w))) return false;
+            JsonObject m = new JsonObject();
+            m.addProperty("device_id", w.id);
+            m.addProperty("child_name", w.name);
+            m.addProperty("color_id", color++);
+            m.addProperty("status", 1);
+            devices.add(m);
+        }
+        for (JsonElement id : c.body.getAsJsonArray("caregiver_ids")) {
+            JsonObject cg = a.caregivers.get(id.getAsString());
+            if (cg == null) return false;
+            JsonObject m = new JsonObject();
+            m.addProperty("caregiver_id", id.getAsString());
+            m.addProperty("caregiver_name", str(cg, "name"));
+            m.addProperty("color_id", color++);
+            m.addProperty("status", 1);
+            caregivers.add(m);
+        }
+        g.add("devices", devices);
+        g.add("caregivers", caregivers);
+        g.addProperty("updated_at", now);
+        return true;
+    }
+
+    /** The address the group's picture is served at, or null without one. */
+    private String avatarUrl(String avatar, JsonObject g) {
+        return avatar == null || avatar.isEmpty() ? null : url() + "chatgroup/" + g.get("chat_group_id").getAsLong() + "/avatar.jpg";
+    }
+
+    private JsonObject group(Account a, long id) {
+        for (JsonObject g : a.chatGroups) {
+            if (g.get("chat_group_id").getAsLong() == id) return g;
+        }
+        return null;
+    }
+
+    /** A message the parent sends to a group: the sender is the account's caregiver (action 2). */
+    private Reply groupMessage(Call c, Account a) {
+        JsonObject g = group(a, c.body.get("chat_group_id").getAsLong());
+        if (g == null) return notFound("chat group " + c.str("chat_group_id"));
+        JsonObject m = new JsonObject();
+        long id = nextId++;
+        m.addProperty("id", id);
+        m.addProperty("time", System.currentTimeMillis() / 1000L);
+        m.addProperty("action", "2");
+        m.addProperty("message_type", c.str("attachment_type"));
+        m.add("message", c.body.get("message"));
+        m.add("duration", c.body.get("attachment_duration"));
+        m.add("resolution", c.body.get("resolution"));
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", a.id);
+        sender.addProperty("name", a.name);
+        sender.addProperty("type", "caregiver");
+        m.add("sender", sender);
+        groupMessages.get(g.get("chat_group_id").getAsLong()).add(m);
+        JsonObject d = new JsonObject();
+        d.addProperty("message_id", id);
+        return ok(d);
     }
 
     /** The app's side of a video call: init (it calls), start, initanswer, startanswer, hangup, timeout, decline. */
@@ -1176,6 +1357,23 @@ public final class BackendStandIn {
             q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return q;
+    }
+
+    /** A multipart request: the part named "Part" is the JSON body, another part the file. */
+    private static void multipart(Call call, InputStream in, String boundary) throws IOException {
+        String all = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : all.split("\r\n--" + java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            if (blank < 0) continue;
+            String headers = part.substring(0, blank), content = part.substring(blank + 4);
+            java.util.regex.Matcher t = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(headers);
+            if (headers.contains("name=\"Part\"")) {
+                call.body = JsonParser.parseString(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject();
+            } else {
+                call.mediaType = t.find() ? t.group(1).trim() : "application/octet-stream";
+                call.media = content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
     }
 
     private static JsonObject body(InputStream in) throws IOException {
