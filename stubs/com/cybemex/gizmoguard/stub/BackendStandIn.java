@@ -335,6 +335,24 @@ public final class BackendStandIn {
         return groups;
     }
 
+    /** A watch in the chat group writes to it (action 1: sent by a wearer). */
+    public synchronized void watchSaysInGroup(long groupId, String deviceId, String text) {
+        Watch w = watches.get(deviceId);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.addProperty("time", System.currentTimeMillis() / 1000L);
+        m.addProperty("action", "1");
+        m.addProperty("message_type", "text");
+        m.addProperty("message", text);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", w.id);
+        sender.addProperty("name", w.name);
+        sender.addProperty("mdn", w.mdn);
+        sender.addProperty("type", "device");
+        m.add("sender", sender);
+        groupMessages.get(groupId).add(m);
+    }
+
     /** The texts of a chat group's messages, oldest first. */
     public synchronized List<String> groupTexts(long groupId) {
         List<String> texts = new ArrayList<>();

@@ -3,45 +3,61 @@ package com.cybemex.gizmoguard.flow.message.groupChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
-import com.norveno.shared.helpers.Date_Time.CalendarDate;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cybemex.gizmopal.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
+import com.norveno.shared.widget.ActuableItemLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ChatLauncher;
 import unnamed.ContactRelationship;
+import unnamed.GroupCandidateAdapter2;
+import unnamed.ResourceIds;
 import unnamed.TabChildFragment;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
 /**
- * The group chat job, from the app's start against the backend stand-in: a parent with two kids,
- * each with a paired watch.
+ * The group chat job, from the app's start against the backend stand-in: a parent whose three
+ * kids (Kim, Leo, Max) each have a paired watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobsTest {
 
     Family family;
-    String leoDevice;
+    String leoDevice, maxDevice;
+
+    /** Another kid of the family, with a paired watch, as Family adds Kim. */
+    String addKidWithWatch(String name, String mdn) {
+        KidProfileEntity kid = new KidProfileEntity(null, name, new CalendarDate(2015, 9, 3), null, ContactRelationship.values()[0], null);
+        String kidId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]).successPayload.get_id();
+        return family.backend.addWatch(Family.USER, kidId, mdn, "QTAX53");
+    }
 
     @Before
     public void setUp() throws Exception {
         family = Family.start();
-        KidProfileEntity leo = new KidProfileEntity(null, "Leo", new CalendarDate(2015, 9, 3), null, ContactRelationship.values()[0], null);
-        String leoId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), leo, ContactRelationship.values()[0]).successPayload.get_id();
-        leoDevice = family.backend.addWatch(Family.USER, leoId, "5551230002", "QTAX53");
+        leoDevice = addKidWithWatch("Leo", "5551230002");
+        maxDevice = addKidWithWatch("Max", "5551230003");
         // the group screens read the app settings (the group size): the app loads them on this start
         UserPreferences.getPreferences().edit().remove("timeToLoadRemoteAppSetting").commit();
     }
@@ -57,14 +73,14 @@ public class GroupChatJobsTest {
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.Conversations, false);
         app.settle();
-        TabChildFragment page = (TabChildFragment) tabs.pagerAdapter.getFragment(PageTab.Conversations.getPageIndex());
-        page.chatLauncher.createGroupButton.performClick();
+        ChatLauncher conversations = ((TabChildFragment) tabs.pagerAdapter.getFragment(PageTab.Conversations.getPageIndex())).chatLauncher;
+
+        // create: Kim's and Leo's watches, a name
+        conversations.createGroupButton.performClick();
         app.settle();
-        // both watches, then next
         ChatGroupCreateSelectActivity select = (ChatGroupCreateSelectActivity) app.top();
-        tick(select.binding.firstList, 0);
-        tick(select.binding.firstList, 1);
-        app.settle();
+        row(select.binding.firstList, "Kim").binding.inOut.performClick();
+        row(select.binding.firstList, "Leo").binding.inOut.performClick();
         select.binding.nextButton.performClick();
         app.settle();
         ChatGroupCreateActivity create = (ChatGroupCreateActivity) app.top();
@@ -72,14 +88,84 @@ public class GroupChatJobsTest {
         app.settle();
         create.binding.createButton.performClick();
         app.settle();
-        System.out.println("GROUPS " + family.backend.chatGroups(Family.USER));
-        System.out.println("VISITED " + app.visited + " " + app.visibleTexts());
-    }
+        JsonObject group = family.backend.chatGroups(Family.USER).get(0);
+        assertEquals(Arrays.asList(family.deviceId, leoDevice), memberIds(group));
+        long groupId = group.get("chat_group_id").getAsLong();
+        family.backend.watchSaysInGroup(groupId, family.deviceId, "Hi all");
 
-    /** Checks a candidate row, as a tap on its box does. */
-    static void tick(RecyclerView list, int row) {
+        // the new group's row opens its chat
+        RecyclerView list = conversations.getView().findViewById(R.id.conversationsList);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.inOut).performClick();
+        for (int i = 0; i < conversations.adapter.getItemCount(); i++) {
+            if (conversations.adapter.getItemViewType(i) == 1) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        app.settle();
+        GroupChatMessageTabActivity chat = (GroupChatMessageTabActivity) app.top();
+
+        // rename: the header opens the details, edit, a new name, save
+        chat.binding.toolbar.performClick();
+        app.settle();
+        ChatGroupDetailsActivity details = (ChatGroupDetailsActivity) app.top();
+        details.binding.editIdentityButton.performClick();
+        app.settle();
+        ChatGroupEditIdentityActivity rename = (ChatGroupEditIdentityActivity) app.top();
+        rename.identityForm().binding.nameInput.setText("Cousins club");
+        app.settle();
+        rename.binding.actionButton.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Cousins club"));
+
+        // add Max: manage members, add, check Max, add, confirm
+        details.binding.manageButton.performClick();
+        app.settle();
+        ChatGroupEditMembersActivity members = (ChatGroupEditMembersActivity) app.top();
+        members.binding.addButton.performClick();
+        app.settle();
+        ChatGroupEditAddMembersActivity add = (ChatGroupEditAddMembersActivity) app.top();
+        row(add.binding.membersList, "Max").binding.inOut.performClick();
+        app.settle();
+        add.binding.addButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertEquals(Arrays.asList(family.deviceId, leoDevice, maxDevice), memberIds(family.backend.chatGroups(Family.USER).get(0)));
+
+        // remove Leo: show the remove actions, Leo's, confirm
+        members.binding.actionButton.performClick();
+        ((ActuableItemLayout) row(members.binding.membersList, "Leo").itemView).itemLayer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        group = family.backend.chatGroups(Family.USER).get(0);
+        assertEquals(Arrays.asList(family.deviceId, maxDevice), memberIds(group));
+        assertEquals("Cousins club", group.get("name").getAsString());
+
+        // chat: back to the conversation, where Kim's message shows, and write
+        members.binding.backButton.performClick();
+        app.settle();
+        details.binding.backButton.performClick();
+        app.settle();
+        chat.binding.messageInput.setText("Pizza tonight?");
+        chat.binding.sendButton.performClick();
+        app.settle();
+        assertEquals(Arrays.asList("Hi all", "Pizza tonight?"), family.backend.groupTexts(groupId));
+        String shown = String.join("|", app.visibleTexts());
+        assertTrue(shown, shown.contains("Kim|Hi all") && shown.contains("You|Pizza tonight?"));
+    }
+
+    static List<String> memberIds(JsonObject group) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement device : group.getAsJsonArray("devices")) ids.add(device.getAsJsonObject().get("device_id").getAsString());
+        return ids;
+    }
+
+    /** The candidate row that shows this name. */
+    static GroupCandidateAdapter2.CandidateViewHolder row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        GroupCandidateAdapter2 adapter = (GroupCandidateAdapter2) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(adapter.getItemAt(i).label)) return (GroupCandidateAdapter2.CandidateViewHolder) list.findViewHolderForAdapterPosition(i);
+        }
+        throw new AssertionError(name + " is not listed");
     }
 }
