@@ -27,6 +27,9 @@ public class DeviceStruct implements Serializable {
     private boolean owner;
     @SerializedName("firmware_version")
     private String firmwareVersion;
+    /** true when the watch backs up its pictures and videos */
+    @SerializedName("supported_media_backup")
+    private boolean supportedMediaBackup;
     @SerializedName("contacts")
     private ArrayList<ContactInfo> contacts;
 }

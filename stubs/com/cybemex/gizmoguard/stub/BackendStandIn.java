@@ -112,6 +112,8 @@ public final class BackendStandIn {
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
+        /** The media the watch backed up, oldest first (media backup's items). */
+        final List<JsonObject> backup = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
         String lastReadMessage;
@@ -321,6 +323,41 @@ public final class BackendStandIn {
         Watch w = watches.get(deviceId);
         if (!w.media.has(kind)) w.media.add(kind, new JsonArray());
         w.media.getAsJsonArray(kind).add(m);
+    }
+
+    /**
+     * The watch backs up a picture or a video (type "picture" or "video") taken at this time in
+     * seconds, with media backup switched on.
+     *
+     * @return the media id
+     */
+    public synchronized long backUpMedia(String deviceId, String type, long createdAt) {
+        Watch w = watches.get(deviceId);
+        JsonObject m = new JsonObject();
+        long id = nextId++;
+        String ext = type.equals("video") ? ".mp4" : ".jpg";
+        m.addProperty("id", id);
+        m.addProperty("type", type);
+        m.addProperty("created_at", createdAt);
+        m.addProperty("saved_at", createdAt);
+        m.addProperty("duration", type.equals("video") ? 5 : 0);
+        m.addProperty("resolution", 1);
+        m.addProperty("size", type.equals("video") ? 250000 : 40000);
+        m.addProperty("file_name", id + ext);
+        m.addProperty("file_count", 1);
+        m.addProperty("preview", url() + "backup/" + id + "-preview.jpg");
+        m.addProperty("media", url() + "backup/" + id + ext);
+        w.backup.add(m);
+        w.backup.sort((x, y) -> Long.compare(x.get("created_at").getAsLong(), y.get("created_at").getAsLong()));
+        w.settings.addProperty("media_backup", true);
+        return id;
+    }
+
+    /** The ids of the media the watch has backed up, oldest first. */
+    public synchronized List<Long> backedUpMedia(String deviceId) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject m : watches.get(deviceId).backup) ids.add(m.get("id").getAsLong());
+        return ids;
     }
 
     /** The watch's settings as the app last set them, and the lists kept with them. */
@@ -762,6 +799,9 @@ public final class BackendStandIn {
             case "chatgroup/messages.read":
             case "chatgroup/messages.clear":
                 return chatGroup(c, a, p);
+            case "device/backup/media.list":
+            case "device/backup/media.delete":
+                return mediaBackup(c, a, p);
             case "device/media.list": {
                 JsonArray medias = new JsonArray();
                 for (Watch x : watches.values()) {
@@ -931,6 +971,7 @@ public final class BackendStandIn {
                 d.addProperty("last_settings_global_update", w.settingsTime);
                 for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.add("storage_info", storageInfo(w));
                 return ok(d);
             }
             default:
@@ -1086,6 +1127,60 @@ public final class BackendStandIn {
         groupMessages.get(g.get("chat_group_id").getAsLong()).add(m);
         JsonObject d = new JsonObject();
         d.addProperty("message_id", id);
+        return ok(d);
+    }
+
+    /** The watch's media backup quota: files kept, bytes used and allowed. */
+    private JsonObject storageInfo(Watch w) {
+        long used = 0;
+        for (JsonObject m : w.backup) used += m.get("size").getAsLong();
+        JsonObject q = new JsonObject();
+        q.addProperty("file_count", w.backup.size());
+        q.addProperty("used_storage", used);
+        q.addProperty("max_storage", 1L << 30);
+        q.addProperty("time", System.currentTimeMillis() / 1000L);
+        return q;
+    }
+
+    /**
+     * The media backup of a kid's watch (by child_id): a page of up to max_items, the newest
+     * without timing_mode, else those before and/or after timestamp (itself when included); and
+     * the deletion of media by id, answering the quota left.
+     */
+    private Reply mediaBackup(Call c, Account a, String p) {
+        Watch w = null;
+        for (Watch x : watches.values()) {
+            if (x.childId != null && x.childId.equals(c.str("child_id")) && (x.owner == a || caregiverOf(a, x))) w = x;
+        }
+        if (w == null) return notFound(p);
+        if (p.equals("device/backup/media.delete")) {
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : c.body.getAsJsonArray("media_ids")) ids.add(id.getAsLong());
+            w.backup.removeIf(m -> ids.contains(m.get("id").getAsLong()));
+            JsonObject d = new JsonObject();
+            d.add("storage_info", storageInfo(w));
+            return ok(d);
+        }
+        String mode = c.str("timing_mode");
+        Long at = c.body.has("timestamp") && !c.body.get("timestamp").isJsonNull() ? c.body.get("timestamp").getAsLong() : null;
+        boolean included = c.body.has("included") && c.body.get("included").getAsBoolean();
+        int max = c.body.get("max_items").getAsInt();
+        List<JsonObject> before = new ArrayList<>(), after = new ArrayList<>(), page = new ArrayList<>();
+        for (JsonObject m : w.backup) {
+            long t = m.get("created_at").getAsLong();
+            if (at == null || t < at || (included && t == at)) before.add(m);
+            if (at != null && (t > at || (included && t == at))) after.add(m);
+        }
+        if (mode == null || !mode.equals("after")) page.addAll(before.subList(Math.max(0, before.size() - max), before.size()));
+        if (mode != null && !mode.equals("before")) {
+            for (JsonObject m : after.subList(0, Math.min(max, after.size()))) if (!page.contains(m)) page.add(m);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("has_next", !page.isEmpty() && page.get(page.size() - 1) != w.backup.get(w.backup.size() - 1));
+        d.addProperty("has_previous", !page.isEmpty() && page.get(0) != w.backup.get(0));
+        d.add("medias", array(page));
+        d.addProperty("vcosp_token_name", "token");
+        d.addProperty("vcosp_token", newSecret());
         return ok(d);
     }
 
@@ -1276,6 +1371,7 @@ public final class BackendStandIn {
         o.addProperty("child_id", w.childId);
         o.addProperty("owner", w.owner == viewer);
         o.addProperty("firmware_version", w.firmware);
+        o.addProperty("supported_media_backup", true);
         o.add("contacts", array(w.contacts));
         return o;
     }
