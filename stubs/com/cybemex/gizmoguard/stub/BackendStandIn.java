@@ -56,6 +56,9 @@ public final class BackendStandIn {
     private final Map<String, Watch> watches = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, VideoCall> calls = new LinkedHashMap<>();
+    /** The backed-up media files by path (backup/...), and the tokens their requests carry as a cookie. */
+    private final Map<String, byte[]> backupFiles = new HashMap<>();
+    private final java.util.Set<String> mediaTokens = new java.util.HashSet<>();
     /** The chat groups' messages, by group id, oldest first. */
     private final Map<Long, List<JsonObject>> groupMessages = new HashMap<>();
     private SignalingStandIn signaling;
@@ -326,12 +329,12 @@ public final class BackendStandIn {
     }
 
     /**
-     * The watch backs up a picture or a video (type "picture" or "video") taken at this time in
-     * seconds, with media backup switched on.
+     * The watch backs up a picture or a video (type "picture" or "video", the file's bytes) taken
+     * at this time in seconds, with media backup switched on; its preview is the same file.
      *
      * @return the media id
      */
-    public synchronized long backUpMedia(String deviceId, String type, long createdAt) {
+    public synchronized long backUpMedia(String deviceId, String type, long createdAt, byte[] file) {
         Watch w = watches.get(deviceId);
         JsonObject m = new JsonObject();
         long id = nextId++;
@@ -342,11 +345,13 @@ public final class BackendStandIn {
         m.addProperty("saved_at", createdAt);
         m.addProperty("duration", type.equals("video") ? 5 : 0);
         m.addProperty("resolution", 1);
-        m.addProperty("size", type.equals("video") ? 250000 : 40000);
+        m.addProperty("size", file.length);
         m.addProperty("file_name", id + ext);
         m.addProperty("file_count", 1);
-        m.addProperty("preview", url() + "backup/" + id + "-preview.jpg");
+        m.addProperty("preview", url() + "backup/" + id + "-preview" + ext);
         m.addProperty("media", url() + "backup/" + id + ext);
+        backupFiles.put("backup/" + id + "-preview" + ext, file);
+        backupFiles.put("backup/" + id + ext, file);
         w.backup.add(m);
         w.backup.sort((x, y) -> Long.compare(x.get("created_at").getAsLong(), y.get("created_at").getAsLong()));
         w.settings.addProperty("media_backup", true);
@@ -428,6 +433,18 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------------------------------
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/backup/")) {
+            String cookie = ex.getRequestHeaders().getFirst("Cookie");
+            byte[] file;
+            synchronized (this) {
+                file = cookie != null && mediaTokens.contains(cookie.replaceFirst("^token=", "")) ? backupFiles.get(ex.getRequestURI().getPath().substring(1)) : null;
+            }
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         Reply reply;
         try {
             Call call = new Call();
@@ -1157,6 +1174,7 @@ public final class BackendStandIn {
             List<Long> ids = new ArrayList<>();
             for (JsonElement id : c.body.getAsJsonArray("media_ids")) ids.add(id.getAsLong());
             w.backup.removeIf(m -> ids.contains(m.get("id").getAsLong()));
+            backupFiles.keySet().removeIf(f -> ids.contains(Long.parseLong(f.replaceAll("^backup/(\\d+).*", "$1"))));
             JsonObject d = new JsonObject();
             d.add("storage_info", storageInfo(w));
             return ok(d);
@@ -1179,8 +1197,10 @@ public final class BackendStandIn {
         d.addProperty("has_next", !page.isEmpty() && page.get(page.size() - 1) != w.backup.get(w.backup.size() - 1));
         d.addProperty("has_previous", !page.isEmpty() && page.get(0) != w.backup.get(0));
         d.add("medias", array(page));
+        String token = newSecret();
+        mediaTokens.add(token);
         d.addProperty("vcosp_token_name", "token");
-        d.addProperty("vcosp_token", newSecret());
+        d.addProperty("vcosp_token", token);
         return ok(d);
     }
 

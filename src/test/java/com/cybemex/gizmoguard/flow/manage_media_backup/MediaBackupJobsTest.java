@@ -1,7 +1,12 @@
 package com.cybemex.gizmoguard.flow.manage_media_backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,19 +14,26 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 
 import unnamed.ContainerFragment;
-import unnamed.MediaSortFragment;
+import unnamed.MediaGalleryItem;
+import unnamed.ResourceIds;
 
 /**
- * The media backup job, from the app's start against the backend stand-in: the watch of the
- * family's kid has backed up pictures and a video.
+ * The media backup job, from the app's start against the backend stand-in: Kim's watch has backed
+ * up two pictures and a video, which the gallery tab lists, the carousel shows and the selection
+ * deletes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupJobsTest {
@@ -34,9 +46,11 @@ public class MediaBackupJobsTest {
         family = Family.start();
         long day = 24 * 3600;
         long now = System.currentTimeMillis() / 1000L;
-        picture1 = family.backend.backUpMedia(family.deviceId, "picture", now - 3 * day);
-        picture2 = family.backend.backUpMedia(family.deviceId, "picture", now - 2 * day);
-        video = family.backend.backUpMedia(family.deviceId, "video", now - day);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        picture1 = family.backend.backUpMedia(family.deviceId, "picture", now - 3 * day, jpeg.toByteArray());
+        picture2 = family.backend.backUpMedia(family.deviceId, "picture", now - 2 * day, jpeg.toByteArray());
+        video = family.backend.backUpMedia(family.deviceId, "video", now - day, new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
     }
 
     @After
@@ -50,19 +64,59 @@ public class MediaBackupJobsTest {
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.Gallery, false);
         app.settle();
-        System.out.println("TOP " + app.top() + " " + app.visibleTexts());
         ContainerFragment page = (ContainerFragment) tabs.pagerAdapter.getFragment(PageTab.Gallery.getPageIndex());
         RecyclerView wearers = page.contentFragment.recyclerView;
-        wearers.measure(0, 0);
-        wearers.layout(0, 0, 1080, 1920);
+        layOut(wearers);
+        assertTrue(app.visibleTexts().contains("3 files"));
         wearers.findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
-        System.out.println("TOP " + app.top() + " " + app.visibleTexts());
         MediaGalleryActivity gallery = (MediaGalleryActivity) app.top();
         RecyclerView grid = gallery.binding.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         app.settle();
-        System.out.println("ITEMS " + gallery.galleryAdapter.getItemCount() + " " + app.visibleTexts());
+        assertTrue(app.visibleTexts().contains("Kim's Gallery"));
+
+        // a picture opens in the carousel
+        cell(grid, picture1).itemView.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().noneMatch(t -> t.startsWith("Unable to load")));
+        MGCarouselActivity carousel = (MGCarouselActivity) app.top();
+        // the app's task, as the system reports it (Robolectric lists none): tabs, gallery, carousel
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 3;
+        task.topActivity = carousel.getComponentName();
+        shadowOf(carousel.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        carousel.binding.headerBar.backButton.performClick();
+        app.settle();
+
+        // select two and delete them
+        gallery.headerBinding.imageView.performClick();
+        app.settle();
+        layOut(grid);
+        cell(grid, picture1).binding.radioButton.performClick();
+        cell(grid, video).binding.radioButton.performClick();
+        app.settle();
+        gallery.getSupportFragmentManager().findFragmentById(R.id.bottomBarSelector).getView().findViewById(R.id.deleteMedia).performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("2 selected"));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertEquals(Collections.singletonList(picture2), family.backend.backedUpMedia(family.deviceId));
+        assertFalse(app.visibleTexts().contains("00:05"));
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The grid's cell that shows this media. */
+    static MediaGalleryAdapter.VideoViewHolder cell(RecyclerView grid, long mediaId) {
+        MediaGalleryAdapter adapter = (MediaGalleryAdapter) grid.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.items.get(i);
+            if (item instanceof MediaGalleryItem && ((MediaGalleryItem) item).mediaId == mediaId) return (MediaGalleryAdapter.VideoViewHolder) grid.findViewHolderForAdapterPosition(i);
+        }
+        throw new AssertionError(mediaId + " is not in the grid");
     }
 }
