@@ -1,0 +1,73 @@
+package com.cybemex.gizmoguard.flow.main.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
+import com.cybemex.gizmoguard.flow.main.device_settings.model.GlobalSettingsStruct;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsJobsTest;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.ActivityTrackingSettings;
+import unnamed.DashboardTabFragment;
+import unnamed.GMapFragment;
+
+/** The dashboard: the selected kid's watch, its place on the map, locate now, real-time tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    Family family;
+    AppDriver app;
+
+    @Before
+    public void signedIn() throws Exception {
+        family = Family.start();
+    }
+
+    @After
+    public void stop() {
+        if (app != null) app.close();
+        family.stop();
+    }
+
+    @Test
+    public void theDashboardShowsTheKidsWatchAndItsLastPlace() {
+        family.backend.watchReports(family.deviceId, "battery_level", new JsonPrimitive(64));
+        JsonObject steps = new JsonObject();
+        steps.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        steps.addProperty("step_count", 4321);
+        family.backend.watchReports(family.deviceId, "last_activity_tracking", steps);
+        family.backend.watchLocated(family.deviceId, 40.7128, -74.006);
+        // the parent set a walking goal of 5000 steps earlier
+        GlobalSettingsStruct goal = new GlobalSettingsStruct();
+        goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
+        GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
+
+        app = TabsJobsTest.openTabs(family);
+        DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
+        GMapFragment map = dashboard.mapFragment;
+        assertTrue(app.visibleTexts().contains("64%"));
+        assertEquals("4321", dashboard.contentBinding.stepCountView.binding.stepCountText.getText().toString());
+        assertEquals(5000, dashboard.contentBinding.stepCountView.binding.progressBar.getMax());
+        assertFalse(dashboard.contentBinding.swQuietTimeMode.isChecked());
+        // the kid's marker, and the camera on the watch's last place
+        assertEquals(family.deviceId, map.deviceId);
+        assertTrue(map.kidMarkers.containsKey(family.kidId));
+        assertEquals(-74.006, map.lastCameraTarget.longitude(), 1e-6);
+        assertEquals(40.7128, map.lastCameraTarget.latitude(), 1e-6);
+    }
+}
