@@ -56,6 +56,11 @@ public final class BackendStandIn {
     private final Map<String, Watch> watches = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, VideoCall> calls = new LinkedHashMap<>();
+    /** The backed-up media files by path (backup/...), and the tokens their requests carry as a cookie. */
+    private final Map<String, byte[]> backupFiles = new HashMap<>();
+    private final java.util.Set<String> mediaTokens = new java.util.HashSet<>();
+    /** The chat groups' messages, by group id, oldest first. */
+    private final Map<Long, List<JsonObject>> groupMessages = new HashMap<>();
     private SignalingStandIn signaling;
     /** The app settings it serves, kept in memory: it starts with the versions sent when no update is forced. */
     private final JsonObject appSettings = new JsonObject();
@@ -110,6 +115,8 @@ public final class BackendStandIn {
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
+        /** The media the watch backed up, oldest first (media backup's items). */
+        final List<JsonObject> backup = new ArrayList<>();
         final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
@@ -148,6 +155,9 @@ public final class BackendStandIn {
     private static final class Call {
         String method, path;
         JsonObject body;
+        /** A multipart request's file part: its content type and bytes. */
+        String mediaType;
+        byte[] media;
         Map<String, String> query;
         HttpExchange exchange;
 
@@ -363,9 +373,78 @@ public final class BackendStandIn {
         w.media.getAsJsonArray(kind).add(m);
     }
 
+    /**
+     * The watch backs up a picture or a video (type "picture" or "video", the file's bytes) taken
+     * at this time in seconds, with media backup switched on; its preview is the same file.
+     *
+     * @return the media id
+     */
+    public synchronized long backUpMedia(String deviceId, String type, long createdAt, byte[] file) {
+        Watch w = watches.get(deviceId);
+        JsonObject m = new JsonObject();
+        long id = nextId++;
+        String ext = type.equals("video") ? ".mp4" : ".jpg";
+        m.addProperty("id", id);
+        m.addProperty("type", type);
+        m.addProperty("created_at", createdAt);
+        m.addProperty("saved_at", createdAt);
+        m.addProperty("duration", type.equals("video") ? 5 : 0);
+        m.addProperty("resolution", 1);
+        m.addProperty("size", file.length);
+        m.addProperty("file_name", id + ext);
+        m.addProperty("file_count", 1);
+        m.addProperty("preview", url() + "backup/" + id + "-preview" + ext);
+        m.addProperty("media", url() + "backup/" + id + ext);
+        backupFiles.put("backup/" + id + "-preview" + ext, file);
+        backupFiles.put("backup/" + id + ext, file);
+        w.backup.add(m);
+        w.backup.sort((x, y) -> Long.compare(x.get("created_at").getAsLong(), y.get("created_at").getAsLong()));
+        w.settings.addProperty("media_backup", true);
+        return id;
+    }
+
+    /** The ids of the media the watch has backed up, oldest first. */
+    public synchronized List<Long> backedUpMedia(String deviceId) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject m : watches.get(deviceId).backup) ids.add(m.get("id").getAsLong());
+        return ids;
+    }
+
     /** The watch's settings as the app last set them, and the lists kept with them. */
     public synchronized JsonObject watchSettings(String deviceId) {
         return settings(watches.get(deviceId));
+    }
+
+    /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
+    public synchronized List<JsonObject> chatGroups(String username) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject g : accountsByName.get(username).chatGroups) groups.add(g.deepCopy());
+        return groups;
+    }
+
+    /** A watch in the chat group writes to it (action 1: sent by a wearer). */
+    public synchronized void watchSaysInGroup(long groupId, String deviceId, String text) {
+        Watch w = watches.get(deviceId);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.addProperty("time", System.currentTimeMillis() / 1000L);
+        m.addProperty("action", "1");
+        m.addProperty("message_type", "text");
+        m.addProperty("message", text);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", w.id);
+        sender.addProperty("name", w.name);
+        sender.addProperty("mdn", w.mdn);
+        sender.addProperty("type", "device");
+        m.add("sender", sender);
+        groupMessages.get(groupId).add(m);
+    }
+
+    /** The texts of a chat group's messages, oldest first. */
+    public synchronized List<String> groupTexts(long groupId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject m : groupMessages.get(groupId)) texts.add(str(m, "message"));
+        return texts;
     }
 
     /** Whether the backend still keeps this watch (unpairing removes it). */
@@ -404,6 +483,18 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------------------------------
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/backup/")) {
+            String cookie = ex.getRequestHeaders().getFirst("Cookie");
+            byte[] file;
+            synchronized (this) {
+                file = cookie != null && mediaTokens.contains(cookie.replaceFirst("^token=", "")) ? backupFiles.get(ex.getRequestURI().getPath().substring(1)) : null;
+            }
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         Reply reply;
         try {
             Call call = new Call();
@@ -413,6 +504,7 @@ public final class BackendStandIn {
             call.query = query(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            if (type != null && type.startsWith("multipart/")) multipart(call, ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
             synchronized (this) {
                 if (failNextStatus != 0) {
                     int status = failNextStatus;
@@ -765,6 +857,18 @@ public final class BackendStandIn {
                 d.add("chat_groups", array(a.chatGroups));
                 return ok(d);
             }
+            case "chatgroup/group.create":
+            case "chatgroup/group.update":
+            case "chatgroup/members.set":
+            case "chatgroup/group.delete":
+            case "chatgroup/group.exit":
+            case "chatgroup/messages.list":
+            case "chatgroup/messages.read":
+            case "chatgroup/messages.clear":
+                return chatGroup(c, a, p);
+            case "device/backup/media.list":
+            case "device/backup/media.delete":
+                return mediaBackup(c, a, p);
             case "device/media.list": {
                 JsonArray medias = new JsonArray();
                 for (Watch x : watches.values()) {
@@ -807,6 +911,7 @@ public final class BackendStandIn {
             default:
                 break;
         }
+        if (p.equals("device/binarymessage.send") && c.body.has("chat_group_id") && !c.body.get("chat_group_id").isJsonNull()) return groupMessage(c, a);
         Watch w = watch(c, a);
         if (w == null) return notFound(p);
         int dot = p.lastIndexOf('.');
@@ -935,6 +1040,7 @@ public final class BackendStandIn {
                 d.addProperty("last_settings_global_update", w.settingsTime);
                 for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.add("storage_info", storageInfo(w));
                 d.addProperty("last_locate_id", w.locates.isEmpty() ? null : str(w.locates.get(w.locates.size() - 1), "locate_id"));
                 for (Map.Entry<String, JsonElement> e : w.reported.entrySet()) d.add(e.getKey(), e.getValue());
                 return ok(d);
@@ -942,6 +1048,214 @@ public final class BackendStandIn {
             default:
                 return notFound(p);
         }
+    }
+
+    /**
+     * The account's chat groups: create (name, avatar, device_ids, caregiver_ids), update (name,
+     * avatar), members.set (the whole member lists), delete, exit, and their messages (list after
+     * or before a message id, read, clear); a message to a group comes by device/binarymessage.send.
+     */
+    private Reply chatGroup(Call c, Account a, String p) {
+        long now = System.currentTimeMillis() / 1000L;
+        if (p.equals("chatgroup/group.create")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("chat_group_id", nextId++);
+            g.addProperty("created_at", now);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("user_id", a.id);
+            owner.addProperty("caregiver_id", a.id);
+            owner.addProperty("owner_name", a.name);
+            owner.addProperty("status", 1);
+            g.add("owner", owner);
+            a.chatGroups.add(g);
+            groupMessages.put(g.get("chat_group_id").getAsLong(), new ArrayList<>());
+            return setGroup(g, c, a, now) ? ok(g) : new Reply(400, error(400, "Unknown member"));
+        }
+        if (p.equals("chatgroup/messages.list")) {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : c.body.getAsJsonArray("requested_groups")) {
+                JsonObject f = e.getAsJsonObject();
+                List<JsonObject> all = groupMessages.get(f.get("chat_group_id").getAsLong());
+                if (all == null) return notFound(p);
+                JsonElement at = f.get("current_message_id");
+                String direction = str(f, "requested_list");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject m : all) {
+                    long id = m.get("id").getAsLong();
+                    if (at != null && !at.isJsonNull() && direction != null
+                            && (direction.equals("after") ? id <= at.getAsLong() : id >= at.getAsLong())) continue;
+                    out.add(m);
+                }
+                int limit = c.body.has("limit") ? c.body.get("limit").getAsInt() : out.size();
+                boolean before = "before".equals(direction);
+                List<JsonObject> page = before ? out.subList(Math.max(0, out.size() - limit), out.size()) : out.subList(0, Math.min(limit, out.size()));
+                JsonObject d = page("messages", page);
+                d.add("chat_group_id", f.get("chat_group_id"));
+                d.addProperty("total_count", all.size());
+                d.addProperty("last_message_id", all.isEmpty() ? 0 : all.get(all.size() - 1).get("id").getAsLong());
+                d.addProperty("has_previous", !page.isEmpty() && page.get(0) != all.get(0));
+                d.addProperty("has_next", !page.isEmpty() && page.get(page.size() - 1) != all.get(all.size() - 1));
+                groups.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("chat_groups", groups);
+            return ok(d);
+        }
+        if (p.equals("chatgroup/messages.read")) {
+            for (JsonElement e : c.body.getAsJsonArray("chat_groups")) {
+                JsonObject g = group(a, e.getAsJsonObject().get("chat_group_id").getAsLong());
+                if (g != null) g.add("last_read_message_user", e.getAsJsonObject().get("last_read_message_user"));
+            }
+            return ok(null);
+        }
+        JsonObject g = group(a, c.body.get("chat_group_id").getAsLong());
+        if (g == null) return notFound(p);
+        switch (p) {
+            case "chatgroup/group.update":
+                g.add("name", c.body.get("name"));
+                if (c.body.has("avatar")) g.addProperty("avatar_url", avatarUrl(c.str("avatar"), g));
+                g.addProperty("updated_at", now);
+                return ok(g);
+            case "chatgroup/members.set": {
+                if (!setGroup(g, c, a, now)) return new Reply(400, error(400, "Unknown member"));
+                JsonObject d = new JsonObject();
+                d.add("devices", g.get("devices"));
+                d.add("caregivers", g.get("caregivers"));
+                return ok(d);
+            }
+            case "chatgroup/messages.clear":
+                groupMessages.get(g.get("chat_group_id").getAsLong()).clear();
+                return ok(null);
+            default: // delete, exit: the owner's group goes
+                a.chatGroups.remove(g);
+                groupMessages.remove(g.get("chat_group_id").getAsLong());
+                return ok(null);
+        }
+    }
+
+    /** Sets the group's name, avatar and members from the request; false when a member is unknown. */
+    private boolean setGroup(JsonObject g, Call c, Account a, long now) {
+        if (c.body.has("name")) g.add("name", c.body.get("name"));
+        if (c.body.has("avatar")) g.addProperty("avatar_url", avatarUrl(c.str("avatar"), g));
+        JsonArray devices = new JsonArray(), caregivers = new JsonArray();
+        int color = 0;
+        for (JsonElement id : c.body.getAsJsonArray("device_ids")) {
+            Watch w = watches.get(id.getAsString());
+            if (w == null || (w.owner != a && !caregiverOf(a, w))) return false;
+            JsonObject m = new JsonObject();
+            m.addProperty("device_id", w.id);
+            m.addProperty("child_name", w.name);
+            m.addProperty("color_id", color++);
+            m.addProperty("status", 1);
+            devices.add(m);
+        }
+        for (JsonElement id : c.body.getAsJsonArray("caregiver_ids")) {
+            JsonObject cg = a.caregivers.get(id.getAsString());
+            if (cg == null) return false;
+            JsonObject m = new JsonObject();
+            m.addProperty("caregiver_id", id.getAsString());
+            m.addProperty("caregiver_name", str(cg, "name"));
+            m.addProperty("color_id", color++);
+            m.addProperty("status", 1);
+            caregivers.add(m);
+        }
+        g.add("devices", devices);
+        g.add("caregivers", caregivers);
+        g.addProperty("updated_at", now);
+        return true;
+    }
+
+    /** The address the group's picture is served at, or null without one. */
+    private String avatarUrl(String avatar, JsonObject g) {
+        return avatar == null || avatar.isEmpty() ? null : url() + "chatgroup/" + g.get("chat_group_id").getAsLong() + "/avatar.jpg";
+    }
+
+    private JsonObject group(Account a, long id) {
+        for (JsonObject g : a.chatGroups) {
+            if (g.get("chat_group_id").getAsLong() == id) return g;
+        }
+        return null;
+    }
+
+    /** A message the parent sends to a group: the sender is the account's caregiver (action 2). */
+    private Reply groupMessage(Call c, Account a) {
+        JsonObject g = group(a, c.body.get("chat_group_id").getAsLong());
+        if (g == null) return notFound("chat group " + c.str("chat_group_id"));
+        JsonObject m = new JsonObject();
+        long id = nextId++;
+        m.addProperty("id", id);
+        m.addProperty("time", System.currentTimeMillis() / 1000L);
+        m.addProperty("action", "2");
+        m.addProperty("message_type", c.str("attachment_type"));
+        m.add("message", c.body.get("message"));
+        m.add("duration", c.body.get("attachment_duration"));
+        m.add("resolution", c.body.get("resolution"));
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", a.id);
+        sender.addProperty("name", a.name);
+        sender.addProperty("type", "caregiver");
+        m.add("sender", sender);
+        groupMessages.get(g.get("chat_group_id").getAsLong()).add(m);
+        JsonObject d = new JsonObject();
+        d.addProperty("message_id", id);
+        return ok(d);
+    }
+
+    /** The watch's media backup quota: files kept, bytes used and allowed. */
+    private JsonObject storageInfo(Watch w) {
+        long used = 0;
+        for (JsonObject m : w.backup) used += m.get("size").getAsLong();
+        JsonObject q = new JsonObject();
+        q.addProperty("file_count", w.backup.size());
+        q.addProperty("used_storage", used);
+        q.addProperty("max_storage", 1L << 30);
+        q.addProperty("time", System.currentTimeMillis() / 1000L);
+        return q;
+    }
+
+    /**
+     * The media backup of a kid's watch (by child_id): a page of up to max_items, the newest
+     * without timing_mode, else those before and/or after timestamp (itself when included); and
+     * the deletion of media by id, answering the quota left.
+     */
+    private Reply mediaBackup(Call c, Account a, String p) {
+        Watch w = null;
+        for (Watch x : watches.values()) {
+            if (x.childId != null && x.childId.equals(c.str("child_id")) && (x.owner == a || caregiverOf(a, x))) w = x;
+        }
+        if (w == null) return notFound(p);
+        if (p.equals("device/backup/media.delete")) {
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : c.body.getAsJsonArray("media_ids")) ids.add(id.getAsLong());
+            w.backup.removeIf(m -> ids.contains(m.get("id").getAsLong()));
+            backupFiles.keySet().removeIf(f -> ids.contains(Long.parseLong(f.replaceAll("^backup/(\\d+).*", "$1"))));
+            JsonObject d = new JsonObject();
+            d.add("storage_info", storageInfo(w));
+            return ok(d);
+        }
+        String mode = c.str("timing_mode");
+        Long at = c.body.has("timestamp") && !c.body.get("timestamp").isJsonNull() ? c.body.get("timestamp").getAsLong() : null;
+        boolean included = c.body.has("included") && c.body.get("included").getAsBoolean();
+        int max = c.body.get("max_items").getAsInt();
+        List<JsonObject> before = new ArrayList<>(), after = new ArrayList<>(), page = new ArrayList<>();
+        for (JsonObject m : w.backup) {
+            long t = m.get("created_at").getAsLong();
+            if (at == null || t < at || (included && t == at)) before.add(m);
+            if (at != null && (t > at || (included && t == at))) after.add(m);
+        }
+        if (mode == null || !mode.equals("after")) page.addAll(before.subList(Math.max(0, before.size() - max), before.size()));
+        if (mode != null && !mode.equals("before")) {
+            for (JsonObject m : after.subList(0, Math.min(max, after.size()))) if (!page.contains(m)) page.add(m);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("has_next", !page.isEmpty() && page.get(page.size() - 1) != w.backup.get(w.backup.size() - 1));
+        d.addProperty("has_previous", !page.isEmpty() && page.get(0) != w.backup.get(0));
+        d.add("medias", array(page));
+        String token = newSecret();
+        mediaTokens.add(token);
+        d.addProperty("vcosp_token_name", "token");
+        d.addProperty("vcosp_token", token);
+        return ok(d);
     }
 
     /** The app's side of a video call: init (it calls), start, initanswer, startanswer, hangup, timeout, decline. */
@@ -1131,6 +1445,7 @@ public final class BackendStandIn {
         o.addProperty("child_id", w.childId);
         o.addProperty("owner", w.owner == viewer);
         o.addProperty("firmware_version", w.firmware);
+        o.addProperty("supported_media_backup", true);
         o.add("contacts", array(w.contacts));
         return o;
     }
@@ -1230,6 +1545,23 @@ public final class BackendStandIn {
             q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return q;
+    }
+
+    /** A multipart request: the part named "Part" is the JSON body, another part the file. */
+    private static void multipart(Call call, InputStream in, String boundary) throws IOException {
+        String all = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : all.split("\r\n--" + java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            if (blank < 0) continue;
+            String headers = part.substring(0, blank), content = part.substring(blank + 4);
+            java.util.regex.Matcher t = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(headers);
+            if (headers.contains("name=\"Part\"")) {
+                call.body = JsonParser.parseString(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject();
+            } else {
+                call.mediaType = t.find() ? t.group(1).trim() : "application/octet-stream";
+                call.media = content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
     }
 
     private static JsonObject body(InputStream in) throws IOException {
