@@ -106,6 +106,8 @@ public final class BackendStandIn {
         final Map<String, List<JsonObject>> lists = new HashMap<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
+        /** The files sent with messages, by message id: content type and bytes. */
+        final Map<Long, Object[]> media = new HashMap<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
@@ -145,6 +147,9 @@ public final class BackendStandIn {
     private static final class Call {
         String method, path;
         JsonObject body;
+        /** A multipart request's file part: its content type and bytes. */
+        String mediaType;
+        byte[] media;
         Map<String, String> query;
         HttpExchange exchange;
 
@@ -335,6 +340,7 @@ public final class BackendStandIn {
             call.query = query(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            if (type != null && type.startsWith("multipart/")) multipart(call, ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
             synchronized (this) {
                 if (failNextStatus != 0) {
                     int status = failNextStatus;
@@ -778,7 +784,8 @@ public final class BackendStandIn {
             case "device/contact.removeme":
                 w.contacts.removeIf(x -> a.id.equals(str(x, "user_id")));
                 return ok(null);
-            case "device/message.send": {
+            case "device/message.send":
+            case "device/binarymessage.send": {
                 JsonObject m = new JsonObject();
                 long id = nextId++;
                 m.addProperty("id", id);
@@ -789,6 +796,8 @@ public final class BackendStandIn {
                 m.add("message", c.body.get("message"));
                 m.add("attachment_type", c.body.get("attachment_type"));
                 m.add("attachment_content", c.body.get("attachment_content"));
+                m.add("attachment_duration", c.body.get("attachment_duration"));
+                if (c.media != null) w.media.put(id, new Object[] {c.mediaType, c.media});
                 w.messages.add(m);
                 JsonObject d = new JsonObject();
                 d.addProperty("message_id", id);
@@ -806,6 +815,7 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/messages.clear":
                 w.messages.clear();
+                w.media.clear();
                 return ok(null);
             case "device/notification.list": {
                 // Those after (or before) the notification the app names, newest first.
@@ -1136,6 +1146,23 @@ public final class BackendStandIn {
             q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return q;
+    }
+
+    /** A multipart request: the part named "Part" is the JSON body, another part the file. */
+    private static void multipart(Call call, InputStream in, String boundary) throws IOException {
+        String all = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : all.split("\r\n--" + java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            if (blank < 0) continue;
+            String headers = part.substring(0, blank), content = part.substring(blank + 4);
+            java.util.regex.Matcher t = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(headers);
+            if (headers.contains("name=\"Part\"")) {
+                call.body = JsonParser.parseString(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject();
+            } else {
+                call.mediaType = t.find() ? t.group(1).trim() : "application/octet-stream";
+                call.media = content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
     }
 
     private static JsonObject body(InputStream in) throws IOException {
