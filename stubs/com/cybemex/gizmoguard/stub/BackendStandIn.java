@@ -104,6 +104,18 @@ public final class BackendStandIn {
             settings.addProperty("logging_level", "0");
         }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
+        {
+            // a new watch's canned messages, which the app edits
+            String[] canned = {"Please call me", "I am on my way", "Pick me up"};
+            for (int i = 0; i < canned.length; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("canned_message_id", i + 1);
+                m.addProperty("device_index", i);
+                m.addProperty("message", canned[i]);
+                m.addProperty("emergency_message", false);
+                list("canned_messages").add(m);
+            }
+        }
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
         /** The files sent with messages, by message id: content type and bytes. */
@@ -752,10 +764,6 @@ public final class BackendStandIn {
             case "device/settings.get":
             case "device/settings.getglobal":
                 return ok(settings(w));
-            case "device/canned.setlist":
-                w.list("canned_messages").clear();
-                for (JsonElement e : c.body.getAsJsonArray("canned_messages")) w.list("canned_messages").add(e.getAsJsonObject());
-                return ok(null);
             case "device/medical.id.add":
             case "device/medical.id.update":
                 w.medicalId = c.body.get("child");
@@ -983,6 +991,10 @@ public final class BackendStandIn {
                 d.add(col.idKey, item.get(col.itemIdKey));
                 return ok(d);
             }
+            case "setlist":
+                list.clear();
+                for (JsonElement e : c.body.getAsJsonArray(col.list)) list.add(e.getAsJsonObject());
+                return ok(null);
             case "delete": {
                 JsonElement id = c.body.get(col.idKey);
                 boolean removed = list.removeIf(x -> id != null && id.equals(x.get(col.itemIdKey)));

@@ -219,6 +219,7 @@ public class MessagesJobsTest {
         app.settle();
 
         assertEquals("Call me", backend.cannedMessages(deviceId).get(0));
-        assertNotNull(GizmoApp.getRepository().getDeviceData(deviceId).getCannedMessageList());
+        assertTrue(GizmoApp.getRepository().getDeviceData(deviceId).getCannedMessageList().stream()
+                .anyMatch(m -> "Call me".equals(m.getMessage())));
     }
 }
