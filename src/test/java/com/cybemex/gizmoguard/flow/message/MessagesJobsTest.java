@@ -1,19 +1,12 @@
 package com.cybemex.gizmoguard.flow.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -23,21 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.LandingActivity;
-import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
-import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
-import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
-import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
-import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
-import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,36 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.ApiResult2;
-import unnamed.AppPreferences;
-import unnamed.BaseUrlConfigurer;
-import unnamed.ConnectivityMonitor;
-import unnamed.ContactRelationship;
-import unnamed.DeviceModel;
-import unnamed.PermissionLevel;
-import unnamed.PhoneNumber;
-import com.norveno.shared.helpers.DeviceAccess;
-import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
-import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
 import unnamed.MessageAdapter;
 import unnamed.MessageFragment;
 import unnamed.ResourceIds;
-import unnamed.SessionManager;
-import unnamed.TokenSessionManager;
 
 /**
  * The chat jobs, run from the start against the backend stand-in: a parent signed in with a kid
  * whose GP3 watch is paired.
  *
- * It needs from the stand-in: app-sent messages stored with sender "2", a way for the watch to
- * answer (watchSays), device/binarymessage.send and .get (multipart), and device ids that are
- * UUIDs (FetchBinaryMessageWT reads them as such).
+ * The app sends texts, emoji, voice notes and pictures through device/binarymessage.send
+ * (multipart); the watch answers through the stand-in's watchSays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
-
-    static final String USER = "ann@example.com";
-    static final String PASSWORD = "Secret-123";
 
     BackendStandIn backend;
     String deviceId;
@@ -98,10 +64,6 @@ public class MessagesJobsTest {
     @After
     public void stopBackend() {
         family.stop();
-    }
-
-    static AppDriver startApp() {
-        return new AppDriver().launch(LandingActivity.class);
     }
 
     /** The app from its start to the kid's chat. */
@@ -123,7 +85,7 @@ public class MessagesJobsTest {
 
     @Test
     public void chatWithTheWatchTextEmojiRepliesVoiceNoteAndDeleteAll() throws Exception {
-        AppDriver app = startApp();
+        AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
 
         chat.viewBinding.etMessageToSend.setText("Dinner at 7");
@@ -140,7 +102,7 @@ public class MessagesJobsTest {
 
         backend.watchSays(deviceId, "OK mom /#2#/");
         chat.viewBinding.swipeMessageRefreshLayout.setRefreshing(true);
-        new unnamed.DelegatingCallback3(chat, 13).onRefresh();
+        new unnamed.DelegatingCallback3(chat, 13).onRefresh(); // the chat's pull-to-refresh listener
         app.settle();
 
         String shown = shownText(chat.adapter);
@@ -160,6 +122,7 @@ public class MessagesJobsTest {
         chat.viewBinding.ivMessageRecordProcess.performClick();
         app.settle();
         assertTrue(chat.messages.stream().anyMatch(m -> "audio".equals(m.getAttachmentType())));
+        assertEquals("audio", backend.lastAttachmentType(deviceId));
 
         // delete all: more options, delete, confirm
         chat.viewBinding.ivMessageDots.performClick();
@@ -170,36 +133,36 @@ public class MessagesJobsTest {
         assertEquals(0, chat.adapter.items.size());
         List<MessageEntity> stored = GizmoApp.getRepository().getDeviceData(deviceId).getMessagesList();
         assertTrue(stored.isEmpty());
+        assertEquals(null, backend.lastAttachmentType(deviceId));
     }
 
     @Test
-    public void sendsACroppedPhotoAndATrimmedVideo() throws Exception {
-        AppDriver app = startApp();
-        openChat(app);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
-        intent.putExtra("deviceId", deviceId);
-        intent.putExtra("fromGroup", false);
-        RuntimeEnvironment.getApplication().startActivity(intent);
+    public void sendsATakenCroppedPhoto() throws Exception {
+        AppDriver app = family.openApp();
+        MessageFragment chat = openChat(app);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        chat.viewBinding.ivPictureVideo.performClick();
         app.settle();
         RecordActivity record = (RecordActivity) app.top();
 
-        // a picture as the camera gives it, framed to the sending size and cropped
-        Bitmap taken = Bitmap.createBitmap(1000, 1200, Bitmap.Config.ARGB_8888);
-        record.capturedBitmap = taken;
+        // the camera hands over its picture (Robolectric's Camera2 gives no frames), the app
+        // previews it in the cropper; the user moves the crop window and sends
+        record.capturedBitmap = Bitmap.createBitmap(1000, 1200, Bitmap.Config.ARGB_8888);
         new unnamed.ActionRunnable2(record, 11).run();
-        record.binding.imagePreview.setMinCropResultSize(640, 720);
-        record.binding.imagePreview.setMaxCropResultSize(640, 720);
-        Rect window = record.binding.imagePreview.getCropRect();
-        assertEquals(640, window.width());
+        record.binding.imagePreview.setCropRect(new Rect(100, 100, 740, 820));
+        assertEquals(640, record.binding.imagePreview.getCroppedImage().getWidth());
         record.binding.captureButton.performClick();
         app.settle();
-        assertFalse(app.visited.get(app.visited.size() - 1).equals("RecordActivity"));
-        assertTrue(backend.lastAttachmentType(deviceId).equals("picture"));
+
+        assertTrue(record.isFinishing());
+        assertTrue(chat.messages.stream().anyMatch(m -> "picture".equals(m.getAttachmentType())));
+        assertEquals("picture", backend.lastAttachmentType(deviceId));
     }
 
     @Test
     public void editsTheCannedMessages() {
-        AppDriver app = startApp();
+        AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
         chat.viewBinding.ivMessageDots.performClick();
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.edit_messages)).performClick();
