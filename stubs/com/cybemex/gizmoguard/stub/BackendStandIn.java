@@ -121,7 +121,7 @@ public final class BackendStandIn {
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
         /** The files sent with messages, by message id: content type and bytes. */
-        final Map<Long, Object[]> media = new HashMap<>();
+        final Map<Long, Object[]> attachments = new HashMap<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
         final List<String> commands = new ArrayList<>();
@@ -845,7 +845,7 @@ public final class BackendStandIn {
                 m.add("attachment_type", c.body.get("attachment_type"));
                 m.add("attachment_content", c.body.get("attachment_content"));
                 m.add("attachment_duration", c.body.get("attachment_duration"));
-                if (c.media != null) w.media.put(id, new Object[] {c.mediaType, c.media});
+                if (c.media != null) w.attachments.put(id, new Object[] {c.mediaType, c.media});
                 w.messages.add(m);
                 JsonObject d = new JsonObject();
                 d.addProperty("message_id", id);
@@ -863,7 +863,7 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/messages.clear":
                 w.messages.clear();
-                w.media.clear();
+                w.attachments.clear();
                 return ok(null);
             case "device/notification.list": {
                 // Those after (or before) the notification the app names, newest first.
