@@ -24,10 +24,8 @@ import com.cybemex.gizmopal.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +45,6 @@ import unnamed.ResourceIds;
  * (multipart); the watch answers through the stand-in's watchSays.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // after the photo job the next start's tab pager fails (ViewPager2 "Design assumption violated"): open
 public class MessagesJobsTest {
 
     BackendStandIn backend;
