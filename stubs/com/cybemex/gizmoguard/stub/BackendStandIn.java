@@ -111,8 +111,22 @@ public final class BackendStandIn {
             settings.addProperty("logging_level", "0");
         }
         final Map<String, List<JsonObject>> lists = new HashMap<>();
+        {
+            // a new watch's canned messages, which the app edits
+            String[] canned = {"Please call me", "I am on my way", "Pick me up"};
+            for (int i = 0; i < canned.length; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("canned_message_id", i + 1);
+                m.addProperty("device_index", i);
+                m.addProperty("message", canned[i]);
+                m.addProperty("emergency_message", false);
+                list("canned_messages").add(m);
+            }
+        }
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> messages = new ArrayList<>();
+        /** The files sent with messages, by message id: content type and bytes. */
+        final Map<Long, Object[]> attachments = new HashMap<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
         /** The media the watch backed up, oldest first (media backup's items). */
@@ -941,10 +955,6 @@ public final class BackendStandIn {
             case "device/settings.get":
             case "device/settings.getglobal":
                 return ok(settings(w));
-            case "device/canned.setlist":
-                w.list("canned_messages").clear();
-                for (JsonElement e : c.body.getAsJsonArray("canned_messages")) w.list("canned_messages").add(e.getAsJsonObject());
-                return ok(null);
             case "device/medical.id.add":
             case "device/medical.id.update":
                 w.medicalId = c.body.get("child");
@@ -975,7 +985,8 @@ public final class BackendStandIn {
             case "device/contact.removeme":
                 w.contacts.removeIf(x -> a.id.equals(str(x, "user_id")));
                 return ok(null);
-            case "device/message.send": {
+            case "device/message.send":
+            case "device/binarymessage.send": {
                 JsonObject m = new JsonObject();
                 long id = nextId++;
                 m.addProperty("id", id);
@@ -986,6 +997,8 @@ public final class BackendStandIn {
                 m.add("message", c.body.get("message"));
                 m.add("attachment_type", c.body.get("attachment_type"));
                 m.add("attachment_content", c.body.get("attachment_content"));
+                m.add("attachment_duration", c.body.get("attachment_duration"));
+                if (c.media != null) w.attachments.put(id, new Object[] {c.mediaType, c.media});
                 w.messages.add(m);
                 JsonObject d = new JsonObject();
                 d.addProperty("message_id", id);
@@ -1003,6 +1016,7 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/messages.clear":
                 w.messages.clear();
+                w.attachments.clear();
                 return ok(null);
             case "device/notification.list": {
                 // Those after (or before) the notification the app names, newest first.
@@ -1381,6 +1395,10 @@ public final class BackendStandIn {
                 d.add(col.idKey, item.get(col.itemIdKey));
                 return ok(d);
             }
+            case "setlist":
+                list.clear();
+                for (JsonElement e : c.body.getAsJsonArray(col.list)) list.add(e.getAsJsonObject());
+                return ok(null);
             case "delete": {
                 JsonElement id = c.body.get(col.idKey);
                 boolean removed = list.removeIf(x -> id != null && id.equals(x.get(col.itemIdKey)));
