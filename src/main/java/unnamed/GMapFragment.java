@@ -501,6 +501,8 @@ public class GMapFragment extends NavigableFragment {
         mapContainer.addView(mapView);
         mapboxMap = mapView.getMapboxMap();
         mapAnnotations = new MapAnnotations(mapView);
+        cameraListener = new FullMapToggleCallback(this);
+        mapAnnotations.locationComponent.addGestureListener(cameraListener);
 
         View root = holder.placeholder;
         ActivityPickerViews activityPickerViews1 = new ActivityPickerViews();

@@ -256,11 +256,17 @@ public final class BackendStandIn {
 
     /** The watch reports an event (a notification type such as call_miss), at this time in seconds. */
     public synchronized void watchNotifies(String deviceId, String type, long time) {
+        watchNotifies(deviceId, type, time, null);
+    }
+
+    /** The same with the event's data (JSON, such as {"battery_level":8}). */
+    public synchronized void watchNotifies(String deviceId, String type, long time, String data) {
         JsonObject n = new JsonObject();
         n.addProperty("notification_id", nextId++);
         n.addProperty("device_id", deviceId);
         n.addProperty("type", type);
         n.addProperty("time", time);
+        if (data != null) n.add("data", JsonParser.parseString(data)); // after its type, as the app reads it
         watches.get(deviceId).notifications.add(n);
     }
 
@@ -843,6 +849,7 @@ public final class BackendStandIn {
                 d.addProperty("last_settings_global_update", w.settingsTime);
                 for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.addProperty("last_notification_id", w.notifications.isEmpty() ? null : w.notifications.get(w.notifications.size() - 1).get("notification_id").getAsLong());
                 return ok(d);
             }
             default:
