@@ -301,6 +301,11 @@ public final class BackendStandIn {
         return texts;
     }
 
+    /** The watch's settings as the app last set them, and the lists kept with them. */
+    public synchronized JsonObject watchSettings(String deviceId) {
+        return settings(watches.get(deviceId));
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;
