@@ -52,11 +52,11 @@ public final class ChangeDispatcher implements Observer {
                 KidAboutFragment kidAboutFragment = (KidAboutFragment) this.target;
                 List list = (List) obj;
                 int wearerIndex;
-                KidData wearer = null;
+                String wearer = null;
                 // A null list or an index outside 0..size-1 counts as having no wearer, and the
                 // page is cleared.
                 if (list != null && (wearerIndex = kidAboutFragment.wearerIndex) >= 0 && wearerIndex < list.size()) {
-                    wearer = (KidData) list.get(kidAboutFragment.wearerIndex);
+                    wearer = (String) list.get(kidAboutFragment.wearerIndex);
                 }
                 if (wearer == null) {
                     Logger2.d("clean the page #%d (no wearer at all ...", Integer.valueOf(kidAboutFragment.wearerIndex));
