@@ -1,21 +1,31 @@
 package com.cybemex.gizmoguard.flow.main.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norveno.shared.widget.ActuableItemLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,9 +35,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeviceSettingsFragment;
 import unnamed.KidDevicesFragment;
+import unnamed.QuietTimeFragment;
+import unnamed.ResourceIds;
 import unnamed.RingtoneFragment;
 import unnamed.ThemeSettingsFragment;
 import unnamed.WatchFaceFragment;
@@ -139,5 +152,100 @@ public class DevicesJobsTest {
         List<String> shown = app.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
         assertEquals(2, settings.binding.progressSlider.getProgress());
+    }
+
+    @Test
+    public void addEditAndDeleteAQuietTime() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.quietTimeBinding.btQuietTimeAdd.performClick();
+        app.settle();
+        QuietTimeFragment quiet = (QuietTimeFragment) screen();
+        quiet.fromPicker.setHour(21);
+        quiet.fromPicker.setMinute(0);
+        quiet.toPicker.setHour(20);
+        quiet.toPicker.setMinute(30);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        // a range that ends before it starts is refused: nothing is sent, the screen stays
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Quiet time endtime before starttime"));
+        assertEquals(0, quietTimes().size());
+
+        quiet.toPicker.setHour(22);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-22:30", quietTime(0));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("9:00PM-10:30PM"));
+
+        // edit: the row opens the same screen with the stored times
+        settings.quietTimeBinding.rvQuietTimeList.getChildAt(0).findViewById(R.id.quiet_time_tv).performClick();
+        app.settle();
+        quiet = (QuietTimeFragment) screen();
+        assertEquals(21, quiet.fromPicker.getHour());
+        quiet.toPicker.setHour(23);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-23:30", quietTime(0));
+        assertEquals(1, quietTimes().size());
+
+        // delete: the remove icon turns on edit mode, the row's actuator deletes it
+        settings.quietTimeBinding.ivQuietTimeRemove.performClick();
+        ((ActuableItemLayout) settings.quietTimeBinding.rvQuietTimeList.getChildAt(0)).itemLayer.performClick();
+        app.settle();
+        assertEquals(0, quietTimes().size());
+        assertEquals(0, settings.quietTimeBinding.rvQuietTimeList.getChildCount());
+    }
+
+    @Test
+    public void turnOffAndDeleteTheWatchBehindTheirConfirmations() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.binding.footerButtonOne.performClick();
+        assertTrue(app.visibleTexts().contains("Turn off OK"));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
+        assertFalse(settings.binding.footerButtonOne.isEnabled());
+
+        // the app's task, as a device lists it (Robolectric lists none): the delete leaves by the back press
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = app.top().getComponentName();
+        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        settings.binding.footerButtonTwo.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Device management delete device."));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertFalse(family.backend.hasWatch(family.deviceId));
+        assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
+        assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+    }
+
+    @Test
+    public void findTheWatchWhereTheBackendLastLocatedIt() {
+        family.backend.watchLocated(family.deviceId, 40.7128, -74.006);
+        openDevices();
+        page.devicesFragment.views.devicesList.getChildAt(0).findViewById(R.id.findDeviceLayout).performClick();
+        app.settle();
+        FindDeviceFragment find = (FindDeviceFragment) screen();
+        // the map view is a stand-in: the screen's model holds the kid and the place its marker shows
+        Pair<KidProfileEntity, LocationEntity> shown = find.viewModel.getDeviceLocation().getValue();
+        assertEquals(family.kidId, shown.first.getId());
+        assertEquals(40.7128, shown.second.getLocation().latitude(), 1e-6);
+        assertEquals(-74.006, shown.second.getLocation().longitude(), 1e-6);
+
+        find.getView().findViewById(R.id.find_gizmo).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
+    }
+
+    JsonArray quietTimes() {
+        return family.backend.watchSettings(family.deviceId).getAsJsonArray("quiet_times");
+    }
+
+    String quietTime(int i) {
+        JsonObject q = quietTimes().get(i).getAsJsonObject();
+        return q.get("start_time").getAsString() + "-" + q.get("end_time").getAsString();
     }
 }
