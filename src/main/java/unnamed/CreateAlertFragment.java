@@ -108,8 +108,8 @@ public class CreateAlertFragment extends NavigableFragment {
 
         // Listeners are set even when leaving the screen; binding is never null here because
         // onCreateView either set it or threw.
-        binding.addLocationAlertLayout.setOnClickListener(new ClickDispatcher6(this, 3));
-        binding.timeBasedAlertLayout.setOnClickListener(new ItemClickListener(this, 6));
+        binding.addLocationAlertLayout.setOnClickListener(new ItemClickListener(this, 6));
+        binding.timeBasedAlertLayout.setOnClickListener(new ClickDispatcher6(this, 3));
     }
 
 }

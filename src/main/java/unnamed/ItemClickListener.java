@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import com.cybemex.gizmoguard.flow.message.videoCalling.VideoCallActivity;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
+import com.cybemex.gizmopal.R;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the type
@@ -24,6 +26,22 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 6: {
+                // The alert chooser's location row: the geofence editor, or the limit box when the
+                // device holds as many location alerts as it can.
+                CreateAlertFragment fragment = (CreateAlertFragment) target;
+                if (fragment.device.canAddLocationAlert()) {
+                    fragment.getNavigationCallback().showNewLocationAlert(fragment.device.getDevice().getId());
+                    return;
+                }
+                GenericMessageBox limitMessageBox = new GenericMessageBox(view.getContext());
+                limitMessageBox.titleTextRes = R.string.time_alert_limit_title;
+                limitMessageBox.messageTextRes = R.string.time_alert_limit_message;
+                limitMessageBox.messageArgs = new Object[]{fragment.device.getDevice().getDeviceSpec().getLocationAlertCapacity(), fragment.getString(R.string.alerts_add_location_alert)};
+                limitMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
+                limitMessageBox.show2();
+                return;
+            }
             case 8: {
                 // The device settings screen's "change Gizmo": the replace flow for the device's kid.
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) target;
