@@ -376,7 +376,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		KeyboardUtils.hideKeyboardFor(getView());
 		binding.saveButton.setText(StringIds.btn_next);
 		binding.saveButton.setEnabled(true);
-		binding.saveButton.setOnClickListener(new DispatchingClickListener(this, 13));
+		binding.saveButton.setOnClickListener(new DispatchingClickListener2(this, 13));
 
 		// The fence overlay shows only once an alert exists, after a place was chosen or an alert
 		// loaded.
@@ -496,7 +496,7 @@ public class LocationAlertFragment extends AddLocationFragment
 	@Override
 	public final View.OnClickListener createNextClickListener()
 	{
-		return new DispatchingClickListener(this, 13);
+		return new DispatchingClickListener2(this, 13);
 	}
 
 	@Override

@@ -230,6 +230,17 @@ public final class BackendStandIn {
         return w.id;
     }
 
+    /** A place the account saved (from another phone), as user/locate/place.add stores it. */
+    public synchronized void savePlace(String username, String name, String address, double latitude, double longitude) {
+        JsonObject place = new JsonObject();
+        place.addProperty("place_id", nextId++);
+        place.addProperty("name", name);
+        place.addProperty("address", address);
+        place.addProperty("gps_latitude", latitude);
+        place.addProperty("gps_longitude", longitude);
+        accountsByName.get(username).places.add(place);
+    }
+
     /** The code last sent to this phone number to verify it, or null. */
     public synchronized String sentCode(String mdn) {
         return sentCodes.get(mdn);
