@@ -25,7 +25,7 @@ public final class SaveTimeRangeAlertTask implements ResultCallback5<Throwable> 
         this.callback = callback;
     }
 
-    /** An alert without a tracking id is created; otherwise the existing one is updated. */
+    /** An alert without a tracking id (null or 0, as a new one carries) is created; otherwise the existing one is updated. */
     @Override
     public final Throwable doInBackground() {
         Pair<GizmoSimpleToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();
@@ -34,7 +34,7 @@ public final class SaveTimeRangeAlertTask implements ResultCallback5<Throwable> 
         }
         GizmoSimpleToken token = renewGpalsToken.first;
         GPALSResponse<GPALS_ApiSingleResponseBody.AddTimeRangeLocate> response;
-        if (alert.getTrackingId() == null) {
+        if (alert.getTrackingId() == null || alert.getTrackingId() == 0L) {
             response = GPALS_LIB.addTimeRangeLocate(mdn, token, alert);
             if (response.isSuccess() && response.successPayload != null) {
                 alert.setTrackingId(response.successPayload.getResponseData().getTrackingId());
