@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.ToggleButton;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
@@ -37,12 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AlertTimeFragment;
+import unnamed.AlertsAdapter;
+import unnamed.CreateAlertFragment;
 import unnamed.DeviceSettingsFragment;
 import unnamed.KidDevicesFragment;
+import unnamed.KidLocationAlertsFragment;
+import unnamed.LocationAlertFragment;
 import unnamed.QuietTimeFragment;
 import unnamed.ResourceIds;
 import unnamed.RingtoneFragment;
 import unnamed.ThemeSettingsFragment;
+import unnamed.TimeRangeFragment;
 import unnamed.WatchFaceFragment;
 
 /**
@@ -238,6 +246,98 @@ public class DevicesJobsTest {
         find.getView().findViewById(R.id.find_gizmo).performClick();
         app.settle();
         assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
+    }
+
+    @Test
+    public void createATimeAndALocationAlertListThemAndSetTheTrackingSchedule() {
+        family.backend.savePlace(Family.USER, "School", "1 School Road", 40.7128, -74.006);
+        app = family.openApp();
+        for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.selectTab(PageTab.Kids, false);
+        app.settle();
+        NavigationFragment kids = (NavigationFragment) tabs.pagerAdapter.getFragment(PageTab.Kids.getPageIndex());
+
+        // location alert: the card's add, the chooser's location row, a saved place, its name, days and hours
+        CreateAlertFragment chooser = addAlert(kids);
+        chooser.binding.addLocationAlertLayout.performClick();
+        app.settle();
+        LocationAlertFragment geofence = find(kids, LocationAlertFragment.class);
+        geofence.binding.knownPlaces.getChildAt(0).performClick();
+        geofence.binding.saveButton.performClick();
+        geofence.binding.nameInput.setText("At school");
+        geofence.binding.saveButton.performClick();
+        app.settle();
+        geofence.includedBinding.startTimePicker.setHour(8);
+        geofence.includedBinding.startTimePicker.setMinute(0);
+        geofence.includedBinding.endTimePicker.setHour(15);
+        geofence.includedBinding.endTimePicker.setMinute(0);
+        for (ToggleButton day : geofence.dayButtons) if (!day.isChecked()) day.performClick();
+        geofence.binding.saveButton.performClick();
+        app.settle();
+        JsonObject fence = watchList("geofences").get(0).getAsJsonObject();
+        assertEquals("At school", fence.get("name").getAsString());
+        assertEquals("08:00-15:00", fence.get("start_time").getAsString() + "-" + fence.get("end_time").getAsString());
+        assertEquals(40.7128, fence.get("gps_latitude").getAsDouble(), 1e-6);
+
+        // time alert: back on the chooser, the time row; the saved alert leaves by the back press (the app's task as a device lists it)
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = app.top().getComponentName();
+        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        find(kids, CreateAlertFragment.class).binding.timeBasedAlertLayout.performClick();
+        app.settle();
+        AlertTimeFragment time = find(kids, AlertTimeFragment.class);
+        time.binding.timePicker.setHour(7);
+        time.binding.timePicker.setMinute(30);
+        time.binding.save.performClick();
+        app.settle();
+        assertEquals("07:30", watchList("scheduled_locates").get(0).getAsJsonObject().get("time").getAsString());
+        kids.navigateBack();
+        kids.navigateBack();
+        app.settle();
+
+        // the card lists both
+        KidLocationAlertsFragment card = find(kids, KidLocationAlertsFragment.class);
+        assertEquals(2, card.adapter.items.size());
+        assertEquals(AlertsAdapter.AlertItem.AlertType.LOCATION, card.adapter.items.get(1).type);
+        assertEquals("At school", card.adapter.items.get(1).title);
+
+        // tracking schedule: a time range, then how often it locates
+        addAlert(kids).binding.timeBasedAlertLayout.performClick();
+        app.settle();
+        time = find(kids, AlertTimeFragment.class);
+        time.binding.radioGroup.check(R.id.time_range_radio);
+        time.pickerBinding.startTimePicker.setHour(9);
+        time.pickerBinding.startTimePicker.setMinute(0);
+        time.pickerBinding.endTimePicker.setHour(12);
+        time.pickerBinding.endTimePicker.setMinute(0);
+        time.binding.save.performClick();
+        app.settle();
+        find(kids, TimeRangeFragment.class).binding.button.performClick();
+        app.settle();
+        JsonObject range = watchList("tracking_locates").get(0).getAsJsonObject();
+        assertEquals("09:00-12:00", range.get("start_time").getAsString() + "-" + range.get("end_time").getAsString());
+        assertEquals(30, range.get("step").getAsInt());
+    }
+
+    CreateAlertFragment addAlert(NavigationFragment kids) {
+        find(kids, KidLocationAlertsFragment.class).binding.actionButton.performClick();
+        app.settle();
+        return find(kids, CreateAlertFragment.class);
+    }
+
+    static <T> T find(Fragment parent, Class<T> type) {
+        for (Fragment x : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(x)) return type.cast(x);
+            T inner = find(x, type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    JsonArray watchList(String name) {
+        return family.backend.watchSettings(family.deviceId).getAsJsonArray(name);
     }
 
     JsonArray quietTimes() {
