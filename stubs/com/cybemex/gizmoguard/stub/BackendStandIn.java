@@ -208,6 +208,17 @@ public final class BackendStandIn {
         return o;
     }
 
+    /** A kid profile on the account, as its app creates it (GCS children); returns the child id. */
+    public synchronized String addKid(String username, String name) {
+        JsonObject kid = new JsonObject();
+        String id = newId("kid");
+        kid.addProperty("child_id", id);
+        kid.addProperty("name", name);
+        kid.addProperty("authority", 1);
+        accountsByName.get(username).kids.put(id, kid);
+        return id;
+    }
+
     /**
      * A watch paired to the account's kid, as the shop pairs it on activation.
      *
@@ -225,6 +236,44 @@ public final class BackendStandIn {
         w.name = kid == null ? mdn : str(kid, "name");
         watches.put(w.id, w);
         return w.id;
+    }
+
+    /**
+     * The watch's owner invites a phone number to care for the kid, as the owner's app does: a GCS
+     * caregiver with the number, and a contact on the watch naming it, with a guardian's or a
+     * caregiver's permissions.
+     *
+     * @return the caregiver id
+     */
+    public synchronized String invite(String deviceId, String name, String mdn, String relationship, boolean guardian) {
+        Watch w = watches.get(deviceId);
+        JsonObject cg = new JsonObject();
+        String id = newId("cg");
+        cg.addProperty("caregiver_id", id);
+        cg.addProperty("caregiver_name", name);
+        cg.addProperty("mdn", mdn);
+        w.owner.caregivers.put(id, cg);
+        JsonObject contact = new JsonObject(), perms = new JsonObject();
+        for (String k : new String[] {"call", "locate", "sms"}) perms.addProperty(k, true);
+        for (String k : new String[] {"contacts", "settings"}) perms.addProperty(k, guardian);
+        contact.addProperty("contact_id", w.contacts.size() + 1);
+        contact.addProperty("gcs_caregiver_id", id);
+        contact.addProperty("relationship", relationship);
+        contact.add("permissions", perms);
+        contact.addProperty("device_id", w.id);
+        contact.addProperty("child_id", w.childId);
+        contact.addProperty("is_paired", false);
+        contact.addProperty("is_emergency_contact", false);
+        w.contacts.add(contact);
+        return id;
+    }
+
+    /** The watch's contact that names this GCS caregiver (user_id is set once accepted), or null. */
+    public synchronized JsonObject contact(String deviceId, String caregiverId) {
+        for (JsonObject x : watches.get(deviceId).contacts) {
+            if (caregiverId.equals(str(x, "gcs_caregiver_id"))) return x.deepCopy();
+        }
+        return null;
     }
 
     /** The code last sent to this phone number to verify it, or null. */
@@ -544,7 +593,37 @@ public final class BackendStandIn {
         Map<String, JsonObject> store = children ? a.kids : a.caregivers;
         String idKey = children ? "child_id" : "caregiver_id";
         if (seg.length == 2 && seg[1].equals("invitations") && c.method.equals("GET")) {
-            return new Reply(200, new JsonArray());
+            // Other accounts' caregivers with this account's number, named by a contact of their
+            // watch that nobody has accepted yet.
+            JsonArray list = new JsonArray();
+            for (Watch w : watches.values()) {
+                for (JsonObject x : w.contacts) {
+                    JsonObject cg = invitedCaregiver(w, x, a);
+                    if (cg == null) continue;
+                    JsonObject o = new JsonObject(), user = new JsonObject(), child = new JsonObject(), device = new JsonObject(), caregiver = new JsonObject();
+                    user.addProperty("user_id", w.owner.id);
+                    user.addProperty("user_name", w.owner.name);
+                    child.addProperty("child_id", w.childId);
+                    child.addProperty("child_name", w.name);
+                    device.addProperty("device_id", w.id);
+                    device.addProperty("device_model", w.model);
+                    device.addProperty("device_mdn", w.mdn);
+                    device.addProperty("can_decline", true);
+                    JsonObject perms = x.getAsJsonObject("permissions");
+                    boolean guardian = perms != null && perms.has("settings") && perms.get("settings").getAsBoolean();
+                    boolean locate = perms != null && perms.has("locate") && perms.get("locate").getAsBoolean();
+                    caregiver.addProperty("caregiver_id", str(cg, "caregiver_id"));
+                    caregiver.addProperty("type", guardian ? "Parent" : locate ? "Secondary" : "Contact");
+                    caregiver.add("relationship", x.get("relationship"));
+                    caregiver.addProperty("invitation", "pending");
+                    o.add("user", user);
+                    o.add("child", child);
+                    o.add("child-device", device);
+                    o.add("caregiver", caregiver);
+                    list.add(o);
+                }
+            }
+            return new Reply(200, list);
         }
         if (seg.length == 1 && c.method.equals("GET")) {
             JsonArray list = new JsonArray();
@@ -710,6 +789,32 @@ public final class BackendStandIn {
                 d.addProperty("supported_band_to_band_picture", band != null);
                 d.addProperty("supported_band_to_band_message", band != null);
                 d.addProperty("supported_band_to_band_call", band != null);
+                return ok(d);
+            }
+            case "device/contact.accept-invitation":
+            case "device/contact.decline-invitation": {
+                // The invited account answers: accepting makes it the contact, declining drops the contact.
+                Watch w = watches.get(c.str("device_id"));
+                JsonObject contact = null;
+                for (JsonObject x : w == null ? new ArrayList<JsonObject>() : w.contacts) {
+                    if (c.str("gcs_caregiver_id") != null && c.str("gcs_caregiver_id").equals(str(x, "gcs_caregiver_id")) && invitedCaregiver(w, x, a) != null) contact = x;
+                }
+                if (contact == null) return notFound(p);
+                if (p.endsWith("decline-invitation")) {
+                    w.contacts.remove(contact);
+                } else {
+                    contact.addProperty("user_id", a.id);
+                    contact.addProperty("name", a.name);
+                    contact.addProperty("mdn", a.phoneNumber);
+                    contact.addProperty("is_paired", true);
+                    w.commands.add(c.str("command"));
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("device_type", w.model);
+                d.addProperty("battery_level", w.battery);
+                d.addProperty("charging_status", false);
+                d.addProperty("power_cycle", w.powered);
+                d.addProperty("wait_push_response", false);
                 return ok(d);
             }
             case "device/pairing.initiate": {
@@ -1049,6 +1154,18 @@ public final class BackendStandIn {
         o.addProperty("firmware_version", w.firmware);
         o.add("contacts", array(w.contacts));
         return o;
+    }
+
+    /** The owner's GCS caregiver that contact x of the watch names, when it invites account a (its number) and is not yet accepted. */
+    private JsonObject invitedCaregiver(Watch w, JsonObject x, Account a) {
+        JsonObject cg = str(x, "gcs_caregiver_id") == null ? null : w.owner.caregivers.get(str(x, "gcs_caregiver_id"));
+        return cg != null && str(x, "user_id") == null && w.owner != a && a.phoneNumber != null
+                && digits(a.phoneNumber).equals(digits(str(cg, "mdn"))) ? cg : null;
+    }
+
+    private static String digits(String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        return d.length() > 10 ? d.substring(d.length() - 10) : d;
     }
 
     private boolean caregiverOf(Account a, Watch w) {

@@ -1,0 +1,109 @@
+package com.cybemex.gizmoguard.flow.incoming_invitation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
+import com.cybemex.gizmoguard.flow.liftoff.LiftOff;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.TokenSessionManager;
+
+/**
+ * Another parent (Bob) invites Ann's phone number to care for his kids' watches; Ann sees the
+ * invitations when she opens the app, verifies her number, accepts one and declines another.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationJobsTest {
+
+    static final String ANN_PHONE = "5551239999";
+
+    Family family;
+    String leaWatch, maxWatch, leaInvite, maxInvite;
+
+    @Before
+    public void bobInvitesAnn() throws Exception {
+        family = Family.start();
+        family.backend.addAccount("bob@example.com", "Secret-321");
+        leaWatch = family.backend.addWatch("bob@example.com", family.backend.addKid("bob@example.com", "Lea"), "5551230002", "QTAX53");
+        maxWatch = family.backend.addWatch("bob@example.com", family.backend.addKid("bob@example.com", "Max"), "5551230003", "QTAX53");
+        leaInvite = family.backend.invite(leaWatch, "Ann", ANN_PHONE, "Aunt", false);
+        maxInvite = family.backend.invite(maxWatch, "Ann", ANN_PHONE, "Aunt", false);
+    }
+
+    @After
+    public void stop() {
+        family.stop();
+    }
+
+    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
+    static void settleUntil(AppDriver app, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            app.settle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** From the app's start: the first-run screen offers the invitations, and Ann views them. */
+    AppDriver viewInvitations() {
+        AppDriver app = family.openApp();
+        settleUntil(app, () -> app.top() instanceof LiftOff);
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof LiftOff);
+        app.top().findViewById(R.id.viewInvitations).performClick();
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void annVerifiesHerNumberWithTheCodeTheServerSent() {
+        AppDriver app = viewInvitations();
+        settleUntil(app, () -> app.top() instanceof VerifyUserMdnActivity && family.backend.sentCode(ANN_PHONE) != null);
+        VerifyUserMdnActivity verify = (VerifyUserMdnActivity) app.top();
+        verify.binding.codeInput.setValueFromString(family.backend.sentCode(ANN_PHONE));
+        verify.binding.verifyButton.performClick();
+        settleUntil(app, () -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
+
+        assertEquals(1, family.backend.account(Family.USER).get("verified_mdn").getAsInt());
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof InvitationActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.auth_invitation_title, "bob", "Lea")));
+    }
+
+    @Test
+    public void annAcceptsOneInvitationAndDeclinesTheOther() {
+        // Ann's number was verified before
+        AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), ANN_PHONE);
+        AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode(ANN_PHONE));
+        AppDriver app = viewInvitations();
+        settleUntil(app, () -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
+        InvitationActivity screen = (InvitationActivity) app.top();
+        ViewPager pager = screen.binding.pager;
+
+        // the first page: Lea's watch; Ann accepts
+        ((InvitationItemView) pager.getChildAt(0)).actionView.performClick();
+        settleUntil(app, () -> screen.invitations.size() == 1);
+        assertEquals(family.backend.account(Family.USER).get("id").getAsString(), family.backend.contact(leaWatch, leaInvite).get("user_id").getAsString());
+
+        // Max's watch is left; Ann declines it, and the app goes on to the tabs
+        ((InvitationItemView) pager.getChildAt(0)).declineView.performClick();
+        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        assertNull(family.backend.contact(maxWatch, maxInvite));
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
+        assertTrue(GizmoApp.getDataManager().getDevices().toString(), GizmoApp.getDataManager().getDevices().size() == 2);
+    }
+}
