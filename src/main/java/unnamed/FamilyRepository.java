@@ -641,9 +641,10 @@ public final class FamilyRepository {
         // Blocks the caller until the update thread releases the lock.
         SharedLock lock = new SharedLock();
         lock.sync.reset();
-        // The update runs on its own thread; wait until it signals completion
+        // The update runs on its own thread; wait until it signals completion. It stores the
+        // profile when none is stored yet (a sign-in before the first sync).
         new Thread(() -> {
-            database.accountProfileDao().updateAccountProfile(entity);
+            database.accountProfileDao().insert(entity);
             lock.sync.releaseShared(1);
         }).start();
         try {

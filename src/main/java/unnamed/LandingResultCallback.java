@@ -45,8 +45,9 @@ implements ActivityResultCallback {
                 return;
             }
             case -12: {
+                // The resume that follows this result starts the pass that opens the invitations;
+                // a second pass here opened them twice.
                 LandingActivity.landingStep = StartupState.INVITATIONS_TO_PROCESS;
-                landingActivity.continueLanding();
                 return;
             }
             case -13: 

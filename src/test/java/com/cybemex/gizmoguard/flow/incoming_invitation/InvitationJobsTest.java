@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import unnamed.DatabaseHolder;
+import unnamed.FamilyRepository;
 import unnamed.TokenSessionManager;
 
 /**
@@ -39,6 +41,9 @@ public class InvitationJobsTest {
 
     @Before
     public void bobInvitesAnn() throws Exception {
+        // a phone that has not kept a profile from another test
+        DatabaseHolder.instance = null;
+        FamilyRepository.instance = null;
         family = Family.start();
         family.backend.addAccount("bob@example.com", "Secret-321");
         leaWatch = family.backend.addWatch("bob@example.com", family.backend.addKid("bob@example.com", "Lea"), "5551230002", "QTAX53");
