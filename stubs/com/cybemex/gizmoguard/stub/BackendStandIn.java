@@ -97,6 +97,8 @@ public final class BackendStandIn {
         long settingsTime;
         Account owner;
         final JsonObject settings = new JsonObject();
+        /** What the watch offers to choose from, by media.list's kind (ringtones, themes, watch_faces, ...). */
+        final JsonObject media = new JsonObject();
         {
             // a new watch's settings
             for (String off : new String[] {"auto_answer", "quiet_mode", "device_mute", "media_backup"}) settings.addProperty(off, false);
@@ -108,6 +110,7 @@ public final class BackendStandIn {
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<JsonObject> locates = new ArrayList<>();
+        final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
         String lastReadMessage;
@@ -341,10 +344,49 @@ public final class BackendStandIn {
         return accountsByName.containsKey(username);
     }
 
+    /** The watch reports its state (battery_level, charging_status, last_activity_tracking, ...). */
+    public synchronized void watchReports(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).reported.add(key, value);
+    }
+
+    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
+    public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
+        JsonObject l = new JsonObject();
+        long id = nextId++;
+        l.addProperty("locate_id", id);
+        l.addProperty("notification_id", id);
+        l.addProperty("device_id", deviceId);
+        l.addProperty("time", System.currentTimeMillis() / 1000L);
+        l.addProperty("device_time", System.currentTimeMillis() / 1000L);
+        l.addProperty("gps_latitude", String.valueOf(latitude));
+        l.addProperty("gps_longitude", String.valueOf(longitude));
+        l.addProperty("accuracy", 10);
+        l.addProperty("location_type", "gps");
+        l.addProperty("reason", "locate");
+        watches.get(deviceId).locates.add(l);
+    }
+
+    /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */
+    public synchronized List<String> watchCommands(String deviceId) {
+        return new ArrayList<>(watches.get(deviceId).commands);
+    }
+
     /** The attachment type of the latest message the watch got, or null. */
     public synchronized String lastAttachmentType(String deviceId) {
         Watch w = watches.get(deviceId);
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
+    }
+
+    /** A kid's profile as the account holds it. */
+    public synchronized JsonObject kid(String username, String childId) {
+        return accountsByName.get(username).kids.get(childId).deepCopy();
+    }
+
+    /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
+    public synchronized List<JsonObject> watchList(String deviceId, String name) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : watches.get(deviceId).list(name)) copy.add(o.deepCopy());
+        return copy;
     }
 
     /** The watch's canned messages, in order, as the app last set them. */
@@ -352,6 +394,27 @@ public final class BackendStandIn {
         List<String> texts = new ArrayList<>();
         for (JsonObject o : watches.get(deviceId).list("canned_messages")) texts.add(str(o, "message"));
         return texts;
+    }
+
+    /** The watch offers this media (kind as media.list names it: ringtones, themes, watch_faces, audio_voices, fun_sounds). */
+    public synchronized void offerMedia(String deviceId, String kind, String key, String displayName, String theme) {
+        JsonObject m = new JsonObject();
+        m.addProperty("key", key);
+        m.addProperty("display_name", displayName);
+        m.addProperty("theme", theme);
+        Watch w = watches.get(deviceId);
+        if (!w.media.has(kind)) w.media.add(kind, new JsonArray());
+        w.media.getAsJsonArray(kind).add(m);
+    }
+
+    /** The watch's settings as the app last set them, and the lists kept with them. */
+    public synchronized JsonObject watchSettings(String deviceId) {
+        return settings(watches.get(deviceId));
+    }
+
+    /** Whether the backend still keeps this watch (unpairing removes it). */
+    public synchronized boolean hasWatch(String deviceId) {
+        return watches.containsKey(deviceId);
     }
 
     /** The latest call with this watch, or null. */
@@ -776,6 +839,18 @@ public final class BackendStandIn {
                 d.add("chat_groups", array(a.chatGroups));
                 return ok(d);
             }
+            case "device/media.list": {
+                JsonArray medias = new JsonArray();
+                for (Watch x : watches.values()) {
+                    if (x.owner != a && !caregiverOf(a, x)) continue;
+                    JsonObject m = x.media.deepCopy();
+                    m.addProperty("device_id", x.id);
+                    medias.add(m);
+                }
+                JsonObject d = new JsonObject();
+                d.add("medias", medias);
+                return ok(d);
+            }
             case "device/contact.isband": {
                 // Whether the number is a watch's, and whether that watch is paired to a wearer.
                 Watch band = null;
@@ -884,6 +959,8 @@ public final class BackendStandIn {
                 d.add("peer_contact", JsonNull.INSTANCE);
                 return ok(d);
             }
+            case "device/contact.list":
+                return ok(array(w.contacts));
             case "device/contact.delete":
                 w.commands.add(c.str("command"));
                 return w.contacts.removeIf(x -> same(x, c.body, "contact_id")) ? ok(null) : notFound(p);
@@ -958,6 +1035,8 @@ public final class BackendStandIn {
                 d.addProperty("last_settings_global_update", w.settingsTime);
                 for (String off : new String[] {"charging_status", "airplane_mode", "auto_sleep_mode", "request_locate", "request_status"}) d.addProperty(off, false);
                 d.addProperty("last_message_id", w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "id"));
+                d.addProperty("last_locate_id", w.locates.isEmpty() ? null : str(w.locates.get(w.locates.size() - 1), "locate_id"));
+                for (Map.Entry<String, JsonElement> e : w.reported.entrySet()) d.add(e.getKey(), e.getValue());
                 return ok(d);
             }
             default:

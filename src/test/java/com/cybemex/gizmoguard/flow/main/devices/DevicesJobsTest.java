@@ -1,0 +1,251 @@
+package com.cybemex.gizmoguard.flow.main.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norveno.shared.widget.ActuableItemLayout;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DeviceSettingsFragment;
+import unnamed.KidDevicesFragment;
+import unnamed.QuietTimeFragment;
+import unnamed.ResourceIds;
+import unnamed.RingtoneFragment;
+import unnamed.ThemeSettingsFragment;
+import unnamed.WatchFaceFragment;
+
+/**
+ * The devices jobs, from the app's start against the backend stand-in: the parent's devices tab
+ * (reached from the drawer), a watch's settings and what they send to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesJobsTest {
+
+    Family family;
+    AppDriver app;
+    KidDevicesFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        family = Family.start();
+        String watch = family.deviceId;
+        family.backend.offerMedia(watch, "ringtones", "r1", "Bell", null);
+        family.backend.offerMedia(watch, "ringtones", "r2", "Chime", null);
+        family.backend.offerMedia(watch, "themes", "t1", "Space", null);
+        family.backend.offerMedia(watch, "themes", "t2", "Ocean", null);
+        family.backend.offerMedia(watch, "watch_faces", "w1", "Rocket", "t1");
+        family.backend.offerMedia(watch, "watch_faces", "w2", "Fish", "t2");
+    }
+
+    @After
+    public void tearDown() {
+        family.stop();
+    }
+
+    /** The app from its start to the devices tab, by the drawer's row. */
+    void openDevices() {
+        app = family.openApp();
+        // the landing's sync runs on worker threads: the tabs open once it is done
+        for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.mNavManageDevices.performClick();
+        app.settle();
+        page = (KidDevicesFragment) tabs.pagerAdapter.getFragment(PageTab.Devices.getPageIndex());
+    }
+
+    /** The screen the devices tab shows now. */
+    Fragment screen() {
+        return page.getChildFragmentManager().findFragmentById(page.binding.deviceList.getId());
+    }
+
+    DeviceSettingsFragment openWatch() {
+        RecyclerView list = page.devicesFragment.views.devicesList;
+        list.getChildAt(0).findViewById(R.id.deviceStatusView).performClick();
+        app.settle();
+        return (DeviceSettingsFragment) screen();
+    }
+
+    @Test
+    public void seeTheDevicesOpenOneAndChangeItsSettings() {
+        openDevices();
+        assertTrue(app.visibleTexts().contains("Kim's GP3"));
+        DeviceSettingsFragment settings = openWatch();
+
+        SeekBar volume = settings.volumeBinding.sbRingtoneVolume;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(volume).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(volume);
+        volume.setProgress(4);
+        drag.onStopTrackingTouch(volume);
+        app.settle();
+
+        settings.binding.progressSlider.setProgress(2);
+        app.settle();
+
+        settings.binding.sliderIcon.performClick();
+        app.settle();
+        RingtoneFragment ringtones = (RingtoneFragment) screen();
+        ringtones.binding.list.getChildAt(1).findViewById(R.id.rlRingtoneLine).performClick();
+        ringtones.binding.button.performClick();
+        app.settle();
+        page.navigateBack();
+
+        settings.binding.settingsRowEleven.performClick();
+        app.settle();
+        ThemeSettingsFragment themes = (ThemeSettingsFragment) screen();
+        themes.binding.list.getChildAt(1).performClick();
+        themes.binding.button.performClick();
+        app.settle();
+        page.navigateBack();
+
+        settings.binding.backIcon.performClick();
+        app.settle();
+        WatchFaceFragment faces = (WatchFaceFragment) screen();
+        GridView grid = faces.watchFaceGrid;
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        faces.saveButton.performClick();
+        app.settle();
+        page.navigateBack();
+        app.settle();
+
+        JsonObject stored = family.backend.watchSettings(family.deviceId);
+        assertEquals(4, stored.get("volume").getAsInt());
+        assertEquals(2, stored.get("readout_speed").getAsInt());
+        assertEquals("r2", stored.get("ringtone_sound_type").getAsString());
+        assertEquals("t2", stored.get("theme").getAsString());
+        assertEquals("w2", stored.get("watch_face").getAsString());
+
+        // shown again when the watch is opened anew from the list
+        page.navigateBack();
+        app.settle();
+        settings = openWatch();
+        List<String> shown = app.visibleTexts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
+        assertEquals(2, settings.binding.progressSlider.getProgress());
+    }
+
+    @Test
+    public void addEditAndDeleteAQuietTime() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.quietTimeBinding.btQuietTimeAdd.performClick();
+        app.settle();
+        QuietTimeFragment quiet = (QuietTimeFragment) screen();
+        quiet.fromPicker.setHour(21);
+        quiet.fromPicker.setMinute(0);
+        quiet.toPicker.setHour(20);
+        quiet.toPicker.setMinute(30);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        // a range that ends before it starts is refused: nothing is sent, the screen stays
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Quiet time endtime before starttime"));
+        assertEquals(0, quietTimes().size());
+
+        quiet.toPicker.setHour(22);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-22:30", quietTime(0));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("9:00PM-10:30PM"));
+
+        // edit: the row opens the same screen with the stored times
+        settings.quietTimeBinding.rvQuietTimeList.getChildAt(0).findViewById(R.id.quiet_time_tv).performClick();
+        app.settle();
+        quiet = (QuietTimeFragment) screen();
+        assertEquals(21, quiet.fromPicker.getHour());
+        quiet.toPicker.setHour(23);
+        quiet.binding.saveButton.performClick();
+        app.settle();
+        assertEquals("21:00-23:30", quietTime(0));
+        assertEquals(1, quietTimes().size());
+
+        // delete: the remove icon turns on edit mode, the row's actuator deletes it
+        settings.quietTimeBinding.ivQuietTimeRemove.performClick();
+        ((ActuableItemLayout) settings.quietTimeBinding.rvQuietTimeList.getChildAt(0)).itemLayer.performClick();
+        app.settle();
+        assertEquals(0, quietTimes().size());
+        assertEquals(0, settings.quietTimeBinding.rvQuietTimeList.getChildCount());
+    }
+
+    @Test
+    public void turnOffAndDeleteTheWatchBehindTheirConfirmations() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.binding.footerButtonOne.performClick();
+        assertTrue(app.visibleTexts().contains("Turn off OK"));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
+        assertFalse(settings.binding.footerButtonOne.isEnabled());
+
+        // the app's task, as a device lists it (Robolectric lists none): the delete leaves by the back press
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = app.top().getComponentName();
+        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        settings.binding.footerButtonTwo.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Device management delete device."));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertFalse(family.backend.hasWatch(family.deviceId));
+        assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
+        assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+    }
+
+    @Test
+    public void findTheWatchWhereTheBackendLastLocatedIt() {
+        family.backend.watchLocated(family.deviceId, 40.7128, -74.006);
+        openDevices();
+        page.devicesFragment.views.devicesList.getChildAt(0).findViewById(R.id.findDeviceLayout).performClick();
+        app.settle();
+        FindDeviceFragment find = (FindDeviceFragment) screen();
+        // the map view is a stand-in: the screen's model holds the kid and the place its marker shows
+        Pair<KidProfileEntity, LocationEntity> shown = find.viewModel.getDeviceLocation().getValue();
+        assertEquals(family.kidId, shown.first.getId());
+        assertEquals(40.7128, shown.second.getLocation().latitude(), 1e-6);
+        assertEquals(-74.006, shown.second.getLocation().longitude(), 1e-6);
+
+        find.getView().findViewById(R.id.find_gizmo).performClick();
+        app.settle();
+        assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
+    }
+
+    JsonArray quietTimes() {
+        return family.backend.watchSettings(family.deviceId).getAsJsonArray("quiet_times");
+    }
+
+    String quietTime(int i) {
+        JsonObject q = quietTimes().get(i).getAsJsonObject();
+        return q.get("start_time").getAsString() + "-" + q.get("end_time").getAsString();
+    }
+}
