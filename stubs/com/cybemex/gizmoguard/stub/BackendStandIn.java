@@ -264,6 +264,7 @@ public final class BackendStandIn {
         contact.addProperty("relationship", relationship);
         contact.add("permissions", perms);
         contact.addProperty("device_id", w.id);
+        contact.addProperty("gcs_device_id", w.id);
         contact.addProperty("child_id", w.childId);
         contact.addProperty("is_paired", false);
         contact.addProperty("is_emergency_contact", false);
