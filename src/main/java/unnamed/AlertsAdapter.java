@@ -73,6 +73,7 @@ public final class AlertsAdapter extends BaseListAdapter<RecyclerView.ViewHolder
                     callback.onAlertClicked(items.get(position));
                 }
             });
+            ((ActuableItemLayout) view).setOnActuatorListener(new DispatchingClickListener2(this, 14));
         }
     }
 

@@ -319,6 +319,54 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 return;
             }
 
+            case 14: {
+
+                final AlertsAdapter.AlertViewHolder context = (AlertsAdapter.AlertViewHolder)DispatchingClickListener2.this.target;
+                final AlertsAdapter contextAdapter = (AlertsAdapter) context.getBindingAdapter();
+
+                final AlertsAdapterCallback owner = contextAdapter == null ? null : contextAdapter.callback;
+
+                // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to an
+                // item; such a click is ignored.
+                if ( owner != null && context.getBindingAdapterPosition() != -1) {
+
+                    final ArrayList<AlertsAdapter.AlertItem> items = contextAdapter.items;
+                    // Outside edit mode the click only reports the item and never removes
+                    // anything.
+                    if (!contextAdapter.editMode) {
+
+                        owner.onAlertClicked(items.get(context.getBindingAdapterPosition()));
+                        return;
+                    }
+
+                    AlertsAdapter.AlertItem item = items.get(context.getBindingAdapterPosition());
+                    final KidLocationAlertsFragment kidFragment = owner.fragment;
+
+                    final DeviceData currentDevice = kidFragment.getFirstDevice();
+                    // Removal happens only when the first device grants the parent role; otherwise
+                    // the click does nothing.
+                    if (currentDevice != null && currentDevice.getDevice().getUserDeviceAccess().hasParentRole()) {
+                        final Long alertId = item.serverId;
+                        final String alertKey = item.deviceId;
+
+                        // Location alerts use removeLocationAlarm; every other type goes to
+                        // removeAlarm, with the flag true only for RANGE alerts.
+                        final boolean isLocationAlert = AlertsAdapter.AlertItem.AlertType.LOCATION == item.type;
+
+                        if (isLocationAlert) {
+                            kidFragment.helper
+                                    .removeLocationAlarm(alertId, alertKey);
+                        } else {
+
+                            final boolean labelAlert = item.type == AlertsAdapter.AlertItem.AlertType.RANGE;
+                            kidFragment.helper
+                                    .removeAlarm(alertId, alertKey, labelAlert);
+                        }
+                    }
+                }
+                return;
+            }
+
             case 15: {
                 final MaintenanceActivity context = (MaintenanceActivity) target;
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -29,6 +32,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norveno.shared.widget.ActuableItemLayout;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -249,7 +253,7 @@ public class DevicesJobsTest {
     }
 
     @Test
-    public void createATimeAndALocationAlertListThemAndSetTheTrackingSchedule() {
+    public void createATimeAndALocationAlertListThemDeleteOneAndSetTheTrackingSchedule() {
         family.backend.savePlace(Family.USER, "School", "1 School Road", 40.7128, -74.006);
         app = family.openApp();
         for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
@@ -303,6 +307,19 @@ public class DevicesJobsTest {
         assertEquals(AlertsAdapter.AlertItem.AlertType.LOCATION, card.adapter.items.get(1).type);
         assertEquals("At school", card.adapter.items.get(1).title);
 
+        // delete one: the card's header opens it, its trash turns on edit mode, the row's actuator deletes the location alert
+        card.section.headerBar.performClick();
+        draw();
+        card.trashActuator.performClick();
+        draw();
+        ((ActuableItemLayout) card.binding.list.getChildAt(1)).itemLayer.performClick();
+        app.settleUntil(() -> card.adapter.items.size() == 1);
+        draw();
+        assertEquals(0, watchList("geofences").size());
+        assertEquals(1, watchList("scheduled_locates").size());
+        assertEquals(1, card.binding.list.getChildCount());
+        assertEquals(AlertsAdapter.AlertItem.AlertType.TIME, card.adapter.items.get(0).type);
+
         // tracking schedule: a time range, then how often it locates
         addAlert(kids).binding.timeBasedAlertLayout.performClick();
         app.settle();
@@ -319,6 +336,14 @@ public class DevicesJobsTest {
         JsonObject range = watchList("tracking_locates").get(0).getAsJsonObject();
         assertEquals("09:00-12:00", range.get("start_time").getAsString() + "-" + range.get("end_time").getAsString());
         assertEquals(30, range.get("step").getAsInt());
+    }
+
+    /** Time passes and the screen draws its frames (Robolectric draws none). */
+    void draw() {
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            app.top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     CreateAlertFragment addAlert(NavigationFragment kids) {
