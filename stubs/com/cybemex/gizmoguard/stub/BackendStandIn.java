@@ -87,6 +87,7 @@ public final class BackendStandIn {
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
         final List<JsonObject> ccpaRequests = new ArrayList<>();
+        final List<JsonObject> aiLogRequests = new ArrayList<>();
         final List<JsonObject> chatGroups = new ArrayList<>();
     }
 
@@ -384,6 +385,13 @@ public final class BackendStandIn {
         List<String> types = new ArrayList<>();
         for (JsonObject r : accountsByName.get(username).ccpaRequests) types.add(str(r, "type"));
         return types;
+    }
+
+    /** The account's requests for its Ask Gizmo data: what each sent as its device_id. */
+    public synchronized List<String> aiLogRequests(String username) {
+        List<String> sent = new ArrayList<>();
+        for (JsonObject r : accountsByName.get(username).aiLogRequests) sent.add(str(r, "device_id"));
+        return sent;
     }
 
     /** Whether an account signs in with this user name. */
@@ -919,6 +927,13 @@ public final class BackendStandIn {
                 JsonObject d = new JsonObject();
                 d.add("last_access_request", r);
                 return ok(d);
+            }
+            case "device/ai/logs.request": {
+                // A request for the Ask Gizmo interaction data, prepared for a later download.
+                JsonObject r = c.body.deepCopy();
+                r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                a.aiLogRequests.add(r);
+                return ok(null);
             }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));

@@ -24,6 +24,7 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -232,6 +233,25 @@ public class DevicesJobsTest {
         assertFalse(family.backend.hasWatch(family.deviceId));
         assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
         assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+    }
+
+    @Test
+    public void requestTheAskGizmoData() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.binding.settingsRowEight.performClick();
+        app.settle();
+        DownloadInformationAskGizmoActivity request = (DownloadInformationAskGizmoActivity) app.top();
+        // an empty request is refused on the screen: nothing is sent
+        request.findViewById(R.id.submit).performClick();
+        assertEquals("Please enter your request.", request.questionInput.getError().toString());
+        request.questionInput.setText("Kim's chats of last week");
+        request.findViewById(R.id.submit).performClick();
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Request sent"));
+        assertEquals(Arrays.asList("Kim's chats of last week"), family.backend.aiLogRequests(Family.USER));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        assertTrue(request.isFinishing());
     }
 
     @Test
