@@ -95,7 +95,7 @@ public class PanelOverlay extends DialogFragment {
             // is shown without it.
             ImageView photo = (ImageView) AppFlags.findViewByTag((ViewGroup) getView(), "roundedPhoto");
             if (photo != null) {
-                photo.setImageDrawable(AvatarLoader.load("Liss Tree"));
+                photo.setImageBitmap(AvatarLoader.createCircledLetterAvatar("Liss Tree"));
             }
         }
     }
@@ -108,7 +108,7 @@ public class PanelOverlay extends DialogFragment {
         Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
 
-        RelativeLayout viewGroup = new RelativeLayout(getLifecycleActivity());
+        RelativeLayout viewGroup = new RelativeLayout(getActivity());
         viewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setContentView(viewGroup);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

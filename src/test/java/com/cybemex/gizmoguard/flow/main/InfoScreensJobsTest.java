@@ -1,6 +1,7 @@
 package com.cybemex.gizmoguard.flow.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.faq.FaqActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.tutorial.PanelOverlay;
 import com.cybemex.gizmopal.R;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The drawer's FAQ and About. */
+import unnamed.TutorialManager;
+import unnamed.TutorialType;
+
+/** The drawer's FAQ, About and tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensJobsTest {
 
@@ -53,5 +60,25 @@ public class InfoScreensJobsTest {
 
         assertEquals(AboutActivity.class, app.top().getClass());
         assertTrue(app.visibleTexts().contains("Android 15 (API 35)"));
+    }
+
+    @Test
+    public void theTutorialRowWalksThePanelsOverTheDashboard() {
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.mNavTuto.performClick();
+        app.settle();
+
+        // one panel at a time, each closed by a tap: dashboard, contacts, devices
+        for (TutorialType step : TutorialType.values()) {
+            PanelOverlay overlay = (PanelOverlay) tabs.getSupportFragmentManager().findFragmentByTag("PanelOverlay");
+            assertEquals(step, overlay.tutorialStep);
+            assertTrue(overlay.getDialog().isShowing());
+            assertEquals(View.VISIBLE, (step == TutorialType.TUTO_DASHBOARD ? overlay.rlIncludeTutoDashboard
+                    : step == TutorialType.TUTO_CONTACTS ? overlay.rlIncludeTutoContact : overlay.rlIncludeTutoDevices).getVisibility());
+            overlay.rlTuto.performClick();
+            app.settle();
+        }
+        assertNull(tabs.getSupportFragmentManager().findFragmentByTag("PanelOverlay"));
+        assertTrue(TutorialManager.areTutorialsSeen());
     }
 }

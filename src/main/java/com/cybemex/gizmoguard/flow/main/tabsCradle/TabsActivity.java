@@ -52,7 +52,9 @@ import unnamed.SwitchRunnable5;
 import unnamed.SwitchingRunnable;
 import unnamed.TabChildFragment;
 import unnamed.TabsPagerAdapter;
+import unnamed.TutorialController;
 import unnamed.TutorialManager;
+import unnamed.TutorialType;
 
 /**
  * The main screen after sign-in: one page per PageTab in a pager that only code can move, the kid
@@ -176,9 +178,10 @@ public class TabsActivity extends FontScaleActivity implements
         mNavAddProfile.setOnClickListener(v -> afterDrawerClosed(() -> RegisterKidDeviceActivity.start(this)));
         mNavFAQ.setOnClickListener(v -> afterDrawerClosed(new DispatchRunnable3(this, 17)));
         mNavTuto.setOnClickListener(v -> afterDrawerClosed(() -> {
-            // Every tutorial is marked unseen, so they show again from the dashboard.
+            // Every tutorial is marked unseen, and they show again over the dashboard.
             TutorialManager.setTutorialsSeen(true);
             selectTab(PageTab.Dashboard, false);
+            new TutorialController(getSupportFragmentManager()).show(TutorialType.TUTO_DASHBOARD);
         }));
         mNavTermsPrivacy.setOnClickListener(v -> afterDrawerClosed(
                 () -> startActivity(new Intent(this, TermsPrivacyActivity.class))));
