@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 import unnamed.ContainerFragment;
@@ -102,7 +104,10 @@ public class MediaBackupJobsTest {
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
         assertEquals(Collections.singletonList(picture2), family.backend.backedUpMedia(family.deviceId));
-        assertFalse(app.visibleTexts().contains("00:05"));
+        // the grid's removal animations end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        layOut(grid);
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:05"));
     }
 
     static void layOut(RecyclerView list) {
