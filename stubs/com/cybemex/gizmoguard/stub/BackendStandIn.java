@@ -424,6 +424,13 @@ public final class BackendStandIn {
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
     }
 
+    /** The file sent with the latest message the watch got, or null. */
+    public synchronized byte[] lastAttachment(String deviceId) {
+        Watch w = watches.get(deviceId);
+        Object[] file = w.messages.isEmpty() ? null : w.attachments.get(w.messages.get(w.messages.size() - 1).get("id").getAsLong());
+        return file == null ? null : (byte[]) file[1];
+    }
+
     /** A kid's profile as the account holds it. */
     public synchronized JsonObject kid(String username, String childId) {
         return accountsByName.get(username).kids.get(childId).deepCopy();

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -28,9 +33,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.sampleentry.VisualSampleEntry;
+import com.googlecode.mp4parser.MemoryDataSourceImpl;
+import com.googlecode.mp4parser.authoring.AbstractTrack;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.SampleImpl;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.MessageAdapter;
@@ -158,6 +181,89 @@ public class MessagesJobsTest {
         assertTrue(record.isFinishing());
         assertTrue(chat.messages.stream().anyMatch(m -> "picture".equals(m.getAttachmentType())));
         assertEquals("picture", backend.lastAttachmentType(deviceId));
+    }
+
+    /** A video track of still 320x360 frames, 10 a second, built with isoparser (no encoder here). */
+    static final class StillFrames extends AbstractTrack {
+        final int frames;
+        final TrackMetaData meta = new TrackMetaData();
+
+        StillFrames(int seconds) {
+            super("video");
+            frames = seconds * 10;
+            meta.setTimescale(1000);
+            meta.setWidth(320);
+            meta.setHeight(360);
+        }
+
+        public SampleDescriptionBox getSampleDescriptionBox() {
+            VisualSampleEntry avc1 = new VisualSampleEntry(VisualSampleEntry.TYPE3);
+            avc1.setWidth(320);
+            avc1.setHeight(360);
+            avc1.setDataReferenceIndex(1);
+            SampleDescriptionBox stsd = new SampleDescriptionBox();
+            stsd.addBox(avc1);
+            return stsd;
+        }
+
+        public long[] getSampleDurations() {
+            long[] d = new long[frames];
+            Arrays.fill(d, 100);
+            return d;
+        }
+
+        public TrackMetaData getTrackMetaData() { return meta; }
+
+        public String getHandler() { return "vide"; }
+
+        public List<Sample> getSamples() {
+            List<Sample> samples = new ArrayList<>();
+            for (int i = 0; i < frames; i++) samples.add(new SampleImpl(ByteBuffer.wrap(new byte[] {0, 0, 0, 1, 0x65, (byte) i})));
+            return samples;
+        }
+
+        public void close() { }
+    }
+
+    static double seconds(byte[] mp4) throws Exception {
+        MovieHeaderBox mvhd = new IsoFile(new MemoryDataSourceImpl(mp4)).getMovieBox().getMovieHeaderBox();
+        return (double) mvhd.getDuration() / mvhd.getTimescale();
+    }
+
+    @Test
+    public void sendsAPickedVideoTrimmedTo20Seconds() throws Exception {
+        AppDriver app = family.openApp();
+        MessageFragment chat = openChat(app);
+        chat.viewBinding.ivPictureVideo.performClick();
+        app.settle();
+        RecordActivity record = (RecordActivity) app.top();
+
+        // video mode, then the gallery; the gallery hands back a 25 s video
+        record.binding.videoTextView.performClick();
+        record.binding.playRecordButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(record).getNextStartedActivityForResult();
+        File clip = new File(record.getCacheDir(), "clip.mp4");
+        Movie movie = new Movie();
+        movie.addTrack(new StillFrames(25));
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
+        }
+        // what the platform's (native) metadata reader says of it
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, MediaMetadataRetriever.METADATA_KEY_DURATION};
+        String[] values = {"320", "360", "0", "25000"};
+        for (int i = 0; i < keys.length; i++) ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), keys[i], values[i]);
+        shadowOf(record).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+
+        // trimmed, then previewed; send
+        app.settleUntil(() -> record.binding.videoView.getVisibility() == View.VISIBLE);
+        assertEquals(RecordActivity.RecordState.SENDVIDEO, record.recordState);
+        record.binding.captureButton.performClick();
+        app.settleUntil(record::isFinishing);
+
+        assertTrue(chat.messages.stream().anyMatch(m -> "video".equals(m.getAttachmentType())));
+        assertEquals("video", backend.lastAttachmentType(deviceId));
+        assertEquals(20.0, seconds(backend.lastAttachment(deviceId)), 0.001);
     }
 
     @Test
