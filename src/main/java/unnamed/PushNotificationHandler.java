@@ -29,7 +29,8 @@ import java.util.ArrayList;
  * The app's push hub (a few callers named it EventBus). Code that waits for a watch's answer
  * registers a KizonCommand here and unregisters it after the wait; isSolicited hands a push to
  * the first waiting command it answers. Every other push goes to handleNotification: a watch's
- * video call rings (CallStateManager), a status or settings push is written to the device's rows,
+ * video call rings (CallStateManager), a firmware push goes to the FotaManager, a status or
+ * settings push is written to the device's rows,
  * and a push of a history type is stored as a notification (the history list reads those) and
  * shown as a system notification.
  */
@@ -85,6 +86,10 @@ public final class PushNotificationHandler {
                 CallStateManager.Holder.INSTANCE.ring(context, deviceData, ((VideoCallNotification) response).callId);
             }
             return;
+        }
+        if (response instanceof DeviceUpdateResponse) {
+            // The watch's firmware news: the FOTA manager notifies and stores what the watch runs.
+            FotaManager.getInstance().showFotaNotification((DeviceUpdateResponse) response, context, deviceData);
         }
         if (response.type == NotificationType.DEVICE_STATUS_UPDATED) {
             StatusNotif statusNotif = (StatusNotif) response;

@@ -503,6 +503,33 @@ public final class BackendStandIn {
         return settings(watches.get(deviceId));
     }
 
+    /** A setting changes on the watch (volume, ringtone_active, video_calling_enabled, ...). */
+    public synchronized void watchSetting(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).settings.add(key, value);
+    }
+
+    /**
+     * The watch installs firmware version (with or without WebRTC video calls) and reports it:
+     * status.get and device.list give it from now on.
+     *
+     * @return the push (its "message") the watch's firmware_updated reaches the app by
+     */
+    public synchronized String watchUpdatesFirmware(String deviceId, String version, boolean webrtcVideoCalls) {
+        Watch w = watches.get(deviceId);
+        w.firmware = version;
+        JsonObject data = new JsonObject();
+        data.addProperty("status_code", "0");
+        data.addProperty("firmware_version", version);
+        data.addProperty("supported_webrtc_video_calling", webrtcVideoCalls);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "firmware_updated");
+        push.addProperty("group_type", "firmware");
+        push.addProperty("device_id", w.id);
+        push.addProperty("time", System.currentTimeMillis());
+        push.add("data", data);
+        return push.toString();
+    }
+
     /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
     public synchronized List<JsonObject> chatGroups(String username) {
         List<JsonObject> groups = new ArrayList<>();

@@ -26,6 +26,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -98,10 +100,15 @@ public class VideoCallJobsTest {
 
     /** The push FCM delivers when the watch calls, on a worker thread as FCM does. */
     void watchCallPush(String callId) throws Exception {
+        push("{\"type\":\"webrtc_call_start\",\"device_id\":\"" + deviceId + "\",\"time\":1700000000,"
+                + "\"data\":{\"call_id\":\"" + callId + "\"}}");
+    }
+
+    /** FCM delivers the watch's push (its "message"), on a worker thread as FCM does. */
+    void push(String message) throws Exception {
         PushListenerService service = Robolectric.setupService(PushListenerService.class);
-        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
-                "{\"type\":\"webrtc_call_start\",\"device_id\":\"" + deviceId + "\",\"time\":1700000000,"
-                        + "\"data\":{\"call_id\":\"" + callId + "\"}}")).build();
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com")
+                .setData(Collections.singletonMap("message", message)).build();
         Thread worker = new Thread(() -> service.onMessageReceived(push));
         worker.start();
         worker.join();
@@ -109,12 +116,18 @@ public class VideoCallJobsTest {
 
     @Test
     public void callAWatchConnectsRunsItsTimerMutesFlipsAndHangsUp() throws Exception {
+        // the watch rings aloud and has video calls on; it runs a firmware with WebRTC video calls
+        backend.watchSetting(deviceId, "volume", new JsonPrimitive(3));
+        backend.watchSetting(deviceId, "ringtone_active", new JsonPrimitive(true));
+        backend.watchSetting(deviceId, "video_calling_enabled", new JsonPrimitive(true));
         AppDriver app = openApp();
-        // the watch's call button (ActionRunner kind 0): the call screen for the watch, as caller
-        Intent call = new Intent(context, VideoCallActivity.class);
-        call.putExtra("deviceId", deviceId);
-        call.putExtra("isMaster", true);
-        app.top().startActivity(call);
+        push(backend.watchUpdatesFirmware(deviceId, "QTAX53_V2.1.105", true));
+        app.settleUntil(() -> GizmoApp.getRepository().findDeviceById(deviceId).getDevice().isSupportedWebRTCCall());
+
+        // the kid header's call button offers a video call
+        ((TabsActivity) app.top()).getKidHeaderBar().binding.deviceButton.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.videoCallLayout).performClick();
         settleFor(app, 500);
         VideoCallActivity screen = (VideoCallActivity) app.top();
         String callId = backend.lastCall(deviceId);
