@@ -432,6 +432,13 @@ public final class BackendStandIn {
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
     }
 
+    /** The file sent with the latest message the watch got, or null. */
+    public synchronized byte[] lastAttachment(String deviceId) {
+        Watch w = watches.get(deviceId);
+        Object[] file = w.messages.isEmpty() ? null : w.attachments.get(w.messages.get(w.messages.size() - 1).get("id").getAsLong());
+        return file == null ? null : (byte[]) file[1];
+    }
+
     /** A kid's profile as the account holds it. */
     public synchronized JsonObject kid(String username, String childId) {
         return accountsByName.get(username).kids.get(childId).deepCopy();
@@ -502,6 +509,33 @@ public final class BackendStandIn {
     /** The watch's settings as the app last set them, and the lists kept with them. */
     public synchronized JsonObject watchSettings(String deviceId) {
         return settings(watches.get(deviceId));
+    }
+
+    /** A setting changes on the watch (volume, ringtone_active, video_calling_enabled, ...). */
+    public synchronized void watchSetting(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).settings.add(key, value);
+    }
+
+    /**
+     * The watch installs firmware version (with or without WebRTC video calls) and reports it:
+     * status.get and device.list give it from now on.
+     *
+     * @return the push (its "message") the watch's firmware_updated reaches the app by
+     */
+    public synchronized String watchUpdatesFirmware(String deviceId, String version, boolean webrtcVideoCalls) {
+        Watch w = watches.get(deviceId);
+        w.firmware = version;
+        JsonObject data = new JsonObject();
+        data.addProperty("status_code", "0");
+        data.addProperty("firmware_version", version);
+        data.addProperty("supported_webrtc_video_calling", webrtcVideoCalls);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "firmware_updated");
+        push.addProperty("group_type", "firmware");
+        push.addProperty("device_id", w.id);
+        push.addProperty("time", System.currentTimeMillis());
+        push.add("data", data);
+        return push.toString();
     }
 
     /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
