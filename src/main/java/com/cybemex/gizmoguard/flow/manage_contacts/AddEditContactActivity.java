@@ -613,7 +613,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
         // This also stays true when there are no devices at all.
         noGuardianOnDevices = true;
         for (DeviceData device2 : GizmoApp.getRepository().getDevices()) {
-            if (device2.getDevice().getUserDeviceAccess().get_role() == PermissionLevel.Guardian) {
+            if (device2.getDevice().getUserDeviceAccess().get_role().isGuardian()) {
                 noGuardianOnDevices = false;
                 break;
             }

@@ -1,10 +1,12 @@
 package com.cybemex.gizmoguard.flow.manage_contacts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -144,5 +146,46 @@ public class ContactsJobsTest {
         assertTrue(onKims.get("call").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
         assertTrue(onLeos.get("locate").getAsBoolean());
+    }
+
+    /** The contacts list's row of the n-th contact group (0 is the parent's own). */
+    static ContactsAdapter.ItemViewHolder row(ManageContactsFragment contacts, int n) {
+        return (ContactsAdapter.ItemViewHolder) contacts.binding.recyclerView.findViewHolderForAdapterPosition(n);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void editsAContactsRoleAndPermissionsPerWatch() {
+        family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
+        String leosWatch = secondWatch();
+        family.backend.invite(leosWatch, "Zoe", "5551113333", "Nanny", false); // a watch holds its contacts: Leo's has one
+        AppDriver app = family.openApp();
+        row(openContacts(app), 1).binding.iconImage.performClick();
+        app.settle();
+        AddEditContactActivity edit = (AddEditContactActivity) app.top();
+        edit.findViewById(R.id.edit).performClick();
+        app.settle();
+        PermissionsOverDevicesActivity perms = (PermissionsOverDevicesActivity) app.top();
+        ExpandableListView list = perms.findViewById(R.id.expandableItems);
+        list.findViewById(R.id.autoAnswerPerm_toggle).performClick(); // Kim's watch: answers her calls itself
+        roleOf(list, 1).setSelection(1); // Leo's watch: Caller
+        app.settle();
+        ((TextView) list.findViewById(R.id.btnNext)).performClick();
+        app.settle();
+        edit.binding.btnSave.performClick();
+        app.settleUntil(() -> app.top() != edit);
+        find(((PermissionsOverDevicesActivity) app.top()).getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+
+        ManageContactsFragment contacts = openContacts(app);
+        row(contacts, 1).binding.arrowImage.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Grandma", "Caregiver", "Caller")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(0);
+        JsonObject onLeos = family.backend.contacts(leosWatch).get(1).getAsJsonObject("permissions");
+        assertTrue(onKims.getAsJsonObject("permissions").get("auto_answer").getAsBoolean());
+        assertEquals("Aunt", onKims.get("relationship").getAsString());
+        assertTrue(onLeos.get("call").getAsBoolean());
+        assertFalse(onLeos.get("sms").getAsBoolean());
     }
 }
