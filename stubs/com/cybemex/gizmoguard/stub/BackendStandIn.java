@@ -281,6 +281,11 @@ public final class BackendStandIn {
         return new ArrayList<>(watches.get(deviceId).contacts);
     }
 
+    /** The account's GCS caregivers, as caregivers lists them. */
+    public synchronized List<JsonObject> caregivers(String username) {
+        return new ArrayList<>(accountsByName.get(username).caregivers.values());
+    }
+
     /**
      * The watch's owner invites a phone number to care for the kid, as the owner's app does: a GCS
      * caregiver with the number, and a contact on the watch naming it, with a guardian's or a

@@ -20,6 +20,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.widget.LabelledSpinner;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
+import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
@@ -186,5 +187,23 @@ public class ContactsJobsTest {
         assertEquals("Aunt", onKims.get("relationship").getAsString());
         assertTrue(onLeos.get("call").getAsBoolean());
         assertFalse(onLeos.get("sms").getAsBoolean());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void removesAContact() {
+        family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
+        AppDriver app = family.openApp();
+        ManageContactsFragment contacts = openContacts(app);
+        assertTrue(app.visibleTexts().contains("Grandma"));
+        contacts.binding.secondButton.performClick(); // edit mode: each contact shows its remove actuator
+        app.settle();
+        ((ActuableItemLayout) row(contacts, 1).itemView).itemLayer.performClick();
+        app.settleUntil(() -> family.backend.caregivers(Family.USER).isEmpty());
+        app.settle();
+
+        assertTrue(family.backend.contacts(family.deviceId).isEmpty());
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("Grandma"));
+        assertTrue(app.visibleTexts().contains("You"));
     }
 }
