@@ -206,4 +206,27 @@ public class ContactsJobsTest {
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("Grandma"));
         assertTrue(app.visibleTexts().contains("You"));
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void addsAnotherWatchAsBuddy() {
+        secondWatch();
+        AppDriver app = family.openApp();
+        openContacts(app).binding.firstButton.performClick();
+        app.settle();
+        enter(app, "Leo", "5551230002"); // the number of Leo's watch
+        PermissionsOverDevicesActivity perms = (PermissionsOverDevicesActivity) app.top();
+        AddContactAsBuddyFragment buddy = find(perms.getSupportFragmentManager(), AddContactAsBuddyFragment.class);
+        buddy.singleBinding.recyclerView.getChildAt(0).findViewById(R.id.selectionToggle).performClick(); // Kim's watch
+        buddy.singleBinding.primaryButton.performClick();
+        app.settleUntil(() -> find(perms.getSupportFragmentManager(), ContactSummaryFragment.class) != null);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Buddy", "Kim's GP3")));
+        find(perms.getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Leo", "555.123.0002")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(0).getAsJsonObject("permissions");
+        assertTrue(onKims.get("sms").getAsBoolean());
+        assertFalse(onKims.get("locate").getAsBoolean());
+    }
 }
