@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ProceedToPairingPage proceedToPairingPage = (ProceedToPairingPage) target;
-                proceedToPairingPage.pager.navigateToTab(GroupFlowStep.deviceProcessing);
+                proceedToPairingPage.pager.navigateToTab(GroupFlowStep.devicePrepare);
                 return;
             case 6:
                 ReplaceSupportView replaceSupportView = (ReplaceSupportView) target;

@@ -47,6 +47,7 @@ import unnamed.ProceedToPairingPage;
 import unnamed.RegisterKidDeviceBinding;
 import unnamed.RegisterKidDeviceProcessingStep;
 import unnamed.SelectKidFragment;
+import unnamed.SelectMethodPage;
 import unnamed.TextInputCallbacks;
 import unnamed.WrongInputPage;
 
@@ -230,6 +231,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         pages.put(GroupFlowStep.kidAdded, new ProceedToPairingPage(this, flowListener, GroupFlowStep.kidAdded.get_resId(), viewPager, flowState));
         pages.put(GroupFlowStep.kidSelection, new SelectKidFragment(this, flowListener, GroupFlowStep.kidSelection.get_resId(), viewPager, flowState));
         pages.put(GroupFlowStep.devicePrepare, new PreparePage(this, flowListener, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceSelectMethod, new SelectMethodPage(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceIdentifyQRC, new BarcodeScanStep(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceIdentifyForm, new DeviceIdentifyStep(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceProcessing, new RegisterKidDeviceProcessingStep(this, flowListener, viewPager, flowState));
