@@ -533,6 +533,29 @@ public final class BackendStandIn {
         return watches.containsKey(deviceId);
     }
 
+    /**
+     * The watch whose number a pairing request named answers it: the backend learns its model and
+     * relays the answer to the app as the pairing_response push, whose message this returns (null
+     * while no pairing request named the number).
+     */
+    public synchronized String watchAnswersPairing(String mdn, String model) {
+        for (Watch w : watches.values()) {
+            if (!mdn.equals(w.mdn)) continue;
+            w.model = model;
+            JsonObject data = new JsonObject(), push = new JsonObject();
+            data.addProperty("success", true);
+            data.addProperty("device_mdn", w.mdn);
+            data.addProperty("child_id", w.childId);
+            data.addProperty("model", model);
+            push.addProperty("type", "pairing_response");
+            push.addProperty("device_id", w.id);
+            push.addProperty("time", System.currentTimeMillis() / 1000L);
+            push.add("data", data);
+            return push.toString();
+        }
+        return null;
+    }
+
     /** The latest call with this watch, or null. */
     public synchronized String lastCall(String deviceId) {
         String last = null;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.PickerDate;
@@ -15,11 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import unnamed.AddKidPage;
 import unnamed.GroupFlowStep;
 import unnamed.TokenSessionManager;
+import unnamed.UserPreferences;
 
 /**
  * Registers a new kid's watch from the drawer's add-profile row, and replaces a watch.
@@ -48,11 +54,26 @@ public class RegisterWatchJobsTest {
         reg.currentPage.rootView.findViewById(id).performClick();
     }
 
+    /** The push the backend relays, handed to the app's FirebaseMessagingService as FCM does, on a worker thread. */
+    static void push(String message) {
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        RemoteMessage remote = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message", message)).build();
+        Thread worker = new Thread(() -> service.onMessageReceived(remote));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aParentRegistersANewKidsWatchFromTheDrawer() {
         // Ann's number was verified before
         AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), "5551239999");
         AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode("5551239999"));
+        // the app settings (the pairing's time limit among them) load at this start
+        UserPreferences.getPreferences().edit().remove("timeToLoadRemoteAppSetting").commit();
         AppDriver app = family.openApp();
         ((TabsActivity) app.top()).mNavAddProfile.performClick();
         app.settleUntil(() -> app.top() instanceof RegisterKidDeviceActivity
@@ -77,6 +98,9 @@ public class RegisterWatchJobsTest {
         click(reg, R.id.btnNext);
         app.settle();
         dump(app, "next");
+        String[] answer = new String[1];
+        app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230009", "GP3")) != null);
+        push(answer[0]);
         app.settleUntil(() -> reg.viewPager.getCurrentItem() != GroupFlowStep.deviceProcessing.ordinal());
         dump(app, "processed");
     }
