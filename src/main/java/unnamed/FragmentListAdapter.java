@@ -36,6 +36,20 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         return this.fragments.get(i);
     }
 
+    /** Each page is its fragment instance, so a rebuilt list replaces the pages it holds. */
+    @Override
+    public final long getItemId(int i) {
+        return System.identityHashCode(this.fragments.get(i));
+    }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        for (Fragment fragment : this.fragments) {
+            if (System.identityHashCode(fragment) == itemId) return true;
+        }
+        return false;
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // fragments is not final and can be set to null, in which case the count is 0.

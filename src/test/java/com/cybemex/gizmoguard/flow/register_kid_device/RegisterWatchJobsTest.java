@@ -1,7 +1,10 @@
 package com.cybemex.gizmoguard.flow.register_kid_device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.widget.TextView;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -9,6 +12,7 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.PickerDate;
@@ -28,7 +32,8 @@ import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
 /**
- * Registers a new kid's watch from the drawer's add-profile row, and replaces a watch.
+ * Registers a new kid's watch from the drawer's add-profile row, and replaces a watch, against the
+ * backend stand-in; the watch's answer to the pairing comes as the push the backend relays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterWatchJobsTest {
@@ -43,11 +48,6 @@ public class RegisterWatchJobsTest {
     @After
     public void stop() {
         family.stop();
-    }
-
-    static void dump(AppDriver app, String at) {
-        String page = app.top() instanceof RegisterKidDeviceActivity ? String.valueOf(((RegisterKidDeviceActivity) app.top()).viewPager.getCurrentItem()) : "";
-        System.out.println("DBG " + at + " " + app.visited + " page " + page + " " + app.visibleTexts());
     }
 
     static void click(RegisterKidDeviceActivity reg, int id) {
@@ -84,24 +84,34 @@ public class RegisterWatchJobsTest {
         add.wearerDetails.setBirthDate(new PickerDate(2017, 3, 2));
         click(reg, R.id.btnAdd);
         app.settleUntil(() -> reg.viewPager.getCurrentItem() == GroupFlowStep.kidAdded.ordinal());
-        dump(app, "kid added");
+        // the watch is prepared, and identified by its typed number
         click(reg, R.id.proceed_to_pairing);
         app.settle();
-        dump(app, "proceed");
         click(reg, R.id.btnBegin);
         app.settle();
-        dump(app, "begin");
         click(reg, R.id.btnTypeNumber);
         app.settle();
-        dump(app, "type");
         ((TextView) reg.currentPage.rootView.findViewById(R.id.deviceMdn)).setText("5551230009");
         click(reg, R.id.btnNext);
         app.settle();
-        dump(app, "next");
         String[] answer = new String[1];
         app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230009", "GP3")) != null);
         push(answer[0]);
         app.settleUntil(() -> reg.viewPager.getCurrentItem() != GroupFlowStep.deviceProcessing.ordinal());
-        dump(app, "processed");
+        assertTrue(app.visibleTexts().contains("Link completed: Leo"));
+        // the app's task, as a device lists it (Robolectric lists none): the tabs under the flow
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = reg.getComponentName();
+        shadowOf(reg.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        click(reg, R.id.btnNext);
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.mNavManageDevices.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Leo's GP3"));
+        // the backend keeps the new kid, whose watch answered the pairing
+        String kidId = JsonParser.parseString(answer[0]).getAsJsonObject().getAsJsonObject("data").get("child_id").getAsString();
+        assertEquals("Leo", family.backend.kid(Family.USER, kidId).get("name").getAsString());
     }
 }
