@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.ResourceIds;
 import unnamed.SessionManager;
@@ -65,17 +64,9 @@ public class AccountJobsTest {
         GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
         AuthenticationLandingActivity.launching.set(false);
         AppDriver app = new AppDriver().launch(LandingActivity.class);
-        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
+        app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
         assertTrue(app.top() instanceof AuthenticationLandingActivity);
         return app;
-    }
-
-    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
-    static void settleUntil(AppDriver app, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            app.settle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     AccountCreationGizmoActivity accountForm(AppDriver app) {
@@ -106,14 +97,14 @@ public class AccountJobsTest {
 
         assertTrue(app.top() instanceof ConsentActivity);
         app.top().findViewById(R.id.auth_consent_agree).performClick();
-        settleUntil(app, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && app.visibleTexts().contains(app.top().getString(R.string.about_necessity_to_allow_notifications_title)));
         // signed in, the app explains why it asks for notifications; the parent denies them
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
         ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
         app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        settleUntil(app, () -> app.top() instanceof LiftOff);
+        app.settleUntil(() -> app.top() instanceof LiftOff);
 
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof LiftOff);
         assertEquals("Bob", family.backend.account("bob@example.com").get("name").getAsString());
@@ -149,7 +140,7 @@ public class AccountJobsTest {
         signIn.emailInput.setText(Family.USER);
         signIn.passwordInput.setText(Family.PASSWORD);
         signIn.signInButton.performClick();
-        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
         assertTrue(app.top() instanceof TabsActivity);
         assertEquals(Family.USER, GizmoApp.session.getEmail().toString());
 
@@ -158,7 +149,7 @@ public class AccountJobsTest {
         app.settle();
         ((DialogRequestCodePin) app.top()).btnForgotPin.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
+        app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
 
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof AuthenticationLandingActivity);
     }
@@ -188,7 +179,7 @@ public class AccountJobsTest {
         Dialog box = ShadowDialog.getLatestDialog();
         ((EnhancedInputEMail) box.findViewById(R.id.forgot_password_email)).setText(Family.USER);
         box.findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
-        settleUntil(app, () -> family.backend.account(Family.USER).get("reset_code").isJsonPrimitive());
+        app.settleUntil(() -> family.backend.account(Family.USER).get("reset_code").isJsonPrimitive());
 
         assertNotNull(family.backend.account(Family.USER).get("reset_code").getAsString());
         assertTrue(app.visibleTexts().contains(app.top().getString(R.string.forgot_password_sent_title)));

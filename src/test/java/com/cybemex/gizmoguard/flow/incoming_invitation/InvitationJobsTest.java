@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.DatabaseHolder;
 import unnamed.FamilyRepository;
@@ -57,18 +56,10 @@ public class InvitationJobsTest {
         family.stop();
     }
 
-    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
-    static void settleUntil(AppDriver app, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            app.settle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-    }
-
     /** From the app's start: the first-run screen offers the invitations, and Ann views them. */
     AppDriver viewInvitations() {
         AppDriver app = family.openApp();
-        settleUntil(app, () -> app.top() instanceof LiftOff);
+        app.settleUntil(() -> app.top() instanceof LiftOff);
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof LiftOff);
         app.top().findViewById(R.id.viewInvitations).performClick();
         app.settle();
@@ -78,11 +69,11 @@ public class InvitationJobsTest {
     @Test
     public void annVerifiesHerNumberWithTheCodeTheServerSent() {
         AppDriver app = viewInvitations();
-        settleUntil(app, () -> app.top() instanceof VerifyUserMdnActivity && family.backend.sentCode(ANN_PHONE) != null);
+        app.settleUntil(() -> app.top() instanceof VerifyUserMdnActivity && family.backend.sentCode(ANN_PHONE) != null);
         VerifyUserMdnActivity verify = (VerifyUserMdnActivity) app.top();
         verify.binding.codeInput.setValueFromString(family.backend.sentCode(ANN_PHONE));
         verify.binding.verifyButton.performClick();
-        settleUntil(app, () -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
+        app.settleUntil(() -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
 
         assertEquals(1, family.backend.account(Family.USER).get("verified_mdn").getAsInt());
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof InvitationActivity);
@@ -95,18 +86,18 @@ public class InvitationJobsTest {
         AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), ANN_PHONE);
         AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode(ANN_PHONE));
         AppDriver app = viewInvitations();
-        settleUntil(app, () -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
+        app.settleUntil(() -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
         InvitationActivity screen = (InvitationActivity) app.top();
         ViewPager pager = screen.binding.pager;
 
         // the first page: Lea's watch; Ann accepts
         ((InvitationItemView) pager.getChildAt(0)).actionView.performClick();
-        settleUntil(app, () -> screen.invitations.size() == 1);
+        app.settleUntil(() -> screen.invitations.size() == 1);
         assertEquals(family.backend.account(Family.USER).get("id").getAsString(), family.backend.contact(leaWatch, leaInvite).get("user_id").getAsString());
 
         // Max's watch is left; Ann declines it, and the app goes on to the tabs
         ((InvitationItemView) pager.getChildAt(0)).declineView.performClick();
-        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
         assertNull(family.backend.contact(maxWatch, maxInvite));
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
         assertTrue(GizmoApp.getDataManager().getDevices().toString(), GizmoApp.getDataManager().getDevices().size() == 2);

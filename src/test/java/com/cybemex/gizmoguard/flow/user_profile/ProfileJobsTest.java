@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.ResourceIds;
 
@@ -41,18 +40,10 @@ public class ProfileJobsTest {
         family.stop();
     }
 
-    /** Runs the app until done holds: on a busy machine the backend answers slower than settle waits. */
-    static void settleUntil(AppDriver app, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            app.settle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-    }
-
     MyProfileFragment openMyAccount(AppDriver app) {
-        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
         ((TabsActivity) app.top()).mNavMyAccount.performClick();
-        settleUntil(app, () -> app.top() instanceof MyProfileActivity);
+        app.settleUntil(() -> app.top() instanceof MyProfileActivity);
         app.settle();
         return (MyProfileFragment) ((MyProfileActivity) app.top()).getSupportFragmentManager()
                 .findFragmentById(R.id.auth_my_profile_container);
@@ -69,14 +60,14 @@ public class ProfileJobsTest {
         profile.binding.confirmPasswordInput.setText("Secret-789");
         profile.binding.passwordInput.setText("Secret-789");
         profile.binding.primaryButton.performClick();
-        settleUntil(app, () -> "Secret-789".equals(family.backend.account(Family.USER).get("password").getAsString()));
+        app.settleUntil(() -> "Secret-789".equals(family.backend.account(Family.USER).get("password").getAsString()));
 
         assertEquals("Ann Lee", family.backend.account(Family.USER).get("name").getAsString());
         assertEquals("5551237777", family.backend.account(Family.USER).get("phone_number").getAsString());
         assertEquals("Secret-789", family.backend.account(Family.USER).get("password").getAsString());
 
         app.top().finish();
-        settleUntil(app, () -> app.top() instanceof TabsActivity);
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
         MyProfileFragment again = openMyAccount(app);
         assertEquals("Ann Lee", again.binding.emailInput.getText().toString());
     }
@@ -86,16 +77,16 @@ public class ProfileJobsTest {
         AppDriver app = family.openApp();
         MyProfileFragment profile = openMyAccount(app);
         profile.binding.secondaryButton.performClick();
-        settleUntil(app, () -> app.top() instanceof DeleteAccountActivity);
+        app.settleUntil(() -> app.top() instanceof DeleteAccountActivity);
         app.top().findViewById(R.id.delete_profile).performClick();
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
-        settleUntil(app, () -> family.backend.account(Family.USER) == null);
+        app.settleUntil(() -> family.backend.account(Family.USER) == null);
         assertNull(family.backend.account(Family.USER));
 
         // the confirmation's Done
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
-        settleUntil(app, () -> app.top() instanceof AuthenticationLandingActivity);
+        app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
         assertTrue(app.visited.toString(), app.top() instanceof AuthenticationLandingActivity);
     }
 }
