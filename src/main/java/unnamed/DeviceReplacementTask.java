@@ -51,12 +51,12 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
         // A notification reply takes precedence; the success-payload status codes below are
         // checked only without one.
         if (this.response.hasNotifResponse()) {
-            if (this.response.getNotificationRequest().hasError()) {
+            if (this.response.getNotificationRequest().hasResponse()) {
                 KizonState kizonState = KizonState.FAILED;
-                if (this.response.getNotificationRequest().gizmopalMdn instanceof CommandResponse) {
+                if (this.response.getNotificationRequest().response instanceof CommandResponse) {
                     // Only the register-error bits are compared; an unmatched code leaves the
                     // state FAILED.
-                    int errorCode = ((CommandResponse) this.response.getNotificationRequest().gizmopalMdn).command.data.value & KizonCommandValue.MASK_REGISTER_ERROR;
+                    int errorCode = ((CommandResponse) this.response.getNotificationRequest().response).command.config.value & KizonCommandValue.MASK_REGISTER_ERROR;
                     if (errorCode == KizonCommandValue.REGISTER_PRIMARY_FULL) {
                         kizonState = KizonState.REGISTER_PRIMARY_FULL;
                     } else if (errorCode == KizonCommandValue.REGISTER_PRIMARY_NO_STARTUP_NUMBER) {
@@ -70,9 +70,9 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
                     } else if (errorCode == KizonCommandValue.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON) {
                         kizonState = KizonState.REGISTER_PRIMARY_NO_PUSH_PLAY_BUTTON;
                     }
-                } else if (this.response.getNotificationRequest().gizmopalMdn instanceof PairingResponse) {
+                } else if (this.response.getNotificationRequest().response instanceof PairingResponse) {
                     // Only reasons 0, 1 and 2 are mapped; any other reason stays FAILED.
-                    int failReason = ((PairingResponse) this.response.getNotificationRequest().gizmopalMdn).getFailReasonCode();
+                    int failReason = ((PairingResponse) this.response.getNotificationRequest().response).getFailReasonCode();
                     if (failReason == 0) {
                         kizonState = KizonState.REGISTER_PRIMARY_FULL;
                     } else if (failReason == 2) {
@@ -83,7 +83,7 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
                 }
                 Logger2.error("REGISTER, Push response has a band Error! ".concat(kizonState.toString()));
                 return kizonState;
-            } else if (this.response.getNotificationRequest().gizmopalMdn.isFirstRegistration()) {
+            } else if (this.response.getNotificationRequest().response.isResponseRequired()) {
                 return KizonState.REGISTERED_AS_PRIMARY1;
             } else {
                 return KizonState.REGISTERED_AS_PRIMARY2;

@@ -19,12 +19,12 @@ import com.cybemex.gizmopal.R;
 public final class ReplacePreparePresenter extends FlowPageController {
 
     public final BaseKidPagerFragment state;
-    public final ItemClickListener clickListener;
+    public final MultiClickListener clickListener;
 
     public ReplacePreparePresenter(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
         super(replaceDeviceActivity, null, ReplaceDeviceStep.replacePrepare.get_resId(), flowState.viewPager, null);
         this.state = flowState;
-        this.clickListener = new ItemClickListener(this, 3);
+        this.clickListener = new MultiClickListener(this, 3);
     }
 
     /**

@@ -97,7 +97,7 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
-        boolean powered = true;
+        boolean powered = true, pairing;
         int battery = 80;
         long settingsTime;
         Account owner;
@@ -534,13 +534,14 @@ public final class BackendStandIn {
     }
 
     /**
-     * The watch whose number a pairing request named answers it: the backend learns its model and
-     * relays the answer to the app as the pairing_response push, whose message this returns (null
-     * while no pairing request named the number).
+     * The watch whose number a pairing (or replacement) request named answers it: the backend
+     * learns its model and relays the answer to the app as the pairing_response push, whose message
+     * this returns (null while no request waits on the number).
      */
     public synchronized String watchAnswersPairing(String mdn, String model) {
         for (Watch w : watches.values()) {
-            if (!mdn.equals(w.mdn)) continue;
+            if (!mdn.equals(w.mdn) || !w.pairing) continue;
+            w.pairing = false;
             w.model = model;
             JsonObject data = new JsonObject(), push = new JsonObject();
             data.addProperty("success", true);
@@ -1065,6 +1066,7 @@ public final class BackendStandIn {
                 JsonObject kid = a.kids.get(w.childId);
                 w.name = kid == null ? w.mdn : str(kid, "name");
                 w.commands.add(c.str("command"));
+                w.pairing = true;
                 watches.put(w.id, w);
                 return ok(null);
             }
@@ -1085,7 +1087,10 @@ public final class BackendStandIn {
                 watches.remove(w.id);
                 return ok(null);
             case "device/pairing.replace":
+                // a new watch takes the number: it answers the pairing like a new one
                 w.mdn = c.str("gizmopal_mdn");
+                w.commands.add(c.str("command"));
+                w.pairing = true;
                 return ok(null);
             case "device/settings.set":
             case "device/settings.setglobal": {

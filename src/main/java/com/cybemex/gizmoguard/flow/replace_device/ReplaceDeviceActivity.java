@@ -21,6 +21,7 @@ import unnamed.BaseKidPagerFragment;
 import unnamed.FlowPageController;
 import unnamed.KeyboardUtils;
 import unnamed.RegisterKidDeviceBinding;
+import unnamed.ReplaceDevicePresenter;
 import unnamed.ReplaceDeviceStep;
 import unnamed.ReplaceDoneStep;
 import unnamed.ReplaceFailDialog;
@@ -55,11 +56,12 @@ public class ReplaceDeviceActivity extends BackPressActivity {
 
         String kidId = getNonNullIntent().getStringExtra(EXTRA_KID_ID);
         flowState.viewPager = viewPager;
-        flowState.deviceData = GizmoApp.getRepository().getDeviceData(kidId);
+        flowState.deviceData = GizmoApp.getRepository().getDeviceDataByProfileId(kidId);
         flowState.kidProfile = flowState.deviceData == null ? null : flowState.deviceData.getFirstKidProfile();
         flowState.titleText = flowState.deviceData == null ? null : flowState.deviceData.getDevice().getMdn();
 
         pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePresenter(this, flowState));
+        pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceDevicePresenter(this, flowState));
         pages.put(ReplaceDeviceStep.replaceDone, new ReplaceDoneStep(this, flowState));
         pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailDialog(this, flowState));
         pages.put(ReplaceDeviceStep.replaceSupport, new ReplaceSupportView(this, flowState));

@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.PickerDate;
 
@@ -27,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import unnamed.AddKidPage;
+import unnamed.DeviceModel;
+import unnamed.DeviceSettingsFragment;
+import unnamed.KidDevicesFragment;
 import unnamed.GroupFlowStep;
+import unnamed.ReplaceDeviceStep;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
@@ -43,6 +50,8 @@ public class RegisterWatchJobsTest {
     @Before
     public void signedIn() throws Exception {
         family = Family.start();
+        // the app settings (the pairing's time limit among them) load at this start
+        UserPreferences.getPreferences().edit().remove("timeToLoadRemoteAppSetting").commit();
     }
 
     @After
@@ -72,8 +81,6 @@ public class RegisterWatchJobsTest {
         // Ann's number was verified before
         AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), "5551239999");
         AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode("5551239999"));
-        // the app settings (the pairing's time limit among them) load at this start
-        UserPreferences.getPreferences().edit().remove("timeToLoadRemoteAppSetting").commit();
         AppDriver app = family.openApp();
         ((TabsActivity) app.top()).mNavAddProfile.performClick();
         app.settleUntil(() -> app.top() instanceof RegisterKidDeviceActivity
@@ -113,5 +120,29 @@ public class RegisterWatchJobsTest {
         // the backend keeps the new kid, whose watch answered the pairing
         String kidId = JsonParser.parseString(answer[0]).getAsJsonObject().getAsJsonObject("data").get("child_id").getAsString();
         assertEquals("Leo", family.backend.kid(Family.USER, kidId).get("name").getAsString());
+    }
+
+    @Test
+    public void aParentReplacesTheKidsWatchFromItsSettings() {
+        AppDriver app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.mNavManageDevices.performClick();
+        app.settle();
+        KidDevicesFragment devices = (KidDevicesFragment) tabs.pagerAdapter.getFragment(PageTab.Devices.getPageIndex());
+        devices.devicesFragment.views.devicesList.getChildAt(0).findViewById(R.id.deviceStatusView).performClick();
+        app.settle();
+        ((DeviceSettingsFragment) devices.getChildFragmentManager().findFragmentById(devices.binding.deviceList.getId())).binding.tertiaryButton.performClick();
+        app.settleUntil(() -> app.top() instanceof ReplaceDeviceActivity);
+        ReplaceDeviceActivity replace = (ReplaceDeviceActivity) app.top();
+        replace.currentPage.rootView.findViewById(R.id.btnPair).performClick();
+        app.settle();
+        // the new watch, on Kim's number, answers
+        String[] answer = new String[1];
+        app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230001", "QTAX57")) != null);
+        push(answer[0]);
+        app.settleUntil(() -> replace.viewPager.getCurrentItem() == ReplaceDeviceStep.replaceDone.ordinal());
+        assertTrue(app.visibleTexts().contains("Done"));
+        // the sync after the swap brought the backend's record: Kim's number is now on the new GW3
+        assertEquals(DeviceModel.GW3, GizmoApp.getRepository().getDeviceData(family.deviceId).getDevice().getDeviceSpec());
     }
 }
