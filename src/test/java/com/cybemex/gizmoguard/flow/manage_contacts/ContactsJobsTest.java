@@ -9,14 +9,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.widget.LabelledSpinner;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
@@ -24,15 +27,18 @@ import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ContactRelationship;
@@ -153,37 +159,56 @@ public class ContactsJobsTest {
         return (ContactsAdapter.ItemViewHolder) contacts.binding.recyclerView.findViewHolderForAdapterPosition(n);
     }
 
+    /** From the contacts list, the n-th contact's edit screen and on it the permissions list. */
+    static ExpandableListView permissionsOf(AppDriver app, ManageContactsFragment contacts, int n) {
+        row(contacts, n).binding.iconImage.performClick();
+        app.settle();
+        app.top().findViewById(R.id.edit).performClick();
+        app.settle();
+        return app.top().findViewById(R.id.expandableItems);
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
-    public void editsAContactsRoleAndPermissionsPerWatch() {
+    public void editsAContactsRoleAndPermissionsPerWatch() throws Exception {
         family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
         String leosWatch = secondWatch();
         family.backend.invite(leosWatch, "Zoe", "5551113333", "Nanny", false); // a watch holds its contacts: Leo's has one
         AppDriver app = family.openApp();
-        row(openContacts(app), 1).binding.iconImage.performClick();
-        app.settle();
-        AddEditContactActivity edit = (AddEditContactActivity) app.top();
-        edit.findViewById(R.id.edit).performClick();
-        app.settle();
-        PermissionsOverDevicesActivity perms = (PermissionsOverDevicesActivity) app.top();
-        ExpandableListView list = perms.findViewById(R.id.expandableItems);
+        ManageContactsFragment contacts = openContacts(app);
+        // Kim's watch installs a firmware with WebRTC video calls: its rows offer video calling
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                family.backend.watchUpdatesFirmware(family.deviceId, "QTAX53_V2.1.105", true))).build();
+        PushListenerService fcm = Robolectric.setupService(PushListenerService.class);
+        Thread worker = new Thread(() -> fcm.onMessageReceived(push)); // FCM delivers on a worker thread
+        worker.start();
+        worker.join();
+        app.settleUntil(() -> GizmoApp.getRepository().findDeviceById(family.deviceId).getDevice().isSupportedWebRTCCall());
+        ExpandableListView list = permissionsOf(app, contacts, 1);
         list.findViewById(R.id.autoAnswerPerm_toggle).performClick(); // Kim's watch: answers her calls itself
+        ToggleButton video = list.findViewById(R.id.videoCallingPerm_toggle);
+        assertTrue(video.isShown());
+        video.performClick(); // and takes her video calls
         roleOf(list, 1).setSelection(1); // Leo's watch: Caller
         app.settle();
         ((TextView) list.findViewById(R.id.btnNext)).performClick();
         app.settle();
+        AddEditContactActivity edit = (AddEditContactActivity) app.top();
         edit.binding.btnSave.performClick();
         app.settleUntil(() -> app.top() != edit);
         find(((PermissionsOverDevicesActivity) app.top()).getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
         app.settleUntil(() -> app.top() instanceof TabsActivity);
 
-        ManageContactsFragment contacts = openContacts(app);
+        contacts = openContacts(app);
         row(contacts, 1).binding.arrowImage.performClick();
         app.settle();
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Grandma", "Caregiver", "Caller")));
         JsonObject onKims = family.backend.contacts(family.deviceId).get(0);
         JsonObject onLeos = family.backend.contacts(leosWatch).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.getAsJsonObject("permissions").get("auto_answer").getAsBoolean());
+        assertTrue(onKims.getAsJsonObject("permissions").get("video_calling").getAsBoolean());
+        video = permissionsOf(app, contacts, 1).findViewById(R.id.videoCallingPerm_toggle);
+        assertTrue(video.isShown() && video.isChecked());
         assertEquals("Aunt", onKims.get("relationship").getAsString());
         assertTrue(onLeos.get("call").getAsBoolean());
         assertFalse(onLeos.get("sms").getAsBoolean());
