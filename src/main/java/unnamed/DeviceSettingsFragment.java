@@ -899,6 +899,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
             binding.toggleSeven.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
             volumeBinding.volumeSilentIv.setOnClickListener(new FragmentClickListener(this, 1));
             binding.toggleThree.setOnCheckedChangeListener(this.toggleListener);
+            binding.toggleOne.setOnCheckedChangeListener(this.volumeListener);
             binding.progressSlider.setOnSeekBarChangeListener(this.seekBarListener);
 
             View.OnClickListener clickListener;

@@ -30,6 +30,9 @@ public class DeviceStruct implements Serializable {
     /** true when the watch backs up its pictures and videos */
     @SerializedName("supported_media_backup")
     private boolean supportedMediaBackup;
+    /** true when the watch has an app store (its apps, Ask Gizmo among them) */
+    @SerializedName("supported_device_store")
+    private boolean supportedDeviceStore;
     @SerializedName("contacts")
     private ArrayList<ContactInfo> contacts;
 }

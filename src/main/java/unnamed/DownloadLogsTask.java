@@ -74,7 +74,7 @@ public final class DownloadLogsTask implements ResultCallback5 {
         FileOutputStream fileOutputStream = null;
         try {
             GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.example/device/ai/logs.download").openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(BaseUrlConfigurer.applyBaseUrl("https://api.example/device/ai/logs.download")).openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

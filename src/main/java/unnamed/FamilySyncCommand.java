@@ -65,7 +65,7 @@ public final class FamilySyncCommand extends TimedCallable<Throwable> {
             }
             devices.add(new DeviceEntity(watch.getId(), watch.getChildId(), new PhoneNumber(watch.getMdn()), watch.getModel(), null,
                     DeviceModel.parseFromModel(watch.getModel()).getContactsBookCapacity(), watch.isOwner(), watch.getChildId() != null,
-                    access, null, null, null, false, false, false, watch.isSupportedMediaBackup(), false, false));
+                    access, null, null, null, false, false, false, watch.isSupportedMediaBackup(), false, watch.isSupportedDeviceStore()));
         }
         AppDatabase database = GizmoApp.getRepository().database;
         new KidTask.KidsUpdateTask(database.kidsDao(), kids).run();

@@ -135,6 +135,8 @@ public final class BackendStandIn {
         final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
+        /** What its Ask Gizmo app recorded (the archive ai/logs.download serves), or null. */
+        byte[] aiLogs;
         String lastReadMessage;
 
         List<JsonObject> list(String name) {
@@ -160,6 +162,8 @@ public final class BackendStandIn {
     private static final class Reply {
         final int status;
         final JsonElement body;
+        /** A file answered as it is, instead of the JSON body. */
+        byte[] file;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -463,6 +467,26 @@ public final class BackendStandIn {
     }
 
     /**
+     * The watch's store offers this app (apps.list), off; one with consentRequired asks the parent
+     * first (Ask Gizmo), and data, when not null, is what it recorded, ready to download.
+     */
+    public synchronized void offerApp(String deviceId, String appId, String name, boolean consentRequired, byte[] data) {
+        JsonObject app = new JsonObject();
+        app.addProperty("id", appId);
+        app.addProperty("name", name);
+        app.addProperty("enabled", false);
+        app.addProperty("consent_required", consentRequired);
+        app.addProperty("consent_given", false);
+        app.addProperty("download_ready", data != null);
+        if (data != null) {
+            app.addProperty("filename", appId + "-interaction-data.zip");
+            app.addProperty("filesize", data.length);
+            watches.get(deviceId).aiLogs = data;
+        }
+        watches.get(deviceId).list("apps").add(app);
+    }
+
+    /**
      * The watch backs up a picture or a video (type "picture" or "video", the file's bytes) taken
      * at this time in seconds, with media backup switched on; its preview is the same file.
      *
@@ -593,6 +617,9 @@ public final class BackendStandIn {
             call.query = query(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).forEach(call.body::addProperty);
+            }
             if (type != null && type.startsWith("multipart/")) multipart(call, ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
             synchronized (this) {
                 if (failNextStatus != 0) {
@@ -610,8 +637,8 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             reply = new Reply(500, error(500, String.valueOf(e)));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.file != null ? "application/zip" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -1093,6 +1120,30 @@ public final class BackendStandIn {
             case "device/settings.get":
             case "device/settings.getglobal":
                 return ok(settings(w));
+            case "device/apps.list": {
+                JsonObject d = new JsonObject();
+                d.add("apps", array(w.list("apps")));
+                return ok(d);
+            }
+            case "device/apps.manage": {
+                // Turns one of the watch's apps on or off; consent_given stays once the parent gave it.
+                for (JsonObject app : w.list("apps")) {
+                    if (!same(app, c.body, "id")) continue;
+                    boolean on = c.body.get("enabled").getAsBoolean();
+                    if (on && !app.get("enabled").getAsBoolean()) app.addProperty("enabled_at", System.currentTimeMillis() / 1000L);
+                    if (!on && app.get("enabled").getAsBoolean()) app.addProperty("disabled_at", System.currentTimeMillis() / 1000L);
+                    app.addProperty("enabled", on);
+                    if (c.body.get("consent_given").getAsBoolean()) app.addProperty("consent_given", true);
+                    return ok(null);
+                }
+                return notFound(p);
+            }
+            case "device/ai/logs.download": {
+                if (w.aiLogs == null) return notFound(p);
+                Reply file = new Reply(200, null);
+                file.file = w.aiLogs;
+                return file;
+            }
             case "device/medical.id.add":
             case "device/medical.id.update":
                 w.medicalId = c.body.get("child");
@@ -1603,6 +1654,7 @@ public final class BackendStandIn {
         o.addProperty("owner", w.owner == viewer);
         o.addProperty("firmware_version", w.firmware);
         o.addProperty("supported_media_backup", true);
+        o.addProperty("supported_device_store", !w.list("apps").isEmpty());
         o.add("contacts", array(w.contacts));
         return o;
     }

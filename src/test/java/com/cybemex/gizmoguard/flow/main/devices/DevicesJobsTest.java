@@ -1,13 +1,16 @@
 package com.cybemex.gizmoguard.flow.main.devices;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,7 +27,9 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadAskGizmoFile;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
+import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.TurnOnAskGizmoActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -33,6 +38,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norveno.shared.widget.ActuableItemLayout;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -252,6 +259,60 @@ public class DevicesJobsTest {
         assertEquals(Arrays.asList("Kim's chats of last week"), family.backend.aiLogRequests(Family.USER));
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         assertTrue(request.isFinishing());
+    }
+
+    /** The watch's store offers Ask Gizmo (asking the parent first): its settings fetch it. */
+    DeviceSettingsFragment openWatchWithAskGizmo(byte[] recorded) {
+        family.backend.offerApp(family.deviceId, "ask-gizmo", "Ask Gizmo", true, recorded);
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        app.settleUntil(() -> settings.askGizmoApp != null);
+        return settings;
+    }
+
+    @Test
+    public void turnAskGizmoOnThroughItsConsent() {
+        DeviceSettingsFragment settings = openWatchWithAskGizmo(null);
+        settings.binding.toggleOne.performClick();
+        app.settle();
+        TurnOnAskGizmoActivity consent = (TurnOnAskGizmoActivity) app.top();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().toString().contains("Turn on Ask Gizmo?"));
+        consent.findViewById(R.id.turnOnAskGizmoButton).performClick();
+        app.settleUntil(() -> !(app.top() instanceof TurnOnAskGizmoActivity));
+        JsonObject stored = family.backend.watchList(family.deviceId, "apps").get(0);
+        assertTrue(stored.toString(), stored.get("enabled").getAsBoolean() && stored.get("consent_given").getAsBoolean());
+        assertTrue(app.top() instanceof TabsActivity);
+        assertTrue(settings.binding.toggleOne.isChecked());
+    }
+
+    @Test
+    public void downloadTheAskGizmoData() throws Exception {
+        byte[] recorded = {0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        DeviceSettingsFragment settings = openWatchWithAskGizmo(recorded);
+        assertTrue(settings.binding.secondaryButton.isShown());
+        settings.binding.secondaryButton.performClick();
+        app.settle();
+        DownloadAskGizmoFile download = (DownloadAskGizmoFile) app.top();
+        app.settleUntil(() -> download.downloadButton.isEnabled());
+        download.downloadButton.performClick();
+        app.settleUntil(() -> shadowOf(download).peekNextStartedActivityForResult() != null);
+        File archive = new File(download.getCacheDir(), "ask-gizmo-interaction-data.zip");
+        assertArrayEquals(recorded, Files.readAllBytes(archive.toPath()));
+        // the share sheet offers the archive; when it closes, so does the download screen
+        Intent share = shadowOf(download).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        shadowOf(download).receiveResult(share, Activity.RESULT_OK, null);
+        assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void theDownloadWaitsUntilTheWatchHasRecordedData() {
+        DeviceSettingsFragment settings = openWatchWithAskGizmo(null);
+        settings.binding.secondaryButton.performClick();
+        app.settle();
+        DownloadAskGizmoFile download = (DownloadAskGizmoFile) app.top();
+        app.settleUntil(() -> download.findViewById(R.id.downloadAskGizmoText).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(download.downloadButton.isEnabled());
     }
 
     @Test
