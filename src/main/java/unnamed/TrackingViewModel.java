@@ -97,7 +97,7 @@ public class TrackingViewModel extends AndroidViewModel {
         if (kidData != null) {
             kidData.setLocating(true);
             kidData.setLastStartLocateTimeStamp(System.currentTimeMillis());
-            GizmoApp.getRepository().updateKidData(kidData);
+            BackgroundExecutors.getExecutor().execute(() -> GizmoApp.getRepository().updateKidData(kidData));
         }
         new LocateCommand(device, new LocationCallbackHandler(this)).start();
     }

@@ -396,8 +396,8 @@ public final class BackendStandIn {
         watches.get(deviceId).reported.add(key, value);
     }
 
-    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
-    public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
+    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"); gives the locate kept. */
+    public synchronized JsonObject watchLocated(String deviceId, double latitude, double longitude) {
         JsonObject l = new JsonObject();
         long id = nextId++;
         l.addProperty("locate_id", id);
@@ -411,6 +411,7 @@ public final class BackendStandIn {
         l.addProperty("location_type", "gps");
         l.addProperty("reason", "locate");
         watches.get(deviceId).locates.add(l);
+        return l.deepCopy();
     }
 
     /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */

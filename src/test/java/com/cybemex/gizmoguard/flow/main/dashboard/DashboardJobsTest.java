@@ -8,14 +8,17 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.main.device_settings.model.GlobalSettingsStruct;
-import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsJobsTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import com.cybemex.gizmoguard.firebase.PushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +60,7 @@ public class DashboardJobsTest {
         goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
         GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
 
-        app = TabsJobsTest.openTabs(family);
+        app = family.openApp();
         DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
         GMapFragment map = dashboard.mapFragment;
         assertTrue(app.visibleTexts().contains("64%"));
@@ -69,5 +72,33 @@ public class DashboardJobsTest {
         assertTrue(map.kidMarkers.containsKey(family.kidId));
         assertEquals(-74.006, map.lastCameraTarget.longitude(), 1e-6);
         assertEquals(40.7128, map.lastCameraTarget.latitude(), 1e-6);
+    }
+
+    /** The watch's push as FCM hands it to the app, on a worker thread. */
+    static void push(JsonObject message) throws InterruptedException {
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        Thread fcm = new Thread(() -> service.onMessageReceived(
+                new RemoteMessage.Builder("gizmo@fcm.googleapis.com").addData("message", message.toString()).build()));
+        fcm.start();
+        fcm.join();
+    }
+
+    @Test
+    public void locateNowAsksTheWatchAndShowsItsNewPlace() throws Exception {
+        app = family.openApp();
+        GMapFragment map = DashboardTabFragment.activeInstance.mapFragment;
+        map.mapViews.divider.performClick();
+        app.settleUntil(() -> family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
+        assertTrue(family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
+        JsonObject located = family.backend.watchLocated(family.deviceId, 48.8566, 2.3522);
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "location_updated");
+        message.addProperty("device_id", family.deviceId);
+        message.add("time", located.get("time"));
+        message.add("data", located);
+        push(message);
+        app.settleUntil(() -> map.lastCameraTarget != null && map.lastCameraTarget.latitude() == 48.8566);
+        assertEquals(2.3522, map.lastCameraTarget.longitude(), 1e-6);
+        assertTrue(map.kidMarkers.containsKey(family.kidId));
     }
 }

@@ -51,15 +51,6 @@ public class TabsJobsTest {
         family.stop();
     }
 
-    /** The app from its start until the tabs show, while the landing's sync runs on worker threads. */
-    public static AppDriver openTabs(Family family) {
-        AppDriver app = family.openApp();
-        for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) {
-            app.settle();
-        }
-        return app.settle();
-    }
-
     static void tab(AppDriver app, TabsActivity tabs, View button, PageTab tab, boolean header) {
         button.performClick();
         app.settle();
@@ -95,7 +86,7 @@ public class TabsJobsTest {
 
     @Test
     public void theTabsFollowTheBottomBarAndTheDrawerOpensEachScreen() {
-        app = openTabs(family);
+        app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
         tab(app, tabs, tabs.getNavigationBar().binding.deleteButton, PageTab.Kids, true);
