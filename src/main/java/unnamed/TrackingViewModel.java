@@ -64,8 +64,9 @@ public class TrackingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends the real-time tracking setting to the active device. The loading flag stays set
-     * until the command returns; the outcome is posted to deviceLiveData.
+     * Sends the real-time tracking setting to the active device and, when it took it, stores it
+     * in the device's settings (the map follows those). The loading flag stays set until the
+     * command returns; the outcome is posted to deviceLiveData.
      */
     public final void setRealTimeTracking(boolean enabled) {
         DeviceData device = activeDevice();
@@ -75,6 +76,12 @@ public class TrackingViewModel extends AndroidViewModel {
         setLoading(true);
         BackgroundExecutors.getExecutor().execute(() -> {
             boolean ok = GPALS_LIB.setRealTimeTracking(device, new DeviceRealTimeTracking(enabled, null, null)).isSuccess();
+            // as the other settings do: the local setting changes once the device took it
+            if (ok) {
+                DeviceSettingsEntity settings = device.getDeviceSettings();
+                settings.setReaTimeTracking(enabled);
+                GizmoApp.getRepository().saveDeviceSettings(settings);
+            }
             AppUtils.postToMainThread(() -> {
                 setLoading(false);
                 deviceLiveData.setValue(ok ? new Resource<>(Resource.Status.SUCCESS, Boolean.TRUE, null)

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,6 +29,7 @@ import java.util.Locale;
 import unnamed.ActivityTrackingSettings;
 import unnamed.DashboardTabFragment;
 import unnamed.GMapFragment;
+import unnamed.ResourceIds;
 
 /** The dashboard: the selected kid's watch, its place on the map, locate now, real-time tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,7 @@ public class DashboardJobsTest {
     public void locateNowAsksTheWatchAndShowsItsNewPlace() throws Exception {
         app = family.openApp();
         GMapFragment map = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(map.mapViews.divider.isShown());
         map.mapViews.divider.performClick();
         app.settleUntil(() -> family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
         assertTrue(family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
@@ -100,5 +103,23 @@ public class DashboardJobsTest {
         app.settleUntil(() -> map.lastCameraTarget != null && map.lastCameraTarget.latitude() == 48.8566);
         assertEquals(2.3522, map.lastCameraTarget.longitude(), 1e-6);
         assertTrue(map.kidMarkers.containsKey(family.kidId));
+    }
+
+    @Test
+    public void realTimeTrackingStartsAndStops() {
+        app = family.openApp();
+        GMapFragment map = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(map.mapViews.avatar.isShown());
+        map.mapViews.avatar.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settleUntil(() -> map.trackingActive);
+        assertTrue(map.trackingActive);
+        assertTrue(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
+
+        map.mapViews.avatar.performClick();
+        app.settleUntil(() -> !map.trackingActive);
+        assertFalse(map.trackingActive);
+        assertFalse(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
     }
 }
