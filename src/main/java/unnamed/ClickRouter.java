@@ -106,11 +106,11 @@ public final class ClickRouter implements View.OnClickListener {
                 String firstDeviceId = dashboardTabFragment.getFirstDeviceId();
                 DeviceData deviceData = GizmoApp.getRepository().getDeviceData(firstDeviceId);
                 if (deviceData != null) {
-                    // Tracking enabled opens the message view. Otherwise a user without the
+                    // Tracking enabled opens the step history. Otherwise a user without the
                     // caregiver role goes to activity settings. A caregiver or missing device data
                     // gets no navigation.
                     if (deviceData.getDeviceSettings().isActivityTrackingEnabled()) {
-                        dashboardTabFragment.getNavigationCallback().showMessage(firstDeviceId);
+                        dashboardTabFragment.getNavigationCallback().showStepCount(firstDeviceId);
                         return;
                     } else if (!deviceData.getDevice().getUserDeviceAccess().hasCaregiverRole()) {
                         LocationActionsView navigator = dashboardTabFragment.getNavigationCallback();

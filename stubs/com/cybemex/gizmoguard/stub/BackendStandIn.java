@@ -414,6 +414,15 @@ public final class BackendStandIn {
         return l.deepCopy();
     }
 
+    /** The watch counted a day's steps (date yyyyMMdd, time in seconds), oldest day first. */
+    public synchronized void watchCountedSteps(String deviceId, String date, long time, int steps) {
+        JsonObject d = new JsonObject();
+        d.addProperty("time", time);
+        d.addProperty("date", date);
+        d.addProperty("step_count", steps);
+        watches.get(deviceId).list("daily_activities").add(d);
+    }
+
     /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */
     public synchronized List<String> watchCommands(String deviceId) {
         return new ArrayList<>(watches.get(deviceId).commands);
@@ -1158,6 +1167,24 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/locate.list":
                 return ok(page("locates", w.locates));
+            case "device/activitytracking.list": {
+                // The days counted after (or before) current_date (ms), a page of the nearest ones,
+                // newest first; total_count is how many lie that way, limit the page size.
+                long at = c.body.get("current_date").getAsLong() / 1000L;
+                boolean after = !"before".equals(c.str("requested_list"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : w.list("daily_activities")) {
+                    long t = d.get("time").getAsLong();
+                    if (after ? t > at : t < at) out.add(d);
+                }
+                int limit = 30;
+                List<JsonObject> days = new ArrayList<>(after ? out.subList(0, Math.min(limit, out.size())) : out.subList(Math.max(0, out.size() - limit), out.size()));
+                java.util.Collections.reverse(days);
+                JsonObject d = page("daily_activities", days);
+                d.addProperty("limit", limit);
+                d.addProperty("total_count", out.size());
+                return ok(d);
+            }
             case "device/command.send":
             case "device/locate.request":
             case "device/status.request":

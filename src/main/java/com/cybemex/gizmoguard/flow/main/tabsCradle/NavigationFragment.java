@@ -291,7 +291,7 @@ public abstract class NavigationFragment extends NavigableFragment implements
     public final void showStepCount(String deviceId) {
         Fragment fragment = new StepCountFragment();
         Bundle args = new Bundle();
-        args.putString("device_id", deviceId);
+        args.putString("deviceId", deviceId);
         fragment.setArguments(args);
         showFragment(fragment);
         PrefsProvider.trackScreen(StepCountFragment.class);

@@ -122,4 +122,22 @@ public class DashboardJobsTest {
         assertFalse(map.trackingActive);
         assertFalse(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
     }
+
+    @Test
+    public void stepHistoryShowsTheDaysTheBackendHolds() {
+        long day = 24 * 3600;
+        long now = System.currentTimeMillis() / 1000L;
+        SimpleDateFormat iso = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        family.backend.watchCountedSteps(family.deviceId, iso.format(new Date((now - 3 * day) * 1000L)), now - 3 * day, 2100);
+        family.backend.watchCountedSteps(family.deviceId, iso.format(new Date((now - day) * 1000L)), now - day, 6543);
+        GlobalSettingsStruct goal = new GlobalSettingsStruct();
+        goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
+        GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
+
+        app = family.openApp();
+        DashboardTabFragment.activeInstance.contentBinding.stepCountView.performClick();
+        // the week's steps: both days the watch counted, fetched from the backend
+        app.settleUntil(() -> app.visibleTexts().contains("(8,643 steps taken)"));
+        assertTrue(app.visibleTexts().contains("(8,643 steps taken)"));
+    }
 }
