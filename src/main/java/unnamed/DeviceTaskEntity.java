@@ -46,6 +46,7 @@ public class DeviceTaskEntity {
         serverId = task.getTodoId();
         deviceIndex = task.getDeviceIndex();
         taskName = task.getMessage();
+        goal = task.getDuration();
         reward = task.getRewardText();
         isActivated = task.active;
         oneTimeDate = task.getDateOnce();

@@ -439,6 +439,14 @@ public final class BackendStandIn {
         return accountsByName.get(username).kids.get(childId).deepCopy();
     }
 
+    /** A to-do set on the watch earlier (its fields as todo.add takes them); gives its id. */
+    public synchronized long watchHasTodo(String deviceId, JsonObject todo) {
+        JsonObject t = todo.deepCopy();
+        t.addProperty("todo_id", nextId++);
+        watches.get(deviceId).list("todos").add(t);
+        return t.get("todo_id").getAsLong();
+    }
+
     /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
     public synchronized List<JsonObject> watchList(String deviceId, String name) {
         List<JsonObject> copy = new ArrayList<>();

@@ -140,4 +140,27 @@ public class DashboardJobsTest {
         app.settleUntil(() -> app.visibleTexts().contains("(8,643 steps taken)"));
         assertTrue(app.visibleTexts().contains("(8,643 steps taken)"));
     }
+
+    @Test
+    public void theDashboardCountsTheKidsToDosAndCalls() {
+        JsonObject todo = new JsonObject();
+        todo.addProperty("message", "Brush teeth");
+        todo.addProperty("active", true);
+        todo.addProperty("days_of_week_repeated", "127");
+        todo.addProperty("start_time", "07:30");
+        todo.addProperty("duration", "00:10");
+        family.backend.watchHasTodo(family.deviceId, todo);
+        long now = System.currentTimeMillis() / 1000L;
+        family.backend.watchNotifies(family.deviceId, "call_outgoing", now - 600);
+        family.backend.watchNotifies(family.deviceId, "call_answered", now - 300);
+        family.backend.watchNotifies(family.deviceId, "call_answered", now - 60);
+
+        app = family.openApp();
+        DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
+        app.settleUntil(() -> "2".equals(dashboard.contentBinding.callLogView.binding.incomingCallCountTv.getText().toString()));
+        assertEquals("1", dashboard.contentBinding.callLogView.binding.outgoingCallCountTv.getText().toString());
+        assertEquals("2", dashboard.contentBinding.callLogView.binding.incomingCallCountTv.getText().toString());
+        // today's to-dos: none done of the one set
+        assertTrue(app.visibleTexts().contains("To-do count: 0, 1"));
+    }
 }
