@@ -118,11 +118,12 @@ public final class DispatchRunnable implements Runnable {
                 ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(context);
                 Intent intent = builder.getIntent();
                 builder.addEmailTo("app.feedback@mail.example");
-                // Subject and body are set on the builder's intent directly, before startChooser
-                // shows it.
+                // Subject and body are set on the builder's intent directly, before the chooser
+                // shows it; the broadcast hands the application context, so the chooser starts a
+                // task of its own.
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", body);
-                builder.startChooser();
+                context.startActivity(builder.createChooserIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
                 LifecycleService.a((Function1) obj);

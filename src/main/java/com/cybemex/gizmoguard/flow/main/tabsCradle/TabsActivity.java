@@ -3,6 +3,7 @@ package com.cybemex.gizmoguard.flow.main.tabsCradle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -41,6 +43,7 @@ import unnamed.AppSettings;
 import unnamed.ContainerFragment;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
+import unnamed.FeedbackReceiver;
 import unnamed.FontScaleActivity;
 import unnamed.GenericMessageDialog;
 import unnamed.Logger2;
@@ -88,6 +91,7 @@ public class TabsActivity extends FontScaleActivity implements
     public TextView mNavAbout;
     public TextView mNavDebug;
     public TextView mShareFeedback;
+    public final FeedbackReceiver feedbackReceiver = new FeedbackReceiver();
     public Unbinder unbinder;
 
     /**
@@ -185,6 +189,13 @@ public class TabsActivity extends FontScaleActivity implements
         mNavAbout.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable2(this, 13)));
         mNavDebug.setOnClickListener(v -> afterDrawerClosed(new SwitchingRunnable(this, 14)));
         mShareFeedback.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable5(this, 19)));
+        // the feedback row (and the feedback deep link) broadcast gizmohub://feedback locally
+        IntentFilter feedback = new IntentFilter(Intent.ACTION_VIEW);
+        feedback.addCategory(Intent.CATEGORY_DEFAULT);
+        feedback.addCategory(Intent.CATEGORY_BROWSABLE);
+        feedback.addDataScheme("gizmohub");
+        feedback.addDataAuthority("feedback", null);
+        LocalBroadcastManager.getInstance(this).registerReceiver(feedbackReceiver, feedback);
 
         GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
 
@@ -210,6 +221,7 @@ public class TabsActivity extends FontScaleActivity implements
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(feedbackReceiver);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

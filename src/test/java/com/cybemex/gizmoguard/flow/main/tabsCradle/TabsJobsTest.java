@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -105,5 +106,26 @@ public class TabsJobsTest {
         assertEquals(PageTab.Devices, tabs.currentTab);
         drawerRow(app, tabs, tabs.mNavTuto);
         assertEquals(PageTab.Dashboard, tabs.currentTab);
+    }
+
+    @Test
+    public void theFeedbackRowOffersAnEmailToTheMaker() throws Exception {
+        app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        tabs.getNavigationBar().binding.inviteButton.performClick();
+        slide(tabs);
+        tabs.mShareFeedback.performClick();
+        slide(tabs);
+        // the broadcast is handled on the main looper, the mail is written on a worker thread
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(tabs.getApplication()).getNextStartedActivity();
+            if (chooser == null) Thread.sleep(50);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("app.feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android Feedback - 5551239999"));
     }
 }
