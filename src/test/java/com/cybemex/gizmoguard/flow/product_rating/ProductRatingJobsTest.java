@@ -10,7 +10,6 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
-import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsJobsTest;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
@@ -58,7 +57,7 @@ public class ProductRatingJobsTest {
                 .putLong(key + ".start", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(15))
                 .putInt(key + ".uses", 1).commit();
 
-        app = TabsJobsTest.openTabs(family);
+        app = family.openApp();
         // the parent picks Alex: the dashboard turns to Alex's page
         DashboardTabFragment alexsPage = DashboardTabFragment.activeInstance;
         ((KidSelectorFragment) alexsPage.getParentFragment()).selectPage(alexsPage.kidIndex);
