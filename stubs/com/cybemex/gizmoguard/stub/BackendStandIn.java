@@ -413,8 +413,8 @@ public final class BackendStandIn {
         watches.get(deviceId).reported.add(key, value);
     }
 
-    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
-    public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
+    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"); gives the locate kept. */
+    public synchronized JsonObject watchLocated(String deviceId, double latitude, double longitude) {
         JsonObject l = new JsonObject();
         long id = nextId++;
         l.addProperty("locate_id", id);
@@ -428,6 +428,16 @@ public final class BackendStandIn {
         l.addProperty("location_type", "gps");
         l.addProperty("reason", "locate");
         watches.get(deviceId).locates.add(l);
+        return l.deepCopy();
+    }
+
+    /** The watch counted a day's steps (date yyyyMMdd, time in seconds), oldest day first. */
+    public synchronized void watchCountedSteps(String deviceId, String date, long time, int steps) {
+        JsonObject d = new JsonObject();
+        d.addProperty("time", time);
+        d.addProperty("date", date);
+        d.addProperty("step_count", steps);
+        watches.get(deviceId).list("daily_activities").add(d);
     }
 
     /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */
@@ -451,6 +461,14 @@ public final class BackendStandIn {
     /** A kid's profile as the account holds it. */
     public synchronized JsonObject kid(String username, String childId) {
         return accountsByName.get(username).kids.get(childId).deepCopy();
+    }
+
+    /** A to-do set on the watch earlier (its fields as todo.add takes them); gives its id. */
+    public synchronized long watchHasTodo(String deviceId, JsonObject todo) {
+        JsonObject t = todo.deepCopy();
+        t.addProperty("todo_id", nextId++);
+        watches.get(deviceId).list("todos").add(t);
+        return t.get("todo_id").getAsLong();
     }
 
     /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
@@ -1290,6 +1308,24 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/locate.list":
                 return ok(page("locates", w.locates));
+            case "device/activitytracking.list": {
+                // The days counted after (or before) current_date (ms), a page of the nearest ones,
+                // newest first; total_count is how many lie that way, limit the page size.
+                long at = c.body.get("current_date").getAsLong() / 1000L;
+                boolean after = !"before".equals(c.str("requested_list"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : w.list("daily_activities")) {
+                    long t = d.get("time").getAsLong();
+                    if (after ? t > at : t < at) out.add(d);
+                }
+                int limit = 30;
+                List<JsonObject> days = new ArrayList<>(after ? out.subList(0, Math.min(limit, out.size())) : out.subList(Math.max(0, out.size() - limit), out.size()));
+                java.util.Collections.reverse(days);
+                JsonObject d = page("daily_activities", days);
+                d.addProperty("limit", limit);
+                d.addProperty("total_count", out.size());
+                return ok(d);
+            }
             case "device/command.send":
             case "device/locate.request":
             case "device/status.request":

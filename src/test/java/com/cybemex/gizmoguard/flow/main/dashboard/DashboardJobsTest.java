@@ -8,15 +8,19 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.main.device_settings.model.GlobalSettingsStruct;
-import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsJobsTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import com.cybemex.gizmoguard.firebase.PushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +29,7 @@ import java.util.Locale;
 import unnamed.ActivityTrackingSettings;
 import unnamed.DashboardTabFragment;
 import unnamed.GMapFragment;
+import unnamed.ResourceIds;
 
 /** The dashboard: the selected kid's watch, its place on the map, locate now, real-time tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +62,7 @@ public class DashboardJobsTest {
         goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
         GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
 
-        app = TabsJobsTest.openTabs(family);
+        app = family.openApp();
         DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
         GMapFragment map = dashboard.mapFragment;
         assertTrue(app.visibleTexts().contains("64%"));
@@ -69,5 +74,93 @@ public class DashboardJobsTest {
         assertTrue(map.kidMarkers.containsKey(family.kidId));
         assertEquals(-74.006, map.lastCameraTarget.longitude(), 1e-6);
         assertEquals(40.7128, map.lastCameraTarget.latitude(), 1e-6);
+    }
+
+    /** The watch's push as FCM hands it to the app, on a worker thread. */
+    static void push(JsonObject message) throws InterruptedException {
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        Thread fcm = new Thread(() -> service.onMessageReceived(
+                new RemoteMessage.Builder("gizmo@fcm.googleapis.com").addData("message", message.toString()).build()));
+        fcm.start();
+        fcm.join();
+    }
+
+    @Test
+    public void locateNowAsksTheWatchAndShowsItsNewPlace() throws Exception {
+        app = family.openApp();
+        GMapFragment map = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(map.mapViews.divider.isShown());
+        map.mapViews.divider.performClick();
+        app.settleUntil(() -> family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
+        assertTrue(family.backend.watchCommands(family.deviceId).contains("device/locate.request"));
+        JsonObject located = family.backend.watchLocated(family.deviceId, 48.8566, 2.3522);
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "location_updated");
+        message.addProperty("device_id", family.deviceId);
+        message.add("time", located.get("time"));
+        message.add("data", located);
+        push(message);
+        app.settleUntil(() -> map.lastCameraTarget != null && map.lastCameraTarget.latitude() == 48.8566);
+        assertEquals(2.3522, map.lastCameraTarget.longitude(), 1e-6);
+        assertTrue(map.kidMarkers.containsKey(family.kidId));
+    }
+
+    @Test
+    public void realTimeTrackingStartsAndStops() {
+        app = family.openApp();
+        GMapFragment map = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(map.mapViews.avatar.isShown());
+        map.mapViews.avatar.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settleUntil(() -> map.trackingActive);
+        assertTrue(map.trackingActive);
+        assertTrue(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
+
+        map.mapViews.avatar.performClick();
+        app.settleUntil(() -> !map.trackingActive);
+        assertFalse(map.trackingActive);
+        assertFalse(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
+    }
+
+    @Test
+    public void stepHistoryShowsTheDaysTheBackendHolds() {
+        long day = 24 * 3600;
+        long now = System.currentTimeMillis() / 1000L;
+        SimpleDateFormat iso = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        family.backend.watchCountedSteps(family.deviceId, iso.format(new Date((now - 3 * day) * 1000L)), now - 3 * day, 2100);
+        family.backend.watchCountedSteps(family.deviceId, iso.format(new Date((now - day) * 1000L)), now - day, 6543);
+        GlobalSettingsStruct goal = new GlobalSettingsStruct();
+        goal.activityTracking = new ActivityTrackingSettings(true, "20:00", 5000);
+        GPALS_LIB.setGlobalSettings(family.deviceId, "5551230001", goal);
+
+        app = family.openApp();
+        DashboardTabFragment.activeInstance.contentBinding.stepCountView.performClick();
+        // the week's steps: both days the watch counted, fetched from the backend
+        app.settleUntil(() -> app.visibleTexts().contains("(8,643 steps taken)"));
+        assertTrue(app.visibleTexts().contains("(8,643 steps taken)"));
+    }
+
+    @Test
+    public void theDashboardCountsTheKidsToDosAndCalls() {
+        JsonObject todo = new JsonObject();
+        todo.addProperty("message", "Brush teeth");
+        todo.addProperty("active", true);
+        todo.addProperty("days_of_week_repeated", "127");
+        todo.addProperty("start_time", "07:30");
+        todo.addProperty("duration", "00:10");
+        family.backend.watchHasTodo(family.deviceId, todo);
+        long now = System.currentTimeMillis() / 1000L;
+        family.backend.watchNotifies(family.deviceId, "call_outgoing", now - 600);
+        family.backend.watchNotifies(family.deviceId, "call_answered", now - 300);
+        family.backend.watchNotifies(family.deviceId, "call_answered", now - 60);
+
+        app = family.openApp();
+        DashboardTabFragment dashboard = DashboardTabFragment.activeInstance;
+        app.settleUntil(() -> "2".equals(dashboard.contentBinding.callLogView.binding.incomingCallCountTv.getText().toString()));
+        assertEquals("1", dashboard.contentBinding.callLogView.binding.outgoingCallCountTv.getText().toString());
+        assertEquals("2", dashboard.contentBinding.callLogView.binding.incomingCallCountTv.getText().toString());
+        // today's to-dos: none done of the one set
+        assertTrue(app.visibleTexts().contains("To-do count: 0, 1"));
     }
 }
