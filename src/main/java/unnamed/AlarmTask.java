@@ -92,6 +92,7 @@ public class AlarmTask {
         dayOfMonthRepeated = entity.montlyDay;
         deviceIndex = entity.deviceIndex;
         entityId = entity.id;
+        todoId = entity.serverId;
         lastCompletedAt = entity.lastCompletedAt;
     }
 }

@@ -236,8 +236,8 @@ public class KidTaskFragment extends NavigableFragment {
                 collapsibleSection = (CollapsibleSection) getView();
                 if (collapsibleSection != null) {
                     // Expanding or collapsing changes isExpanded, which trash visibility depends
-                    // on, so it is recomputed.
-                    collapsibleSection.setOnChange((section, event) -> updateTrashActuatorVisibility());
+                    // on, so it is recomputed; a user's change is kept for the next time.
+                    collapsibleSection.setOnChange(new DelegatingCallback(this, 9));
                     UserPreferences.restoreCollapsibleState(collapsibleSection, UserPreferences.SectionKey.TaskAkaToDo);
                 }
             }
@@ -492,11 +492,7 @@ public class KidTaskFragment extends NavigableFragment {
                 kidDataLiveData = kidLiveData;
                 // The observer is tied to the view lifecycle, so it stops when the view is
                 // destroyed.
-                kidDataLiveData.observe(getViewLifecycleOwner(),
-                        pair -> {
-                            deviceData = pair.first;
-                            refreshUi();
-                        });
+                kidDataLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver2(this, 4));
 
             }
 

@@ -74,10 +74,10 @@ public final class LiveDataObserver2 implements Observer {
                 List<DeviceTaskEntity> deviceTaskEntities = deviceData2 == null ? null : deviceData2.getTasksList();
                 if (deviceTaskEntities != null && !deviceTaskEntities.isEmpty() && incompletedTaskList != null && !incompletedTaskList.isEmpty()) {
                     for (NotificationEntity notification : incompletedTaskList) {
-                        // The notification's extra is matched against deviceIndex widened to long.
+                        // The notification's extra (the to-do's todo_id) is matched against serverId.
                         long taskId = notification.getIntExtra();
                         for (DeviceTaskEntity task : deviceTaskEntities) {
-                            if (task.deviceIndex.longValue() == taskId) {
+                            if (task.serverId.longValue() == taskId) {
                                 // Milliseconds to seconds, for example 1582156800000 becomes
                                 // 1582156800. A non-numeric lastCompletedAt throws
                                 // NumberFormatException below.

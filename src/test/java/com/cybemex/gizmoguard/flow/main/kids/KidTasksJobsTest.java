@@ -1,0 +1,138 @@
+package com.cybemex.gizmoguard.flow.main.kids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.cybemex.gizmoguard.widget.EnhancedChoice;
+import com.norveno.shared.widget.ActuableItemLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import unnamed.KidAboutFragment;
+import unnamed.KidTaskAdapter;
+import unnamed.KidTaskFragment;
+import unnamed.TaskAddOrEditFragment;
+
+/**
+ * The kids tab's to-dos and walking goal, from the app's start against the backend stand-in: a
+ * signed-in parent with Kim, whose GP3 watch is paired.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KidTasksJobsTest {
+    Family family;
+    AppDriver app;
+
+    @Before
+    public void openTheKidsTab() throws Exception {
+        family = Family.start();
+        app = family.openApp();
+        ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
+        app.settle();
+    }
+
+    @After
+    public void tearDown() {
+        family.stop();
+    }
+
+    <T extends androidx.fragment.app.Fragment> T shown(Class<T> type) {
+        T found = KidsJobsTest.find(((TabsActivity) app.top()).getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown; texts: " + app.visibleTexts());
+        return found;
+    }
+
+    /** The to-do rows the tasks card shows. */
+    RecyclerView taskRows() {
+        return shown(KidAboutFragment.class).tasksFragment.getRecyclerView();
+    }
+
+    KidTaskAdapter.TaskViewHolder row(int position) {
+        RecyclerView rows = taskRows();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return (KidTaskAdapter.TaskViewHolder) rows.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The push the backend sends when the kid marks a to-do done on the watch. */
+    void todoDonePush(long todoId) throws Exception {
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                "{\"type\":\"todo_goalcomplete\",\"device_id\":\"" + family.deviceId + "\",\"time\":" + System.currentTimeMillis() / 1000L
+                        + ",\"data\":{\"todo_id\":" + todoId + ",\"todo_name\":\"Brush teeth\"}}")).build();
+        Thread worker = new Thread(() -> service.onMessageReceived(push));
+        worker.start();
+        worker.join();
+    }
+
+    @Test
+    public void addsListsCompletesEditsAndDeletesATask() throws Exception {
+        // the to-dos card starts collapsed: its header opens it
+        shown(KidAboutFragment.class).tasksFragment.collapsibleSection.headerBar.performClick();
+        shown(KidAboutFragment.class).tasksFragment.getActionButton().performClick();
+        app.settle();
+        TaskAddOrEditFragment form = shown(TaskAddOrEditFragment.class);
+        form.binding.etKidTaskAddOrEditName.setText("Brush teeth");
+        form.binding.rbTaskRecurrenceRepeat.setChecked(true);
+        form.binding.btKidTaskAddOrEditWeekly.setChecked(true);
+        // today comes checked: the user clears it and picks Monday and Wednesday
+        for (EnhancedChoice day : form.weekdayPicker.dayChoices) if (day.isChecked()) day.performClick();
+        form.weekdayPicker.dayChoices[0].performClick();
+        form.weekdayPicker.dayChoices[2].performClick();
+        form.binding.dtKidTaskAddOrEditDailyTime.setHour(7);
+        form.binding.dtKidTaskAddOrEditDailyTime.setMinute(30);
+        form.binding.btKidTaskAddOrEdit.performClick();
+        app.settleUntil(() -> app.visibleTexts().contains("Brush teeth"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Brush teeth"));
+
+        JsonObject todo = family.backend.watchList(family.deviceId, "todos").get(0);
+        assertEquals("07:30", todo.get("start_time").getAsString());
+        assertEquals("80", todo.get("days_of_week_repeated").getAsString()); // Monday (64) and Wednesday (16)
+        assertEquals(View.INVISIBLE, row(0).binding.ivTaskListDone.getVisibility());
+
+        // the kid marks it done on the watch
+        todoDonePush(todo.get("todo_id").getAsLong());
+        app.settleUntil(() -> row(0).binding.ivTaskListDone.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(0).binding.ivTaskListDone.getVisibility());
+
+        // edit: open the row, rename it
+        row(0).itemView.performClick();
+        app.settle();
+        form = shown(TaskAddOrEditFragment.class);
+        form.binding.etKidTaskAddOrEditName.setText("Brush teeth twice");
+        form.binding.btKidTaskAddOrEdit.performClick();
+        app.settleUntil(() -> app.visibleTexts().contains("Brush teeth twice"));
+        assertEquals("Brush teeth twice", family.backend.watchList(family.deviceId, "todos").get(0).get("message").getAsString());
+        assertEquals(1, family.backend.watchList(family.deviceId, "todos").size());
+
+        // delete: the trash actuator reveals the row's delete action
+        KidTaskFragment card = shown(KidAboutFragment.class).tasksFragment;
+        assertEquals(View.VISIBLE, card.trashActuatorView.getVisibility());
+        card.trashActuatorView.performClick();
+        app.settle();
+        ((ActuableItemLayout) row(0).itemView).itemLayer.performClick();
+        app.settleUntil(() -> !app.visibleTexts().contains("Brush teeth twice"));
+        assertTrue(family.backend.watchList(family.deviceId, "todos").isEmpty());
+        assertFalse(app.visibleTexts().contains("Brush teeth twice"));
+    }
+}
+
