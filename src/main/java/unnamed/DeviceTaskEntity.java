@@ -49,6 +49,7 @@ public class DeviceTaskEntity {
         reward = task.getRewardText();
         isActivated = task.active;
         oneTimeDate = task.getDateOnce();
+        goal = task.getDuration();
         startTime = task.getStartTime();
         weeklyDays = task.getDaysOfWeekRepeated();
         montlyDay = task.getDayOfMonthRepeated();

@@ -396,6 +396,15 @@ public final class BackendStandIn {
         watches.get(deviceId).reported.add(key, value);
     }
 
+    /** The watch counted steps on a day (yyyyMMdd); device/activitytracking.list lists the days. */
+    public synchronized void watchCountedSteps(String deviceId, String day, int steps) {
+        JsonObject d = new JsonObject();
+        d.addProperty("time", System.currentTimeMillis() / 1000L);
+        d.addProperty("date", day);
+        d.addProperty("step_count", steps);
+        watches.get(deviceId).list("daily_activities").add(d);
+    }
+
     /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
     public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
         JsonObject l = new JsonObject();
@@ -1181,6 +1190,23 @@ public final class BackendStandIn {
                 d.addProperty("last_notification_id", w.notifications.isEmpty() ? null : w.notifications.get(w.notifications.size() - 1).get("notification_id").getAsLong());
                 d.addProperty("last_locate_id", w.locates.isEmpty() ? null : str(w.locates.get(w.locates.size() - 1), "locate_id"));
                 for (Map.Entry<String, JsonElement> e : w.reported.entrySet()) d.add(e.getKey(), e.getValue());
+                return ok(d);
+            }
+            case "device/activitytracking.list": {
+                // the days counted after (or before) current_date, in ms, newest first
+                long at = c.body.has("current_date") ? c.body.get("current_date").getAsLong() : 0;
+                boolean before = "before".equals(c.str("requested_list"));
+                JsonArray days = new JsonArray();
+                for (JsonObject day : w.list("daily_activities")) {
+                    long ms = day.get("time").getAsLong() * 1000L;
+                    if (before ? ms < at : ms > at) days.add(day);
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = days.size() - 1; i >= 0; i--) newestFirst.add(days.get(i));
+                JsonObject d = new JsonObject();
+                d.add("daily_activities", newestFirst);
+                d.addProperty("limit", 100);
+                d.addProperty("total_count", newestFirst.size());
                 return ok(d);
             }
             default:

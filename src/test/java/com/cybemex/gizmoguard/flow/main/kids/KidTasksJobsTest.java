@@ -26,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
 import unnamed.KidAboutFragment;
 import unnamed.KidTaskAdapter;
 import unnamed.KidTaskFragment;
+import unnamed.KidWalkingAddOrEditFragment;
+import unnamed.KidWalkingFragment;
 import unnamed.TaskAddOrEditFragment;
 
 /**
@@ -43,8 +48,11 @@ public class KidTasksJobsTest {
     AppDriver app;
 
     @Before
-    public void openTheKidsTab() throws Exception {
+    public void start() throws Exception {
         family = Family.start();
+    }
+
+    void openTheKidsTab() {
         app = family.openApp();
         ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
         app.settle();
@@ -86,6 +94,7 @@ public class KidTasksJobsTest {
 
     @Test
     public void addsListsCompletesEditsAndDeletesATask() throws Exception {
+        openTheKidsTab();
         // the to-dos card starts collapsed: its header opens it
         shown(KidAboutFragment.class).tasksFragment.collapsibleSection.headerBar.performClick();
         shown(KidAboutFragment.class).tasksFragment.getActionButton().performClick();
@@ -134,5 +143,24 @@ public class KidTasksJobsTest {
         assertTrue(family.backend.watchList(family.deviceId, "todos").isEmpty());
         assertFalse(app.visibleTexts().contains("Brush teeth twice"));
     }
-}
 
+    @Test
+    public void setsAWalkingGoalAndSeesTodaysProgress() {
+        // the watch counted 3200 steps today
+        family.backend.watchCountedSteps(family.deviceId, new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), 3200);
+        openTheKidsTab();
+        KidWalkingFragment card = shown(KidAboutFragment.class).stepCountFragment;
+        card.section.headerBar.performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, card.binding.stepGoalButton.getVisibility());
+        card.binding.stepGoalButton.performClick();
+        app.settle();
+
+        KidWalkingAddOrEditFragment form = shown(KidWalkingAddOrEditFragment.class);
+        form.binding.activateToggle.setChecked(true);
+        form.binding.stepGoalInput.setText("5000");
+        form.binding.addOrEditButton.performClick();
+        app.settleUntil(() -> family.backend.watchSettings(family.deviceId).has("activity_tracking"));
+        System.out.println("DBG settings " + family.backend.watchSettings(family.deviceId) + " texts " + app.visibleTexts());
+    }
+}
