@@ -220,12 +220,12 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
                 String reportTime = deviceSettings.getActivityTrackingReportTime();
                 // Convert a stored 24 hour time into the 12 hour display form
                 try {
-                    // On a parse failure reportTime keeps the stored text, and the pattern checks
-                    // below try the other formats. Example: "14:30" becomes "02:30 PM".
+                    // On a parse failure, or with no time stored, reportTime keeps the stored text,
+                    // and the checks below try the other formats. Example: "14:30" becomes "02:30 PM".
                     Date date = new SimpleDateFormat("HH:mm").parse(reportTime);
                     reportTime = new SimpleDateFormat("hh:mm a").format(date);
                 }
-                catch (ParseException pe) {
+                catch (ParseException | NullPointerException pe) {
                     pe.printStackTrace();
                 }
 

@@ -14,6 +14,7 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.cybemex.gizmoguard.widget.EnhancedChoice;
@@ -36,6 +37,7 @@ import unnamed.KidTaskAdapter;
 import unnamed.KidTaskFragment;
 import unnamed.KidWalkingAddOrEditFragment;
 import unnamed.KidWalkingFragment;
+import unnamed.StepCountFragment;
 import unnamed.TaskAddOrEditFragment;
 
 /**
@@ -160,7 +162,21 @@ public class KidTasksJobsTest {
         form.binding.activateToggle.setChecked(true);
         form.binding.stepGoalInput.setText("5000");
         form.binding.addOrEditButton.performClick();
-        app.settleUntil(() -> family.backend.watchSettings(family.deviceId).has("activity_tracking"));
-        System.out.println("DBG settings " + family.backend.watchSettings(family.deviceId) + " texts " + app.visibleTexts());
+        app.settleUntil(() -> family.backend.watchSettings(family.deviceId).has("activity_tracking_goal"));
+        assertEquals(5000, family.backend.watchSettings(family.deviceId).get("activity_tracking_goal").getAsInt());
+        assertTrue(family.backend.watchSettings(family.deviceId).get("activity_tracking").getAsBoolean());
+
+        // saved, the app shows the step history; back twice to the kids tab
+        shown(StepCountFragment.class).getNavigationCallback().navigateBack();
+        app.settle();
+        shown(KidWalkingAddOrEditFragment.class).getNavigationCallback().navigateBack();
+        app.settle();
+        card = shown(KidAboutFragment.class).stepCountFragment;
+        assertTrue(card.binding.stepProgressText.isShown());
+        assertEquals("3,200", card.binding.stepProgressText.getText().toString());
+        assertTrue(app.visibleTexts().contains(card.getString(R.string.kid_walking_add_or_edit_pb_goal, "5,000")));
+        assertEquals(5000, card.binding.progressBar.getMax());
+        assertEquals(3200, card.binding.progressBar.getProgress());
+        assertFalse(card.binding.noStepGoalText.isShown());
     }
 }

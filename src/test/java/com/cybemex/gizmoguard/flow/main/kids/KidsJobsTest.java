@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.KidAboutFragment;
 import unnamed.KidProfileFragment;
-import unnamed.TaskAddOrEditFragment;
 
 /**
  * The kids tab's jobs, from the app's start against the backend stand-in: a signed-in parent with
@@ -97,27 +96,5 @@ public class KidsJobsTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.dialog_invalid_age)));
         assertEquals(2016, family.backend.kid(Family.USER, family.kidId).getAsJsonObject("birthdate").get("year").getAsInt());
         assertTrue(profile.isVisible());
-    }
-
-    @Test
-    public void addsATaskWithATimeAndRepeatDays() {
-        KidAboutFragment page = shown(KidAboutFragment.class);
-        page.tasksFragment.getActionButton().performClick();
-        app.settle();
-        TaskAddOrEditFragment form = shown(TaskAddOrEditFragment.class);
-        form.binding.etKidTaskAddOrEditName.setText("Brush teeth");
-        form.binding.rbTaskRecurrenceRepeat.setChecked(true);
-        form.binding.btKidTaskAddOrEditWeekly.setChecked(true);
-        form.weekdayPicker.dayChoices[1].performClick();
-        form.weekdayPicker.dayChoices[3].performClick();
-        form.binding.dtKidTaskAddOrEditDailyTime.setHour(7);
-        form.binding.dtKidTaskAddOrEditDailyTime.setMinute(30);
-        form.binding.btKidTaskAddOrEdit.performClick();
-        app.settle();
-
-        JsonObject todo = family.backend.watchList(family.deviceId, "todos").get(0);
-        assertEquals("Brush teeth", todo.get("message").getAsString());
-        assertEquals("07:30", todo.get("start_time").getAsString());
-        assertTrue(Integer.parseInt(todo.get("days_of_week_repeated").getAsString()) != 0);
     }
 }
