@@ -87,6 +87,7 @@ public final class BackendStandIn {
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
         final List<JsonObject> ccpaRequests = new ArrayList<>();
+        final List<JsonObject> aiLogRequests = new ArrayList<>();
         final List<JsonObject> chatGroups = new ArrayList<>();
     }
 
@@ -386,6 +387,13 @@ public final class BackendStandIn {
         return types;
     }
 
+    /** The account's requests for its Ask Gizmo data: what each sent as its device_id. */
+    public synchronized List<String> aiLogRequests(String username) {
+        List<String> sent = new ArrayList<>();
+        for (JsonObject r : accountsByName.get(username).aiLogRequests) sent.add(str(r, "device_id"));
+        return sent;
+    }
+
     /** Whether an account signs in with this user name. */
     public synchronized boolean hasAccount(String username) {
         return accountsByName.containsKey(username);
@@ -431,6 +439,13 @@ public final class BackendStandIn {
     public synchronized String lastAttachmentType(String deviceId) {
         Watch w = watches.get(deviceId);
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
+    }
+
+    /** The file sent with the latest message the watch got, or null. */
+    public synchronized byte[] lastAttachment(String deviceId) {
+        Watch w = watches.get(deviceId);
+        Object[] file = w.messages.isEmpty() ? null : w.attachments.get(w.messages.get(w.messages.size() - 1).get("id").getAsLong());
+        return file == null ? null : (byte[]) file[1];
     }
 
     /** A kid's profile as the account holds it. */
@@ -503,6 +518,33 @@ public final class BackendStandIn {
     /** The watch's settings as the app last set them, and the lists kept with them. */
     public synchronized JsonObject watchSettings(String deviceId) {
         return settings(watches.get(deviceId));
+    }
+
+    /** A setting changes on the watch (volume, ringtone_active, video_calling_enabled, ...). */
+    public synchronized void watchSetting(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).settings.add(key, value);
+    }
+
+    /**
+     * The watch installs firmware version (with or without WebRTC video calls) and reports it:
+     * status.get and device.list give it from now on.
+     *
+     * @return the push (its "message") the watch's firmware_updated reaches the app by
+     */
+    public synchronized String watchUpdatesFirmware(String deviceId, String version, boolean webrtcVideoCalls) {
+        Watch w = watches.get(deviceId);
+        w.firmware = version;
+        JsonObject data = new JsonObject();
+        data.addProperty("status_code", "0");
+        data.addProperty("firmware_version", version);
+        data.addProperty("supported_webrtc_video_calling", webrtcVideoCalls);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "firmware_updated");
+        push.addProperty("group_type", "firmware");
+        push.addProperty("device_id", w.id);
+        push.addProperty("time", System.currentTimeMillis());
+        push.add("data", data);
+        return push.toString();
     }
 
     /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
@@ -928,6 +970,13 @@ public final class BackendStandIn {
                 JsonObject d = new JsonObject();
                 d.add("last_access_request", r);
                 return ok(d);
+            }
+            case "device/ai/logs.request": {
+                // A request for the Ask Gizmo interaction data, prepared for a later download.
+                JsonObject r = c.body.deepCopy();
+                r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                a.aiLogRequests.add(r);
+                return ok(null);
             }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
