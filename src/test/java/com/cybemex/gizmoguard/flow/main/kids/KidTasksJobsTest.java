@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -178,5 +179,37 @@ public class KidTasksJobsTest {
         assertEquals(5000, card.binding.progressBar.getMax());
         assertEquals(3200, card.binding.progressBar.getProgress());
         assertFalse(card.binding.noStepGoalText.isShown());
+    }
+
+    @Test
+    public void aWeeklyToDoWithNoDayCannotBeSaved() {
+        openTheKidsTab();
+        shown(KidAboutFragment.class).tasksFragment.getActionButton().performClick();
+        app.settle();
+        TaskAddOrEditFragment form = shown(TaskAddOrEditFragment.class);
+        form.binding.etKidTaskAddOrEditName.setText("Brush teeth");
+        form.binding.rbTaskRecurrenceRepeat.setChecked(true);
+        form.binding.btKidTaskAddOrEditWeekly.setChecked(true);
+        for (EnhancedChoice day : form.weekdayPicker.dayChoices) if (day.isChecked()) day.performClick();
+        assertFalse(form.binding.btKidTaskAddOrEdit.isEnabled());
+        form.weekdayPicker.dayChoices[4].performClick();
+        assertTrue(form.binding.btKidTaskAddOrEdit.isEnabled());
+    }
+
+    @Test
+    public void aWalkingGoalOver50000StepsIsRefused() {
+        openTheKidsTab();
+        KidWalkingFragment card = shown(KidAboutFragment.class).stepCountFragment;
+        card.section.headerBar.performClick();
+        card.binding.stepGoalButton.performClick();
+        app.settle();
+        KidWalkingAddOrEditFragment form = shown(KidWalkingAddOrEditFragment.class);
+        form.binding.activateToggle.setChecked(true);
+        form.binding.stepGoalInput.setText("50001");
+        assertFalse(form.binding.addOrEditButton.isEnabled());
+        assertEquals(String.format(form.getString(R.string.step_goal_too_high_error), 1, 50000), ShadowToast.getTextOfLatestToast());
+        form.binding.addOrEditButton.performClick();
+        app.settle();
+        assertFalse(family.backend.watchSettings(family.deviceId).has("activity_tracking_goal"));
     }
 }
