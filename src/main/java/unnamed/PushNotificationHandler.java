@@ -110,8 +110,15 @@ public final class PushNotificationHandler {
 
         String text = getText(context, notification, deviceData);
         if (deviceData != null && text != null) {
+            // A call's notification opens the dashboard on the watch's history (DashboardTabFragment
+            // reads "NotificationCall").
+            Bundle extras = null;
+            if (DeviceNotificationFilter.isCall(notification.getType())) {
+                extras = new Bundle();
+                extras.putString("NotificationCall", deviceData.getDevice().getId());
+            }
             showNotification(response.silenced, context, DisplayNames.getKidName(context, deviceData), text,
-                    deviceData.getDevice().getMdn(), (int) notification.id, null);
+                    deviceData.getDevice().getMdn(), (int) notification.id, extras);
         }
     }
 

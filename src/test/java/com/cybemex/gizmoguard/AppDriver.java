@@ -54,6 +54,12 @@ public final class AppDriver {
         return settle();
     }
 
+    /** The app started by this intent, as a tapped notification starts it. */
+    public AppDriver launch(Intent intent) {
+        push(intent);
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

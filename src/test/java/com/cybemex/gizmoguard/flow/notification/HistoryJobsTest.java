@@ -1,10 +1,27 @@
 package com.cybemex.gizmoguard.flow.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
@@ -12,10 +29,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
+
+import unnamed.NotifFilterFragment;
+import unnamed.NotificationsFragment;
 
 /** The watch's history, as the backend holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +77,58 @@ public class HistoryJobsTest {
         int answered = texts.indexOf("Call answered");
         assertTrue(answered >= 0 && answered < texts.indexOf("Call missed"));
         assertFalse(texts.toString().contains("Low power"));
+    }
+
+    @Test
+    public void aCallNotificationOpensTheFullHistoryWhereAFilterHidesACategory() throws Exception {
+        AppDriver app = openFromCallNotification();
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.contains("Call missed") && texts.toString().contains("Low power"));
+
+        // The filter icon opens the watch's alert switches; the parent turns calls off.
+        app.top().findViewById(R.id.notif_settings_filter).performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Filter: Ava"));
+        app.top().findViewById(R.id.swCallsNotifs).performClick();
+        app.settleUntil(() -> family.backend.watchSettings(watch).has("notification_call"));
+        System.out.println(app.visibleTexts() + " " + family.backend.watchSettings(watch));
+        assertFalse(family.backend.watchSettings(watch).get("notification_call").getAsBoolean());
+        assertTrue(family.backend.watchSettings(watch).get("notification_status").getAsBoolean());
+        assertFalse(GizmoApp.getRepository().findDeviceById(watch).getDeviceSettings().is_notification_call());
+    }
+
+    String watch;
+
+    /**
+     * Ava (listed before Kim) wears a VC100 watch whose history holds a missed call, a low battery
+     * and a place; a call the watch answers comes as a push, and the app is started by tapping its
+     * notification.
+     */
+    AppDriver openFromCallNotification() throws Exception {
+        watch = family.backend.addWatch(Family.USER, family.backend.addKid(Family.USER, "Ava"), "5551230002", "VC100");
+        long now = System.currentTimeMillis() / 1000L;
+        family.backend.watchNotifies(watch, "call_miss", now - 300, CALLER);
+        family.backend.watchNotifies(watch, "battery_low", now - 240, "{\"battery_level\":8}");
+        family.backend.watchLocated(watch, 40.7484, -73.9857);
+        AppDriver first = family.openApp();
+        // the parent swipes to Ava's page; the app remembers her as the kid on show
+        ((ViewPager2) first.top().findViewById(R.id.kid_selector)).setCurrentItem(1, false);
+        first.settle().close();
+
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        RemoteMessage call = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                "{\"type\":\"call_answered\",\"device_id\":\"" + watch + "\",\"notification_id\":9000,\"time\":" + now
+                        + ",\"data\":" + CALLER + "}")).build();
+        Thread worker = new Thread(() -> service.onMessageReceived(call)); // FCM delivers on a worker
+        worker.start();
+        worker.join();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+
+        AppDriver app = new AppDriver().launch(tapped);
+        for (int i = 0; i < 120 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        app.settleUntil(() -> app.visibleTexts().contains("Call answered"));
+        return app;
     }
 }

@@ -113,6 +113,8 @@ public class TabsActivity extends FontScaleActivity implements
     public static void launch(@NonNull Activity activity) {
         Intent intent = new Intent(activity, TabsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // what the app was opened with (a tapped notification's extras) goes on to the tabs
+        if (activity.getIntent().getExtras() != null) intent.putExtras(activity.getIntent().getExtras());
         activity.startActivity(intent);
     }
 
