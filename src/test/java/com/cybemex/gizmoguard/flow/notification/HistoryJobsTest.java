@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ToggleButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,6 +22,7 @@ import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
@@ -38,7 +39,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.NotifFilterFragment;
-import unnamed.NotificationsFragment;
 
 /** The watch's history, as the backend holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +91,36 @@ public class HistoryJobsTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Filter: Ava"));
         app.top().findViewById(R.id.swCallsNotifs).performClick();
         app.settleUntil(() -> family.backend.watchSettings(watch).has("notification_call"));
-        System.out.println(app.visibleTexts() + " " + family.backend.watchSettings(watch));
         assertFalse(family.backend.watchSettings(watch).get("notification_call").getAsBoolean());
         assertTrue(family.backend.watchSettings(watch).get("notification_status").getAsBoolean());
         assertFalse(GizmoApp.getRepository().findDeviceById(watch).getDeviceSettings().is_notification_call());
+
+        // Back in the history, the list's filter set to the watch's own state hides the calls.
+        navigationOf(shown(app, NotifFilterFragment.class)).navigateBack();
+        app.settle();
+        ((Spinner) app.top().findViewById(R.id.notif_filter)).setSelection(1);
+        app.settle();
+        texts = app.visibleTexts();
+        assertTrue(texts.toString().contains("Low power"));
+        assertFalse(texts.contains("Call missed") || texts.contains("Call answered"));
+    }
+
+    @Test
+    public void aPlaceInTheHistoryOpensOnTheMap() throws Exception {
+        AppDriver app = openFromCallNotification();
+        RecyclerView list = app.top().findViewById(R.id.notif_list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.history_data_label);
+            if (label.getText().toString().contains("40.7484")) list.getChildAt(i).performClick();
+        }
+        app.settle();
+
+        // The map screen holds the entry (the map stand-in draws nothing); its window names the place.
+        LocationHistoryFragment map = shown(app, LocationHistoryFragment.class);
+        assertEquals(40.7484, map.location.getLatitude(), 1e-6);
+        assertEquals(-73.9857, map.location.getLongitude(), 1e-6);
+        assertEquals("Ava", map.kidProfile.getName());
+        assertTrue(map.windowTitle.contains("40.7484"));
     }
 
     String watch;
@@ -130,5 +156,26 @@ public class HistoryJobsTest {
         for (int i = 0; i < 120 && !(app.top() instanceof TabsActivity); i++) app.settle();
         app.settleUntil(() -> app.visibleTexts().contains("Call answered"));
         return app;
+    }
+
+    /** The screen of this kind the tabs show (screens open inside the tab pages' fragments). */
+    static <T extends Fragment> T shown(AppDriver app, Class<T> type) {
+        return find(((TabsActivity) app.top()).getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The tab's navigation holding this screen (its header's back asks it to go back). */
+    static NavigationFragment navigationOf(Fragment screen) {
+        Fragment f = screen;
+        while (!(f instanceof NavigationFragment)) f = f.getParentFragment();
+        return (NavigationFragment) f;
     }
 }
