@@ -95,14 +95,14 @@ public class HistoryJobsTest {
         assertTrue(family.backend.watchSettings(watch).get("notification_status").getAsBoolean());
         assertFalse(GizmoApp.getRepository().findDeviceById(watch).getDeviceSettings().is_notification_call());
 
-        // Back in the history, the list's filter set to the watch's own state hides the calls.
+        // Back in the history, the list's filter on "Device" hides the calls and the place.
         navigationOf(shown(app, NotifFilterFragment.class)).navigateBack();
         app.settle();
         ((Spinner) app.top().findViewById(R.id.notif_filter)).setSelection(1);
         app.settle();
         texts = app.visibleTexts();
         assertTrue(texts.toString().contains("Low power"));
-        assertFalse(texts.contains("Call missed") || texts.contains("Call answered"));
+        assertFalse(texts.contains("Call missed") || texts.contains("Call answered") || texts.toString().contains("40.7484"));
     }
 
     @Test
