@@ -44,6 +44,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
     @Override
     public final boolean containsItem(long itemId) {
+        // the list is gone (null) once the selector is torn down: it holds no page then
+        if (this.fragments == null) return false;
         for (Fragment fragment : this.fragments) {
             if (System.identityHashCode(fragment) == itemId) return true;
         }

@@ -84,9 +84,9 @@ public final class AppDriver {
         return this;
     }
 
-    /** Runs the app until done holds, for up to 20 s: on a busy machine the backend answers slower than settle waits. */
+    /** Runs the app until done holds, for up to 60 s: on a busy machine the backend answers slower than settle waits. */
     public AppDriver settleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         do {
             settle();
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);

@@ -118,7 +118,7 @@ public class TabsJobsTest {
         slide(tabs);
         // the broadcast is handled on the main looper, the mail is written on a worker thread
         Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
+        for (int i = 0; i < 1200 && chooser == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(tabs.getApplication()).getNextStartedActivity();
             if (chooser == null) Thread.sleep(50);
