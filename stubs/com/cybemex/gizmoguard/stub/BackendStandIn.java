@@ -789,6 +789,10 @@ public final class BackendStandIn {
                 if (c.method.equals("PUT")) {
                     if (c.str("name") != null) a.name = c.str("name");
                     if (c.str("email") != null) a.email = c.str("email");
+                    if (c.str("avatar") != null) {
+                        a.avatar = c.str("avatar");
+                        a.avatarUrl = url() + "users/" + a.id + "/avatar.jpg";
+                    }
                     String phone = c.str("phone_number");
                     if (phone != null && !phone.equals(a.phoneNumber)) {
                         a.phoneNumber = phone;

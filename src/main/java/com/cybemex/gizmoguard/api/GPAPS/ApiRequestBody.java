@@ -8,6 +8,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 
 import java.nio.charset.StandardCharsets;
 
+import unnamed.ImageUtils;
 import unnamed.PasswordValue;
 import unnamed.PhoneNumber;
 import unnamed.TrimmedString;
@@ -170,11 +171,14 @@ public abstract class ApiRequestBody {
         final String email;
         @SerializedName("phone_number")
         final String phoneNumber;
+        @SerializedName("avatar")
+        final String avatar;
 
         public UpdateUserProfileRequest(AccountProfileEntity profile) {
             this.name = profile.getName();
             this.email = profile.getEMail() == null ? null : profile.getEMail().toString();
             this.phoneNumber = profile.getPhoneNumber() == null ? null : profile.getPhoneNumber().getDigits();
+            this.avatar = profile.getPictureKey() == null ? null : ImageUtils.toJpegDataUri(profile.getPicture());
         }
     }
 

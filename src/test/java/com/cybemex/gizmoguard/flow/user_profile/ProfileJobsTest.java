@@ -3,6 +3,15 @@ package com.cybemex.gizmoguard.flow.user_profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
@@ -16,14 +25,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import unnamed.ResourceIds;
 
 /**
  * The profile jobs, from the tabs' drawer: edit my name, phone number and password and read them
- * back; delete the account.
+ * back; pick my photo from the gallery and see it again; delete the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -70,6 +86,43 @@ public class ProfileJobsTest {
         app.settleUntil(() -> app.top() instanceof TabsActivity);
         MyProfileFragment again = openMyAccount(app);
         assertEquals("Ann Lee", again.binding.emailInput.getText().toString());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedAndShownAgain() throws Exception {
+        AppDriver app = family.openApp();
+        MyProfileFragment profile = openMyAccount(app);
+        File png = new File(app.top().getCacheDir(), "me.png");
+        BufferedImage red = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 200; y++) red.setRGB(x, y, 0xFF0000);
+        ImageIO.write(red, "png", png);
+
+        // the photo, then "from the gallery"; the gallery hands back the picture
+        profile.binding.contentContainer.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(app.top()).getNextStartedActivityForResult();
+        shadowOf(app.top()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        app.settle();
+        profile.binding.primaryButton.performClick();
+        app.settleUntil(() -> family.backend.account(Family.USER).has("avatar"));
+
+        String avatar = family.backend.account(Family.USER).get("avatar").getAsString();
+        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(
+                Base64.getDecoder().decode(avatar.substring(avatar.indexOf(',') + 1))));
+        assertEquals(300, stored.getWidth());
+        assertTrue(isRed(stored.getRGB(150, 100)));
+
+        app.top().finish();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+        MyProfileFragment again = openMyAccount(app);
+        Bitmap shown = ((BitmapDrawable) again.binding.logoImage.getDrawable()).getBitmap();
+        assertEquals(300, shown.getWidth());
+        assertTrue(isRed(shown.getPixel(150, 100)));
+    }
+
+    /** Red, as a JPEG keeps it. */
+    static boolean isRed(int rgb) {
+        return (rgb >> 16 & 0xFF) > 0xF0 && (rgb >> 8 & 0xFF) < 0x10 && (rgb & 0xFF) < 0x10;
     }
 
     @Test
