@@ -141,7 +141,7 @@ public class AccountJobsTest {
         signIn.passwordInput.setText(Family.PASSWORD);
         signIn.signInButton.performClick();
         app.settleUntil(() -> app.top() instanceof TabsActivity);
-        assertTrue(app.top() instanceof TabsActivity);
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
         assertEquals(Family.USER, GizmoApp.session.getEmail().toString());
 
         // signing out: the lock's "forgot PIN" signs the parent out

@@ -120,7 +120,7 @@ public class TabsActivity extends FontScaleActivity implements
         Intent intent = new Intent(activity, TabsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // what the app was opened with (a tapped notification's extras) goes on to the tabs
-        if (activity.getIntent().getExtras() != null) intent.putExtras(activity.getIntent().getExtras());
+        if (activity.getIntent() != null && activity.getIntent().getExtras() != null) intent.putExtras(activity.getIntent().getExtras());
         activity.startActivity(intent);
     }
 
