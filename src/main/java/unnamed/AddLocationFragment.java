@@ -49,7 +49,7 @@ import java.util.ArrayList;
 /**
  * View for adding and editing geofence locations.
  */
-public class AddLocationFragment extends NavigableFragment implements OnSuccessListener {
+public class AddLocationFragment extends BackHandlingFragment implements OnSuccessListener {
 
     public LocationAlertBinding binding;
     public TimeAlertBinding includedBinding;

@@ -46,7 +46,9 @@ public final class AddressGeocoder {
 	 * One client is shared by both tasks through InstanceHolder.
 	 */
 	public AddressGeocoder() {
-		httpClient = NetworkClientHelper.createHttpClient(15000L, true).build();
+		OkHttpClient.Builder builder = NetworkClientHelper.createHttpClient(15000L, true);
+		BaseUrlConfigurer.applyBaseUrl(builder, "https://api.mapbox.com/");
+		httpClient = builder.build();
 	}
 
 	public @Nullable

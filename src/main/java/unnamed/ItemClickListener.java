@@ -66,6 +66,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The camera screen's close button.
                 ((RecordActivity) target).closeActivity(view);
                 return;
+            case 17: {
+                // A saved place's row opens it for editing; not while the rows show their delete
+                // actuators, nor for a row no longer bound.
+                LocationsAdapter.LocationViewHolder holder = (LocationsAdapter.LocationViewHolder) target;
+                LocationsAdapter adapter = holder.this$0;
+                if (adapter.actuated || holder.getBindingAdapterPosition() < 0) {
+                    return;
+                }
+                adapter.itemListener.this$0.getNavigationCallback().showAddLocationById(adapter.places.get(holder.getBindingAdapterPosition()).getId());
+                return;
+            }
             case 23:
                 // A tap on the call screen shows or hides its actions.
                 ((VideoCallActivity) target).onShowDismissVideoActions(view);

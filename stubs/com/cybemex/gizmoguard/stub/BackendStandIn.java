@@ -3,7 +3,8 @@
  * server, the GPALS watch server and the GCS family server), which commands the watches and can't
  * be had here. It runs on loopback with the JDK's HTTP server, keeps in memory what the app sends
  * it (accounts, tokens, kids, caregivers, watches, contacts, messages, settings, alerts, places,
- * push tokens, video calls) and answers from that. Point the app at it with the Java system property
+ * push tokens, video calls) and answers from that. It also stands for the map's geocoder (Mapbox's
+ * address search and reverse geocoding) over the addresses it is told of. Point the app at it with the Java system property
  * gizmo.backend.url (see unnamed.BaseUrlConfigurer). A video call's signalling runs on the
  * SignalingStandIn it starts, with the temporary keys it hands out for each call.
  */
@@ -61,6 +62,8 @@ public final class BackendStandIn {
     private final java.util.Set<String> mediaTokens = new java.util.HashSet<>();
     /** The chat groups' messages, by group id, oldest first. */
     private final Map<Long, List<JsonObject>> groupMessages = new HashMap<>();
+    /** The addresses the map's geocoder knows (name, full_address, geometry.coordinates [lng, lat]). */
+    private final List<JsonObject> addresses = new ArrayList<>();
     private SignalingStandIn signaling;
     /** The app settings it serves, kept in memory: it starts with the versions sent when no update is forced. */
     private final JsonObject appSettings = new JsonObject();
@@ -274,6 +277,25 @@ public final class BackendStandIn {
         place.addProperty("gps_latitude", latitude);
         place.addProperty("gps_longitude", longitude);
         accountsByName.get(username).places.add(place);
+    }
+
+    /** An address the map's geocoder knows: found by its words, or as the nearest to a position. */
+    public synchronized void knowAddress(String name, String fullAddress, double latitude, double longitude) {
+        JsonObject a = new JsonObject();
+        a.addProperty("name", name);
+        a.addProperty("full_address", fullAddress);
+        JsonObject geometry = new JsonObject();
+        JsonArray coordinates = new JsonArray();
+        coordinates.add(longitude);
+        coordinates.add(latitude);
+        geometry.add("coordinates", coordinates);
+        a.add("geometry", geometry);
+        addresses.add(a);
+    }
+
+    /** The places the account saved, as user/locate/place.list gives them. */
+    public synchronized List<JsonObject> places(String username) {
+        return new ArrayList<>(accountsByName.get(username).places);
     }
 
     /** The contacts the watch holds, as device/contact.list gives them. */
@@ -593,6 +615,8 @@ public final class BackendStandIn {
                     reply = new Reply(status, error(status, "Internal server error"));
                 } else if (call.path.startsWith("core/v1/")) {
                     reply = gcs(call, call.path.substring("core/v1/".length()));
+                } else if (call.path.startsWith("search/") || call.path.startsWith("geocoding/")) {
+                    reply = geocoder(call);
                 } else if (call.path.startsWith("oauth/") || call.path.startsWith("users")) {
                     reply = gpaps(call);
                 } else {
@@ -608,6 +632,57 @@ public final class BackendStandIn {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- the map's geocoder: addresses by text and by position ------------------------------
+
+    /**
+     * Mapbox's search (search/searchbox/v1/forward: the known addresses whose name or full address
+     * holds every word of q, nearest to the proximity first) and reverse geocoding
+     * (geocoding/v5/mapbox.places/LNG,LAT[;LNG,LAT...].json: the nearest known address to each).
+     */
+    private Reply geocoder(Call c) {
+        if (c.path.equals("search/searchbox/v1/forward")) {
+            String[] near = c.query.getOrDefault("proximity", "0,0").split(",");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : addresses) {
+                String text = (str(a, "name") + " " + str(a, "full_address")).toLowerCase();
+                if (java.util.Arrays.stream(c.query.getOrDefault("q", "").toLowerCase().split("\\s+")).allMatch(text::contains)) found.add(a);
+            }
+            found.sort(java.util.Comparator.comparingDouble(a -> distance(a, Double.parseDouble(near[0]), Double.parseDouble(near[1]))));
+            JsonArray features = new JsonArray();
+            for (JsonObject a : found.subList(0, Math.min(found.size(), Integer.parseInt(c.query.getOrDefault("limit", "10"))))) {
+                JsonObject f = new JsonObject();
+                f.add("properties", a);
+                f.add("geometry", a.get("geometry"));
+                features.add(f);
+            }
+            JsonObject o = new JsonObject();
+            o.add("features", features);
+            return new Reply(200, o);
+        }
+        if (!c.path.startsWith("geocoding/v5/mapbox.places/") || !c.path.endsWith(".json")) return notFound(c.path);
+        String[] points = c.path.substring(27, c.path.length() - 5).split(";");
+        JsonArray results = new JsonArray();
+        for (String point : points) {
+            String[] lngLat = point.split(",");
+            JsonObject o = new JsonObject();
+            JsonArray features = new JsonArray();
+            addresses.stream().min(java.util.Comparator.comparingDouble(a -> distance(a, Double.parseDouble(lngLat[0]), Double.parseDouble(lngLat[1])))).ifPresent(a -> {
+                JsonObject f = new JsonObject();
+                f.addProperty("place_name", str(a, "full_address"));
+                f.add("context", new JsonArray());
+                features.add(f);
+            });
+            o.add("features", features);
+            results.add(o);
+        }
+        return new Reply(200, points.length == 1 ? results.get(0) : results);
+    }
+
+    private static double distance(JsonObject address, double longitude, double latitude) {
+        JsonArray at = address.getAsJsonObject("geometry").getAsJsonArray("coordinates");
+        return Math.hypot(at.get(0).getAsDouble() - longitude, at.get(1).getAsDouble() - latitude);
     }
 
     // ---- GPAPS: accounts and their tokens ---------------------------------------------------
@@ -933,10 +1008,14 @@ public final class BackendStandIn {
                 return ok(d);
             }
             case "user/locate/place.add": {
+                // a place sent again with its id (the app's edit) replaces it under that id
                 JsonObject place = c.body.getAsJsonObject("place").deepCopy();
-                long id = nextId++;
-                place.addProperty("place_id", id);
-                a.places.add(place);
+                boolean known = replace(a.places, place, "place_id");
+                long id = known ? place.get("place_id").getAsLong() : nextId++;
+                if (!known) {
+                    place.addProperty("place_id", id);
+                    a.places.add(place);
+                }
                 JsonObject d = new JsonObject();
                 d.addProperty("place_id", id);
                 return ok(d);

@@ -1,0 +1,110 @@
+package com.cybemex.gizmoguard.flow.main.kids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.cybemex.gizmoguard.AppDriver;
+import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
+import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmopal.R;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AddLocationFragment;
+import unnamed.KidAboutFragment;
+import unnamed.LocationsAdapter;
+import unnamed.SavedLocationsFragment;
+
+/**
+ * The kids tab's saved places, medical ID and kid contacts, from the app's start against the
+ * backend stand-in: a signed-in parent with Kim, whose GP3 watch is paired.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KidPlacesJobsTest {
+    Family family;
+    AppDriver app;
+
+    @Before
+    public void openTheKidsTab() throws Exception {
+        family = Family.start();
+        family.backend.knowAddress("Elm School", "12 Elm Street, Springfield, IL 62701", 39.80, -89.65);
+        family.backend.knowAddress("Oak Park", "40 Oak Avenue, Springfield, IL 62702", 39.78, -89.62);
+        app = family.openApp();
+        ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
+        app.settle();
+    }
+
+    @After
+    public void tearDown() {
+        family.stop();
+    }
+
+    <T extends Fragment> T shown(Class<T> type) {
+        T found = KidsJobsTest.find(((TabsActivity) app.top()).getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown; texts: " + app.visibleTexts());
+        return found;
+    }
+
+    /** Whether the kid's page is back, listing this many saved places. */
+    boolean placesListing(int count) {
+        SavedLocationsFragment places = KidsJobsTest.find(((TabsActivity) app.top()).getSupportFragmentManager(), SavedLocationsFragment.class);
+        return places != null && places.adapter.getItemCount() == count;
+    }
+
+    @Test
+    public void addsEditsAndDeletesASavedPlace() {
+        shown(SavedLocationsFragment.class).binding.addLocation.performClick();
+        app.settle();
+        AddLocationFragment form = shown(AddLocationFragment.class);
+        form.binding.searchInput.setText("12 Elm");
+        app.settleUntil(() -> form.resultsAdapter.getItemCount() > 0);
+        assertEquals(1, form.resultsAdapter.getItemCount());
+        form.binding.searchResults.findViewHolderForAdapterPosition(0).itemView.performClick();
+        form.binding.saveButton.performClick();
+        form.binding.nameInput.setText("School");
+        form.binding.saveButton.performClick();
+        app.settleUntil(() -> placesListing(1));
+        SavedLocationsFragment places = shown(SavedLocationsFragment.class);
+
+        JsonObject stored = family.backend.places(Family.USER).get(0);
+        assertEquals("School", stored.get("name").getAsString());
+        assertEquals("12 Elm Street, Springfield, IL 62701", stored.get("address").getAsString());
+        assertEquals(39.80, stored.get("gps_latitude").getAsDouble(), 1e-9);
+        places.collapsibleSection.headerBar.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("School", "12 Elm Street, Springfield, IL 62701")));
+
+        // edit: the row opens the place, renamed it is stored under its id
+        places.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.locationItem).performClick();
+        app.settle();
+        AddLocationFragment edit = shown(AddLocationFragment.class);
+        edit.binding.saveButton.performClick();
+        edit.binding.nameInput.setText("Elm School");
+        edit.binding.saveButton.performClick();
+        app.settleUntil(() -> placesListing(1) && "Elm School".equals(shown(SavedLocationsFragment.class).adapter.places.get(0).getName()));
+        places = shown(SavedLocationsFragment.class);
+        assertEquals(1, family.backend.places(Family.USER).size());
+        assertEquals("Elm School", family.backend.places(Family.USER).get(0).get("name").getAsString());
+        assertEquals(stored.get("place_id"), family.backend.places(Family.USER).get(0).get("place_id"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Elm School"));
+
+        // delete: the trash shows each row's delete actuator
+        places.trashActuator.performClick();
+        app.settle();
+        ((LocationsAdapter.LocationViewHolder) places.binding.list.findViewHolderForAdapterPosition(0)).binding.itemLayout.itemLayer.performClick();
+        app.settleUntil(() -> placesListing(0));
+        assertTrue(family.backend.places(Family.USER).isEmpty());
+        assertFalse(app.visibleTexts().contains("Elm School"));
+    }
+}
