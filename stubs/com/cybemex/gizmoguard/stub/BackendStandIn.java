@@ -298,6 +298,11 @@ public final class BackendStandIn {
         return new ArrayList<>(accountsByName.get(username).places);
     }
 
+    /** The watch's medical ID, as device/medical.id.add and .update store it (JSON null before). */
+    public synchronized JsonElement medicalId(String deviceId) {
+        return watches.get(deviceId).medicalId;
+    }
+
     /** The contacts the watch holds, as device/contact.list gives them. */
     public synchronized List<JsonObject> contacts(String deviceId) {
         return new ArrayList<>(watches.get(deviceId).contacts);

@@ -8,10 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 import com.google.gson.JsonObject;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import java.util.Arrays;
 
@@ -22,9 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AddLocationFragment;
+import unnamed.ContactRelationship;
 import unnamed.KidAboutFragment;
+import unnamed.KidMedicalFragment;
+import unnamed.KidSelectorFragment;
+import unnamed.MedicalIdFragment;
 import unnamed.LocationsAdapter;
 import unnamed.SavedLocationsFragment;
+import unnamed.TokenSessionManager;
 
 /**
  * The kids tab's saved places, medical ID and kid contacts, from the app's start against the
@@ -34,12 +42,17 @@ import unnamed.SavedLocationsFragment;
 public class KidPlacesJobsTest {
     Family family;
     AppDriver app;
+    String maxId, maxWatch;
 
     @Before
     public void openTheKidsTab() throws Exception {
         family = Family.start();
         family.backend.knowAddress("Elm School", "12 Elm Street, Springfield, IL 62701", 39.80, -89.65);
         family.backend.knowAddress("Oak Park", "40 Oak Avenue, Springfield, IL 62702", 39.78, -89.62);
+        // a second kid, Max, wears a GW3 watch (the medical ID is a GW3 family card)
+        KidProfileEntity max = new KidProfileEntity(null, "Max", new CalendarDate(2014, 9, 3), null, ContactRelationship.values()[0], null);
+        maxId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), max, ContactRelationship.values()[0]).successPayload.get_id();
+        maxWatch = family.backend.addWatch(Family.USER, maxId, "5551230002", "QTAX57");
         app = family.openApp();
         ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
         app.settle();
@@ -106,5 +119,50 @@ public class KidPlacesJobsTest {
         app.settleUntil(() -> placesListing(0));
         assertTrue(family.backend.places(Family.USER).isEmpty());
         assertFalse(app.visibleTexts().contains("Elm School"));
+    }
+
+    @Test
+    public void fillsInTheMedicalIdAndReadsItBack() {
+        KidSelectorFragment kids = (KidSelectorFragment) shown(KidAboutFragment.class).getParentFragment();
+        kids.binding.pager.setCurrentItem(1);
+        app.settle();
+        KidMedicalFragment card = page(kids, maxId).medicalFragment;
+        assertFalse(page(kids, family.kidId).binding.secondFragment.isShown());
+        card.section.headerBar.performClick();
+        card.binding.btnAdd.performClick();
+        app.settle();
+
+        MedicalIdFragment form = shown(MedicalIdFragment.class);
+        assertEquals("Max", form.binding.childFirstName.getText().toString());
+        form.binding.childLastName.setText("Miller");
+        form.binding.collapsibleSectionWeight.headerBar.performClick();
+        form.binding.rollPickerWeight.selectByLabel("60");
+        form.binding.collapsibleSectionWeight.headerBar.performClick();
+        form.binding.childMedicalNotes.setText("Peanut allergy");
+        form.binding.saveButton.performClick();
+        app.settleUntil(() -> !family.backend.medicalId(maxWatch).isJsonNull());
+        app.settle();
+
+        JsonObject stored = family.backend.medicalId(maxWatch).getAsJsonObject();
+        assertEquals("Miller", stored.get("last_name").getAsString());
+        assertEquals(60, stored.get("weight").getAsInt());
+        assertEquals("Peanut allergy", stored.get("notes").getAsString());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Max", "Miller", "60 lb", "Peanut allergy")));
+
+        // reopened, the form holds what was saved
+        page(kids, maxId).medicalFragment.headerBinding.editActuator.performClick();
+        app.settle();
+        MedicalIdFragment again = shown(MedicalIdFragment.class);
+        assertEquals("Miller", again.binding.childLastName.getText().toString());
+        assertEquals("60", again.binding.rollPickerWeight.getSelectedValue());
+        assertEquals("Peanut allergy", again.binding.childMedicalNotes.getText().toString());
+    }
+
+    /** The kids tab's page of this kid. */
+    static KidAboutFragment page(KidSelectorFragment kids, String kidId) {
+        for (Fragment f : kids.getChildFragmentManager().getFragments()) {
+            if (f instanceof KidAboutFragment && kidId.equals(f.requireArguments().getString("wearerRef"))) return (KidAboutFragment) f;
+        }
+        throw new AssertionError("no page for " + kidId);
     }
 }
