@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AddLocationFragment;
 import unnamed.ContactRelationship;
+import unnamed.ContactViewModel;
 import unnamed.KidAboutFragment;
 import unnamed.KidMedicalFragment;
 import unnamed.KidSelectorFragment;
@@ -53,6 +55,9 @@ public class KidPlacesJobsTest {
         KidProfileEntity max = new KidProfileEntity(null, "Max", new CalendarDate(2014, 9, 3), null, ContactRelationship.values()[0], null);
         maxId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), max, ContactRelationship.values()[0]).successPayload.get_id();
         maxWatch = family.backend.addWatch(Family.USER, maxId, "5551230002", "QTAX57");
+        // Kim's watch holds its parent (a guardian, on her number) and grandma as contacts
+        family.backend.invite(family.deviceId, "Ann", "5551239999", "Mother", true);
+        family.backend.invite(family.deviceId, "Grandma", "5551234567", "Grandparent", false);
         app = family.openApp();
         ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
         app.settle();
@@ -156,6 +161,20 @@ public class KidPlacesJobsTest {
         assertEquals("Miller", again.binding.childLastName.getText().toString());
         assertEquals("60", again.binding.rollPickerWeight.getSelectedValue());
         assertEquals("Peanut allergy", again.binding.childMedicalNotes.getText().toString());
+    }
+
+    @Test
+    public void seesTheKidsContacts() {
+        ContactViewModel contacts = shown(KidAboutFragment.class).contactsFragment;
+        contacts.section.headerBar.performClick();
+        app.settle();
+
+        assertEquals(family.backend.contacts(family.deviceId).size(), contacts.adapter.getItemCount());
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Kid contacts area (2/10)"));
+        int grandma = texts.indexOf("Grandma");
+        assertEquals(Arrays.asList("You", "555.123.9999", "Guardian"), texts.subList(texts.indexOf("You"), texts.indexOf("You") + 3));
+        assertEquals(Arrays.asList("Grandma", "555.123.4567", "Caregiver"), texts.subList(grandma, grandma + 3));
     }
 
     /** The kids tab's page of this kid. */
