@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AddLocationFragment;
 import unnamed.ContactRelationship;
@@ -80,14 +81,20 @@ public class KidPlacesJobsTest {
         return places != null && places.adapter.getItemCount() == count;
     }
 
-    @Test
-    public void addsEditsAndDeletesASavedPlace() {
+    /** The add place form, searched for this address; its one result is not chosen yet. */
+    AddLocationFragment searchPlace(String address) {
         shown(SavedLocationsFragment.class).binding.addLocation.performClick();
         app.settle();
         AddLocationFragment form = shown(AddLocationFragment.class);
-        form.binding.searchInput.setText("12 Elm");
+        form.binding.searchInput.setText(address);
         app.settleUntil(() -> form.resultsAdapter.getItemCount() > 0);
         assertEquals(1, form.resultsAdapter.getItemCount());
+        return form;
+    }
+
+    @Test
+    public void addsEditsAndDeletesASavedPlace() {
+        AddLocationFragment form = searchPlace("12 Elm");
         form.binding.searchResults.findViewHolderForAdapterPosition(0).itemView.performClick();
         form.binding.saveButton.performClick();
         form.binding.nameInput.setText("School");
@@ -124,6 +131,31 @@ public class KidPlacesJobsTest {
         app.settleUntil(() -> placesListing(0));
         assertTrue(family.backend.places(Family.USER).isEmpty());
         assertFalse(app.visibleTexts().contains("Elm School"));
+    }
+
+    @Test
+    public void aPlaceMustBeChosenAndNotAlreadySaved() {
+        AddLocationFragment form = searchPlace("12 Elm");
+        // typed, not chosen: no place to go on with
+        form.binding.saveButton.performClick();
+        app.settle();
+        assertEquals(app.top().getString(R.string.location_none_failure), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isVisible());
+        form.binding.searchResults.findViewHolderForAdapterPosition(0).itemView.performClick();
+        form.binding.saveButton.performClick();
+        form.binding.nameInput.setText("School");
+        form.binding.saveButton.performClick();
+        app.settleUntil(() -> placesListing(1));
+
+        // the same address again: the replace box, nothing added
+        AddLocationFragment again = searchPlace("Elm School");
+        again.binding.searchResults.findViewHolderForAdapterPosition(0).itemView.performClick();
+        again.binding.saveButton.performClick();
+        again.binding.nameInput.setText("Elm");
+        again.binding.saveButton.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.saved_location_already_exist)));
+        assertEquals(1, family.backend.places(Family.USER).size());
     }
 
     @Test
