@@ -90,6 +90,7 @@ public final class BackendStandIn {
         final List<JsonObject> places = new ArrayList<>();
         final List<JsonObject> pushTokens = new ArrayList<>();
         final List<JsonObject> ccpaRequests = new ArrayList<>();
+        final List<JsonObject> aiLogRequests = new ArrayList<>();
         final List<JsonObject> chatGroups = new ArrayList<>();
     }
 
@@ -100,7 +101,7 @@ public final class BackendStandIn {
 
     private static final class Watch {
         String id, mdn, model, name, childId, firmware = "1.0.0";
-        boolean powered = true;
+        boolean powered = true, pairing;
         int battery = 80;
         long settingsTime;
         Account owner;
@@ -137,6 +138,8 @@ public final class BackendStandIn {
         final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
+        /** What its Ask Gizmo app recorded (the archive ai/logs.download serves), or null. */
+        byte[] aiLogs;
         String lastReadMessage;
 
         List<JsonObject> list(String name) {
@@ -162,6 +165,8 @@ public final class BackendStandIn {
     private static final class Reply {
         final int status;
         final JsonElement body;
+        /** A file answered as it is, instead of the JSON body. */
+        byte[] file;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -308,6 +313,11 @@ public final class BackendStandIn {
         return new ArrayList<>(watches.get(deviceId).contacts);
     }
 
+    /** The account's GCS caregivers, as caregivers lists them. */
+    public synchronized List<JsonObject> caregivers(String username) {
+        return new ArrayList<>(accountsByName.get(username).caregivers.values());
+    }
+
     /**
      * The watch's owner invites a phone number to care for the kid, as the owner's app does: a GCS
      * caregiver with the number, and a contact on the watch naming it, with a guardian's or a
@@ -413,6 +423,13 @@ public final class BackendStandIn {
         return types;
     }
 
+    /** The account's requests for its Ask Gizmo data: what each sent as its device_id. */
+    public synchronized List<String> aiLogRequests(String username) {
+        List<String> sent = new ArrayList<>();
+        for (JsonObject r : accountsByName.get(username).aiLogRequests) sent.add(str(r, "device_id"));
+        return sent;
+    }
+
     /** Whether an account signs in with this user name. */
     public synchronized boolean hasAccount(String username) {
         return accountsByName.containsKey(username);
@@ -423,8 +440,8 @@ public final class BackendStandIn {
         watches.get(deviceId).reported.add(key, value);
     }
 
-    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"). */
-    public synchronized void watchLocated(String deviceId, double latitude, double longitude) {
+    /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"); gives the locate kept. */
+    public synchronized JsonObject watchLocated(String deviceId, double latitude, double longitude) {
         JsonObject l = new JsonObject();
         long id = nextId++;
         l.addProperty("locate_id", id);
@@ -438,6 +455,16 @@ public final class BackendStandIn {
         l.addProperty("location_type", "gps");
         l.addProperty("reason", "locate");
         watches.get(deviceId).locates.add(l);
+        return l.deepCopy();
+    }
+
+    /** The watch counted a day's steps (date yyyyMMdd, time in seconds), oldest day first. */
+    public synchronized void watchCountedSteps(String deviceId, String date, long time, int steps) {
+        JsonObject d = new JsonObject();
+        d.addProperty("time", time);
+        d.addProperty("date", date);
+        d.addProperty("step_count", steps);
+        watches.get(deviceId).list("daily_activities").add(d);
     }
 
     /** The commands the app sent this watch (locate, status, find me, ...), oldest first. */
@@ -451,9 +478,24 @@ public final class BackendStandIn {
         return w == null || w.messages.isEmpty() ? null : str(w.messages.get(w.messages.size() - 1), "attachment_type");
     }
 
+    /** The file sent with the latest message the watch got, or null. */
+    public synchronized byte[] lastAttachment(String deviceId) {
+        Watch w = watches.get(deviceId);
+        Object[] file = w.messages.isEmpty() ? null : w.attachments.get(w.messages.get(w.messages.size() - 1).get("id").getAsLong());
+        return file == null ? null : (byte[]) file[1];
+    }
+
     /** A kid's profile as the account holds it. */
     public synchronized JsonObject kid(String username, String childId) {
         return accountsByName.get(username).kids.get(childId).deepCopy();
+    }
+
+    /** A to-do set on the watch earlier (its fields as todo.add takes them); gives its id. */
+    public synchronized long watchHasTodo(String deviceId, JsonObject todo) {
+        JsonObject t = todo.deepCopy();
+        t.addProperty("todo_id", nextId++);
+        watches.get(deviceId).list("todos").add(t);
+        return t.get("todo_id").getAsLong();
     }
 
     /** One of the watch's lists (todos, geofences, ...) as the app last set it. */
@@ -479,6 +521,26 @@ public final class BackendStandIn {
         Watch w = watches.get(deviceId);
         if (!w.media.has(kind)) w.media.add(kind, new JsonArray());
         w.media.getAsJsonArray(kind).add(m);
+    }
+
+    /**
+     * The watch's store offers this app (apps.list), off; one with consentRequired asks the parent
+     * first (Ask Gizmo), and data, when not null, is what it recorded, ready to download.
+     */
+    public synchronized void offerApp(String deviceId, String appId, String name, boolean consentRequired, byte[] data) {
+        JsonObject app = new JsonObject();
+        app.addProperty("id", appId);
+        app.addProperty("name", name);
+        app.addProperty("enabled", false);
+        app.addProperty("consent_required", consentRequired);
+        app.addProperty("consent_given", false);
+        app.addProperty("download_ready", data != null);
+        if (data != null) {
+            app.addProperty("filename", appId + "-interaction-data.zip");
+            app.addProperty("filesize", data.length);
+            watches.get(deviceId).aiLogs = data;
+        }
+        watches.get(deviceId).list("apps").add(app);
     }
 
     /**
@@ -523,6 +585,33 @@ public final class BackendStandIn {
         return settings(watches.get(deviceId));
     }
 
+    /** A setting changes on the watch (volume, ringtone_active, video_calling_enabled, ...). */
+    public synchronized void watchSetting(String deviceId, String key, JsonElement value) {
+        watches.get(deviceId).settings.add(key, value);
+    }
+
+    /**
+     * The watch installs firmware version (with or without WebRTC video calls) and reports it:
+     * status.get and device.list give it from now on.
+     *
+     * @return the push (its "message") the watch's firmware_updated reaches the app by
+     */
+    public synchronized String watchUpdatesFirmware(String deviceId, String version, boolean webrtcVideoCalls) {
+        Watch w = watches.get(deviceId);
+        w.firmware = version;
+        JsonObject data = new JsonObject();
+        data.addProperty("status_code", "0");
+        data.addProperty("firmware_version", version);
+        data.addProperty("supported_webrtc_video_calling", webrtcVideoCalls);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "firmware_updated");
+        push.addProperty("group_type", "firmware");
+        push.addProperty("device_id", w.id);
+        push.addProperty("time", System.currentTimeMillis());
+        push.add("data", data);
+        return push.toString();
+    }
+
     /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
     public synchronized List<JsonObject> chatGroups(String username) {
         List<JsonObject> groups = new ArrayList<>();
@@ -558,6 +647,30 @@ public final class BackendStandIn {
     /** Whether the backend still keeps this watch (unpairing removes it). */
     public synchronized boolean hasWatch(String deviceId) {
         return watches.containsKey(deviceId);
+    }
+
+    /**
+     * The watch whose number a pairing (or replacement) request named answers it: the backend
+     * learns its model and relays the answer to the app as the pairing_response push, whose message
+     * this returns (null while no request waits on the number).
+     */
+    public synchronized String watchAnswersPairing(String mdn, String model) {
+        for (Watch w : watches.values()) {
+            if (!mdn.equals(w.mdn) || !w.pairing) continue;
+            w.pairing = false;
+            w.model = model;
+            JsonObject data = new JsonObject(), push = new JsonObject();
+            data.addProperty("success", true);
+            data.addProperty("device_mdn", w.mdn);
+            data.addProperty("child_id", w.childId);
+            data.addProperty("model", model);
+            push.addProperty("type", "pairing_response");
+            push.addProperty("device_id", w.id);
+            push.addProperty("time", System.currentTimeMillis() / 1000L);
+            push.add("data", data);
+            return push.toString();
+        }
+        return null;
     }
 
     /** The latest call with this watch, or null. */
@@ -612,6 +725,9 @@ public final class BackendStandIn {
             call.query = query(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             call.body = type != null && type.contains("json") ? body(ex.getRequestBody()) : new JsonObject();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).forEach(call.body::addProperty);
+            }
             if (type != null && type.startsWith("multipart/")) multipart(call, ex.getRequestBody(), type.substring(type.indexOf("boundary=") + 9));
             synchronized (this) {
                 if (failNextStatus != 0) {
@@ -631,8 +747,8 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             reply = new Reply(500, error(500, String.valueOf(e)));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.file != null ? "application/zip" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -1000,6 +1116,13 @@ public final class BackendStandIn {
                 d.add("last_access_request", r);
                 return ok(d);
             }
+            case "device/ai/logs.request": {
+                // A request for the Ask Gizmo interaction data, prepared for a later download.
+                JsonObject r = c.body.deepCopy();
+                r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                a.aiLogRequests.add(r);
+                return ok(null);
+            }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
                 a.pushTokens.add(c.body);
@@ -1126,6 +1249,7 @@ public final class BackendStandIn {
                 JsonObject kid = a.kids.get(w.childId);
                 w.name = kid == null ? w.mdn : str(kid, "name");
                 w.commands.add(c.str("command"));
+                w.pairing = true;
                 watches.put(w.id, w);
                 return ok(null);
             }
@@ -1146,7 +1270,10 @@ public final class BackendStandIn {
                 watches.remove(w.id);
                 return ok(null);
             case "device/pairing.replace":
+                // a new watch takes the number: it answers the pairing like a new one
                 w.mdn = c.str("gizmopal_mdn");
+                w.commands.add(c.str("command"));
+                w.pairing = true;
                 return ok(null);
             case "device/settings.set":
             case "device/settings.setglobal": {
@@ -1162,6 +1289,30 @@ public final class BackendStandIn {
             case "device/settings.get":
             case "device/settings.getglobal":
                 return ok(settings(w));
+            case "device/apps.list": {
+                JsonObject d = new JsonObject();
+                d.add("apps", array(w.list("apps")));
+                return ok(d);
+            }
+            case "device/apps.manage": {
+                // Turns one of the watch's apps on or off; consent_given stays once the parent gave it.
+                for (JsonObject app : w.list("apps")) {
+                    if (!same(app, c.body, "id")) continue;
+                    boolean on = c.body.get("enabled").getAsBoolean();
+                    if (on && !app.get("enabled").getAsBoolean()) app.addProperty("enabled_at", System.currentTimeMillis() / 1000L);
+                    if (!on && app.get("enabled").getAsBoolean()) app.addProperty("disabled_at", System.currentTimeMillis() / 1000L);
+                    app.addProperty("enabled", on);
+                    if (c.body.get("consent_given").getAsBoolean()) app.addProperty("consent_given", true);
+                    return ok(null);
+                }
+                return notFound(p);
+            }
+            case "device/ai/logs.download": {
+                if (w.aiLogs == null) return notFound(p);
+                Reply file = new Reply(200, null);
+                file.file = w.aiLogs;
+                return file;
+            }
             case "device/medical.id.add":
             case "device/medical.id.update":
                 w.medicalId = c.body.get("child");
@@ -1241,6 +1392,24 @@ public final class BackendStandIn {
                 return ok(null);
             case "device/locate.list":
                 return ok(page("locates", w.locates));
+            case "device/activitytracking.list": {
+                // The days counted after (or before) current_date (ms), a page of the nearest ones,
+                // newest first; total_count is how many lie that way, limit the page size.
+                long at = c.body.get("current_date").getAsLong() / 1000L;
+                boolean after = !"before".equals(c.str("requested_list"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : w.list("daily_activities")) {
+                    long t = d.get("time").getAsLong();
+                    if (after ? t > at : t < at) out.add(d);
+                }
+                int limit = 30;
+                List<JsonObject> days = new ArrayList<>(after ? out.subList(0, Math.min(limit, out.size())) : out.subList(Math.max(0, out.size() - limit), out.size()));
+                java.util.Collections.reverse(days);
+                JsonObject d = page("daily_activities", days);
+                d.addProperty("limit", limit);
+                d.addProperty("total_count", out.size());
+                return ok(d);
+            }
             case "device/command.send":
             case "device/locate.request":
             case "device/status.request":
@@ -1672,6 +1841,7 @@ public final class BackendStandIn {
         o.addProperty("owner", w.owner == viewer);
         o.addProperty("firmware_version", w.firmware);
         o.addProperty("supported_media_backup", true);
+        o.addProperty("supported_device_store", !w.list("apps").isEmpty());
         o.add("contacts", array(w.contacts));
         return o;
     }

@@ -3,6 +3,7 @@ package com.cybemex.gizmoguard.flow.main.tabsCradle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -41,6 +43,7 @@ import unnamed.AppSettings;
 import unnamed.ContainerFragment;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
+import unnamed.FeedbackReceiver;
 import unnamed.FontScaleActivity;
 import unnamed.GenericMessageDialog;
 import unnamed.Logger2;
@@ -52,7 +55,9 @@ import unnamed.SwitchRunnable5;
 import unnamed.SwitchingRunnable;
 import unnamed.TabChildFragment;
 import unnamed.TabsPagerAdapter;
+import unnamed.TutorialController;
 import unnamed.TutorialManager;
+import unnamed.TutorialType;
 
 /**
  * The main screen after sign-in: one page per PageTab in a pager that only code can move, the kid
@@ -88,6 +93,7 @@ public class TabsActivity extends FontScaleActivity implements
     public TextView mNavAbout;
     public TextView mNavDebug;
     public TextView mShareFeedback;
+    public final FeedbackReceiver feedbackReceiver = new FeedbackReceiver();
     public Unbinder unbinder;
 
     /**
@@ -113,6 +119,8 @@ public class TabsActivity extends FontScaleActivity implements
     public static void launch(@NonNull Activity activity) {
         Intent intent = new Intent(activity, TabsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // what the app was opened with (a tapped notification's extras) goes on to the tabs
+        if (activity.getIntent().getExtras() != null) intent.putExtras(activity.getIntent().getExtras());
         activity.startActivity(intent);
     }
 
@@ -176,15 +184,23 @@ public class TabsActivity extends FontScaleActivity implements
         mNavAddProfile.setOnClickListener(v -> afterDrawerClosed(() -> RegisterKidDeviceActivity.start(this)));
         mNavFAQ.setOnClickListener(v -> afterDrawerClosed(new DispatchRunnable3(this, 17)));
         mNavTuto.setOnClickListener(v -> afterDrawerClosed(() -> {
-            // Every tutorial is marked unseen, so they show again from the dashboard.
+            // Every tutorial is marked unseen, and they show again over the dashboard.
             TutorialManager.setTutorialsSeen(true);
             selectTab(PageTab.Dashboard, false);
+            new TutorialController(getSupportFragmentManager()).show(TutorialType.TUTO_DASHBOARD);
         }));
         mNavTermsPrivacy.setOnClickListener(v -> afterDrawerClosed(
                 () -> startActivity(new Intent(this, TermsPrivacyActivity.class))));
         mNavAbout.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable2(this, 13)));
         mNavDebug.setOnClickListener(v -> afterDrawerClosed(new SwitchingRunnable(this, 14)));
         mShareFeedback.setOnClickListener(v -> afterDrawerClosed(new SwitchRunnable5(this, 19)));
+        // the feedback row (and the feedback deep link) broadcast gizmohub://feedback locally
+        IntentFilter feedback = new IntentFilter(Intent.ACTION_VIEW);
+        feedback.addCategory(Intent.CATEGORY_DEFAULT);
+        feedback.addCategory(Intent.CATEGORY_BROWSABLE);
+        feedback.addDataScheme("gizmohub");
+        feedback.addDataAuthority("feedback", null);
+        LocalBroadcastManager.getInstance(this).registerReceiver(feedbackReceiver, feedback);
 
         GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
 
@@ -210,6 +226,7 @@ public class TabsActivity extends FontScaleActivity implements
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(feedbackReceiver);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
