@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
@@ -50,7 +52,8 @@ public final class Family {
     public String deviceId;
 
     public static Family start() throws Exception {
-        // the app's singletons (database, repository, the push hub's repository) outlive a test in
+        // the app's singletons (database, repository, the push hub's repository, the local
+        // broadcasts bound to the first test's application) outlive a test in
         // this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
@@ -59,6 +62,9 @@ public final class Family {
         Field pushRepository = PushNotificationHandler.class.getField("repository");
         pushRepository.setAccessible(true);
         pushRepository.set(PushNotificationHandler.Holder.INSTANCE, GizmoApp.getRepository());
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         family.backend = BackendStandIn.start();
         family.backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, family.backend.url());
