@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppSettings;
+import unnamed.ChangeDispatcher;
 import unnamed.ContainerFragment;
 import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable6;
@@ -203,6 +204,7 @@ public class TabsActivity extends FontScaleActivity implements
         LocalBroadcastManager.getInstance(this).registerReceiver(feedbackReceiver, feedback);
 
         GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
+        GizmoApp.getRepository().getAppSettingsLiveData().observe(this, new ChangeDispatcher(this, 3));
 
         int start = savedInstanceState == null ? PageTab.Dashboard.getPageIndex()
                 : savedInstanceState.getInt("currentTab", PageTab.Dashboard.getPageIndex());
