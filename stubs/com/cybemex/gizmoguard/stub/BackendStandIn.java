@@ -70,6 +70,12 @@ public final class BackendStandIn {
         appSettings.addProperty("mobile_android_update_exclusion", "");
     }
 
+    /** The marketing message the app settings carry from now on. */
+    public synchronized void marketingMessage(String id, String text) {
+        appSettings.addProperty("marketing_message_id", id);
+        appSettings.addProperty("marketing_message_text", text);
+    }
+
     /** The status server's public message (whether the service is under maintenance). */
     private final JsonObject status = new JsonObject();
     {

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -127,5 +128,18 @@ public class TabsJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("app.feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android Feedback - 5551239999"));
+    }
+
+    @Test
+    public void theMarketingMessageShowsOnceAndNotOnTheNextStart() {
+        family.backend.marketingMessage("7", "Offer #%d: see https://shop.example");
+        app = family.openApp();
+        app.settleUntil(() -> app.visibleTexts().contains("Offer #7: see https://shop.example"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.close();
+        ShadowDialog.reset();
+        app = family.openApp().settle();
+        assertTrue(app.top() instanceof TabsActivity);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
