@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.UserPreferences;
+
 import java.time.Duration;
 
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileActivity;
@@ -133,13 +135,18 @@ public class TabsJobsTest {
     @Test
     public void theMarketingMessageShowsOnceAndNotOnTheNextStart() {
         family.backend.marketingMessage("7", "Offer #%d: see https://shop.example");
+        // a day has passed: landing loads the app settings again
+        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", 0L).commit();
         app = family.openApp();
         app.settleUntil(() -> app.visibleTexts().contains("Offer #7: see https://shop.example"));
+        assertTrue(app.visibleTexts().contains("Offer #7: see https://shop.example"));
         ShadowDialog.getLatestDialog().dismiss();
         app.close();
         ShadowDialog.reset();
-        app = family.openApp().settle();
-        assertTrue(app.top() instanceof TabsActivity);
+        Object shown = TabsActivity.currentSettings;
+        app = family.openApp();
+        app.settleUntil(() -> TabsActivity.currentSettings != shown);
+        assertTrue(TabsActivity.currentSettings != shown);
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
