@@ -143,10 +143,10 @@ public class TabsJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         app.close();
         ShadowDialog.reset();
-        Object shown = TabsActivity.currentSettings;
+        TabsActivity.currentSettings = null;
         app = family.openApp();
-        app.settleUntil(() -> TabsActivity.currentSettings != shown);
-        assertTrue(TabsActivity.currentSettings != shown);
+        app.settleUntil(() -> TabsActivity.currentSettings != null);
+        assertEquals("7", TabsActivity.currentSettings.marketingMessageId);
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
