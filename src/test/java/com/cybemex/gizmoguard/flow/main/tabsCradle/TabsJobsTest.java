@@ -29,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.UserPreferences;
 
 import java.time.Duration;
 
@@ -127,5 +130,23 @@ public class TabsJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("app.feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android Feedback - 5551239999"));
+    }
+
+    @Test
+    public void theMarketingMessageShowsOnceAndNotOnTheNextStart() {
+        family.backend.marketingMessage("7", "Offer #%d: see https://shop.example");
+        // a day has passed: landing loads the app settings again
+        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", 0L).commit();
+        app = family.openApp();
+        app.settleUntil(() -> app.visibleTexts().contains("Offer #7: see https://shop.example"));
+        assertTrue(app.visibleTexts().contains("Offer #7: see https://shop.example"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.close();
+        ShadowDialog.reset();
+        TabsActivity.currentSettings = null;
+        app = family.openApp();
+        app.settleUntil(() -> TabsActivity.currentSettings != null);
+        assertEquals("7", TabsActivity.currentSettings.marketingMessageId);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
