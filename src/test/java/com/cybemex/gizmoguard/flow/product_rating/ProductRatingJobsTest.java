@@ -58,10 +58,12 @@ public class ProductRatingJobsTest {
                 .putInt(key + ".uses", 1).commit();
 
         app = family.openApp();
-        // the parent picks Alex: the dashboard turns to Alex's page
+        // the parent picks Alex (the second kid): the dashboard turns to Alex's page
+        app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == app.top()
+                && DashboardTabFragment.activeInstance.kidIndex == 1);
         DashboardTabFragment alexsPage = DashboardTabFragment.activeInstance;
         ((KidSelectorFragment) alexsPage.getParentFragment()).selectPage(alexsPage.kidIndex);
-        app.settle();
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.actionProceed) != null);
 
