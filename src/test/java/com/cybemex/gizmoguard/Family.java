@@ -15,6 +15,7 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
@@ -53,7 +54,7 @@ public final class Family {
 
     public static Family start() throws Exception {
         // the app's singletons (database, repository, the push hub's repository, the local
-        // broadcasts bound to the first test's application) outlive a test in
+        // broadcasts bound to the first test's application, the rating campaigns) outlive a test in
         // this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
@@ -65,6 +66,8 @@ public final class Family {
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
+        ProductRatingTracker.getInstance().ratings.clear();
+        ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();
         family.backend.addAccount(USER, PASSWORD);
         System.setProperty(BaseUrlConfigurer.SETTING, family.backend.url());
