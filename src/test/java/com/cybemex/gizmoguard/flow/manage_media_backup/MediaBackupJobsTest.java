@@ -104,9 +104,12 @@ public class MediaBackupJobsTest {
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         app.settle();
         assertEquals(Collections.singletonList(picture2), family.backend.backedUpMedia(family.deviceId));
-        // the grid's removal animations end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        layOut(grid);
+        // the gallery hears of the deletion from its worker, then the grid's removal animations end
+        app.settleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            layOut(grid);
+            return !app.visibleTexts().contains("00:05");
+        });
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:05"));
     }
 
