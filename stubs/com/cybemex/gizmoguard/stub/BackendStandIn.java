@@ -414,6 +414,7 @@ public final class BackendStandIn {
         n.addProperty("time", time);
         if (data != null) n.add("data", JsonParser.parseString(data)); // after its type, as the app reads it
         watches.get(deviceId).notifications.add(n);
+        if (type.equals("power_on") || type.equals("power_off")) watches.get(deviceId).powered = type.equals("power_on");
     }
 
     /** The status server's notice: with a message the service is under maintenance; null ends it. */
@@ -1127,11 +1128,13 @@ public final class BackendStandIn {
                 return ok(d);
             }
             case "device/ai/logs.request": {
-                // A request for the Ask Gizmo interaction data, prepared for a later download.
+                // A request for the Ask Gizmo interaction data of one of the account's own watches,
+                // prepared for a later download; every request is kept, as asked.
                 JsonObject r = c.body.deepCopy();
                 r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
                 a.aiLogRequests.add(r);
-                return ok(null);
+                Watch own = c.str("device_id") == null ? null : watches.get(c.str("device_id"));
+                return own != null && own.owner == a ? ok(null) : notFound("watch " + c.str("device_id"));
             }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
@@ -1428,6 +1431,8 @@ public final class BackendStandIn {
             case "device.poweroff":
             case "device/contact.resyncdevice":
                 w.commands.add(p + (c.str("command") == null ? "" : " " + c.str("command")));
+                // a watch told to power off is off (status power_cycle false) until it notifies power_on
+                if (p.equals("device.poweroff")) w.powered = false;
                 return ok(null);
             case "device/status.get":
             case "device/status.getandrequest": {
