@@ -430,6 +430,19 @@ public final class BackendStandIn {
         return types;
     }
 
+    /**
+     * The backend has prepared the account's latest privacy request: user/ccpa.status reports it
+     * done, with its report's size and address.
+     */
+    public synchronized void privacyRequestDone(String username, long reportSize) {
+        List<JsonObject> requests = accountsByName.get(username).ccpaRequests;
+        JsonObject r = requests.get(requests.size() - 1);
+        r.addProperty("status", "done");
+        r.addProperty("completed_at", String.valueOf(System.currentTimeMillis() / 1000L));
+        r.addProperty("filesize", reportSize);
+        r.addProperty("download_url", url() + "user/ccpa.download");
+    }
+
     /** The account's requests for its Ask Gizmo data: what each sent as its device_id. */
     public synchronized List<String> aiLogRequests(String username) {
         List<String> sent = new ArrayList<>();
@@ -552,7 +565,8 @@ public final class BackendStandIn {
 
     /**
      * The watch backs up a picture or a video (type "picture" or "video", the file's bytes) taken
-     * at this time in seconds, with media backup switched on; its preview is the same file.
+     * at this time in seconds, with media backup switched on; its preview is the same file. Its
+     * duration (a video's, in seconds) and resolution are read from the file (a video's MP4).
      *
      * @return the media id
      */
@@ -565,8 +579,10 @@ public final class BackendStandIn {
         m.addProperty("type", type);
         m.addProperty("created_at", createdAt);
         m.addProperty("saved_at", createdAt);
-        m.addProperty("duration", type.equals("video") ? 5 : 0);
-        m.addProperty("resolution", 1);
+        long[] size = type.equals("video") ? mp4(file) : picture(file);
+        m.addProperty("duration", size[2]);
+        // the app's two sizes: 0 for 320x360, 1 for 640x720
+        m.addProperty("resolution", size[0] > 320 || size[1] > 360 ? 1 : 0);
         m.addProperty("size", file.length);
         m.addProperty("file_name", id + ext);
         m.addProperty("file_count", 1);
@@ -578,6 +594,37 @@ public final class BackendStandIn {
         w.backup.sort((x, y) -> Long.compare(x.get("created_at").getAsLong(), y.get("created_at").getAsLong()));
         w.settings.addProperty("media_backup", true);
         return id;
+    }
+
+    /** An MP4 file's width, height (of its video track) and duration in whole seconds; 0 where it can't be read. */
+    private static long[] mp4(byte[] file) {
+        long[] size = new long[3];
+        try (com.coremedia.iso.IsoFile iso = new com.coremedia.iso.IsoFile(new com.googlecode.mp4parser.MemoryDataSourceImpl(file))) {
+            com.coremedia.iso.boxes.MovieBox moov = iso.getMovieBox();
+            if (moov == null) return size;
+            com.coremedia.iso.boxes.MovieHeaderBox mvhd = moov.getMovieHeaderBox();
+            size[2] = Math.round((double) mvhd.getDuration() / mvhd.getTimescale());
+            for (com.coremedia.iso.boxes.TrackBox track : moov.getBoxes(com.coremedia.iso.boxes.TrackBox.class)) {
+                com.coremedia.iso.boxes.TrackHeaderBox tkhd = track.getTrackHeaderBox();
+                if (tkhd.getWidth() > 0) {
+                    size[0] = (long) tkhd.getWidth();
+                    size[1] = (long) tkhd.getHeight();
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // not an MP4 it can read
+        }
+        return size;
+    }
+
+    /** A picture's width and height (0 where it can't be read); a picture has no duration. */
+    private static long[] picture(byte[] file) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            return image == null ? new long[3] : new long[] {image.getWidth(), image.getHeight(), 0};
+        } catch (IOException e) {
+            return new long[3];
+        }
     }
 
     /** The ids of the media the watch has backed up, oldest first. */
@@ -962,7 +1009,7 @@ public final class BackendStandIn {
         o.addProperty("id", a.id);
         o.addProperty("name", a.name);
         o.addProperty("email", a.email);
-        o.addProperty("phone_number", a.phoneNumber);
+        o.addProperty("phone_number", a.phoneNumber == null ? "" : a.phoneNumber); // an account without one has it empty, as the app reads it
         o.addProperty("authentication_type", a.authenticationType);
         o.addProperty("verified_mdn", a.verifiedMdn);
         o.addProperty("coppa_video_calling_accepted", 0);
@@ -1027,6 +1074,19 @@ public final class BackendStandIn {
         if (seg.length == 1 && c.method.equals("GET")) {
             JsonArray list = new JsonArray();
             for (JsonObject o : store.values()) list.add(o);
+            // and the kids of the watches it is a caregiver of (accepted invitations): not its own
+            // (authority 0), related to it as the watch's contact that names it says
+            for (Watch w : children ? watches.values() : new ArrayList<Watch>()) {
+                JsonObject kid = w.owner == a ? null : w.owner.kids.get(w.childId);
+                for (JsonObject x : kid == null ? new ArrayList<JsonObject>() : w.contacts) {
+                    if (!a.id.equals(str(x, "user_id"))) continue;
+                    JsonObject o = kid.deepCopy();
+                    o.addProperty("authority", 0);
+                    o.add("relationship_to_child", x.get("relationship"));
+                    list.add(o);
+                    break;
+                }
+            }
             return new Reply(200, list);
         }
         if (seg.length == 1 && c.method.equals("POST")) {
@@ -1119,12 +1179,21 @@ public final class BackendStandIn {
                 watches.values().removeIf(w -> w.owner == a);
                 return ok(null);
             case "user/ccpa.request": {
-                // A request about the account's personal information (type access or delete).
+                // A request about the account's personal information (type access or delete),
+                // pending until the backend has prepared it (privacyRequestDone).
                 JsonObject r = c.body.deepCopy();
                 r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                r.addProperty("status", "pending");
+                r.addProperty("submitted_at", String.valueOf(System.currentTimeMillis() / 1000L));
                 a.ccpaRequests.add(r);
                 JsonObject d = new JsonObject();
                 d.add("last_access_request", r);
+                return ok(d);
+            }
+            case "user/ccpa.status": {
+                // The account's latest privacy request and its status (null before any).
+                JsonObject d = new JsonObject();
+                d.add("last_access_request", a.ccpaRequests.isEmpty() ? JsonNull.INSTANCE : a.ccpaRequests.get(a.ccpaRequests.size() - 1));
                 return ok(d);
             }
             case "device/ai/logs.request": {
