@@ -467,8 +467,9 @@ public final class BackendStandIn {
         l.addProperty("locate_id", id);
         l.addProperty("notification_id", id);
         l.addProperty("device_id", deviceId);
+        // as the app reads a place: the server's time in seconds, the watch's own in milliseconds
         l.addProperty("time", System.currentTimeMillis() / 1000L);
-        l.addProperty("device_time", System.currentTimeMillis() / 1000L);
+        l.addProperty("device_time", System.currentTimeMillis());
         l.addProperty("gps_latitude", String.valueOf(latitude));
         l.addProperty("gps_longitude", String.valueOf(longitude));
         l.addProperty("accuracy", 10);
@@ -661,7 +662,7 @@ public final class BackendStandIn {
         push.addProperty("type", "firmware_updated");
         push.addProperty("group_type", "firmware");
         push.addProperty("device_id", w.id);
-        push.addProperty("time", System.currentTimeMillis());
+        push.addProperty("time", System.currentTimeMillis() / 1000L);
         push.add("data", data);
         return push.toString();
     }
@@ -1503,6 +1504,23 @@ public final class BackendStandIn {
                 // a watch told to power off is off (status power_cycle false) until it notifies power_on
                 if (p.equals("device.poweroff")) w.powered = false;
                 return ok(null);
+            case "device/log.retrieve": {
+                // the watch is asked for its logs: the log it sends is kept (id, device_id, file_name, timestamp in seconds)
+                w.commands.add(p);
+                JsonObject log = new JsonObject();
+                long id = nextId++;
+                log.addProperty("id", id);
+                log.addProperty("device_id", w.id);
+                log.addProperty("file_name", w.id + "-" + id + ".log");
+                log.addProperty("timestamp", System.currentTimeMillis() / 1000L);
+                w.list("logs").add(log);
+                return ok(null);
+            }
+            case "device/log.list": {
+                JsonObject d = new JsonObject();
+                d.add("logs", array(w.list("logs")));
+                return ok(d);
+            }
             case "device/status.get":
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();
