@@ -600,6 +600,13 @@ public final class BackendStandIn {
     /** An MP4 file's width, height (of its video track) and duration in whole seconds; 0 where it can't be read. */
     private static long[] mp4(byte[] file) {
         long[] size = new long[3];
+        // isoparser loops on a box that claims more bytes than the file holds: such a file is unread
+        for (long at = 0, box; at < file.length; at += box) {
+            if (at + 8 > file.length) return size;
+            box = java.nio.ByteBuffer.wrap(file, (int) at, 4).getInt() & 0xffffffffL;
+            if (box == 0) box = file.length - at; // the last box, to the file's end
+            if (box < 8 || at + box > file.length) return size;
+        }
         try (com.coremedia.iso.IsoFile iso = new com.coremedia.iso.IsoFile(new com.googlecode.mp4parser.MemoryDataSourceImpl(file))) {
             com.coremedia.iso.boxes.MovieBox moov = iso.getMovieBox();
             if (moov == null) return size;
@@ -623,7 +630,7 @@ public final class BackendStandIn {
         try {
             java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
             return image == null ? new long[3] : new long[] {image.getWidth(), image.getHeight(), 0};
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return new long[3];
         }
     }
@@ -1075,15 +1082,14 @@ public final class BackendStandIn {
         if (seg.length == 1 && c.method.equals("GET")) {
             JsonArray list = new JsonArray();
             for (JsonObject o : store.values()) list.add(o);
-            // and the kids of the watches it is a caregiver of (accepted invitations): not its own
-            // (authority 0), related to it as the watch's contact that names it says
+            // and the kids of the watches it is a caregiver of (accepted invitations), as their
+            // owner keeps them, but not its own (authority 0)
             for (Watch w : children ? watches.values() : new ArrayList<Watch>()) {
                 JsonObject kid = w.owner == a ? null : w.owner.kids.get(w.childId);
                 for (JsonObject x : kid == null ? new ArrayList<JsonObject>() : w.contacts) {
                     if (!a.id.equals(str(x, "user_id"))) continue;
                     JsonObject o = kid.deepCopy();
                     o.addProperty("authority", 0);
-                    o.add("relationship_to_child", x.get("relationship"));
                     list.add(o);
                     break;
                 }
