@@ -8,7 +8,7 @@ import com.cybemex.gizmopal.R;
  * Work posted to the main thread with a target and an argument; kind picks it. Kind 3 sets the
  * device settings screen's switches and choices from the device's stored settings: auto-answer,
  * message readout and its speech rate, photo gallery backup, touch sound, video calling, prevent
- * turn-off, picture resolution, the two-level volume and quiet mode. It runs under the busy
+ * turn-off, picture resolution, the two-level volume, the volume bar and quiet mode. It runs under the busy
  * counter, so the listeners do not send what it sets.
  */
 public final class DeviceRunnable implements Runnable {
@@ -45,6 +45,7 @@ public final class DeviceRunnable implements Runnable {
                         ? R.id.resolution_640x720 : R.id.resolution_320x360);
                 fragment.volumeBinding.volumeChoices.check(settings.getRingtoneVolumeLevel() > 0
                         ? R.id.volumeHigh : R.id.volumeLow);
+                fragment.volumeBinding.sbRingtoneVolume.setProgress(settings.getRingtoneVolumeLevel());
                 fragment.quietTimeBinding.swQuietTimeMode.setChecked(settings.isQuietModeOn());
                 fragment.busyCounter.release();
                 return;
