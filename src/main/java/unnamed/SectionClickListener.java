@@ -9,8 +9,8 @@ import com.cybemex.gizmopal.R;
 
 /**
  * A click on a section of the device settings screen; kind picks which. Kind 0, the Ask Gizmo
- * request row, opens the request screen. Kind 1, the message readout's "how it works", explains
- * the readout in a box.
+ * request row, opens the request screen for this screen's watch. Kind 1, the message readout's
+ * "how it works", explains the readout in a box.
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final DeviceSettingsFragment fragment;
@@ -25,7 +25,8 @@ public final class SectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                view.getContext().startActivity(new Intent(view.getContext(), DownloadInformationAskGizmoActivity.class));
+                view.getContext().startActivity(new Intent(view.getContext(), DownloadInformationAskGizmoActivity.class)
+                        .putExtra("deviceId", fragment.getDeviceIdArg()));
                 return;
             default: {
                 GenericMessageBox box = new GenericMessageBox(view.getContext());

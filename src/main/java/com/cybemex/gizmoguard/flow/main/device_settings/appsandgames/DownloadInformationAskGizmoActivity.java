@@ -1,9 +1,7 @@
 package com.cybemex.gizmoguard.flow.main.device_settings.appsandgames;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.widget.HeaderActionBar;
@@ -19,7 +17,8 @@ import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 
 /**
- * Asks the backend to prepare the Ask Gizmo interaction data for download. The answer is one of:
+ * Asks the backend to prepare the Ask Gizmo interaction data of the watch ("deviceId") whose
+ * settings opened it, for download. The answer is one of:
  * accepted (status 0), too early for another request (600, with the time the next one is allowed)
  * or a request already pending (612, with its start). Each is shown in a box that closes this
  * screen.
@@ -27,7 +26,8 @@ import unnamed.CommonUtils;
 public class DownloadInformationAskGizmoActivity extends BaseActivity
         implements DownloadInformationAskGizmoActivity$RequestStatusCallback {
 
-    public EditText questionInput;
+    /** The watch whose data is asked for. */
+    public String deviceId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,19 +36,14 @@ public class DownloadInformationAskGizmoActivity extends BaseActivity
 
         HeaderActionBar headerBar = findViewById(R.id.headerBar);
         headerBar.setTitleFormatted(R.string.ask_gizmo_request_title);
-        questionInput = findViewById(R.id.requestAskGizmoInput);
+        deviceId = getIntent().getStringExtra("deviceId");
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(this, 8));
     }
 
-    /** The submit button: sends the request with what was typed. */
+    /** The submit button: sends the request for the watch. */
     public void onQueryInfo(View view) {
-        String question = questionInput.getText().toString().trim();
-        if (TextUtils.isEmpty(question)) {
-            questionInput.setError(getString(R.string.ask_gizmo_request_empty));
-            return;
-        }
         CommonUtils.showProgressDialogAndRun(this, R.string.ask_gizmo_request_processing, 0,
-                new AiLogsRequestCallback(this, question));
+                new AiLogsRequestCallback(this, deviceId));
     }
 
     @Override
