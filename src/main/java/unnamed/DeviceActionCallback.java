@@ -9,7 +9,8 @@ import java.util.ArrayList;
 /**
  * Fetches the apps of a watch that supports the device store, then fills the settings screen's
  * app rules: the app that asks for consent is Ask Gizmo (askGizmoApp, turned on through
- * TurnOnAskGizmoActivity), every other app goes to appsSettings (the manage-apps list).
+ * TurnOnAskGizmoActivity; its switch shows whether it is on), every other app goes to
+ * appsSettings (the manage-apps list).
  */
 public final class DeviceActionCallback implements ResultCallback5<ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>> {
     public final DeviceSettingsFragment fragment;
@@ -50,6 +51,10 @@ public final class DeviceActionCallback implements ResultCallback5<ArrayList<GPA
             }
         }
         this.fragment.appsSettings = appsSettings;
+        // The switch shows the stored state; it is set while no app is held, so its listener
+        // sends nothing and opens nothing.
+        this.fragment.askGizmoApp = null;
+        this.fragment.binding.toggleOne.setChecked(askGizmoApp != null && askGizmoApp.enabled);
         this.fragment.askGizmoApp = askGizmoApp;
     }
 }
