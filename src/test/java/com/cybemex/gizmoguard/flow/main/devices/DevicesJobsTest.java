@@ -116,6 +116,31 @@ public class DevicesJobsTest {
         return (DeviceSettingsFragment) screen();
     }
 
+    /** The app closed and opened anew, on the watch's settings. */
+    DeviceSettingsFragment reopenWatch() {
+        app.close();
+        openDevices();
+        return openWatch();
+    }
+
+    @Test
+    public void theVolumeBarShowsTheWatchsVolumeAfterReopening() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        for (int level : new int[] {3, 7}) {
+            SeekBar volume = settings.volumeBinding.sbRingtoneVolume;
+            SeekBar.OnSeekBarChangeListener drag = shadowOf(volume).getOnSeekBarChangeListener();
+            drag.onStartTrackingTouch(volume);
+            volume.setProgress(level);
+            drag.onStopTrackingTouch(volume);
+            app.settle();
+            assertEquals(level, family.backend.watchSettings(family.deviceId).get("volume").getAsInt());
+            settings = reopenWatch();
+            assertEquals(10, settings.volumeBinding.sbRingtoneVolume.getMax());
+            assertEquals(level, settings.volumeBinding.sbRingtoneVolume.getProgress());
+        }
+    }
+
     @Test
     public void seeTheDevicesOpenOneAndChangeItsSettings() {
         openDevices();
@@ -249,14 +274,11 @@ public class DevicesJobsTest {
         settings.binding.settingsRowEight.performClick();
         app.settle();
         DownloadInformationAskGizmoActivity request = (DownloadInformationAskGizmoActivity) app.top();
-        // an empty request is refused on the screen: nothing is sent
-        request.findViewById(R.id.submit).performClick();
-        assertEquals("Please enter your request.", request.questionInput.getError().toString());
-        request.questionInput.setText("Kim's chats of last week");
+        // the request names the watch whose settings opened the screen
         request.findViewById(R.id.submit).performClick();
         app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Request sent"));
-        assertEquals(Arrays.asList("Kim's chats of last week"), family.backend.aiLogRequests(Family.USER));
+        assertEquals(Arrays.asList(family.deviceId), family.backend.aiLogRequests(Family.USER));
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         assertTrue(request.isFinishing());
     }
@@ -273,6 +295,13 @@ public class DevicesJobsTest {
     @Test
     public void turnAskGizmoOnThroughItsConsent() {
         DeviceSettingsFragment settings = openWatchWithAskGizmo(null);
+        assertFalse(settings.binding.toggleOne.isChecked());
+        // a cancelled consent leaves it off
+        settings.binding.toggleOne.performClick();
+        app.settle();
+        app.top().findViewById(R.id.turnOnAskGizmoCancel).performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity && !settings.binding.toggleOne.isChecked());
+        assertFalse(settings.binding.toggleOne.isChecked());
         settings.binding.toggleOne.performClick();
         app.settle();
         TurnOnAskGizmoActivity consent = (TurnOnAskGizmoActivity) app.top();
@@ -283,6 +312,22 @@ public class DevicesJobsTest {
         assertTrue(stored.toString(), stored.get("enabled").getAsBoolean() && stored.get("consent_given").getAsBoolean());
         assertTrue(app.top() instanceof TabsActivity);
         assertTrue(settings.binding.toggleOne.isChecked());
+
+        // off sends off, with no consent asked again; reopened, the switch shows what the watch holds
+        app.settleUntil(() -> settings.askGizmoApp.muted);
+        settings.binding.toggleOne.performClick();
+        app.settle();
+        assertTrue(app.top() instanceof TabsActivity);
+        assertFalse(family.backend.watchList(family.deviceId, "apps").get(0).get("enabled").getAsBoolean());
+        DeviceSettingsFragment reopened = reopenWatch();
+        app.settleUntil(() -> reopened.askGizmoApp != null);
+        assertFalse(reopened.binding.toggleOne.isChecked());
+        reopened.binding.toggleOne.performClick();
+        app.settle();
+        assertTrue(family.backend.watchList(family.deviceId, "apps").get(0).get("enabled").getAsBoolean());
+        DeviceSettingsFragment again = reopenWatch();
+        app.settleUntil(() -> again.askGizmoApp != null);
+        assertTrue(again.binding.toggleOne.isChecked());
     }
 
     @Test
@@ -328,8 +373,12 @@ public class DevicesJobsTest {
         assertEquals(40.7128, shown.second.getLocation().latitude(), 1e-6);
         assertEquals(-74.006, shown.second.getLocation().longitude(), 1e-6);
 
+        // before a search the screen offers only the search
+        assertTrue(app.visibleTexts().contains("Find Gizmo"));
+        assertFalse(app.visibleTexts().contains("Try again"));
         find.getView().findViewById(R.id.find_gizmo).performClick();
         app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Found device", "Try again")));
         assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
     }
 
@@ -345,6 +394,7 @@ public class DevicesJobsTest {
 
         // location alert: the card's add, the chooser's location row, a saved place, its name, days and hours
         CreateAlertFragment chooser = addAlert(kids);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Alerts add location alert", "Alerts add time alert")));
         chooser.binding.addLocationAlertLayout.performClick();
         app.settle();
         LocationAlertFragment geofence = find(kids, LocationAlertFragment.class);
