@@ -240,15 +240,21 @@ public class TabsActivity extends FontScaleActivity implements
         super.onDestroy();
     }
 
+    /**
+     * Every back press (the key, a header's arrow, the dispatcher) comes here. The drawer closes
+     * first; then the open tab closes its inner screen (its choosers, then its child stack); then
+     * the pager goes back through the tabs it came from; else the app leaves.
+     */
     @Override
-    public void onBackPressed() {
-        // The drawer closes first; then the pager goes back through the tabs it came from.
+    public void handleOnBackPressed() {
         if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
             mDrawerLayout.closeDrawer(GravityCompat.START);
+        } else if (notifyOnBackPressedToNestedFragments(pagerAdapter.getFragment(mViewPager.getCurrentItem()).getChildFragmentManager())) {
+            return;
         } else if (!mViewPager.pageHistory.isEmpty()) {
             mViewPager.goBack();
         } else {
-            super.onBackPressed();
+            super.handleOnBackPressed();
         }
     }
 

@@ -109,6 +109,12 @@ public class DevicesJobsTest {
         return page.getChildFragmentManager().findFragmentById(page.binding.deviceList.getId());
     }
 
+    /** The back key. */
+    void back() {
+        app.top().onBackPressed();
+        app.settle();
+    }
+
     DeviceSettingsFragment openWatch() {
         RecyclerView list = page.devicesFragment.views.devicesList;
         list.getChildAt(0).findViewById(R.id.deviceStatusView).performClick();
@@ -138,7 +144,8 @@ public class DevicesJobsTest {
         ringtones.binding.list.getChildAt(1).findViewById(R.id.rlRingtoneLine).performClick();
         ringtones.binding.button.performClick();
         app.settle();
-        page.navigateBack();
+        back();
+        assertEquals(settings, screen());
 
         settings.binding.settingsRowEleven.performClick();
         app.settle();
@@ -146,7 +153,10 @@ public class DevicesJobsTest {
         themes.binding.list.getChildAt(1).performClick();
         themes.binding.button.performClick();
         app.settle();
-        page.navigateBack();
+        // the header's arrow, as the back key
+        themes.getView().findViewById(ResourceIds.back).performClick();
+        app.settle();
+        assertEquals(settings, screen());
 
         settings.binding.backIcon.performClick();
         app.settle();
@@ -155,8 +165,10 @@ public class DevicesJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
         faces.saveButton.performClick();
         app.settle();
-        page.navigateBack();
-        app.settle();
+        back();
+        assertEquals(settings, screen());
+        List<String> shown = app.visibleTexts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
 
         JsonObject stored = family.backend.watchSettings(family.deviceId);
         assertEquals(4, stored.get("volume").getAsInt());
@@ -166,10 +178,9 @@ public class DevicesJobsTest {
         assertEquals("w2", stored.get("watch_face").getAsString());
 
         // shown again when the watch is opened anew from the list
-        page.navigateBack();
-        app.settle();
+        back();
         settings = openWatch();
-        List<String> shown = app.visibleTexts();
+        shown = app.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
         assertEquals(2, settings.binding.progressSlider.getProgress());
     }
