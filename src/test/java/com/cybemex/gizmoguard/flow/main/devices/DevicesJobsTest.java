@@ -8,12 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -229,6 +228,7 @@ public class DevicesJobsTest {
 
     @Test
     public void turnOffAndDeleteTheWatchBehindTheirConfirmations() {
+        family.backend.addWatch(Family.USER, family.kidId, "5551230002", "QTAX53");
         openDevices();
         DeviceSettingsFragment settings = openWatch();
         settings.binding.footerButtonOne.performClick();
@@ -238,11 +238,6 @@ public class DevicesJobsTest {
         assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
         assertFalse(settings.binding.footerButtonOne.isEnabled());
 
-        // the app's task, as a device lists it (Robolectric lists none): the delete leaves by the back press
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        task.topActivity = app.top().getComponentName();
-        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
         settings.binding.footerButtonTwo.performClick();
         app.settle();
         assertTrue(app.visibleTexts().contains("Device management delete device."));
@@ -250,7 +245,10 @@ public class DevicesJobsTest {
         app.settle();
         assertFalse(family.backend.hasWatch(family.deviceId));
         assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
-        assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+        // the delete closes the watch's settings: the list shows the other watch
+        assertEquals(page.devicesFragment, screen());
+        assertEquals(1, page.devicesFragment.views.devicesList.getChildCount());
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "Kim's GP3"));
     }
 
     @Test
@@ -342,6 +340,13 @@ public class DevicesJobsTest {
         find.getView().findViewById(R.id.find_gizmo).performClick();
         app.settle();
         assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
+
+        // "found" closes the screen to the one it was opened from
+        View found = find.getView().findViewById(R.id.found_device);
+        assertTrue(found.isShown());
+        found.performClick();
+        app.settle();
+        assertEquals(page.devicesFragment, screen());
     }
 
     @Test
@@ -376,11 +381,7 @@ public class DevicesJobsTest {
         assertEquals("08:00-15:00", fence.get("start_time").getAsString() + "-" + fence.get("end_time").getAsString());
         assertEquals(40.7128, fence.get("gps_latitude").getAsDouble(), 1e-6);
 
-        // time alert: back on the chooser, the time row; the saved alert leaves by the back press (the app's task as a device lists it)
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        task.topActivity = app.top().getComponentName();
-        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        // time alert: back on the chooser, the time row
         find(kids, CreateAlertFragment.class).binding.timeBasedAlertLayout.performClick();
         app.settle();
         AlertTimeFragment time = find(kids, AlertTimeFragment.class);
@@ -389,12 +390,14 @@ public class DevicesJobsTest {
         time.binding.save.performClick();
         app.settle();
         assertEquals("07:30", watchList("scheduled_locates").get(0).getAsJsonObject().get("time").getAsString());
-        kids.navigateBack();
-        kids.navigateBack();
-        app.settle();
+
+        // the saved alert closes to the chooser, and back from it to the card
+        assertTrue(find(kids, CreateAlertFragment.class).isVisible());
+        back();
 
         // the card lists both
         KidLocationAlertsFragment card = find(kids, KidLocationAlertsFragment.class);
+        assertTrue(card.isVisible());
         assertEquals(2, card.adapter.items.size());
         assertEquals(AlertsAdapter.AlertItem.AlertType.LOCATION, card.adapter.items.get(1).type);
         assertEquals("At school", card.adapter.items.get(1).title);
@@ -428,6 +431,7 @@ public class DevicesJobsTest {
         JsonObject range = watchList("tracking_locates").get(0).getAsJsonObject();
         assertEquals("09:00-12:00", range.get("start_time").getAsString() + "-" + range.get("end_time").getAsString());
         assertEquals(30, range.get("step").getAsInt());
+        assertTrue(find(kids, KidLocationAlertsFragment.class).isVisible());
     }
 
     /** Time passes and the screen draws its frames (Robolectric draws none). */
