@@ -22,7 +22,6 @@ import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
@@ -95,9 +94,11 @@ public class HistoryJobsTest {
         assertTrue(family.backend.watchSettings(watch).get("notification_status").getAsBoolean());
         assertFalse(GizmoApp.getRepository().findDeviceById(watch).getDeviceSettings().is_notification_call());
 
-        // Back in the history, the list's filter on "Device" hides the calls and the place.
-        navigationOf(shown(app, NotifFilterFragment.class)).navigateBack();
+        // The header's back arrow returns to the history, where the list's filter on "Device"
+        // hides the calls and the place.
+        shown(app, NotifFilterFragment.class).getView().findViewById(R.id.back).performClick();
         app.settle();
+        assertTrue(app.top().findViewById(R.id.notif_list_view).isShown());
         ((Spinner) app.top().findViewById(R.id.notif_filter)).setSelection(1);
         app.settle();
         texts = app.visibleTexts();
@@ -172,10 +173,4 @@ public class HistoryJobsTest {
         return null;
     }
 
-    /** The tab's navigation holding this screen (its header's back asks it to go back). */
-    static NavigationFragment navigationOf(Fragment screen) {
-        Fragment f = screen;
-        while (!(f instanceof NavigationFragment)) f = f.getParentFragment();
-        return (NavigationFragment) f;
-    }
-}
+    /** The tab's navigation holding this screen (its header's back asks it to go back). */}

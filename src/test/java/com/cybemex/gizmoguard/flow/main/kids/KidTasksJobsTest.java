@@ -167,10 +167,12 @@ public class KidTasksJobsTest {
         assertEquals(5000, family.backend.watchSettings(family.deviceId).get("activity_tracking_goal").getAsInt());
         assertTrue(family.backend.watchSettings(family.deviceId).get("activity_tracking").getAsBoolean());
 
-        // saved, the app shows the step history; back twice to the kids tab
-        shown(StepCountFragment.class).getNavigationCallback().navigateBack();
+        // saved, the app shows the step history over the form; back twice to the kids tab
+        assertTrue(shown(StepCountFragment.class).isVisible());
+        app.top().onBackPressed();
         app.settle();
-        shown(KidWalkingAddOrEditFragment.class).getNavigationCallback().navigateBack();
+        assertTrue(shown(KidWalkingAddOrEditFragment.class).isVisible());
+        app.top().onBackPressed();
         app.settle();
         card = shown(KidAboutFragment.class).stepCountFragment;
         assertTrue(card.binding.stepProgressText.isShown());
