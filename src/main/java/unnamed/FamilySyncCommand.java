@@ -52,8 +52,11 @@ public final class FamilySyncCommand extends TimedCallable<Throwable> {
         ArrayList<KidProfileEntity> kids = new ArrayList<>();
         for (GCS_ApiResponseBody.ChildProfileRead kid : kidsResult.successPayload.get_childProfileList()) {
             PictureKey pictureKey = kid.get_avatarKey() == null ? null : PictureKey.fromUri(android.net.Uri.parse(kid.get_avatarKey()));
+            // The backend sends the relationship as its server key, the number serverKey() wrote (Mom is "1").
+            ContactRelationship relationship = kid.get_relationship() == null ? ContactRelationship.Other
+                    : ContactRelationship.valueFrom(Integer.parseInt(kid.get_relationship()) - 1);
             kids.add(new KidProfileEntity(kid.get_id(), kid.get_name(), kid.get_birthDate(), pictureKey,
-                    ContactRelationship.valueFrom(kid.get_relationship()), kid.get_isOwnedByAccountCaregiver() != 0));
+                    relationship, kid.get_isOwnedByAccountCaregiver() != 0));
         }
         ArrayList<DeviceEntity> devices = new ArrayList<>();
         GPALS_ApiSingleResponseBody.DeviceList.ResponseData data = devicesResult.successPayload.getDeviceList();

@@ -65,6 +65,8 @@ public class KidsJobsTest {
     public void seesAndEditsTheKidsProfile() {
         KidAboutFragment page = shown(KidAboutFragment.class);
         assertTrue(app.visibleTexts().contains("Kim"));
+        // Kim was created as Mom: the sync reads the backend's number back as Mom
+        assertEquals("Mom", page.aboutFragment.binding.kidRelationValue.getText().toString());
         page.aboutFragment.binding.container.performClick();
         app.settle();
 
@@ -79,7 +81,9 @@ public class KidsJobsTest {
         JsonObject stored = family.backend.kid(Family.USER, family.kidId);
         assertEquals("Kimberly", stored.get("name").getAsString());
         assertEquals(2015, stored.getAsJsonObject("birthdate").get("year").getAsInt());
+        assertEquals("1", stored.get("relationship_to_child").getAsString());
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Kimberly"));
+        assertEquals("Mom", shown(KidAboutFragment.class).aboutFragment.binding.kidRelationValue.getText().toString());
     }
 
     @Test
