@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,10 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import unnamed.ContactRelationship;
+import unnamed.ContactViewModel;
+import unnamed.KidAboutFragment;
 import unnamed.TokenSessionManager;
 
 /**
@@ -56,6 +60,10 @@ public class ContactsJobsTest {
     @Before
     public void signedInWithAWatch() throws Exception {
         family = Family.start();
+        // the watch's owner is its first contact and its emergency contact; the stand-in's watch
+        // has no entry for it
+        family.backend.invite(family.deviceId, "Ann", "5551239999", "Mom", true);
+        family.backend.contacts(family.deviceId).get(0).addProperty("is_emergency_contact", true);
     }
 
     @After
@@ -72,23 +80,39 @@ public class ContactsJobsTest {
         return null;
     }
 
-    /** The app from its start to the contacts tab. */
-    static ManageContactsFragment openContacts(AppDriver app) {
-        // the start waits for the first sync, which takes longer than one settle
+    /**
+     * The app from its start to the kids tab (the bottom bar's Kids), where the kid's contacts card
+     * lists the watch's contacts; its header opens it.
+     */
+    static ContactViewModel kidsContacts(AppDriver app) {
         for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
-        TabsActivity tabs = (TabsActivity) app.top();
-        tabs.selectTab(PageTab.ContactsManager, false);
+        app.top().findViewById(R.id.kids).performClick();
         app.settle();
-        return find(tabs.getSupportFragmentManager(), ManageContactsFragment.class);
+        ContactViewModel card = find(((TabsActivity) app.top()).getSupportFragmentManager(), KidAboutFragment.class).contactsFragment;
+        if (!card.section.isExpanded()) card.section.headerBar.performClick();
+        app.settle();
+        return card;
+    }
+
+    /** The card's rows as a user reads them: name, number and role of each. */
+    static List<String> rows(ContactViewModel card) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < card.binding.recycler.getChildCount(); i++) {
+            View row = card.binding.recycler.getChildAt(i);
+            for (int id : new int[] {R.id.displayName, R.id.phoneNumber, R.id.role}) texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
     public void seesEachWatchsContacts() {
+        family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
         AppDriver app = family.openApp();
-        ManageContactsFragment contacts = openContacts(app);
+        ContactViewModel card = kidsContacts(app);
 
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Kim"));
-        assertTrue(contacts.binding.firstButton.isEnabled());
+        assertTrue(rows(card).toString(), rows(card).containsAll(List.of("You", "555.123.9999", "Grandma", "555.111.2222")));
+        assertEquals("You", rows(card).get(0));
+        assertTrue(card.binding.actionButton.isShown());
     }
 
     /** The role spinner of the n-th device row in the permissions list. */
@@ -122,7 +146,7 @@ public class ContactsJobsTest {
     public void addsAContactWithARoleOnTwoWatches() {
         String leosWatch = secondWatch();
         AppDriver app = family.openApp();
-        openContacts(app).binding.firstButton.performClick();
+        kidsContacts(app).binding.actionButton.performClick();
         app.settle();
         AddEditContactActivity add = (AddEditContactActivity) app.top();
         ContactOverviewFragment form = (ContactOverviewFragment) add.getSupportFragmentManager().findFragmentById(R.id.contactContainer);
@@ -141,27 +165,22 @@ public class ContactsJobsTest {
         app.settle();
         ((TextView) list.findViewById(R.id.btnNext)).performClick();
         app.settle();
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("555.111.2222", "Caregiver", "Leo's GP3")));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("555.111.2222", "Caregiver", "Leo's GP3",
+                "Contacts changes report added: Grandma", "Contact summary send invitation action")));
         find(perms.getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
-        app.settle();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
 
-        assertTrue(app.top() instanceof TabsActivity);
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Grandma", "555.111.2222")));
-        JsonObject onKims = family.backend.contacts(family.deviceId).get(0).getAsJsonObject("permissions");
+        assertTrue(rows(kidsContacts(app)).toString(), rows(kidsContacts(app)).containsAll(List.of("Grandma", "555.111.2222")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(1).getAsJsonObject("permissions");
         JsonObject onLeos = family.backend.contacts(leosWatch).get(0).getAsJsonObject("permissions");
         assertTrue(onKims.get("call").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
         assertTrue(onLeos.get("locate").getAsBoolean());
     }
 
-    /** The contacts list's row of the n-th contact group (0 is the parent's own). */
-    static ContactsAdapter.ItemViewHolder row(ManageContactsFragment contacts, int n) {
-        return (ContactsAdapter.ItemViewHolder) contacts.binding.recyclerView.findViewHolderForAdapterPosition(n);
-    }
-
-    /** From the contacts list, the n-th contact's edit screen and on it the permissions list. */
-    static ExpandableListView permissionsOf(AppDriver app, ManageContactsFragment contacts, int n) {
-        row(contacts, n).binding.iconImage.performClick();
+    /** The card's n-th row pressed: the contact's edit screen, and on it the permissions list. */
+    static ExpandableListView permissionsOf(AppDriver app, ContactViewModel card, int n) {
+        card.binding.recycler.getChildAt(n).findViewById(R.id.itemContainer).performClick();
         app.settle();
         app.top().findViewById(R.id.edit).performClick();
         app.settle();
@@ -175,7 +194,7 @@ public class ContactsJobsTest {
         String leosWatch = secondWatch();
         family.backend.invite(leosWatch, "Zoe", "5551113333", "Nanny", false); // a watch holds its contacts: Leo's has one
         AppDriver app = family.openApp();
-        ManageContactsFragment contacts = openContacts(app);
+        ContactViewModel card = kidsContacts(app);
         // Kim's watch installs a firmware with WebRTC video calls: its rows offer video calling
         RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
                 family.backend.watchUpdatesFirmware(family.deviceId, "QTAX53_V2.1.105", true))).build();
@@ -184,7 +203,7 @@ public class ContactsJobsTest {
         worker.start();
         worker.join();
         app.settleUntil(() -> GizmoApp.getRepository().findDeviceById(family.deviceId).getDevice().isSupportedWebRTCCall());
-        ExpandableListView list = permissionsOf(app, contacts, 1);
+        ExpandableListView list = permissionsOf(app, card, 1);
         list.findViewById(R.id.autoAnswerPerm_toggle).performClick(); // Kim's watch: answers her calls itself
         ToggleButton video = list.findViewById(R.id.videoCallingPerm_toggle);
         assertTrue(video.isShown());
@@ -199,15 +218,13 @@ public class ContactsJobsTest {
         find(((PermissionsOverDevicesActivity) app.top()).getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
         app.settleUntil(() -> app.top() instanceof TabsActivity);
 
-        contacts = openContacts(app);
-        row(contacts, 1).binding.arrowImage.performClick();
-        app.settle();
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Grandma", "Caregiver", "Caller")));
-        JsonObject onKims = family.backend.contacts(family.deviceId).get(0);
+        card = kidsContacts(app);
+        assertTrue(rows(card).toString(), rows(card).containsAll(List.of("Grandma", "Caregiver")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(1);
         JsonObject onLeos = family.backend.contacts(leosWatch).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.getAsJsonObject("permissions").get("auto_answer").getAsBoolean());
         assertTrue(onKims.getAsJsonObject("permissions").get("video_calling").getAsBoolean());
-        video = permissionsOf(app, contacts, 1).findViewById(R.id.videoCallingPerm_toggle);
+        video = permissionsOf(app, card, 1).findViewById(R.id.videoCallingPerm_toggle);
         assertTrue(video.isShown() && video.isChecked());
         assertEquals("Aunt", onKims.get("relationship").getAsString());
         assertTrue(onLeos.get("call").getAsBoolean());
@@ -219,17 +236,19 @@ public class ContactsJobsTest {
     public void removesAContact() {
         family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
         AppDriver app = family.openApp();
-        ManageContactsFragment contacts = openContacts(app);
-        assertTrue(app.visibleTexts().contains("Grandma"));
-        contacts.binding.secondButton.performClick(); // edit mode: each contact shows its remove actuator
+        ContactViewModel card = kidsContacts(app);
+        assertTrue(rows(card).contains("Grandma"));
+        assertTrue(card.trashToggle.isShown());
+        card.trashToggle.performClick(); // edit mode: each contact shows its remove actuator
         app.settle();
-        ((ActuableItemLayout) row(contacts, 1).itemView).itemLayer.performClick();
-        app.settleUntil(() -> family.backend.caregivers(Family.USER).isEmpty());
+        View remove = ((ActuableItemLayout) card.binding.recycler.getChildAt(1)).itemLayer;
+        assertTrue(remove.isShown());
+        remove.performClick();
+        app.settleUntil(() -> family.backend.contacts(family.deviceId).size() == 1);
         app.settle();
 
-        assertTrue(family.backend.contacts(family.deviceId).isEmpty());
-        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("Grandma"));
-        assertTrue(app.visibleTexts().contains("You"));
+        assertFalse(rows(card).toString(), rows(card).contains("Grandma"));
+        assertEquals("You", rows(card).get(0));
     }
 
     @Test
@@ -237,7 +256,7 @@ public class ContactsJobsTest {
     public void addsAnotherWatchAsBuddy() {
         secondWatch();
         AppDriver app = family.openApp();
-        openContacts(app).binding.firstButton.performClick();
+        kidsContacts(app).binding.actionButton.performClick();
         app.settle();
         enter(app, "Leo", "5551230002"); // the number of Leo's watch
         PermissionsOverDevicesActivity perms = (PermissionsOverDevicesActivity) app.top();
@@ -249,8 +268,8 @@ public class ContactsJobsTest {
         find(perms.getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
         app.settleUntil(() -> app.top() instanceof TabsActivity);
 
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Leo", "555.123.0002")));
-        JsonObject onKims = family.backend.contacts(family.deviceId).get(0).getAsJsonObject("permissions");
+        assertTrue(rows(kidsContacts(app)).toString(), rows(kidsContacts(app)).containsAll(List.of("Leo", "555.123.0002")));
+        JsonObject onKims = family.backend.contacts(family.deviceId).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.get("sms").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
     }
