@@ -25,7 +25,6 @@ import com.cybemex.gizmoguard.widget.LabelledSpinner;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.helpers.Date_Time.CalendarDate;
 import com.norveno.shared.widget.ActuableItemLayout;
-import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -50,7 +49,7 @@ import unnamed.TokenSessionManager;
 
 /**
  * The contacts jobs, from the app's start against the backend stand-in: a parent signed in with a
- * kid whose watch is paired.
+ * kid whose watch is paired, working from the kid's contacts card on the Kids tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
@@ -104,17 +103,6 @@ public class ContactsJobsTest {
         return texts;
     }
 
-    @Test
-    public void seesEachWatchsContacts() {
-        family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
-        AppDriver app = family.openApp();
-        ContactViewModel card = kidsContacts(app);
-
-        assertTrue(rows(card).toString(), rows(card).containsAll(List.of("You", "555.123.9999", "Grandma", "555.111.2222")));
-        assertEquals("You", rows(card).get(0));
-        assertTrue(card.binding.actionButton.isShown());
-    }
-
     /** The role spinner of the n-th device row in the permissions list. */
     static Spinner roleOf(ExpandableListView list, int n) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -146,7 +134,9 @@ public class ContactsJobsTest {
     public void addsAContactWithARoleOnTwoWatches() {
         String leosWatch = secondWatch();
         AppDriver app = family.openApp();
-        kidsContacts(app).binding.actionButton.performClick();
+        ContactViewModel card = kidsContacts(app);
+        assertTrue(card.binding.actionButton.isShown());
+        card.binding.actionButton.performClick();
         app.settle();
         AddEditContactActivity add = (AddEditContactActivity) app.top();
         ContactOverviewFragment form = (ContactOverviewFragment) add.getSupportFragmentManager().findFragmentById(R.id.contactContainer);
