@@ -20,4 +20,6 @@ public class ChatSender implements Serializable {
     /** "device" or "caregiver" */
     @SerializedName("type")
     private String type;
+    @SerializedName("band_id")
+    private String bandId;
 }

@@ -16,15 +16,15 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmopal.R;
 
 /**
- * Two-step handler for a picture or video chat notification. fetchLastMessage downloads and stores
- * the media and returns a Boolean. onResult expects that Boolean and posts the notification.
+ * Two-step handler for a picture or video chat notification. doInBackground downloads and stores
+ * the media and returns a Boolean. onPostExecute expects that Boolean and posts the notification.
  */
 public final class PictureMessageNotifier implements ResultCallback5 {
     public final PushNotificationHandler messageStore;
     public final ChatNotificationResponse message;
     public final Context context;
     /**
-     * Starts empty. It is set only by a successful fetchLastMessage, and onResult decodes it as
+     * Starts empty. It is set only by a successful doInBackground, and onPostExecute decodes it as
      * the notification image.
      */
     public String imageData;
@@ -37,7 +37,7 @@ public final class PictureMessageNotifier implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         Boolean isSuccess = (Boolean) obj;
         // A null or false result only logs. No notification is shown.
         if (isSuccess != null && isSuccess.booleanValue()) {
@@ -53,13 +53,13 @@ public final class PictureMessageNotifier implements ResultCallback5 {
             // video.
             String text = "picture".equalsIgnoreCase(chatNotificationReceiveModel.getMessageType()) ? "Picture message received." : "Video message received.";
             if ("picture".equalsIgnoreCase(chatNotificationReceiveModel.getMessageType())) {
-                BaseStub baseStub = new BaseStub();
+                AnalyticsEvent baseStub = new EmptyAnalyticsEvent();
                 baseStub.name = "Receive Picture";
                 baseStub.internal = true;
                 baseStub.extras = null;
                 AnalyticsHelper.postAnalyticsTask(baseStub);
             } else {
-                VideoSpec videoSpec = new VideoSpec();
+                AnalyticsEvent videoSpec = new BasicAnalyticsEvent();
                 videoSpec.name = "Receive Video";
                 videoSpec.internal = true;
                 videoSpec.extras = null;
@@ -74,15 +74,15 @@ public final class PictureMessageNotifier implements ResultCallback5 {
             // keep that order.
             String title = this.context.getString(R.string.message_new_picture_received_title, formatArgs);
             PhoneNumber phoneNumber = PhoneNumber.ZERO_PHONE;
-            boolean isGroup = chatNotificationReceiveModel.group;
-            PushNotificationHandler.showNotification(this.messageStore, isGroup, this.context, title, text, phoneNumber, 34, bundle, bitmap);
+            boolean silent = chatNotificationReceiveModel.silenced;
+            PushNotificationHandler.showNotification(this.messageStore, silent, this.context, title, text, phoneNumber, 34, bundle, bitmap);
         } else {
             Logger2.log("success is false ");
         }
     }
 
     @Override
-    public final Object fetchLastMessage() {
+    public final Object doInBackground() {
         GizmoSimpleToken gpalsToken = TokenSessionManager.getGpalsToken();
         // Without a token, this returns false before any network call, and imageData keeps its
         // previous value.
@@ -94,27 +94,27 @@ public final class PictureMessageNotifier implements ResultCallback5 {
         // id. Nothing here catches it.
         GPALSNotificationResponse response = GPALS_LIB.GPALS_LIB_getLastGroupChatMessage(Long.parseLong(chatNotificationResponse.getChatGroupId()), Long.parseLong(chatNotificationResponse.getMessageId()), gpalsToken);
         if (response.isSuccess()) {
-            String mediaData = ((GPALS_ApiSingleResponseBody.LastMessage) response.successPayload).getResponseData().getMediaData();
-            String lastImageData = ((GPALS_ApiSingleResponseBody.LastMessage) response.successPayload).getResponseData().getMediaData();
-            // Stored before analytics and saving, so onResult can build the bitmap from it.
+            String mediaData = ((GPALS_ApiSingleResponseBody.LastMessage) response.successPayload).getResponseData().getAttachmentContent();
+            String lastImageData = ((GPALS_ApiSingleResponseBody.LastMessage) response.successPayload).getResponseData().getAttachmentContent();
+            // Stored before analytics and saving, so onPostExecute can build the bitmap from it.
             this.imageData = lastImageData;
             MessagePart messagePart;
             // The message type is compared directly here, so it must be non-null at this point.
             if (chatNotificationResponse.getMessageType().equalsIgnoreCase("picture")) {
-                BaseHelper baseHelper = new BaseHelper();
+                AnalyticsEvent baseHelper = new SimpleAnalyticsEvent();
                 baseHelper.name = "GC Receive Picture";
                 baseHelper.internal = true;
-                BaseHelper.Properties properties = new BaseHelper.Properties();
+                ActionParams properties = new ActionParams();
                 // Origin is "Band" when the sender carries a band id, and "Phone" otherwise.
                 properties.put("Origin", (chatNotificationResponse.getSender() == null || chatNotificationResponse.getSender().getBandId() == null) ? "Phone" : "Band");
                 baseHelper.extras = properties;
                 AnalyticsHelper.postAnalyticsTask(baseHelper);
                 messagePart = new MessagePartImage(Long.parseLong(chatNotificationResponse.getChatGroupId()), Long.parseLong(chatNotificationResponse.getMessageId()), Resolution.fromKeyValue(Integer.valueOf(chatNotificationResponse.getResolution())).getResolution(), mediaData);
             } else {
-                HelpRequest helpRequest = new HelpRequest();
+                AnalyticsEvent helpRequest = new DefaultEvent();
                 helpRequest.name = "GC Receive Video";
                 helpRequest.internal = true;
-                HelpRequest.Properties properties2 = new HelpRequest.Properties();
+                ActionParams properties2 = new ActionParams();
                 properties2.put("Origin", (chatNotificationResponse.getSender() == null || chatNotificationResponse.getSender().getBandId() == null) ? "Phone" : "Band");
                 helpRequest.extras = properties2;
                 AnalyticsHelper.postAnalyticsTask(helpRequest);
@@ -123,7 +123,7 @@ public final class PictureMessageNotifier implements ResultCallback5 {
             // A message part is saved only when the fetch succeeded.
             this.messageStore.saveMessagePart(chatNotificationResponse, messagePart);
         }
-        // The same success flag is handed on to onResult.
+        // The same success flag is handed on to onPostExecute.
         return Boolean.valueOf(response.isSuccess());
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +16,13 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import com.norveno.shared.legacy.enums.KizonState;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.ChatGroupMessageEntity;
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
+import com.cybemex.gizmoguard.db.enhancedType.MessagePart;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import com.cybemex.gizmoguard.firebase.notifications.SettingsNotif;
 import com.cybemex.gizmoguard.firebase.notifications.StatusNotif;
@@ -29,7 +34,8 @@ import java.util.ArrayList;
  * The app's push hub (a few callers named it EventBus). Code that waits for a watch's answer
  * registers a KizonCommand here and unregisters it after the wait; isSolicited hands a push to
  * the first waiting command it answers. Every other push goes to handleNotification: a watch's
- * video call rings (CallStateManager), a firmware push goes to the FotaManager, a status or
+ * video call rings (CallStateManager), a watch's message is stored and notified (a group chat's
+ * picture or video through PictureMessageNotifier), a firmware push goes to the FotaManager, a status or
  * settings push is written to the device's rows,
  * and a push of a history type is stored as a notification (the history list reads those) and
  * shown as a system notification.
@@ -87,6 +93,21 @@ public final class PushNotificationHandler {
             }
             return;
         }
+        if (response instanceof MessageData) {
+            // A watch's message: stored, so an open chat shows it, and notified.
+            if (deviceData != null) {
+                receiveMessage(context, (MessageData) response, deviceData);
+            }
+            return;
+        }
+        if (response instanceof ChatNotificationResponse) {
+            // A group chat's picture or video is fetched, stored and notified.
+            ChatNotificationResponse chat = (ChatNotificationResponse) response;
+            if ("picture".equalsIgnoreCase(chat.getMessageType()) || "video".equalsIgnoreCase(chat.getMessageType())) {
+                CommonUtils.runAsyncTask(new PictureMessageNotifier(this, chat, context));
+            }
+            return;
+        }
         if (response instanceof DeviceUpdateResponse) {
             // The watch's firmware news: the FOTA manager notifies and stores what the watch runs.
             FotaManager.getInstance().showFotaNotification((DeviceUpdateResponse) response, context, deviceData);
@@ -125,6 +146,38 @@ public final class PushNotificationHandler {
             showNotification(response.silenced, context, DisplayNames.getKidName(context, deviceData), text,
                     deviceData.getDevice().getMdn(), (int) notification.id, extras);
         }
+    }
+
+    /**
+     * Stores the watch's message as the chat's list holds it (sender "1" is the watch, time in
+     * seconds) and notifies it under id 14, which sending from the chat clears. A picture or video
+     * is first fetched with its preview (ReceiveMediaTask), which then stores and notifies it.
+     */
+    public void receiveMessage(Context context, MessageData data, DeviceData deviceData) {
+        String deviceId = deviceData.getDevice().getId();
+        String kidName = DisplayNames.getKidName(context, deviceData);
+        ModelMessage message = new ModelMessage();
+        message.setId(data.getMessageId());
+        message.setMessageId(data.getMessageId());
+        message.setDeviceId(deviceId);
+        message.setSender("1");
+        message.setTime(data.time / 1000);
+        message.setAttachmentType(data.getAttachmentType());
+        String text = data.getMessage();
+        if (!TextUtils.isEmpty(text)) {
+            message.components = ModelComponentParser.parse(text);
+        }
+        message.setMessage(message.toJsonString());
+        message.setPreview("");
+        if ("picture".equalsIgnoreCase(data.getAttachmentType()) || "video".equalsIgnoreCase(data.getAttachmentType())) {
+            CommonUtils.runAsyncTask(new ReceiveMediaTask(this, deviceId, data.getMessageId(), message, data.silenced,
+                    context, kidName, deviceData, null));
+            return;
+        }
+        MessageEntity entity = new MessageEntity(message, deviceId);
+        repository.saveMessage(entity);
+        showNotification(data.silenced, context, context.getString(R.string.message_new_sms_received_title, kidName),
+                entity.getDigest(), deviceData.getDevice().getMdn(), 14, null);
     }
 
     /**
@@ -193,6 +246,11 @@ public final class PushNotificationHandler {
      * ("mdn"). A silent one makes no sound. The same id replaces an earlier notification.
      */
     public static void showNotification(boolean silent, Context context, String title, String text, PhoneNumber mdn, int id, @Nullable Bundle extras) {
+        showNotification(silent, context, title, text, mdn, id, extras, null);
+    }
+
+    public static void showNotification(boolean silent, Context context, String title, String text, PhoneNumber mdn, int id,
+                                        @Nullable Bundle extras, @Nullable Bitmap picture) {
         NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
         notifier.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_HIGH)
                 .setName(context.getString(R.string.app_name))
@@ -219,8 +277,30 @@ public final class PushNotificationHandler {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
+                .setLargeIcon(picture)
                 .setSilent(silent);
         notifier.notify(id, builder.build());
+    }
+
+    /**
+     * A message's notification with its picture (null when it has none).
+     */
+    public static void showNotification(PushNotificationHandler handler, boolean silent, Context context, String title, String text,
+                                        PhoneNumber mdn, int id, @Nullable Bundle extras, @Nullable Bitmap picture) {
+        showNotification(silent, context, title, text, mdn, id, extras, picture);
+    }
+
+    /**
+     * A group chat's picture or video, fetched by PictureMessageNotifier, stored as the group's
+     * message: sent by the watch when its sender has a band, else by a caregiver.
+     */
+    public void saveMessagePart(ChatNotificationResponse message, MessagePart part) {
+        ChatSender sender = message.getSender();
+        boolean wearer = sender != null && sender.getBandId() != null;
+        repository.database.conversationsDao().insertMessage(new ChatGroupMessageEntity(Long.parseLong(message.getChatGroupId()),
+                Long.parseLong(message.getMessageId()), message.time,
+                wearer ? MessageSender.SentByWearer : MessageSender.SentByCaregiver, null,
+                wearer ? sender.getBandId() : null, wearer || sender == null ? null : sender.getId(), part));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmopal.R;
 
 /**
- * execute fetches the latest message content and saves the message. onResult then posts an
+ * doInBackground fetches the latest message's preview and saves the message. onPostExecute then posts an
  * analytics event and shows a notification with a preview image.
  */
 public final class ReceiveMediaTask implements ResultCallback5 {
@@ -30,13 +30,13 @@ public final class ReceiveMediaTask implements ResultCallback5 {
     public final PushNotificationHandler owner;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         Boolean success = (Boolean) result;
         // A null result counts as failure, the same as false.
         if (success != null && success.booleanValue()) {
             String eventName = "";
             String message = "";
-            // The preview set by execute is Base64 text, and its decoded bytes become the
+            // The preview set by doInBackground is Base64 text, and its decoded bytes become the
             // notification image. decodeByteArray returns null for bytes that are not an image, so
             // bitmap may be null.
             byte[] previewBytes = Base64.decode(this.message.getPreview(), 0);
@@ -47,14 +47,14 @@ public final class ReceiveMediaTask implements ResultCallback5 {
                 eventName = "Receive Picture";
                 message = "Picture -";
 
-                AnalyticsEvent pictureEvent = new BaseStub();
+                AnalyticsEvent pictureEvent = new EmptyAnalyticsEvent();
                 pictureEvent.name = eventName;
                 pictureEvent.internal = true;
                 pictureEvent.extras = null;
                 AnalyticsHelper.postAnalyticsTask(pictureEvent);
             } else {
                 message = "Video -";
-                AnalyticsEvent video = new VideoSpec();
+                AnalyticsEvent video = new BasicAnalyticsEvent();
                 video.name = "Receive Video";
                 video.internal = true;
                 video.extras = null;
@@ -70,9 +70,9 @@ public final class ReceiveMediaTask implements ResultCallback5 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
-        // Without a token no request is made, and onResult only logs an error.
+        // Without a token no request is made, and onPostExecute only logs an error.
         if (token == null) {
             return Boolean.FALSE;
         }
@@ -81,9 +81,9 @@ public final class ReceiveMediaTask implements ResultCallback5 {
         // The preview is stored and the message saved only on success; the returned flag is that
         // same success value.
         if (lastMessage.isSuccess()) {
-            String preview = ((GPALS_ApiSingleResponseBody.LastMessage) lastMessage.successPayload).getResponseData().getContent();
+            String preview = ((GPALS_ApiSingleResponseBody.LastMessage) lastMessage.successPayload).getResponseData().getPreview();
             this.message.setPreview(preview);
-            this.owner.database.insert(new MessageEntity(this.message, this.mdn));
+            this.owner.repository.saveMessage(new MessageEntity(this.message, this.mdn));
         }
 
         return lastMessage.isSuccess();

@@ -21,6 +21,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceDataEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceStatusEntity;
+import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
 import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
 import com.norveno.shared.legacy.enums.KizonCommandType;
 
@@ -91,6 +92,24 @@ public class PushJobsTest {
         assertTrue(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("10"));
         // The level the push carried is now the watch's battery level.
         assertEquals(8f, repository.findDeviceById(DEVICE).getDeviceStatus().getBatteryLevel(), 0f);
+    }
+
+    @Test
+    public void aWatchsMessageIsStoredAndShown() throws Exception {
+        // the app is in the background: the message is stored for the chat and notified
+        push("{\"type\":\"message_received\",\"group_type\":\"message\",\"device_id\":\"dev-1\",\"time\":1700000000,"
+                + "\"data\":{\"message\":\"Pick me up\",\"message_id\":41}}");
+
+        List<List<MessageEntity>> read = new java.util.ArrayList<>();
+        onWorker(() -> read.add(repository.database.devicesDao().getMessagesSync(DEVICE)));
+        List<MessageEntity> stored = read.get(0);
+        assertEquals(1, stored.size());
+        assertEquals(41, stored.get(0).getMessageId());
+        assertEquals("1", stored.get(0).getSender());
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Pick me up"));
     }
 
     @Test
