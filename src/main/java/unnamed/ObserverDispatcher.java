@@ -163,6 +163,9 @@ public final class ObserverDispatcher implements Observer {
             case 4:
                 // The chat's stored messages, as the database holds them for its device.
                 MessageFragment chat = (MessageFragment)this.instance;
+                // Once the list is in, the chat area replaces the loading spinner.
+                chat.viewBinding.pbLoadMessages.setVisibility(View.GONE);
+                chat.viewBinding.rlMain.setVisibility(View.VISIBLE);
                 chat.messages = new ArrayList<>((List<MessageEntity>) object);
                 chat.adapter.updateMessages(chat.getContext(), chat.messages);
                 chat.layoutManager.scrollToPosition(chat.adapter.items.size() - 1);

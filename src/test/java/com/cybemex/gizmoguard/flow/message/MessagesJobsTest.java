@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cybemex.gizmoguard.db.entity.device.MessageEntity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -31,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,8 +58,10 @@ import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.MessageAdapter;
@@ -62,7 +70,7 @@ import unnamed.ResourceIds;
 
 /**
  * The chat jobs, run from the start against the backend stand-in: a parent signed in with a kid
- * whose GP3 watch is paired.
+ * whose GP3 watch is paired (a GW3 for pictures and videos). Only what a user sees is tapped.
  *
  * The app sends texts, emoji, voice notes and pictures through device/binarymessage.send
  * (multipart); the watch answers through the stand-in's watchSays.
@@ -106,52 +114,85 @@ public class MessagesJobsTest {
         return all.toString();
     }
 
+    /** What a user can tap: a view on screen and enabled. */
+    static void tap(View view) {
+        assertTrue(view + " on screen", view.isShown());
+        assertTrue(view + " enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /** The watch's message reaches the app as a push, on a worker thread as FCM delivers it. */
+    void watchSendsPush(long messageId, String text) throws Exception {
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        String message = "{\"type\":\"message_received\",\"group_type\":\"message\",\"device_id\":\"" + deviceId
+                + "\",\"time\":" + System.currentTimeMillis() / 1000 + ",\"data\":{\"message\":\"" + text
+                + "\",\"message_id\":" + messageId + "}}";
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com")
+                .setData(Collections.singletonMap("message", message)).build();
+        Thread worker = new Thread(() -> service.onMessageReceived(push));
+        worker.start();
+        worker.join();
+    }
+
+    static List<Notification> notifications() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return shadowOf(manager).getAllNotifications();
+    }
+
     @Test
     public void chatWithTheWatchTextEmojiRepliesVoiceNoteAndDeleteAll() throws Exception {
         AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
+        // the chat shows once its list is in: the list and the input, the kid's avatar and call button
+        assertTrue(chat.viewBinding.rlMain.isShown());
+        assertTrue(chat.viewBinding.etMessageToSend.isShown());
+        View header = chat.viewBinding.headerActionBar;
+        assertTrue(header.findViewById(ResourceIds.interlocutorPicture).isShown());
+        assertTrue(header.findViewById(ResourceIds.peerCall).isShown());
 
         chat.viewBinding.etMessageToSend.setText("Dinner at 7");
-        chat.viewBinding.ivMessageLineSound.performClick();
+        tap(chat.viewBinding.ivMessageLineSound);
         app.settle();
         // an emoji from the picker: the first one of the GP3 set, code 1
-        chat.viewBinding.ivMessageDisplayEmoji.performClick();
+        tap(chat.viewBinding.ivMessageDisplayEmoji);
         RecyclerView emoji = chat.viewBinding.rvEmoji;
         emoji.measure(0, 0);
         emoji.layout(0, 0, 1080, 600);
-        emoji.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEmoji1).performClick();
-        chat.viewBinding.ivMessageLineSound.performClick();
+        tap(emoji.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEmoji1));
+        tap(chat.viewBinding.ivMessageLineSound);
         app.settle();
 
-        backend.watchSays(deviceId, "OK mom /#2#/");
-        chat.viewBinding.swipeMessageRefreshLayout.setRefreshing(true);
-        new unnamed.DelegatingCallback3(chat, 13).onRefresh(); // the chat's pull-to-refresh listener
-        app.settle();
+        // the watch answers while the chat is open: its message shows in the chat, and as a notification
+        watchSendsPush(1_000_001, "OK mom /#2#/");
+        app.settleUntil(() -> shownText(chat.adapter).contains("OK mom"));
 
         String shown = shownText(chat.adapter);
         assertTrue(shown, shown.contains("Dinner at 7"));
         assertTrue(shown, shown.contains("/#1#/"));
         assertTrue(shown, shown.contains("OK mom"));
+        assertTrue(notifications().stream().anyMatch(n -> n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("OK mom")));
 
         // a voice note: open the recorder, record, stop, send (the microphone's bytes stand in the file)
         chat.viewBinding.etMessageToSend.setText("");
-        chat.viewBinding.ivMessageLineSound.performClick();
-        chat.viewBinding.ivMessageRecordProcess.performClick();
+        tap(chat.viewBinding.ivMessageLineSound);
+        tap(chat.viewBinding.ivMessageRecordProcess);
         app.settle();
         try (FileOutputStream out = new FileOutputStream(chat.recordPath)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x1F, (byte) 0xFC});
         }
-        chat.viewBinding.ivMessageRecordProcess.performClick();
-        chat.viewBinding.ivMessageRecordProcess.performClick();
+        // the stop button is enabled once a second has been recorded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(chat.viewBinding.ivMessageRecordProcess);
+        tap(chat.viewBinding.ivMessageRecordProcess);
         app.settle();
         assertTrue(chat.messages.stream().anyMatch(m -> "audio".equals(m.getAttachmentType())));
         assertEquals("audio", backend.lastAttachmentType(deviceId));
 
         // delete all: more options, delete, confirm
-        chat.viewBinding.ivMessageDots.performClick();
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.delete_messages)).performClick();
+        tap(chat.viewBinding.ivMessageDots);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_messages));
         app.settle();
-        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk));
         app.settle();
         assertEquals(0, chat.adapter.items.size());
         List<MessageEntity> stored = GizmoApp.getRepository().getDeviceData(deviceId).getMessagesList();
@@ -160,12 +201,40 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void eachEmojiOfTheGp3PickerShowsAndSends() {
+        AppDriver app = family.openApp();
+        MessageFragment chat = openChat(app);
+        tap(chat.viewBinding.ivMessageDisplayEmoji);
+        RecyclerView picker = chat.viewBinding.rvEmoji;
+        int[] columns = {R.id.ivEmoji1, R.id.ivEmoji2, R.id.ivEmoji3, R.id.ivEmoji4};
+        for (int code = 1; code <= 76; code++) {
+            // the picker's rows of four, swiped to the row that holds this emoji
+            picker.scrollToPosition((code - 1) / 4);
+            picker.measure(0, 0);
+            picker.layout(0, 0, 1080, 600);
+            ImageView emoji = picker.findViewHolderForAdapterPosition((code - 1) / 4).itemView.findViewById(columns[(code - 1) % 4]);
+            assertTrue(emoji.getDrawable() != null);
+            tap(emoji);
+            tap(chat.viewBinding.ivMessageLineSound);
+            app.settle();
+            String shown = shownText(chat.adapter);
+            assertTrue(code + ": " + shown, shown.contains("/#" + code + "#/"));
+        }
+    }
+
+    /** Pictures and videos go to a GW3, whose chat has the picture button. */
+    void aGw3Watch() {
+        deviceId = backend.addWatch(Family.USER, family.kidId, "5551230002", "QTAX57");
+    }
+
+    @Test
     public void sendsATakenCroppedPhoto() throws Exception {
+        aGw3Watch();
         AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        chat.viewBinding.ivPictureVideo.performClick();
+        tap(chat.viewBinding.ivPictureVideo);
         app.settle();
         RecordActivity record = (RecordActivity) app.top();
 
@@ -184,11 +253,11 @@ public class MessagesJobsTest {
     }
 
     /** A video track of still 320x360 frames, 10 a second, built with isoparser (no encoder here). */
-    static final class StillFrames extends AbstractTrack {
+    public static final class StillFrames extends AbstractTrack {
         final int frames;
         final TrackMetaData meta = new TrackMetaData();
 
-        StillFrames(int seconds) {
+        public StillFrames(int seconds) {
             super("video");
             frames = seconds * 10;
             meta.setTimescale(1000);
@@ -232,9 +301,10 @@ public class MessagesJobsTest {
 
     @Test
     public void sendsAPickedVideoTrimmedTo20Seconds() throws Exception {
+        aGw3Watch();
         AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
-        chat.viewBinding.ivPictureVideo.performClick();
+        tap(chat.viewBinding.ivPictureVideo);
         app.settle();
         RecordActivity record = (RecordActivity) app.top();
 
@@ -270,8 +340,8 @@ public class MessagesJobsTest {
     public void editsTheCannedMessages() {
         AppDriver app = family.openApp();
         MessageFragment chat = openChat(app);
-        chat.viewBinding.ivMessageDots.performClick();
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.edit_messages)).performClick();
+        tap(chat.viewBinding.ivMessageDots);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.edit_messages));
         app.settle();
 
         MessageCannedEditFragment editor = (MessageCannedEditFragment) ((TabsActivity) app.top())
