@@ -8,7 +8,7 @@ import unnamed.PushNotificationHandler;
 
 /**
  * Declines the incoming call from its notification. It stops ringing and the ring timeout,
- * releases any session and dismisses notifications.
+ * releases any session, dismisses notifications and closes the ringing screen.
  */
 public class NotificationCancelReceiver extends BroadcastReceiver {
     @Override
@@ -26,6 +26,10 @@ public class NotificationCancelReceiver extends BroadcastReceiver {
         }
 
         PushNotificationHandler.dismissAll(context);
+        // The ringing screen closes as it does when the ringing times out.
+        if (IncomingCallActivity.videoCallActionsListener != null) {
+            IncomingCallActivity.videoCallActionsListener.finishIncomingCallView();
+        }
 
         // A null intent skips sending the decline, but the local cleanup above still runs.
         if(intent!=null) {

@@ -190,6 +190,7 @@ public class VideoCallJobsTest {
         String callId = backend.watchCalls(deviceId);
         watchCallPush(callId);
         settleFor(app, 300);
+        IncomingCallActivity screen = (IncomingCallActivity) app.top();
 
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification ringing = shadowOf(manager).getAllNotifications().stream()
@@ -202,6 +203,9 @@ public class VideoCallJobsTest {
         assertEquals("declined", backend.call(callId).get("state").getAsString());
         assertNull(AudioManagerIncomingCall.getAudioManagerIncomingCall().mediaPlayer);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        // the ringing screen closes, back to the tabs
+        assertTrue(screen.isFinishing());
+        assertTrue(app.top() instanceof TabsActivity);
     }
 
     @Test
