@@ -15,6 +15,7 @@ import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
+import com.cybemex.gizmoguard.flow.message.MessagesJobsTest;
 import com.cybemex.gizmopal.R;
 
 import org.junit.After;
@@ -24,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+
 import java.io.ByteArrayOutputStream;
+import java.nio.channels.Channels;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -34,7 +39,7 @@ import unnamed.ResourceIds;
 
 /**
  * The media backup job, from the app's start against the backend stand-in: Kim's watch has backed
- * up two pictures and a video, which the gallery tab lists, the carousel shows and the selection
+ * up two pictures and a 3 s video, which the gallery tab lists, the carousel shows and the selection
  * deletes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +57,12 @@ public class MediaBackupJobsTest {
         Bitmap.createBitmap(640, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         picture1 = family.backend.backUpMedia(family.deviceId, "picture", now - 3 * day, jpeg.toByteArray());
         picture2 = family.backend.backUpMedia(family.deviceId, "picture", now - 2 * day, jpeg.toByteArray());
-        video = family.backend.backUpMedia(family.deviceId, "video", now - day, new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // a 3 s video the watch recorded
+        Movie movie = new Movie();
+        movie.addTrack(new MessagesJobsTest.StillFrames(3));
+        ByteArrayOutputStream mp4 = new ByteArrayOutputStream();
+        new DefaultMp4Builder().build(movie).writeContainer(Channels.newChannel(mp4));
+        video = family.backend.backUpMedia(family.deviceId, "video", now - day, mp4.toByteArray());
     }
 
     @After
@@ -77,6 +87,10 @@ public class MediaBackupJobsTest {
         layOut(grid);
         app.settle();
         assertTrue(app.visibleTexts().contains("Kim's Gallery"));
+        // the video shows its own length, a picture none
+        assertTrue(cell(grid, video).binding.titleText.isShown());
+        assertEquals("00:03", cell(grid, video).binding.titleText.getText().toString());
+        assertFalse(cell(grid, picture1).binding.titleText.isShown());
 
         // a picture opens in the carousel
         cell(grid, picture1).itemView.performClick();
@@ -108,9 +122,9 @@ public class MediaBackupJobsTest {
         app.settleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             layOut(grid);
-            return !app.visibleTexts().contains("00:05");
+            return !app.visibleTexts().contains("00:03");
         });
-        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:05"));
+        assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:03"));
     }
 
     static void layOut(RecyclerView list) {
