@@ -13,7 +13,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 /**
  * The credential manager's answer: a Google ID token starts the sign-in with GPAPS; anything else
- * gives the button back.
+ * gives the screen back (its buttons enabled, no progress).
  */
 public final class CredentialResultCallback implements CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
     public final GoogleCredentialHelper helper;
@@ -34,12 +34,19 @@ public final class CredentialResultCallback implements CredentialManagerCallback
             return;
         }
         Logger2.warn("requestSignIn: unexpected credential " + credential.getType());
-        helper.fragment.showProgress(false);
+        giveBack();
     }
 
     @Override
     public void onError(GetCredentialException e) {
         Logger2.warn("requestSignIn: " + e.getType() + " " + e.getMessage());
+        giveBack();
+    }
+
+    private void giveBack() {
         helper.fragment.showProgress(false);
+        if (helper.fragment.getActivity() instanceof AuthLandingSignInActivity) {
+            ((AuthLandingSignInActivity) helper.fragment.getActivity()).showProgress(false);
+        }
     }
 }

@@ -3,10 +3,13 @@ package com.cybemex.gizmoguard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.credentials.ICredentialManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,15 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import com.cybemex.gizmoguard.stub.CredentialServiceStandIn;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -37,10 +47,15 @@ public final class AppDriver {
     /**
      * What every device gives an installed app and Robolectric leaves out: an ANDROID_ID (the
      * database key is made from it) and the app's signing certificate (the sign-in request carries
-     * its hash).
+     * its hash); the device's sign-in service, which Robolectric's never answers: the stand-in
+     * answers that the phone holds no credential; and the app's Firebase start, a content provider
+     * the system creates as the process starts and Robolectric doesn't (afresh, as in a new process).
      */
     public static void deviceIdentity() {
+        ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager.class, new CredentialServiceStandIn());
         Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature(new byte[] {0x30, 0x01, 0x02, 0x03})};
@@ -112,9 +127,19 @@ public final class AppDriver {
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             visited.add(type.getSimpleName());
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            listTask();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("The app started an activity it lacks: " + intent, e);
         }
+    }
+
+    /** The app's task as the system lists it to the app (Robolectric lists none): how many activities, which on top. */
+    private void listTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = stack.size();
+        task.topActivity = stack.isEmpty() ? null : stack.peek().get().getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     private boolean popFinished() {
@@ -123,6 +148,7 @@ public final class AppDriver {
             ActivityController<? extends Activity> done = stack.pop();
             Activity child = done.get();
             done.pause().stop().destroy();
+            listTask();
             any = true;
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> parent = stack.peek();

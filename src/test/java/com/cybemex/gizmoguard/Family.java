@@ -32,7 +32,6 @@ import unnamed.DatabaseHolder;
 import unnamed.FamilyRepository;
 import unnamed.PhoneNumber;
 import unnamed.PushNotificationHandler;
-import unnamed.PushTokenManager;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
@@ -88,12 +87,8 @@ public final class Family {
         // past the welcome pages; the app settings were loaded today
         AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
         UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", System.currentTimeMillis()).commit();
-        // the push token comes from FirebaseMessaging, which needs the Firebase project's settings and
-        // Google's servers, not had here: landing's registration is taken as under way, and the
-        // parent has answered the notification question
-        PushTokenManager.InstanceHolder.INSTANCE.registering = true;
-        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        // the parent allowed notifications when the app asked
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
         return family;

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import unnamed.ResourceIds;
-import unnamed.SessionManager;
 
 /**
  * The account jobs before the tabs, run from the app's start against the backend stand-in: create
@@ -61,7 +61,6 @@ public class AccountJobsTest {
     AppDriver signedOut() {
         GizmoApp.session.exhaustAllTokens();
         GizmoApp.session.reset();
-        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
         AuthenticationLandingActivity.launching.set(false);
         AppDriver app = new AppDriver().launch(LandingActivity.class);
         app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
@@ -89,6 +88,7 @@ public class AccountJobsTest {
 
     @Test
     public void aNewParentCreatesAnAccountAgreesToTheTermsAndLandsSignedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppDriver app = signedOut();
         AccountCreationGizmoActivity form = accountForm(app);
         fill(form, "Bob", "bob@example.com", new CalendarDate(1985, 6, 1));
@@ -132,7 +132,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aParentSignsInAndSigningOutReturnsToTheSignInScreen() {
+    public void aParentSignsInAllowsNotificationsAndSigningOutReturnsToTheSignInScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppDriver app = signedOut();
         app.top().findViewById(R.id.auth_landing_sign_in).performClick();
         app.settle();
@@ -140,6 +141,15 @@ public class AccountJobsTest {
         signIn.emailInput.setText(Family.USER);
         signIn.passwordInput.setText(Family.PASSWORD);
         signIn.signInButton.performClick();
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && app.visibleTexts().contains(app.top().getString(R.string.about_necessity_to_allow_notifications_title)));
+        // the parent allows notifications: the push token is asked of Firebase, which finds no
+        // Google services here, and the app goes on
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         app.settleUntil(() -> app.top() instanceof TabsActivity);
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
         assertEquals(Family.USER, GizmoApp.session.getEmail().toString());
@@ -152,6 +162,36 @@ public class AccountJobsTest {
         app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
 
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof AuthenticationLandingActivity);
+    }
+
+    @Test
+    public void continueWithGoogleFindsNoCredentialOnThePhoneAndTheEMailSignInStillWorks() {
+        AppDriver app = signedOut();
+        app.top().findViewById(R.id.auth_landing_create_account).performClick();
+        app.settle();
+        app.top().findViewById(R.id.auth_google_button).performClick();
+        app.settle();
+        // the sign-in service answers "no credential": the screen is given back as it was
+        assertTrue(app.top().findViewById(R.id.auth_google_button).isEnabled());
+        assertEquals(View.GONE, app.top().findViewById(R.id.auth_google_progress).getVisibility());
+        app.top().onBackPressed();
+        app.settle();
+
+        app.top().findViewById(R.id.auth_landing_sign_in).performClick();
+        app.settle();
+        AuthLandingSignInActivity signIn = (AuthLandingSignInActivity) app.top();
+        signIn.findViewById(R.id.auth_google_button).performClick();
+        app.settle();
+        assertTrue(signIn.findViewById(R.id.auth_google_button).isEnabled());
+        assertEquals(View.GONE, signIn.findViewById(R.id.auth_google_progress).getVisibility());
+        assertEquals(View.GONE, signIn.progressView.getVisibility());
+        assertTrue(signIn.signInButton.isEnabled());
+
+        signIn.emailInput.setText(Family.USER);
+        signIn.passwordInput.setText(Family.PASSWORD);
+        signIn.signInButton.performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
     }
 
     @Test
