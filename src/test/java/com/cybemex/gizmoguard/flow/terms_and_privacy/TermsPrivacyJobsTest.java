@@ -1,7 +1,6 @@
 package com.cybemex.gizmoguard.flow.terms_and_privacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,7 +60,7 @@ public class TermsPrivacyJobsTest {
     }
 
     @Test
-    public void readTheTermsAndRequestOnesDataThenTheDeletionOfTheAccount() {
+    public void readTheTermsAndRequestOnesDataThenTheDeletionOfOnesInformation() {
         tap(R.id.menu_1_layout);
         assertTrue(app.visibleTexts().get(0).contains("terms and conditions"));
         // Back: BaseActivity asks for the running tasks, which Robolectric doesn't list; the screen
@@ -75,10 +74,12 @@ public class TermsPrivacyJobsTest {
         assertEquals(StatePrivacyActivity.class, app.top().getClass());
         assertEquals(Collections.singletonList("access"), family.backend.privacyRequests(Family.USER));
 
+        // the deletion of one's information is a request to the backend, which it confirms
         tap(R.id.deleteInformationButton);
         tap(R.id.delete_profile);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
-        app.settle();
-        assertFalse(family.backend.hasAccount(Family.USER));
+        app.settleUntil(() -> app.visibleTexts().contains(app.top().getString(R.string.delete_account_confirmation_title)));
+        assertEquals(java.util.Arrays.asList("access", "delete"), family.backend.privacyRequests(Family.USER));
+        assertTrue(app.visibleTexts().contains(app.top().getString(R.string.delete_account_confirmation_title)));
     }
 }
