@@ -414,6 +414,7 @@ public final class BackendStandIn {
         n.addProperty("time", time);
         if (data != null) n.add("data", JsonParser.parseString(data)); // after its type, as the app reads it
         watches.get(deviceId).notifications.add(n);
+        if (type.equals("power_on") || type.equals("power_off")) watches.get(deviceId).powered = type.equals("power_on");
     }
 
     /** The status server's notice: with a message the service is under maintenance; null ends it. */
@@ -427,6 +428,19 @@ public final class BackendStandIn {
         List<String> types = new ArrayList<>();
         for (JsonObject r : accountsByName.get(username).ccpaRequests) types.add(str(r, "type"));
         return types;
+    }
+
+    /**
+     * The backend has prepared the account's latest privacy request: user/ccpa.status reports it
+     * done, with its report's size and address.
+     */
+    public synchronized void privacyRequestDone(String username, long reportSize) {
+        List<JsonObject> requests = accountsByName.get(username).ccpaRequests;
+        JsonObject r = requests.get(requests.size() - 1);
+        r.addProperty("status", "done");
+        r.addProperty("completed_at", String.valueOf(System.currentTimeMillis() / 1000L));
+        r.addProperty("filesize", reportSize);
+        r.addProperty("download_url", url() + "user/ccpa.download");
     }
 
     /** The account's requests for its Ask Gizmo data: what each sent as its device_id. */
@@ -453,8 +467,9 @@ public final class BackendStandIn {
         l.addProperty("locate_id", id);
         l.addProperty("notification_id", id);
         l.addProperty("device_id", deviceId);
+        // as the app reads a place: the server's time in seconds, the watch's own in milliseconds
         l.addProperty("time", System.currentTimeMillis() / 1000L);
-        l.addProperty("device_time", System.currentTimeMillis() / 1000L);
+        l.addProperty("device_time", System.currentTimeMillis());
         l.addProperty("gps_latitude", String.valueOf(latitude));
         l.addProperty("gps_longitude", String.valueOf(longitude));
         l.addProperty("accuracy", 10);
@@ -551,7 +566,8 @@ public final class BackendStandIn {
 
     /**
      * The watch backs up a picture or a video (type "picture" or "video", the file's bytes) taken
-     * at this time in seconds, with media backup switched on; its preview is the same file.
+     * at this time in seconds, with media backup switched on; its preview is the same file. Its
+     * duration (a video's, in seconds) and resolution are read from the file (a video's MP4).
      *
      * @return the media id
      */
@@ -564,8 +580,10 @@ public final class BackendStandIn {
         m.addProperty("type", type);
         m.addProperty("created_at", createdAt);
         m.addProperty("saved_at", createdAt);
-        m.addProperty("duration", type.equals("video") ? 5 : 0);
-        m.addProperty("resolution", 1);
+        long[] size = type.equals("video") ? mp4(file) : picture(file);
+        m.addProperty("duration", size[2]);
+        // the app's two sizes: 0 for 320x360, 1 for 640x720
+        m.addProperty("resolution", size[0] > 320 || size[1] > 360 ? 1 : 0);
         m.addProperty("size", file.length);
         m.addProperty("file_name", id + ext);
         m.addProperty("file_count", 1);
@@ -577,6 +595,44 @@ public final class BackendStandIn {
         w.backup.sort((x, y) -> Long.compare(x.get("created_at").getAsLong(), y.get("created_at").getAsLong()));
         w.settings.addProperty("media_backup", true);
         return id;
+    }
+
+    /** An MP4 file's width, height (of its video track) and duration in whole seconds; 0 where it can't be read. */
+    private static long[] mp4(byte[] file) {
+        long[] size = new long[3];
+        // isoparser loops on a box that claims more bytes than the file holds: such a file is unread
+        for (long at = 0, box; at < file.length; at += box) {
+            if (at + 8 > file.length) return size;
+            box = java.nio.ByteBuffer.wrap(file, (int) at, 4).getInt() & 0xffffffffL;
+            if (box == 0) box = file.length - at; // the last box, to the file's end
+            if (box < 8 || at + box > file.length) return size;
+        }
+        try (com.coremedia.iso.IsoFile iso = new com.coremedia.iso.IsoFile(new com.googlecode.mp4parser.MemoryDataSourceImpl(file))) {
+            com.coremedia.iso.boxes.MovieBox moov = iso.getMovieBox();
+            if (moov == null) return size;
+            com.coremedia.iso.boxes.MovieHeaderBox mvhd = moov.getMovieHeaderBox();
+            size[2] = Math.round((double) mvhd.getDuration() / mvhd.getTimescale());
+            for (com.coremedia.iso.boxes.TrackBox track : moov.getBoxes(com.coremedia.iso.boxes.TrackBox.class)) {
+                com.coremedia.iso.boxes.TrackHeaderBox tkhd = track.getTrackHeaderBox();
+                if (tkhd.getWidth() > 0) {
+                    size[0] = (long) tkhd.getWidth();
+                    size[1] = (long) tkhd.getHeight();
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // not an MP4 it can read
+        }
+        return size;
+    }
+
+    /** A picture's width and height (0 where it can't be read); a picture has no duration. */
+    private static long[] picture(byte[] file) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            return image == null ? new long[3] : new long[] {image.getWidth(), image.getHeight(), 0};
+        } catch (IOException | RuntimeException e) {
+            return new long[3];
+        }
     }
 
     /** The ids of the media the watch has backed up, oldest first. */
@@ -613,7 +669,7 @@ public final class BackendStandIn {
         push.addProperty("type", "firmware_updated");
         push.addProperty("group_type", "firmware");
         push.addProperty("device_id", w.id);
-        push.addProperty("time", System.currentTimeMillis());
+        push.addProperty("time", System.currentTimeMillis() / 1000L);
         push.add("data", data);
         return push.toString();
     }
@@ -961,7 +1017,7 @@ public final class BackendStandIn {
         o.addProperty("id", a.id);
         o.addProperty("name", a.name);
         o.addProperty("email", a.email);
-        o.addProperty("phone_number", a.phoneNumber);
+        o.addProperty("phone_number", a.phoneNumber == null ? "" : a.phoneNumber); // an account without one has it empty, as the app reads it
         o.addProperty("authentication_type", a.authenticationType);
         o.addProperty("verified_mdn", a.verifiedMdn);
         o.addProperty("coppa_video_calling_accepted", 0);
@@ -1026,6 +1082,18 @@ public final class BackendStandIn {
         if (seg.length == 1 && c.method.equals("GET")) {
             JsonArray list = new JsonArray();
             for (JsonObject o : store.values()) list.add(o);
+            // and the kids of the watches it is a caregiver of (accepted invitations), as their
+            // owner keeps them, but not its own (authority 0)
+            for (Watch w : children ? watches.values() : new ArrayList<Watch>()) {
+                JsonObject kid = w.owner == a ? null : w.owner.kids.get(w.childId);
+                for (JsonObject x : kid == null ? new ArrayList<JsonObject>() : w.contacts) {
+                    if (!a.id.equals(str(x, "user_id"))) continue;
+                    JsonObject o = kid.deepCopy();
+                    o.addProperty("authority", 0);
+                    list.add(o);
+                    break;
+                }
+            }
             return new Reply(200, list);
         }
         if (seg.length == 1 && c.method.equals("POST")) {
@@ -1118,20 +1186,31 @@ public final class BackendStandIn {
                 watches.values().removeIf(w -> w.owner == a);
                 return ok(null);
             case "user/ccpa.request": {
-                // A request about the account's personal information (type access or delete).
+                // A request about the account's personal information (type access or delete),
+                // pending until the backend has prepared it (privacyRequestDone).
                 JsonObject r = c.body.deepCopy();
                 r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
+                r.addProperty("status", "pending");
+                r.addProperty("submitted_at", String.valueOf(System.currentTimeMillis() / 1000L));
                 a.ccpaRequests.add(r);
                 JsonObject d = new JsonObject();
                 d.add("last_access_request", r);
                 return ok(d);
             }
+            case "user/ccpa.status": {
+                // The account's latest privacy request and its status (null before any).
+                JsonObject d = new JsonObject();
+                d.add("last_access_request", a.ccpaRequests.isEmpty() ? JsonNull.INSTANCE : a.ccpaRequests.get(a.ccpaRequests.size() - 1));
+                return ok(d);
+            }
             case "device/ai/logs.request": {
-                // A request for the Ask Gizmo interaction data, prepared for a later download.
+                // A request for the Ask Gizmo interaction data of one of the account's own watches,
+                // prepared for a later download; every request is kept, as asked.
                 JsonObject r = c.body.deepCopy();
                 r.addProperty("requested_at", System.currentTimeMillis() / 1000L);
                 a.aiLogRequests.add(r);
-                return ok(null);
+                Watch own = c.str("device_id") == null ? null : watches.get(c.str("device_id"));
+                return own != null && own.owner == a ? ok(null) : notFound("watch " + c.str("device_id"));
             }
             case "user/push.attach":
                 a.pushTokens.removeIf(t -> same(t, c.body, "android_push_token"));
@@ -1428,7 +1507,26 @@ public final class BackendStandIn {
             case "device.poweroff":
             case "device/contact.resyncdevice":
                 w.commands.add(p + (c.str("command") == null ? "" : " " + c.str("command")));
+                // a watch told to power off is off (status power_cycle false) until it notifies power_on
+                if (p.equals("device.poweroff")) w.powered = false;
                 return ok(null);
+            case "device/log.retrieve": {
+                // the watch is asked for its logs: the log it sends is kept (id, device_id, file_name, timestamp in seconds)
+                w.commands.add(p);
+                JsonObject log = new JsonObject();
+                long id = nextId++;
+                log.addProperty("id", id);
+                log.addProperty("device_id", w.id);
+                log.addProperty("file_name", w.id + "-" + id + ".log");
+                log.addProperty("timestamp", System.currentTimeMillis() / 1000L);
+                w.list("logs").add(log);
+                return ok(null);
+            }
+            case "device/log.list": {
+                JsonObject d = new JsonObject();
+                d.add("logs", array(w.list("logs")));
+                return ok(d);
+            }
             case "device/status.get":
             case "device/status.getandrequest": {
                 JsonObject d = new JsonObject();

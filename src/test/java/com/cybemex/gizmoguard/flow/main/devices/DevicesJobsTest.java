@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -109,11 +109,43 @@ public class DevicesJobsTest {
         return page.getChildFragmentManager().findFragmentById(page.binding.deviceList.getId());
     }
 
+    /** The back key. */
+    void back() {
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.settle();
+    }
+
     DeviceSettingsFragment openWatch() {
         RecyclerView list = page.devicesFragment.views.devicesList;
         list.getChildAt(0).findViewById(R.id.deviceStatusView).performClick();
         app.settle();
         return (DeviceSettingsFragment) screen();
+    }
+
+    /** The app closed and opened anew, on the watch's settings. */
+    DeviceSettingsFragment reopenWatch() {
+        app.close();
+        openDevices();
+        return openWatch();
+    }
+
+    @Test
+    public void theVolumeBarShowsTheWatchsVolumeAfterReopening() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        for (int level : new int[] {3, 7}) {
+            SeekBar volume = settings.volumeBinding.sbRingtoneVolume;
+            SeekBar.OnSeekBarChangeListener drag = shadowOf(volume).getOnSeekBarChangeListener();
+            drag.onStartTrackingTouch(volume);
+            volume.setProgress(level);
+            drag.onStopTrackingTouch(volume);
+            app.settle();
+            assertEquals(level, family.backend.watchSettings(family.deviceId).get("volume").getAsInt());
+            settings = reopenWatch();
+            assertEquals(10, settings.volumeBinding.sbRingtoneVolume.getMax());
+            assertEquals(level, settings.volumeBinding.sbRingtoneVolume.getProgress());
+        }
     }
 
     @Test
@@ -138,7 +170,8 @@ public class DevicesJobsTest {
         ringtones.binding.list.getChildAt(1).findViewById(R.id.rlRingtoneLine).performClick();
         ringtones.binding.button.performClick();
         app.settle();
-        page.navigateBack();
+        back();
+        assertEquals(settings, screen());
 
         settings.binding.settingsRowEleven.performClick();
         app.settle();
@@ -146,7 +179,10 @@ public class DevicesJobsTest {
         themes.binding.list.getChildAt(1).performClick();
         themes.binding.button.performClick();
         app.settle();
-        page.navigateBack();
+        // the header's arrow, as the back key
+        themes.getView().findViewById(ResourceIds.back).performClick();
+        app.settle();
+        assertEquals(settings, screen());
 
         settings.binding.backIcon.performClick();
         app.settle();
@@ -155,8 +191,10 @@ public class DevicesJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
         faces.saveButton.performClick();
         app.settle();
-        page.navigateBack();
-        app.settle();
+        back();
+        assertEquals(settings, screen());
+        List<String> shown = app.visibleTexts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
 
         JsonObject stored = family.backend.watchSettings(family.deviceId);
         assertEquals(4, stored.get("volume").getAsInt());
@@ -166,10 +204,9 @@ public class DevicesJobsTest {
         assertEquals("w2", stored.get("watch_face").getAsString());
 
         // shown again when the watch is opened anew from the list
-        page.navigateBack();
-        app.settle();
+        back();
         settings = openWatch();
-        List<String> shown = app.visibleTexts();
+        shown = app.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
         assertEquals(2, settings.binding.progressSlider.getProgress());
     }
@@ -218,6 +255,7 @@ public class DevicesJobsTest {
 
     @Test
     public void turnOffAndDeleteTheWatchBehindTheirConfirmations() {
+        family.backend.addWatch(Family.USER, family.kidId, "5551230002", "QTAX53");
         openDevices();
         DeviceSettingsFragment settings = openWatch();
         settings.binding.footerButtonOne.performClick();
@@ -227,11 +265,6 @@ public class DevicesJobsTest {
         assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
         assertFalse(settings.binding.footerButtonOne.isEnabled());
 
-        // the app's task, as a device lists it (Robolectric lists none): the delete leaves by the back press
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        task.topActivity = app.top().getComponentName();
-        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
         settings.binding.footerButtonTwo.performClick();
         app.settle();
         assertTrue(app.visibleTexts().contains("Device management delete device."));
@@ -239,7 +272,10 @@ public class DevicesJobsTest {
         app.settle();
         assertFalse(family.backend.hasWatch(family.deviceId));
         assertNull(GizmoApp.getRepository().getDeviceData(family.deviceId));
-        assertTrue(shadowOf(app.top()).isTaskMovedToBack());
+        // the delete closes the watch's settings: the list shows the other watch
+        assertEquals(page.devicesFragment, screen());
+        assertEquals(1, page.devicesFragment.views.devicesList.getChildCount());
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "Kim's GP3"));
     }
 
     @Test
@@ -249,14 +285,11 @@ public class DevicesJobsTest {
         settings.binding.settingsRowEight.performClick();
         app.settle();
         DownloadInformationAskGizmoActivity request = (DownloadInformationAskGizmoActivity) app.top();
-        // an empty request is refused on the screen: nothing is sent
-        request.findViewById(R.id.submit).performClick();
-        assertEquals("Please enter your request.", request.questionInput.getError().toString());
-        request.questionInput.setText("Kim's chats of last week");
+        // the request names the watch whose settings opened the screen
         request.findViewById(R.id.submit).performClick();
         app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Request sent"));
-        assertEquals(Arrays.asList("Kim's chats of last week"), family.backend.aiLogRequests(Family.USER));
+        assertEquals(Arrays.asList(family.deviceId), family.backend.aiLogRequests(Family.USER));
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         assertTrue(request.isFinishing());
     }
@@ -273,6 +306,13 @@ public class DevicesJobsTest {
     @Test
     public void turnAskGizmoOnThroughItsConsent() {
         DeviceSettingsFragment settings = openWatchWithAskGizmo(null);
+        assertFalse(settings.binding.toggleOne.isChecked());
+        // a cancelled consent leaves it off
+        settings.binding.toggleOne.performClick();
+        app.settle();
+        app.top().findViewById(R.id.turnOnAskGizmoCancel).performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity && !settings.binding.toggleOne.isChecked());
+        assertFalse(settings.binding.toggleOne.isChecked());
         settings.binding.toggleOne.performClick();
         app.settle();
         TurnOnAskGizmoActivity consent = (TurnOnAskGizmoActivity) app.top();
@@ -283,6 +323,22 @@ public class DevicesJobsTest {
         assertTrue(stored.toString(), stored.get("enabled").getAsBoolean() && stored.get("consent_given").getAsBoolean());
         assertTrue(app.top() instanceof TabsActivity);
         assertTrue(settings.binding.toggleOne.isChecked());
+
+        // off sends off, with no consent asked again; reopened, the switch shows what the watch holds
+        app.settleUntil(() -> settings.askGizmoApp.muted);
+        settings.binding.toggleOne.performClick();
+        app.settle();
+        assertTrue(app.top() instanceof TabsActivity);
+        assertFalse(family.backend.watchList(family.deviceId, "apps").get(0).get("enabled").getAsBoolean());
+        DeviceSettingsFragment reopened = reopenWatch();
+        app.settleUntil(() -> reopened.askGizmoApp != null);
+        assertFalse(reopened.binding.toggleOne.isChecked());
+        reopened.binding.toggleOne.performClick();
+        app.settle();
+        assertTrue(family.backend.watchList(family.deviceId, "apps").get(0).get("enabled").getAsBoolean());
+        DeviceSettingsFragment again = reopenWatch();
+        app.settleUntil(() -> again.askGizmoApp != null);
+        assertTrue(again.binding.toggleOne.isChecked());
     }
 
     @Test
@@ -328,9 +384,20 @@ public class DevicesJobsTest {
         assertEquals(40.7128, shown.second.getLocation().latitude(), 1e-6);
         assertEquals(-74.006, shown.second.getLocation().longitude(), 1e-6);
 
+        // before a search the screen offers only the search
+        assertTrue(app.visibleTexts().contains("Find Gizmo"));
+        assertFalse(app.visibleTexts().contains("Try again"));
         find.getView().findViewById(R.id.find_gizmo).performClick();
         app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Found device", "Try again")));
         assertTrue(family.backend.watchCommands(family.deviceId).toString(), family.backend.watchCommands(family.deviceId).contains("device.findme"));
+
+        // "found" closes the screen to the one it was opened from
+        View found = find.getView().findViewById(R.id.found_device);
+        assertTrue(found.isShown());
+        found.performClick();
+        app.settle();
+        assertEquals(page.devicesFragment, screen());
     }
 
     @Test
@@ -345,6 +412,7 @@ public class DevicesJobsTest {
 
         // location alert: the card's add, the chooser's location row, a saved place, its name, days and hours
         CreateAlertFragment chooser = addAlert(kids);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Alerts add location alert", "Alerts add time alert")));
         chooser.binding.addLocationAlertLayout.performClick();
         app.settle();
         LocationAlertFragment geofence = find(kids, LocationAlertFragment.class);
@@ -365,11 +433,7 @@ public class DevicesJobsTest {
         assertEquals("08:00-15:00", fence.get("start_time").getAsString() + "-" + fence.get("end_time").getAsString());
         assertEquals(40.7128, fence.get("gps_latitude").getAsDouble(), 1e-6);
 
-        // time alert: back on the chooser, the time row; the saved alert leaves by the back press (the app's task as a device lists it)
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        task.topActivity = app.top().getComponentName();
-        shadowOf((ActivityManager) app.top().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+        // time alert: back on the chooser, the time row
         find(kids, CreateAlertFragment.class).binding.timeBasedAlertLayout.performClick();
         app.settle();
         AlertTimeFragment time = find(kids, AlertTimeFragment.class);
@@ -378,12 +442,14 @@ public class DevicesJobsTest {
         time.binding.save.performClick();
         app.settle();
         assertEquals("07:30", watchList("scheduled_locates").get(0).getAsJsonObject().get("time").getAsString());
-        kids.navigateBack();
-        kids.navigateBack();
-        app.settle();
+
+        // the saved alert closes to the chooser, and back from it to the card
+        assertTrue(find(kids, CreateAlertFragment.class).isVisible());
+        back();
 
         // the card lists both
         KidLocationAlertsFragment card = find(kids, KidLocationAlertsFragment.class);
+        assertTrue(card.isVisible());
         assertEquals(2, card.adapter.items.size());
         assertEquals(AlertsAdapter.AlertItem.AlertType.LOCATION, card.adapter.items.get(1).type);
         assertEquals("At school", card.adapter.items.get(1).title);
@@ -417,6 +483,7 @@ public class DevicesJobsTest {
         JsonObject range = watchList("tracking_locates").get(0).getAsJsonObject();
         assertEquals("09:00-12:00", range.get("start_time").getAsString() + "-" + range.get("end_time").getAsString());
         assertEquals(30, range.get("step").getAsInt());
+        assertTrue(find(kids, KidLocationAlertsFragment.class).isVisible());
     }
 
     /** Time passes and the screen draws its frames (Robolectric draws none). */
