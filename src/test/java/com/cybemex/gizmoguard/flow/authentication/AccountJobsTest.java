@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -192,6 +193,26 @@ public class AccountJobsTest {
         signIn.signInButton.performClick();
         app.settleUntil(() -> app.top() instanceof TabsActivity);
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
+    }
+
+    @Test
+    public void aParentWithNoPhoneNumberSignsInAndTheLandingAsksForItAndStoresIt() {
+        family.backend.addAccount("cat@example.com", "Secret-456");
+        AppDriver app = signedOut();
+        app.top().findViewById(R.id.auth_landing_sign_in).performClick();
+        app.settle();
+        AuthLandingSignInActivity signIn = (AuthLandingSignInActivity) app.top();
+        signIn.emailInput.setText("cat@example.com");
+        signIn.passwordInput.setText("Secret-456");
+        signIn.signInButton.performClick();
+        app.settleUntil(() -> app.visibleTexts().contains(app.top().getString(R.string.input_phone_title)));
+        assertTrue(app.visited + " " + app.visibleTexts(), app.visibleTexts().contains(app.top().getString(R.string.input_phone_title)));
+
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.inputPhoneNumber)).setText("5551237777");
+        box.findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settleUntil(() -> family.backend.account("cat@example.com").get("phone_number").isJsonPrimitive());
+        assertEquals("5551237777", family.backend.account("cat@example.com").get("phone_number").getAsString());
     }
 
     @Test

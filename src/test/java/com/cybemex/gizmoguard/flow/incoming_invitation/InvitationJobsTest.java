@@ -101,5 +101,10 @@ public class InvitationJobsTest {
         assertNull(family.backend.contact(maxWatch, maxInvite));
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof TabsActivity);
         assertTrue(GizmoApp.getDataManager().getDevices().toString(), GizmoApp.getDataManager().getDevices().size() == 2);
+
+        // the devices tab names Lea's watch after her
+        ((TabsActivity) app.top()).mNavManageDevices.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.gizmo_gadget, "Lea", "GP3")));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
+import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
+import com.cybemex.gizmoguard.flow.authentication.AuthenticationLandingActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
@@ -60,12 +62,10 @@ public class TermsPrivacyJobsTest {
     }
 
     @Test
-    public void readTheTermsAndRequestOnesDataThenTheDeletionOfOnesInformation() {
+    public void readTheTermsAndRequestOnesData() {
         tap(R.id.menu_1_layout);
         assertTrue(app.visibleTexts().get(0).contains("terms and conditions"));
-        // Back: BaseActivity asks for the running tasks, which Robolectric doesn't list; the screen
-        // closes as back closes it.
-        app.top().finish();
+        app.top().onBackPressed();
         app.settle();
 
         tap(R.id.tnp_PrivacyRights);
@@ -73,13 +73,31 @@ public class TermsPrivacyJobsTest {
         tap(R.id.submit);
         assertEquals(StatePrivacyActivity.class, app.top().getClass());
         assertEquals(Collections.singletonList("access"), family.backend.privacyRequests(Family.USER));
+    }
 
-        // the deletion of one's information is a request to the backend, which it confirms
+    @Test
+    public void requestTheDeletionOfOnesInformationAndSeeItsStatus() {
+        tap(R.id.tnp_PrivacyRights);
         tap(R.id.deleteInformationButton);
         tap(R.id.delete_profile);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
         app.settleUntil(() -> app.visibleTexts().contains(app.top().getString(R.string.delete_account_confirmation_title)));
-        assertEquals(java.util.Arrays.asList("access", "delete"), family.backend.privacyRequests(Family.USER));
-        assertTrue(app.visibleTexts().contains(app.top().getString(R.string.delete_account_confirmation_title)));
+        assertEquals(Collections.singletonList("delete"), family.backend.privacyRequests(Family.USER));
+
+        // the confirmation signs the parent out; back in, the privacy screen shows the request done
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.top().getString(R.string.btn_done)).performClick();
+        app.settleUntil(() -> app.top() instanceof AuthenticationLandingActivity);
+        family.backend.privacyRequestDone(Family.USER, 2048);
+        tap(R.id.auth_landing_sign_in);
+        AuthLandingSignInActivity signIn = (AuthLandingSignInActivity) app.top();
+        signIn.emailInput.setText(Family.USER);
+        signIn.passwordInput.setText(Family.PASSWORD);
+        signIn.signInButton.performClick();
+        app.settleUntil(() -> app.top() instanceof TabsActivity);
+        ((TabsActivity) app.top()).mNavTermsPrivacy.performClick();
+        app.settle();
+        tap(R.id.tnp_PrivacyRights);
+        app.settleUntil(() -> app.top().findViewById(R.id.downloadButton).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.downloadButton).getVisibility());
     }
 }
