@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.flow.authentication.AuthenticationLandingActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
@@ -53,7 +54,7 @@ public final class Family {
 
     public static Family start() throws Exception {
         // the app's singletons (database, repository, the push hub's repository, the local
-        // broadcasts bound to the first test's application, the rating campaigns) outlive a test in
+        // broadcasts bound to the first test's application, the sign-in flow under way, the rating campaigns) outlive a test in
         // this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
@@ -65,6 +66,7 @@ public final class Family {
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
+        AuthenticationLandingActivity.launching.set(false);
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();
