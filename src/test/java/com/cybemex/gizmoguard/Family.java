@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.cybemex.gizmoguard.flow.authentication.AuthenticationLandingActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.flow.product_rating.ProductRatingTracker;
@@ -32,7 +33,6 @@ import unnamed.DatabaseHolder;
 import unnamed.FamilyRepository;
 import unnamed.PhoneNumber;
 import unnamed.PushNotificationHandler;
-import unnamed.PushTokenManager;
 import unnamed.SessionManager;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
@@ -54,7 +54,7 @@ public final class Family {
 
     public static Family start() throws Exception {
         // the app's singletons (database, repository, the push hub's repository, the local
-        // broadcasts bound to the first test's application, the rating campaigns) outlive a test in
+        // broadcasts bound to the first test's application, the sign-in flow under way, the rating campaigns) outlive a test in
         // this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
@@ -66,6 +66,7 @@ public final class Family {
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
+        AuthenticationLandingActivity.launching.set(false);
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();
@@ -88,12 +89,8 @@ public final class Family {
         // past the welcome pages; the app settings were loaded today
         AppPreferences.getMainPrefs().edit().putBoolean("IsFirstTimeLaunch", false).commit();
         UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", System.currentTimeMillis()).commit();
-        // the push token comes from FirebaseMessaging, which needs the Firebase project's settings and
-        // Google's servers, not had here: landing's registration is taken as under way, and the
-        // parent has answered the notification question
-        PushTokenManager.InstanceHolder.INSTANCE.registering = true;
-        GizmoApp.session.signInState = SessionManager.SignInState.noMoreAsk;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        // the parent allowed notifications when the app asked
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
         return family;
