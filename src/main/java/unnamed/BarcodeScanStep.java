@@ -354,25 +354,4 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         }
         scanOverlay.setVisibility(z ? View.VISIBLE : View.GONE);
     }
-    /**
-     * The activation-required dialog's action: the entered device data is cleared and the flow
-     * returns to method selection.
-     */
-    public static final class SelectMethodAction extends BaseOperation {
-        public final BarcodeScanStep step;
-
-        public SelectMethodAction(BarcodeScanStep step) {
-            this.step = step;
-        }
-
-        @Override
-        public final void perform() {
-            step.scanSound.paused = false;
-            step.activityRef.setTitleText("");
-            ((RegisterKidDeviceActivity.FlowState) step.activityRef).activity.deviceName = "";
-            ((RegisterKidDeviceActivity.FlowState) step.activityRef).activity.deviceNumber = "";
-            step.pager.clearHistory();
-            step.pager.navigateToTab(GroupFlowStep.deviceSelectMethod);
-        }
-    }
 }

@@ -14,7 +14,7 @@ public final class CheckboxResetAction implements GenericMessageBox.OnActionList
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         DeviceSettingsFragment.BusyCounter busy = owner.busyCounter;
         // setChecked runs between acquire and release, so anything reading the counter during it
         // sees it raised.

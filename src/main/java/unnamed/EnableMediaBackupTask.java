@@ -62,9 +62,9 @@ public final class EnableMediaBackupTask implements ResultCallback5 {
             // Each returned device id has its settings saved with media backup on. An empty list
             // changes nothing.
             for (int i = 0; i < this.response.successPayload.getResponseData().getDevicesList().size(); i++) {
-                DeviceSettingsEntity deviceSettings = GizmoApp.c().t((String) this.response.successPayload.getResponseData().getDevicesList().get(i)).getDeviceSettings();
+                DeviceSettingsEntity deviceSettings = GizmoApp.getRepository().getDeviceSync((String) this.response.successPayload.getResponseData().getDevicesList().get(i)).getDeviceSettings();
                 deviceSettings.setMediaBackup(true);
-                GizmoApp.c().a0(deviceSettings);
+                GizmoApp.getRepository().updateDeviceSettings(deviceSettings);
             }
         }
         return Boolean.valueOf(this.success);

@@ -18,6 +18,6 @@ public final class KidHeaderLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout() {
         // The measured height is 0 until the header bar has been measured.
-        this.fragment.headerHeight = this.fragment.binding.headerBar.getMeasuredHeight();
+        this.fragment.headerHeight = this.fragment.binding.headerContainer.getMeasuredHeight();
     }
 }

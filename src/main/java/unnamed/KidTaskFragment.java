@@ -482,13 +482,7 @@ public class KidTaskFragment extends NavigableFragment {
                     latestDevice[0] = list == null || list.isEmpty() ? null : list.get(0);
                     kidLiveData.setValue(new Pair<>(latestDevice[0], new ArrayList<>(notifications)));
                 });
-                kidLiveData.addSource(goalNotifications, goals -> {
-                    notifications.clear();
-                    if (goals != null) {
-                        notifications.addAll((List<NotificationEntity>) goals);
-                    }
-                    kidLiveData.setValue(new Pair<>(latestDevice[0], new ArrayList<>(notifications)));
-                });
+                kidLiveData.addSource(goalNotifications, new TodayNotificationsObserver(kidLiveData, notifications, latestDevice));
                 kidDataLiveData = kidLiveData;
                 // The observer is tied to the view lifecycle, so it stops when the view is
                 // destroyed.

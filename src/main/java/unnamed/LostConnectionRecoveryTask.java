@@ -13,7 +13,7 @@ public final class LostConnectionRecoveryTask extends TimerTask {
     @Override
     public final void run() {
         if (AppPreferences.getMainPrefs().getBoolean("UseWSChannel", true)) {
-            if (!NetworkUtils.isNetworkAvailable(GizmoApp.instance.appContext)) {
+            if (!ConnectivityMonitor.hasConnectivity()) {
                 Logger2.warn("no network available to recover lost wsc");
                 return;
             }

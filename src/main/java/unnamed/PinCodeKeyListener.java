@@ -29,14 +29,11 @@ public final class PinCodeKeyListener implements View.OnKeyListener {
                     previous.requestFocus();
                 }
             }
-            // The action button label shows which entry is in progress. "next" (any case) means
-            // the first PIN, so only that one is cleared; otherwise the confirmation PIN is.
-            if (dialog.binding.actionButton.getText().toString().equalsIgnoreCase("next")) {
+            // During the first entry the kept first PIN is cleared; the confirmation is read from
+            // the digit fields when it is sent.
+            if (!dialog.isConfirming) {
                 dialog.firstPin = "";
-            } else {
-                dialog.confirmPin = "";
             }
-            dialog.updatePinState();
         }
         // Returning false lets the view handle the key as well, so the character is still deleted.
         return false;

@@ -14,15 +14,14 @@ public final class SelectMethodAction extends BaseOperation {
     }
 
     @Override
-    public final void onSecondaryAction() {
-        // Only the secondary action is handled here.
+    public final void perform() {
         purposeSelectDone();
     }
 
     private void purposeSelectDone() {
         BarcodeScanStep step = barcodeStep;
         step.scanSound.paused = false;
-        step.activityRef.setEnteredText("");
+        step.activityRef.setTitleText("");
         TextInputCallbacks targetActivity = step.activityRef;
         ((RegisterKidDeviceActivity.FlowState) targetActivity).activity.deviceName = "";
         ((RegisterKidDeviceActivity.FlowState) targetActivity).activity.deviceNumber = "";

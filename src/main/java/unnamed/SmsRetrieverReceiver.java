@@ -35,8 +35,8 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
         // Missing extras give a null status, which becomes error 13. The later extras.getString
         // call is therefore reached only when extras exist.
         Status status = extras == null ? null
-                : (Status) IntentExtras.getParcelableExtra(intent, "com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class);
-        int status2 = status == null ? 13 : status.b;
+                : (Status) ParcelHelper.getParcelableExtra(intent, "com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class);
+        int status2 = status == null ? 13 : status.getStatusCode();
         if (status2 != 0) {
             // Status 15 is logged as the retriever timing out. Any other non-zero status is logged
             // as a generic error. Both drop the message.
@@ -72,7 +72,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     ListenerHolder holder = SmsCodeListener.listenerHolder;
                     if (holder != null) {
                         VerifyUserMdnActivity activity = (VerifyUserMdnActivity) holder.target;
-                        Dispatcher.dispatch(new DispatchRunnable(4, activity, code));
+                        activity.runOnUiThread(() -> activity.verifyMdn(code));
                     }
                 }
             }

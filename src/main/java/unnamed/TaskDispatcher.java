@@ -182,7 +182,7 @@ public final class TaskDispatcher implements Runnable {
                         step.scanSound.activationRequested = true;
 
                         InteractDialogs.showActivationRequiredDialog(step.host, step.modelNumber, step.deviceName,
-                                step.deviceNumber, new BarcodeScanStep.SelectMethodAction(step));
+                                step.deviceNumber, new SelectMethodAction(step));
                     } else {
                         var currentVisibility = step.scanOverlay.getVisibility();
                         // Advances only while the overlay is shown, and hides it before advancing.

@@ -68,7 +68,7 @@ public final class TodayNotificationsObserver implements Observer<List<Notificat
             {
             // "Today" is decided by comparing formatted date strings, so it follows DATE_FORMAT's
             // pattern and time zone.
-            if(AlertFormatter.DATE_FORMAT.format(new Date(n.getTimeStamp())).equals(AlertFormatter.currentDate()))
+            if(AlertFormatter.dayFormat.format(new Date(n.getTimeStamp())).equals(AlertFormatter.today()))
                {
                notifications.add(n);
                }

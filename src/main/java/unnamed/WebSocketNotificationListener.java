@@ -30,9 +30,9 @@ public final class WebSocketNotificationListener extends WebSocketListener {
     }
 
     @Override // okhttp3.WebSocketListener
-    public final void onMessage(@NonNull WebSocket webSocket, uq bytes) {
+    public final void onMessage(@NonNull WebSocket webSocket, @NonNull okio.ByteString bytes) {
         // Binary frames are only traced; they are never dispatched.
-        Logger2.trace("Receiving bytes : " + bytes.f());
+        Logger2.trace("Receiving bytes : " + bytes.hex());
     }
 
     @Override // okhttp3.WebSocketListener

@@ -3,6 +3,8 @@ package com.cybemex.gizmoguard.flow.authentication;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.regex.Pattern;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -14,11 +16,14 @@ import unnamed.ActivityResultHelper;
 import unnamed.BackPressActivity;
 import unnamed.ClickDispatcher2;
 import unnamed.CommonUtils;
+import unnamed.ListenerHolder;
 import unnamed.LoadCallback;
 import unnamed.MultiClickListener;
 import unnamed.PhoneNumber;
 import unnamed.RequestSmsCodeTask;
 import unnamed.ResultCallbackAdapter;
+import unnamed.SmsCodeListener;
+import unnamed.SmsRetrieverReceiver;
 import unnamed.VerifyMdnCallback;
 import unnamed.VerifyUserMdnBinding;
 
@@ -97,6 +102,11 @@ public class VerifyUserMdnActivity extends BackPressActivity {
      * Asks the server to text a code to the number.
      */
     public final void requestCode() {
+        // The code's text message, when the SMS Retriever hands it over, fills in the code.
+        SmsRetrieverReceiver.PendingCallback pending = new SmsRetrieverReceiver.PendingCallback();
+        pending.callback = new SmsCodeListener.PatternCallback(Pattern.compile("(\\d{6})"));
+        SmsCodeListener.listenerHolder = new ListenerHolder(this);
+        SmsRetrieverReceiver.pending = pending;
         CommonUtils.showProgressDialogAndRun(this, 0, 0, new RequestSmsCodeTask(this, phoneNumber));
     }
 

@@ -34,7 +34,7 @@ import unnamed.HeightAnimation;
 import unnamed.KidPickerLauncher;
 import unnamed.KidNameDecorator;
 import unnamed.LogUtil;
-import unnamed.OneShotLayoutListener;
+import unnamed.KidHeaderLayoutListener;
 import unnamed.PermissionRequester;
 import unnamed.ResultListener5;
 import unnamed.CallController;
@@ -125,8 +125,7 @@ public class KidHeaderBarFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // get the height of the header after its layout pass
-        binding.headerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-                new OneShotLayoutListener(binding.headerContainer, this::measureHeight));
+        binding.headerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new KidHeaderLayoutListener(this));
 
         binding.notificationCountText.setVisibility(View.GONE); // hide the notifications count badge initially
 
@@ -146,12 +145,6 @@ public class KidHeaderBarFragment extends BaseFragment {
         binding.headerButton.setOnClickListener(this::onHeaderClicked);
         binding.homeButton.setOnClickListener(this::onHomeClicked);
         binding.kidNameText.setOnClickListener(this::onKidClicked);
-    }
-
-    private void measureHeight() {
-        // headerHeight stays 0 until the first layout pass, and collapseHeader, expandHeader and
-        // restoreHeight all rely on it.
-        headerHeight = binding.headerContainer.getMeasuredHeight();
     }
 
     private void updateInvitationCount(AccountProfile accountProfile) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
+import unnamed.PinCodeKeyListener;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -75,6 +76,9 @@ public class DialogCreateCodePin extends BaseActivity {
         EditText[] digits = {digit1, digit2, digit3, digit4};
         for (int i = 0; i < digits.length - 1; i++) {
             digits[i].addTextChangedListener(new NextDigitWatcher(digits[i + 1]));
+        }
+        for (EditText digit : digits) {
+            digit.setOnKeyListener(new PinCodeKeyListener(this));
         }
         btnSecurityPinNext.setOnClickListener(v -> onNextClick());
         btnSend.setOnClickListener(v -> onSendClick());
