@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.common.api.Status;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
@@ -78,6 +82,21 @@ public class InvitationJobsTest {
         assertEquals(1, family.backend.account(Family.USER).get("verified_mdn").getAsInt());
         assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof InvitationActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.auth_invitation_title, "bob", "Lea")));
+    }
+
+    @Test
+    public void annsPhoneReadsTheCodeFromTheServersTextMessage() {
+        AppDriver app = viewInvitations();
+        app.settleUntil(() -> app.top() instanceof VerifyUserMdnActivity && family.backend.sentCode(ANN_PHONE) != null);
+        // the SMS Retriever hands the app the text message that carries the code
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").setPackage(app.top().getPackageName());
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0));
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "Your code is " + family.backend.sentCode(ANN_PHONE));
+        app.top().sendBroadcast(sms);
+        app.settleUntil(() -> app.top() instanceof InvitationActivity && ((InvitationActivity) app.top()).invitations.size() == 2);
+
+        assertEquals(1, family.backend.account(Family.USER).get("verified_mdn").getAsInt());
+        assertTrue(app.visited + " " + app.visibleTexts(), app.top() instanceof InvitationActivity);
     }
 
     @Test
