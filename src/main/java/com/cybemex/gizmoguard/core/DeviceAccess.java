@@ -181,7 +181,7 @@ public class DeviceAccess implements Parcelable {
          * The owner flag matters only for Guardian. Other roles ignore it.
          */
         public String getDisplayName(boolean owner)  {
-            Context context = GizmoApp.getInstance().getApplicationContext();
+            Context context = GizmoApp.application.getApplicationContext();
 
             return this != Guardian
                     ? context.getString(resId)

@@ -34,6 +34,6 @@ public final class ConditionalDeleteCallback implements MediaGalleryAdapter.View
     public void onGranularityChanged(@NonNull DateUnit newValue) {
         // Only the button state follows the granularity here, and the selector is left unchanged.
         // Year disables the button.
-        activity.headerBinding.dateUnitButton.setEnabled(newValue != DateUnit.Year);
+        activity.headerBinding.imageView.setEnabled(newValue != DateUnit.Year);
     }
 }
