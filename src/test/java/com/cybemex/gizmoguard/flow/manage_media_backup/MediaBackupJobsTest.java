@@ -64,7 +64,7 @@ public class MediaBackupJobsTest {
     public void browsesOpensAndDeletesBackedUpMedia() {
         AppDriver app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
-        tabs.selectTab(PageTab.Gallery, false);
+        app.tap(R.id.gallery);
         app.settle();
         ContainerFragment page = (ContainerFragment) tabs.pagerAdapter.getFragment(PageTab.Gallery.getPageIndex());
         RecyclerView wearers = page.contentFragment.recyclerView;

@@ -27,6 +27,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmoguard.stub.BackendStandIn;
 import com.cybemex.gizmopal.R;
 
+import unnamed.ConversationListAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +94,14 @@ public class MessagesJobsTest {
     MessageFragment openChat(AppDriver app) {
         for (int i = 0; i < 40 && !(app.top() instanceof TabsActivity); i++) app.settle(); // the first sync's requests
         TabsActivity tabs = (TabsActivity) app.top();
-        tabs.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", deviceId));
+        app.tap(R.id.messages); // the bottom bar's Messages, then Kim's watch in the conversations
+        RecyclerView conversations = tabs.findViewById(R.id.conversationsList);
+        conversations.measure(0, 0);
+        conversations.layout(0, 0, 1080, 1920);
+        ConversationListAdapter adapter = (ConversationListAdapter) conversations.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (deviceId.equals(adapter.items.get(i).id)) conversations.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
         app.settle();
         return MessageFragment.lastInstance;
     }

@@ -406,7 +406,7 @@ public class DevicesJobsTest {
         app = family.openApp();
         for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
         TabsActivity tabs = (TabsActivity) app.top();
-        tabs.selectTab(PageTab.Kids, false);
+        app.tap(R.id.kids);
         app.settle();
         NavigationFragment kids = (NavigationFragment) tabs.pagerAdapter.getFragment(PageTab.Kids.getPageIndex());
 

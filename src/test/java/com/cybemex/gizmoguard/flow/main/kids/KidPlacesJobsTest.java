@@ -60,7 +60,7 @@ public class KidPlacesJobsTest {
         family.backend.invite(family.deviceId, "Ann", "5551239999", "Mother", true);
         family.backend.invite(family.deviceId, "Grandma", "5551234567", "Grandparent", false);
         app = family.openApp();
-        ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
+        app.tap(R.id.kids);
         app.settle();
     }
 
@@ -161,7 +161,7 @@ public class KidPlacesJobsTest {
     @Test
     public void fillsInTheMedicalIdAndReadsItBack() {
         KidSelectorFragment kids = (KidSelectorFragment) shown(KidAboutFragment.class).getParentFragment();
-        kids.binding.pager.setCurrentItem(1);
+        app.swipeLeft(kids.binding.pager);
         app.settle();
         KidMedicalFragment card = page(kids, maxId).medicalFragment;
         assertFalse(page(kids, family.kidId).binding.secondFragment.isShown());

@@ -57,7 +57,7 @@ public class KidTasksJobsTest {
 
     void openTheKidsTab() {
         app = family.openApp();
-        ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
+        app.tap(R.id.kids);
         app.settle();
     }
 

@@ -35,7 +35,7 @@ public class KidsJobsTest {
     public void openTheKidsTab() throws Exception {
         family = Family.start();
         app = family.openApp();
-        ((TabsActivity) app.top()).selectTab(PageTab.Kids, false);
+        app.tap(R.id.kids);
         app.settle();
     }
 

@@ -71,7 +71,7 @@ public class GroupChatJobsTest {
     public void createsRenamesEditsAndChatsInAGroup() {
         AppDriver app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
-        tabs.selectTab(PageTab.Conversations, false);
+        app.tap(R.id.messages);
         app.settle();
         ChatLauncher conversations = ((TabChildFragment) tabs.pagerAdapter.getFragment(PageTab.Conversations.getPageIndex())).chatLauncher;
 
