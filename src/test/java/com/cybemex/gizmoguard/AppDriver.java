@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -161,14 +162,14 @@ public final class AppDriver {
 
     /** Drags a finger from right to left across this view (a pager: on to its next page), then lets the page settle. */
     public AppDriver swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect(); // the part of it on the screen
+        view.getGlobalVisibleRect(shown);
+        float y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         View window = top().getWindow().getDecorView();
         for (int step = 0; step <= 10; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = at[0] + view.getWidth() * (0.9f - 0.08f * step);
+            float x = shown.left + shown.width() * (0.9f - 0.08f * step);
             MotionEvent event = MotionEvent.obtain(down, down + 20L * step, action, x, y, 0);
             window.dispatchTouchEvent(event);
             event.recycle();

@@ -139,7 +139,7 @@ public class HistoryJobsTest {
         family.backend.watchLocated(watch, 40.7484, -73.9857);
         AppDriver first = family.openApp();
         // the parent swipes to Ava's page; the app remembers her as the kid on show
-        ((ViewPager2) first.top().findViewById(R.id.kid_selector)).setCurrentItem(1, false);
+        first.swipeLeft(first.top().findViewById(R.id.kid_selector));
         first.settle().close();
 
         PushListenerService service = Robolectric.setupService(PushListenerService.class);
