@@ -385,8 +385,11 @@ public final class BackendStandIn {
         return newCall(w, w.owner, true).id;
     }
 
-    /** The watch sends the app a text message, as its owner's chat shows it (sender "1"). */
-    public synchronized void watchSays(String deviceId, String text) {
+    /**
+     * The watch sends the app a text message, as its owner's chat shows it (sender "1").
+     * @return the message_received push that tells the app of it
+     */
+    public synchronized String watchSays(String deviceId, String text) {
         Watch w = watches.get(deviceId);
         if (w == null) throw new IllegalArgumentException("no watch " + deviceId);
         JsonObject m = new JsonObject();
@@ -398,6 +401,16 @@ public final class BackendStandIn {
         m.addProperty("time", System.currentTimeMillis() / 1000L);
         m.addProperty("message", text);
         w.messages.add(m);
+        JsonObject data = new JsonObject();
+        data.addProperty("message", text);
+        data.addProperty("message_id", id);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "message_received");
+        push.addProperty("group_type", "message");
+        push.addProperty("device_id", w.id);
+        push.addProperty("time", System.currentTimeMillis() / 1000L);
+        push.add("data", data);
+        return push.toString();
     }
 
     /** The watch reports an event (a notification type such as call_miss), at this time in seconds. */

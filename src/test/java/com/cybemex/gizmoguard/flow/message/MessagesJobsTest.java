@@ -130,11 +130,9 @@ public class MessagesJobsTest {
     }
 
     /** The watch's message reaches the app as a push, on a worker thread as FCM delivers it. */
-    void watchSendsPush(long messageId, String text) throws Exception {
+    void watchSendsPush(String text) throws Exception {
         PushListenerService service = Robolectric.setupService(PushListenerService.class);
-        String message = "{\"type\":\"message_received\",\"group_type\":\"message\",\"device_id\":\"" + deviceId
-                + "\",\"time\":" + System.currentTimeMillis() / 1000 + ",\"data\":{\"message\":\"" + text
-                + "\",\"message_id\":" + messageId + "}}";
+        String message = family.backend.watchSays(deviceId, text);
         RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com")
                 .setData(Collections.singletonMap("message", message)).build();
         Thread worker = new Thread(() -> service.onMessageReceived(push));
@@ -171,7 +169,7 @@ public class MessagesJobsTest {
         app.settle();
 
         // the watch answers while the chat is open: its message shows in the chat, and as a notification
-        watchSendsPush(1_000_001, "OK mom /#2#/");
+        watchSendsPush("OK mom /#2#/");
         app.settleUntil(() -> shownText(chat.adapter).contains("OK mom"));
 
         String shown = shownText(chat.adapter);

@@ -264,6 +264,12 @@ public class DevicesJobsTest {
         app.settle();
         assertTrue(family.backend.watchCommands(family.deviceId).contains("device.poweroff"));
         assertFalse(settings.binding.footerButtonOne.isEnabled());
+        // the watch reports itself off: a forced sync brings that to its screen
+        settings.binding.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settleUntil(() -> app.visibleTexts().contains("Off"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Off", "Turn off disabled")));
+        assertFalse(settings.binding.footerButtonOne.isShown());
 
         settings.binding.footerButtonTwo.performClick();
         app.settle();
