@@ -65,7 +65,7 @@ public class ProductRatingJobsTest {
         ((KidSelectorFragment) alexsPage.getParentFragment()).selectPage(alexsPage.kidIndex);
         app.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing() && prompt.findViewById(R.id.actionProceed) != null);
+        assertTrue(prompt.isShowing() && app.visibleTexts().contains("Write a review of your watch"));
 
         // "not now": the prompt goes, and the campaign waits its next round
         prompt.findViewById(R.id.actionClose).performClick();

@@ -139,6 +139,9 @@ public class DashboardJobsTest {
         // the week's steps: both days the watch counted, fetched from the backend
         app.settleUntil(() -> app.visibleTexts().contains("(8,643 steps taken)"));
         assertTrue(app.visibleTexts().contains("(8,643 steps taken)"));
+        // and the day list under the chart
+        androidx.recyclerview.widget.RecyclerView days = app.top().findViewById(com.cybemex.gizmopal.R.id.stepList);
+        assertTrue(days.isShown() && days.getHeight() > 0 && days.getChildCount() > 0);
     }
 
     @Test

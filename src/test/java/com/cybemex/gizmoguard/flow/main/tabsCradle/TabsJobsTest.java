@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -93,6 +94,7 @@ public class TabsJobsTest {
         app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+        assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Dashboard", "Gallery", "Kids", "Messages", "More")));
         tab(app, tabs, tabs.getNavigationBar().binding.deleteButton, PageTab.Kids, true);
         tab(app, tabs, tabs.getNavigationBar().binding.leaveButton, PageTab.Conversations, false);
         tab(app, tabs, tabs.getNavigationBar().binding.confirmButton, PageTab.Gallery, false);
@@ -109,6 +111,16 @@ public class TabsJobsTest {
         assertEquals(PageTab.Devices, tabs.currentTab);
         drawerRow(app, tabs, tabs.mNavTuto);
         assertEquals(PageTab.Dashboard, tabs.currentTab);
+        // the tutorial's panels, one after the other: a tap anywhere on one closes it
+        for (String panel : new String[] {"Tutorial: the dashboard", "Tutorial: managing contacts", "Tutorial: the watch settings"}) {
+            Dialog overlay = ShadowDialog.getLatestDialog();
+            assertTrue(app.visibleTexts().contains(panel));
+            View area = overlay.findViewById(com.cybemex.gizmopal.R.id.rlTutorial);
+            assertTrue(area.isShown() && area.getHeight() > 0);
+            area.performClick();
+            app.settle();
+            assertTrue(!overlay.isShowing());
+        }
     }
 
     @Test
