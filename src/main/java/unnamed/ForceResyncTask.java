@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ForceResyncTask implements ResultCallback5 {
-    public final SuccessCallback callback;
+    public final ResultListener callback;
 
-    public ForceResyncTask(SuccessCallback successCallback) {
+    public ForceResyncTask(ResultListener successCallback) {
         this.callback = successCallback;
     }
 
@@ -38,7 +38,7 @@ public final class ForceResyncTask implements ResultCallback5 {
         }
         // With no eligible device no request is sent and the result is null.
         if (!arrayList2.isEmpty()) {
-            ArrayList<GPALSResponse> processCommand = new GPALS_LIB.forceDevicesSynchronizationWT(arrayList2).processCommand();
+            ArrayList<GPALSResponse> processCommand = (ArrayList) new GPALS_LIB.forceDevicesSynchronizationWT(arrayList2).processCommand();
             if (processCommand == null) {
                 Logger2.warn("the forceContactsSynchronizationWT has failed!");
             } else if (processCommand.size() == 1 && (processCommand.get(0).systemException instanceof AuthenticationException)) {

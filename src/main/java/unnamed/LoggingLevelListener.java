@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
-import com.cybemex.gizmoguard.maintenance.LogLevelAdapter;
+import com.cybemex.gizmoguard.maintenance.RadioListAdapter;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
 
 public final class LoggingLevelListener implements CompoundButton.OnCheckedChangeListener {
-    public final LogLevelAdapter.Listener presenter;
+    public final RadioListAdapter.ItemListener presenter;
     public final int level;
 
     public LoggingLevelListener(MultiCallback2 presenter, int level) {

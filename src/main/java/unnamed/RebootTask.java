@@ -8,10 +8,10 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 /**
- * Serves two roles. As a reboot task it holds user name, device IMEI and callback; as a factory
- * the same three fields hold providers.
+ * Reboots a watch: holds its device id, its number and the callback. (R8 merged a datatransport
+ * factory into this class; that library branch is removed, the library carries it.)
  */
-public final class RebootTask implements ResultCallback5, Factory2
+public final class RebootTask implements ResultCallback5
 {
 	public final Object handler;
 	public final Object password;
@@ -24,7 +24,7 @@ public final class RebootTask implements ResultCallback5, Factory2
 		this.handler = callback;
 	}
 	@Override
-	public void onResult(Object s)
+	public void onPostExecute(Object s)
 	{
 		Boolean res = (Boolean) s;
 		// A null result means there was no token or authentication failed, and the callback is not
@@ -36,7 +36,7 @@ public final class RebootTask implements ResultCallback5, Factory2
 
 	@Override
 	@Nullable
-	public Object runInBackground()
+	public Object doInBackground()
 	{
 		GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
 		if (token != null) {
@@ -49,13 +49,5 @@ public final class RebootTask implements ResultCallback5, Factory2
 		}
 
 		return null;
-	}
-
-	@Override
-	public Object get()
-	{
-		TimeSource timeSource = new TimeSource(10);
-		LibraryUtils utils = new LibraryUtils(12);
-		return new TransportRuntime(timeSource, utils, (RequestDispatcher) ((RequestDispatcherProvider) this.userName).get(), (UploadManager) ((UploadManagerProvider) this.password).get(), (RepositoryDependencies) ((RepositoryDependenciesProvider) this.handler).get());
 	}
 }

@@ -2,7 +2,10 @@ package com.cybemex.gizmoguard.maintenance;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
@@ -18,8 +21,10 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionRunner;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BundleTaskContinuation;
@@ -28,15 +33,21 @@ import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.CommonUtils;
 import unnamed.CustomAlertBuilder;
+import unnamed.DelegatingCallback3;
 import unnamed.DeviceListViewModel;
 import unnamed.DispatchingClickListener;
 import unnamed.DispatchingClickListener2;
+import unnamed.ErrorDialogHandler;
+import unnamed.ForceResyncTask;
 import unnamed.LogLevel;
+import unnamed.LoggingLevelListener;
+import unnamed.LoggingToggle;
 import unnamed.Logger2;
+import unnamed.MultiCallback2;
 import unnamed.ObserverDispatcher3;
 import unnamed.PairingSwitchListener;
-import unnamed.PostValueCallback;
-import unnamed.SetLoggingLevelTask;
+import unnamed.PrefsProvider;
+import unnamed.RebootTask;
 import unnamed.SwitchChangeListener2;
 import unnamed.TaggedClickListener;
 import unnamed.TokenSessionManager;
@@ -66,10 +77,36 @@ public class MaintenanceActivity extends BaseActivity {
         setContentView(R.layout.activity_maintenance);
         viewModel = new ViewModelProvider(this).get(DeviceListViewModel.class);
         viewModel.loader = new BundleTaskContinuation(GizmoApp.getRepository());
-        List devices = viewModel.getVisibleDevices();
+        final List devices = viewModel.getVisibleDevices();
         if (!devices.isEmpty()) {
             viewModel.selectedDevice = (com.cybemex.gizmoguard.db.entity.device.DeviceData) devices.get(0);
         }
+        // the watch the rows act on
+        List<String> names = new ArrayList<>();
+        for (Object device : devices) {
+            names.add(((com.cybemex.gizmoguard.db.entity.device.DeviceData) device).getDevice().getMdn().toString());
+        }
+        Spinner deviceSpinner = findViewById(R.id.deviceSpinner);
+        deviceSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        deviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+                viewModel.selectedDevice = (com.cybemex.gizmoguard.db.entity.device.DeviceData) devices.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        // the app's own log: kept in its log file while on, and sent by mail with the report
+        CheckBox appLogging = findViewById(R.id.activateLogCheckbox);
+        appLogging.setChecked(Logger2.enabled);
+        appLogging.setOnClickListener(v -> {
+            PrefsProvider.getPreferences().edit().putBoolean("debug", appLogging.isChecked()).apply();
+            LoggingToggle.apply(this, appLogging.isChecked());
+        });
+        // ActionRunner shares the log report for an activity under a kind it has no case of
+        findViewById(R.id.sendLogsLayout).setOnClickListener(v -> new ActionRunner(this, 7).onAction());
 
         findViewById(R.id.forceSync).setOnClickListener(new DispatchingClickListener2(this, 15));
         findViewById(R.id.wipeDataLayout).setOnClickListener(new ViewClickDispatcher(this, 12));
@@ -94,11 +131,14 @@ public class MaintenanceActivity extends BaseActivity {
         return viewModel.selectedDevice == null ? null : viewModel.selectedDevice.getDevice().getId();
     }
 
-    /** Reads the selected watch again from the database. */
+    /** Asks each watch the parent owns to sync its contacts again. */
     public void onForceSync(View view) {
-        final String deviceId = selectedDeviceId();
-        if (deviceId == null) return;
-        AppUtils.executeAsync(() -> viewModel.selectedDevice = GizmoApp.getRepository().getDeviceSync(deviceId));
+        CommonUtils.showProgressDialogAndRun(this, 0, 0, new ForceResyncTask(new ErrorDialogHandler<Object>(this) {
+            @Override
+            public void onSuccess(Object value) {
+                Logger2.log("force sync sent");
+            }
+        }));
     }
 
     public void onWipeClicked(View view) {
@@ -110,14 +150,9 @@ public class MaintenanceActivity extends BaseActivity {
     }
 
     public void onRebootDeviceClicked(View view) {
-        final String deviceId = selectedDeviceId();
-        if (deviceId == null) return;
-        AppUtils.executeAsync(() -> {
-            GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
-            if (token == null) return;
-            GPALSResponse response = GPALS_LIB.rebootDevice(token, deviceId, String.valueOf(System.currentTimeMillis() / 1000L));
-            viewModel.syncing.postValue(response.isSuccess());
-        });
+        if (viewModel.selectedDevice == null) return;
+        CommonUtils.showProgressDialogAndRun(this, 0, 0, new RebootTask(selectedDeviceId(),
+                viewModel.selectedDevice.getDevice().getMdn().toString(), new DelegatingCallback3(viewModel.syncing, 3)));
     }
 
     public void onRequestLogsClicked(View view) {
@@ -152,12 +187,7 @@ public class MaintenanceActivity extends BaseActivity {
         final AlertDialog[] dialog = new AlertDialog[1];
         list.setAdapter(new RadioListAdapter(LogLevel.values().length - 1, current, index -> {
             dialog[0].dismiss();
-            if (index == current) return;
-            viewModel.selectedDevice.getDeviceSettings().setDeviceLoggingLevel(index);
-            CommonUtils.showProgressDialogAndRun(this, 0, 0, new SetLoggingLevelTask(viewModel.loader,
-                    viewModel.selectedDevice.getDevice().getMdn(), viewModel.selectedDevice.getDeviceSettings(),
-                    index, new PostValueCallback(viewModel, index)));
-            viewModel.count.observe(this, countObserver);
+            new LoggingLevelListener(new MultiCallback2(this, 0), index).onCheckedChanged(null, true);
         }));
         CustomAlertBuilder builder = new CustomAlertBuilder(this);
         builder.setView(list);

@@ -11,7 +11,11 @@ import com.cybemex.gizmoguard.flow.main.AboutActivity;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The maintenance notice of the status server, and the debug screens' logging level. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,53 @@ public class MaintenanceJobsTest {
         assertEquals(LandingActivity.class, app.top().getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.visibleTexts().contains("Back at 6 pm"));
+    }
+
+    @Test
+    public void aLongPressOnMoreOpensTheMaintenanceScreenWhoseRowsReachTheWatch() {
+        AppDriver app = family.openApp();
+        ((TabsActivity) app.top()).getNavigationBar().binding.inviteButton.performLongClick();
+        app.settle();
+        assertTrue(app.top() instanceof MaintenanceActivity);
+        assertTrue(app.visibleTexts().containsAll(Arrays.asList("Keep the app's log", "Send the app's logs",
+                "Clear the app's logs", "Request the watch's logs", "Retrieve the watch's logs", "The watch's logging level",
+                "Force sync", "Reboot the watch", "Pairing with IMEI", "Use the WebSocket channel", "Wipe the app's data")));
+
+        row(app, R.id.forceSync);
+        app.settleUntil(() -> commandSent("device/contact.resyncdevice"));
+        assertTrue(commandSent("device/contact.resyncdevice"));
+        row(app, R.id.rebootDeviceLayout);
+        // its answer shows for two seconds
+        app.settleUntil(() -> "Device rebooted".equals(lastMessage()));
+        assertTrue(commandSent("device.reboot"));
+        assertEquals("Device rebooted", lastMessage());
+
+        // the app's logs, by mail to the support
+        row(app, R.id.sendLogsLayout);
+        Intent chooser = shadowOf(app.top()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("logs@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    static void row(AppDriver app, int id) {
+        View row = app.top().findViewById(id);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        row.performClick();
+    }
+
+    static String lastMessage() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        android.widget.TextView message = shown == null ? null : shown.findViewById(unnamed.ResourceIds.genericMessage);
+        return message == null ? null : message.getText().toString();
+    }
+
+    boolean commandSent(String command) {
+        for (String sent : family.backend.watchCommands(family.deviceId)) {
+            if (sent.startsWith(command)) return true;
+        }
+        return false;
     }
 
     @Test
