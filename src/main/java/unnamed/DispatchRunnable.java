@@ -118,6 +118,8 @@ public final class DispatchRunnable implements Runnable {
                 ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(context);
                 Intent intent = builder.getIntent();
                 builder.addEmailTo("app.feedback@mail.example");
+                // an e-mail: the chooser offers the mail apps
+                builder.setType("message/rfc822");
                 // Subject and body are set on the builder's intent directly, before the chooser
                 // shows it; the broadcast hands the application context, so the chooser starts a
                 // task of its own.

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserPreferences;
@@ -125,6 +126,13 @@ public class TabsJobsTest {
 
     @Test
     public void theFeedbackRowOffersAnEmailToTheMaker() throws Exception {
+        // a mail app on the phone
+        android.content.ComponentName mailApp = new android.content.ComponentName("com.example.mail", "com.example.mail.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        android.content.IntentFilter sends = new android.content.IntentFilter(Intent.ACTION_SEND);
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        sends.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, sends);
         app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.getNavigationBar().binding.inviteButton.performClick();
@@ -142,6 +150,8 @@ public class TabsJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("app.feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android Feedback - 5551239999"));
+        // the chooser offers the mail app
+        assertEquals("com.example.mail", tabs.getPackageManager().queryIntentActivities(mail, 0).get(0).activityInfo.packageName);
     }
 
     @Test
