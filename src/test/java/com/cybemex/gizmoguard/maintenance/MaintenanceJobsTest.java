@@ -73,6 +73,16 @@ public class MaintenanceJobsTest {
         assertTrue(commandSent("device.reboot"));
         assertEquals("Device rebooted", lastMessage());
 
+        // the watch sends its logs, and the list of them shows
+        row(app, R.id.requestLogsLayout);
+        app.settleUntil(() -> commandSent("device/log.retrieve"));
+        assertTrue(commandSent("device/log.retrieve"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        row(app, R.id.retrieveLogsLayout);
+        app.settleUntil(() -> app.visibleTexts().contains(today));
+        assertTrue(app.visibleTexts().contains(today));
+        ShadowDialog.getLatestDialog().dismiss();
+
         // the app's logs, by mail to the support
         row(app, R.id.sendLogsLayout);
         Intent chooser = shadowOf(app.top()).getNextStartedActivity();
