@@ -205,6 +205,8 @@ public class TabsActivity extends FontScaleActivity implements
 
         GizmoApp.getInstance().kidsLiveData.observe(this, new ObserverDispatcher3(this, 6));
         GizmoApp.getRepository().getAppSettingsLiveData().observe(this, new ChangeDispatcher(this, 3));
+        // the kid selector's pages set the selected kid: the header follows it
+        GizmoApp.getRepository().selectedKidIndex.observe(this, this::onKidSelected);
 
         int start = savedInstanceState == null ? PageTab.Dashboard.getPageIndex()
                 : savedInstanceState.getInt("currentTab", PageTab.Dashboard.getPageIndex());

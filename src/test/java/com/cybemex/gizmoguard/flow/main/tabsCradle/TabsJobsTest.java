@@ -33,6 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
+
+import unnamed.ContactRelationship;
+import unnamed.DashboardTabFragment;
+import unnamed.KidSelectorFragment;
+import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
 import java.time.Duration;
@@ -122,6 +130,22 @@ public class TabsJobsTest {
             app.settle();
             assertTrue(!overlay.isShowing());
         }
+    }
+
+    @Test
+    public void aSwipeToTheSecondKidTurnsTheHeaderToThatKid() {
+        KidProfileEntity alex = new KidProfileEntity(null, "Alex", new CalendarDate(2015, 2, 3), null, ContactRelationship.values()[0], null);
+        String alexId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), alex, ContactRelationship.values()[0]).successPayload.get_id();
+        family.backend.addWatch(Family.USER, alexId, "5551230002", "QTAX53");
+        app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == tabs
+                && ((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).adapter.getItemCount() == 2);
+        assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+
+        app.swipeLeft(((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).binding.pager);
+        app.settleUntil(() -> "Alex".equals(tabs.getKidHeaderBar().binding.kidNameText.getText().toString()));
+        assertEquals("Alex", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
     }
 
     @Test
