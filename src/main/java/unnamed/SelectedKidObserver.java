@@ -3,8 +3,9 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Follows the repository's selected kid index on the map: kind 0 moves GMapFragment and its view
- * model to the new kid and marks that kid's entry active, which redraws the markers.
+ * Follows the repository's selected kid index on the map: kind 0 moves GMapFragment (its kid and
+ * that kid's watch) and its view model to the new kid and marks that kid's entry active, which
+ * redraws the markers.
  */
 public final class SelectedKidObserver implements Observer<Integer> {
     public final Object target;
@@ -22,6 +23,9 @@ public final class SelectedKidObserver implements Observer<Integer> {
             return;
         }
         fragment.kidIndex = index;
+        // the new kid's watch, as onResume finds it: locate now and its rating count go to it
+        com.cybemex.gizmoguard.db.entity.kid.KidData kid = com.cybemex.gizmoguard.GizmoApp.getRepository().getKidAt(index);
+        fragment.deviceId = kid != null && kid.hasDevices() ? kid.getFirstLinkedDeviceId() : null;
         TrackingViewModel viewModel = fragment.trackingViewModel;
         viewModel.kidIndex = index;
         if (viewModel.entries != null) {

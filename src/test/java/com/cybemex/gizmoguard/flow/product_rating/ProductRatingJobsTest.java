@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppPreferences;
 import unnamed.ContactRelationship;
 import unnamed.DashboardTabFragment;
+import unnamed.GMapFragment;
 import unnamed.KidSelectorFragment;
 import unnamed.TokenSessionManager;
 
@@ -47,23 +48,29 @@ public class ProductRatingJobsTest {
     }
 
     @Test
-    public void aGizmoWatch3UsedForTwoWeeksAsksForARatingAndKeepsTheAnswer() {
-        // a second kid, Alex, wears a GW3; its campaign began 15 days ago and the watch was used since
+    public void locateNowOnTheSecondKidsGizmoWatch3CountsForItAndAsksForARating() {
+        // a second kid, Alex, wears a GW3; its campaign began 15 days ago
         KidProfileEntity kid = new KidProfileEntity(null, "Alex", new CalendarDate(2015, 2, 3), null, ContactRelationship.values()[0], null);
         String alexId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]).successPayload.get_id();
         String watch = family.backend.addWatch(Family.USER, alexId, "5551230002", "QTAX57");
         String key = WatchProductRating.key(watch);
         AppPreferences.getMainPrefs().edit().putString(key + ".state", "Initiated")
                 .putLong(key + ".start", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(15))
-                .putInt(key + ".uses", 1).commit();
+                .putInt(key + ".uses", 0).commit();
 
         app = family.openApp();
-        // the parent picks Alex (the second kid): the dashboard turns to Alex's page
+        // the parent swipes to Alex (the second kid) and asks where Alex is
         app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == app.top()
-                && DashboardTabFragment.activeInstance.kidIndex == 1);
-        DashboardTabFragment alexsPage = DashboardTabFragment.activeInstance;
-        ((KidSelectorFragment) alexsPage.getParentFragment()).selectPage(alexsPage.kidIndex);
-        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                && ((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).adapter.getItemCount() == 2);
+        KidSelectorFragment selector = (KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment();
+        app.swipeLeft(selector.binding.pager);
+        app.settleUntil(() -> DashboardTabFragment.activeInstance.kidIndex == 1);
+        GMapFragment alexsMap = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(alexsMap.mapViews.divider.isShown());
+        alexsMap.mapViews.divider.performClick();
+        app.settleUntil(() -> app.visibleTexts().contains("Write a review of your watch"));
+        // the use counts for Alex's watch, whose campaign asks now
+        assertEquals(1, AppPreferences.getMainPrefs().getInt(key + ".uses", 0));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && app.visibleTexts().contains("Write a review of your watch"));
 
