@@ -54,7 +54,8 @@ public final class Family {
 
     public static Family start() throws Exception {
         // the app's singletons (database, repository, the push hub's repository, the local
-        // broadcasts bound to the first test's application, the rating campaigns) outlive a test in
+        // broadcasts bound to the first test's application, the rating campaigns, the file
+        // provider's roots) outlive a test in
         // this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
@@ -66,6 +67,10 @@ public final class Family {
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
+        // the file provider's roots, found under the first test's application folders
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();
