@@ -54,8 +54,8 @@ public final class Family {
 
     public static Family start() throws Exception {
         // the app's singletons (database, repository, the push hub's repository, the local
-        // broadcasts bound to the first test's application, the sign-in flow under way, the rating campaigns) outlive a test in
-        // this JVM: each test starts them afresh, as a new process would
+        // broadcasts bound to the first test's application, the sign-in flow under way, the rating
+        // campaigns, the file provider's roots) outlive a test in this JVM: each test starts them afresh, as a new process would
         DatabaseHolder.instance = null;
         FamilyRepository.instance = null;
         Family family = new Family();
@@ -67,6 +67,10 @@ public final class Family {
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
         AuthenticationLandingActivity.launching.set(false);
+        // the file provider's roots, found under the first test's application folders
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();

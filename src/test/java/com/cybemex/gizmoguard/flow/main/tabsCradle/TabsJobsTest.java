@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,8 +30,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
+import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
+import com.norveno.shared.helpers.Date_Time.CalendarDate;
+
+import unnamed.ContactRelationship;
+import unnamed.DashboardTabFragment;
+import unnamed.KidSelectorFragment;
+import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
 import java.time.Duration;
@@ -93,6 +103,7 @@ public class TabsJobsTest {
         app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+        assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Dashboard", "Gallery", "Kids", "Messages", "More")));
         tab(app, tabs, tabs.getNavigationBar().binding.deleteButton, PageTab.Kids, true);
         tab(app, tabs, tabs.getNavigationBar().binding.leaveButton, PageTab.Conversations, false);
         tab(app, tabs, tabs.getNavigationBar().binding.confirmButton, PageTab.Gallery, false);
@@ -109,10 +120,43 @@ public class TabsJobsTest {
         assertEquals(PageTab.Devices, tabs.currentTab);
         drawerRow(app, tabs, tabs.mNavTuto);
         assertEquals(PageTab.Dashboard, tabs.currentTab);
+        // the tutorial's panels, one after the other: a tap anywhere on one closes it
+        for (String panel : new String[] {"Tutorial: the dashboard", "Tutorial: managing contacts", "Tutorial: the watch settings"}) {
+            Dialog overlay = ShadowDialog.getLatestDialog();
+            assertTrue(app.visibleTexts().contains(panel));
+            View area = overlay.findViewById(com.cybemex.gizmopal.R.id.rlTutorial);
+            assertTrue(area.isShown() && area.getHeight() > 0);
+            area.performClick();
+            app.settle();
+            assertTrue(!overlay.isShowing());
+        }
+    }
+
+    @Test
+    public void aSwipeToTheSecondKidTurnsTheHeaderToThatKid() {
+        KidProfileEntity alex = new KidProfileEntity(null, "Alex", new CalendarDate(2015, 2, 3), null, ContactRelationship.values()[0], null);
+        String alexId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), alex, ContactRelationship.values()[0]).successPayload.get_id();
+        family.backend.addWatch(Family.USER, alexId, "5551230002", "QTAX53");
+        app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == tabs
+                && ((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).adapter.getItemCount() == 2);
+        assertEquals("Kim", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+
+        app.swipeLeft(((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).binding.pager);
+        app.settleUntil(() -> "Alex".equals(tabs.getKidHeaderBar().binding.kidNameText.getText().toString()));
+        assertEquals("Alex", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
     }
 
     @Test
     public void theFeedbackRowOffersAnEmailToTheMaker() throws Exception {
+        // a mail app on the phone
+        android.content.ComponentName mailApp = new android.content.ComponentName("com.example.mail", "com.example.mail.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        android.content.IntentFilter sends = new android.content.IntentFilter(Intent.ACTION_SEND);
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        sends.addDataType("message/rfc822");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, sends);
         app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.getNavigationBar().binding.inviteButton.performClick();
@@ -130,6 +174,8 @@ public class TabsJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("app.feedback@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android Feedback - 5551239999"));
+        // the chooser offers the mail app
+        assertEquals("com.example.mail", tabs.getPackageManager().queryIntentActivities(mail, 0).get(0).activityInfo.packageName);
     }
 
     @Test
