@@ -54,7 +54,6 @@ public class KidSelectorWrapperFragment extends BaseFragment {
     return kidsFragment;
   }
 
-  @Override
   public FrameLayout getContainer() {
     return mContainer;
   }
@@ -99,7 +98,7 @@ public class KidSelectorWrapperFragment extends BaseFragment {
     // detached, or has saved its state, since committing after state is saved throws. If skipped,
     // contentFragment stays null until this method is called again.
     if (null == contentFragment && isAdded() && !isDetached() && !isStateSaved()) {
-      Bundle args = getOrCreateArguments();
+      Bundle args = getArgs();
       String string = args.getString("content");
       // The match ignores case. A missing or unrecognised value falls back to the Kids content.
       if (KidSelectorFragment.TabContent.Dashboard.name().equalsIgnoreCase(string)) {

@@ -22,7 +22,7 @@ public class StatusTabWrapperFragment extends BaseFragment {
    * The device id is stored under "device_id" and read back in onCreateView().
    */
   public StatusTabWrapperFragment(String deviceId) {
-    Bundle args = getOrCreateArguments();
+    Bundle args = getArgs();
     args.putCharSequence("device_id", deviceId);
     setArguments(args);
   }
@@ -30,7 +30,6 @@ public class StatusTabWrapperFragment extends BaseFragment {
   @BindView(R.id.fragment_wrapper_container)
   public FrameLayout _container;
 
-  @Override
   public FrameLayout getContainer() {
     return _container;
   }
