@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppFlags;
-import unnamed.StepFormatter;
+import unnamed.Stopwatch;
 
 /**
  * Shows one row per (label, step count) pair. updateItems replaces the whole list each time.
@@ -89,7 +89,7 @@ public class StepListAdapter extends RecyclerView.Adapter<StepListAdapter.ViewHo
           && AppFlags.shouldShowDash()) {
         stepCountTv.setText("-");
       } else {
-        stepCountTv.setText(StepFormatter.formatSteps(count));
+        stepCountTv.setText(Stopwatch.formatCount(count));
       }
     }
   }
