@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.cybemex.gizmoguard.core.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.widget.ChartView;
 import com.cybemex.gizmoguard.widget.HeaderActionBar;
 import com.cybemex.gizmopal.R;
@@ -37,14 +37,15 @@ import com.cybemex.gizmopal.R;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
 import unnamed.DebugLog;
-import unnamed.Device;
-import unnamed.SessionInfo;
+import unnamed.LocationActionsView;
+import unnamed.PrefsProvider;
 import unnamed.SnackbarBuilder;
 import unnamed.StepCountViewModel;
-import unnamed.StepFormatter;
+import unnamed.Stopwatch;
+
+import com.norveno.shared.helpers.DeviceAccess;
 
 /**
  * Shows a device's steps for a chosen time frame as a chart, a list and a summed total. It also
@@ -66,13 +67,13 @@ public class StepCountTrackingFragment extends BaseFragment {
   public StepCountViewModel viewModel;
   public final StepListAdapter adapter = new StepListAdapter();
   public String deviceId;
-  public Device kidProfile;
+  public DeviceData kidProfile;
   public LiveData<List<Pair<String, Integer>>> stepDataLiveData;
   /**
    * Its ordinal indexes both the step_time_frame string array and the children of buttonLayout.
-   * Both must follow the declaration order of ChartView.TimeFrame.
+   * Both must follow the declaration order of ChartView.TimeRange.
    */
-  public ChartView.TimeFrame timeFrame = ChartView.TimeFrame.WEEK;
+  public ChartView.TimeRange timeFrame = ChartView.TimeRange.WEEK;
 
   public final void scrollToTop() {
     Handler handler = new Handler(Looper.getMainLooper());
@@ -92,7 +93,7 @@ public class StepCountTrackingFragment extends BaseFragment {
         count += step.second;
       }
 
-      String formattedStep = StepFormatter.formatSteps(count);
+      String formattedStep = Stopwatch.formatCount(count);
       String stepTaken = String.format(Locale.getDefault(), "(%s %s)",
           formattedStep, getString(R.string.step_taken));
       // The bold span runs from index 1 to formattedStep.length() + 1, which covers only the count
@@ -108,7 +109,7 @@ public class StepCountTrackingFragment extends BaseFragment {
       timeFrameTv.setText(timeFrames[timeFrame.ordinal()]);
 
       adapter.updateItems(steps);
-      chartView.setData(timeFrame, steps);
+      chartView.setRange(timeFrame, steps);
     }
     scrollToTop();
   });
@@ -140,8 +141,7 @@ public class StepCountTrackingFragment extends BaseFragment {
   public void onEditStepGoalClicked() {
     // kidProfile is set only after the profile observer has received a profile with a non-null
     // kid.
-    getGoalEditor().openGoalEditor(
-        kidProfile.getKid(), kidProfile.getPolicy(), true);
+    ((LocationActionsView) getParentFragment()).showSettings(kidProfile.getDevice(), true);
   }
 
   @Override
@@ -157,7 +157,7 @@ public class StepCountTrackingFragment extends BaseFragment {
     // This needs viewModel and deviceId from onViewCreated, which runs before onStart. Each start
     // requests WEEK data, whatever timeFrame holds.
     stepDataLiveData =
-        viewModel.getStepData(getLifecycleActivity(), ChartView.TimeFrame.WEEK, deviceId);
+        viewModel.getStepData(getLifecycleActivity(), ChartView.TimeRange.WEEK, deviceId);
 
     stepDataLiveData.observe(getViewLifecycleOwner(), stepsObserver);
     viewModel.getStepGoal(deviceId).observe(getViewLifecycleOwner(),
@@ -166,18 +166,18 @@ public class StepCountTrackingFragment extends BaseFragment {
     viewModel.getKidProfile(deviceId).observe(getViewLifecycleOwner(), kid -> {
       // Profiles without a kid are ignored, so the title and the edit icon keep their current
       // state.
-      if ((kid != null) && (kid.getKid() != null)) {
+      if ((kid != null) && (kid.getFirstKidProfile() != null)) {
         kidProfile = kid;
         String meterName;
-        if (kidProfile.getOwner() != null) {
-          meterName = kidProfile.getOwner().getName();
+        if (kidProfile.getFirstKidProfile() != null) {
+          meterName = kidProfile.getFirstKidProfileName();
         } else {
           meterName = "user";
         }
 
         mHeaderBar.setTitleFormatted(R.string.kid_walking_tracking_title, meterName);
 
-        DeviceAccess access = kid.getPolicy().getAccess();
+        DeviceAccess access = kid.getDevice().getUserDeviceAccess();
         boolean permission = access.hasParentRole();
         // Only a parent role may edit the goal. For anyone else the icon is removed from the
         // layout rather than hidden.
@@ -205,7 +205,7 @@ public class StepCountTrackingFragment extends BaseFragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    AnalyticsTracker.trackScreen(getString(R.string.steps), SessionInfo.getCurrent());
+    PrefsProvider.trackScreen(StepCountTrackingFragment.class);
 
     stepListRv.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
     stepListRv.setAdapter(adapter);
@@ -238,8 +238,8 @@ public class StepCountTrackingFragment extends BaseFragment {
           }
         }
 
-        if (timeFrame != ChartView.TimeFrame.values()[buttonLayout.indexOfChild(view1)]) {
-          timeFrame = ChartView.TimeFrame.values()[buttonLayout.indexOfChild(view1)];
+        if (timeFrame != ChartView.TimeRange.values()[buttonLayout.indexOfChild(view1)]) {
+          timeFrame = ChartView.TimeRange.values()[buttonLayout.indexOfChild(view1)];
         }
 
         // Detach from the previous frame's LiveData before observing the new one, so older data
