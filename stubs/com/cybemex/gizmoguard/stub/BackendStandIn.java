@@ -404,10 +404,15 @@ public final class BackendStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("message", text);
         data.addProperty("message_id", id);
+        return push("message_received", "message", w.id, data);
+    }
+
+    /** A push as the backend sends it to the app through FCM (its "message"), timed now in seconds. */
+    private static String push(String type, String groupType, String deviceId, JsonObject data) {
         JsonObject push = new JsonObject();
-        push.addProperty("type", "message_received");
-        push.addProperty("group_type", "message");
-        push.addProperty("device_id", w.id);
+        push.addProperty("type", type);
+        push.addProperty("group_type", groupType);
+        push.addProperty("device_id", deviceId);
         push.addProperty("time", System.currentTimeMillis() / 1000L);
         push.add("data", data);
         return push.toString();
@@ -678,13 +683,7 @@ public final class BackendStandIn {
         data.addProperty("status_code", "0");
         data.addProperty("firmware_version", version);
         data.addProperty("supported_webrtc_video_calling", webrtcVideoCalls);
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "firmware_updated");
-        push.addProperty("group_type", "firmware");
-        push.addProperty("device_id", w.id);
-        push.addProperty("time", System.currentTimeMillis() / 1000L);
-        push.add("data", data);
-        return push.toString();
+        return push("firmware_updated", "firmware", w.id, data);
     }
 
     /** The account's chat groups as the backend keeps them (chat_group_id, name, owner, devices, caregivers). */
