@@ -39,7 +39,7 @@ public final class AudioDownloadTask
     try
     {
       InputStream input = new URL(urls[0]).openConnection().getInputStream();
-      File file = new File(GizmoApp.app.appContext.getCacheDir(), "mediafile");
+      File file = new File(GizmoApp.appContext.getCacheDir(), "mediafile");
       output = new FileOutputStream(file);
       byte[] buffer = new byte[16384];
       int read;

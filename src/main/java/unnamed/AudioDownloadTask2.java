@@ -54,7 +54,7 @@ public final class AudioDownloadTask2 extends AsyncTaskBase<String, Void, Boolea
          is = urlConnection.getInputStream();
          // Every download writes the same cache file name, so a later download replaces an earlier
          // one. onPostExecute reads it back by that name.
-         File audioFile = new File(GizmoApp.instance.appContext.getCacheDir(), "mediafile");
+         File audioFile = new File(GizmoApp.appContext.getCacheDir(), "mediafile");
          outStream = new FileOutputStream(audioFile);
          int read;
          byte[] bytes = new byte[16384];
@@ -98,7 +98,7 @@ public final class AudioDownloadTask2 extends AsyncTaskBase<String, Void, Boolea
       {
       super.onPostExecute(aBoolean);
 
-      Context context = GizmoApp.instance.appContext;
+      Context context = GizmoApp.appContext;
       GroupChatAdapter adapter = adapterRef.get();
       try
          {

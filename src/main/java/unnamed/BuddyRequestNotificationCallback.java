@@ -33,16 +33,16 @@ public final class BuddyRequestNotificationCallback extends ErrorDialogHandler {
         if (null != historyNotification && null != deviceData) {
             BuddyRequest buddyRequest = historyNotification.getBuddyRequest();
             if (null != buddyRequest) {
-                // requestType must be non-null and is compared ignoring case. Both messages take
+                // invitationFromGuardian (the request's type) must be non-null and is compared ignoring case. Both messages take
                 // requester then target name.
-                boolean buddyRequestFromGuardian = buddyRequest.requestType.equalsIgnoreCase("BUDDY_INVITATION_REQUEST_FROM_GUARDIAN");
+                boolean buddyRequestFromGuardian = buddyRequest.invitationFromGuardian.equalsIgnoreCase("BUDDY_INVITATION_REQUEST_FROM_GUARDIAN");
                 String buddyInvitation = buddyRequestFromGuardian ?
                         context2.getString(R.string.notif_buddy_invitation_from_guardian,
-                                buddyRequest.requesterName,
-                                buddyRequest.targetName)
+                                buddyRequest.peerChildName,
+                                buddyRequest.childName)
                         : context2.getString(R.string.notif_buddy_invitation_request,
-                        buddyRequest.requesterName,
-                        buddyRequest.targetName);
+                        buddyRequest.peerChildName,
+                        buddyRequest.childName);
                 // The silenced flag comes from the response. getDevice() must be non-null here.
                 PushNotificationHandler.showNotification(this.response.silenced, this.context2, "Buddy request", buddyInvitation, deviceData.getDevice().getMdn(), 33, null);
                 // Follow-up handling of the response runs off this thread.

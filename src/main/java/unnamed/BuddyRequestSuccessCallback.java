@@ -7,10 +7,10 @@ import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import java.util.List;
 
 public final class BuddyRequestSuccessCallback extends ErrorDialogHandler {
-    public final BuddyNotificationHandler owner;
+    public final PushNotificationHandler owner;
     public final NotificationResponse response;
 
-    public BuddyRequestSuccessCallback(BuddyNotificationHandler handler, Context context, NotificationResponse notificationResponse) {
+    public BuddyRequestSuccessCallback(PushNotificationHandler handler, Context context, NotificationResponse notificationResponse) {
         super(context);
         this.owner = handler;
         this.response = notificationResponse;
@@ -22,8 +22,8 @@ public final class BuddyRequestSuccessCallback extends ErrorDialogHandler {
         // A null or empty request list only logs and posts no notification; otherwise the stored
         // response goes to a new NotifyTask.
         if (list != null && !list.isEmpty()) {
-            BuddyNotificationHandler handler = this.owner;
-            new BuddyNotificationHandler.NotifyTask(this.response, handler.notificationStore, handler.notificationHandler).execute(new Void[0]);
+            PushNotificationHandler handler = this.owner;
+            new PushNotificationHandler.NotifyTask(this.response, handler.repository, handler).execute(new Void[0]);
             return;
         }
         Logger2.log("No buddy requests found, canceling notification");

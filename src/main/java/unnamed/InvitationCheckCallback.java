@@ -39,7 +39,7 @@ public final class InvitationCheckCallback extends ErrorDialogHandler {
 
             if (size > 0) {
                 PushNotificationHandler.InviteNotificationTask task =
-                        new PushNotificationHandler.InviteNotificationTask(this.response, owner.repository, owner.notifier);
+                        new PushNotificationHandler.InviteNotificationTask(this.response, owner.repository, owner);
                 // The task gets its data through its constructor, so it runs with no parameters.
                 task.execute(new Void[0]);
                 return;

@@ -315,6 +315,58 @@ public final class PushNotificationHandler {
         NotificationManagerCompat.from(context).cancelAll();
     }
 
+    /**
+     * An invitation push whose pending invitations were fetched and found (InvitationCheckCallback):
+     * a system notification that invitations wait, under id 34.
+     */
+    public static final class InviteNotificationTask extends AsyncTaskBase<Void, Void, Void> {
+        public final NotificationResponse response;
+        public final FamilyRepository repository;
+        public final PushNotificationHandler notifier;
+
+        public InviteNotificationTask(NotificationResponse response, FamilyRepository repository, PushNotificationHandler notifier) {
+            this.response = response;
+            this.repository = repository;
+            this.notifier = notifier;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Context context = GizmoApp.appContext;
+            showNotification(response.silenced, context, context.getString(R.string.notif_invitation_title),
+                    context.getString(R.string.notif_invitation_pending), null, 34, null);
+            return null;
+        }
+    }
+
+    /**
+     * A buddy push whose requests were fetched and found (BuddyRequestSuccessCallback): a system
+     * notification naming the buddy and the kid, under id 33.
+     */
+    public static final class NotifyTask extends AsyncTaskBase<Void, Void, Void> {
+        public final NotificationResponse response;
+        public final FamilyRepository repository;
+        public final PushNotificationHandler notifier;
+
+        public NotifyTask(NotificationResponse response, FamilyRepository repository, PushNotificationHandler notifier) {
+            this.response = response;
+            this.repository = repository;
+            this.notifier = notifier;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Context context = GizmoApp.appContext;
+            DeviceData deviceData = repository.findDeviceById(response.deviceId);
+            if (deviceData != null && response instanceof BuddyNotificationResponse) {
+                showNotification(response.silenced, context, "Buddy request", context.getString(R.string.notif_buddy_invitation_request,
+                        ((BuddyNotificationResponse) response).buddyName, DisplayNames.getKidName(context, deviceData)),
+                        deviceData.getDevice().getMdn(), 33, null);
+            }
+            return null;
+        }
+    }
+
     public static final class Holder {
         public static final PushNotificationHandler INSTANCE = new PushNotificationHandler(GizmoApp.getRepository());
     }

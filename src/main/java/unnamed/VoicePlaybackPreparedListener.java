@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 
 import com.cybemex.gizmopal.R;
@@ -35,12 +35,12 @@ public final class VoicePlaybackPreparedListener implements MediaPlayer.OnPrepar
         if (duration > 0) {
             // Rounded here instead, e.g. 2900 ms gives 3 s for the progress max and the timer.
             int remainingSecs = Math.round(Integer.parseInt(String.valueOf(duration)) / 1000.0F);
-            DeviceCardBinding itemBinding = callback.binding;
-            itemBinding.progressView.setMaxProgress(remainingSecs);
-            AppCompatImageView progressView = itemBinding.progressView;
-            itemBinding.playButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_pause_message_sender));
+            GroupVoiceRowBinding itemBinding = callback.binding;
+            itemBinding.progressBar.setMax(remainingSecs);
+            ProgressBar progressView = itemBinding.progressBar;
+            itemBinding.playIcon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_pause_message_sender));
             progressView.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.progressbar_before_playing_group_chat_sender_voice));
-            progressView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.progressbar_when_playing_sender_voice));
+            progressView.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.progressbar_when_playing_sender_voice));
             // Both long arguments are the rounded duration in ms, e.g. 3000 for a 2900 ms clip.
             target.durationTimer = new VoiceProgressTimer(target, (long) remainingSecs * 1000L, (long) remainingSecs * 1000L, restoreTask.callback).start();
         }
