@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The type of owner depends on the constructor: an ArrayList, a WeakContextKey or a ScheduledTask.
+ * The type of owner depends on the constructor: an ArrayList, a WeakContextKey or the task given.
  * onResult and call cast it to WeakContextKey, so they work only with the WeakContextKey
  * constructor.
  */
@@ -32,8 +32,8 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
         Context context = (Context) scopeCallback.contextRef.get();
         Context context2 = (Context) scopeCallback.contextRef.get();
         String str = context2.getString(R.string.attachment_saved);
-        GenericMessageDialog toast = new LayoutToast(context, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
-        toast.prepare();
+        GenericMessageDialog toast = new AppToast(context, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
+        toast.setShortDuration();
         toast.messageText = str;
         toast.show();
         DelegatingCallback2 armCallback = scopeCallback.config;
@@ -47,12 +47,12 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
     public Object call() {
         WeakContextKey scopeCallback = ((WeakContextKey) owner);
         MediaRemovalRequest uiStateManager = scopeCallback.handler;
-        boolean loaded = uiStateManager.isLoaded();
-        List items = (List) uiStateManager.selectedItems;
+        boolean loaded = uiStateManager.hasContent();
+        List items = (List) uiStateManager.items;
         // Nothing is saved unless the handler reports loaded and the selection is non-empty. Null
         // entries are skipped. Each item is loaded by its payload URI with its own callback.
         if ((loaded ? items.size() : 0) != 0) {
-            StringPairHolder downlaodLifeCycle = GizmoApp.services.imageClient;
+            StringPairHolder downlaodLifeCycle = GizmoApp.state.signInRequest;
             for (MediaGalleryItem mediaGalleryItem : (List<MediaGalleryItem>) items) {
                 if (mediaGalleryItem == null) continue;
                 Uri payload = mediaGalleryItem.payload;
@@ -66,7 +66,7 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
         owner = scopeCallback;
     }
 
-    public AttachmentSaveCallback(TaskScheduler go, ScheduledTask task) {
+    public AttachmentSaveCallback(Object go, Object task) {
         owner = task;
     }
 }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * the first waiting command it answers. Every other push goes to handleNotification: a watch's
  * video call rings (CallStateManager), a watch's message is stored and notified (a group chat's
  * picture or video through PictureMessageNotifier), a firmware push goes to the FotaManager, a status or
- * settings push is written to the device's rows,
+ * settings push is written to the device's rows, an invitations push notifies the pending invitations,
  * and a push of a history type is stored as a notification (the history list reads those) and
  * shown as a system notification.
  */
@@ -106,6 +106,12 @@ public final class PushNotificationHandler {
             if ("picture".equalsIgnoreCase(chat.getMessageType()) || "video".equalsIgnoreCase(chat.getMessageType())) {
                 CommonUtils.runAsyncTask(new PictureMessageNotifier(this, chat, context));
             }
+            return;
+        }
+        if (response.type == NotificationType.DEVICE_INVITATION_UNVERIFIED) {
+            // This number's invitations changed: those pending are fetched and, if any, notified
+            // (InvitationCheckCallback).
+            CommonUtils.runAsyncTask(new InvitationFetchTask(new InvitationCheckCallback(this, context, response)));
             return;
         }
         if (response instanceof DeviceUpdateResponse) {

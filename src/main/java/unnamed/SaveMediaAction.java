@@ -2,13 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import com.cybemex.gizmoguard.GizmoApp;
-
 import java.lang.ref.WeakReference;
 
 /**
- * The save choice of the save/share dialog: fetches each chosen media and writes it to the
- * device's pictures (MediaSaveCallback).
+ * The save choice of the save/share dialog: AttachmentSaveCallback fetches each chosen media, writes
+ * it to the device's pictures (MediaSaveCallback) and shows that the attachment is saved.
  */
 public final class SaveMediaAction {
     public final Context context;
@@ -23,8 +21,6 @@ public final class SaveMediaAction {
 
     public final void perform() {
         WeakContextKey key = new WeakContextKey(this.callback, this.request, new WeakReference<>(this.context));
-        for (MediaGalleryItem item : this.request.items) {
-            ImageLoader.loadImage(GizmoApp.state.signInRequest, item.payload, new MediaSaveCallback(key, item.payload, item));
-        }
+        CommonUtils.runAsyncTask(new AttachmentSaveCallback(key));
     }
 }
