@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.flow.liftoff.LiftOff;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -23,7 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 
 import unnamed.DatabaseHolder;
@@ -125,5 +134,26 @@ public class InvitationJobsTest {
         ((TabsActivity) app.top()).mNavManageDevices.performClick();
         app.settle();
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.gizmo_gadget, "Lea", "GP3")));
+    }
+
+    @Test
+    public void anInvitationsPushNotifiesThePendingInvitations() throws Exception {
+        // Ann's number was verified before; the app is open when the server tells of invitations for it
+        AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), ANN_PHONE);
+        AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode(ANN_PHONE));
+        AppDriver app = family.openApp();
+        app.settle();
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                "{\"type\":\"invitations_updated_unverified_mdn\",\"time\":1700000000}")).build();
+        Thread fcm = new Thread(() -> service.onMessageReceived(push));
+        fcm.start();
+        fcm.join();
+
+        NotificationManager manager = app.top().getSystemService(NotificationManager.class);
+        app.settleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals(app.top().getString(R.string.notif_invitation_pending),
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
