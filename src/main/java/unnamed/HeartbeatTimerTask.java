@@ -52,9 +52,9 @@ public final class HeartbeatTimerTask extends TimerTask {
             // Sends a heartbeat only when there are listeners and the socket is connected.
             if (!isEmpty && WebSocketManager.getInstance().isConnected()) {
                 WebSocket webSocket = WebSocketManager.getInstance().webSocket;
-                WsRequest request = new WsRequest.Simple();
+                ChannelRequest request = new ChannelRequest.Simple();
                 request.type = MessageType2.HEARTBEAT.getString();
-                WsSender.send(webSocket, request);
+                ChannelSender.send(webSocket, request);
             }
         }
     }

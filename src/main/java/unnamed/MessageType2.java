@@ -1,23 +1,19 @@
 package unnamed;
 
 /**
- * Wire names differ from constant names, e.g. HEARTBEAT is sent as "ping".
+ * The actions the app sends over the notification web socket on its own (MessageType holds those
+ * it receives): the heartbeat, answered ping-ack.
  */
 public enum MessageType2 {
-    HELLO("hello"),
-    HEARTBEAT("ping"),
-    PUSH_ATTACH("push-attach"),
-    PUSH_DETACH("push-detach"),
-    PUSH_NOTIFICATION_ACK("push_notification-ack"),
-    BYE("bye");
+    HEARTBEAT("ping");
 
-    private final String _serializedName;
+    private final String name;
 
-    MessageType2(String serializedName) {
-        this._serializedName = serializedName;
+    MessageType2(String name) {
+        this.name = name;
     }
 
     public String getString() {
-        return this._serializedName;
+        return name;
     }
 }

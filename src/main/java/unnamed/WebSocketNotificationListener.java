@@ -52,7 +52,7 @@ public final class WebSocketNotificationListener extends WebSocketListener {
                         "android_id");
                 if (manager.registrations.isEmpty()) {
                     // Heartbeats start with the first registration.
-                    HeartbeatScheduler.start();
+                    HeartbeatTimerTask.start();
                 }
                 // The registration is recorded before the Register request goes out.
                 manager.registrations.add(new NotificationRegistration(androidId));
@@ -100,13 +100,13 @@ public final class WebSocketNotificationListener extends WebSocketListener {
                             // payload then fails is still acknowledged.
                             ChannelSender.send(webSocket, new ChannelRequest.PushAck(seqNumber));
                         }
-                        NotificationDispatcher instance = NotificationDispatcher.Holder.instance;
+                        PushNotificationHandler instance = PushNotificationHandler.Holder.INSTANCE;
                         // The dispatcher lock lets only one push be applied at a time.
                         synchronized (instance) {
                             NotificationResponse nr = instance.gson.fromJson(data, NotificationResponse.class);
                             if (nr != null) {
                                 DeviceStatusEntity deviceStatus = null;
-                                DeviceData data2 = instance.deviceRepository.findByDeviceId(nr.deviceId);
+                                DeviceData data2 = instance.repository.getDeviceData(nr.deviceId);
                                 if (data2 != null) {
                                     // An unknown device skips the battery update, but the push
                                     // still goes through the solicited check with a null device.
@@ -118,7 +118,7 @@ public final class WebSocketNotificationListener extends WebSocketListener {
                                         // level cause no repository update.
                                         if (deviceStatus.getBatteryLevel() != level) {
                                             deviceStatus.setBatteryLevel(level, System.currentTimeMillis());
-                                            GizmoApp.getDataRepository().updateDeviceStatus(deviceStatus);
+                                            GizmoApp.getRepository().updateDeviceStatus(deviceStatus);
                                         }
                                     }
                                 }
@@ -126,7 +126,7 @@ public final class WebSocketNotificationListener extends WebSocketListener {
                                     Logger2.trace("Solicited ws notification received : " + data);
                                 } else {
                                     Logger2.trace("Unsolicited ws notification received : " + data);
-                                    instance.handleUnsolicited(GizmoApp.application.getApplicationContext(), nr, data2);
+                                    instance.handleNotification(GizmoApp.application.getApplicationContext(), nr, data2);
                                 }
                             } else {
                                 // A null Gson result is logged and dropped.
@@ -168,8 +168,8 @@ public final class WebSocketNotificationListener extends WebSocketListener {
         synchronized (manager) {
             // Timers are stopped first. Reconnect is rescheduled only after the socket and session
             // are cleared, so a retry starts from an empty channel.
-            ReconnectTimer.stop();
-            HeartbeatScheduler.stop();
+            LostConnectionRecoveryTask.stop();
+            HeartbeatTimerTask.stop();
             Logger2.notice("BIG FAILURE! Terminate the web socket channel ...");
             manager.cleanup();
             WebSocket socket = manager.webSocket;
@@ -181,7 +181,7 @@ public final class WebSocketNotificationListener extends WebSocketListener {
             if (manager.session != null) {
                 manager.session = null;
             }
-            ReconnectTimer.start();
+            LostConnectionRecoveryTask.start();
         }
     }
 }
