@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.IOException;
@@ -41,16 +42,16 @@ public final class ImageCropResultCallback implements ActivityResultCallback {
             if (activityResult.getResultCode() == -1) {
                 try {
                     Intent data = activityResult.getData();
-                    CropImageView.b bVar = null;
+                    CropImageView.CropResult bVar = null;
                     if (data != null) {
-                        bVar = (com.theartofdev.edmodo.cropper.d.a) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                        bVar = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     }
                     // A missing crop result is raised as an IOException so it goes through the
                     // same catch as a decode failure.
                     if (bVar == null) {
                         throw new IOException("CropImage : Missing Activity Result!");
                     }
-                    Uri uri = bVar.c;
+                    Uri uri = bVar.getUri();
                     ImageDecoder.Source createSource = ImageDecoder.createSource(fragment.getContext().getContentResolver(), uri);
                     bitmap = ImageDecoder.decodeBitmap(createSource);
                     // A HARDWARE bitmap keeps its pixels out of normal memory, so it is copied to

@@ -90,4 +90,17 @@ public class CropImageView extends ImageView {
     private static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** A crop's result: the cropped picture's URI (CropImage.ActivityResult carries it back). */
+    public static class CropResult {
+        public final android.net.Uri uri;
+
+        public CropResult(android.net.Uri uri) {
+            this.uri = uri;
+        }
+
+        public android.net.Uri getUri() {
+            return uri;
+        }
+    }
 }
