@@ -40,7 +40,8 @@ public final class BuddyRequestSender {
         });
     }
 
-    private static void fetch(String deviceId) {
+    /** Replaces the stored requests of the device with the server's, on the calling thread. */
+    public static void fetch(String deviceId) {
         GPALSResponse<GPALS_ApiSingleResponseBody.GetBuddyRequest> response = GPALS_LIB.fetchBuddyRequests(deviceId);
         if (response == null || !response.isSuccess() || response.successPayload == null
                 || response.successPayload.getTheData() == null) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.norveno.shared.legacy.enums.KizonState;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.ChatGroupMessageEntity;
+import com.cybemex.gizmoguard.db.entity.HistoryNotification;
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
@@ -36,7 +38,8 @@ import java.util.ArrayList;
  * the first waiting command it answers. Every other push goes to handleNotification: a watch's
  * video call rings (CallStateManager), a watch's message is stored and notified (a group chat's
  * picture or video through PictureMessageNotifier), a firmware push goes to the FotaManager, a status or
- * settings push is written to the device's rows, an invitations push notifies the pending invitations,
+ * settings push is written to the device's rows, an invitations push notifies the pending invitations, a buddy request is
+ * fetched and notified,
  * and a push of a history type is stored as a notification (the history list reads those) and
  * shown as a system notification.
  */
@@ -139,6 +142,17 @@ public final class PushNotificationHandler {
             return;
         }
         repository.database.notifDao().insert(notification);
+
+        if (deviceData != null && (response.type == NotificationType.BUDDY_INVITATION_REQUEST
+                || response.type == NotificationType.BUDDY_INVITATION_REQUEST_FROM_GUARDIAN)) {
+            // A buddy request: the watch's requests are fetched and stored, and the one the history
+            // shows is notified (BuddyRequestNotificationCallback).
+            String deviceId = deviceData.getDevice().getId();
+            BuddyRequestSender.fetch(deviceId);
+            HistoryNotification entry = repository.database.notifDao().getBuddyRequestAsNotifSync(deviceId, System.currentTimeMillis());
+            new BuddyRequestNotificationCallback(this, context, context, response).onSuccess(new Pair<>(entry, deviceData));
+            return;
+        }
 
         String text = getText(context, notification, deviceData);
         if (deviceData != null && text != null) {
