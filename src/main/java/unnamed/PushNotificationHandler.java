@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.norveno.shared.legacy.enums.KizonState;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.ChatGroupMessageEntity;
+import com.cybemex.gizmoguard.db.entity.HistoryNotification;
 import com.cybemex.gizmoguard.db.entity.NotificationEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
@@ -36,7 +38,8 @@ import java.util.ArrayList;
  * the first waiting command it answers. Every other push goes to handleNotification: a watch's
  * video call rings (CallStateManager), a watch's message is stored and notified (a group chat's
  * picture or video through PictureMessageNotifier), a firmware push goes to the FotaManager, a status or
- * settings push is written to the device's rows,
+ * settings push is written to the device's rows, an invitations push notifies the pending invitations, a buddy request is
+ * fetched and notified,
  * and a push of a history type is stored as a notification (the history list reads those) and
  * shown as a system notification.
  */
@@ -108,6 +111,12 @@ public final class PushNotificationHandler {
             }
             return;
         }
+        if (response.type == NotificationType.DEVICE_INVITATION_UNVERIFIED) {
+            // This number's invitations changed: those pending are fetched and, if any, notified
+            // (InvitationCheckCallback).
+            CommonUtils.runAsyncTask(new InvitationFetchTask(new InvitationCheckCallback(this, context, response)));
+            return;
+        }
         if (response instanceof DeviceUpdateResponse) {
             // The watch's firmware news: the FOTA manager notifies and stores what the watch runs.
             FotaManager.getInstance().showFotaNotification((DeviceUpdateResponse) response, context, deviceData);
@@ -133,6 +142,17 @@ public final class PushNotificationHandler {
             return;
         }
         repository.database.notifDao().insert(notification);
+
+        if (deviceData != null && (response.type == NotificationType.BUDDY_INVITATION_REQUEST
+                || response.type == NotificationType.BUDDY_INVITATION_REQUEST_FROM_GUARDIAN)) {
+            // A buddy request: the watch's requests are fetched and stored, and the one the history
+            // shows is notified (BuddyRequestNotificationCallback).
+            String deviceId = deviceData.getDevice().getId();
+            BuddyRequestSender.fetch(deviceId);
+            HistoryNotification entry = repository.database.notifDao().getBuddyRequestAsNotifSync(deviceId, System.currentTimeMillis());
+            new BuddyRequestNotificationCallback(this, context, context, response).onSuccess(new Pair<>(entry, deviceData));
+            return;
+        }
 
         String text = getText(context, notification, deviceData);
         if (deviceData != null && text != null) {
@@ -313,6 +333,58 @@ public final class PushNotificationHandler {
 
     public static void dismissAll(Context context) {
         NotificationManagerCompat.from(context).cancelAll();
+    }
+
+    /**
+     * An invitation push whose pending invitations were fetched and found (InvitationCheckCallback):
+     * a system notification that invitations wait, under id 34.
+     */
+    public static final class InviteNotificationTask extends AsyncTaskBase<Void, Void, Void> {
+        public final NotificationResponse response;
+        public final FamilyRepository repository;
+        public final PushNotificationHandler notifier;
+
+        public InviteNotificationTask(NotificationResponse response, FamilyRepository repository, PushNotificationHandler notifier) {
+            this.response = response;
+            this.repository = repository;
+            this.notifier = notifier;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Context context = GizmoApp.appContext;
+            showNotification(response.silenced, context, context.getString(R.string.notif_invitation_title),
+                    context.getString(R.string.notif_invitation_pending), null, 34, null);
+            return null;
+        }
+    }
+
+    /**
+     * A buddy push whose requests were fetched and found (BuddyRequestSuccessCallback): a system
+     * notification naming the buddy and the kid, under id 33.
+     */
+    public static final class NotifyTask extends AsyncTaskBase<Void, Void, Void> {
+        public final NotificationResponse response;
+        public final FamilyRepository repository;
+        public final PushNotificationHandler notifier;
+
+        public NotifyTask(NotificationResponse response, FamilyRepository repository, PushNotificationHandler notifier) {
+            this.response = response;
+            this.repository = repository;
+            this.notifier = notifier;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Context context = GizmoApp.appContext;
+            DeviceData deviceData = repository.findDeviceById(response.deviceId);
+            if (deviceData != null && response instanceof BuddyNotificationResponse) {
+                showNotification(response.silenced, context, "Buddy request", context.getString(R.string.notif_buddy_invitation_request,
+                        ((BuddyNotificationResponse) response).buddyName, DisplayNames.getKidName(context, deviceData)),
+                        deviceData.getDevice().getMdn(), 33, null);
+            }
+            return null;
+        }
     }
 
     public static final class Holder {
