@@ -16,8 +16,8 @@ public final class PrivacyEntriesCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object result) {
-        ArrayList<?> entries = ((PrivacyEntriesLoader.Result) result).entries;
+    public final void onPostExecute(Object result) {
+        ArrayList<PrivacyItem> entries = ((PrivacyEntriesLoader.Result) result).entries;
         PrivacyDynamicEntriesView view = entriesView;
         // Without content the list is emptied, whatever entries arrived.
         if (view.content == null) {
@@ -26,7 +26,7 @@ public final class PrivacyEntriesCallback implements ResultCallback5 {
             adapter.notifyDataSetChanged();
         } else {
             PrivacyDynamicAdapter adapter = view.adapter;
-            List<Object> items = adapter.items;
+            List<PrivacyItem> items = adapter.items;
             items.clear();
             if (entries != null && !entries.isEmpty()) {
                 // The copy keeps later changes to the result's list out of the adapter;
@@ -38,7 +38,7 @@ public final class PrivacyEntriesCallback implements ResultCallback5 {
     }
 
     @Override
-    public final Object loadResult() {
+    public final Object doInBackground() {
         // Each load uses a new PrivacyEntriesLoader.
         return new PrivacyEntriesLoader().call();
     }
