@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
+import com.cybemex.gizmoguard.GizmoApp;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 
-public class ContainerFragment extends NavigationFragment {
+public class ContainerFragment extends NavigationFragment implements BackupListener {
     public boolean pendingAttach;
     public ContainerBinding binding;
     public MediaSortFragment contentFragment;
@@ -39,6 +42,19 @@ public class ContainerFragment extends NavigationFragment {
             // attached and unsaved, the attach is only flagged, and onCreateView retries it.
             if (!isAdded() || isDetached() || isStateSaved()) {
                 pendingAttach = true;
+            } else if (!UserPreferences.isMediaBackupIntroShown()) {
+                // The gallery's first showing opens the media backup intro once; its buttons
+                // attach the gallery (onConfirm, or after turning backup on).
+                UserPreferences.setMediaBackupIntroShown();
+                boolean allOff = true;
+                for (DeviceData device : GizmoApp.getRepository().getDevices()) {
+                    if (device.isSupportedMediaBackup() && device.getDeviceSettings() != null && device.getDeviceSettings().isMediaBackup()) {
+                        allOff = false;
+                    }
+                }
+                FragmentActivity activity = requireActivity();
+                new MediaBackupIntroDialog(activity, activity, this, allOff, activity).run();
+                return;
             } else {
                 contentFragment = new MediaSortFragment();
                 getChildFragmentManager()
@@ -53,5 +69,11 @@ public class ContainerFragment extends NavigationFragment {
         // arguments still reach it.
         if (contentFragment != null)
             contentFragment.setArguments(getArguments());
+    }
+
+    /** The media backup intro is done: the gallery is shown. */
+    @Override
+    public final void onConfirm() {
+        attachContentFragment();
     }
 }

@@ -86,6 +86,16 @@ public final class UserPreferences
                  .apply();
       }
 
+   public static boolean isMediaBackupIntroShown()
+      {
+      return getPreferences().getBoolean(MEDIA_BACK_UP_DIALOG_SHOWED, false);
+      }
+
+   public static void setMediaBackupIntroShown()
+      {
+      getPreferences().edit().putBoolean(MEDIA_BACK_UP_DIALOG_SHOWED, true).apply();
+      }
+
    public static void saveLastPinEventTime()
       {
       getPreferences().edit().putLong(CODE_PIN_LAST_EVENT_TIME,

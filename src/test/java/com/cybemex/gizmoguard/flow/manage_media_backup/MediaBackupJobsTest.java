@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +77,14 @@ public class MediaBackupJobsTest {
         AppDriver app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
         tabs.selectTab(PageTab.Gallery, false);
+        app.settle();
+        // the gallery's first showing opens the media backup intro; backup is on already, so its
+        // button only reads "Got it"
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertTrue(intro.isShowing());
+        TextView gotIt = intro.findViewById(R.id.btnTurnOn);
+        assertEquals("Got it", gotIt.getText().toString());
+        gotIt.performClick();
         app.settle();
         ContainerFragment page = (ContainerFragment) tabs.pagerAdapter.getFragment(PageTab.Gallery.getPageIndex());
         RecyclerView wearers = page.contentFragment.recyclerView;
