@@ -26,8 +26,7 @@ import com.cybemex.gizmopal.R;
 
 import java.net.HttpURLConnection;
 
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import unnamed.ApiResult2;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppFlags;
 import unnamed.AuthHelper;
@@ -75,14 +74,14 @@ public class DialogResetPassword extends DialogFragment {
         }
 
         if (!focus) {
-            AuthHelper.resetPassword(getLifecycleActivity(), accountId, _password.getText().toString(), new ApiCallback<Void>(getLifecycleActivity()) {
+            AuthHelper.resetPassword(requireActivity(), accountId, _password.getText().toString(), new AuthHelper.Callback<Void>(requireActivity()) {
                 @Override
-                public void onError(ApiResponse<?> response) {
+                public void onError(ApiResult2<?> response) {
                     _btnConfirm.setEnabled(true);
                     // Only a 400 carrying ERR-G1002 gets its own alert here. Every other failure
                     // goes to the base callback's handling.
                     if (response.matchHttpStatus(HttpURLConnection.HTTP_BAD_REQUEST) && response.matchErrorCode("ERR-G1002")) {
-                        AlertDialogBuilder builder = AlertDialogBuilder.create(getLifecycleActivity());
+                        AlertDialogBuilder builder = AlertDialogBuilder.create(requireActivity());
                         builder.setCancelable(false);
                         builder.setTitle("Error");
                         builder.setMessage("Invalid new password");
@@ -114,8 +113,7 @@ public class DialogResetPassword extends DialogFragment {
     public final boolean validatePassword(Editable password) {
         _password.setError(null);
         String value = password.toString();
-        // The validator result reports true for a password that must be rejected
-        if (TextUtils.isEmpty(value) || new PasswordValidator().validate(value).isValid()) {
+        if (TextUtils.isEmpty(value) || !new PasswordValidator().validate(value).isValid()) {
             _password.setError(getString(R.string.error_hint_password));
             return false;
         }
@@ -174,7 +172,7 @@ public class DialogResetPassword extends DialogFragment {
         }
 
         // This must follow ButterKnife.bind, since _password is null until bound.
-        _password.setup();
+        _password.configureInput();
 
         return parent;
     }
