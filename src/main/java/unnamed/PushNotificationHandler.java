@@ -379,7 +379,7 @@ public final class PushNotificationHandler {
             Context context = GizmoApp.appContext;
             DeviceData deviceData = repository.findDeviceById(response.deviceId);
             if (deviceData != null && response instanceof BuddyNotificationResponse) {
-                showNotification(response.silenced, context, "Buddy request", context.getString(R.string.notif_buddy_invitation_request,
+                showNotification(response.silenced, context, DisplayNames.getKidName(context, deviceData), context.getString(R.string.notif_buddy_invitation_request,
                         ((BuddyNotificationResponse) response).buddyName, DisplayNames.getKidName(context, deviceData)),
                         deviceData.getDevice().getMdn(), 33, null);
             }
