@@ -6,17 +6,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.cybemex.gizmopal.R;
+import com.norveno.shared.interactBoxes.InteractBoxDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,28 +75,22 @@ public final class CameraCaptureRequester {
         }
         this.bitmapCallback = callback;
         registerLaunchers();
-        CharSequence[] choices = hasPicture
-                ? new CharSequence[]{context.getString(R.string.contacts_picture_camera),
-                        context.getString(R.string.contacts_picture_gallery), context.getString(R.string.contacts_picture_remove)}
-                : new CharSequence[]{context.getString(R.string.contacts_picture_camera),
-                        context.getString(R.string.contacts_picture_gallery)};
-        new AlertDialog.Builder(context)
-                .setItems(choices, (dialog, which) -> {
-                    if (which == 0) {
-                        cameraPermission.request(new ResultDispatcher(this, 2));
-                    } else if (which == 1) {
-                        Intent content = new Intent(Intent.ACTION_GET_CONTENT);
-                        content.setType("image/*");
-                        Intent chooser = Intent.createChooser(content, "Select Image");
-                        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                                new Intent[]{new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)});
-                        galleryLauncher.launch(chooser);
-                    } else {
-                        resultCallback.deliver(null);
-                    }
-                    dialog.dismiss();
-                })
-                .show();
+        InteractBoxDialog.Builder builder = new InteractBoxDialog.Builder(context);
+        builder.setCustomLayoutId(R.layout.dialog_select_photo);
+        InteractBoxDialog dialog = builder.create();
+        dialog.show();
+        // Each option's tag is its ImageSourceChoice ordinal; the removal is offered only when
+        // there is a picture.
+        int[] options = {R.id.dlgChoice1, R.id.dlgChoice2, R.id.dlgChoice3};
+        int[] texts = {R.string.contacts_picture_camera, R.string.contacts_picture_gallery, R.string.contacts_picture_remove};
+        for (ImageSourceChoice choice : ImageSourceChoice.values()) {
+            Button option = dialog.findViewById(options[choice.ordinal()]);
+            option.setText(texts[choice.ordinal()]);
+            option.setTag(choice.ordinal());
+            option.setOnClickListener(new ClickActionListener(1, new DispatchingCallback2(this, 4), dialog));
+        }
+        dialog.findViewById(R.id.dlgChoice3).setVisibility(hasPicture ? View.VISIBLE : View.GONE);
+        dialog.findViewById(R.id.dlgClose).setOnClickListener(v -> dialog.dismiss());
     }
 
     /** The camera has written the picture to pendingUri. */

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.flow.authentication.AuthenticationLandingActivity;
@@ -99,7 +97,7 @@ public class ProfileJobsTest {
 
         // the photo, then "from the gallery"; the gallery hands back the picture
         profile.binding.contentContainer.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlgChoice2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(app.top()).getNextStartedActivityForResult();
         shadowOf(app.top()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         app.settle();
