@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -56,6 +58,19 @@ public final class AvatarLoader {
             return avatar;
         }
         return ImageCacheManager.INSTANCE.loadBitmap(avatarKey);
+    }
+
+    /**
+     * The cached picture, else the name's letter tile, as a drawable.
+     */
+    @NonNull
+    public static Drawable createAvatarDrawable(@Nullable Uri photoUri, @Nullable String name) {
+        return createAvatar(photoUri == null ? null : new PictureKey(photoUri), name);
+    }
+
+    @NonNull
+    public static Drawable createAvatar(@Nullable PictureKey picture, @Nullable String name) {
+        return new BitmapDrawable(AppContext.get().getResources(), getCachedOrCircled(name, picture));
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import java.util.Locale;
 
 import unnamed.DeviceModel;
-import unnamed.DeviceRole;
+import unnamed.PermissionLevel;
 
 /**
  * Holds a role plus caregiver permission flags. The constructors keep a flag only for the
  * Caregiver or Guardian roles, and the object travels between components as a Parcelable.
  */
 public class DeviceAccess implements Parcelable {
-    DeviceRole _role;
+    PermissionLevel _role;
     boolean _additionalPermissionForCaregiver_ActivityAlerts;
     boolean _additionalPermissionForCaregiver_AutoAnswer;
     /** Deprecated; not written to a Parcel. */
@@ -32,25 +32,25 @@ public class DeviceAccess implements Parcelable {
      */
     public static DeviceAccess getNone() {
         return new DeviceAccess(
-                DeviceRole.None, false, false, false, false,
+                PermissionLevel.None, false, false, false, false,
                 false);
     }
 
     public static DeviceAccess getUnknown() {
         return new DeviceAccess(
-                DeviceRole.Unknown, false, false, false, false,
+                PermissionLevel.Unknown, false, false, false, false,
                 false);
     }
 
     public static DeviceAccess getBuddy() {
         return new DeviceAccess(
-                DeviceRole.Buddy, false, false, false, false,
+                PermissionLevel.Buddy, false, false, false, false,
                 false);
     }
 
     public static DeviceAccess getCaller() {
         return new DeviceAccess(
-                DeviceRole.Caller, false, false, false, false,
+                PermissionLevel.Caller, false, false, false, false,
                 false);
     }
 
@@ -59,9 +59,9 @@ public class DeviceAccess implements Parcelable {
      * deviceModel is dereferenced only when the role is Caregiver, so null is accepted for other
      * roles.
      */
-    public static boolean canSet_additionalPermissionForCaregiver_LocationAlerts(DeviceRole role,
+    public static boolean canSet_additionalPermissionForCaregiver_LocationAlerts(PermissionLevel role,
                                                                                  DeviceModel deviceModel) {
-        return (role == DeviceRole.Caregiver
+        return (role == PermissionLevel.Caregiver
                 && !deviceModel.belongsTo(DeviceModel.VC100));
     }
 
@@ -69,9 +69,9 @@ public class DeviceAccess implements Parcelable {
      * Same rule as location alerts, but more models are excluded: VC100, VC110, SMART_LOCATOR and
      * TRACKER.
      */
-    public static boolean canSet_additionalPermissionForCaregiver_ActivityAlerts(DeviceRole role,
+    public static boolean canSet_additionalPermissionForCaregiver_ActivityAlerts(PermissionLevel role,
                                                                                  DeviceModel deviceModel) {
-        return (role == DeviceRole.Caregiver
+        return (role == PermissionLevel.Caregiver
                 && !deviceModel.belongsTo(
                 DeviceModel.VC100,
                 DeviceModel.VC110,
@@ -82,13 +82,13 @@ public class DeviceAccess implements Parcelable {
     /**
      * deviceModel is ignored; the role alone decides.
      */
-    public static boolean canSet_additionalPermissionForCaregiver_AutoAnswer(DeviceRole role, DeviceModel deviceModel) {
-        return role == DeviceRole.Caregiver;
+    public static boolean canSet_additionalPermissionForCaregiver_AutoAnswer(PermissionLevel role, DeviceModel deviceModel) {
+        return role == PermissionLevel.Caregiver;
     }
 
-    public static boolean canSet_additionalPermissionForCaregiver_VideoCalling(DeviceRole role,
+    public static boolean canSet_additionalPermissionForCaregiver_VideoCalling(PermissionLevel role,
                                                                                DeviceModel deviceModel) {
-        return role == DeviceRole.Caregiver;
+        return role == PermissionLevel.Caregiver;
     }
 
     /**
@@ -97,7 +97,7 @@ public class DeviceAccess implements Parcelable {
     public DeviceAccess() {
         // The default role is Unknown, while a null copy yields None.
         setAccess(
-                DeviceRole.Unknown,
+                PermissionLevel.Unknown,
                 false,
                 false,
                 false,
@@ -105,7 +105,7 @@ public class DeviceAccess implements Parcelable {
                 false);
     }
 
-    public DeviceAccess(DeviceRole role,
+    public DeviceAccess(PermissionLevel role,
                         boolean additionalPermissionForCaregiver_LocationAlerts,
                         boolean additionalPermissionForCaregiver_ActivityAlerts,
                         boolean additionalPermissionForCaregiver_StatusAlerts,
@@ -133,9 +133,9 @@ public class DeviceAccess implements Parcelable {
      * Flags are assigned directly, without the role check that setAccess applies.
      */
     private DeviceAccess(Parcel in) {
-        // valueOf throws IllegalArgumentException if the written name is no longer a DeviceRole
+        // valueOf throws IllegalArgumentException if the written name is no longer a PermissionLevel
         // constant.
-        _role = DeviceRole.valueOf(in.readString());
+        _role = PermissionLevel.valueOf(in.readString());
 
         // The length must match the four values written.
         final boolean[] roleFlags = new boolean[4];
@@ -173,26 +173,26 @@ public class DeviceAccess implements Parcelable {
      * Each flag is forced false unless the role is Caregiver or Guardian. For example, Buddy with
      * all flags true stores all flags false.
      */
-    private void setAccess(DeviceRole role, boolean additionalPermissionForCaregiver_LocationAlerts,
+    private void setAccess(PermissionLevel role, boolean additionalPermissionForCaregiver_LocationAlerts,
                            boolean additionalPermissionForCaregiver_ActivityAlerts,
                            boolean additionalPermissionForCaregiver_StatusAlerts,
                            boolean additionalPermissionForCaregiver_AutoAnswer,
                            boolean additionalPermissionForCaregiver_VideoCalling) {
         this._role = role;
         this._additionalPermissionForCaregiver_LocationAlerts =
-                ((role == DeviceRole.Caregiver || role == DeviceRole.Guardian)
+                ((role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian)
                         && additionalPermissionForCaregiver_LocationAlerts);
         this._additionalPermissionForCaregiver_ActivityAlerts =
-                ((role == DeviceRole.Caregiver || role == DeviceRole.Guardian)
+                ((role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian)
                         && additionalPermissionForCaregiver_ActivityAlerts);
         this._additionalPermissionForCaregiver_StatusAlerts =
-                ((role == DeviceRole.Caregiver || role == DeviceRole.Guardian)
+                ((role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian)
                         && additionalPermissionForCaregiver_StatusAlerts);
         this._additionalPermissionForCaregiver_AutoAnswer =
-                ((role == DeviceRole.Caregiver || role == DeviceRole.Guardian)
+                ((role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian)
                         && additionalPermissionForCaregiver_AutoAnswer);
         this._additionalPermissionForCaregiver_VideoCalling =
-                ((role == DeviceRole.Caregiver || role == DeviceRole.Guardian)
+                ((role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian)
                         && additionalPermissionForCaregiver_VideoCalling);
     }
 
@@ -203,7 +203,7 @@ public class DeviceAccess implements Parcelable {
     public void setAccess(@Nullable DeviceAccess copy) {
         if (copy == null) {
             setAccess(
-                    DeviceRole.None,
+                    PermissionLevel.None,
                     false,
                     false,
                     false,
@@ -224,7 +224,7 @@ public class DeviceAccess implements Parcelable {
      * Requests every flag, but flags still end up false for roles other than Caregiver and
      * Guardian.
      */
-    public void setAccess(DeviceRole role) {
+    public void setAccess(PermissionLevel role) {
         setAccess(role,
                 true,
                 true,
@@ -233,7 +233,7 @@ public class DeviceAccess implements Parcelable {
                 true);
     }
 
-    public DeviceRole get_role() {
+    public PermissionLevel get_role() {
         return _role;
     }
 
@@ -270,10 +270,10 @@ public class DeviceAccess implements Parcelable {
     /**
      * Determines if the roles are the same, treating "None" and "Unknown" as equal.
      */
-    private static boolean hasSameRole(DeviceRole a, DeviceRole b) {
+    private static boolean hasSameRole(PermissionLevel a, PermissionLevel b) {
         return (a == b)
-                || (a == DeviceRole.None && b == DeviceRole.Unknown)
-                || (a == DeviceRole.Unknown && b == DeviceRole.None);
+                || (a == PermissionLevel.None && b == PermissionLevel.Unknown)
+                || (a == PermissionLevel.Unknown && b == PermissionLevel.None);
     }
 
     /**
@@ -291,7 +291,7 @@ public class DeviceAccess implements Parcelable {
             return false;
 
         // Flags count only for Caregiver or Guardian, and StatusAlerts is never compared.
-        if (a._role == DeviceRole.Caregiver || a._role == DeviceRole.Guardian) {
+        if (a._role == PermissionLevel.Caregiver || a._role == PermissionLevel.Guardian) {
             if (a._additionalPermissionForCaregiver_LocationAlerts
                     != b._additionalPermissionForCaregiver_LocationAlerts)
                 return false;
@@ -327,7 +327,7 @@ public class DeviceAccess implements Parcelable {
             return false;
 
         // When the roles are None and Unknown, the flags are not compared at all.
-        if (a._role == DeviceRole.Caregiver || a._role == DeviceRole.Guardian) {
+        if (a._role == PermissionLevel.Caregiver || a._role == PermissionLevel.Guardian) {
             if (a._additionalPermissionForCaregiver_LocationAlerts
                     != b._additionalPermissionForCaregiver_LocationAlerts)
                 return false;
@@ -387,7 +387,7 @@ public class DeviceAccess implements Parcelable {
         final String prefix = "";
         final String role = String.format(Locale.getDefault(), "%s", _role);
         // Flags are listed only for Caregiver, not for Guardian.
-        if (_role == DeviceRole.Caregiver) {
+        if (_role == PermissionLevel.Caregiver) {
             // A "!" marks a false flag. For example, Location on and Activity off print "Location
             // !Activity".
             return String.format(Locale.getDefault(), "%s (%sLocation %sActivity %sAuto-Answer %sVideoCalling)",

@@ -1,28 +1,27 @@
 package com.norveno.shared.db;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.cybemex.gizmoguard.db.enhancedType.MessagePart;
 
 import java.lang.reflect.Type;
-
-import unnamed.MessagePart;
-import unnamed.qj1;
-import unnamed.rj1;
-import unnamed.wj1;
-import unnamed.xj1;
 
 /**
  * Writes a message part as its simple class name under "type" and its fields under "properties",
  * and reads it back by loading that class from the whiteboard model package.
  */
 public class AbstractMessagePartAdapter
-        implements xj1<MessagePart>,
-        rj1<MessagePart> {
+        implements JsonSerializer<MessagePart>,
+        JsonDeserializer<MessagePart> {
 
     @Override
-    public MessagePart deserialize(final JsonElement json, final Type typeOfT, final qj1 ctx)
+    public MessagePart deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext ctx)
             throws JsonParseException {
         final JsonObject jsonObject = json.getAsJsonObject();
         // "type" must be present; a missing member gives null, and getAsString then throws
@@ -32,7 +31,7 @@ public class AbstractMessagePartAdapter
         try {
             // "type" must be the simple name of a class directly in this package, or loading
             // fails.
-            return (MessagePart) ctx.b(element, Class.forName("com.googlecode.whiteboard.model." + type));
+            return (MessagePart) ctx.deserialize(element, Class.forName("com.googlecode.whiteboard.model." + type));
         } catch (final ClassNotFoundException cnfe) {
             // Unknown names become JsonParseException, with the lookup failure kept as the cause.
             throw new JsonParseException("Unknown element type: " + type, cnfe);
@@ -40,12 +39,12 @@ public class AbstractMessagePartAdapter
     }
 
     @Override
-    public JsonElement a(final MessagePart src, final Type typeOfSrc, final wj1 ctx) {
+    public JsonElement serialize(final MessagePart src, final Type typeOfSrc, final JsonSerializationContext ctx) {
         final JsonObject retValue = new JsonObject();
         // The simple name drops both the package and any enclosing class. Nested classes therefore
         // cannot be loaded back by deserialize.
         retValue.add("type", new JsonPrimitive(src.getClass().getSimpleName()));
-        final JsonElement elem = ctx.a(src, src.getClass());
+        final JsonElement elem = ctx.serialize(src, src.getClass());
         retValue.add("properties", elem);
         return retValue;
     }

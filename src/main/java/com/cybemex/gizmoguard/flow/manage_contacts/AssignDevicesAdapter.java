@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.core.DeviceAccess;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.AppFlags;
 import unnamed.AvatarLoader;
-import unnamed.ContactsChanges;
+import unnamed.PermissionLevel;
 import unnamed.PhoneNumber;
 import unnamed.TextStyler;
 
@@ -53,15 +52,15 @@ public class AssignDevicesAdapter extends RecyclerView.Adapter<AssignDevicesAdap
     public final String displayName;
     public final PhoneNumber phoneNumber;
     public final String careGiverName;
-    public final ContactsChanges.ChangeType status;
+    public final ContactChanges.ChangeStatus status;
 
     public DeviceItem(
         String contactName,
         Uri contactPhoto,
         String deviceName,
         PhoneNumber phoneNumber,
-        ContactsChanges.ChangeType status,
-        DeviceAccess.Role role
+        ContactChanges.ChangeStatus status,
+        PermissionLevel role
     ) {
       this.photoUri = contactPhoto;
       // Simple UI shows only the contact name. Otherwise contact "Kid" and device "Watch" give

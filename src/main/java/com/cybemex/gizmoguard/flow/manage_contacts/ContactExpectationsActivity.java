@@ -1,5 +1,7 @@
 package com.cybemex.gizmoguard.flow.manage_contacts;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,6 +17,10 @@ import unnamed.FontScaleActivity;
  */
 public class ContactExpectationsActivity extends FontScaleActivity {
     public static final int REQUEST_CODE = 0x1EB;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, ContactExpectationsActivity.class));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

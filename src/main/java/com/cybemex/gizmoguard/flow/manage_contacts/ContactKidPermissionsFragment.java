@@ -21,15 +21,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.core.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmopal.R;
 
 import unnamed.AppFlags;
-import unnamed.ContactPermissions;
-import unnamed.Device;
 import unnamed.DividerItemDecoration;
-import unnamed.KidContact;
-import unnamed.PermissionsAdapter;
+import unnamed.PermissionLevel;
 
 /**
  * Shows a contact's permissions. Call showContact() only after onViewCreated(), because it uses
@@ -38,8 +36,8 @@ import unnamed.PermissionsAdapter;
 public class ContactKidPermissionsFragment extends Fragment {
   public Unbinder unbinder;
 
-  public KidContact contact;
-  public ContactPermissions.PermissionList permissions;
+  public CaregiverProfileEntity contact;
+  public KidDeviceEntry.KidDeviceEntryList permissions;
 
   @BindView(R.id.kidsPermissionsEmpty)
   public TextView _kidsPermissionsEmpty;
@@ -78,20 +76,20 @@ public class ContactKidPermissionsFragment extends Fragment {
 
   @OnClick(R.id.edit)
   public void onEditPermissions() {
-    PermissionsOverDevicesActivity.start(getLifecycleActivity(), contact, permissions);
+    PermissionsOverDevicesActivity.start(getActivity(), contact, permissions);
   }
 
   @OnClick(R.id.btnAboutPermissions)
   public void onClickAboutPermissions() {
-    LearnAboutPermissionsActivity.start(getLifecycleActivity());
+    LearnAboutPermissionsActivity.start(getActivity());
   }
 
   @OnClick(R.id.btnContactExpectations)
   public void onClickContactExpectations() {
-    ContactExpectationsActivity.start(getLifecycleActivity());
+    ContactExpectationsActivity.start(getActivity());
   }
 
-  public PermissionsAdapter adapter;
+  public KidPermissionsAdapter adapter;
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -106,7 +104,7 @@ public class ContactKidPermissionsFragment extends Fragment {
     this._kidsPermissionsLayer.addItemDecoration(deco);
     // A new adapter is made each time the view is created, so earlier data does not carry over and
     // showContact() must set it again.
-    this.adapter = new PermissionsAdapter();
+    this.adapter = new KidPermissionsAdapter(new KidDeviceEntry.KidDeviceEntryList());
     this._kidsPermissionsLayer.setAdapter(adapter);
   }
 
@@ -120,7 +118,7 @@ public class ContactKidPermissionsFragment extends Fragment {
     AppFlags.applyLayoutHeight(this._kidsPermissionsLayer, hasData ? ViewGroup.LayoutParams.WRAP_CONTENT : 0);
   }
 
-  public void showContact(KidContact contact, ContactPermissions.PermissionList permissions) {
+  public void showContact(CaregiverProfileEntity contact, KidDeviceEntry.KidDeviceEntryList permissions) {
     this.contact = contact;
 
     if (AppFlags.isPermissionsInfoEnabled())
@@ -133,12 +131,12 @@ public class ContactKidPermissionsFragment extends Fragment {
       this.permissions = null;
     } else {
       if (this.permissions == null)
-        this.permissions = new ContactPermissions.PermissionList(permissions.size());
+        this.permissions = new KidDeviceEntry.KidDeviceEntryList(permissions.size());
       else
         this.permissions.clear();
       this.permissions.addAll(permissions);
     }
-    adapter.setData(this.contact, this.permissions);
+    adapter.setEntries(this.permissions);
     adapter.notifyDataSetChanged();
     // Uses a fixed fallback name when the contact has none. contact itself must not be null here.
     String contactName = TextUtils.isEmpty(this.contact.getName()) ? "not named contact" : this.contact.getName();
@@ -146,8 +144,8 @@ public class ContactKidPermissionsFragment extends Fragment {
 
     // Editing is only offered when at least one device is held with the guardian role
     boolean isGuardian = true;
-    for (Device device : GizmoApp.getInstance().getDevices())
-      if (device.getDetails().getAccess().get_role() == DeviceAccess.Role.Guardian) {
+    for (DeviceData device : GizmoApp.getInstance().getDevices())
+      if (device.getDevice().getUserRole() == PermissionLevel.Guardian) {
         isGuardian = false;
         break;
       }

@@ -27,26 +27,23 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import com.cybemex.gizmoguard.GizmoApp;
-import com.cybemex.gizmoguard.core.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidData;
+import com.cybemex.gizmoguard.flow.manage_contacts.ContactChanges.ChangeStatus;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ChangeSummary;
-import unnamed.CaregiverInfo;
-import unnamed.ContactChangeTracker;
-import unnamed.ContactChangeTracker.ChangeSet;
-import unnamed.ContactChangeTracker.ChangeType;
-import unnamed.ContactEntry;
+import unnamed.AvatarLoader;
 import unnamed.PhoneNumber;
-import unnamed.DeviceInfo;
 import unnamed.DividerItemDecoration;
 import unnamed.InvitationSender;
 import unnamed.AppFlags;
 import unnamed.Logger;
-import unnamed.WearerDevice;
+import unnamed.PermissionLevel;
 
 /**
  * Shows the outcome of a ChangeSet for one caregiver, grouped by change type, and can send an
@@ -118,7 +115,7 @@ public class ContactsChangesReport extends Fragment {
      * Held across calls. initChangeSet only fills it when empty, while setChangeSet replaces it
      * every time.
      */
-    public ChangeSet changeSet;
+    public ContactChanges changeSet;
 
     @Nullable
     @Override
@@ -155,7 +152,7 @@ public class ContactsChangesReport extends Fragment {
         // again.
         _btnFinish.setEnabled(false);
 
-        Activity activity = ((PermissionsOverDevicesActivity)getLifecycleActivity());
+        Activity activity = ((PermissionsOverDevicesActivity)getActivity());
         if (activity != null) {
             activity.setResult(5);
             activity.finish();
@@ -173,7 +170,7 @@ public class ContactsChangesReport extends Fragment {
             _btnAddNewContact.setEnabled(false);
         }
 
-        Activity activity = ((PermissionsOverDevicesActivity)getLifecycleActivity());
+        Activity activity = ((PermissionsOverDevicesActivity)getActivity());
         if (activity != null) {
             // Result 4 lets the caller tell this exit apart from onFinish's result 5.
             activity.setResult(4);
@@ -189,9 +186,9 @@ public class ContactsChangesReport extends Fragment {
     @OnClick
     public void onSendInvitation() {
         if (AppFlags.isManagingContacts()) {
-            sendInvitation(getLifecycleActivity());
+            sendInvitation(getActivity());
         } else  {
-            sendInvitationAndFinish(getLifecycleActivity());
+            sendInvitationAndFinish(getActivity());
         }
 
     }
@@ -206,7 +203,7 @@ public class ContactsChangesReport extends Fragment {
      */
     public void initChangeSet(Intent intent, String caregiverName) {
         if (changeSet == null) {
-            changeSet = ChangeSet.create(intent, caregiverName);
+            changeSet = intent.getParcelableExtra(PermissionsOverDevicesActivity.Extra.CONTACTS_REPORT.name());
         }
     }
 
@@ -215,7 +212,7 @@ public class ContactsChangesReport extends Fragment {
      * is stored into the change set before anything is rendered.
      */
     @SuppressLint("StringFormatInvalid")
-    public void showReport(CaregiverInfo caregiver) {
+    public void showReport(CaregiverProfileEntity caregiver) {
         // Without a change set there is nothing to list. The failure is reported and the views are
         // left unchanged.
         if (changeSet == null) {
@@ -223,22 +220,22 @@ public class ContactsChangesReport extends Fragment {
             return;
         }
 
-        changeSet.setCaregiver(caregiver);
+        changeSet.caregiverProfile = caregiver;
 
-        ChangeSet changes = changeSet;
-        ContactEntry.Lookup lookup = changes.getLookup();
+        ContactChanges changes = changeSet;
+        KidDeviceEntry.KidDeviceEntryList lookup = changes.reportItems;
 
         String caregiverName = caregiver.getName();
 
         if (_caregiverPhoto != null) {
-            _caregiverPhoto.setImageDrawable(caregiver.getPhoto());
+            _caregiverPhoto.setImageDrawable(AvatarLoader.createAvatar(caregiver.getPictureKey(), caregiverName));
         }
 
         if (_caregiverName != null) {
             _caregiverName.setText(caregiverName);
         }
         if (_caregiverPhone != null) {
-            _caregiverPhone.setText(caregiver.getDetails().getPhoneNumber());
+            _caregiverPhone.setText(caregiver.getPhoneNumber().formatLastTen());
         }
 
         boolean
@@ -254,28 +251,29 @@ public class ContactsChangesReport extends Fragment {
 
         String deviceURI;
 
-        for (Map.Entry<String, ChangeType> status : changes.getStates().entrySet()) {
+        for (Map.Entry<String, ChangeStatus> status : changes.reportStatuses.entrySet()) {
             Logger.debug("ReportStatus", "[" + status.getKey() + "," + status.getValue() + "]");
             deviceURI = status.getKey();
-            final ChangeType change = status.getValue();
-            final ContactEntry contact = lookup.find(deviceURI);
+            final ChangeStatus change = status.getValue();
+            final KidDeviceEntry contact = lookup.find(deviceURI);
             // A device with no contact entry is looked up in the repository by the same key. That
             // lookup can still yield null.
-            final WearerDevice wearer = contact == null ?
-                    GizmoApp.getRepository().wearerById(deviceURI).getValue() : contact.getWearer();
+            final DeviceEntity wearer = contact == null ?
+                    GizmoApp.getInstance().database.devicesDao().getDeviceEntity(deviceURI).getValue() : contact.device;
 
             // If no wearer is known, the raw device key is shown as the product name.
             String productName = wearer != null ?
-                    GizmoApp.getInstance().getApplicationContext().getResources().getString(wearer.getModel().getLabelStringResource()) : deviceURI;
+                    GizmoApp.getAppContext().getResources().getString(wearer.getDeviceSpec().getDisplayLabelResource()) : deviceURI;
 
-            String deviceName = contact == null ? "Unknown" : contact.device.getProfile().getName();
+            String deviceName = contact == null ? "Unknown" : contact.kidData.getKidProfile().getName();
             // Unknown means no contact entry was found. None means a contact exists but holds no
             // role.
-            DeviceAccess.Role role =
-                    contact == null ? DeviceAccess.Role.Unknown :
-                            contact.access.hasNoRole() ? DeviceAccess.Role.None : contact.access.get_role();
-            PhoneNumber deviceDetails = wearer == null ? null : wearer.getDetails();
-            Uri photoUri = contact == null ? null : contact.device.getProfile().getPhotoUri();
+            PermissionLevel role =
+                    contact == null ? PermissionLevel.Unknown :
+                            contact.deviceAccess.hasNoRoleOrUnknown() ? PermissionLevel.None : contact.deviceAccess.get_role();
+            PhoneNumber deviceDetails = wearer == null ? null : wearer.getMdn();
+            Uri photoUri = contact == null || contact.kidData.getKidProfile().getPictureKey() == null ? null
+                    : contact.kidData.getKidProfile().getPictureKey().uri;
 
             final AssignDevicesAdapter.DeviceItem item = new AssignDevicesAdapter.DeviceItem(
                     deviceName, photoUri, productName, deviceDetails,
@@ -449,32 +447,32 @@ public class ContactsChangesReport extends Fragment {
         final String msgStoreGoogle = getString(R.string.app_storeGoogle);
         final String msgStoreApple  = getString(R.string.app_storeApple);
 
-        ChangeSet changes = changeSet;
+        ContactChanges changes = changeSet;
 
         if (changes == null) {
             return sb;
         }
 
-        DeviceInfo device;
-        WearerDevice wearer;
-        for (ContactEntry contact : changes.getLookup()) {
-            wearer = (device=contact.getDevice()) == null ? null : device.getWearer();
+        KidData device;
+        DeviceEntity wearer;
+        for (KidDeviceEntry contact : changes.reportItems) {
+            wearer = (device=contact.kidData) == null ? null : contact.device;
             if (wearer != null) {
                 // Only devices whose state is Added are invited. Every other change type is
                 // skipped.
-                final ChangeType change = changeSet.stateOf(wearer.getId());
-                if (change == ChangeType.Added) {
-                    final DeviceAccess.Role role = contact.getAccess().get_role();
+                final ChangeStatus change = changeSet.reportStatuses.get(wearer.getId());
+                if (change == ChangeStatus.Added) {
+                    final PermissionLevel role = contact.deviceAccess.get_role();
                     // A device added without any role gets no mention in the message.
-                    if (role == DeviceAccess.Role.None) {
+                    if (role == PermissionLevel.None) {
                         continue;
                     }
-                    final String name = device.getProfile().getName();
-                    final PhoneNumber details = device.getWearer().getDetails();
+                    final String name = device.getKidProfile().getName();
+                    final PhoneNumber details = contact.device.getMdn();
 
                     // Caregiver and Guardian share one sentence. Every other role goes to the
                     // second group.
-                    if (role == DeviceAccess.Role.Caregiver || role == DeviceAccess.Role.Guardian) {
+                    if (role == PermissionLevel.Caregiver || role == PermissionLevel.Guardian) {
                         guardiansCaregivers.add(new Pair<>(name, details));
                     } else {
                         otherPrivileged.add(new Pair<>(name, details));
@@ -636,16 +634,16 @@ public class ContactsChangesReport extends Fragment {
      */
     public final void sendInvitation(Activity activity) {
 
-        ChangeSummary summary = changeSet.getSummary();
+        CaregiverProfileEntity summary = changeSet.caregiverProfile;
 
-        InvitationSender.send(activity, summary.getRecipients(), buildInvitationMessage(summary.getCaregiverName()).toString());
+        InvitationSender.send(activity, summary.getPhoneNumber(), buildInvitationMessage(summary.getName()).toString());
     }
 
 
     /**
      * Replaces any change set, unlike initChangeSet.
      */
-    public void setChangeSet(ContactChangeTracker.ChangeSet changeSet) {
+    public void setChangeSet(ContactChanges changeSet) {
         this.changeSet = changeSet;
     }
 }

@@ -62,6 +62,16 @@ implements Parcelable
                 add(new KidDeviceEntry(kid, device, access, relationship, true));
         }
 
+        /** The first entry on the watch of this id, or null. */
+        @Nullable
+        public KidDeviceEntry find(String deviceId)
+        {
+            for (KidDeviceEntry entry : this)
+                if (entry.device.getId().equals(deviceId))
+                    return entry;
+            return null;
+        }
+
         @Nullable
         public KidDeviceEntry findByUid(String uid)
         {

@@ -1,5 +1,7 @@
 package com.cybemex.gizmoguard.flow.manage_contacts;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.cybemex.gizmoguard.widget.HeaderActionBar;
@@ -15,6 +17,10 @@ import unnamed.PermissionLevel;
 public class LearnAboutPermissionsActivity extends FontScaleActivity {
     public static final int REQUEST_CODE = 0x1EA;
     public static final String EXTRA_LEVEL_ENTRY = "permission_level_entry";
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, LearnAboutPermissionsActivity.class));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cybemex.gizmoguard.core.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidData;
+import com.norveno.shared.helpers.DeviceAccess;
 import com.norveno.shared.widget.ActuableItemLayout;
 import com.cybemex.gizmoguard.widget.EnhancedButton;
 import com.cybemex.gizmopal.R;
@@ -30,14 +33,9 @@ import java.util.Locale;
 import unnamed.AppFlags;
 import unnamed.AvatarLoader;
 import unnamed.BaseListAdapter;
-import unnamed.CaregiverContact;
-import unnamed.Contact;
-import unnamed.ContactId;
-import unnamed.DeviceInfo;
 import unnamed.DividerItemDecoration;
 import unnamed.FeatureFlags;
 import unnamed.ManagedItemsAdapter;
-import unnamed.WearerDevice;
 
 /**
  * Adapter for the manage-contacts list: one row per contact (view type 0), then an optional footer
@@ -57,12 +55,12 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
      */
     public static class ContactItem
     {
-        public final CaregiverContact contact;
+        public final CaregiverProfileEntity contact;
 
         // devices managed through this contact
-        public final List<DeviceInfo> managedItems;
+        public final List<KidData> managedItems;
 
-        public ContactItem(CaregiverContact contact)
+        public ContactItem(CaregiverProfileEntity contact)
         {
             this(contact, null);
         }
@@ -71,14 +69,14 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
          * Null is ignored. A device whose kid profile id already appears in the list is dropped,
          * so the first one added for a profile wins.
          */
-        public void addManagedItem(@Nullable DeviceInfo managedItem)
+        public void addManagedItem(@Nullable KidData managedItem)
         {
             if (null == managedItem)
                 return;
 
-            for (DeviceInfo curr : managedItems)
+            for (KidData curr : managedItems)
             {
-                if (curr.getKidProfile().hasId(managedItem.getKidProfile().getId()))
+                if (curr.getKidProfile().matchUID(managedItem.getKidProfile().getId()))
                     return; // we have one already
             }
 
@@ -88,7 +86,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
         /**
          * A null device leaves the list empty rather than holding a null entry.
          */
-        public ContactItem(CaregiverContact contact, DeviceInfo managedItem)
+        public ContactItem(CaregiverProfileEntity contact, KidData managedItem)
         {
             this.contact = contact;
             this.managedItems = new ArrayList<>();
@@ -108,7 +106,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
          * Returns the first entry whose contact has the given id. Null entries are skipped. A null
          * id, or no match, returns null.
          */
-        public ContactItem findContact(@Nullable ContactId contactId)
+        public ContactItem findContact(@Nullable String contactId)
         {
             if (null != contactId)
             {
@@ -116,7 +114,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
                 {
                     if (ci == null)
                         continue;
-                    if (ci.contact.hasId(contactId.getValue()))
+                    if (ci.contact.matchUID(contactId))
                         return ci;
                 }
             }
@@ -170,13 +168,11 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             return true;
 
         ContactItem first = items.get(0);
-        for (DeviceInfo di : first.managedItems)
+        // A kid's data holds only its paired watches, and no watch stands suspended.
+        for (KidData di : first.managedItems)
         {
-            if (di.isPaired())
-            {
-                if (!di.isSuspended())
-                    return false;
-            }
+            if (di.hasDevices())
+                return false;
         }
 
         return true;
@@ -184,7 +180,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
 
     public interface ContactActionListener
     {
-        void onContactActionClicked(CaregiverContact item);
+        void onContactActionClicked(CaregiverProfileEntity item);
         void onEmptyLinkClicked();
 
         void onAddContactClicked();
@@ -304,7 +300,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             return ((ActuableItemLayout) itemView);
         }
 
-        @BindView @Nullable
+        @BindView(R.id.editActuator) @Nullable
         public View _editActuator;
     }
 
@@ -380,16 +376,16 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
         if (items.get(0).managedItems.isEmpty())
             return false;
 
-        if (isReadOnly())
+        if (actionsHidden)
             return false;
 
-        for(DeviceInfo itemData : items.get(0).managedItems)
+        for(KidData itemData : items.get(0).managedItems)
         {
-            WearerDevice wearerDevice = itemData.getWearerDevice();
+            DeviceEntity wearerDevice = itemData.getFirstLinkedDevice();
             if(null == wearerDevice)
                 continue;
 
-            DeviceAccess access = wearerDevice.getAccess();
+            DeviceAccess access = wearerDevice.getUserDeviceAccess();
             if (null == access)
                 continue;
 
@@ -418,7 +414,7 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
         }
 
         ContactItem contactItem = items.get(position);
-        Contact contact = contactItem.contact;
+        CaregiverProfileEntity contact = contactItem.contact;
         String finalCaption;
         Drawable drawable = null;
 
@@ -433,8 +429,8 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
         else
         {
             finalCaption = contact.getName();
-            ViewHolder.getPhoneView(holder).setText( contactItem.contact.getPhoneNumber().getFormatted() );
-            drawable = AvatarLoader.createAvatar(contactItem.contact.getPhoto(), contactItem.contact.getName());
+            ViewHolder.getPhoneView(holder).setText( contactItem.contact.getPhoneNumber().formatLastTen() );
+            drawable = AvatarLoader.createAvatar(contactItem.contact.getPictureKey(), contactItem.contact.getName());
         }
 
         // Row 0 is the user's own entry and is labelled "You". The extended layout appends the
@@ -467,11 +463,11 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
         // Row 0 never shows the actuator. Other rows show it only in edit mode.
         if(position == 0)
         {
-            holder.getItemLayout().setActuatorShown(false);
+            holder.getItemLayout().animateReveal(false);
         }
         else
         {
-            holder.getItemLayout().setActuatorShown(editMode);
+            holder.getItemLayout().animateReveal(editMode);
             holder.getItemLayout().setOnActuatorListener(v -> {
                 if (listener != null)
                     listener.onActuatorClicked(holder.getLayoutPosition());

@@ -73,6 +73,19 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
     /** Result code of a finished save, once its summary was seen. */
     public static final int RESULT_SAVED = 5;
 
+    /** Request code of the editing a contact's permissions card starts. */
+    public static final int REQUEST_EDIT_PERMISSIONS = 0x1EC;
+
+    /** Edits the contact's access on the kids' watches it is linked to. */
+    public static void start(android.app.Activity activity, CaregiverProfileEntity caregiver,
+                             KidDeviceEntry.KidDeviceEntryList relations) {
+        Intent intent = new Intent(activity, PermissionsOverDevicesActivity.class);
+        intent.putExtra(Extra.START_MODE.name(), StartMode.EditAccess.name());
+        intent.putExtra(Extra.CAREGIVER.name(), caregiver);
+        intent.putParcelableArrayListExtra(Extra.CONTACT_RELATION.name(), relations);
+        activity.startActivityForResult(intent, REQUEST_EDIT_PERMISSIONS);
+    }
+
     // bound by PermissionsOverDevicesActivity_ViewBinding
     public HeaderActionBar _headerActionBar;
     public ViewGroup _permissionsContainer;
