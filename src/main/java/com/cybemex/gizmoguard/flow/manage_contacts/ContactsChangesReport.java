@@ -46,7 +46,7 @@ import unnamed.Logger;
 import unnamed.PermissionLevel;
 
 /**
- * Shows the outcome of a ChangeSet for one caregiver, grouped by change type, and can send an
+ * Shows the outcome of a ContactChanges for one caregiver, grouped by change type, and can send an
  * invitation message for newly added devices. Each group is shown only when it has at least one
  * entry.
  */
@@ -629,8 +629,8 @@ public class ContactsChangesReport extends Fragment {
     }
 
     /**
-     * Requires a change set. The caregiver name comes from the change summary, not from the one
-     * passed to showReport.
+     * Requires a change set. The caregiver's name and number come from the change set's caregiver,
+     * which showReport sets.
      */
     public final void sendInvitation(Activity activity) {
 

@@ -159,8 +159,9 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
     public boolean actionsHidden = computeActionsHidden();
 
     /**
-     * Actions stay hidden unless the first contact manages at least one device that is both paired
-     * and not suspended. An empty list always hides them. No other contact is consulted.
+     * Actions stay hidden unless the first contact manages at least one kid with a paired watch (a
+     * kid's data holds only its paired watches; no watch stands suspended here). An empty list
+     * always hides them. No other contact is consulted.
      */
     public final boolean computeActionsHidden()
     {
@@ -168,7 +169,6 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             return true;
 
         ContactItem first = items.get(0);
-        // A kid's data holds only its paired watches, and no watch stands suspended.
         for (KidData di : first.managedItems)
         {
             if (di.hasDevices())
