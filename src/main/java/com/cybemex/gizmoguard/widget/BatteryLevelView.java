@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import com.cybemex.gizmopal.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * Battery bar with a percentage label. The layout is chosen once, at construction, from an XML
  * attribute.
@@ -43,7 +41,7 @@ public class BatteryLevelView extends RelativeLayout {
         if (attrs != null) {
             // Index 0 of the LabelDeviceStatus styleable selects the dashboard layout. Without
             // attrs, the standard layout is used.
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.LabelDeviceStatus, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelDeviceStatus, 0, 0);
             this.useDashboardLayout = ta.getBoolean(0, false);
             ta.recycle();
         }
