@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.cybemex.gizmopal.R;
 
 import unnamed.BaseFragment;
+import unnamed.KidSelectorFragment;
 
 /**
  * Wraps a KidSelectorFragment, showing either the Dashboard or the Kids content as chosen by
@@ -41,7 +42,7 @@ public class KidSelectorWrapperFragment extends BaseFragment {
   public static KidSelectorWrapperFragment newDashboardInstance() {
     KidSelectorWrapperFragment dashboardFragment = new KidSelectorWrapperFragment();
     Bundle args = new Bundle();
-    args.putString("content", KidSelectorFragment.TabContent.Dashboard.name());
+    args.putString("content", KidSelectorFragment.KidSelectorTab.Dashboard.name());
     dashboardFragment.setArguments(args);
     return dashboardFragment;
   }
@@ -49,7 +50,7 @@ public class KidSelectorWrapperFragment extends BaseFragment {
   public static KidSelectorWrapperFragment newKidsInstance() {
     KidSelectorWrapperFragment kidsFragment = new KidSelectorWrapperFragment();
     Bundle args = new Bundle();
-    args.putString("content", KidSelectorFragment.TabContent.Kids.name());
+    args.putString("content", KidSelectorFragment.KidSelectorTab.Kids.name());
     kidsFragment.setArguments(args);
     return kidsFragment;
   }
@@ -89,7 +90,7 @@ public class KidSelectorWrapperFragment extends BaseFragment {
    */
   public void forwardToContent(int newState) {
     if (contentFragment != null) {
-      contentFragment.setCurrentPage(newState);
+      contentFragment.selectPage(newState);
     }
   }
 
@@ -101,11 +102,15 @@ public class KidSelectorWrapperFragment extends BaseFragment {
       Bundle args = getArgs();
       String string = args.getString("content");
       // The match ignores case. A missing or unrecognised value falls back to the Kids content.
-      if (KidSelectorFragment.TabContent.Dashboard.name().equalsIgnoreCase(string)) {
-        contentFragment = KidSelectorFragment.newDashboard(this);
+      // The built KidSelectorFragment reads its tab from its own "content" argument.
+      Bundle contentArgs = new Bundle();
+      if (KidSelectorFragment.KidSelectorTab.Dashboard.name().equalsIgnoreCase(string)) {
+        contentArgs.putString("content", KidSelectorFragment.KidSelectorTab.Dashboard.name());
       } else {
-        contentFragment = KidSelectorFragment.newKids(this);
+        contentArgs.putString("content", KidSelectorFragment.KidSelectorTab.Kids.name());
       }
+      contentFragment = new KidSelectorFragment();
+      contentFragment.setArguments(contentArgs);
 
       // The child fragment manager ties the content's lifecycle to this fragment.
       FragmentManager fragmentManager = getChildFragmentManager();
