@@ -45,4 +45,6 @@ public interface FragmentNavigator {
     void showCreateTimeAlert(String deviceId);
 
     void showDeviceDetails(String deviceId);
+
+    void showFindDevice(String deviceId, String childId);
 }

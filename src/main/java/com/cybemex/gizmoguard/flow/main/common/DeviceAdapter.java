@@ -14,20 +14,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norveno.shared.widget.ActuableItemLayout;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.widget.DeviceStatusView;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 
+import unnamed.BaseListAdapter;
 import unnamed.DeviceModel;
-import unnamed.ItemListAdapter;
-import unnamed.Device;
 
 /**
  * Lists devices with one status view per row. Row, find-device and actuator events go to the
  * listener with the item at the holder's current position.
  */
-public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, DeviceAdapter.DeviceItem> {
+public class DeviceAdapter extends BaseListAdapter<DeviceAdapter.ViewHolder, DeviceAdapter.DeviceItem> {
 
   public OnDeviceActionListener listener;
   public final boolean showDeviceSettings;
@@ -45,18 +45,17 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
   public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
     // Rows whose pair holds no device are not rebound, so a recycled holder keeps its previous
     // content and listeners.
-    final Device device = items.get(position).nameAndDevice.second; if (device == null) return;
-    device.refreshStatus();
+    final DeviceData device = items.get(position).nameAndDevice.second; if (device == null) return;
     final Context context = holder.itemView.getContext();
-    final String label = context.getString(device.getWearerDevice().getNameRes());
+    final String label = context.getString(device.getDevice().getDeviceLabelResource());
     final String deviceName = items.get(position).nameAndDevice.first;
     // With no name the label is the device type name alone. Otherwise both the name and the type
     // go into gizmo_gadget.
     final String nameLabel = (deviceName == null || deviceName.isEmpty()) ? label : context.getString(R.string.gizmo_gadget, deviceName, label);
     holder.deviceStatusView.setVisibleBatteryStatus(batteryStatusVisible);
-    holder.deviceStatusView.setDevice(device);
-    holder.deviceStatusView.setShowSettings(showDeviceSettings);
-    holder.deviceStatusView.setLabel(nameLabel);
+    // The built status view reads the device's battery status itself and has no settings button.
+    holder.deviceStatusView.observeDevice(device, null);
+    holder.deviceStatusView.binding.deviceLabel.setText(nameLabel);
     holder.setItemClickListener(v -> {
       // The position is read at click time, not at bind, because rows can move. A negative value
       // (no position) is ignored.
@@ -65,12 +64,12 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
       listener.onDeviceClick(items.get(pos));
     });
     // The find-device action is hidden for the VC100 model.
-    holder.deviceStatusView.setFindDeviceVisible(device.getModel() != DeviceModel.VC100, this.showDeviceSettings);
+    holder.deviceStatusView.binding.findDeviceLayout.setVisibility(device.getDeviceSpec() != DeviceModel.VC100 ? View.VISIBLE : View.GONE);
     holder.deviceStatusView.setOnFindDeviceClickListener(v -> {
       if (listener == null || holder.getBindingAdapterPosition() < 0) return;
       listener.onFindDeviceClick(items.get(holder.getBindingAdapterPosition()));
     });
-    holder.getActuableItemLayout().setEditMode(editMode);
+    holder.getActuableItemLayout().animateReveal(editMode);
     holder.getActuableItemLayout().setOnActuatorListener((view) -> {
       if (listener == null || holder.getBindingAdapterPosition() < 0) return;
       listener.onActuate(view, items.get(holder.getBindingAdapterPosition()), false);
@@ -95,11 +94,11 @@ public class DeviceAdapter extends ItemListAdapter<DeviceAdapter.ViewHolder, Dev
   }
 
   public static class DeviceItem {
-    public final Pair<String, Device> nameAndDevice;
-    public DeviceItem(Pair<String, Device> nameAndDevice) { this.nameAndDevice = nameAndDevice; }
+    public final Pair<String, DeviceData> nameAndDevice;
+    public DeviceItem(Pair<String, DeviceData> nameAndDevice) { this.nameAndDevice = nameAndDevice; }
   }
 
-  public static class ViewHolder extends ItemListAdapter.ItemViewHolder {
+  public static class ViewHolder extends BaseListAdapter.ItemViewHolder {
     @BindView(R.id.deviceStatusView) public DeviceStatusView deviceStatusView;
     @Nullable public View deviceSettingsBtn;
 

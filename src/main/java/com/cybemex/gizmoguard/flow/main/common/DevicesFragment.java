@@ -26,23 +26,24 @@ import butterknife.Optional;
 
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.core.DeviceAccess;
+import com.cybemex.gizmoguard.db.entity.device.DeviceData;
+import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
+import com.cybemex.gizmoguard.db.entity.kid.KidData;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmopal.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
 import unnamed.AlertDialogBuilder;
+import unnamed.ApiResult2;
 import unnamed.AppFlags;
 import unnamed.BaseFragment;
-import unnamed.DeviceInfo;
-import unnamed.DeviceRefresher;
 import unnamed.DividerItemDecoration;
-import unnamed.Device;
+import unnamed.ErrorDialogHandler;
+import unnamed.FamilyRepository;
+import unnamed.KidDissociationHandler;
 import unnamed.SnackbarBuilder;
-import unnamed.WearerDevice;
 
 /**
  * Shows the devices of the current child or of all children, with an empty state, an add button
@@ -51,14 +52,13 @@ import unnamed.WearerDevice;
 public class DevicesFragment extends BaseFragment {
 
   public DeviceAdapter adapter;
-  public DeviceRefresher presenter;
   public OnCountChangeListener countListener;
-  public DeviceInfo currentChild;
+  public KidData currentChild;
   public boolean onlyCurrentChild;
   public boolean showEditButton;
   public boolean hasAccess;
 
-  public LiveData<List<Device>> devicesLiveData;
+  public LiveData<List<DeviceData>> devicesLiveData;
 
   @BindView(R.id.devicesLayer) public RecyclerView _recyclerViewItems;
   @BindView(R.id.layoutNoDeviceDefined) public View _viewContainerEmpty;
@@ -101,7 +101,7 @@ public class DevicesFragment extends BaseFragment {
   public final void updateUi() {
     if (countListener != null) {
       countListener.onCountChanged(adapter.getItemCount());
-      countListener.onEmptyChanged(adapter.isEditMode());
+      countListener.onEmptyChanged(adapter.editMode);
     }
     final int count = adapter.getItemCount();
     // Here empty is true when count is above zero, so the empty view shows only for zero items.
@@ -109,7 +109,7 @@ public class DevicesFragment extends BaseFragment {
     _viewContainerEmpty.setVisibility(empty ? View.GONE : View.VISIBLE);
     if (!empty) {
       // Falls back to an empty name when there is no child or no wearer.
-      final String name = currentChild != null && currentChild.getWearer() != null ? currentChild.getWearer().getName() : "";
+      final String name = currentChild != null && currentChild.getKidProfile() != null ? currentChild.getKidProfile().getName() : "";
       TextView noDevicesTitle = _viewContainerEmpty.findViewById(R.id.TextViewNoDeviceTitle);
       // The empty layout may lack this title view.
       if (noDevicesTitle != null) {
@@ -120,15 +120,15 @@ public class DevicesFragment extends BaseFragment {
     if (mHeader != null) mHeader.setVisibility(onlyCurrentChild && empty ? View.VISIBLE : View.GONE);
     // The first observed device decides whether the current child's wearer is made active.
     boolean hasGuarded = devicesLiveData != null && devicesLiveData.getValue() != null && devicesLiveData.getValue().size() > 0;
-    final WearerDevice wearerOfDevices = hasGuarded ? devicesLiveData.getValue().get(0).getWearerDevice() : null;
+    final DeviceEntity wearerOfDevices = hasGuarded ? devicesLiveData.getValue().get(0).getDevice() : null;
     if (wearerOfDevices != null && currentChild != null)
-      GizmoApp.getInstance().setActiveWearer(currentChild.getWearer());
+      GizmoApp.getInstance().setSelectedKid(FamilyRepository.indexOfKid(currentChild.getKidProfile().getId(), GizmoApp.getInstance().getKids()));
     else {
       DeviceAccess.Role role = DeviceAccess.Role.None;
     }
     if (AppFlags.isKidApp() && _switchNotif  != null) _switchNotif.setVisibility(View.GONE);
     if (_btnEdit != null) _btnEdit.setVisibility(hasAccess && empty && showEditButton ? View.VISIBLE : View.GONE);
-    if (adapter.isEditMode()) {
+    if (adapter.editMode) {
       _btnAddDevice.setEnabled(false);
     } else if (onlyCurrentChild) {
       // only the current child: adding is offered while its list is empty
@@ -140,8 +140,8 @@ public class DevicesFragment extends BaseFragment {
         _btnAddDevice.setEnabled(false);
         _buttonsContainer.setVisibility(View.GONE);
         // The loop stops at the first child that has any device.
-        for (DeviceInfo d : GizmoApp.getInstance().getDeviceInfos()) {
-          if (d.getDevices().isEmpty()) continue;
+        for (KidData d : GizmoApp.getInstance().getKids()) {
+          if (d.getDeviceList().isEmpty()) continue;
           _btnAddDevice.setEnabled(true);
           _buttonsContainer.setVisibility(View.VISIBLE);
           break;
@@ -153,12 +153,12 @@ public class DevicesFragment extends BaseFragment {
     }
   }
 
-  public void setCurrentChild(DeviceInfo child) {
+  public void setCurrentChild(KidData child) {
     // An equal child is not reassigned and keeps its observer, but hasAccess is refreshed on every
     // call. A non-null child must have a wearer.
     final boolean childChanged = this.currentChild == null || !this.currentChild.equals(child);
     if (childChanged) this.currentChild = child;
-    this.hasAccess = child != null && child.getWearer().hasAccess();
+    this.hasAccess = child != null && GizmoApp.getInstance().hasParentAccess(child.getKidProfile());
     if (childChanged && devicesLiveData != null) {
       // The old observer is removed before new data is observed, so the previous child's updates
       // no longer reach the adapter.
@@ -169,17 +169,17 @@ public class DevicesFragment extends BaseFragment {
     // Outside only-current-child mode all devices are observed. Otherwise only the devices of this
     // child's wearer are observed.
     if (!onlyCurrentChild || child == null)
-      devicesLiveData = GizmoApp.getInstance().getAllDevices();
+      devicesLiveData = GizmoApp.getInstance().getPairedDevicesLiveData();
     else
-      devicesLiveData = GizmoApp.getInstance().getWearerDevices(child.getWearer().getId());
+      devicesLiveData = GizmoApp.getInstance().getWearerDevices(child.getKidProfile().getId());
     // The fragment is the lifecycle owner. Each emission replaces the adapter's items wholesale.
     devicesLiveData.observe(this, devicesList -> {
       final ArrayList<DeviceAdapter.DeviceItem> items = new ArrayList<>();
       if (devicesList != null) {
-        for (Device device : devicesList) {
+        for (DeviceData device : devicesList) {
           // The wearer name is left empty when there is no wearer, and in the kid app when only
           // the current child is shown.
-          final Pair<String, Device> pair = Pair.create((device.getWearer() != null && !(AppFlags.isKidApp() && onlyCurrentChild) ? device.getWearer().getName() : ""), device);
+          final Pair<String, DeviceData> pair = Pair.create((device.getFirstKidProfile() != null && !(AppFlags.isKidApp() && onlyCurrentChild) ? device.getFirstKidProfileName() : ""), device);
           items.add(new DeviceAdapter.DeviceItem(pair));
         }
       }
@@ -211,8 +211,6 @@ public class DevicesFragment extends BaseFragment {
     // Until this runs, onlyCurrentChild keeps its default of false.
     onlyCurrentChild = getArguments() != null && getArguments().getBoolean("only_current_child", false);
     if (mHeader != null) mHeader.setVisibility(onlyCurrentChild ? View.VISIBLE : View.GONE);
-
-    presenter = new DeviceRefresher(getContext());
 
     _recyclerViewItems.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
@@ -246,8 +244,8 @@ public class DevicesFragment extends BaseFragment {
    */
   @OnClick public void onAddDevice(View view) {
     if (onlyCurrentChild)
-      RegisterKidDeviceActivity.startForWearer(getLifecycleActivity(), GizmoApp.getInstance().getCurrentWearer());
-    else if (!GizmoApp.getInstance().getDeviceInfos().isEmpty())
+      RegisterKidDeviceActivity.startForWearer(getLifecycleActivity(), GizmoApp.getInstance().getCurrentKid());
+    else if (!GizmoApp.getInstance().getKids().isEmpty())
       if (AppFlags.isNewUi())
         RegisterKidDeviceActivity.startForExistingChildren(getLifecycleActivity());
       else
@@ -268,7 +266,7 @@ public class DevicesFragment extends BaseFragment {
    * Only toggles edit mode and redraws. No data is reloaded.
    */
   public void refreshDevices() {
-    adapter.toggleEditMode(); adapter.notifyDataSetChanged();
+    adapter.editMode = !adapter.editMode; adapter.notifyDataSetChanged();
     updateUi();
   }
 
@@ -277,7 +275,7 @@ public class DevicesFragment extends BaseFragment {
     public void onFindDeviceClick(DeviceAdapter.DeviceItem item) {
       if (item == null) return;
       // The item's device must not be null here.
-      getNavigator().showFindDevice(item.nameAndDevice.second.getWearerDevice().getId(), item.nameAndDevice.second.getWearerDevice().getCode());
+      getNavigator().showFindDevice(item.nameAndDevice.second.getDevice().getId(), item.nameAndDevice.second.getDevice().getChildId());
     }
 
     @Override
@@ -299,13 +297,14 @@ public class DevicesFragment extends BaseFragment {
     private void deleteDevice(View view, DeviceAdapter.DeviceItem item, boolean addNewDevice) {
       // Only the delete menu action acts. Other actuator views are ignored.
       if (view.getId() != R.id.menu_delete) return;
-      final Pair<String, Device> nameDevice = item.nameAndDevice;
-      final Device device = nameDevice.second;
+      final Pair<String, DeviceData> nameDevice = item.nameAndDevice;
+      final DeviceData device = nameDevice.second;
       final String name = nameDevice.first;
       // An item without a device or serial number does nothing.
-      final String serialNumber = device == null? null : device.getWearerDevice().getId();
+      final String serialNumber = device == null? null : device.getDevice().getId();
       if (serialNumber == null) return;
-      presenter.execute(GizmoApp.getInstance().removeDevice(serialNumber), new ApiCallback<Void>(getLifecycleActivity()) {
+      // The device comes off its kid as the built device list removes it (the kid's profile stays).
+      new KidDissociationHandler(KidDissociationHandler.DissociateOption.DISSOCIATE_KEEP_PROFILE, getLifecycleActivity(), GizmoApp.getInstance().getKidByDeviceId(serialNumber), new ErrorDialogHandler<Void>(getLifecycleActivity()) {
         @Override
         public void onSuccess(Void data) {
           // Toggles edit mode and redraws. The list itself changes only when the observed data
@@ -320,17 +319,17 @@ public class DevicesFragment extends BaseFragment {
             b2.show();
           }
         }
-        @Override public void onError(ApiResponse<?> error) {
+        @Override public void onError(ApiResult2<?> error) {
           final SnackbarBuilder b = SnackbarBuilder.make(getContext(), SnackbarBuilder.Type.Error);
           b.setMessage(R.string.device_remove_fail);
           b.show();
         }
-      }, addNewDevice);
+      }).dissociate();
     }
 
     @Override
     public void onDeviceClick(DeviceAdapter.DeviceItem item) {
-      getNavigator().showDeviceDetails(item.nameAndDevice.second.getWearerDevice().getId());
+      getNavigator().showDeviceDetails(item.nameAndDevice.second.getDevice().getId());
     }
   };
 }

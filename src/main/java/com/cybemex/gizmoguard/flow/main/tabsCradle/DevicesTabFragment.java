@@ -64,7 +64,7 @@ public class DevicesTabFragment extends BaseFragment {
 
         // The listeners are set on every view creation so they reach the current child.
         devicesFragment.setCountListener(devicesListener);
-        devicesFragment.setCurrentChild(GizmoApp.getInstance().getCurrentChild());
+        devicesFragment.setCurrentChild(GizmoApp.getInstance().getCurrentKid());
     }
 
     public final DevicesFragment.OnCountChangeListener devicesListener = new DevicesFragment.OnCountChangeListener() {
