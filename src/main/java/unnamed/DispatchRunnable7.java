@@ -66,7 +66,7 @@ public final class DispatchRunnable7 implements Runnable {
 
     @Override
     public final void run() {
-        // An opcode outside 0 to 28 (or 11, 16, 20) does not fail; it falls through to the default job.
+        // An opcode outside 0 to 28 (or 16, 20) does not fail; it falls through to the default job.
         switch (this.opcode) {
             case 0:
                 AnalyticsLogger2.submit((ArrayList) this.payload);
@@ -166,6 +166,13 @@ public final class DispatchRunnable7 implements Runnable {
                 // The DAO takes a list, so the single entity is wrapped in a list of one.
                 locationEntityList.add(locationEntity);
                 repository.database.devicesDao().addOrUpdateLocations(locationEntityList);
+                return;
+            case 11:
+                KidProfileFragment editFormFragment = (KidProfileFragment) this.payload;
+                // validate(false) decides whether Save is enabled; the log then reads back the
+                // button's actual state.
+                editFormFragment.saveButton.setEnabled(editFormFragment.wearerDetails.validateForm(false));
+                Logger2.logTag(">>>", "_binding.btnSave.isEnabled(): ".concat(editFormFragment.saveButton.isEnabled() ? "true" : "false"));
                 return;
             case 12:
                 LandingActivity landingActivity = (LandingActivity) this.payload;

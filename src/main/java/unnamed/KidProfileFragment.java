@@ -20,8 +20,8 @@ import com.cybemex.gizmopal.R;
 
 /**
  * Edit screen for one kid's profile, opened by NavigationFragment with the kid's id as "wearerId".
- * The form is a WearerDetailsFragment (name, birth date, photo, relationship); the save button
- * checks it and sends it with UpdateKidProfileTask.
+ * The form is a WearerDetailsFragment (name, birth date, photo, relationship); the save button,
+ * enabled while the form is valid, checks it and sends it with UpdateKidProfileTask.
  */
 public class KidProfileFragment extends NavigableFragment {
 
@@ -59,6 +59,9 @@ public class KidProfileFragment extends NavigableFragment {
             wearerDetails = new WearerDetailsFragment();
             getChildFragmentManager().beginTransaction().replace(R.id.kidProfileForm, wearerDetails).commit();
         }
+        // Each change of the form enables Save only while the form is valid (DispatchRunnable7
+        // case 11, which CallbackAdapter4 runs; onDataChanged reads no kind).
+        wearerDetails.dataChangedListener = new CallbackAdapter4(this, 0);
     }
 
     @Override

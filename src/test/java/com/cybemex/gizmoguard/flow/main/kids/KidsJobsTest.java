@@ -1,6 +1,7 @@
 package com.cybemex.gizmoguard.flow.main.kids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,7 @@ public class KidsJobsTest {
         profile.wearerDetails.binding.headerLayout.performClick();
         profile.wearerDetails.binding.birthDatePicker.updateDate(2015, 2, 5);
         profile.wearerDetails.binding.headerLayout.performClick();
+        assertTrue(profile.saveButton.isEnabled());
         profile.saveButton.performClick();
         app.settle();
 
@@ -94,10 +96,10 @@ public class KidsJobsTest {
         profile.wearerDetails.binding.headerLayout.performClick();
         profile.wearerDetails.binding.birthDatePicker.updateDate(1910, 0, 1);
         profile.wearerDetails.binding.headerLayout.performClick();
-        profile.saveButton.performClick();
         app.settle();
 
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(app.top().getString(R.string.dialog_invalid_age)));
+        // the form is not valid: Save can't be pressed
+        assertFalse(profile.saveButton.isEnabled());
         assertEquals(2016, family.backend.kid(Family.USER, family.kidId).getAsJsonObject("birthdate").get("year").getAsInt());
         assertTrue(profile.isVisible());
     }
