@@ -65,7 +65,7 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
     }
 
     public static void showExitDialog( final Activity activity ) {
-        Dialogs.showExitDialog(activity, new Dialogs.DefaultStatus() {
+        Dialogs.showConfirmExit(activity, new Dialogs.DefaultStatus() {
             @Override
             public void OnFinish() {
                 GizmoApp.closeApp(activity);
@@ -92,7 +92,7 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
         // A placeholder Button lets titles and the enabled flag be set before onCreateView runs.
         // Only its text is carried into the inflated view.
         if ( backButton == null ) {
-            backButton = new Button( GizmoApp.getInstance().getApplicationContext() );
+            backButton = new Button( GizmoApp.getAppContext() );
         }
         backButton.setEnabled( isEnabled );
     }
@@ -119,7 +119,7 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
     public final void setTitleResWithStyle( final@StringRes int titleRes, final@StyleRes int styleId ) {
 
         if ( backButton == null ) {
-            backButton = new Button( GizmoApp.getInstance().getApplicationContext() );
+            backButton = new Button( GizmoApp.getAppContext() );
         }
 
         // A titleRes of 0 leaves both the text and the style untouched.
@@ -132,7 +132,7 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
 
     public void setTitle( final@Nullable String title ) {
         if( backButton == null ) {
-            backButton = new Button( GizmoApp.getInstance().getApplicationContext() );
+            backButton = new Button( GizmoApp.getAppContext() );
         }
         backButton.setText( title );
         applyTextStyle( 0 );
@@ -170,8 +170,8 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
         backButton.setOnClickListener( v -> {
 
             // The keyboard is hidden before any back handling, including a custom listener.
-            if(getLifecycleActivity()!=null)
-                hideKeyboard( getLifecycleActivity() );
+            if(getActivity()!=null)
+                hideKeyboard( getActivity() );
 
             // A custom back listener replaces the default navigation entirely.
             if (backClickListener != null) {
@@ -185,8 +185,8 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
                     && getParentFragment().getFragmentManager()!=null
                     && getParentFragment().getFragmentManager().getBackStackEntryCount()>0) {
                 getParentFragment().getFragmentManager().popBackStack();
-            } else if ( getLifecycleActivity() != null ) {
-                getLifecycleActivity().onBackPressed();
+            } else if ( getActivity() != null ) {
+                getActivity().onBackPressed();
             }
         } );
 
@@ -212,8 +212,8 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
     public boolean onKeyDown( int keyCode, KeyEvent event ) {
         // The back key is consumed only while the back button exists and is enabled. When
         // disabled, it returns false so the key falls through.
-        if ( keyCode == KeyEvent.KEYCODE_BACK && getLifecycleActivity() != null && backButton != null && backButton.isEnabled() ) {
-            exitActivity( getLifecycleActivity() );
+        if ( keyCode == KeyEvent.KEYCODE_BACK && getActivity() != null && backButton != null && backButton.isEnabled() ) {
+            exitActivity( getActivity() );
             return true;
         }
         return false;

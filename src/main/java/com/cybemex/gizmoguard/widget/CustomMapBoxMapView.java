@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import com.cybemex.gizmopal.R;
 
-import unnamed.BaseMapView;
+import com.pelvatix.location.maps.MapView;
 
 /**
  * Map view covered by a white, full-size overlay until fadeOutOverlay runs.
  */
-public class CustomMapBoxMapView extends BaseMapView {
+public class CustomMapBoxMapView extends MapView {
     public View overlay;
 
     public CustomMapBoxMapView(@NonNull Context context, @Nullable AttributeSet attrs) {

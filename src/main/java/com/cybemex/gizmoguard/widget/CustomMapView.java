@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BaseMapView;
+import com.pelvatix.location.maps.MapView;
 
-public class CustomMapView extends BaseMapView {
+public class CustomMapView extends MapView {
 
     public CustomMapView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
+
+import com.cybemex.gizmopal.R;
 
 import unnamed.ViewFinder;
 
@@ -19,7 +20,6 @@ public class DialogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DialogAdapter$ViewHolder_ViewBinding(DialogAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    // text resolves through butterknife.R, but radio resolves through com.cybemex.gizmopal.R.
     target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     target.radioButton = ViewFinder.findRequiredViewAsType(source, com.cybemex.gizmopal.R.id.radio, "field 'radioButton'", RadioButton.class);
   }

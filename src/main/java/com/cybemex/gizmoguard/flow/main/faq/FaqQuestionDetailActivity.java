@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmopal.R;
 
 import unnamed.ActivityFaqQuestionDetailBinding;
-import unnamed.BaseActivity;
 import unnamed.FaqQuestionDetailFragment;
 import unnamed.LogUtil;
 
