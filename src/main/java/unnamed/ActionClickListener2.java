@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.instabug.library.model.Attachment;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 
 import java.util.Locale;
@@ -28,12 +27,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (this.kind) {
-            default:
-                com.instabug.bug.view.a.a((com.instabug.bug.view.a)this.target, (View)this.extra1, (Attachment)this.extra2, view);
-                return;
             // target is a GenericMessageBox, extra1 an entry whose Integer key is a resource id,
             // and extra2 an optional listener.
-            case 0:
+            default:
                 final GenericMessageBox messageBox = (GenericMessageBox)this.target;
                 final Map.Entry entry = (Map.Entry) this.extra1;
                 final GenericMessageBox.OnActionListener onActionListener = (GenericMessageBox.OnActionListener) this.extra2;

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.cybemex.gizmoguard.GizmoApp;
 
-public final class DebugLogger implements LogChannel.Logger {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class DebugLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public final void log(String message) {
         // Messages are dropped entirely unless the app-wide logging switch is on.

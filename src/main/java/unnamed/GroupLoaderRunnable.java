@@ -4,8 +4,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 
 /**
- * Kind 0 loads a chat group, using the long as the group key. Any other kind passes the object and
- * the long to b.b.
+ * Kind 0 loads a chat group, using the long as the group key.
  */
 public final class GroupLoaderRunnable implements Runnable {
 
@@ -28,21 +27,17 @@ public final class GroupLoaderRunnable implements Runnable {
         switch (i) {
             case 0:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) obj;
-                int requestCode = ChatGroupDetailsActivity.requestCode;
-                chatGroupDetailsActivity.group = GizmoApp.getRepository().getGroup(timestamp2);
+                chatGroupDetailsActivity.chatGroup = GizmoApp.getRepository().getGroup(timestamp2);
                 // The user owns the group when its owner id matches the current user id, ignoring
                 // case. A missing group means not owner. The refresh event is posted in both
                 // cases.
-                if (chatGroupDetailsActivity.group != null) {
+                if (chatGroupDetailsActivity.chatGroup != null) {
                     String str = GizmoApp.getRepository().getCurrentUser().getProfile().getId();
-                    chatGroupDetailsActivity.isOwner = chatGroupDetailsActivity.group.owner.getId().equalsIgnoreCase(str);
+                    chatGroupDetailsActivity.isOwner = chatGroupDetailsActivity.chatGroup.owner.caregiverId.equalsIgnoreCase(str);
                 } else {
                     chatGroupDetailsActivity.isOwner = false;
                 }
-                AppUtils.postToMainThread(new ContactsRefreshEvent(chatGroupDetailsActivity, 2));
-                return;
-            default:
-                com.instabug.apm.uitrace.manager.b.b((com.instabug.apm.uitrace.manager.b) obj, timestamp2);
+                AppUtils.postToMainThread(new DispatchRunnable(chatGroupDetailsActivity, 1));
                 return;
         }
     }

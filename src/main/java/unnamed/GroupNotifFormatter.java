@@ -82,22 +82,22 @@ public final class GroupNotifFormatter {
         if (Objects.equals(id, GizmoApp.instance.getUserId())) {
             return "You";
         }
-        if (Objects.equals(id, owner.getId())) {
-            return owner.getName();
+        if (Objects.equals(id, owner.caregiverId)) {
+            return owner.name;
         }
         for (GroupWearer member : members) {
-            if (Objects.equals(id, member.getId())) {
-                return member.getName();
+            if (Objects.equals(id, member.id)) {
+                return member.name;
             }
         }
         for (OtherMember other : others) {
             // For others the alternate id is compared ignoring case, while the main id must match
             // exactly.
             if (id != null && id.equalsIgnoreCase(other.alternateId)) {
-                return other.getName();
+                return other.name;
             }
-            if (Objects.equals(id, other.getId())) {
-                return other.getName();
+            if (Objects.equals(id, other.id)) {
+                return other.name;
             }
         }
         return "unknown";

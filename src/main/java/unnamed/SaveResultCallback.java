@@ -11,10 +11,10 @@ import com.cybemex.gizmopal.R;
  */
 public final class SaveResultCallback extends ErrorObserver {
 
-   public final ListOwner fragmentHolder;
+   public final AlertsAdapterCallback fragmentHolder;
 
 
-   public SaveResultCallback (ListOwner fragmentHolder, FragmentActivity activity) {
+   public SaveResultCallback (AlertsAdapterCallback fragmentHolder, FragmentActivity activity) {
       super (activity);
       this.fragmentHolder = fragmentHolder;
    }
@@ -22,7 +22,7 @@ public final class SaveResultCallback extends ErrorObserver {
    @Override
    public final void onError (Throwable error) {
 
-      ListOwner holder = this.fragmentHolder;
+      AlertsAdapterCallback holder = this.fragmentHolder;
 
       // A null error means the save succeeded, so the list is only refreshed.
       if (error == null) {
@@ -40,9 +40,9 @@ public final class SaveResultCallback extends ErrorObserver {
       }
 
       final GenericMessageDialog messageDialog = AppToast.create (self.getContext (), ToastStyle.Yellow);
-      messageDialog.messageRes = R.string.alert_time_save_failed;
-      messageDialog.customText = null;
+      messageDialog.messageResId = R.string.alert_time_save_failed;
+      messageDialog.messageArgs = null;
       messageDialog.setShortDuration ();
-      messageDialog.show4 ();
+      messageDialog.show ();
    }
 }

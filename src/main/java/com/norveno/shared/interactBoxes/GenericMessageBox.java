@@ -31,6 +31,7 @@ import com.norveno.shared.widget.DialogHeaderTitleBar;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import unnamed.ActionClickListener2;
 import unnamed.AppContext;
 import unnamed.InteractBoxCancelListener;
 import unnamed.LayoutResources;
@@ -310,14 +311,7 @@ public class GenericMessageBox {
                         // Ids that are not in the layout are skipped silently, so an action bound
                         // to a missing view never fires.
                         if (b != null) {
-                            final int key = entry.getKey();
-                            b.setOnClickListener(v -> {
-                                dialog.dismiss();
-                                Logger2.logTagged(tag, "user action key: [" + dialog.getContext().getResources().getResourceEntryName(key) + "]");
-                                if (action != null) {
-                                    action.onAction();
-                                }
-                            });
+                            b.setOnClickListener(new ActionClickListener2(this, 0, entry, action));
                         }
                     }
                 }

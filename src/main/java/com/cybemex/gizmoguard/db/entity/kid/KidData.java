@@ -24,6 +24,7 @@ import unnamed.PermissionLevel;
 import unnamed.PhoneNumber;
 import unnamed.PhoneNumberComparator;
 import unnamed.PhoneNumberExtractor;
+import unnamed.SwitchPredicate;
 
 /**
  * Room result holder: the kid profile is embedded and each list holds the rows whose childId
@@ -149,7 +150,7 @@ public class KidData
     public List<DeviceEntity> getDeviceList()
     {
         // drops unpaired devices
-        deviceList.removeIf(KidData::isUnpaired);
+        deviceList.removeIf(new SwitchPredicate(1));
         // removeIf changes the stored list itself, so any later first-device lookup sees only the
         // entries that remain.
         return deviceList;

@@ -18,10 +18,9 @@ import unnamed.ChatGroupDetailsBinding;
 import unnamed.ChatGroupEntity;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler7;
-import unnamed.DispatchRunnable;
 import unnamed.DispatchingClickListener2;
 import unnamed.GroupCandidateAdapter2;
-import unnamed.GroupMemberList;
+import unnamed.GroupLoaderRunnable;
 import unnamed.ViewClickDispatcher;
 
 /**
@@ -60,10 +59,6 @@ public final class ChatGroupDetailsActivity extends BaseActivity {
         long groupId = getNonNullIntent().getLongExtra("groupId", 0L);
         groupLiveData = GizmoApp.getRepository().database.conversationsDao().getChatGroupLive(groupId);
         // Ownership is read from the stored group off the main thread before the screen observes it.
-        AppUtils.executeAsync(() -> {
-            ChatGroupEntity group = GizmoApp.getRepository().getChatGroup2(groupId);
-            isOwner = group != null && group.owner != null && GroupMemberList.isCurrentProfile(group.owner.caregiverId);
-            AppUtils.postToMainThread(new DispatchRunnable(this, 1));
-        });
+        AppUtils.executeAsync(new GroupLoaderRunnable(this, groupId, 0));
     }
 }
