@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads LF-terminated lines from a file stream through an 8192-byte buffer. A CR just before the
@@ -22,13 +23,13 @@ implements Closeable {
     public int end;
 
     /**
-     * Only CharsetConstants.SUPPORTED is accepted, and a null charset throws NullPointerException.
+     * Only US-ASCII is accepted, and a null charset throws NullPointerException.
      */
     public LineReader(FileInputStream inputStream, Charset charset) {
         if (charset == null) {
             throw new NullPointerException();
         }
-        if (!charset.equals(CharsetConstants.SUPPORTED)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = inputStream;

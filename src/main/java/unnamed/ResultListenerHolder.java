@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ResultListenerHolder extends yl1 {
+import com.bumptech.glide.manager.LifecycleListener;
+
+public interface ResultListenerHolder extends LifecycleListener {
 	/**
 	 * Single-method callback. The flag reports whether the COPPA input counted as valid.
 	 */
