@@ -29,9 +29,9 @@ public final class SatelliteToggleStyleListener implements Style.OnStyleLoaded {
         if (pref.equals("satellite")) {
             // The icon shows the mode a tap would switch to, so satellite mode shows the "off"
             // drawable.
-            mapScreen.mapViews.satelliteToggle.setImageDrawable(
+            mapScreen.mapViews.thumbnail.setImageDrawable(
                     ContextCompat.getDrawable(
-                            mapScreen.mapViews.satelliteToggle.getContext(),
+                            mapScreen.mapViews.thumbnail.getContext(),
                             R.drawable.ic_satellite_off
                     )
             );
@@ -45,9 +45,9 @@ public final class SatelliteToggleStyleListener implements Style.OnStyleLoaded {
             }
 
         } else {
-            mapScreen.mapViews.satelliteToggle.setImageDrawable(
+            mapScreen.mapViews.thumbnail.setImageDrawable(
                     ContextCompat.getDrawable(
-                            mapScreen.mapViews.satelliteToggle.getContext(),
+                            mapScreen.mapViews.thumbnail.getContext(),
                             R.drawable.ic_satellite_on
                     )
             );

@@ -112,6 +112,13 @@ public class MapboxMap implements unnamed.PluginProvider {
         return styleUri;
     }
 
+    /**
+     * The loaded style, or null before a style is loaded.
+     */
+    public Style getStyle() {
+        return styleUri == null ? null : new Style(styleUri);
+    }
+
     public void setStyleTerrainProperty(String property, Value value) {
         terrainProperties.put(property, value);
     }

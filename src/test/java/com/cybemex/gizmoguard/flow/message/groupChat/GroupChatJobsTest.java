@@ -116,6 +116,13 @@ public class GroupChatJobsTest {
         app.settle();
         assertTrue(app.visibleTexts().contains("Cousins club"));
 
+        // leave: the owner is offered to delete the group; cancel
+        details.binding.leaveButton.performClick();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Exit delete."));
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenericTertiary).performClick();
+        app.settle();
+
         // add Max: manage members, add, check Max, add, confirm
         details.binding.manageButton.performClick();
         app.settle();
