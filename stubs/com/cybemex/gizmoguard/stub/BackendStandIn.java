@@ -144,6 +144,8 @@ public final class BackendStandIn {
         final JsonObject reported = new JsonObject();
         final List<String> commands = new ArrayList<>();
         JsonElement medicalId = JsonNull.INSTANCE;
+        /** The logs' texts it sent, by log id. */
+        final Map<Long, byte[]> logFiles = new HashMap<>();
         /** What its Ask Gizmo app recorded (the archive ai/logs.download serves), or null. */
         byte[] aiLogs;
         String lastReadMessage;
@@ -275,6 +277,26 @@ public final class BackendStandIn {
         if (w.owner == null) throw new IllegalArgumentException("no account " + username);
         JsonObject kid = w.owner.kids.get(childId);
         w.name = kid == null ? mdn : str(kid, "name");
+        // its owner is its first contact, a guardian, on the owner's own GCS caregiver entry (the
+        // app reads the list's first as "You")
+        JsonObject self = null;
+        for (JsonObject cg : w.owner.caregivers.values()) {
+            if (w.owner.id.equals(str(cg, "caregiver_user_id"))) self = cg;
+        }
+        if (self == null) {
+            self = new JsonObject();
+            self.addProperty("caregiver_id", newId("cg"));
+            self.addProperty("caregiver_user_id", w.owner.id);
+            self.addProperty("caregiver_name", w.owner.name);
+            self.addProperty("mdn", w.owner.phoneNumber);
+            w.owner.caregivers.put(str(self, "caregiver_id"), self);
+        }
+        JsonObject contact = newContact(w, null, true);
+        contact.add("gcs_caregiver_id", self.get("caregiver_id"));
+        contact.addProperty("user_id", w.owner.id);
+        contact.addProperty("name", w.owner.name);
+        contact.addProperty("mdn", w.owner.phoneNumber);
+        contact.addProperty("is_paired", true);
         watches.put(w.id, w);
         return w.id;
     }
@@ -339,11 +361,18 @@ public final class BackendStandIn {
         cg.addProperty("caregiver_name", name);
         cg.addProperty("mdn", mdn);
         w.owner.caregivers.put(id, cg);
+        JsonObject contact = newContact(w, relationship, guardian);
+        contact.addProperty("gcs_caregiver_id", id);
+        askBuddy(w, contact, mdn);
+        return id;
+    }
+
+    /** A contact added to the watch (the next contact_id), with a guardian's or a caregiver's permissions. */
+    private JsonObject newContact(Watch w, String relationship, boolean guardian) {
         JsonObject contact = new JsonObject(), perms = new JsonObject();
         for (String k : new String[] {"call", "locate", "sms"}) perms.addProperty(k, true);
         for (String k : new String[] {"contacts", "settings"}) perms.addProperty(k, guardian);
         contact.addProperty("contact_id", w.contacts.size() + 1);
-        contact.addProperty("gcs_caregiver_id", id);
         contact.addProperty("relationship", relationship);
         contact.add("permissions", perms);
         contact.addProperty("device_id", w.id);
@@ -352,7 +381,26 @@ public final class BackendStandIn {
         contact.addProperty("is_paired", false);
         contact.addProperty("is_emergency_contact", false);
         w.contacts.add(contact);
-        return id;
+        return contact;
+    }
+
+    /**
+     * A contact on the number of another account's watch asks that watch to be its buddy: the
+     * request waits on that watch (its owner lists it by device/buddyrequests.list), made by a
+     * guardian, as the owner's app makes it.
+     */
+    private void askBuddy(Watch w, JsonObject contact, String mdn) {
+        for (Watch peer : watches.values()) {
+            if (peer.owner == w.owner || mdn == null || !digits(mdn).equals(digits(peer.mdn))) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceId", peer.id);
+            r.addProperty("contactId", str(contact, "contact_id"));
+            r.addProperty("childName", peer.name);
+            r.addProperty("peerChildName", w.name);
+            r.addProperty("invitationFromGuardian", "BUDDY_INVITATION_REQUEST_FROM_GUARDIAN");
+            r.addProperty("createdAt", System.currentTimeMillis() / 1000L);
+            peer.list("buddy_requests").add(r);
+        }
     }
 
     /** The watch's contact that names this GCS caregiver (user_id is set once accepted), or null. */
@@ -1288,6 +1336,35 @@ public final class BackendStandIn {
             case "device/backup/media.list":
             case "device/backup/media.delete":
                 return mediaBackup(c, a, p);
+            case "device/mediabackup.enable": {
+                // Media backup turned on on each of the account's own watches where it was off.
+                JsonArray updated = new JsonArray();
+                for (Watch x : watches.values()) {
+                    if (x.owner != a || x.settings.get("media_backup").getAsBoolean()) continue;
+                    x.settings.addProperty("media_backup", true);
+                    x.settingsTime = System.currentTimeMillis() / 1000L;
+                    updated.add(x.id);
+                }
+                JsonObject d = new JsonObject();
+                d.add("updated_device_ids", updated);
+                return ok(d);
+            }
+            case "device/log.download": {
+                // A log one of the account's watches sent (device/log.retrieve), its text in base64.
+                for (Watch x : watches.values()) {
+                    if (x.owner != a && !caregiverOf(a, x)) continue;
+                    for (JsonObject log : x.list("logs")) {
+                        if (!log.get("id").getAsString().equals(c.str("log_id"))) continue;
+                        JsonObject d = new JsonObject();
+                        d.add("file_name", log.get("file_name"));
+                        d.addProperty("content", Base64.getEncoder().encodeToString(x.logFiles.get(log.get("id").getAsLong())));
+                        d.add("timestamp", log.get("timestamp"));
+                        d.addProperty("format", "txt");
+                        return ok(d);
+                    }
+                }
+                return notFound(p);
+            }
             case "device/media.list": {
                 JsonArray medias = new JsonArray();
                 for (Watch x : watches.values()) {
@@ -1425,8 +1502,10 @@ public final class BackendStandIn {
                 contact.addProperty("child_id", w.childId);
                 contact.addProperty("is_paired", true);
                 if (!contact.has("is_emergency_contact")) contact.addProperty("is_emergency_contact", false);
-                w.contacts.removeIf(x -> same(x, contact, "contact_id"));
+                boolean known = w.contacts.removeIf(x -> same(x, contact, "contact_id"));
                 w.contacts.add(contact);
+                JsonObject cg = str(contact, "gcs_caregiver_id") == null ? null : a.caregivers.get(str(contact, "gcs_caregiver_id"));
+                if (!known && cg != null) askBuddy(w, contact, str(cg, "mdn"));
                 w.commands.add(c.str("command"));
                 JsonObject d = new JsonObject();
                 d.add("contact", contact);
@@ -1523,16 +1602,32 @@ public final class BackendStandIn {
                 if (p.equals("device.poweroff")) w.powered = false;
                 return ok(null);
             case "device/log.retrieve": {
-                // the watch is asked for its logs: the log it sends is kept (id, device_id, file_name, timestamp in seconds)
+                // the watch is asked for its logs: the log it sends is kept (id, device_id, file_name,
+                // timestamp in seconds), its text the commands the watch was sent
                 w.commands.add(p);
                 JsonObject log = new JsonObject();
                 long id = nextId++;
+                w.logFiles.put(id, String.join("\n", w.commands).getBytes(StandardCharsets.UTF_8));
                 log.addProperty("id", id);
                 log.addProperty("device_id", w.id);
                 log.addProperty("file_name", w.id + "-" + id + ".log");
                 log.addProperty("timestamp", System.currentTimeMillis() / 1000L);
                 w.list("logs").add(log);
                 return ok(null);
+            }
+            case "device/buddyrequests.list": {
+                // The watch's pending buddy requests, as the other watches' guardians made them.
+                JsonArray devices = new JsonArray();
+                if (!w.list("buddy_requests").isEmpty()) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", w.id);
+                    d.addProperty("child_name", w.name);
+                    d.add("pending_requests", array(w.list("buddy_requests")));
+                    devices.add(d);
+                }
+                JsonObject d = new JsonObject();
+                d.add("devices", devices);
+                return ok(d);
             }
             case "device/log.list": {
                 JsonObject d = new JsonObject();

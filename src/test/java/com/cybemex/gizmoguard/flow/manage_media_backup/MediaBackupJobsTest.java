@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonPrimitive;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 
@@ -36,6 +37,8 @@ import java.time.Duration;
 import java.util.Collections;
 
 import unnamed.ContainerFragment;
+import unnamed.DeviceSettingsFragment;
+import unnamed.KidDevicesFragment;
 import unnamed.MediaGalleryItem;
 import unnamed.ResourceIds;
 
@@ -135,6 +138,31 @@ public class MediaBackupJobsTest {
             return !app.visibleTexts().contains("00:03");
         });
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:03"));
+    }
+
+    @Test
+    public void theIntroTurnsTheWatchsMediaBackupOn() {
+        // the parent had turned Kim's media backup off
+        family.backend.watchSetting(family.deviceId, "media_backup", new JsonPrimitive(false));
+        AppDriver app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.tap(R.id.gallery);
+        app.settle();
+        TextView turnOn = ShadowDialog.getLatestDialog().findViewById(R.id.btnTurnOn);
+        assertEquals("Turn on", turnOn.getText().toString());
+        turnOn.performClick();
+        ContainerFragment page = (ContainerFragment) tabs.pagerAdapter.getFragment(PageTab.Gallery.getPageIndex());
+        app.settleUntil(() -> page.contentFragment != null);
+        assertTrue(family.backend.watchSettings(family.deviceId).get("media_backup").getAsBoolean());
+
+        // the watch's settings (the devices tab, from the drawer) show its media backup on
+        tabs.mNavManageDevices.performClick();
+        app.settle();
+        KidDevicesFragment devices = (KidDevicesFragment) tabs.pagerAdapter.getFragment(PageTab.Devices.getPageIndex());
+        devices.devicesFragment.views.devicesList.getChildAt(0).findViewById(R.id.deviceStatusView).performClick();
+        app.settle();
+        DeviceSettingsFragment settings = (DeviceSettingsFragment) devices.getChildFragmentManager().findFragmentById(devices.binding.deviceList.getId());
+        assertTrue(settings.binding.toggleFour.isChecked());
     }
 
     static void layOut(RecyclerView list) {

@@ -56,8 +56,7 @@ public class KidPlacesJobsTest {
         KidProfileEntity max = new KidProfileEntity(null, "Max", new CalendarDate(2014, 9, 3), null, ContactRelationship.values()[0], null);
         maxId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), max, ContactRelationship.values()[0]).successPayload.get_id();
         maxWatch = family.backend.addWatch(Family.USER, maxId, "5551230002", "QTAX57");
-        // Kim's watch holds its parent (a guardian, on her number) and grandma as contacts
-        family.backend.invite(family.deviceId, "Ann", "5551239999", "Mother", true);
+        // Kim's watch holds its parent (its owner) and grandma as contacts
         family.backend.invite(family.deviceId, "Grandma", "5551234567", "Grandparent", false);
         app = family.openApp();
         app.tap(R.id.kids);
