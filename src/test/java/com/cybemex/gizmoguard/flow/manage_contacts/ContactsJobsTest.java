@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -59,9 +63,7 @@ public class ContactsJobsTest {
     @Before
     public void signedInWithAWatch() throws Exception {
         family = Family.start();
-        // the watch's owner is its first contact and its emergency contact; the stand-in's watch
-        // has no entry for it
-        family.backend.invite(family.deviceId, "Ann", "5551239999", "Mom", true);
+        // the watch's owner, its first contact, is its emergency contact
         family.backend.contacts(family.deviceId).get(0).addProperty("is_emergency_contact", true);
     }
 
@@ -162,7 +164,7 @@ public class ContactsJobsTest {
 
         assertTrue(rows(kidsContacts(app)).toString(), rows(kidsContacts(app)).containsAll(List.of("Grandma", "555.111.2222")));
         JsonObject onKims = family.backend.contacts(family.deviceId).get(1).getAsJsonObject("permissions");
-        JsonObject onLeos = family.backend.contacts(leosWatch).get(0).getAsJsonObject("permissions");
+        JsonObject onLeos = family.backend.contacts(leosWatch).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.get("call").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
         assertTrue(onLeos.get("locate").getAsBoolean());
@@ -182,7 +184,7 @@ public class ContactsJobsTest {
     public void editsAContactsRoleAndPermissionsPerWatch() throws Exception {
         family.backend.invite(family.deviceId, "Grandma", "5551112222", "Aunt", false);
         String leosWatch = secondWatch();
-        family.backend.invite(leosWatch, "Zoe", "5551113333", "Nanny", false); // a watch holds its contacts: Leo's has one
+        family.backend.invite(leosWatch, "Zoe", "5551113333", "Nanny", false); // a watch holds its contacts: Leo's has Ann and Zoe
         AppDriver app = family.openApp();
         ContactViewModel card = kidsContacts(app);
         // Kim's watch installs a firmware with WebRTC video calls: its rows offer video calling
@@ -211,7 +213,7 @@ public class ContactsJobsTest {
         card = kidsContacts(app);
         assertTrue(rows(card).toString(), rows(card).containsAll(List.of("Grandma", "Caregiver")));
         JsonObject onKims = family.backend.contacts(family.deviceId).get(1);
-        JsonObject onLeos = family.backend.contacts(leosWatch).get(1).getAsJsonObject("permissions");
+        JsonObject onLeos = family.backend.contacts(leosWatch).get(2).getAsJsonObject("permissions");
         assertTrue(onKims.getAsJsonObject("permissions").get("auto_answer").getAsBoolean());
         assertTrue(onKims.getAsJsonObject("permissions").get("video_calling").getAsBoolean());
         video = permissionsOf(app, card, 1).findViewById(R.id.videoCallingPerm_toggle);
@@ -262,5 +264,28 @@ public class ContactsJobsTest {
         JsonObject onKims = family.backend.contacts(family.deviceId).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.get("sms").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
+    }
+
+    @Test
+    public void anotherFamilysWatchAsksToBeKimsBuddy() throws Exception {
+        // Bob adds Kim's watch as a buddy on his kid Max's watch
+        family.backend.addAccount("bob@example.com", "Secret-321");
+        String maxWatch = family.backend.addWatch("bob@example.com", family.backend.addKid("bob@example.com", "Max"), "5551230003", "QTAX53");
+        family.backend.invite(maxWatch, "Kim", "5551230001", "Buddy", false);
+        AppDriver app = family.openApp();
+        // the server tells Ann's phone of the request on Kim's watch
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                "{\"type\":\"buddy_invitation_request_from_guardian\",\"device_id\":\"" + family.deviceId + "\",\"time\":"
+                        + System.currentTimeMillis() / 1000L + ",\"data\":{\"buddy_id\":\"" + maxWatch + "\",\"buddy_name\":\"Max\"}}")).build();
+        PushListenerService fcm = Robolectric.setupService(PushListenerService.class);
+        Thread worker = new Thread(() -> fcm.onMessageReceived(push)); // FCM delivers on a worker thread
+        worker.start();
+        worker.join();
+        app.settle();
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Buddy request", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Buddy invitation from guardian: Max, Kim", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
