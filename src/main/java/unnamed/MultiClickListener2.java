@@ -33,13 +33,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 MaintenanceActivity activity = (MaintenanceActivity) this.target;
                 DeviceLog item = (DeviceLog) this.argument;
                 DeviceListViewModel deviceListViewModel = activity.viewModel;
-                long timestamp = item.getTimestamp();
+                long logId = item.getId();
                 BundleTaskContinuation bundleTaskContinuation = deviceListViewModel.loader;
                 LiveData liveData = deviceListViewModel.photoFile;
                 CallbackAdapter6 callback = new CallbackAdapter6(liveData, 2);
-                // Downloads the logs for this entry's timestamp behind a progress dialog; the
-                // result arrives through photoFile.
-                CommonUtils.showProgressDialogAndRun(activity, 0, 0, new LogDownloadTask(bundleTaskContinuation, timestamp, callback));
+                // Downloads this entry's log behind a progress dialog; the result arrives through
+                // photoFile.
+                CommonUtils.showProgressDialogAndRun(activity, 0, 0, new LogDownloadTask(bundleTaskContinuation, logId, callback));
                 // The activity is the lifecycle owner, so the observer stops with the activity.
                 liveData.observe(activity, new ObserverDispatcher4(activity, 3));
                 return;

@@ -1,6 +1,7 @@
 package com.cybemex.gizmoguard.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 /** The maintenance notice of the status server, and the debug screens' logging level. */
@@ -55,7 +59,7 @@ public class MaintenanceJobsTest {
     }
 
     @Test
-    public void aLongPressOnMoreOpensTheMaintenanceScreenWhoseRowsReachTheWatch() {
+    public void aLongPressOnMoreOpensTheMaintenanceScreenWhoseRowsReachTheWatch() throws Exception {
         AppDriver app = family.openApp();
         ((TabsActivity) app.top()).getNavigationBar().binding.inviteButton.performLongClick();
         app.settle();
@@ -81,6 +85,17 @@ public class MaintenanceJobsTest {
         row(app, R.id.retrieveLogsLayout);
         app.settleUntil(() -> app.visibleTexts().contains(today));
         assertTrue(app.visibleTexts().contains(today));
+
+        // a log's share downloads it into a temporary file, which the app then offers by mail
+        // through its file provider. Android keeps a process's temporary files in its cache
+        // folder, the provider's root; here they go to the JVM's temporary folder, which the
+        // provider refuses: the file it names holds the log the watch sent (the commands it got)
+        ShadowDialog.getLatestDialog().findViewById(R.id.shareIv).performClick();
+        IllegalArgumentException outsideTheCache = assertThrows(IllegalArgumentException.class, () -> app.settleUntil(() -> false));
+        String path = outsideTheCache.getMessage().substring(outsideTheCache.getMessage().indexOf('/'));
+        String log = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        Files.delete(Paths.get(path));
+        assertTrue(log, log.contains("device.reboot"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // the app's logs, by mail to the support
