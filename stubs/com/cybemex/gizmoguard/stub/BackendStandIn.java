@@ -2,8 +2,8 @@
  * STAND-IN, not part of the app: a plain replacement for the app's backend (the GPAPS account
  * server, the GPALS watch server and the GCS family server), which commands the watches and can't
  * be had here. It runs on loopback with the JDK's HTTP server, keeps in memory what the app sends
- * it (accounts, tokens, kids, caregivers, watches, contacts, messages, settings, alerts, places,
- * push tokens, video calls) and answers from that. It also stands for the map's geocoder (Mapbox's
+ * it (accounts, tokens, kids, caregivers, watches, contacts, buddy requests, messages, settings,
+ * alerts, places, push tokens, video calls, the watches' logs) and answers from that. It also stands for the map's geocoder (Mapbox's
  * address search and reverse geocoding) over the addresses it is told of. Point the app at it with the Java system property
  * gizmo.backend.url (see unnamed.BaseUrlConfigurer). A video call's signalling runs on the
  * SignalingStandIn it starts, with the temporary keys it hands out for each call.
@@ -1619,11 +1619,11 @@ public final class BackendStandIn {
                 // The watch's pending buddy requests, as the other watches' guardians made them.
                 JsonArray devices = new JsonArray();
                 if (!w.list("buddy_requests").isEmpty()) {
-                    JsonObject d = new JsonObject();
-                    d.addProperty("id", w.id);
-                    d.addProperty("child_name", w.name);
-                    d.add("pending_requests", array(w.list("buddy_requests")));
-                    devices.add(d);
+                    JsonObject device = new JsonObject();
+                    device.addProperty("id", w.id);
+                    device.addProperty("child_name", w.name);
+                    device.add("pending_requests", array(w.list("buddy_requests")));
+                    devices.add(device);
                 }
                 JsonObject d = new JsonObject();
                 d.add("devices", devices);
