@@ -74,7 +74,9 @@ public final class ObserverDispatcher4 implements Observer {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving mail app read
                 // the attached content URI.
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                // The builder writes its own stream into the intent it starts, so the file is handed
+                // to it rather than put on the intent.
+                builder.setStream(uriForFile);
                 intent.setType("multipart/mixed");
                 builder.setChooserTitle("Send Email");
                 builder.startChooser();

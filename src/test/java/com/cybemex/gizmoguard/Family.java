@@ -71,6 +71,13 @@ public final class Family {
         Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         fileRoots.setAccessible(true);
         ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+        // Android starts an app's process with its cache folder as the temporary folder
+        // (java.io.tmpdir); here the JVM's is fixed, so the app's cache folder leads to it
+        java.nio.file.Path cache = RuntimeEnvironment.getApplication().getCacheDir().toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> cached = java.nio.file.Files.walk(cache)) {
+            cached.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        java.nio.file.Files.createSymbolicLink(cache, java.nio.file.Paths.get(System.getProperty("java.io.tmpdir")));
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();

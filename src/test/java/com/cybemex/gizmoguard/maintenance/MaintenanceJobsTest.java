@@ -1,7 +1,6 @@
 package com.cybemex.gizmoguard.maintenance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -16,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.File;
 import java.util.Arrays;
 
 /** The maintenance notice of the status server, and the debug screens' logging level. */
@@ -86,15 +87,19 @@ public class MaintenanceJobsTest {
         app.settleUntil(() -> app.visibleTexts().contains(today));
         assertTrue(app.visibleTexts().contains(today));
 
-        // a log's share downloads it into a temporary file, which the app then offers by mail
-        // through its file provider. Android keeps a process's temporary files in its cache
-        // folder, the provider's root; here they go to the JVM's temporary folder, which the
-        // provider refuses: the file it names holds the log the watch sent (the commands it got)
+        // a log's share downloads it and offers it by mail, attached through the file provider
         ShadowDialog.getLatestDialog().findViewById(R.id.shareIv).performClick();
-        IllegalArgumentException outsideTheCache = assertThrows(IllegalArgumentException.class, () -> app.settleUntil(() -> false));
-        String path = outsideTheCache.getMessage().substring(outsideTheCache.getMessage().indexOf('/'));
-        String log = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        Files.delete(Paths.get(path));
+        Intent chosen = null;
+        for (int i = 0; i < 1200 && chosen == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chosen = shadowOf(app.top()).getNextStartedActivity();
+            if (chosen == null) Thread.sleep(50);
+        }
+        Intent logMail = chosen.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri attached = logMail.getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(app.top().getCacheDir(), attached.getLastPathSegment());
+        String log = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        file.delete();
         assertTrue(log, log.contains("device.reboot"));
         ShadowDialog.getLatestDialog().dismiss();
 
