@@ -89,7 +89,8 @@ public class NotificationsFragment extends NavigableFragment {
         if (getArguments() != null && getArguments().getString("deviceId") != null) {
             this.deviceId = getArguments().getString("deviceId");
             String id = this.deviceId;
-            // Only the presence of the "call" key matters here, not its value.
+            // Only the presence of the "call" key matters here, not its value: outside call mode
+            // the account's invitations are listed with the device's rows.
             boolean notCallMode = !getArguments().containsKey("call");
             // The device filter captures id and notCallMode when it is first built. Later
             // fragments sharing this view model keep that first filter.
@@ -105,7 +106,7 @@ public class NotificationsFragment extends NavigableFragment {
                     repository.historyLiveData = dao.getAllNotifs(TimeUnit.DAYS.toMillis(100L) + now);
                 }
                 model.deviceNotifications = Transformations.map(repository.historyLiveData,
-                        new DeviceNotificationFilter(id, notCallMode));
+                        new NotificationFilter(id, notCallMode));
             }
             notifications = model.deviceNotifications;
             if (model.deviceEntity == null) {
@@ -222,7 +223,8 @@ public class NotificationsFragment extends NavigableFragment {
         String callKidName = getStringArgument("kidName");
 
         // Call mode needs both the "call" key and a "kidName" argument. With just the key,
-        // onCreate still filters for calls, but the header and spinner stay as in device mode.
+        // onCreate still leaves the invitations out, but the header and spinner stay as in device
+        // mode.
         if (getArgumentsOrEmpty().containsKey("call") && callKidName != null) {
             callMode = true;
             // Positions and ordinals share one index space, so the Calling ordinal selects that

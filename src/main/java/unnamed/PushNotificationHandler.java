@@ -159,7 +159,7 @@ public final class PushNotificationHandler {
             // A call's notification opens the dashboard on the watch's history (DashboardTabFragment
             // reads "NotificationCall").
             Bundle extras = null;
-            if (DeviceNotificationFilter.isCall(notification.getType())) {
+            if (isCall(notification.getType())) {
                 extras = new Bundle();
                 extras.putString("NotificationCall", deviceData.getDevice().getId());
             }
@@ -384,6 +384,32 @@ public final class PushNotificationHandler {
                         deviceData.getDevice().getMdn(), 33, null);
             }
             return null;
+        }
+    }
+
+    /** A call's types: their notification opens the watch's history. */
+    static boolean isCall(NotificationEntity.Type type) {
+        switch (type) {
+            case CALL_MISSED:
+            case CALL_MISSED_SILENCED:
+            case CALL_ANSWERED:
+            case CALL_ANSWERED_SILENCED:
+            case CALL_AUTO_ANSWERED:
+            case CALL_AUTO_ANSWERED_SILENCED:
+            case CALL_AUTO_ANSWERED_STARTED:
+            case CALL_DROPPED:
+            case CALL_DROPPED_HIGH_TEMP:
+            case CALL_OUTGOING:
+            case CALL_REJECTED:
+            case CALL_EMERGENCY:
+            case CALL_STARTED:
+            case VIDEO_CALL_MISSED:
+            case VIDEO_CALL_ANSWERED:
+            case VIDEO_CALL_OUTGOING:
+            case VIDEO_CALL_REJECTED:
+                return true;
+            default:
+                return false;
         }
     }
 

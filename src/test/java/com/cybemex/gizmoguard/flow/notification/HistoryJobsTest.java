@@ -124,6 +124,28 @@ public class HistoryJobsTest {
         assertTrue(map.windowTitle.contains("40.7484"));
     }
 
+    @Test
+    public void anInvitationForTheParentsNumberIsListedAtTheTopOfTheWatchsHistory() throws Exception {
+        AppDriver app = openFromCallNotification();
+        // another parent (Bob) invites Ann's number to care for his kid Lea's watch; the server
+        // tells Ann's app while her watch's history is open
+        family.backend.addAccount("bob@example.com", "Secret-321");
+        String lea = family.backend.addWatch("bob@example.com", family.backend.addKid("bob@example.com", "Lea"), "5551230005", "QTAX53");
+        family.backend.invite(lea, "Ann", "5551239999", "Aunt", false);
+        PushListenerService service = Robolectric.setupService(PushListenerService.class);
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message",
+                "{\"type\":\"invitations_updated_unverified_mdn\",\"time\":1700000000}")).build();
+        Thread fcm = new Thread(() -> service.onMessageReceived(push));
+        fcm.start();
+        fcm.join();
+
+        app.settleUntil(() -> app.visibleTexts().contains("Invitations & Requests"));
+        List<String> texts = app.visibleTexts();
+        // the invitation heads the list, above the watch's day
+        int invite = texts.indexOf("Invite pending: bob, Caregiver, Lea");
+        assertTrue(texts.toString(), texts.indexOf("Invitations & Requests") == invite - 1 && invite < texts.indexOf("Today"));
+    }
+
     String watch;
 
     /**
