@@ -48,11 +48,7 @@ public final class QuietModeCheckedListener implements CompoundButton.OnCheckedC
             UserPreferences.getPreferences().edit().putBoolean("schoolModeDonTShowAgain", true).apply();
             new ActionDispatcher(fragment, 0).onAction();
         };
-        box.cancelAction = () -> {
-            fragment.busyCounter.acquire();
-            button.setChecked(false);
-            fragment.busyCounter.release();
-        };
+        box.cancelAction = new CheckboxResetAction(fragment, button);
         box.show();
     }
 }

@@ -37,6 +37,7 @@ import com.cybemex.gizmopal.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norveno.shared.widget.ActuableItemLayout;
+import com.norveno.shared.widget.DialogHeaderTitleBar;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -209,6 +210,29 @@ public class DevicesJobsTest {
         shown = app.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ringtone volume: 4", "Chime", "Ocean | Fish")));
         assertEquals(2, settings.binding.progressSlider.getProgress());
+    }
+
+    @Test
+    public void closingTheSchoolModeBoxLeavesTheSwitchOffAndGotItTurnsItOn() {
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        ToggleButton school = settings.quietTimeBinding.swQuietTimeMode;
+        assertTrue(school.isShown());
+        List<String> sent = family.backend.watchCommands(family.deviceId);
+        school.performClick();
+        app.settle();
+        // the box explains school mode; its close button puts the switch back, and nothing is sent
+        ((DialogHeaderTitleBar) ShadowDialog.getLatestDialog().findViewById(ResourceIds.headerBar)).closeButton.performClick();
+        app.settle();
+        assertFalse(school.isChecked());
+        assertEquals(sent, family.backend.watchCommands(family.deviceId));
+
+        school.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settleUntil(() -> family.backend.watchSettings(family.deviceId).get("quiet_mode").getAsBoolean());
+        assertTrue(school.isChecked());
+        assertTrue(family.backend.watchSettings(family.deviceId).get("quiet_mode").getAsBoolean());
     }
 
     @Test
