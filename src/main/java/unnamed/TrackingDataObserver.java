@@ -2,18 +2,13 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
-import com.cybemex.gizmoguard.db.entity.kid.KidData;
-import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
-import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
-import com.mapbox.geojson.Point;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Kind 0: the tracked device's data while real-time tracking runs; each new last fix moves the
- * tracked kid's marker through showRealTimeMarker.
+ * Kind 0: the tracked device, once the map opens while real-time tracking runs: the places it
+ * reported since tracking started ("<deviceId>-lastStart", in epoch seconds) are drawn once by
+ * LocationHistoryObserver, which then removes this observer.
  */
 public final class TrackingDataObserver implements Observer<DeviceData> {
     public final GMapFragment fragment;
@@ -27,24 +22,15 @@ public final class TrackingDataObserver implements Observer<DeviceData> {
     @Override
     public void onChanged(DeviceData deviceData) {
         GMapFragment fragment = this.fragment;
-        if (deviceData == null || !fragment.trackingActive || fragment.mapAnnotations == null
-                || fragment.deviceEntries == null) {
+        TrackingViewModel viewModel = fragment.trackingViewModel;
+        if (deviceData == null || viewModel == null) {
             return;
         }
-        KidData kid = null;
-        for (TrackingViewModel.DeviceEntry entry : fragment.deviceEntries) {
-            if (entry.active) {
-                kid = entry.kidData;
-            }
+        if (viewModel.historyLiveData != null) {
+            viewModel.historyLiveData.removeObservers(fragment.getViewLifecycleOwner());
         }
-        LocationEntity location = deviceData.getLastSuccessfulLocation();
-        List<GeoPlaceEntity> places = fragment.trackingViewModel.savedLocationsLiveData.getValue();
-        if (location == null || kid == null || kid.getKidProfile() == null) {
-            return;
-        }
-        fragment.showRealTimeMarker(kid.getKidProfile(),
-                Point.fromLngLat(location.getLongitude(), location.getLatitude()), location,
-                LocationEntity.getLocationDescription(fragment.getContext(), location,
-                        places == null ? new ArrayList<>() : places, false));
+        long lastStart = SettingsPrefs.getSettings().getLong(fragment.deviceId + "-lastStart", 0);
+        viewModel.historyLiveData = GizmoApp.getRepository().database.notifDao().getTrackingLocations(fragment.deviceId, lastStart);
+        viewModel.historyLiveData.observe(fragment.getViewLifecycleOwner(), new LocationHistoryObserver(fragment, viewModel.historyLiveData));
     }
 }
