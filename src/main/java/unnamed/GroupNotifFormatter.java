@@ -4,7 +4,6 @@ import android.text.SpannableStringBuilder;
 
 import androidx.annotation.NonNull;
 
-import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.enhancedType.MessagePartNotif;
 
 import java.util.List;
@@ -79,7 +78,7 @@ public final class GroupNotifFormatter {
 
     @NonNull
     public static String resolveName(GroupOwner owner, List<GroupWearer> members, List<OtherMember> others, String id) {
-        if (Objects.equals(id, GizmoApp.instance.getUserId())) {
+        if (GroupMemberList.isCurrentProfile(id)) {
             return "You";
         }
         if (Objects.equals(id, owner.caregiverId)) {

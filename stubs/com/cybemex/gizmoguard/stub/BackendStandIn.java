@@ -759,10 +759,12 @@ public final class BackendStandIn {
         groupMessages.get(groupId).add(m);
     }
 
-    /** The texts of a chat group's messages, oldest first. */
+    /** The texts its members wrote to a chat group (no system messages), oldest first. */
     public synchronized List<String> groupTexts(long groupId) {
         List<String> texts = new ArrayList<>();
-        for (JsonObject m : groupMessages.get(groupId)) texts.add(str(m, "message"));
+        for (JsonObject m : groupMessages.get(groupId)) {
+            if (m.get("action").getAsInt() <= 2) texts.add(str(m, "message"));
+        }
         return texts;
     }
 
@@ -1660,6 +1662,7 @@ public final class BackendStandIn {
      * The account's chat groups: create (name, avatar, device_ids, caregiver_ids), update (name,
      * avatar), members.set (the whole member lists), delete, exit, and their messages (list after
      * or before a message id, read, clear); a message to a group comes by device/binarymessage.send.
+     * Its creation, a new name and each member added or removed leave a system message in it.
      */
     private Reply chatGroup(Call c, Account a, String p) {
         long now = System.currentTimeMillis() / 1000L;
@@ -1675,7 +1678,9 @@ public final class BackendStandIn {
             g.add("owner", owner);
             a.chatGroups.add(g);
             groupMessages.put(g.get("chat_group_id").getAsLong(), new ArrayList<>());
-            return setGroup(g, c, a, now) ? ok(g) : new Reply(400, error(400, "Unknown member"));
+            if (!setGroup(g, c, a, now)) return new Reply(400, error(400, "Unknown member"));
+            groupEvent(g, 3, a, null, null, now);
+            return ok(g);
         }
         if (p.equals("chatgroup/messages.list")) {
             JsonArray groups = new JsonArray();
@@ -1718,12 +1723,18 @@ public final class BackendStandIn {
         if (g == null) return notFound(p);
         switch (p) {
             case "chatgroup/group.update":
+                boolean renamed = !String.valueOf(c.body.get("name")).equals(String.valueOf(g.get("name")));
                 g.add("name", c.body.get("name"));
+                if (renamed) groupEvent(g, 5, a, null, null, now);
                 if (c.body.has("avatar")) g.addProperty("avatar_url", avatarUrl(c.str("avatar"), g));
                 g.addProperty("updated_at", now);
                 return ok(g);
             case "chatgroup/members.set": {
+                List<String> before = memberIds(g);
                 if (!setGroup(g, c, a, now)) return new Reply(400, error(400, "Unknown member"));
+                List<String> after = memberIds(g);
+                for (String m : after) if (!before.contains(m)) groupEvent(g, 4, a, m.substring(0, m.indexOf(' ')), m.substring(m.indexOf(' ') + 1), now);
+                for (String m : before) if (!after.contains(m)) groupEvent(g, 6, a, m.substring(0, m.indexOf(' ')), m.substring(m.indexOf(' ') + 1), now);
                 JsonObject d = new JsonObject();
                 d.add("devices", g.get("devices"));
                 d.add("caregivers", g.get("caregivers"));
@@ -1769,6 +1780,41 @@ public final class BackendStandIn {
         g.add("caregivers", caregivers);
         g.addProperty("updated_at", now);
         return true;
+    }
+
+    /** The group's members, each as "device_id ID" or "caregiver_id ID". */
+    private static List<String> memberIds(JsonObject g) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement m : g.getAsJsonArray("devices")) ids.add("device_id " + str(m.getAsJsonObject(), "device_id"));
+        for (JsonElement m : g.getAsJsonArray("caregivers")) ids.add("caregiver_id " + str(m.getAsJsonObject(), "caregiver_id"));
+        return ids;
+    }
+
+    /**
+     * A system message in the group (action 3 created, 4 member added, 5 renamed, 6 member
+     * removed): its text is the event as JSON, the group's id and name, the account as its sender
+     * and the member (by device_id or caregiver_id) as its receiver.
+     */
+    private void groupEvent(JsonObject g, int action, Account a, String receiverKey, String receiverId, long now) {
+        JsonObject e = new JsonObject();
+        e.add("group_id", g.get("chat_group_id"));
+        e.add("group_name", g.get("name"));
+        JsonObject sender = new JsonObject();
+        sender.addProperty("user_id", a.id);
+        sender.addProperty("caregiver_id", a.id);
+        e.add("sender", sender);
+        if (receiverKey != null) {
+            JsonObject receiver = new JsonObject();
+            receiver.addProperty(receiverKey, receiverId);
+            e.add("receiver", receiver);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.addProperty("time", now);
+        m.addProperty("action", String.valueOf(action));
+        m.addProperty("message_type", "text");
+        m.addProperty("message", e.toString());
+        groupMessages.get(g.get("chat_group_id").getAsLong()).add(m);
     }
 
     /** The address the group's picture is served at, or null without one. */

@@ -93,15 +93,10 @@ public class GroupChatJobsTest {
         long groupId = group.get("chat_group_id").getAsLong();
         family.backend.watchSaysInGroup(groupId, family.deviceId, "Hi all");
 
-        // the new group's row opens its chat
-        RecyclerView list = conversations.getView().findViewById(R.id.conversationsList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < conversations.adapter.getItemCount(); i++) {
-            if (conversations.adapter.getItemViewType(i) == 1) list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
-        app.settle();
-        GroupChatMessageTabActivity chat = (GroupChatMessageTabActivity) app.top();
+        // the new group's row opens its chat, which tells who created it
+        GroupChatMessageTabActivity chat = openGroup(app, conversations);
+        String shown = String.join("|", app.visibleTexts());
+        assertTrue(shown, shown.contains("You created the group chat") && shown.contains("Kim|Hi all"));
 
         // rename: the header opens the details, edit, a new name, save
         chat.binding.toolbar.performClick();
@@ -146,17 +141,32 @@ public class GroupChatJobsTest {
         assertEquals(Arrays.asList(family.deviceId, maxDevice), memberIds(group));
         assertEquals("Cousins club", group.get("name").getAsString());
 
-        // chat: back to the conversation, where Kim's message shows, and write
+        // chat: back to the conversations and into the group again, where the changes show, and write
         members.binding.backButton.performClick();
         app.settle();
         details.binding.backButton.performClick();
         app.settle();
+        chat.onBackPressed();
+        app.settle();
+        chat = openGroup(app, conversations);
         chat.binding.messageInput.setText("Pizza tonight?");
         chat.binding.sendButton.performClick();
         app.settle();
         assertEquals(Arrays.asList("Hi all", "Pizza tonight?"), family.backend.groupTexts(groupId));
-        String shown = String.join("|", app.visibleTexts());
-        assertTrue(shown, shown.contains("Kim|Hi all") && shown.contains("You|Pizza tonight?"));
+        shown = String.join("|", app.visibleTexts());
+        assertTrue(shown, shown.contains("You added Max") && shown.contains("You|Pizza tonight?"));
+    }
+
+    /** Taps the group's row in the conversations: its chat opens. */
+    static GroupChatMessageTabActivity openGroup(AppDriver app, ChatLauncher conversations) {
+        RecyclerView list = conversations.getView().findViewById(R.id.conversationsList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < conversations.adapter.getItemCount(); i++) {
+            if (conversations.adapter.getItemViewType(i) == 1) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        app.settle();
+        return (GroupChatMessageTabActivity) app.top();
     }
 
     static List<String> memberIds(JsonObject group) {
