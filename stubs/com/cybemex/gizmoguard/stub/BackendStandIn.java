@@ -528,6 +528,11 @@ public final class BackendStandIn {
 
     /** The watch sends its place by GPS, as it does when asked to locate (reason "locate"); gives the locate kept. */
     public synchronized JsonObject watchLocated(String deviceId, double latitude, double longitude) {
+        return watchLocated(deviceId, latitude, longitude, "locate");
+    }
+
+    /** The watch sends its place by GPS for this reason ("locate", "realtime_locate" while tracked, ...). */
+    public synchronized JsonObject watchLocated(String deviceId, double latitude, double longitude, String reason) {
         JsonObject l = new JsonObject();
         long id = nextId++;
         l.addProperty("locate_id", id);
@@ -540,7 +545,7 @@ public final class BackendStandIn {
         l.addProperty("gps_longitude", String.valueOf(longitude));
         l.addProperty("accuracy", 10);
         l.addProperty("location_type", "gps");
-        l.addProperty("reason", "locate");
+        l.addProperty("reason", reason);
         watches.get(deviceId).locates.add(l);
         return l.deepCopy();
     }

@@ -30,6 +30,7 @@ import unnamed.ActivityTrackingSettings;
 import unnamed.DashboardTabFragment;
 import unnamed.GMapFragment;
 import unnamed.ResourceIds;
+import unnamed.UserPreferences;
 
 /** The dashboard: the selected kid's watch, its place on the map, locate now, real-time tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +118,21 @@ public class DashboardJobsTest {
         assertTrue(map.trackingActive);
         assertTrue(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
 
-        map.mapViews.avatar.performClick();
-        app.settleUntil(() -> !map.trackingActive);
-        assertFalse(map.trackingActive);
+        // the watch reports its way while tracked; the app opened again a day later (a full sync)
+        // draws the way so far on the map
+        family.backend.watchLocated(family.deviceId, 48.8566, 2.3522, "realtime_locate");
+        family.backend.watchLocated(family.deviceId, 48.8570, 2.3530, "realtime_locate");
+        family.backend.watchLocated(family.deviceId, 48.8575, 2.3540, "realtime_locate");
+        app.close();
+        UserPreferences.getPreferences().edit().remove("timeToPerformFullSynchro").commit();
+        app = family.openApp().settle();
+        GMapFragment tracked = DashboardTabFragment.activeInstance.mapFragment;
+        assertTrue(tracked.trackingActive);
+        assertEquals(2, tracked.mapAnnotations.polylineAnnotations.annotationMap.size());
+
+        tracked.mapViews.avatar.performClick();
+        app.settleUntil(() -> !tracked.trackingActive);
+        assertFalse(tracked.trackingActive);
         assertFalse(family.backend.watchSettings(family.deviceId).get("real_time_tracking").getAsBoolean());
     }
 
