@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 locationAlertFragmentEntity.toggleTimeRange();
                 return;
             case 13:
-                ((MaintenanceActivity) target).onRebootDeviceClicked(view);
+                ((MaintenanceActivity) target).onRebootDeviceClicked();
                 return;
             case 14:
                 MediaBackupToast toastMB = (MediaBackupToast) target;

@@ -244,7 +244,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 13:
-                ((MaintenanceActivity) this.target).onRequestLogsClicked(view);
+                ((MaintenanceActivity) this.target).onRequestLogsClicked();
                 return;
             case 14:
                 MyProfileFragment myProfileFragment = (MyProfileFragment) this.target;

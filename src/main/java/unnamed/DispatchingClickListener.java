@@ -183,7 +183,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                ((MaintenanceActivity) target).onClearLogsTvClicked(view);
+                ((MaintenanceActivity) target).onClearLogsTvClicked();
                 break;
             }
             case 9: {

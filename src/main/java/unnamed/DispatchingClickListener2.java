@@ -370,7 +370,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 15: {
                 final MaintenanceActivity context = (MaintenanceActivity) target;
 
-                context.onForceSync(v);
+                context.onForceSync();
                 return;
             }
 

@@ -242,7 +242,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         ((LocationAlertFragment) targetObj).showSearchResults();
         return;
       case 15:
-        ((MaintenanceActivity) targetObj).onLoggingLevelClicked(view);
+        ((MaintenanceActivity) targetObj).onTurnOnBandLoggingTvClicked();
         return;
       case 16:
         {

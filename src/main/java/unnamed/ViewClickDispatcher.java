@@ -325,7 +325,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             case 12: {
-                ((MaintenanceActivity) target).onWipeClicked(v);
+                ((MaintenanceActivity) target).onWipeClicked();
                 break;
             }
 

@@ -71,6 +71,11 @@ public final class Family {
         Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         fileRoots.setAccessible(true);
         ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+        // ButterKnife's click debounce, left shut when the last test ended before the main looper
+        // ran the post that opens it again
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();

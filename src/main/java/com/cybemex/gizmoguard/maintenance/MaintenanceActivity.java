@@ -2,10 +2,12 @@ package com.cybemex.gizmoguard.maintenance;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
@@ -24,19 +26,17 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.ButterKnife;
+
 import unnamed.ActionRunner;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BundleTaskContinuation;
 import unnamed.ChangeDispatcher;
-import unnamed.ClickDispatcher;
-import unnamed.ClickHandler;
 import unnamed.CommonUtils;
 import unnamed.CustomAlertBuilder;
 import unnamed.DelegatingCallback3;
 import unnamed.DeviceListViewModel;
-import unnamed.DispatchingClickListener;
-import unnamed.DispatchingClickListener2;
 import unnamed.ErrorDialogHandler;
 import unnamed.ForceResyncTask;
 import unnamed.LogLevel;
@@ -49,9 +49,7 @@ import unnamed.PairingSwitchListener;
 import unnamed.PrefsProvider;
 import unnamed.RebootTask;
 import unnamed.SwitchChangeListener2;
-import unnamed.TaggedClickListener;
 import unnamed.TokenSessionManager;
-import unnamed.ViewClickDispatcher;
 
 /**
  * Maintenance (debug) screen, opened from About: the watch's logs (request, list, download and
@@ -71,6 +69,18 @@ public class MaintenanceActivity extends BaseActivity {
     public final Observer<Integer> countObserver = level ->
             Logger2.log("device logging level := " + level);
 
+    // set by MaintenanceActivity_ViewBinding
+    public CheckBox turnOnAppLoggingTv;
+    public Spinner deviceSpinner;
+    public TextView loggingLevelTv;
+    public LinearLayout rebootLayout;
+    public View rebootSeparator;
+    public LinearLayout forceSync;
+    public LinearLayout mPairingWithIMEILayout;
+    public CheckBox pairingWithImei;
+    public LinearLayout useWSC_optionLayout;
+    public CheckBox _useWSChannel;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,42 +96,13 @@ public class MaintenanceActivity extends BaseActivity {
         for (Object device : devices) {
             names.add(((com.cybemex.gizmoguard.db.entity.device.DeviceData) device).getDevice().getMdn().toString());
         }
-        Spinner deviceSpinner = findViewById(R.id.deviceSpinner);
+        ButterKnife.bind(this);
         deviceSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
-        deviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
-                viewModel.selectedDevice = (com.cybemex.gizmoguard.db.entity.device.DeviceData) devices.get(position);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
         // the app's own log: kept in its log file while on, and sent by mail with the report
-        CheckBox appLogging = findViewById(R.id.activateLogCheckbox);
-        appLogging.setChecked(Logger2.enabled);
-        appLogging.setOnClickListener(v -> {
-            PrefsProvider.getPreferences().edit().putBoolean("debug", appLogging.isChecked()).apply();
-            LoggingToggle.apply(this, appLogging.isChecked());
-        });
-        // ActionRunner shares the log report for an activity under a kind it has no case of
-        findViewById(R.id.sendLogsLayout).setOnClickListener(v -> new ActionRunner(this, 7).onAction());
-
-        findViewById(R.id.forceSync).setOnClickListener(new DispatchingClickListener2(this, 15));
-        findViewById(R.id.wipeDataLayout).setOnClickListener(new ViewClickDispatcher(this, 12));
-        findViewById(R.id.clearLogsLayout).setOnClickListener(new DispatchingClickListener(this, 8));
-        findViewById(R.id.rebootDeviceLayout).setOnClickListener(new ClickDispatcher(this, 13));
-        findViewById(R.id.requestLogsLayout).setOnClickListener(new ClickHandler(this, 13));
-        findViewById(R.id.loggingLevelLayout).setOnClickListener(new TaggedClickListener(this, 15));
-        findViewById(R.id.retrieveLogsLayout).setOnClickListener(this::onRetrievedLogsClicked);
-
-        CheckBox pairing = findViewById(R.id.pairingWithIMEI);
-        pairing.setChecked(AppPreferences.getMainPrefs().getBoolean("pairingWithImei", false));
-        pairing.setOnCheckedChangeListener(new PairingSwitchListener(this));
-        CheckBox useWsChannel = findViewById(R.id.useWSChannel);
-        useWsChannel.setChecked(AppPreferences.getMainPrefs().getBoolean("UseWSChannel", false));
-        useWsChannel.setOnCheckedChangeListener(new SwitchChangeListener2(1));
+        turnOnAppLoggingTv.setChecked(Logger2.enabled);
+        pairingWithImei.setChecked(AppPreferences.getMainPrefs().getBoolean("pairingWithImei", false));
+        _useWSChannel.setChecked(AppPreferences.getMainPrefs().getBoolean("UseWSChannel", false));
+        _useWSChannel.setOnCheckedChangeListener(new SwitchChangeListener2(1));
 
         viewModel.contacts.observe(this, new ChangeDispatcher(this, 1));
         viewModel.syncing.observe(this, new ObserverDispatcher3(this, 4));
@@ -131,8 +112,26 @@ public class MaintenanceActivity extends BaseActivity {
         return viewModel.selectedDevice == null ? null : viewModel.selectedDevice.getDevice().getId();
     }
 
+    public void onDeviceSelected(int position) {
+        viewModel.selectedDevice = (com.cybemex.gizmoguard.db.entity.device.DeviceData) viewModel.getVisibleDevices().get(position);
+    }
+
+    public void onAppLoggingToggled() {
+        PrefsProvider.getPreferences().edit().putBoolean("debug", turnOnAppLoggingTv.isChecked()).apply();
+        LoggingToggle.apply(this, turnOnAppLoggingTv.isChecked());
+    }
+
+    // ActionRunner shares the log report for an activity under a kind it has no case of
+    public void onSendAppLogsTvClicked() {
+        new ActionRunner(this, 7).onAction();
+    }
+
+    public void onPairingWithIMEIToggled(CompoundButton button, boolean isChecked) {
+        new PairingSwitchListener(this).onCheckedChanged(button, isChecked);
+    }
+
     /** Asks each watch the parent owns to sync its contacts again. */
-    public void onForceSync(View view) {
+    public void onForceSync() {
         CommonUtils.showProgressDialogAndRun(this, 0, 0, new ForceResyncTask(new ErrorDialogHandler<Object>(this) {
             @Override
             public void onSuccess(Object value) {
@@ -141,21 +140,21 @@ public class MaintenanceActivity extends BaseActivity {
         }));
     }
 
-    public void onWipeClicked(View view) {
+    public void onWipeClicked() {
         AppUtils.executeAsync(() -> GizmoApp.getRepository().database.clearAllTables());
     }
 
-    public void onClearLogsTvClicked(View view) {
+    public void onClearLogsTvClicked() {
         Logger2.instance.fileWriter.clearLogs();
     }
 
-    public void onRebootDeviceClicked(View view) {
+    public void onRebootDeviceClicked() {
         if (viewModel.selectedDevice == null) return;
         CommonUtils.showProgressDialogAndRun(this, 0, 0, new RebootTask(selectedDeviceId(),
                 viewModel.selectedDevice.getDevice().getMdn().toString(), new DelegatingCallback3(viewModel.syncing, 3)));
     }
 
-    public void onRequestLogsClicked(View view) {
+    public void onRequestLogsClicked() {
         final String deviceId = selectedDeviceId();
         if (deviceId == null) return;
         AppUtils.executeAsync(() -> {
@@ -166,7 +165,7 @@ public class MaintenanceActivity extends BaseActivity {
         });
     }
 
-    public void onRetrievedLogsClicked(View view) {
+    public void onRetrievedLogsClicked() {
         final String deviceId = selectedDeviceId();
         if (deviceId == null) return;
         AppUtils.executeAsync(() -> {
@@ -179,7 +178,7 @@ public class MaintenanceActivity extends BaseActivity {
         });
     }
 
-    public void onLoggingLevelClicked(View view) {
+    public void onTurnOnBandLoggingTvClicked() {
         if (viewModel.selectedDevice == null) return;
         final int current = viewModel.selectedDevice.getDeviceSettings().getDeviceLoggingLevel();
         RecyclerView list = new RecyclerView(this);
