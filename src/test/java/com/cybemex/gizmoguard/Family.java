@@ -78,6 +78,11 @@ public final class Family {
             cached.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
         }
         java.nio.file.Files.createSymbolicLink(cache, java.nio.file.Paths.get(System.getProperty("java.io.tmpdir")));
+        // ButterKnife's click debounce, left shut when the last test ended before the main looper
+        // ran the post that opens it again
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         ProductRatingTracker.getInstance().ratings.clear();
         ProductRatingTracker.getInstance().observers.clear();
         family.backend = BackendStandIn.start();
