@@ -73,11 +73,21 @@ public final class Family {
         ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         // Android starts an app's process with its cache folder as the temporary folder
         // (java.io.tmpdir); here the JVM's is fixed, so the app's cache folder leads to it
+        // (an earlier test's worker may still be writing there: the folder is emptied again)
         java.nio.file.Path cache = RuntimeEnvironment.getApplication().getCacheDir().toPath();
-        try (java.util.stream.Stream<java.nio.file.Path> cached = java.nio.file.Files.walk(cache)) {
-            cached.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        for (int attempt = 0; !java.nio.file.Files.isSymbolicLink(cache); attempt++) {
+            try (java.util.stream.Stream<java.nio.file.Path> cached = java.nio.file.Files.walk(cache)) {
+                cached.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            } catch (java.io.IOException | java.io.UncheckedIOException changing) {
+                // a file went while the folder was read
+            }
+            try {
+                java.nio.file.Files.createSymbolicLink(cache, java.nio.file.Paths.get(System.getProperty("java.io.tmpdir")));
+            } catch (java.nio.file.FileAlreadyExistsException written) {
+                if (attempt == 100) throw written;
+                Thread.sleep(20);
+            }
         }
-        java.nio.file.Files.createSymbolicLink(cache, java.nio.file.Paths.get(System.getProperty("java.io.tmpdir")));
         // ButterKnife's click debounce, left shut when the last test ended before the main looper
         // ran the post that opens it again
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
