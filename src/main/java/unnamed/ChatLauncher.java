@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ public final class ChatLauncher extends Fragment {
     public ActivityResultLauncher<Intent> groupCreateLauncher;
     public View createGroupButton;
     public View emptyView;
+    /** The member list DeviceMessageObserver keeps in step with the newest message. */
+    public final MutableLiveData<ItemListById> chatMembers = new MutableLiveData<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

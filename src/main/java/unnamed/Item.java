@@ -8,9 +8,9 @@ public abstract class Item {
     public final String id;
     public final PictureKey picture;
     public final String title;
-    public final String digest;
+    public String digest;
     /** Epoch seconds of the last message; 0 when there is none. */
-    public final long timestamp;
+    public long timestamp;
     public final int unreadCount;
 
     public Item(String id, PictureKey picture, String title, String digest, long timestamp, int unreadCount) {
