@@ -43,6 +43,7 @@ import unnamed.FontScaleActivity;
 import unnamed.KidContactMap;
 import unnamed.Logger2;
 import unnamed.PermissionLevel;
+import unnamed.PermissionsCallback;
 
 /**
  * The access a contact has on each kid's watch. Depending on how it is started it lets the user
@@ -104,6 +105,8 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
     public ActivityResultHelper resultHelper;
     public ContactSummaryFragment summaryFragment;
     public final AdapterCallback adapterCallback = new AdapterCallback();
+    /** Told of each back press (held here: the activity keeps its back listeners weakly). */
+    public final PermissionsCallback backHook = new PermissionsCallback(this);
 
     /**
      * Given to the permissions list; its Save button and header links reach the activity through
@@ -118,6 +121,7 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permissions_over_devices);
         unbinder = ButterKnife.bind(this);
+        registerOnBackPressed(backHook);
 
         resultHelper = ActivityResultHelper.createForActivity(this, null);
 
@@ -344,6 +348,16 @@ public class PermissionsOverDevicesActivity extends FontScaleActivity {
                         TextUtils.isEmpty(member.getName()) ? "?" : member.getName());
             });
         });
+    }
+
+    /**
+     * Back on the summary of a save reports it as the summary's finish button does (result 5);
+     * the press then goes on and closes the screen.
+     */
+    public static void handleCallback(PermissionsOverDevicesActivity activity) {
+        if (activity.summaryFragment != null && activity.summaryFragment.isAdded()) {
+            activity.setResult(RESULT_SAVED);
+        }
     }
 
     /**

@@ -257,7 +257,7 @@ public class ContactsJobsTest {
         buddy.singleBinding.primaryButton.performClick();
         app.settleUntil(() -> find(perms.getSupportFragmentManager(), ContactSummaryFragment.class) != null);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(List.of("Buddy", "Kim's GP3")));
-        find(perms.getSupportFragmentManager(), ContactSummaryFragment.class).binding.addButton.performClick();
+        perms.onBackPressed(); // back on the summary closes it as its finish button does
         app.settleUntil(() -> app.top() instanceof TabsActivity);
 
         assertTrue(rows(kidsContacts(app)).toString(), rows(kidsContacts(app)).containsAll(List.of("Leo", "555.123.0002")));
