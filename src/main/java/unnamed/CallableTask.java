@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CallableTask extends BaseTask {
-    public final CallableJob callable;
+import java.util.concurrent.Callable;
 
-    public CallableTask(CallableJob callableJob) {
+public final class CallableTask extends BaseTask {
+    public final Callable callable;
+
+    public CallableTask(Callable callableJob) {
         super(false, null, null);
         this.callable = callableJob;
     }
