@@ -66,7 +66,11 @@ public class PushJobsTest {
             repository.database.devicesDao().insertOrUpdateDeviceData(new DeviceDataEntity(DEVICE));
         });
         repository.getPairedDevicesLiveData().observeForever(devices -> { });
-        shadowOf(Looper.getMainLooper()).idle();
+        // the paired watches are read on a worker: the push finds the watch once they are in
+        for (int i = 0; i < 100 && repository.findDeviceById(DEVICE) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
