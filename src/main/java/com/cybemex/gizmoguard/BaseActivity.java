@@ -158,12 +158,10 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         }
 
         ViewPump.init(viewPump);
-        Context baseWrapper = ViewPumpContextWrapper.wrap(newBase);
-        super.attachBaseContext(baseWrapper);
-
-        Configuration override = baseWrapper.getResources().getConfiguration();
+        Configuration override = new Configuration(newBase.getResources().getConfiguration());
         override.fontScale = 1.0f;
-        baseWrapper.createConfigurationContext(override);
+        Context baseWrapper = ViewPumpContextWrapper.wrap(newBase.createConfigurationContext(override));
+        super.attachBaseContext(baseWrapper);
     }
 
     /**
