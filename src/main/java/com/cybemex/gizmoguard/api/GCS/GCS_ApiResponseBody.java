@@ -246,7 +246,7 @@ public abstract class GCS_ApiResponseBody implements Serializable{
     }
 
     @Getter
-    public static class ModelUser {
+    public static class ModelUser implements Serializable {
         @SerializedName("user_name")
         private String _userName;
         @SerializedName("user_id")
@@ -265,7 +265,7 @@ public abstract class GCS_ApiResponseBody implements Serializable{
     }
 
     @Getter
-    public static class ModelChild {
+    public static class ModelChild implements Serializable {
         @SerializedName("child_id")
         private String _childId;
         @SerializedName("child_name")
@@ -281,7 +281,7 @@ public abstract class GCS_ApiResponseBody implements Serializable{
     }
 
     @Getter
-    public static class ModelChildDevice {
+    public static class ModelChildDevice implements Serializable {
         @SerializedName("device_id")
         private String _deviceId;
         @SerializedName("device_model")
@@ -303,7 +303,7 @@ public abstract class GCS_ApiResponseBody implements Serializable{
     }
 
     @Getter
-    public static class ModelCaregiver {
+    public static class ModelCaregiver implements Serializable {
         @SerializedName("caregiver_id")
         private String _caregiverId;
         @SerializedName("type")
