@@ -45,7 +45,7 @@ public class GPALS_Contact_Struct implements Serializable {
          * nothing. Contacts and settings are always equal.
          */
         public GPALS_Contact_Struct_permissions (DeviceAccess access) {
-            _call    = access.get_role() != DeviceAccess.Role.None;
+            _call    = access.get_role() != DeviceAccess.Role.None && access.get_role() != DeviceAccess.Role.Unknown;
             _locate  = access.hasParentRole() || access.hasCaregiverRole();
             _sms     = access.hasParentRole() || access.hasCaregiverRole() || access.hasGizmoBuddyRole();
             _contacts= _settings = access.get_role() == DeviceAccess.Role.Guardian;
