@@ -4415,13 +4415,12 @@ public class GPALS_LIB {
 
 		Logger2.info(TAG, "setGizmoSounds: " + gpalsResponse);
 
-		// After the server accepts the voice, this waits again for a COMMAND_RESPONSE with the
-		// same sequence. The outcome is stored on gpalsResponse and is not checked before
-		// returning.
+		// After the server accepts the voice, the device reply already received for the command
+		// is attached to gpalsResponse. The outcome is stored on gpalsResponse and is not checked
+		// before returning.
 		if (gpalsResponse.isSuccess()) {
 			if (!message.isEmpty()) {
-				KizonCommand<CommandResponse> kizonCommand = new KizonCommand<>(NotificationType.COMMAND_RESPONSE, device.getId(), sequence, KizonCommandType.SETTING);
-				waitForLegacyResponse(gpalsResponse, kizonCommand);
+				gpalsResponse.setNotificationResponse(gpalsNotificationResponse2.getNotificationRequest());
 			}
 		}
 
