@@ -98,9 +98,14 @@ public class MultipartConverterFactory extends Converter.Factory {
 			if (body.contentType() != null) {
 				String bodyContentType = body.contentType().toString();
 				int boundaryPos = bodyContentType.indexOf("boundary=");
-				// Keeps everything after "boundary=". For example, "multipart/mixed; boundary=abc"
-				// gives "abc".
+				// Keeps the value after "boundary=", without quotes or following parameters. For
+				// example, "multipart/mixed; boundary=abc" gives "abc".
 				boundary = bodyContentType.substring(boundaryPos + 9);
+				if (boundary.startsWith("\"") && boundary.indexOf('"', 1) > 0) {
+					boundary = boundary.substring(1, boundary.indexOf('"', 1));
+				} else if (boundary.indexOf(';') >= 0) {
+					boundary = boundary.substring(0, boundary.indexOf(';')).trim();
+				}
 			}
 			if (responseBody.startsWith("--" + boundary)) {
 				// Skips the leading "--", the boundary and the CRLF (2+3+2 = 7 chars for "abc"),
@@ -115,8 +120,9 @@ public class MultipartConverterFactory extends Converter.Factory {
 					}
 					// The first blank line separates a part's headers (bodyParts[0]) from its
 					// content (bodyParts[1]).
-					String[] bodyParts = part.split("\r\n\r\n");
-					Pattern p = Pattern.compile("Content-Type: ([A-Za-z0-9]+/[A-Za-z0-9]+)");
+					String[] bodyParts = part.split("\r\n\r\n", 2);
+					Pattern p = Pattern.compile("Content-Type: ([A-Za-z0-9]+/[A-Za-z0-9]+)",
+							Pattern.CASE_INSENSITIVE);
 					Matcher m = p.matcher(bodyParts[0]);
 					String contentTypeString = "";
 					// Only type/subtype is captured, so "application/json; charset=utf-8" yields
@@ -129,7 +135,7 @@ public class MultipartConverterFactory extends Converter.Factory {
 					}
 					MediaType contentType = MediaType.parse(contentTypeString);
 					// JSON parts are stored as text; every other part is stored as raw bytes.
-					if (contentType.toString().contentEquals(
+					if (contentType != null && contentType.toString().contentEquals(
 							"application/json")) {
 						container.addPart(contentType, bodyParts[1]);
 					} else {
