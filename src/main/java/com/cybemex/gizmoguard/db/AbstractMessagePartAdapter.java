@@ -29,9 +29,10 @@ public class AbstractMessagePartAdapter implements JsonSerializer<MessagePart>, 
       final JsonElement element = jsonObject.get("properties");
       try
       {
-         // The type name is looked up as a class in a fixed model package, and the properties are
+         // The type name is looked up as a class in MessagePart's package, and the properties are
          // deserialized as that class.
-         return jsonDeserializationContext.deserialize(element, Class.forName("com.googlecode.whiteboard.model." + type1));
+         final String basePackage = MessagePart.class.getName().substring(0, MessagePart.class.getName().lastIndexOf('.') + 1);
+         return jsonDeserializationContext.deserialize(element, Class.forName(basePackage + type1));
       } catch (ClassNotFoundException e)
       {
          // An unrecognized type name surfaces to Gson callers as a parse failure, with the lookup

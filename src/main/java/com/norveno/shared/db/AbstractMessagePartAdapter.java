@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 /**
  * Writes a message part as its simple class name under "type" and its fields under "properties",
- * and reads it back by loading that class from the whiteboard model package.
+ * and reads it back by loading that class from MessagePart's package.
  */
 public class AbstractMessagePartAdapter
         implements JsonSerializer<MessagePart>,
@@ -29,9 +29,9 @@ public class AbstractMessagePartAdapter
         final String type = jsonObject.get("type").getAsString();
         final JsonElement element = jsonObject.get("properties");
         try {
-            // "type" must be the simple name of a class directly in this package, or loading
-            // fails.
-            return (MessagePart) ctx.deserialize(element, Class.forName("com.googlecode.whiteboard.model." + type));
+            // "type" must be the simple name of a class directly in MessagePart's package, or
+            // loading fails.
+            return (MessagePart) ctx.deserialize(element, Class.forName(MessagePart.class.getName().substring(0, MessagePart.class.getName().lastIndexOf('.') + 1) + type));
         } catch (final ClassNotFoundException cnfe) {
             // Unknown names become JsonParseException, with the lookup failure kept as the cause.
             throw new JsonParseException("Unknown element type: " + type, cnfe);
