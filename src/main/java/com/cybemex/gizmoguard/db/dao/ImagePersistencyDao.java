@@ -17,7 +17,7 @@ import unnamed.PictureKey;
 
 @Dao
 public interface ImagePersistencyDao {
-    @Query("SELECT * FROM image_persistency WHERE uid IN (:uids)")
+    @Query("SELECT * FROM image_persistency WHERE uri IN (:uids)")
     LiveData<List<ImagePersistency>> observableImages(List<Uri> uids);
 
     @Query("SELECT * FROM image_persistency WHERE uid=:uid")
@@ -26,7 +26,7 @@ public interface ImagePersistencyDao {
     @Query("SELECT * FROM image_persistency WHERE uri=:uri")
     ImagePersistency retrieveImage(Uri uri);
 
-    @Query("SELECT * FROM image_persistency WHERE uid IN (:uids)")
+    @Query("SELECT * FROM image_persistency WHERE uri IN (:uids)")
     LiveData<List<ImagePersistency>> observablePictures(List<PictureKey> uids);
 
     /**
