@@ -158,7 +158,7 @@ public final class ImagePersistencyDao_Impl implements ImagePersistencyDao {
   @Override
   public LiveData<List<ImagePersistency>> observableImages(final List<Uri> uids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM image_persistency WHERE uid IN (");
+    _stringBuilder.append("SELECT * FROM image_persistency WHERE uri IN (");
     // A null list becomes one placeholder bound to NULL, which matches nothing. An empty list
     // gives "IN ()", which SQLite accepts and which matches no row. For example, 3 Uris give "IN
     // (?,?,?)".
@@ -241,7 +241,7 @@ public final class ImagePersistencyDao_Impl implements ImagePersistencyDao {
   @Override
   public LiveData<List<ImagePersistency>> observablePictures(final List<PictureKey> pictureKeys) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM image_persistency WHERE uid IN (");
+    _stringBuilder.append("SELECT * FROM image_persistency WHERE uri IN (");
     // Same placeholder rules as observableImages: null gives one NULL argument, and empty gives
     // "IN ()".
     final int _inputSize = pictureKeys == null ? 1 : pictureKeys.size();
