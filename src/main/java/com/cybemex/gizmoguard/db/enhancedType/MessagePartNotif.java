@@ -34,7 +34,7 @@ public class MessagePartNotif extends MessagePart {
     // payload must be a non-null JSON object: substring(1) drops its opening brace. For example,
     // groupId 7 and {"a":1} give {"group_id":7,"a":1}.
     if (!payloadJSonText.contains("group_id"))
-     payloadJSonText = new StringBuilder("{\"group_id\":").append(groupId).append(",").append(payloadJSonText.substring(1)).toString();
+     payloadJSonText = new StringBuilder("{\"group_id\":").append(groupId).append(payloadJSonText.substring(1).trim().startsWith("}") ? "" : ",").append(payloadJSonText.substring(1)).toString();
   }
 
   @NonNull public String getStringValue() {
