@@ -96,6 +96,9 @@ public class AppSettingsEntity {
         app.mandatoryVC110FwVersion = "0";
         app.mandatoryVC200FwVersion = "0";
         app.mandatoryQtax53FwVersion = "0";
+        app.mandatoryZW20FwVersion = "0";
+        app.mandatoryQtax56FwVersion = "0";
+        app.mandatoryQtax57FwVersion = "0";
 
         app.editingCaregiverLocked = false;
         app.smartcomRegistrationCodeForced = true;
