@@ -39,6 +39,7 @@ public class ContactBook extends ArrayList<ContactBookItem> {
      * Full once used reaches or passes max; for example 5 used of 5 leaves 0.
      */
     public static boolean isFull(int usedContacts, int maxContacts) {
+        if (maxContacts < 0) return false;
         return availableContactCount(usedContacts, maxContacts) <= 0;
     }
 
