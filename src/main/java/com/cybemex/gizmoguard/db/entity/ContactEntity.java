@@ -165,7 +165,7 @@ public class ContactEntity implements Parcelable {
         String id = dev.isUserOwner() ? "0" : "?-YOU-as-contact-" + (youProfile == null ? "?" : youProfile.getPhoneNumber());
         // Built as accepted, not an emergency contact, typed Smartphone, with no relationship and
         // no pending action.
-        return new ContactEntity(id, youProfile.getId(), dev.getId(), null, deviceAccess,
+        return new ContactEntity(id, youProfile == null ? "INVALID" : youProfile.getId(), dev.getId(), null, deviceAccess,
                 dev.getChildId(), false, true, DeviceType.Smartphone, null );
     }
 
