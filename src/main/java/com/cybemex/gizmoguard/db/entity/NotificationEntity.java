@@ -596,8 +596,8 @@ public class NotificationEntity {
 	        type = NotificationEntity.Type.TEXT_GENERIC;
 	        break;
 	    }
-	      // The id is the first argument as given, not generated.
-	      this.id = gpalsDeviceId;
+	      // The id is picked at random, as for a response without a notification id.
+	      this.id = (long) (new SecureRandom().nextDouble() * 111111180L) + 123456712L;
 	      this.deviceId = deviceId;
 	      this.type = type;
 	      // Converts seconds to milliseconds, e.g. 1500 becomes 1,500,000.
