@@ -72,7 +72,7 @@ public abstract class ProfileEntity implements Parcelable {
      */
     public void copySetter(@Nullable ProfileEntity source) {
         this.id = (source == null ? null : source.id);
-        this.updatedAt = (source == null ? null : source.updatedAt);
+        this.updatedAt = (source == null ? System.currentTimeMillis() : source.updatedAt);
         this.name = (source == null ? null : source.name);
         this.phoneNumber = (source == null ? null : source.phoneNumber);
         this.phoneNumberAssignment = (source == null ? DeviceType.Unknown : source.phoneNumberAssignment);
