@@ -151,7 +151,7 @@ public class AccountProfileEntity extends ProfileEntity {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        dest.writeString(getEMail().toString());
+        dest.writeString(getEMail() == null ? null : getEMail().toString());
 
         dest.writeInt(isPhoneNumberValidated ? 1 : 0);
         dest.writeInt(countInvitation);
