@@ -176,12 +176,18 @@ public class MessageEntity {
         long timestamp = 0;
         final String SIMPLE_DATETIME_FORMAT = "MMMM d - hh:mm a";
         // Must mirror the pattern in convertDateFromTimestampToString, and the default locale must
-        // match the one used for the month names. Because the string has no year, the current year
-        // is assumed. Case-insensitive parsing accepts both "PM" and "pm".
+        // match the one used for the month names. Because the string has no year, the year is taken
+        // from timestamp, or the current year if timestamp is not set. Case-insensitive parsing
+        // accepts both "PM" and "pm".
+        Calendar yearCalendar = Calendar.getInstance();
+        if (this.timestamp > 0) {
+            long timestampMs = String.valueOf(this.timestamp).length() < 13 ? this.timestamp * 1000 : this.timestamp;
+            yearCalendar.setTimeInMillis(timestampMs);
+        }
         DateTimeFormatter dtf = new DateTimeFormatterBuilder()
                 .parseCaseInsensitive()
                 .appendPattern(SIMPLE_DATETIME_FORMAT)
-                .parseDefaulting(ChronoField.YEAR, Calendar.getInstance().get(Calendar.YEAR))
+                .parseDefaulting(ChronoField.YEAR, yearCalendar.get(Calendar.YEAR))
                 .parseDefaulting(ChronoField.SECOND_OF_MINUTE, 0)
                 .toFormatter(Locale.getDefault());
         try {
