@@ -234,7 +234,7 @@ public class QuietTimeEntity {
   @Override
   public String toString() {
     String weekDays = getDaysOfWeekInBase10();
-    weekDays = TextUtils.isDigitsOnly(weekDays) ? MessageUtils.toWeekdays(weekDays).toString() : weekDays;
+    weekDays = weekDays != null && TextUtils.isDigitsOnly(weekDays) ? MessageUtils.toWeekdays(weekDays).toString() : weekDays;
     Locale.getDefault();
     String state = isEnabled() ? "Enabled" : "Disabled";
     return "+ " + state + ", " + weekDays + " from " + getStartingTime() + " to " + getEndingTime();
