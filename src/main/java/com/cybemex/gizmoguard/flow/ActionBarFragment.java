@@ -90,7 +90,7 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
     public void setBackEnabled( final boolean isEnabled ) {
 
         // A placeholder Button lets titles and the enabled flag be set before onCreateView runs.
-        // Only its text is carried into the inflated view.
+        // Its text and enabled flag are carried into the inflated view.
         if ( backButton == null ) {
             backButton = new Button( GizmoApp.getAppContext() );
         }
@@ -161,12 +161,17 @@ public class ActionBarFragment extends Fragment implements KeyEvent.Callback {
         // Text set on the placeholder is read before backButton is replaced, so titles set before
         // inflation are kept.
         String text = null;
-        if( backButton != null )
+        boolean enabled = true;
+        if( backButton != null ) {
             text = backButton.getText().toString();
+            enabled = backButton.isEnabled();
+        }
 
         backButton = view.findViewById( R.id.back );
         if( text != null )
             setTitle(text);
+        if( !enabled )
+            backButton.setEnabled( false );
         backButton.setOnClickListener( v -> {
 
             // The keyboard is hidden before any back handling, including a custom listener.
