@@ -3,6 +3,7 @@ package com.cybemex.gizmoguard.flow.main;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -36,6 +37,7 @@ import unnamed.TokenSessionManager;
  */
 public final class ScheduledLocateJob extends Worker {
     public static final String WORK_NAME = "scheduled_locate";
+    private static final String KEY_DUE = "due";
 
     public ScheduledLocateJob(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -44,7 +46,10 @@ public final class ScheduledLocateJob extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        runScheduled();
+        long due = getInputData().getLong(KEY_DUE, -1);
+        Calendar at = Calendar.getInstance();
+        if (due > 0) at.setTimeInMillis(due);
+        runScheduled(at);
         return Result.success();
     }
 
@@ -61,6 +66,7 @@ public final class ScheduledLocateJob extends Worker {
         }
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ScheduledLocateJob.class)
                 .setInitialDelay(next - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                .setInputData(new Data.Builder().putLong(KEY_DUE, next).build())
                 .build();
         workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request);
     }
@@ -78,7 +84,11 @@ public final class ScheduledLocateJob extends Worker {
      * minute, then queues the job for the next one.
      */
     public static void runScheduled() {
-        Calendar now = Calendar.getInstance();
+        runScheduled(Calendar.getInstance());
+    }
+
+    /** As runScheduled(), for the scheduled locates due at the given minute. */
+    private static void runScheduled(Calendar now) {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         if (token != null) {
             for (DeviceData device : vc100Devices()) {
