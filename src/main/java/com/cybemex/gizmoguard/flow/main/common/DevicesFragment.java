@@ -242,7 +242,7 @@ public class DevicesFragment extends BaseFragment {
    * Registration starts for the current wearer, for existing children under the new UI, or with
    * the plain start otherwise.
    */
-  @OnClick public void onAddDevice(View view) {
+  @OnClick(R.id.addDevice) public void onAddDevice(View view) {
     if (onlyCurrentChild)
       RegisterKidDeviceActivity.startForWearer(getLifecycleActivity(), GizmoApp.getInstance().getCurrentKid());
     else if (!GizmoApp.getInstance().getKids().isEmpty())
@@ -254,7 +254,7 @@ public class DevicesFragment extends BaseFragment {
       RegisterKidDeviceActivity.start(getLifecycleActivity());
   }
 
-  @OnClick @Optional public void onEdit(View view) {
+  @OnClick(R.id.edit) @Optional public void onEdit(View view) {
     refreshDevices();
   }
 
