@@ -241,7 +241,7 @@ public class DashboardTabFragment extends BaseFragment {
                 DeviceInfo dataInfo = GizmoApp.getSession().getKidDataAt(GizmoApp.getSession().getCurrentIndex());
                 Device selectedDevice = GizmoApp.getSession().findDevice(deviceId);
 
-                if(dataInfo != null) {
+                if(dataInfo != null && selectedDevice != null) {
                     String parentId = dataInfo.getProfile().getId();
                     // The last argument is true only when the selected device's model is VC100.
                     getNavigator().openCallLog(parentId, deviceId, selectedDevice.getModel().compareTo(DeviceModel.VC100) == 0 ? true : false);
