@@ -55,13 +55,15 @@ public class DashboardTabFragment_ViewBinding implements Unbinder {
     // The same view serves as the click source for onAddDevice and is stored in addDeviceView.
     view = ViewFinder.findOptionalView(source, R.id.addDevice, "method 'onAddDevice'");
     addDeviceView = view;
-    // Clicks reach the fragment through doClick, which calls onAddDevice.
-    view.setOnClickListener(new DebouncedClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onAddDevice();
-      }
-    });
+    if (view != null) {
+      // Clicks reach the fragment through doClick, which calls onAddDevice.
+      view.setOnClickListener(new DebouncedClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onAddDevice();
+        }
+      });
+    }
   }
 
   @Override
@@ -89,7 +91,9 @@ public class DashboardTabFragment_ViewBinding implements Unbinder {
     target.mCVSchoolMode = null;
 
     // Removing the listener drops the anonymous listener's reference to the fragment.
-    addDeviceView.setOnClickListener(null);
-    addDeviceView = null;
+    if (addDeviceView != null) {
+      addDeviceView.setOnClickListener(null);
+      addDeviceView = null;
+    }
   }
 }
