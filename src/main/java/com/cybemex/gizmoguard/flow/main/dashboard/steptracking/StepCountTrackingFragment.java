@@ -155,9 +155,12 @@ public class StepCountTrackingFragment extends BaseFragment {
     DebugLog.log("onStart()");
     super.onStart();
     // This needs viewModel and deviceId from onViewCreated, which runs before onStart. Each start
-    // requests WEEK data, whatever timeFrame holds.
+    // requests data for the current timeFrame.
+    if (viewModel == null) {
+      return;
+    }
     stepDataLiveData =
-        viewModel.getStepData(getLifecycleActivity(), ChartView.TimeRange.WEEK, deviceId);
+        viewModel.getStepData(getLifecycleActivity(), timeFrame, deviceId);
 
     stepDataLiveData.observe(getViewLifecycleOwner(), stepsObserver);
     viewModel.getStepGoal(deviceId).observe(getViewLifecycleOwner(),
