@@ -271,6 +271,7 @@ public class KidHeaderBarFragment extends BaseFragment {
         } else { // kid is gone
             binding.kidNameText.setText(null);
             binding.kidsCountBadge.setVisibility(View.INVISIBLE); // no kid - no need to show the "more than one" badge
+            updateDeviceInfo(null); // no kid - no device info to show
         }
     }
 
