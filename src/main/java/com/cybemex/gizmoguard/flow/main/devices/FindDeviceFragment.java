@@ -132,6 +132,10 @@ public class FindDeviceFragment extends BaseFragment {
     {
         super.onDestroyView();
         mMapView.onDestroy();
+        map = null;
+        style = null;
+        deviceMarker = null;
+        userMarker = null;
     }
 
     @Override
@@ -364,13 +368,13 @@ public class FindDeviceFragment extends BaseFragment {
         return b.getRoot();
     }
 
-    @OnClick
+    @OnClick(R.id.try_again)
     public void findDevice ()
     {
         viewModel.findDevice();
     }
 
-    @OnClick
+    @OnClick(R.id.found_device)
     public void foundDevice ()
     {
         // getActivity is null once detached. The back press leaves this screen.
