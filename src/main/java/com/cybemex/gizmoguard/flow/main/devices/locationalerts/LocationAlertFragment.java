@@ -440,10 +440,10 @@ public class LocationAlertFragment extends LocationFragment {
                         int newRadius = (int) currentRadius;
                         // The label never shows a value below 700. This matches the floor used in
                         // showLocationOnMap.
-                        if (MapUtils.convertToUnit(newRadius, device.getPreferences().getDistanceUnit()) > 700)
-                            mDistanceLabel.setText(MapUtils.convertToUnit(newRadius, device.getPreferences().getDistanceUnit()) + " .ft");
-                        else
-                            mDistanceLabel.setText("700 .ft");
+                        Alert preview = new Alert();
+                        preview.copyFrom(alert);
+                        preview.setRadius(newRadius);
+                        mDistanceLabel.setText(String.format(Locale.getDefault(), "%d .ft", Math.max(preview.getRadiusFeet(), 700)));
                     }
                     break;
                 case MotionEvent.ACTION_UP:
