@@ -116,10 +116,11 @@ public class TimeRangeLocateFragment extends BaseFragment {
         this.frequencyView.setLabels(new String[]{getString(R.string.frequency_low), getString(R.string.frequency_med), getString(R.string.frequency_high)});
         this.frequencyView.setMaxValue(50);
         this.frequencyView.setValueFormat("Check location every %s minutes");
-        // The listener writes the slider value straight back as the interval and refreshes the
-        // hint with that same value.
+        // The listener stores 60 minus the slider value as the interval and refreshes the
+        // hint with that interval.
         this.frequencyView.setOnProgressChangedListener(progress -> {
-            int interval = this.frequencyView.getProgress();
+            int step = this.frequencyView.getProgress();
+            int interval = location_alert_divisor - step;
             this.alertEntity.setLocateInterval(interval);
             updateBatteryEfficiency(interval);
         });
