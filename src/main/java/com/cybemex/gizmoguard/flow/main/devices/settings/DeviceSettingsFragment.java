@@ -502,7 +502,7 @@ public class DeviceSettingsFragment extends BaseFragment implements QuietTimeLis
         // Label styling runs before the ready check so selections made during binding also bold
         // the right label.
         _layerVolumeVC100.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.volumeHigh) {
+            if (checkedId == R.id.value_volume_high) {
                 TextStyler.of(volumeLow).apply(R.style.TX_Reg_14_Black);
                 TextStyler.of(volumeHigh).apply(R.style.TX_Bold_14_Black);
             } else {
@@ -519,7 +519,7 @@ public class DeviceSettingsFragment extends BaseFragment implements QuietTimeLis
 
             // Low is sent as 0 and anything else as 1, matching the VC100 seek bar range of 0 to
             // 1.
-            if (checkedId == R.id.volumeLow) {
+            if (checkedId == R.id.value_volume_low) {
                 DeviceSettingsApi.setVolume(context, device.getIdentity().getId(), 0, null);
             } else {
                 DeviceSettingsApi.setVolume(context, device.getIdentity().getId(), 1, null);
@@ -988,7 +988,8 @@ public class DeviceSettingsFragment extends BaseFragment implements QuietTimeLis
 
         // Items are replaced only when the list differs, so repeated live data values leave the
         // adapter alone.
-        if (!this.device.getQuietTimes().equals(quietTimeAdapter.getItems())) {
+        if (this.device.getQuietTimes() != null
+                && !this.device.getQuietTimes().equals(quietTimeAdapter.getItems())) {
             quietTimeAdapter.setItems(this.device.getQuietTimes());
         }
         quietTimeAdapter.onSettingChanged(true);
