@@ -214,7 +214,17 @@ public class QuietTimeTabFragment extends BaseFragment implements BackPressHandl
         if (AppFlags.isEnhancedChoiceEnabled()) {
             EnhancedChoiceGroup enhancedChoices = rootView.findViewById(R.id.daysOfWeek);
 
-            enhancedChoices.setOnChangeListener(selectedChoices -> setChanged(true));
+            // Save stays enabled only while at least one day is checked.
+            enhancedChoices.setOnChangeListener(selectedChoices -> {
+                setChanged(true);
+                btnSave.setEnabled(false);
+                for (int dayValue: getDayValues()) {
+                    if (dayValue == 1) {
+                        btnSave.setEnabled(true);
+                        break;
+                    }
+                }
+            });
 
             // Fills slots in item order. The group must hold seven choices in
             // DateTime.DayOfWeek.values() order, since onSave maps index i to values()[i]; more
