@@ -566,7 +566,7 @@ public class TimeAlertFragment extends BaseFragment {
             nextButton.setText(R.string.btn_save);
         }
 
-        nextButton.setOnClickListener(view -> saveRangeAlert(false));
+        nextButton.setOnClickListener(view -> saveRangeAlert(getArguments() != null && getArguments().getBoolean("isTracker", false)));
         // Only a new range alert opens the "from" picker automatically.
         if (rangeAlert == null) {
             onTimeRangeFromClick();
@@ -583,6 +583,7 @@ public class TimeAlertFragment extends BaseFragment {
         // The argument getters run before the assignment, so they still read the previous alert,
         // and an edited alert keeps its row id, frequency and index. A new alert gets a null row
         // id, the device's default frequency and index 0.
+        final SpecificTimeAlert previousAlert = specificAlert;
         specificAlert = new SpecificTimeAlert(device.getInfo().getId(),
                 getSpecificAlertRowId(),
                 getSpecificAlertFrequency(),
@@ -599,7 +600,7 @@ public class TimeAlertFragment extends BaseFragment {
             builder.setButton(R.string.got_it);
             builder.show();
             // The built alert is dropped when it overlaps an existing one. Nothing is sent.
-            specificAlert = null;
+            specificAlert = previousAlert;
             return;
         }
 
@@ -638,6 +639,7 @@ public class TimeAlertFragment extends BaseFragment {
         final String end = timePickerEnd.getTimeAsString();
         final int seekMinutes = frequencyController.getMinutes();// The minutes selected from the seek bar
         final int daysOfWeek = DateTime.DayOfWeek.toInt(DaySelector.getCheckedDays(rangeDaySelector));
+        final TimeRangeAlert previousAlert = rangeAlert;
 
 
         // Editing keeps the stored id and device id and takes the frequency from the bar.
@@ -668,7 +670,7 @@ public class TimeAlertFragment extends BaseFragment {
             builder.setMessage(R.string.location_overlap_body);
             builder.setButton(R.string.got_it);
             builder.show();
-            rangeAlert = null;
+            rangeAlert = previousAlert;
             return;
         }
 
@@ -740,14 +742,14 @@ public class TimeAlertFragment extends BaseFragment {
         if (device.getModel().belongsTo(DeviceModel.VC100, DeviceModel.VC110, DeviceModel.VC200)) {
             timeRangeMaximumDuration = device.getModel().getTimeRangeAlertMaximumDuratioinInMinutes();
         } else {
-            timeRangeMaximumDuration = 8;
+            timeRangeMaximumDuration = 8 * 60;
         }
 
         //Check MIN and MAX duration
-        if (timeFrameLength > timeRangeMaximumDuration * 60 || timeFrameLength < 10) {
+        if (timeFrameLength > timeRangeMaximumDuration || timeFrameLength < 10) {
             if(AppFlags.isNewLayout()) {
                 SnackbarBuilder snackbar = SnackbarBuilder.create(getContext());
-                snackbar.setMessageFormat(R.string.frequency_warning_2, timeRangeMaximumDuration);
+                snackbar.setMessageFormat(R.string.frequency_warning_2, timeRangeMaximumDuration / 60);
                 snackbar.setDuration(5000L);
                 snackbar.display();
             }
@@ -959,7 +961,13 @@ public class TimeAlertFragment extends BaseFragment {
 
         final AlertDialog deleteDialog = new ThemedDialogBuilder(getContext()).setView(view).create();
         view.findViewById(R.id.dialogDeleteTrackingOk).setOnClickListener(
-                v -> alertManager.deleteTimeRangeAlert(rangeAlert.getDeviceId(), rangeAlert.getId(), new DeleteTrackingCallback(this, getLifecycleActivity(), deleteDialog)));
+                v -> {
+                    if (rangeAlert == null) {
+                        deleteDialog.hide();
+                        return;
+                    }
+                    alertManager.deleteTimeRangeAlert(rangeAlert.getDeviceId(), rangeAlert.getId(), new DeleteTrackingCallback(this, getLifecycleActivity(), deleteDialog));
+                });
         view.findViewById(R.id.dialogDeleteTrackingCancel).setOnClickListener(
                 v-> deleteDialog.hide()
         );
