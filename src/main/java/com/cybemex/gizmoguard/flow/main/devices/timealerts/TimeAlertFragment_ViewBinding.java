@@ -51,7 +51,7 @@ public class TimeAlertFragment_ViewBinding implements Unbinder {
     // findViewById returns null when the layout has no warning layer. In that case the listener
     // and the stored view are skipped, which is why unbind checks for null.
     view = source.findViewById(R.id.warning_layer);
-    target._warningLayer = ViewFinder.findOptionalViewAsType(view, R.id.warning_layer, "field '_warningLayer'", ViewGroup.class);
+    target._warningLayer = ViewFinder.findOptionalViewAsType(source, R.id.warning_layer, "field '_warningLayer'", ViewGroup.class);
     if (view != null) {
       this.warningLayer = view;
       // Tapping the warning layer and tapping the close button both call onDismissWarningMessage.
