@@ -864,11 +864,14 @@ public class LocationAlertFragment extends BaseFragment
         if(isAddressCenter && trackCameraAddress)
         {
             // Look up the address at the map center off the main thread
-            String address = AddressResolver.getInstance().getAddressLine(map.q().target.a(), map.q().target.b());
-            if(getActivity() != null)
-            {
-                getActivity().runOnUiThread(() -> onCameraAddressResolved(address));
-            }
+            LatLng target = map.q().target;
+            ThreadPool.getExecutor().execute(() -> {
+                String address = AddressResolver.getInstance().getAddressLine(target.a(), target.b());
+                if(getActivity() != null)
+                {
+                    getActivity().runOnUiThread(() -> onCameraAddressResolved(address));
+                }
+            });
         }
         // The flag is set after the check, so the first camera idle after a place pick or screen
         // setup is skipped. Without this, the camera move they trigger would overwrite the chosen
@@ -880,7 +883,7 @@ public class LocationAlertFragment extends BaseFragment
     {
         // The address lookup runs on the executor, and its result is handed back through
         // runOnUiThread.
-        ThreadPool.getExecutor().execute(this::resolveCameraAddress);
+        resolveCameraAddress();
     }
 
     private void onToTimeClick(View view)
