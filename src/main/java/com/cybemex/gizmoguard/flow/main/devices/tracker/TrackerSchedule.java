@@ -159,7 +159,7 @@ public class TrackerSchedule extends RelativeLayout {
 
 
         if (alert.getStep() > 60) {
-            titleTV.setText(String.format(Locale.getDefault(), "%d-Hour Tracking", alert.getStep()));
+            titleTV.setText(String.format(Locale.getDefault(), "%d-Hour Tracking", alert.getStep() / 60));
         } else {
             titleTV.setText(String.format(Locale.getDefault(), "%d-Minutes Tracking", alert.getStep()));
         }
@@ -255,7 +255,7 @@ public class TrackerSchedule extends RelativeLayout {
 
         // Copy the right ones that we want to show
 
-        System.arraycopy(days, 2, day, 0, 7);
+        System.arraycopy(days, days[0].isEmpty() ? 2 : 1, day, 0, 7);
         return day;
     }
 
