@@ -264,7 +264,7 @@ public class KidAlertsFragment extends BaseFragment {
      * Outside the tracker this opens the general add screen. In the tracker it opens the location
      * screen only while capacity remains; otherwise a dialog shows the capacity.
      */
-    @OnClick
+    @OnClick(R.id.addTimeAlert)
     @SuppressLint("StringFormatInvalid")
     public void onAddAlert() {
         if (kidData != null) {
@@ -445,9 +445,9 @@ public class KidAlertsFragment extends BaseFragment {
                         // geofences and this alert's geofence overlaps another. The rebind then
                         // redraws the row from adapter data.
                         if (kidData.getWearer() != null &&
-                                !GizmoApp.getRepository().findDevice(kidData.getDeviceId()).getFeatures().supportsOverlappedGeofences() &&
-                                GizmoApp.getRepository().findDevice(kidData.getDeviceId()).getGeofence(alert.getAlertId()).overlaps(
-                                        GizmoApp.getRepository().findDevice(kidData.getDeviceId()).getGeofences())) {
+                                !GizmoApp.getRepository().findDevice(alert.getDeviceId()).getFeatures().supportsOverlappedGeofences() &&
+                                GizmoApp.getRepository().findDevice(alert.getDeviceId()).getGeofence(alert.getAlertId()).overlaps(
+                                        GizmoApp.getRepository().findDevice(alert.getDeviceId()).getGeofences())) {
 
                             final int dismissBtnTextRes = AppFlags.isNewUi() ? R.string.got_it : R.string.btn_ok;
 
@@ -528,10 +528,12 @@ public class KidAlertsFragment extends BaseFragment {
 
         if (kidData == null) {
             if (kidAlertsData != null) {
-                kidAlertsData.removeObservers(this);
+                removeAlertObservers();
             }
             kidAlertsData = null;
         } else if (kidAlertsData == null || !kidAlertsData.hasObservers() || different) {
+            if (kidAlertsData != null)
+                removeAlertObservers();
             kidList.clear();
             alertItems.clear();
             kidAlertsData = GizmoApp.getRepository().getDevices(kidData.getKid().getId());
@@ -545,11 +547,17 @@ public class KidAlertsFragment extends BaseFragment {
      */
     public final void observeAlerts() {
         if (kidAlertsData != null) {
-            kidAlertsData.removeObservers(this);
+            removeAlertObservers();
             if (getView() != null) {
                 kidAlertsData.observe(getViewLifecycleOwner(), this::onAlertsLoaded);
             }
         }
+    }
+
+    private void removeAlertObservers() {
+        kidAlertsData.removeObservers(this);
+        if (getView() != null)
+            kidAlertsData.removeObservers(getViewLifecycleOwner());
     }
 
     /**
