@@ -76,6 +76,7 @@ public class KidsTabFragment extends BaseFragment
     public KidAlertsFragment alertsFragment;
     public KidMedicalSectionFragment medicalFragment;
     public FindDeviceViewModel viewModel;
+    private Resource<Boolean> stalePingResult;
 
     @BindView(R.id.kidcardAlertContainer)
     public ViewGroup trLocAlerts;
@@ -122,14 +123,16 @@ public class KidsTabFragment extends BaseFragment
 
     /**
      * Handles the result of one ping. It tracks success or failure once and then unregisters
-     * itself. Null or other statuses are ignored so it keeps waiting. Each click on findDevice
-     * registers it again.
+     * itself. Null or other statuses, and a result already held before the click, are ignored so
+     * it keeps waiting. Each click on findDevice registers it again.
      */
     public final Observer<Resource<Boolean>> pingObserver = new Observer<Resource<Boolean>>()
     {
         @Override
         public void onChanged(@Nullable Resource<Boolean> resource)
         {
+            if( resource == stalePingResult )
+                return;
             if( resource != null && resource.status == Resource.Status.ERROR )
             {
                 // log error
@@ -223,9 +226,10 @@ public class KidsTabFragment extends BaseFragment
             if (wearers != null && wearerIndex >= 0 && wearerIndex < wearers.size())
                 wearerInfo = wearers.get(wearerIndex);
 
-            // Only reacts when the entry at this index differs from the current wearer by
-            // equals(). Repeated emissions of the same wearer do not re-subscribe to its devices.
-            if( wearer == null || wearer.equals(wearerInfo) == false )
+            // Only reacts when no device subscription exists or the entry at this index differs
+            // from the current wearer by equals(). Repeated emissions of the same wearer do not
+            // re-subscribe to its devices.
+            if( wearer == null || wearerGizmos == null || wearer.equals(wearerInfo) == false )
             {
                 wearer = null;
 
@@ -241,7 +245,7 @@ public class KidsTabFragment extends BaseFragment
                 }
 
                 if( wearerGizmos != null )
-                    wearerGizmos.removeObservers(this);
+                    wearerGizmos.removeObservers(getViewLifecycleOwner());
 
                 if( wearerInfo != null )
                 {
@@ -262,7 +266,8 @@ public class KidsTabFragment extends BaseFragment
     public void onStop()
     {
         if( wearerGizmos != null )
-            wearerGizmos.removeObservers(this);
+            wearerGizmos.removeObservers(getViewLifecycleOwner());
+        wearerGizmos = null;
 
         if( wearers != null )
             wearers.removeObservers(this);
@@ -363,13 +368,14 @@ public class KidsTabFragment extends BaseFragment
             }
 
             // listen for result and display appropriate failure dialog
+            stalePingResult = viewModel.getPingResult().getValue();
             viewModel.getPingResult().observe(getViewLifecycleOwner(), pingObserver);
 
             // get the device of the provided wearer
             Device device = GizmoApp.getInstance().getDevice(wearer.getDeviceId());
             // An offline device gets the unreachable dialog without a ping, and the button stays
             // enabled.
-            if( !device.getStatus().isOnline() )
+            if( device == null || !device.getStatus().isOnline() )
                 DeviceDialogs.with(getContext()).showDeviceUnreachable();
             else
             {
