@@ -416,6 +416,9 @@ public class KidContactsFragment extends Fragment {
       if (deviceLiveData != null) {
         deviceLiveData.removeObservers(this);
       }
+      if (currentDevice == null && rootView != null) {
+        setContacts(null);
+      }
     }
 
     // Observing starts only for a new non-null device. The observer keeps currentDevice updated,
