@@ -298,6 +298,9 @@ import unnamed.ActivityHelper;
                 setAddress(address);
                 showSearchMode();
             } else {
+                if (address != null) {
+                    setAddress(address);
+                }
                 showEditMode();
             }
         } else {
