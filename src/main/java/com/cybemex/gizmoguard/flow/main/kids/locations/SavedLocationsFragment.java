@@ -84,7 +84,7 @@ public class SavedLocationsFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.addLocation)
     public void onAddLocation(View view) {
         // Without a profile, active device, last location or context, the location screen opens
         // with null instead of geocoding.
@@ -196,6 +196,9 @@ public class SavedLocationsFragment extends BaseFragment {
 
     public void setKidProfile(@Nullable DeviceInfo kidProfile) {
         this.kidProfile = kidProfile;
+        if (kidProfile == null) {
+            return;
+        }
         // This is observed with the fragment as owner, not the view lifecycle. zones stays null
         // until the first emission.
         GizmoApp.getRepository().getDevices(this.kidProfile.getAccount().getId()).observe(this, zones-> {
