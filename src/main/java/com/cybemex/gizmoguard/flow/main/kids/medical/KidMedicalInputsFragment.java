@@ -387,9 +387,9 @@ public class KidMedicalInputsFragment extends BaseFragment implements BackPressH
 	}
 	
 	public final void updateBirthDateTitle(boolean isCollapsed) {
-		// Only the expanded state reads the picker. It stores the picked date in medicalInfo and
-		// shows it as the title. The collapsed state shows the plain heading.
-		DatePicker picker = isCollapsed ? null : dpOneTime;
+		// Only the collapsed state reads the picker. It stores the picked date in medicalInfo and
+		// shows it as the title. The expanded state shows the plain heading.
+		DatePicker picker = isCollapsed ? dpOneTime : null;
 		if (picker == null) {
 			_csBirthDate.setTitle(R.string.kid_medical_id_add_edit_child_birth_date);
 		} else {
