@@ -779,8 +779,10 @@ public class KidTaskAddOrEditFragment extends BaseFragment implements BackPressH
         // These clicks run the listeners, and so fillTask, before task is created below. On a
         // first start in add mode the name field is still empty, so fillTask stops at validation
         // and never reaches task.
-        btDaily.performClick();
-        btOneTime.performClick();
+        if (frequency.isEmpty())
+            btDaily.performClick();
+        if (recurrenceType.isEmpty())
+            btOneTime.performClick();
         if (isEdit) {
             populateForEdit();
         } else {
@@ -805,12 +807,13 @@ public class KidTaskAddOrEditFragment extends BaseFragment implements BackPressH
     }
 
     public final boolean isOneTimeNotInPast(boolean showSnackbar) {
-        // Whole days since the epoch, at 86,400,000 ms per day. The clock is compared only when
+        // Local calendar dates as year, month and day. The clock is compared only when
         // the selected day is today. Earlier days pass this check, and the picker's minimum date
         // set in onActivityCreated keeps them from being chosen.
-        long today = System.currentTimeMillis() / (1000 * 60 * 60 * 24);
+        Calendar now = Calendar.getInstance();
+        long today = now.get(Calendar.YEAR) * 10000L + now.get(Calendar.MONTH) * 100L + now.get(Calendar.DAY_OF_MONTH);
         // Get datePickerValue
-        long selectedDate = Checks.getDateMillis(dpOneTime) / (1000 * 60 * 60 * 24);
+        long selectedDate = dpOneTime.getYear() * 10000L + dpOneTime.getMonth() * 100L + dpOneTime.getDayOfMonth();
 
         if (selectedDate == today) {
             int comparison = DateTime.compareTimeToNow(tpOneTime.getHour(), tpOneTime.getMinute());
@@ -1036,9 +1039,13 @@ public class KidTaskAddOrEditFragment extends BaseFragment implements BackPressH
             }
             try {
                 Calendar calendar = Calendar.getInstance();
-                // Calendar is lenient by default, so a day past this month's end rolls into the
-                // next month. For example, 31 in a 30-day month gives the 1st of the next month.
-                calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(task.getDayOfMonth()));
+                int storedDay = Integer.parseInt(task.getDayOfMonth());
+                // Calendar is lenient by default, so a day past this month's end would roll into
+                // the next month. Moving ahead to the next month that has the day keeps it intact.
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                while (storedDay <= 31 && calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < storedDay)
+                    calendar.add(Calendar.MONTH, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, storedDay);
                 _dayInMonthPicker.setDayOfMonth(calendar);
             } catch (NumberFormatException exc) {
                 Logger.error(TAG, "Invalid monthly day parsing!", exc);
