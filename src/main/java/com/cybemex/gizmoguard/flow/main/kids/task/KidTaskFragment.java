@@ -283,10 +283,10 @@ public class KidTaskFragment extends BaseFragment implements TaskActionListener 
             if (device != null) {
                 // The dialog appears only when the count equals the limit exactly, 10 for VC200.
                 // Models not listed here have no limit.
-                if (device.getModel().compareTo(DeviceModel.VC200) == 0 && device.getTasks().size() == 10) {  // task limit is 10
+                if (device.getModel().compareTo(DeviceModel.VC200) == 0 && tasks.size() == 10) {  // task limit is 10
                     Dialogs.showTaskLimit(getContext(), 10);
                 } else if ((device.getModel().compareTo(DeviceModel.ZW20) == 0       // task limit is 20
-                          || device.getModel().compareTo(DeviceModel.GP3) == 0 || device.getModel().compareTo(DeviceModel.DW) == 0) && device.getTasks().size() == 20) {
+                          || device.getModel().compareTo(DeviceModel.GP3) == 0 || device.getModel().compareTo(DeviceModel.DW) == 0) && tasks.size() == 20) {
                     // ZW20, GP3 and DW share a limit of 20 tasks.
                     Dialogs.showTaskLimit(getContext(), 20);
                 } else {
