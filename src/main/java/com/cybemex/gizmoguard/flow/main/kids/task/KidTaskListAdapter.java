@@ -46,7 +46,7 @@ public class KidTaskListAdapter extends RecyclerView.Adapter<KidTaskListAdapter.
     public final boolean manageMode;
     public DeviceModel deviceType;
     /**
-     * Filled from each call's completion records; nothing here removes ids.
+     * Refilled from each call's completion records.
      */
     public final List<Long> completedIds = new ArrayList<>();
     public KidTaskListAdapter(
@@ -64,6 +64,7 @@ public class KidTaskListAdapter extends RecyclerView.Adapter<KidTaskListAdapter.
             return;
         }
 
+        completedIds.clear();
         for (CompletionRecord completionRecord : completionRecords) {
             completedIds.add(completionRecord.getTaskId());
         }
