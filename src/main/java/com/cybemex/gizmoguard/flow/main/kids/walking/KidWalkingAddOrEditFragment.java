@@ -588,7 +588,7 @@ public class KidWalkingAddOrEditFragment
                 else if (sharedTime.matches("([0-1]?[0-9]|2[0-3]):[0-5][0-9]"))
                 {
                     //shared time 24hours format
-                    tpNotification.setTime(sharedTime, "h:mm", Locale.US);
+                    tpNotification.setTime(sharedTime, "H:mm", Locale.US);
                 }
                 else if (sharedTime.length() == 4)
                 {
