@@ -281,7 +281,7 @@ public class KidWalkingFragment extends BaseFragment {
         if (AppFlags.isProgressBarEnabled()) {
             progressBar.setMax(goal);
             progressBar.setProgress(count);
-        } else {
+        } else if (stepChart != null) {
             stepChart.setEndValue(goal);
             stepChart.setValue(count);
             // Zero steps draws the chart's start point in grey instead of the chart colour.
