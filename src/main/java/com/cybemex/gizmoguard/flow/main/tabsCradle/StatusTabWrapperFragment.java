@@ -18,6 +18,9 @@ import unnamed.DeviceSettingsFragment;
 
 public class StatusTabWrapperFragment extends BaseFragment {
 
+  public StatusTabWrapperFragment() {
+  }
+
   /**
    * The device id is stored under "device_id" and read back in onCreateView().
    */
