@@ -140,7 +140,7 @@ public class TrackerSchedule extends RelativeLayout {
 
         String[] oDays = new String[7];
 
-        System.arraycopy(iDays, 2, oDays, 0, 7);
+        System.arraycopy(iDays, 1, oDays, 0, 7);
 
         return oDays;
     }
