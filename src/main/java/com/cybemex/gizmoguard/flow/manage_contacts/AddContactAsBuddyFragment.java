@@ -87,8 +87,12 @@ public class  AddContactAsBuddyFragment extends Fragment {
         buddiesBinding.titleText.setText(getString(R.string.add_contact_as_buddy_info1, beneficiaryName, caregiverName));
         buddiesBinding.subtitleText.setText(getString(R.string.add_contact_as_buddy_info3, beneficiaryName));
 
-        buddiesBinding.avatarView.setImageBitmap(profile.getPicture());
-        buddiesBinding.otherAvatarView.setImageBitmap(caregiverProfile.getPicture());
+        if (profile != null) {
+            buddiesBinding.avatarView.setImageBitmap(profile.getPicture());
+        }
+        if (caregiverProfile != null) {
+            buddiesBinding.otherAvatarView.setImageBitmap(caregiverProfile.getPicture());
+        }
     }
 
     @NonNull
