@@ -312,7 +312,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
         // In a fresh add with no guardian role, Save is shown in place of Next (see setMode), so
         // Save runs the Next validation. Save stays disabled until refreshUi runs on the next
         // resume.
-        if(noGuardianOnDevices) {
+        if(currentMode == Mode.AddNewFreshContact && noGuardianOnDevices) {
             onCreateContactNext(null);
         } else {
             final ContactOverviewFragment contactOverviewFragment =
@@ -346,10 +346,11 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
 
                             // Each restored entry gets a new DeviceAccess built from the original,
                             // so later edits cannot reach originalAccesses. Every restored entry
-                            // gets ContactRelationship.Other.
+                            // gets the kid's relationship to the original caregiver.
                             editedAccesses.clear();
                             for(KidDeviceEntry link : originalAccesses) {
-                                editedAccesses.addEntry(link.kidData, link.device, new DeviceAccess(link.deviceAccess), ContactRelationship.Other);
+                                editedAccesses.addEntry(link.kidData, link.device, new DeviceAccess(link.deviceAccess),
+                                        link.kidData.getRelationshipToCaregiver(originalCaregiver.getId()));
                             }
 
                             binding.btnSave.setEnabled(true);
