@@ -374,6 +374,7 @@ public class ContactSummaryFragment extends Fragment {
                         modifieds = new AssignDeviceAdapter.DeviceItemList(isGuardian);
                         modifiedCreated = true;
                     }
+                    modifieds.add(item);
                     break;
                 case Removed:
                     if (!removedCreated) {
