@@ -169,7 +169,7 @@ public final class ContactsAdapter extends BaseListAdapter
 	}
 
     @Override
-	public final int getItemCount() { return items.size(); }
+	public final int getItemCount() { return items.size() + 1; }
 	
 	/**
 	 * Positions at or past items.size() map to type 1, the footer that onCreateViewHolder builds.
@@ -276,7 +276,8 @@ public final class ContactsAdapter extends BaseListAdapter
 			}
 
 			// These three views are looked up by name and may be null. Read-only hides and
-			// disables them; otherwise click listeners are attached.
+			// disables them; otherwise they are shown, enabled and get click listeners, as a
+			// recycled row may have been read-only.
 			if (isReadOnly)
 			{
 				// Read-only: disable and hide the links
@@ -303,13 +304,25 @@ public final class ContactsAdapter extends BaseListAdapter
 			{
 				// Not read-only: connect the secondary click listeners
 				if (assignAsContactView != null)
+				{
+					assignAsContactView.setEnabled(true);
+					assignAsContactView.setVisibility(View.VISIBLE);
 					assignAsContactView.setOnClickListener(new ClickDispatcher5(1, this, caregiverGroup));
+				}
 
 				if (managedItemsEmptyLink != null)
+				{
+					managedItemsEmptyLink.setEnabled(true);
+					managedItemsEmptyLink.setVisibility(View.VISIBLE);
 					managedItemsEmptyLink.setOnClickListener(new ClickDispatcher6(this, 8));
+				}
 
 				if (emptyAssignButton != null)
+				{
+					emptyAssignButton.setEnabled(true);
+					emptyAssignButton.setVisibility(View.VISIBLE);
 					emptyAssignButton.setOnClickListener(new ClickDispatcher5(1, this, caregiverGroup));
+				}
 			}
 
 			// activatedItems may be shorter than the item list; missing entries count as
