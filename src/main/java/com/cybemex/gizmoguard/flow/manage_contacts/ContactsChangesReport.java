@@ -300,6 +300,7 @@ public class ContactsChangesReport extends Fragment {
                         hasModified = true;
                         modified = new AssignDevicesAdapter.DeviceList();
                     }
+                    modified.add(item);
                     break;
                 case Removed:
                     if (!hasRemoved) {
