@@ -74,6 +74,7 @@ public final class KidDevicesAdapter extends BaseListAdapter
 		final TextView phoneNumberText = deviceHolder.phoneNumber;
 		final TextView contactsUsageText = deviceHolder.phoneUsage;
 		
+		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(entry.enabled);
 		// Only selectable lists attach a change listener. Otherwise toggles go unreported.
 		if (selectable) {
