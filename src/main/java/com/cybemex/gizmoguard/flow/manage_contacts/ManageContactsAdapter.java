@@ -126,6 +126,8 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
     public ManageContactsAdapter(ContactList data)
     {
         super(data);
+
+        selections = new ArrayList<>();
     }
 
     public ManageContactsAdapter()
@@ -492,6 +494,8 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             }
         } else {
             if (null != ViewHolder.getAssignAsContact(holder)) {
+                ViewHolder.getAssignAsContact(holder).setEnabled(true);
+                ViewHolder.getAssignAsContact(holder).setVisibility(View.VISIBLE);
                 ViewHolder.getAssignAsContact(holder).setOnClickListener(v -> {
                     if (listener != null && !editMode) {
                         listener.onContactActionClicked(contactItem.contact);
@@ -500,6 +504,8 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             }
 
             if (null != ViewHolder.getEmptyLinkView(holder)) {
+                ViewHolder.getEmptyLinkView(holder).setEnabled(true);
+                ViewHolder.getEmptyLinkView(holder).setVisibility(View.VISIBLE);
                 ViewHolder.getEmptyLinkView(holder).setOnClickListener(v -> {
                     if (listener != null && !editMode)
                         listener.onEmptyLinkClicked();
@@ -507,6 +513,8 @@ public class ManageContactsAdapter extends BaseListAdapter<ManageContactsAdapter
             }
 
             if (null != ViewHolder.getEmptyAssignButton(holder)) {
+                ViewHolder.getEmptyAssignButton(holder).setEnabled(true);
+                ViewHolder.getEmptyAssignButton(holder).setVisibility(View.VISIBLE);
                 ViewHolder.getEmptyAssignButton(holder).setOnClickListener(v -> {
                     if (listener != null && !editMode)
                         listener.onContactActionClicked(contactItem.contact);
