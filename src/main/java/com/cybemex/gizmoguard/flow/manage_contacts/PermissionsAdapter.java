@@ -134,7 +134,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                     relationship = ContactRelationship.Other;
                     needsReplace = 1;
                 }
-                // Both maps are rewritten from the initial values. In friend mode this replaces
+                // Both maps are rewritten from the initial values. In friend mode accessMap keeps
                 // the Friend relationship set above for any kid that needed a default.
                 if (needsReplace != 0) {
                     KidContactMap targetMap = initialAccessMap;
@@ -142,7 +142,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                             new androidx.core.util.Pair<DeviceAccess, ContactRelationship>(deviceAccess, relationship));
                     targetMap = this.accessMap;
                     targetMap.replace(entry, targetMap.get(entry),
-                            new androidx.core.util.Pair<DeviceAccess, ContactRelationship>(new DeviceAccess(deviceAccess), relationship));
+                            new androidx.core.util.Pair<DeviceAccess, ContactRelationship>(new DeviceAccess(deviceAccess), friendMode ? ContactRelationship.Friend : relationship));
                 }
             }
         }
@@ -514,7 +514,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                     // the index of the current role is the position to
                                                                                                                     // select.
                                                                                                                     final ArrayList<PermissionLevel> list = (ArrayList<PermissionLevel>)labelledSpinner.getTag();
-                                                                                                                    for (int i = 0; i < list.size(); ++i) {
+                                                                                                                    for (int i = 0; list != null && i < list.size(); ++i) {
                                                                                                                         if (role.equals((Object)list.get(i))) {
                                                                                                                             labelledSpinner.setSelection(i);
                                                                                                                             break;
@@ -545,7 +545,9 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
 
                                                                                                                     // The toggles are bound last, from the same
                                                                                                                     // DeviceAccess that is set as the row's tag.
-                                                                                                                    this.bindDeviceAccessViews(parent, deviceEntity, deviceAccess);
+                                                                                                                    if (deviceEntity != null) {
+                                                                                                                        this.bindDeviceAccessViews(parent, deviceEntity, deviceAccess);
+                                                                                                                    }
                                                                                                                     return (View)parent;
                                                                                                                 }
                                                                                                             }
