@@ -57,6 +57,9 @@ public final class DeleteMediaRunner implements ResultCallback5 {
 
     @Override
     public final void onPostExecute(Object o) {
+        if (this.result == null) {
+            return;
+        }
         // Authentication failure is checked first. Success needs both the success flag and a
         // non-null payload, and anything else counts as failure.
         if (this.result.response.systemException instanceof AuthenticationException) {
