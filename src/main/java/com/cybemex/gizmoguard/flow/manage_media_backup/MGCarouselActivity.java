@@ -120,11 +120,13 @@ public class MGCarouselActivity extends BaseActivity {
                         fetcher.totalCount = countMedias;
                         galleryInfo = fetcher;
 
-                        // The index must fall within medias, and that element must be a
-                        // MediaGalleryItem. Otherwise the next line throws.
+                        // An empty medias gives no first media. Otherwise the index must fall
+                        // within medias, and that element must be a MediaGalleryItem, or the
+                        // next line throws.
                         final int requestedIndex = getNonNullExtrasFromNonNullIntent().getInt(Intent.EXTRA_INDEX,
                                 DEFAULT_POSITION);
-                        final MediaGalleryItem firstMedia = (MediaGalleryItem) medias[requestedIndex];
+                        final MediaGalleryItem firstMedia = medias.length == 0 ? null
+                                : (MediaGalleryItem) medias[requestedIndex];
 
                         backHandler = new MultiCallback(MGCarouselActivity.this, 4);
                         MediaCarouselAdapter adapter = new MediaCarouselAdapter(getSupportFragmentManager(),
