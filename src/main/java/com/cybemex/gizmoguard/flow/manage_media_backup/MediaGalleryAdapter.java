@@ -203,7 +203,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 this.notifyItemRemoved(0);
             }
 
-            if (container.get(0) instanceof NeedMoreMediaInfo) {
+            if (!container.isEmpty() && container.get(0) instanceof NeedMoreMediaInfo) {
                 container.remove(0);
                 this.notifyItemRemoved(0);
             }
@@ -487,6 +487,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 // Recycled holders can carry a listener for another item. It is cleared first and
                 // set again only in selection mode.
                 button.setOnClickListener(null);
+                holder2.itemView.setOnClickListener(null);
 
                 if (this.selectionMode) {
                     ArrayList<Long> container = this.selectedIds;

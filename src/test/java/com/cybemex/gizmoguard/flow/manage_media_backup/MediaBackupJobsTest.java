@@ -2,6 +2,7 @@ package com.cybemex.gizmoguard.flow.manage_media_backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,31 @@ public class MediaBackupJobsTest {
             return !app.visibleTexts().contains("00:03");
         });
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("00:03"));
+    }
+
+    @Test
+    public void aTapOnAPictureWhileSelectingKeepsTheGalleryOpen() {
+        AppDriver app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.tap(R.id.gallery);
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnTurnOn).performClick(); // the intro's "Got it"
+        app.settle();
+        RecyclerView wearers = ((ContainerFragment) tabs.pagerAdapter.getFragment(PageTab.Gallery.getPageIndex())).contentFragment.recyclerView;
+        layOut(wearers);
+        wearers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.settle();
+        MediaGalleryActivity gallery = (MediaGalleryActivity) app.top();
+        RecyclerView grid = gallery.binding.recyclerView;
+        layOut(grid);
+        app.settle();
+
+        gallery.headerBinding.imageView.performClick(); // selecting to delete
+        app.settle();
+        layOut(grid);
+        cell(grid, picture1).itemView.performClick();
+        app.settle();
+        assertSame(gallery, app.top());
     }
 
     @Test
