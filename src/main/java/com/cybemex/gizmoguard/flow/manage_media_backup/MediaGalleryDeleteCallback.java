@@ -26,7 +26,7 @@ public final class MediaGalleryDeleteCallback implements MediaGalleryAdapter.Vie
     public void onGranularityChanged(@NonNull DateUnit newValue) {
         MediaGalleryActivity activity = this.activity;
         activity.binding.dateRangeSelector.selectRange(newValue, false);
-        // The button is enabled for every unit, Year included.
-        activity.headerBinding.imageView.setEnabled(true);
+        // The button is enabled for every unit except Year.
+        activity.headerBinding.imageView.setEnabled(newValue != DateUnit.Year);
     }
 }
