@@ -417,9 +417,9 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             if (!TextUtils.isEmpty(s)) {
-               viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimension(R.dimen.message_et_text_size));
+               viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.message_et_text_size));
             } else {
-               viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimension(R.dimen.message_et_text_size_hint));
+               viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.message_et_text_size_hint));
             }
 
             // count is the number of characters inserted by this one edit; pasting 40 characters
@@ -955,10 +955,10 @@ public class MessageFragment extends NavigableFragment implements MessageListene
 
       refreshUnread();
       if (!TextUtils.isEmpty(viewBinding.etMessageToSend.getText().toString())) {
-         viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+         viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             getResources().getDimension(R.dimen.message_et_text_size));
       } else {
-         viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+         viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             getResources().getDimension(R.dimen.message_et_text_size_hint));
       }
    }
@@ -995,13 +995,13 @@ public class MessageFragment extends NavigableFragment implements MessageListene
    }
 
    /**
-    * The mark-as-read task is started only when the stored read time differs from the device
-    * setting.
+    * The mark-as-read task is started only once a read time is known and it differs from the
+    * device setting.
     */
    public final void refreshUnread() {
       if (device != null && device.getDeviceData() != null) {
          device.getDeviceData().getNbrMessageUnread();
-         if (this.lastReadTime != device.getDeviceSettings().getLastReadMessageUser()) {
+         if (this.lastReadTime != 0 && this.lastReadTime != device.getDeviceSettings().getLastReadMessageUser()) {
             DeviceData deviceData = device;
             String id = deviceData.getDevice().getId();
             PhoneNumber phoneNumber = device.getDevice().getMdn();
@@ -1025,9 +1025,12 @@ public class MessageFragment extends NavigableFragment implements MessageListene
       playSeconds = 0;
 
       if (recorder != null) {
-         // MediaRecorder.stop throws if nothing was captured, and nothing is caught here, unlike
-         // stopRecording2.
-         recorder.stop();
+         // MediaRecorder.stop throws if nothing was captured; the recorder is released either way.
+         try {
+            recorder.stop();
+         } catch (RuntimeException e) {
+            Logger2.error(e, "stop() failed");
+         }
          recorder.release();
          recorder = null;
       }
@@ -1077,7 +1080,7 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          maxLength = 0;
       }
 
-      viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.message_et_text_size_hint));
+      viewBinding.etMessageToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.message_et_text_size_hint));
       String charHint = viewBinding.root.getContext().getString(R.string.message_line_tv_nbr_char);
       // The hint string takes the limit as its format argument, for example 120.
       String text = String.format(charHint, maxLength);

@@ -32,11 +32,11 @@ public final class MessageTextWatcher implements TextWatcher {
         // Update the text size of the main editText to the regular size if the message isn't empty
         if (!TextUtils.isEmpty(s))
         {
-            activity.binding.messageInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.getResources().getDimension(R.dimen.message_et_text_size));
+            activity.binding.messageInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.message_et_text_size));
         }
         else
         {
-            activity.binding.messageInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.getResources().getDimension(R.dimen.message_et_text_size_hint));
+            activity.binding.messageInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.message_et_text_size_hint));
         }
         // Past 120 characters, messageLength, the counter and the send state keep their last
         // values.

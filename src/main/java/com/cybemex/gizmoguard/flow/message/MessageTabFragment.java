@@ -783,10 +783,10 @@ public class MessageTabFragment extends BaseFragment implements MessageListener,
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
-                    etToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+                    etToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             getResources().getDimension(R.dimen.message_et_text_size));
                 } else {
-                    etToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+                    etToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             getResources().getDimension(R.dimen.message_et_text_size_hint));
                 }
 
@@ -1187,7 +1187,8 @@ public class MessageTabFragment extends BaseFragment implements MessageListener,
             // The server is called only when the newest shown message differs from the last
             // timestamp already marked read. This avoids a request on every resume or visibility
             // change.
-            if (lastMessageTimestamp != deviceContext.getSettings().getLastReadTimestamp()) {
+            if (lastMessageTimestamp != 0
+                    && lastMessageTimestamp != deviceContext.getSettings().getLastReadTimestamp()) {
                 markMessagesRead(deviceContext.getInfo().getDeviceId(), deviceContext.getInfo().getLine(), lastMessageTimestamp, this);
             }
         }
@@ -1207,7 +1208,11 @@ public class MessageTabFragment extends BaseFragment implements MessageListener,
 
         recordSeconds = 0;
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Logger.d("MessageTabFragment - ", "Exception when stopping recording");
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }

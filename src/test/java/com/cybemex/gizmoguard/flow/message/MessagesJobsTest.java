@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -226,6 +227,16 @@ public class MessagesJobsTest {
             String shown = shownText(chat.adapter);
             assertTrue(code + ": " + shown, shown.contains("/#" + code + "#/"));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi") // a phone's density, where a dimension's pixels are not its sp
+    public void typedTextShowsAtTheMessageFieldsSize() {
+        AppDriver app = family.openApp();
+        MessageFragment chat = openChat(app);
+        chat.viewBinding.etMessageToSend.setText("Dinner at 7");
+        assertEquals(chat.getResources().getDimension(R.dimen.message_et_text_size),
+                chat.viewBinding.etMessageToSend.getTextSize(), 0.5f);
     }
 
     /** Pictures and videos go to a GW3, whose chat has the picture button. */
