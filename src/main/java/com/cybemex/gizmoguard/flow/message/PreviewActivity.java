@@ -90,6 +90,9 @@ public class PreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            playbackPosition = 0;
+        }
         setContentView(R.layout.activity_preview);
         unbinder = ButterKnife.bind(this);
         binding = new Binding(findViewById(android.R.id.content));
