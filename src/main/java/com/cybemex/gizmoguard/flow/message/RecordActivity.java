@@ -341,6 +341,7 @@ public class RecordActivity extends BaseActivity {
                 } catch (Exception io) {
                     Logger2.error(io, "Caught:");
                 }
+                return;
             } else
                 binding.tvRecord.setText(str_playbackTime);
             recordHandler.postDelayed(this, 1000);
@@ -789,6 +790,7 @@ public class RecordActivity extends BaseActivity {
             sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
 
             if (map == null) {
+                cameraOpenCloseLock.release();
                 throw new RuntimeException("Cannot get available preview/video sizes");
             }
 
@@ -805,6 +807,7 @@ public class RecordActivity extends BaseActivity {
 
 
         } catch (CameraAccessException e) {
+            cameraOpenCloseLock.release();
             Logger2.warn("openCamera: Cannot access the camera.");
         } catch (NullPointerException e) {
             Logger2.warn("Camera2API is not supported on the device.");
@@ -1188,6 +1191,7 @@ public class RecordActivity extends BaseActivity {
         @Override
         public final void onError(Exception exception) {
             Logger2.failure("onFailed()", exception);
+            dialog.dismiss();
         }
 
         @Override
