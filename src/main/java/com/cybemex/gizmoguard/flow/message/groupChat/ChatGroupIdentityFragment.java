@@ -45,6 +45,9 @@ public final class ChatGroupIdentityFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         groupManager = new CameraCaptureRequester(this);
+        if (savedInstanceState != null) {
+            groupBitmap = savedInstanceState.getParcelable("groupBitmap");
+        }
         if (savedInstanceState == null && getActivity() != null && getActivity().getIntent() != null) {
             String label = getActivity().getIntent().getStringExtra("groupLabel");
             if (label != null) {
@@ -71,6 +74,12 @@ public final class ChatGroupIdentityFragment extends Fragment {
             }
         });
         showGroupPhoto();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("groupBitmap", groupBitmap);
     }
 
     public String getGroupName() {
