@@ -39,6 +39,7 @@ public class AudioManagerIncomingCall {
     private Handler handler;
     private static AudioManagerIncomingCall audioManagerIncomingCall;
     private CountDownTimer countDownTimer;
+    private AudioFocusRequest ringFocusRequest;
 
     /**
      * status means play the ringtone and vstatus means vibrate only. Both are kept between rings,
@@ -78,12 +79,16 @@ public class AudioManagerIncomingCall {
 
     public void releaseMediaPlayer() {
         try {
+            if (audioManager != null && ringFocusRequest != null) {
+                audioManager.abandonAudioFocusRequest(ringFocusRequest);
+                ringFocusRequest = null;
+            }
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
-                    mediaPlayer.release();
                 }
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 // Nulling the field makes the next ring create a new player.
                 mediaPlayer = null;
             }
@@ -193,6 +198,7 @@ public class AudioManagerIncomingCall {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         result = audioManager.requestAudioFocus(focusRequest);
+        ringFocusRequest = focusRequest;
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 
             // A runOnUI call plays sound only and never vibrates.
