@@ -1,5 +1,8 @@
 package com.cybemex.gizmoguard.flow.message.videoCalling;
 
+import java.util.Arrays;
+
+import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
@@ -23,6 +26,11 @@ public class KinesisVideoPeerConnection implements PeerConnection.Observer {
     }
 
     @Override
+    public void onIceConnectionReceivingChange(boolean receiving) {
+        Logger2.log("onIceConnectionReceivingChange(): " + receiving);
+    }
+
+    @Override
     public void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
         Logger2.log("onIceGatheringChange(): " + iceGatheringState);
     }
@@ -33,8 +41,23 @@ public class KinesisVideoPeerConnection implements PeerConnection.Observer {
     }
 
     @Override
+    public void onIceCandidatesRemoved(IceCandidate[] iceCandidates) {
+        Logger2.log("onIceCandidatesRemoved(): " + Arrays.toString(iceCandidates));
+    }
+
+    @Override
     public void onAddStream(MediaStream mediaStream) {
         Logger2.log("onAddStream(): " + mediaStream);
+    }
+
+    @Override
+    public void onRemoveStream(MediaStream mediaStream) {
+        Logger2.log("onRemoveStream(): " + mediaStream);
+    }
+
+    @Override
+    public void onDataChannel(DataChannel dataChannel) {
+        Logger2.log("onDataChannel(): " + dataChannel);
     }
 
     @Override
