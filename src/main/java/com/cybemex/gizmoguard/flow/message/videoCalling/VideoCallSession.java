@@ -108,6 +108,7 @@ public class VideoCallSession implements VideoCallActionsListener {
     private VideoTrack localVideoTrack;
     private AudioTrack localAudioTrack;
     private VideoSource videoSource;
+    private AudioSource audioSource;
     protected EglBase rootEglBase = null;
     private PeerConnectionFactory peerConnectionFactory;
     // AWS credentials
@@ -218,7 +219,7 @@ public class VideoCallSession implements VideoCallActionsListener {
         builder.setVideoEncoderFactory(softwareVideoEncoderFactory);
         peerConnectionFactory = builder.createPeerConnectionFactory();
         createVideoCaptureAndSource(context);
-        AudioSource audioSource = peerConnectionFactory.createAudioSource(new MediaConstraints());
+        audioSource = peerConnectionFactory.createAudioSource(new MediaConstraints());
 
         localAudioTrack = peerConnectionFactory.createAudioTrack(AudioTrackID, audioSource);
         localAudioTrack.setEnabled(true);
@@ -356,9 +357,25 @@ public class VideoCallSession implements VideoCallActionsListener {
             new Handler(Looper.getMainLooper()).post(() -> stopAudioRouting());
         }
 
+        if (localVideoTrack != null) {
+            localVideoTrack.dispose();
+            localVideoTrack = null;
+        }
+        if (localAudioTrack != null) {
+            localAudioTrack.dispose();
+            localAudioTrack = null;
+        }
+        if (audioSource != null) {
+            audioSource.dispose();
+            audioSource = null;
+        }
         if (videoSource != null) {
             videoSource.dispose();
             videoSource = null;
+        }
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+            peerConnectionFactory = null;
         }
         if (_remoteView != null) {
             _remoteView.release();
@@ -479,9 +496,11 @@ public class VideoCallSession implements VideoCallActionsListener {
         videoCapturer = createVideoCapturer(new Camera1Enumerator(false));
         videoSource = peerConnectionFactory.createVideoSource(false);
         SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create(Thread.currentThread().getName(), rootEglBase.getEglBaseContext());
-        videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
+        if (videoCapturer != null) {
+            videoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
+        }
         localVideoTrack = peerConnectionFactory.createVideoTrack(VideoTrackID, videoSource);
-        if (master) {
+        if (master && videoCapturer != null) {
             localVideoTrack.addSink(_localView);
             videoCapturer.startCapture(VIDEO_SIZE_WIDTH, VIDEO_SIZE_HEIGHT, VIDEO_FPS);
         }
@@ -882,7 +901,7 @@ public class VideoCallSession implements VideoCallActionsListener {
 
         List<IceServerStruct> iceServersList = accessData.getIceServerList();
         for (IceServerStruct iceServerStruct : iceServersList) {
-            PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(iceServerStruct.getUris().toString().replace("[", "").replace("]", ""))
+            PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(iceServerStruct.getUris())
                     .setUsername(iceServerStruct.getUsername())
                     .setPassword(iceServerStruct.getPassword())
                     .createIceServer();
