@@ -420,8 +420,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         contactName = series.getName();
                     }
                     final String message;
-                    // Messages are chosen from the stored entity type. CALL_AUTO_ANSWERED_STARTED
-                    // has no case here, so it ends in the default and gets an empty title.
+                    // Messages are chosen from the stored entity type.
                     switch (notif.getType()) {
                         case CALL_ANSWERED:
                         case CALL_ANSWERED_SILENCED:
@@ -435,6 +434,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                             break;
                         case CALL_AUTO_ANSWERED:
                         case CALL_AUTO_ANSWERED_SILENCED:
+                        case CALL_AUTO_ANSWERED_STARTED:
                             if (getOwnerPhoneNumber().equalsIgnoreCase(notif.getStringExtra())) {
                                 message = image.getContext().getString(R.string.history_call_auto_answered);
                             } else {
@@ -662,9 +662,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     title.setText(context.getString(R.string.media_backup_enabled_history));
                     break;
                 default:
-                    // Unhandled types are logged, but the row still gets its timestamp and is
-                    // shown.
+                    // Unhandled types are logged and shown as a plain text row with its timestamp.
                     Logger2.log("Unsupported notification displayed in in-app history: " + notif + " " + historyNotification.getType());
+                    image.setImageResource(R.drawable.ic_device);
+                    title.setText(notif.getStringExtra());
                     break;
             }
             Calendar timestamp = Calendar.getInstance();

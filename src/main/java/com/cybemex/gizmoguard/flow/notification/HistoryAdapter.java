@@ -162,8 +162,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         }
         final Device device = item.notification.getDevice();
         final CompletionRecord record = item.notification.getRecord();
-        // Each branch sets the icon and label for its type. The default branch only logs, leaving
-        // whatever the recycled holder last showed.
+        // Each branch sets the icon and label for its type. The default branch logs and shows the
+        // record as a plain text row.
         switch (item.notification.getType()) {
             case POWER_ON:
                 bindPowerOn(holder);
@@ -257,6 +257,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             default:
                 String data = record.toString();
                 Logger.v("Unsupported notification displayed in in-app history :", data + " " + item.notification.getType());
+                bindTextNotification(holder, record);
         }
 
         // Formatted with "h:mm a" in Locale.US and the default time zone, e.g. 13:05 prints "1:05
@@ -658,6 +659,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                 buttonText= contactSurname;
                 break;
             case CALL_AUTO_ANSWERED:
+            case CALL_AUTO_ANSWERED_STARTED:
             case CALL_AUTO_ANSWERED_SILENCED:
                 if (getAccountName().equalsIgnoreCase(record.getText())) {
                     buttonText = holder.icon.getContext().getString(R.string.history_call_auto_answered);
