@@ -239,11 +239,34 @@ public class NotifFilterFragment extends NavigableFragment {
         AnalyticsHelper.postAnalyticsTaskNullable(event);
     }
 
-    // Sends the toggle states to the server, then stores them locally and resyncs the toggles.
+    // Sends the toggle states to the server; once it has them, stores them locally and resyncs the
+    // toggles.
     public final void applyNotifChanges() {
         CommonUtils.showProgressDialogAndRun(getContext(), 0, 0, new ResultCallback5() {
             @Override
             public final void onPostExecute(Object result) {
+                if (!Boolean.TRUE.equals(result)) {
+                    // Nothing was stored on the server, so the toggles go back to the stored
+                    // settings, with the listeners off.
+                    binding.toggle2.setOnCheckedChangeListener(null);
+                    binding.toggle4.setOnCheckedChangeListener(null);
+                    binding.toggle3.setOnCheckedChangeListener(null);
+                    binding.toggle6.setOnCheckedChangeListener(null);
+                    binding.toggle7.setOnCheckedChangeListener(null);
+                    binding.toggle1.setOnCheckedChangeListener(null);
+                    binding.toggle5.setOnCheckedChangeListener(null);
+                    updateAllToggle();
+                    binding.toggle1.setChecked(deviceSettings.is_notification_activity());
+                    binding.toggle3.setChecked(deviceSettings.is_notification_call());
+                    binding.toggle4.setChecked(deviceSettings.is_notification_status());
+                    binding.toggle5.setChecked(deviceSettings.is_notification_locate());
+                    binding.toggle6.setChecked(deviceSettings.is_notification_message());
+                    binding.toggle7.setChecked(deviceSettings.is_notification_quiet_time());
+                    isAllToggleChanged = false;
+                    filtersChanged = false;
+                    attachListeners();
+                    return;
+                }
                 // This branch mirrors the one in doInBackground. Keep both in step, or the local
                 // copy will differ from what the server was sent. Restricted categories keep their
                 // stored value. With isAllToggleChanged, every other category takes toggle2's

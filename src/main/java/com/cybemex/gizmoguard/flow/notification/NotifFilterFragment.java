@@ -38,6 +38,8 @@ import unnamed.Logger;
 public class NotifFilterFragment extends BaseFragment {
 
     private static final String TAG = "NotifFilterFragment";
+    private static final String ARG_DEVICE_ID = "deviceId";
+    private static final String ARG_TITLE = "title";
     public View rootView;
 
     @BindView(R.id.headerBar) public HeaderActionBar _headerActionBar;
@@ -85,13 +87,18 @@ public class NotifFilterFragment extends BaseFragment {
     }
 
     /**
-     * The arguments are kept in static fields, so every instance reads the values from the latest
-     * call.
+     * The arguments are also stored in the fragment's arguments, and each instance restores the
+     * static fields from them when its view is created.
      */
     public static NotifFilterFragment newInstance(String fragTitle, String deviceID) {
         title = fragTitle;
         deviceId = deviceID;
-        return new NotifFilterFragment();
+        NotifFilterFragment fragment = new NotifFilterFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_DEVICE_ID, deviceID);
+        args.putString(ARG_TITLE, fragTitle);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -207,6 +214,15 @@ public class NotifFilterFragment extends BaseFragment {
 
             @Override
             public void onPostExecute(Boolean result) {
+                if (!Boolean.TRUE.equals(result)) {
+                    // Nothing was stored on the server, so the switches go back to the saved state.
+                    clearListeners();
+                    allChanged = false;
+                    othersChanged = false;
+                    updateToggles();
+                    bindListeners();
+                    return;
+                }
                 // Same branch choice as in doInBackground, so the locally stored settings match
                 // the flags that were sent.
                 if (activitiesHidden && locationsHidden) {
@@ -422,7 +438,11 @@ public class NotifFilterFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Looked up by the static deviceId set in newInstance.
+        // Looked up by the deviceId this instance was created with.
+        if (getArguments() != null) {
+            deviceId = getArguments().getString(ARG_DEVICE_ID);
+            title = getArguments().getString(ARG_TITLE);
+        }
         device = GizmoApp.getInstance().getDevice(deviceId);
 
         // Returns before anything touches device. An exception from popping is swallowed and
