@@ -172,8 +172,9 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
             if (getActivity() != null)
                getActivity().getOnBackPressedDispatcher().onBackPressed();
          } else {
-            // Pending changes: ask before leaving, but only once the form is valid
-            if (validateForm()) {
+            // Pending changes: mark any invalid fields, then ask before leaving
+            validateForm();
+            {
                GenericMessageBox dialog = CheckChangesDialogs.createDiscardChangesDialog(getContext(), null);
                dialog.primaryAction = new ActionDispatcher(this, 3);
 
@@ -428,19 +429,19 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
 
       binding.secondaryButton.setOnClickListener(new ClickDispatcher(this, 15));
 
-      // The fields are filled and the watchers attached only while no profile is loaded yet; if
-      // one is already set, this whole block is skipped.
-      if (accountProfile == null) {
+      // The fields are filled and the watchers attached for every new view; the profile is
+      // loaded only while none is set yet.
+      {
          var value = GizmoApp.instance.accountProfile;
          // Without an account, the session-expired dialog is shown and the method returns early,
          // so the click listeners below are never set.
-         if (value == null) {
+         if (accountProfile == null && value == null) {
             Logger2.error("An unexpected error occurred: no user account defined!");
 
             if (getActivity() != null)
                TokenSessionManager.showSessionExpiredDialog(getActivity());
             return;
-         } else
+         } else if (accountProfile == null)
             accountProfile = new AccountProfileEntity(value);
 
          String name = accountProfile.getName();
