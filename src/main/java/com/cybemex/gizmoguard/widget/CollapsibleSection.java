@@ -65,7 +65,8 @@ public class CollapsibleSection extends LinearLayout {
             }
             if (actuator == null) {
                 // Without an actuator, fall back to expanded state
-                Logger2.warn("Missing collapsible actuator for section '" + getTitle().getText() + "' !");
+                TextView title = getTitle();
+                Logger2.warn("Missing collapsible actuator for section '" + (title != null ? title.getText() : "") + "' !");
                 expandedState = ExpandedState.EXPANDED;
             }
         } else {
@@ -91,7 +92,7 @@ public class CollapsibleSection extends LinearLayout {
         // in its current state.
         if (actuator != null) {
             // Sync & Design-Time Initial State
-            applyExpandedState(actuator.isChecked());
+            applyExpandedState(expandedState != null ? isExpanded() : actuator.isChecked());
 
             // Un/Collapse Logic (if possible)
             if (isInEditMode()) {
@@ -256,9 +257,12 @@ public class CollapsibleSection extends LinearLayout {
                 int headerLayoutId = a.getResourceId(0, -1);
 
                 // Retrieve Initial State
-                boolean initialIsCollapsed = a.getBoolean(1, false);
-                // When the attribute is missing, the default is false, which means expanded.
-                expandedState = initialIsCollapsed ? ExpandedState.COLLAPSED : ExpandedState.EXPANDED;
+                // When the attribute is missing, the state stays unset and the actuator's checked
+                // state decides it in onFinishInflate.
+                if (a.hasValue(1)) {
+                    boolean initialIsCollapsed = a.getBoolean(1, false);
+                    expandedState = initialIsCollapsed ? ExpandedState.COLLAPSED : ExpandedState.EXPANDED;
+                }
             } finally {
                 a.recycle();
             }
