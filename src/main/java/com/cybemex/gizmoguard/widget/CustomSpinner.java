@@ -81,7 +81,7 @@ public class CustomSpinner extends AppCompatSpinner {
 
     /**
      * Holding a touch for 1000 ms clears the selection, and lifting earlier cancels it.
-     * ACTION_CANCEL does not cancel it. Returning false leaves normal touch handling in place.
+     * ACTION_CANCEL cancels it too. Returning false leaves normal touch handling in place.
      */
     public void installTouchDeselect() {
         this.setOnTouchListener(new OnTouchListener() {
@@ -93,7 +93,8 @@ public class CustomSpinner extends AppCompatSpinner {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     handler.postDelayed(deselectRunnable, 1000);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(deselectRunnable);
                 }
                 return false;
@@ -176,13 +177,15 @@ public class CustomSpinner extends AppCompatSpinner {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (errorHelper == null) {
+        if (child == getChildAt(0) && (errorHelper == null || errorHelper.view != child)) {
             if (getChildAt(0) instanceof TextView) {
                 TextView tv = (TextView) getChildAt(0);
             }
-            // The error helper is built once, from the first child added, and kept for later
-            // children.
+            // The error helper is rebuilt whenever a new first child is added, so it follows the
+            // displayed view; an error already set moves to it.
+            CharSequence error = errorHelper == null ? null : errorHelper.message;
             errorHelper = new ErrorIndicator(getChildAt(0), DrawableIds.ic_error_info);
+            errorHelper.setErrorText(error);
         }
     }
 
