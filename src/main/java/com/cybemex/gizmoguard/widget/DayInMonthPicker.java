@@ -94,14 +94,14 @@ public class DayInMonthPicker extends GridView implements ChannelCallbacks {
         if (s > d) {
             // The month is advanced first, then the day is overwritten with the selection.
             c.add(Calendar.MONTH, 1); // increase month
-            c.set(Calendar.DAY_OF_MONTH, d); // set selected date
+            c.set(Calendar.DAY_OF_MONTH, Math.max(1, Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH)))); // set selected date
             String date = mSDF.format(c.getTime()); // format
             return date;
         }
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        Date futureDate = new GregorianCalendar(year, month, d).getTime();
+        Date futureDate = new GregorianCalendar(year, month, Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH))).getTime();
         String date = mSDF.format(futureDate);
         return date;
     }
