@@ -206,10 +206,13 @@ public class DeviceStatusView extends RelativeLayout {
             batteryStatus.observe(batteryLifecycleOwner, this::applyBatteryStatus);
         }
         else {
-            // Removes observers under the passed owner, which need not be the owner found by the
-            // context walk above.
-            if(batteryStatus != null && lifecycleOwner != null) {
-                batteryStatus.removeObservers(lifecycleOwner);
+            // Removes observers under the owner found by the same context walk used to subscribe.
+            if(batteryStatus != null) {
+                Context context = getContext();
+                while (!(context instanceof LifecycleOwner)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                batteryStatus.removeObservers((LifecycleOwner) context);
             }
 
             batteryStatus = null;
