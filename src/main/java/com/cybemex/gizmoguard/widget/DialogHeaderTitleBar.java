@@ -98,7 +98,7 @@ public class DialogHeaderTitleBar extends LinearLayoutCompat implements KeyEvent
         this.closeListener = (listener == null) ? defaultCloseListener : listener;
         // While close is disabled the listener is only stored; a later setCloseEnabled(true)
         // attaches it.
-        if (closeEnabled) {
+        if (closeEnabled && closeButton != null) {
             closeButton.setOnClickListener(closeListener);
         }
     }
