@@ -184,6 +184,7 @@ public class EnhancedChoiceGroup extends LinearLayout implements ChannelCallback
                         }
                     }
                 }
+                refreshPositionStates();
                 if (changeListener != null) {
                     changeListener.onChange((EnhancedChoice) button);
                 }
