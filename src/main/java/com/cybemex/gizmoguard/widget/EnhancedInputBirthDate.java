@@ -121,22 +121,30 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
     }
 
     private void setMonthError(@Nullable CharSequence error) {
-        monthSpinner.setError(error);
+        if (null != monthSpinner) {
+            monthSpinner.setError(error);
+        }
         refreshDrawableState();
     }
 
     private void setMonthError(@StringRes int error) {
-        monthSpinner.setError(error);
+        if (null != monthSpinner) {
+            monthSpinner.setError(error);
+        }
         refreshDrawableState();
     }
 
     private void setYearError(@Nullable CharSequence error) {
-        yearSpinner.setError(error);
+        if (null != yearSpinner) {
+            yearSpinner.setError(error);
+        }
         refreshDrawableState();
     }
 
     private void setYearError(@StringRes int error) {
-        yearSpinner.setError(error);
+        if (null != yearSpinner) {
+            yearSpinner.setError(error);
+        }
         refreshDrawableState();
     }
 
@@ -200,8 +208,9 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
                 && (null == yearSpinner || yearSpinner.getSelectedItemPosition() >= ZERO_INDEX)) {
 
             // The year comes from the item text with non-digits stripped, not from its position.
-            int year = Integer.parseInt(
-                    (null == yearSpinner ? null : yearSpinner.getSelectedItem().toString()).replaceAll("\\D+", ""));
+            // Without a year spinner the current year, the first year item, is used.
+            int year = null == yearSpinner ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(
+                    yearSpinner.getSelectedItem().toString().replaceAll("\\D+", ""));
             Integer numMonth =
                     (null == monthSpinner ? null : monthSpinner.getSelectedItemPosition());
             // The month is the 0-based position, clamped to 0..11, so position 1 gives month 1.
@@ -264,7 +273,9 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
 
         if (null != daySpinner) {
             daySpinner.setOnTouchListener(new SpinnerTouchListener(daySpinner));
-            monthSpinner.stateListeners.add(new BirthDateSpinnerListener3(this));
+            if (null != monthSpinner) {
+                monthSpinner.stateListeners.add(new BirthDateSpinnerListener3(this));
+            }
         }
         if (null != monthSpinner) {
             monthSpinner.setOnTouchListener(new SpinnerTouchListener(monthSpinner));
