@@ -30,7 +30,7 @@ public class EnhancedInputEMail extends EnhancedInputEditText {
 	
 	@Override
 	public final void configureInput() {
-		setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setMaxLines(1);
         setSingleLine(true);
 		addTextChangedListener(new TextWatcher() {
