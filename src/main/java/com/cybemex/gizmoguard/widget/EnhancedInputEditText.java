@@ -59,7 +59,7 @@ public class EnhancedInputEditText extends TextInputEditText implements ChannelC
 	public final boolean isActive() {
 		String currentValue = null == getText() ? null : getText().toString().trim();
 		if (null == lastValue) {
-			return null != currentValue;
+			return !TextUtils.isEmpty(currentValue);
 		}
 		return !lastValue.equals(getValue());
 	}
