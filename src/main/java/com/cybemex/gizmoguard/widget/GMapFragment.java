@@ -1,6 +1,7 @@
 package com.cybemex.gizmoguard.widget;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -1294,7 +1295,7 @@ public class GMapFragment extends BaseFragment {
                                 .points(MapUtil.createCircle(marker.r(), kidItem.deviceData.getLastSuccessfulLocation().getAccuracy()))
                                 .strokeColor(Color.parseColor("#32b0a4"))
                                 .strokeWidth(0.3f)
-                                .fillColor(R.color.transparent);
+                                .fillColor(Color.TRANSPARENT);
                         accuracyCircle = map.h(circle);
                     }
                     if (getContext() != null) {
@@ -1539,7 +1540,11 @@ public class GMapFragment extends BaseFragment {
         }
         // From here the filtered list needs at least one entry, because get(0) throws on an empty
         // list. That includes a day that held only approximated fixes.
-        historyList = filterHistory(notifications);
+        List<HistoryNotification> filteredList = filterHistory(notifications);
+        if (filteredList.isEmpty()) {
+            return;
+        }
+        historyList = filteredList;
         this.showLastMarker = lastMarker;
         if (map != null) {
             map.g0(0, 0, 0, 0);
@@ -1597,7 +1602,7 @@ public class GMapFragment extends BaseFragment {
             PolygonOptionsBuilder circle = new PolygonOptionsBuilder()
                     .points(MapUtil.createCircle(historyList.get(historyList.size() - 1).getLocations().get(0).getLocation(), zoomDistance))
                     .strokeWidth(0.0f)
-                    .fillColor(R.color.transparent);
+                    .fillColor(Color.TRANSPARENT);
             Polygon polygon = map.h(circle);
             boundBuilder.c(polygon.r());
 
@@ -1844,7 +1849,10 @@ public class GMapFragment extends BaseFragment {
                 marker.r().b()
         );
 
-        getActivity().runOnUiThread(() -> bindHistoryInfo(placeTitle, placeDate, snippet, address, placeAddress, marker));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> bindHistoryInfo(placeTitle, placeDate, snippet, address, placeAddress, marker));
+        }
     }
 
     public static void bindHistoryInfo(TextView placeTitle, TextView placeDate, String[] snippet, String address, TextView placeAddress, Marker marker) {
