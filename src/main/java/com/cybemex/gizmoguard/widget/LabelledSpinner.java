@@ -238,9 +238,9 @@ public class LabelledSpinner extends LinearLayout {
 
     public void setSelection(int position) {
         if (spinner != null) {
-            // Negative positions become 0, and larger ones are capped at getCount().
+            // Negative positions become 0, and larger ones are capped at the last item.
             position = Math.max(position, 0);
-            position = Math.min(position, spinner.getCount());
+            position = Math.min(position, spinner.getCount() - 1);
             spinner.setSelection(position);
         }
     }
