@@ -1,10 +1,12 @@
 package com.cybemex.gizmoguard.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -41,6 +43,10 @@ public final class ProgressChoiceGroup extends EnhancedChoiceGroup {
 
     protected ProgressChoiceGroup() {
         super(null,null);
+    }
+
+    public ProgressChoiceGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
