@@ -120,8 +120,6 @@ public class RollPicker extends LinearLayout {
         maxIndex = 0;
         selectedIndex = -1;
         readAttributes(context, attributeSet);
-        readAttributes(context, attributeSet);
-        readAttributes(context, attributeSet);
     }
 
     public final void cancelPendingPress() {
@@ -177,6 +175,9 @@ public class RollPicker extends LinearLayout {
 
                     items.add(new StringPair(first, second));
                 }
+
+                // Without entries it stays 0: the wrap arithmetic divides by maxIndex + 1.
+                maxIndex = Math.max(0, items.size() - 1);
 
                 int unitId = array.getResourceId(2, -1);
                 if(unitId != -1) {
@@ -345,9 +346,9 @@ public class RollPicker extends LinearLayout {
             if(wrapSelectorWheel) {
                 int max = maxIndex;
                 if(index > max) {
-                    index = (index - max) % (max - 1);
+                    index = (index - max - 1) % (max + 1);
                 } else if(index < 0) {
-                    index = max - (0 - index) % (max + 1);
+                    index = max - (-1 - index) % (max + 1);
                 }
             } else {
                 index = Math.min(Math.max(index, 0), maxIndex);
@@ -368,9 +369,9 @@ public class RollPicker extends LinearLayout {
             if(wrapSelectorWheel) {
                 int max = maxIndex;
                 if(index > max) {
-                    index = (index - max) % (max - 1);
+                    index = (index - max - 1) % (max + 1);
                 } else if(index < 0) {
-                    index = max - (0 - index) % (max + 1);
+                    index = max - (-1 - index) % (max + 1);
                 }
             }
 
@@ -431,9 +432,9 @@ public class RollPicker extends LinearLayout {
             if(manager.isEnabled()) {
                 int y = (int)event.getY();
                 byte region;
-                if(y < 0) {
+                if(y < itemHeight) {
                     region = 3;
-                } else if(y > 0) {
+                } else if(y >= itemHeight * 2) {
                     region = 1;
                 } else {
                     region = 2;
@@ -542,7 +543,7 @@ public class RollPicker extends LinearLayout {
         Iterator iterator = collection.iterator();
 
         while(iterator.hasNext()) {
-            values.add(((StringPair)iterator.next()).first);
+            values.add(((StringPair)iterator.next()).second);
         }
 
         return values;
@@ -799,7 +800,7 @@ public class RollPicker extends LinearLayout {
             } else {
                 if(snap.isFinished()) {
                     y = downY;
-                    if(y < 0.0F) {
+                    if(y < (float)itemHeight) {
                         long delay = ViewConfiguration.getLongPressTimeout();
                         if(longPressRunnable == null) {
                             longPressRunnable = new LongPressRunnable();
@@ -812,7 +813,7 @@ public class RollPicker extends LinearLayout {
                         return true;
                     }
 
-                    if(y > 0.0F) {
+                    if(y >= (float)(itemHeight * 2)) {
                         long delay = ViewConfiguration.getLongPressTimeout();
                         if(longPressRunnable == null) {
                             longPressRunnable = new LongPressRunnable();
@@ -1026,6 +1027,7 @@ public class RollPicker extends LinearLayout {
     public void setLabelsValues(LogEventList labelsValues) {
         AbstractCollection collection = items;
         collection.clear();
+        items.stringCache.clear();
         collection.addAll(labelsValues);
         maxIndex = collection.size() - 1;
         selectedIndex = -1;
