@@ -40,6 +40,14 @@ public class EnhancedCheckBox extends AppCompatCheckBox implements ChannelCallba
     public final void attach(@NonNull final DrawableTranscoder callback) {
         final CheckListenerWrapper checkHandler = new CheckListenerWrapper(callback, 1);
 
+        if (checkedChangeListeners == null) {
+            checkedChangeListeners = new ArrayList<CompoundButton.OnCheckedChangeListener>();
+            super.setOnCheckedChangeListener((button, checked) -> {
+                for (CompoundButton.OnCheckedChangeListener listener : checkedChangeListeners) {
+                    listener.onCheckedChanged(button, checked);
+                }
+            });
+        }
         if (!checkedChangeListeners.contains(checkHandler)) {
             checkedChangeListeners.add(checkHandler);
         }
