@@ -61,6 +61,8 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
     @Nullable
     public ColorStateList backgroundTint;
     public Bitmap cachedBitmap;
+    private Drawable convertedDrawable;
+    private Bitmap convertedBitmap;
 
     public EnhancedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -263,7 +265,7 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
     public void setImageResource(@DrawableRes int resId) {
         super.setImageResource(resId);
         if (drawableCallback != null) {
-            if (((BitmapDrawable)getDrawable()).getBitmap() == null) {
+            if (getBitmap() == null) {
                 DrawableTranscoder transcoder = drawableCallback;
                 boolean changed = transcoder.isChanged();
                 StateListener listener = (StateListener) transcoder.emptyStateListener;
@@ -284,6 +286,9 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
+        if (drawable == convertedDrawable && convertedBitmap != null) {
+            return convertedBitmap;
+        }
         Bitmap bitmap;
         if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -294,6 +299,8 @@ public class EnhancedImageView extends AppCompatImageView implements ChannelCall
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
+        convertedDrawable = drawable;
+        convertedBitmap = bitmap;
         return bitmap;
     }
 
