@@ -27,6 +27,11 @@ public class ByteCountingInputStream extends InputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        inputStream.close();
+    }
+
+    @Override
     public void mark(int readlimit) {
         inputStream.mark(readlimit);
         markPosition = (int) position;
