@@ -164,6 +164,7 @@ public abstract class ScreenshotCapturer {
             // A request that throws is emitted as an error here, since the listener will never be
             // called.
             IBGDiagnostics.reportNonFatal(ex, ex.getMessage() != null ? "Something went wrong while capturing " : "");
+            postRestoreHiddenViews(hiddenViews);
             ((CreatedValue.Emitter) e).onError(ex);
         }
     }
