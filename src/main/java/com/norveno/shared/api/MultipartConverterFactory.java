@@ -31,6 +31,7 @@ public class MultipartConverterFactory extends Converter.Factory {
 	public static  MultipartConverterFactory create() {	return new MultipartConverterFactory();	}
 
 	@Nullable @Override public Converter<ResponseBody, ?>	responseBodyConverter(@NonNull final Type type, @NonNull final Annotation[] annotations, @NonNull final Retrofit retrofit) {
+		if (!(type instanceof Class))	return null;
 		final	Class<?>	typeClazz = (Class<?>)type;
 		// Returning null lets Retrofit ask its next converter factory, so only RetrieveMessage
 		// bodies are converted here.
@@ -71,9 +72,9 @@ public class MultipartConverterFactory extends Converter.Factory {
 			final	ByteString				bd = body.byteString();
 			final	Charset					byteCharset = StandardCharsets.ISO_8859_1;
 			final	String					str = bd.string(byteCharset);
-			// The boundary is everything after "boundary=": for "multipart/mixed; boundary=abc",
-			// indexOf gives 17, plus 9 is 26, leaving "abc".
-			final	String					strBound = body.contentType() != null ? body.contentType().toString().substring(body.contentType().toString().indexOf("boundary=")+9)
+			// The boundary is the value of the "boundary" parameter, without quotes or following
+			// parameters: "multipart/mixed; boundary=abc" gives "abc".
+			final	String					strBound = body.contentType() != null ? body.contentType().parameter("boundary")
 																				  : null;	/* Parse Content-Type for the MIME boundary */
 			if (str.startsWith("--" + strBound)) {
 				// Drops the opening "--", the boundary and its CRLF: for boundary "abc", the first
@@ -89,15 +90,16 @@ public class MultipartConverterFactory extends Converter.Factory {
 						break;
 					}   // closing delimiter
 					// Index 0 holds the part headers; index 1 starts after the first blank line.
-					String[]				subpartitions = partition.split("\r\n\r\n");
-					// The capture takes letters and digits only on each side of the slash, so
-					// parameters such as charset are left out.
-					Matcher					matcher = Pattern.compile("Content-Type: ([A-Za-z0-9]+/[A-Za-z0-9]+)").matcher(subpartitions[0]);
+					String[]				subpartitions = partition.split("\r\n\r\n", 2);
+					// The header name is matched in any case. The capture takes letters, digits, dots,
+					// pluses and hyphens on each side of the slash, so parameters such as charset are
+					// left out.
+					Matcher					matcher = Pattern.compile("Content-Type: ([A-Za-z0-9.+-]+/[A-Za-z0-9.+-]+)", Pattern.CASE_INSENSITIVE).matcher(subpartitions[0]);
 					String					contentType = matcher.find() ? matcher.group(1) : null;
 					/* Parse Content-Type and Body (if any) */
 					if(null == contentType )	contentType = "";
 					MediaType				mediaType = MediaType.parse(contentType);
-					if( mediaType.toString().contentEquals("application/json") ) {
+					if( mediaType != null && mediaType.toString().contentEquals("application/json") ) {
 						/* JSON */
 						String					strPartition2 = subpartitions[1];
 						final	MediaTypeRegistry.Entry			e2		= new MediaTypeRegistry.Entry();

@@ -48,7 +48,7 @@ public abstract class GPALS_ApiMultipartResponseBody implements GPALS_ApiRespons
 			for( MediaTypeRegistry.Entry entry : mediaTypeRegistry.entries ){
 				// Only the first JSON part becomes the message; later JSON parts and all other
 				// parts are kept as content.
-				if( msg == null && entry.mediaType.toString().equals( "application/json" ) ) {
+				if( msg == null && entry.mediaType != null && entry.mediaType.toString().equals( "application/json" ) ) {
 					msg = new Gson().fromJson((String) entry.payload, RetrieveMessage.class);
 				} else {
 					MediaTypeRegistry.Entry		e = new MediaTypeRegistry.Entry();	/* Copy the entry, keeping the payload reference */
