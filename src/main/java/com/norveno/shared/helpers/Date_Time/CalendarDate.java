@@ -242,6 +242,7 @@ public class CalendarDate implements Serializable, Parcelable
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		
 		// Year is floored at 0 and month clamped to 0..11. Day is clamped to that month's length
 		// in that year, e.g. day 30 in February of a non-leap year becomes 28.
