@@ -101,7 +101,7 @@ public class DateTime
     {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.DATE, _day == null ? 1 : _day.value);
-        cal.set(Calendar.MONTH, _month == null ? 0 : _month.getCalendarValue() - 1);
+        cal.set(Calendar.MONTH, _month == null ? 0 : _month.getCalendarValue());
         cal.set(Calendar.YEAR, _year == null ? 0 : _year.value);
         return cal.getTime().getTime();
     }
@@ -145,7 +145,7 @@ public class DateTime
     
     public long getSecondsEpochTime()
     {
-        String dateTime = String.format(Locale.getDefault(), "%4s-%s-%sT00:00:10Z", this.get_year().value, this.get_month().getCalendarValue(), this.get_day().value);
+        String dateTime = String.format(Locale.US, "%4s-%02d-%02dT00:00:10Z", this.get_year().value, this.get_month().getCalendarValue() + 1, this.get_day().value);
         return parseEpochSecondsFromUTC(dateTime);
     }
     
