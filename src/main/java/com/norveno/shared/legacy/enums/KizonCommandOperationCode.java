@@ -175,7 +175,7 @@ public class KizonCommandOperationCode {
         // matters whenever two constants hold the same value.
         if((opCode == REGISTER_PRIMARY_REQUEST) || (opCode == REGISTER_PRIMARY_FEEDBACK))
             return "RegistrationOfPrimary";
-        else if((opCode == SECOND_CARE_TAKER_REQUEST) || (opCode == SECOND_CARE_TAKER_FEEDBACK))
+        else if((opCode == SECOND_CARE_TAKER_REQUEST) || ((opCode == SECOND_CARE_TAKER_FEEDBACK) && (opCode != SETTINGS_QUIET_MODE_REQUEST)))
             return "RegistrationOfSecondary";
         else if((opCode == REGISTER_GUEST_REQUEST) || (opCode == REGISTER_GUEST_FEEDBACK))
             return "RegistrationOfGuest";
