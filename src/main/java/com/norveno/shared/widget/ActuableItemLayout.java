@@ -76,9 +76,8 @@ public class ActuableItemLayout extends LinearLayout
                 // valid; any other value throws.
                 this.slideMode         = SlideMode.values()     [typedArray.getInt        (1, 0)];
                 this.revealed          = typedArray.getBoolean  (2, false);
-                // A missing width reads as -2, so the zero-width fallbacks later apply only when
-                // the attribute is explicitly 0.
-                this.actuatorWidth     = typedArray.getDimension(3, -2f);
+                // A missing width reads as 0, so the zero-width fallbacks later apply.
+                this.actuatorWidth     = typedArray.getDimension(3, 0f);
             }
             finally {
                 // Make sure TypedArray is always recycled.
@@ -288,6 +287,9 @@ public class ActuableItemLayout extends LinearLayout
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        if (itemLayer == null)
+            return;
 
         // A zero-size item layer gets the back layer's height as both sides. The new params take
         // effect on the next layout pass, not this measure, and getHeight() is 0 before the first
