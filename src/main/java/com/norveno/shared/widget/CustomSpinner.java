@@ -156,7 +156,8 @@ public class CustomSpinner extends AppCompatSpinner {
                 // Holding for 1000 ms clears the selection. Releasing earlier cancels the pending
                 // clear.
                 if      (event.getAction() == MotionEvent.ACTION_DOWN) handler.postDelayed(clearTask, 1000);
-                else if (event.getAction() == MotionEvent.ACTION_UP)   handler.removeCallbacks(clearTask);
+                else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) handler.removeCallbacks(clearTask);
                 // Returning false leaves normal touch handling and the click in place.
                 return false;
             }
