@@ -49,12 +49,27 @@ public class EnhancedRelativeLayout extends RelativeLayout
 	{
 		canvas.save();
 
+		if (!clipPath.isEmpty())
+		{
+			canvas.clipPath(clipPath);
+		}
+
 		super.onDraw(canvas);
+
+		canvas.restore();
+	}
+
+	@Override
+	protected void dispatchDraw(@NonNull final Canvas canvas)
+	{
+		canvas.save();
 
 		if (!clipPath.isEmpty())
 		{
 			canvas.clipPath(clipPath);
 		}
+
+		super.dispatchDraw(canvas);
 
 		canvas.restore();
 	}
