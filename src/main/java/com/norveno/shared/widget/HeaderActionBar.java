@@ -274,8 +274,8 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
 			this.onBackPressedListener = defaultBackListener;
 		else
 			this.onBackPressedListener = onBackPressedListener;
-		// When allowBack is true, backButton must already be non-null.
-		if (allowBack)
+		// Applied only when allowBack is true and backButton has been found.
+		if (allowBack && backButton != null)
 			backButton.setOnClickListener(this.onBackPressedListener);
 	}
 
