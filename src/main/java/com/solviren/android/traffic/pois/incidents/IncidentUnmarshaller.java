@@ -27,7 +27,9 @@ public class IncidentUnmarshaller {
         try {
             // Replacing "T" with a space lets both "yyyy-MM-ddTHH:mm:ss" and space-separated input
             // match the pattern.
-            return DATE_FORMAT.parse(dateString.replace("T", " "));
+            synchronized (DATE_FORMAT) {
+                return DATE_FORMAT.parse(dateString.replace("T", " "));
+            }
         } catch (ParseException pe) {
             throw new UnmarshallingException("Error parsing time string");
         }
@@ -78,7 +80,7 @@ public class IncidentUnmarshaller {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 incidents.add(unmarshalIncident(jsonArray.getJSONObject(i)));
-            } catch (JSONException | UnmarshallingException e) {
+            } catch (JSONException | UnmarshallingException | IllegalStateException e) {
                 TrafficLog.error("Error unmarshalling incident json object", e);
             }
         }
