@@ -66,7 +66,8 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                                       // An empty id never matches an existing entry.
                                       if (editor.editedAccesses.size() > 0 && !TextUtils.isEmpty(devId)) {
                                           for (Object entry : editor.editedAccesses) {
-                                              if (((KidDeviceEntry) entry).device.getId().equals(devId)) {
+                                              if (((KidDeviceEntry) entry).device != null
+                                                      && ((KidDeviceEntry) entry).device.getId().equals(devId)) {
                                                   exists = true;
                                                   break;
                                               }
