@@ -437,8 +437,9 @@ public class AlertTimeFragment extends NavigableFragment {
         start.getTimeInMillis();
         // Devices outside the VC family get a fixed limit of 8, so the allowed length is 10 to 480
         // minutes inclusive. For example, 09:00–17:00 (480) passes and 09:00–09:05 (5) fails.
-        final int maxAllowedHours = device.getDeviceSpec().belongsToVCFamily() ? device.getDeviceSpec().getTimeRangeAlertMaximumDurationInMinutes() : 8;
-        if (endMinutesOfDay - startMinutesOfDay <= maxAllowedHours * 60 && endMinutesOfDay - startMinutesOfDay >= 10) {
+        final int maxAllowedMinutes = device != null && device.getDeviceSpec().belongsToVCFamily() ? device.getDeviceSpec().getTimeRangeAlertMaximumDurationInMinutes() : 8 * 60;
+        final int maxAllowedHours = maxAllowedMinutes / 60;
+        if (endMinutesOfDay - startMinutesOfDay <= maxAllowedMinutes && endMinutesOfDay - startMinutesOfDay >= 10) {
             return true;
         }
 
