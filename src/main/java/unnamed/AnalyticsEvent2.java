@@ -21,7 +21,7 @@ public final class AnalyticsEvent2 {
     public AnalyticsEvent2(@NonNull String name, @NonNull String origin, @Nullable Bundle params, final long timestamp) {
         this.name = name;
         this.origin = origin;
-        this.params = params;
+        this.params = params != null ? params : new Bundle();
         this.timestamp = timestamp;
     }
 
