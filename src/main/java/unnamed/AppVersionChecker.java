@@ -53,7 +53,7 @@ public final class AppVersionChecker {
             if (minParts.length <= 1) return false;
 
             // Compare minor version
-            packageMinor = Integer.parseInt(currentParts[1]);
+            packageMinor = currentParts.length > 1 ? Integer.parseInt(currentParts[1]) : 0;
             minMinor = Integer.parseInt(minParts[1]);
             if (packageMinor > minMinor) return false;
             if (packageMinor < minMinor) return true;
@@ -61,7 +61,7 @@ public final class AppVersionChecker {
             if (minParts.length <= 2) return false;
 
             // Compare sub version
-            packageSub = Integer.parseInt(currentParts[2]);
+            packageSub = currentParts.length > 2 ? Integer.parseInt(currentParts[2]) : 0;
             minSub = Integer.parseInt(minParts[2]);
             if (packageSub > minSub) return false;
             if (packageSub < minSub) return true;
@@ -69,7 +69,7 @@ public final class AppVersionChecker {
             if (minParts.length <= 3) return false;
 
             // Compare build version
-            packageBuild = Integer.parseInt(currentParts[3]);
+            packageBuild = currentParts.length > 3 ? Integer.parseInt(currentParts[3]) : 0;
             minBuild = Integer.parseInt(minParts[3]);
             if (packageBuild > minBuild) return false;
             // Equal in all four parts counts as up to date.
