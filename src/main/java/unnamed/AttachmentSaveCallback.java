@@ -31,13 +31,15 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
         // been collected.
         Context context = (Context) scopeCallback.contextRef.get();
         Context context2 = (Context) scopeCallback.contextRef.get();
-        String str = context2.getString(R.string.attachment_saved);
-        GenericMessageDialog toast = new AppToast(context, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
-        toast.setShortDuration();
-        toast.messageText = str;
-        toast.show();
+        if (context != null && context2 != null) {
+            String str = context2.getString(R.string.attachment_saved);
+            GenericMessageDialog toast = new AppToast(context, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
+            toast.setShortDuration();
+            toast.messageText = str;
+            toast.show();
+        }
         DelegatingCallback2 armCallback = scopeCallback.config;
-        // config is optional. When it is set, it gets a null bitmap after the toast is shown.
+        // config is optional. When it is set, it gets a null bitmap after the toast, if any, is shown.
         if (armCallback != null) {
             armCallback.onBitmap(null);
         }
