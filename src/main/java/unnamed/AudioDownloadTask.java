@@ -53,6 +53,7 @@ public final class AudioDownloadTask
     catch (Exception e)
     {
       Logger2.logException(e, "");
+      new File(GizmoApp.appContext.getCacheDir(), "mediafile").delete();
     }
     finally
     {
@@ -100,6 +101,7 @@ public final class AudioDownloadTask
       catch (Exception e)
       {
         Logger2.logException(e, "");
+        throw new IOException(e);
       }
       adapter.mediaPlayer.prepare();
       adapter.mediaPlayer.setOnPreparedListener(new VoicePlayerPreparedListener(this, adapter, context));
