@@ -71,6 +71,7 @@ public final class AudioDownloadTask2 extends AsyncTaskBase<String, Void, Boolea
       catch(Exception e)
          {
          Logger2.logException(e, "");
+         new File(GizmoApp.appContext.getCacheDir(), "mediafile").delete();
          }
       finally
          {
@@ -122,8 +123,8 @@ public final class AudioDownloadTask2 extends AsyncTaskBase<String, Void, Boolea
          adapter.mediaPlayer.setOnCompletionListener(new CompletionListener(this, adapter));
 
          File audioFile = new File(context.getCacheDir(), "mediafile");
-         // The descriptor is handed over while the stream is open. A setDataSource failure is only
-         // logged, and prepareAsync still runs.
+         // The descriptor is handed over while the stream is open. A setDataSource failure is logged
+         // and passed to the IOException handler, so prepareAsync does not run.
          try (FileInputStream inputStream = new FileInputStream(audioFile))
             {
             // Set the data source for the media player.
@@ -132,6 +133,7 @@ public final class AudioDownloadTask2 extends AsyncTaskBase<String, Void, Boolea
          catch(Exception e)
             {
             Logger2.logException(e, "");
+            throw new IOException(e.getMessage(), e);
             }
 
          // Prepare the media player.
