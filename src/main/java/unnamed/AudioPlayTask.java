@@ -51,6 +51,7 @@ public final class AudioPlayTask extends AsyncTaskBase {
             }
             fileOutputStream.flush();
             fileOutputStream.close();
+            return Boolean.TRUE;
         } catch (Exception e) {
             Logger2.logException(e, "");
         } finally {
@@ -67,8 +68,15 @@ public final class AudioPlayTask extends AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object result) {
-        // The result is always null, and casting null to Boolean succeeds.
+        // The result is Boolean.TRUE after a complete download and null otherwise.
         super.onPostExecute((Boolean) result);
+        if (!Boolean.TRUE.equals(result)) {
+            MessageAdapter failedAdapter = this.adapterRef.get();
+            if (failedAdapter != null) {
+                failedAdapter.resetPlayback();
+            }
+            return;
+        }
         Context context = GizmoApp.instance.appContext;
         WeakReference<MessageAdapter> weakReference = this.adapterRef;
         try {
