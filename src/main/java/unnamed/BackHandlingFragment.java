@@ -29,7 +29,7 @@ public class BackHandlingFragment extends NavigableFragment implements Matchable
 
     @Override
     public final void onDetach() {
-        BaseActivity baseActivity = (BaseActivity) getActivity();
+        BaseActivity baseActivity = getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
         if (baseActivity != null)
             baseActivity.unregisterOnBackPressed(this);
 
