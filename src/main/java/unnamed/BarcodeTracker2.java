@@ -59,7 +59,7 @@ public final class BarcodeTracker2<T> {
                 if (misses >= missingFrameLimit) {
                     BarcodeTracker barcodeTracker = trackedItem2.graphic;
                     GraphicOverlay overlay = barcodeTracker.overlay;
-                    BarcodeGraphic barcodeGraphic = barcodeTracker.trackable;
+                    BarcodeGraphic barcodeGraphic = (BarcodeGraphic) barcodeTracker.trackable;
                     synchronized (overlay.b) {
                         overlay.g.remove(barcodeGraphic);
                     }
@@ -70,7 +70,7 @@ public final class BarcodeTracker2<T> {
                 } else {
                     BarcodeTracker barcodeTracker2 = trackedItem2.graphic;
                     GraphicOverlay overlay2 = barcodeTracker2.overlay;
-                    BarcodeGraphic barcodeGraphic2 = barcodeTracker2.trackable;
+                    BarcodeGraphic barcodeGraphic2 = (BarcodeGraphic) barcodeTracker2.trackable;
                     synchronized (overlay2.b) {
                         overlay2.g.remove(barcodeGraphic2);
                     }
@@ -93,12 +93,12 @@ public final class BarcodeTracker2<T> {
             final BarcodeTracker barcodeTracker3 = trackedItem3.graphic;
             ContactModel contactModel = (ContactModel) item2;
             GraphicOverlay graphicOverlay = barcodeTracker3.overlay;
-            BarcodeGraphic barcodeGraphic3 = barcodeTracker3.trackable;
+            BarcodeGraphic barcodeGraphic3 = (BarcodeGraphic) barcodeTracker3.trackable;
             synchronized (graphicOverlay.b) {
                 graphicOverlay.g.add(barcodeGraphic3);
             }
             graphicOverlay.postInvalidate();
-            BarcodeGraphic barcodeGraphic4 = barcodeTracker3.trackable;
+            BarcodeGraphic barcodeGraphic4 = (BarcodeGraphic) barcodeTracker3.trackable;
             barcodeGraphic4.barcode = contactModel;
             barcodeGraphic4.overlay.postInvalidate();
             // onMultipleDetected fires once per item in this loop.
@@ -111,7 +111,7 @@ public final class BarcodeTracker2<T> {
                 for (int i5 = 0; i5 < sparseArray4.size(); i5++) {
                     items.add(sparseArray4.valueAt(i5));
                 }
-                final ScanSoundPlayer scanSoundPlayer = barcodeTracker3.detector;
+                final ScanSoundPlayer scanSoundPlayer = (ScanSoundPlayer) barcodeTracker3.detector;
                 ScanListener scanListener = scanSoundPlayer.scanListener;
                 if (scanListener != null && !scanSoundPlayer.paused) {
                     scanListener.onMultipleDetected();
