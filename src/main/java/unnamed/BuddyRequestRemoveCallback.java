@@ -44,8 +44,8 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
 
             if (this.contact.isEmergencyContact()) {
                AbstractList contacts = model.contactBook;
-               // Only the first stored contact is passed on. A null list passes null.
-               ContactEntity firstContact = contacts == null ? null : (ContactEntity) contacts.get(0);
+               // Only the first stored contact is passed on. A null or empty list passes null.
+               ContactEntity firstContact = contacts == null || contacts.isEmpty() ? null : (ContactEntity) contacts.get(0);
                CommonUtils.runAsyncTask(new DeviceTask3(firstContact, null));
             }
 
