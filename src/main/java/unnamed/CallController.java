@@ -178,6 +178,10 @@ public final class CallController {
                         // Pairs are only added together, so index j refers to the same window in
                         // both lists.
                         if (startDate != null && endDate != null) {
+                            // A window that ends before it starts runs past midnight into the next day.
+                            if (endDate.before(startDate)) {
+                                endDate.add(Calendar.DAY_OF_YEAR, 1);
+                            }
                             startTimeArray.add(startDate);
                             endTimeArray.add(endDate);
                         }
@@ -190,8 +194,8 @@ public final class CallController {
                     Calendar currentCalendar = Calendar.getInstance();
                     // Check if device is in any quite time
                     for (int j = 0; j < startTimeArray.size(); j++) {
-                        // Both bounds are inclusive and fall on that weekday of the current week,
-                        // built from the current instant.
+                        // Both bounds are inclusive and start on that weekday of the current week,
+                        // built from the current instant; the end may fall on the next day.
                         if (currentCalendar.getTimeInMillis() >= startTimeArray.get(j).getTimeInMillis()
                                 && currentCalendar.getTimeInMillis() <= endTimeArray.get(j).getTimeInMillis()) {
                             isInQuietTime = true;
