@@ -148,10 +148,14 @@ public final class CallResultCallback implements ActivityResultCallback {
                                 str4 = Environment.getExternalStorageDirectory() + "/" + split[1];
                             }
                         } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
-                            // The downloads document id must parse as a long. A non-numeric id
-                            // throws NumberFormatException out of this callback.
+                            // A numeric downloads document id is looked up in the public
+                            // downloads. Any other id asks the picked uri's own provider.
                             String documentId = DocumentsContract.getDocumentId(data);
-                            str4 = MediaStoreWriter.getDataColumn(recordActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null, null);
+                            try {
+                                str4 = MediaStoreWriter.getDataColumn(recordActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null, null);
+                            } catch (NumberFormatException e) {
+                                str4 = MediaStoreWriter.getDataColumn(recordActivity, data, null, null);
+                            }
                         } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
                             // Media ids have the form "type:id", for example "image:42". The id is
                             // looked up by _id in the external collection first, then in the
