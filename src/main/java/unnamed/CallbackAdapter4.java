@@ -71,9 +71,9 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
             GroupChatAdapter messageAdapter = groupChatMessageTabActivity.adapter;
             int unreadCount = messageAdapter.unreadCount;
             int itemCount = messageAdapter.getItemCount();
-            // With 10 items and 3 unread this scrolls to 8. It scrolls to the last item (9) when
-            // none are unread, all are unread, or all but one are unread.
-            linearLayoutManager.scrollToPosition(unreadCount != 0 ? unreadCount != itemCount ? itemCount - unreadCount == 1 ? itemCount - 1 : itemCount - unreadCount + 1 : itemCount - 1 : itemCount - 1);
+            // With 10 items and 3 unread this scrolls to 7. It scrolls to the last item (9) when
+            // none are unread or all are unread.
+            linearLayoutManager.scrollToPosition(unreadCount != 0 ? unreadCount != itemCount ? itemCount - unreadCount : itemCount - 1 : itemCount - 1);
         } else {
             groupChatMessageTabActivity.binding.messageInput.setCursorVisible(false);
         }
