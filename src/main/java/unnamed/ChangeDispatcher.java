@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 
@@ -259,7 +260,7 @@ public final class ChangeDispatcher implements Observer {
                                                 String serverBuild = "0";
                                                 // ZW20 compares the first character of the server
                                                 // version with the first of the device's last three
-                                                // characters. If they are not higher, it compares
+                                                // characters. If they are equal, it compares
                                                 // the last two digits as numbers. Device "105"
                                                 // against server "107" gives 7 > 5, so an update is
                                                 // needed; against "205", '2' > '1' decides it.
@@ -268,7 +269,7 @@ public final class ChangeDispatcher implements Observer {
                                                     Logger2.log("checkFotaUpdate - ZW20 - server version is null ");
                                                 } else if (zw20Version.charAt(0) > deviceSuffix.charAt(0)) {
                                                     needsUpdate = true;
-                                                } else {
+                                                } else if (zw20Version.charAt(0) == deviceSuffix.charAt(0)) {
                                                     String deviceBuild = "0";
                                                     try {
                                                         deviceBuild = deviceSuffix.substring(deviceSuffix.length() - 2);
@@ -355,10 +356,15 @@ public final class ChangeDispatcher implements Observer {
                             lastShownId = AppPreferences.getMainPrefs().getInt("marketing_msg_id", -1);
                         } catch (ClassCastException e) {
                         }
-                        if (lastShownId < newMessageId) {
+                        if (lastShownId < newMessageId && messageText != null) {
                             // The message text is used as a format string with the id as its
                             // argument. Linkify flag 1 is WEB_URLS.
-                            SpannableString spannableString = new SpannableString(String.format(messageText, Integer.valueOf(newMessageId)));
+                            String formattedText = messageText;
+                            try {
+                                formattedText = String.format(messageText, Integer.valueOf(newMessageId));
+                            } catch (IllegalFormatException e) {
+                            }
+                            SpannableString spannableString = new SpannableString(formattedText);
                             Linkify.addLinks(spannableString, 1);
                             GenericMessageBox genericMessageBox2 = new GenericMessageBox(tabsActivity);
                             genericMessageBox2.titleText = null;

@@ -195,4 +195,13 @@ public class TabsJobsTest {
         assertEquals("7", TabsActivity.currentSettings.marketingMessageId);
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aMarketingMessageWithAPercentSignShows() {
+        family.backend.marketingMessage("8", "Summer sale: 20% off all bands");
+        UserPreferences.getPreferences().edit().putLong("timeToLoadRemoteAppSetting", 0L).commit();
+        app = family.openApp();
+        app.settleUntil(() -> app.visibleTexts().contains("Summer sale: 20% off all bands"));
+        assertTrue(app.visibleTexts().contains("Summer sale: 20% off all bands"));
+    }
 }
