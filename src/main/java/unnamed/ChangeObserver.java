@@ -101,7 +101,7 @@ public final class ChangeObserver implements Observer {
                     DeviceDataEntity deviceData = argument.getDeviceData();
                     GenericMessageDialog toast = target.warningToast;
                     if (toast != null) {
-                        if (!toast.isShowing() && deviceData.isMediaBackupWarningMustShown())
+                        if (!toast.isShowing() && deviceData != null && deviceData.isMediaBackupWarningMustShown())
                             target.warningToast.show();
                     } else if (target.deviceId != null && deviceData != null)
                         if (deviceData.isMediaBackupWarningMustShown()) {
@@ -112,7 +112,7 @@ public final class ChangeObserver implements Observer {
                     DeviceDataEntity deviceData = argument.getDeviceData();
                     GenericMessageDialog toast = target.limitToast;
                     if (toast != null) {
-                        if (!toast.isShowing() && deviceData.isMediaBackupLimitExceededMustShown())
+                        if (!toast.isShowing() && deviceData != null && deviceData.isMediaBackupLimitExceededMustShown())
                             target.limitToast.show();
                     } else if (target.deviceId != null && deviceData != null)
                         if (deviceData.isMediaBackupLimitExceededMustShown()) {
