@@ -66,7 +66,7 @@ public final class ChatGroupSettings implements Parcelable {
 
     @Override
     public final int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
