@@ -70,6 +70,7 @@ public final class ChatLauncher extends Fragment {
         Bundle arguments = getArguments();
         selectedGroupId = arguments == null ? 0L : arguments.getLong("groupId", 0L);
         if (selectedGroupId != 0L) {
+            arguments.remove("groupId");
             openGroup(selectedGroupId);
             selectedGroupId = 0L;
         }
