@@ -107,7 +107,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // PIN step. It then returns without setting PairingSuccess or leaving the page.
                 if (GizmoApp.getInstance().getDevices().size() == 1) {
                     int i4 = RegisterKidDeviceActivity.FLAGS;
-                    Logger2.debug("RegisterKidDeviceActivity", "updateMenu status - pin = " + PinCodeStore.getPinCode());
+                    Logger2.debug("RegisterKidDeviceActivity", "updateMenu status - pin set = " + !TextUtils.isEmpty(PinCodeStore.getPinCode()));
                     if (TextUtils.isEmpty(PinCodeStore.getPinCode())) {
                         linkCompletedPage.pager.navigateToTab(GroupFlowStep.deviceSecuPinAsk);
                         return;
