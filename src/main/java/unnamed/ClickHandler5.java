@@ -298,9 +298,9 @@ public final class ClickHandler5 implements View.OnClickListener {
                             overlapBox.primaryButtonTextRes = StringIds.btn_got_it;
                             overlapBox.primaryButtonArgs = null;
                             overlapBox.show2();
-                            // On overlap nothing is saved and specificAlert ends as null,
-                            // including when an existing alert was being edited.
-                            alertFragment.specificAlert = null;
+                            // On overlap nothing is saved and specificAlert is restored to the
+                            // alert being edited, or null when adding a new one.
+                            alertFragment.specificAlert = previous;
                         } else {
                             AlertTimeRepository repository = alertFragment.alertRepository;
                             DeviceData data = alertFragment.device;
