@@ -47,7 +47,7 @@ public final class CompositeDisposable implements Disposable, TargetMatcher {
     public final boolean rejects(Disposable disposable) {
         // Only a disposable that was actually removed here gets disposed.
         if(isEligible(disposable)) {
-            ((FutureDisposable) disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
