@@ -160,6 +160,9 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
                 Logger2.warn("\u26a0 context can't be null!");
                 return;
             }
+            if (contactEntity2 == null) {
+                return;
+            }
             ProfileEntity findCaregiver = GizmoApp.getDataManager().findCaregiver(contactEntity2.getCaregiverId());
             if (findCaregiver == null) {
                 Logger2.warn("\u26a0 Unable to find the caregiver from id " + contactEntity2.getCaregiverId());
