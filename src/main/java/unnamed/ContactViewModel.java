@@ -147,9 +147,9 @@ public class ContactViewModel extends NavigableFragment {
             adapter.selectionEnabled = false;
         }
 
-        // The recycler, listeners, section state and result helper are set up only when there is
-        // no saved state.
-        if (savedInstanceState == null) {
+        // The recycler, listeners, section state and result helper are set up on every view
+        // creation.
+        {
 
             binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext());
@@ -178,7 +178,8 @@ public class ContactViewModel extends NavigableFragment {
             this.resultHelper = ActivityResultHelper.createForFragment(this, new DelayedResultCallback(this));
         }
 
-        // Runs on every view creation. setWearerId returns early when the wearer has not changed.
+        // Runs on every view creation. setWearerId only re-attaches the observer when the wearer
+        // has not changed.
         setWearerId(getStringArgument("wearerRef"));
 
     }
@@ -280,12 +281,19 @@ public class ContactViewModel extends NavigableFragment {
     }
 
     /**
-     * Switches the observed wearer, and a reference equal to the current device's child id changes
-     * nothing. A view must exist, since getViewLifecycleOwner throws without one.
+     * Switches the observed wearer, and a reference equal to the current device's child id only
+     * re-attaches the observer to the current view. A view must exist, since getViewLifecycleOwner
+     * throws without one.
      */
     public final void setWearerId(@Nullable String wearerRef) {
         String wref = this.device==null ? null : this.device.getChildId();
-        if (Objects.equals(wref,wearerRef)) return;
+        if (Objects.equals(wref,wearerRef)) {
+            if ( contactBookLiveData != null ) {
+                contactBookLiveData.removeObservers(this.getViewLifecycleOwner());
+                contactBookLiveData.observe(this.getViewLifecycleOwner(), new ObserverDispatcher2(this, 2));
+            }
+            return;
+        }
         // The old source is dropped first so a previous wearer's updates stop reaching this
         // fragment.
         if ( contactBookLiveData != null ) {
