@@ -48,6 +48,10 @@ public final class ContextTask implements Runnable {
                     fragment.recordTimer = new SoundButtonCountdown(fragment).start();
                 } catch (IOException | IllegalStateException e) {
                     Logger2.error(e, "startRecording() failed");
+                    if (fragment.recorder != null) {
+                        fragment.recorder.release();
+                        fragment.recorder = null;
+                    }
                 }
                 return;
             }
