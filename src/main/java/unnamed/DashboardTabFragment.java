@@ -395,10 +395,13 @@ public class DashboardTabFragment extends NavigableFragment {
     public final void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The setup below, including the index argument, the map fragment and all observers, runs
-        // only for a view created without saved state.
+        // With saved state the child manager has already restored the map fragment, so it is
+        // picked up here instead of adding a second one.
         if (savedInstanceState != null) {
-            return;
+            mapFragment = (GMapFragment) getChildFragmentManager().findFragmentById(com.cybemex.gizmopal.R.id.mapView);
+            if (mapFragment != null) {
+                mapFragment.trackingCallback = mapCallback;
+            }
         }
 
         // The index argument is required. Without it the page fails at once instead of showing kid
