@@ -44,10 +44,11 @@ public final class DeclineInvitationTask implements ResultCallback5 {
             callback.onError(this.response);
             return;
         }
-        // A false result calls onError with the response. onSuccess(true) then runs for both
-        // true and false results.
+        // A false result calls onError with the response. onSuccess(true) runs only for a
+        // true result.
         if (!((boolean) result)) {
             callback.onError(response);
+            return;
         }
         callback.onSuccess(true);
     }
