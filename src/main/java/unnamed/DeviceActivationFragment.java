@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -99,9 +100,9 @@ public final class DeviceActivationFragment extends FlowPageController {
                         // empty here.
                         StringBuilder builder = StringUtils.concat("view=connectedDevice&techType=DEVICE4GSELF&requestType=POST&encrypt=false&_skipUserAgent=on&imei=",
                                 deviceImei, "&iccid=", params.iccid, "&firstname=");
-                        MultiHelper2.appendAll(builder, params.firstName, "&lastname=", params.lastName, "&phonenumber=");
+                        MultiHelper2.appendAll(builder, Uri.encode(params.firstName), "&lastname=", Uri.encode(params.lastName), "&phonenumber=");
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                        byte[] bytes = builder.append(params.phoneNumber).append("&email=").append(params.email).append("&skipUserAgent=true")
+                        byte[] bytes = builder.append(params.phoneNumber).append("&email=").append(Uri.encode(params.email)).append("&skipUserAgent=true")
                                 .toString().getBytes();
                         WebView sessionWebView = (WebView) session.webView;
                         String environment = params.environment;
