@@ -14,7 +14,13 @@ public final class DeviceFetchTask implements Callable {
     @Override
     public final Object call() throws Exception {
         repository.database.beginTransaction();
-        return new ExtrasBundleParcelable(repository.database.findByMessageId(request.messageId));
+        try {
+            Object result = new ExtrasBundleParcelable(repository.database.findByMessageId(request.messageId));
+            repository.database.setTransactionSuccessful();
+            return result;
+        } finally {
+            repository.database.endTransaction();
+        }
     }
 
     public DeviceFetchTask(DeviceRepository repository, ParcelableMessageRecord request) {
