@@ -828,14 +828,14 @@ public class DeviceSettingsFragment extends NavigableFragment {
     }
 
     /**
-     * All setup runs only when savedInstanceState is null. When the fragment is restored from
-     * saved state, no dialog, adapter, listeners or observers are set up here.
+     * All setup runs every time the view is created, including when the fragment is restored
+     * from saved state: the dialog, adapter, listeners and observers are set up here.
      */
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (savedInstanceState == null) {
+        {
             // Stays hidden until setDeviceData receives non-null data.
             binding.detailContainer.setVisibility(View.GONE);
             final Context context = view.getContext();
