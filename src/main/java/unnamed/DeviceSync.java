@@ -317,6 +317,8 @@ public final class DeviceSync {
                 savedLocationsQueued = false;
             } catch (Throwable th) {
                 syncResult = th;
+                devicesExecutor.shutdown();
+                savedLocationsQueued = false;
             }
         } else {
             syncResult = null;
