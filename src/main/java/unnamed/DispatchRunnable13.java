@@ -84,11 +84,11 @@ public final class DispatchRunnable13 implements Runnable {
                 } else {
                     that.binding.footerLabelThree.setText(unknownText);
                 }
-                String imei = deviceData.getDevice().getImei();
+                String imei = deviceData.getDevice() == null ? null : deviceData.getDevice().getImei();
                 that.binding.subtitleText.setText(TextUtils.isEmpty(imei) ? unknownText : imei);
-                String iccid = deviceData.getDevice().getIccid();
+                String iccid = deviceData.getDevice() == null ? null : deviceData.getDevice().getIccid();
                 that.binding.titleText.setText(TextUtils.isEmpty(iccid) ? unknownText : iccid);
-                final boolean isPowered = deviceData.getDeviceStatus().isPowered();
+                final boolean isPowered = deviceData.getDeviceStatus() != null && deviceData.getDeviceStatus().isPowered();
                 if (isPowered) {
                     Logger2.debug("isPowered = ON");
                     that.updateTurnOffButton(true);
