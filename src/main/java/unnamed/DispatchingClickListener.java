@@ -279,6 +279,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int duration = setTimeOutPinActivity.selectedDuration;
                 if (PinCodeStore.instance == null) {
                     Logger2.logError("operation aborted as no instance!");
+                    break;
                 }
                 SharedPreferences.Editor editor = PinCodeStore.instance.prefs.edit();
                 editor.putInt("PinDuration", duration);
