@@ -124,13 +124,16 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // is set.
         for (int i = includeFirst ? 0 : 1, n = childCount; i < n; i++) {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) parent.getChildAt(i).getLayoutParams();
+            // Only items after the first have the gap that getItemOffsets reserves; the first
+            // item's divider is drawn inside its start, as the last one is inside its end.
+            final int gap = parent.getChildAdapterPosition(parent.getChildAt(i)) < 1 ? 0 : dividerSize;
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // The divider sits just before the child's margin. For example, top 120, margin 8
-                // and height 2 give bounds 112 to 114.
-                top = parent.getChildAt(i).getTop() - params.topMargin;
+                // The divider sits in the gap just before the child's margin. For example, top
+                // 120, margin 8 and height 2 give bounds 110 to 112.
+                top = parent.getChildAt(i).getTop() - params.topMargin - gap;
                 bottom = top + dividerSize;
             } else {
-                left = parent.getChildAt(i).getLeft() - params.leftMargin;
+                left = parent.getChildAt(i).getLeft() - params.leftMargin - gap;
                 right = left + dividerSize;
             }
             divider.setBounds(left, top, right, bottom);
