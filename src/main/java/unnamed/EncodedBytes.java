@@ -48,8 +48,20 @@ public final class EncodedBytes extends Asn1Object implements StringProvider {
 
   @Override
   public final int encodedLength() {
-    // The count is one tag byte, the varint size of the length, then the contents. For 200 bytes
+    // The count is one tag byte, the DER size of the length, then the contents. For 200 bytes
     // that is 1 + 2 + 200 = 203.
-    return 1 + ProtoSizes.varintSize(contents.length) + contents.length;
+    return 1 + derLengthSize(contents.length) + contents.length;
+  }
+
+  private static int derLengthSize(int length) {
+    if (length < 128) {
+      return 1;
+    }
+    int size = 1;
+    while (length != 0) {
+      size++;
+      length >>>= 8;
+    }
+    return size;
   }
 }
