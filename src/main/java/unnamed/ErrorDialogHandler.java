@@ -42,7 +42,8 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
         // empty, the payload or a fixed generic text is used. Otherwise the message is followed by
         // the bold reason.
         if (result.systemException != null) {
-            spannableString = new SpannableString(result.systemException.getMessage());
+            String exceptionMessage = result.systemException.getMessage();
+            spannableString = new SpannableString(exceptionMessage != null ? exceptionMessage : result.systemException.toString());
         } else if (TextUtils.isEmpty(errorReason) && TextUtils.isEmpty(errorMessage)) {
             spannableString = TextUtils.isEmpty(result.getErrorPayload()) ? new SpannableString("An unexpected error occurred!") : new SpannableString(result.getErrorPayload());
         } else {
