@@ -195,9 +195,9 @@ public class StepCountFragment extends NavigableFragment {
         if (viewModel == null) {
             return;
         }
-        // Each resume loads the week range again and observes the new LiveData. Any earlier
+        // Each resume loads the chosen time frame again and observes the new LiveData. Any earlier
         // instance is replaced.
-        stepsData = viewModel.loadChartData(getActivity(), ChartView.TimeRange.WEEK, deviceId);
+        stepsData = viewModel.loadChartData(getActivity(), timeFrame, deviceId);
         stepsData.observe(getViewLifecycleOwner(), stepsObserver);
         // The device data is loaded lazily on first use
         if (viewModel.deviceSource == null) {
