@@ -185,7 +185,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 				final TextView titleView = (TextView)trackerSchedule.pendingView.findViewById(R.id.alert_bubble_title_tv);
 				titleView.setTextColor(ContextCompat.getColor(trackerSchedule.getContext(), colorRes));
 				if (timeRange.getStep() > 60) {
-					titleView.setText((CharSequence)String.format(Locale.getDefault(), "%d-Hour Tracking", timeRange.getStep()));
+					titleView.setText((CharSequence)String.format(Locale.getDefault(), "%d-Hour Tracking", timeRange.getStep() / 60));
 				}
 				else {
 					titleView.setText((CharSequence)String.format(Locale.getDefault(), "%d-Minutes Tracking", timeRange.getStep()));
