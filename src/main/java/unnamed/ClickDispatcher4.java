@@ -289,6 +289,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         firstLinkedDevice.getId();
                         firstLinkedDevice.getChildId();
                     }
+                    // The last ping's result is cleared so that only this ping's result reaches the observer.
+                    kidAboutFragment.viewModel.findDeviceResult.setValue(null);
                     kidAboutFragment.viewModel.findDeviceResult.observe(kidAboutFragment.getViewLifecycleOwner(), kidAboutFragment.resultObserver);
                     DeviceData deviceData = GizmoApp.getRepository().getDeviceData(firstLinkedDevice.getId());
                     // Without device data for the linked device, nothing further happens.
