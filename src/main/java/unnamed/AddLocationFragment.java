@@ -806,6 +806,9 @@ public class AddLocationFragment extends BackHandlingFragment implements OnSucce
                     saveAddress(selectedAddress);
                     showNameEntry();
                 } else {
+                    if (selectedAddress != null) {
+                        saveAddress(selectedAddress);
+                    }
                     // showPlaceDetails falls back to showNameEntry when savedPlace is still null.
                     showPlaceDetails();
                 }
