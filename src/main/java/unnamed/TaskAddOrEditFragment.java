@@ -493,9 +493,9 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		binding.dtKidTaskAddOrEditOneTimeDate.setOnDateChangedListener(new DatePickerListener2(this));
 		binding.cbKidTaskAddOrEditPlayAlarm.setOnCheckedChangeListener(new ToggleSwitchListener(this));
 		// These clicks run after the listeners are attached, so the listeners set up the daily and
-		// one-time defaults. For an edited task, the steps below then override them.
-		binding.btKidTaskAddOrEditDaily.performClick();
-		binding.rbTaskRecurrenceOneTime.performClick();
+		// one-time defaults on the first start. For an edited task, the steps below then override them.
+		if (repeatFrequency.isEmpty()) binding.btKidTaskAddOrEditDaily.performClick();
+		if (recurrenceType.isEmpty()) binding.rbTaskRecurrenceOneTime.performClick();
 
 		if (editing)
 		{
@@ -677,7 +677,13 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 				try
 				{
 					Calendar calendar = Calendar.getInstance();
-					calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(task.montlyDay));
+					int storedDay = Integer.parseInt(task.montlyDay);
+					// A day past this month's end would roll into the next month, so the next month
+					// that has the day is used.
+					calendar.set(Calendar.DAY_OF_MONTH, 1);
+					while (storedDay <= 31 && calendar.getActualMaximum(Calendar.DAY_OF_MONTH) < storedDay)
+						calendar.add(Calendar.MONTH, 1);
+					calendar.set(Calendar.DAY_OF_MONTH, storedDay);
 					binding.dayInMonthPicker.setDayOfMonth(calendar);
 				}
 				catch (NumberFormatException e)
