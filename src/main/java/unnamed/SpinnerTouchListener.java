@@ -19,10 +19,10 @@ public final class SpinnerTouchListener
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are ignored.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions are ignored.
         if (motionevent.getAction() == 0) {
             handler.postDelayed(longPressRunnable, 1000L);
-        } else if (motionevent.getAction() == 1) {
+        } else if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
             handler.removeCallbacks(longPressRunnable);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
