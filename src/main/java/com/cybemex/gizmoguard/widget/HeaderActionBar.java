@@ -295,8 +295,8 @@ public class HeaderActionBar extends LinearLayoutCompat implements KeyEvent.Call
     public void setOnBackPressedListener(@Nullable final View.OnClickListener backPressedListener) {
         // null restores the default back behavior.
         this.backPressedListener = backPressedListener == null ? defaultBackListener : backPressedListener;
-        if (backVisible) {
-            // Needs the back view found by onFinishInflate whenever back is visible.
+        if (backVisible && backButton != null) {
+            // Applied only when back is visible and onFinishInflate has found the back view.
             backButton.setOnClickListener(this.backPressedListener);
         }
     }
