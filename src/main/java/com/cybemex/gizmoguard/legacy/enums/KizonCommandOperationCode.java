@@ -12,14 +12,13 @@ public class KizonCommandOperationCode {
      * (GPS_FEEDBACK) both give GpsLocate. Unmatched codes return NoName rather than null.
      */
     public static String OpCodeToString(int opcode) {
-        // Checks run top to bottom and the first match wins. This matters for 47, which is both
-        // SECOND_CARE_TAKER_FEEDBACK and SETTINGS_QUIET_MODE_REQUEST: it returns
-        // RegistrationOfSecondary.
+        // Checks run top to bottom and the first match wins. 47 is both
+        // SECOND_CARE_TAKER_FEEDBACK and SETTINGS_QUIET_MODE_REQUEST: it returns QuietMode.
         if (opcode == REGISTER_PRIMARY_REQUEST || opcode == REGISTER_PRIMARY_FEEDBACK)
             return "RegistrationOfPrimary";
 
         // This pair is 45 and 47, so the feedback is request + 2, not + 1.
-        if (opcode == SECOND_CARE_TAKER_REQUEST || opcode == SECOND_CARE_TAKER_FEEDBACK)
+        if (opcode == SECOND_CARE_TAKER_REQUEST || (opcode == SECOND_CARE_TAKER_FEEDBACK && opcode != SETTINGS_QUIET_MODE_REQUEST))
             return "RegistrationOfSecondary";
 
         if (opcode == REGISTER_GUEST_REQUEST || opcode == REGISTER_GUEST_FEEDBACK)
@@ -64,7 +63,7 @@ public class KizonCommandOperationCode {
         if (opcode == SETTINGS_UPDATE_ACTION_REQUEST || opcode == SETTINGS_UPDATE_ACTION_FEEDBACK)
             return "FotaUpgrade";
 
-        // Because of the earlier branch, this one only matches 48, never the request value 47.
+        // This matches the request 47 as well as the feedback 48.
         if (opcode == SETTINGS_QUIET_MODE_REQUEST || opcode == SETTINGS_QUIET_MODE_FEEDBACK)
             return "QuietMode";
 
