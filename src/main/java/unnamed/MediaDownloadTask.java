@@ -34,7 +34,7 @@ public final class MediaDownloadTask extends AsyncTaskBase {
 
   /**
    * params[0] is the URL. Each download overwrites the one cache file "mediafile". Errors are
-   * logged, not thrown, and the result is always null.
+   * logged, not thrown, and delete that file; the result is always null.
    */
   @Override
   public final Object doInBackground(Object[] params) {
@@ -59,6 +59,7 @@ public final class MediaDownloadTask extends AsyncTaskBase {
       // в плохом случае продолжаем выполнение блока 'finally',
       // для закрытия 'OutputSteam'.
       Logger2.logException(e, "");
+      new File(GizmoApp.instance.context.getCacheDir(), "mediafile").delete();
     } finally {
       // Closing again in finally covers the exception path. A second close after success does no
       // harm.
