@@ -132,8 +132,16 @@ public final class MultiTaskRunnable implements Runnable {
                     groupChatMessageTabActivity.recordTimer = new GroupChatCountdownTimer(groupChatMessageTabActivity).start();
                 } catch (IOException e) {
                     Logger2.logError("prepare() failed");
+                    if (groupChatMessageTabActivity.mediaRecorder != null) {
+                        groupChatMessageTabActivity.mediaRecorder.release();
+                        groupChatMessageTabActivity.mediaRecorder = null;
+                    }
                 } catch (IllegalStateException e) {
                     Logger2.logError("prepare() failed Illegal State Exception");
+                    if (groupChatMessageTabActivity.mediaRecorder != null) {
+                        groupChatMessageTabActivity.mediaRecorder.release();
+                        groupChatMessageTabActivity.mediaRecorder = null;
+                    }
                 }
             }
             break;
