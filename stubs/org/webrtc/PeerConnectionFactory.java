@@ -61,7 +61,6 @@ public class PeerConnectionFactory {
 
     final VideoEncoderFactory encoderFactory;
     final VideoDecoderFactory decoderFactory;
-    private volatile boolean disposed;
 
     private PeerConnectionFactory(VideoEncoderFactory encoderFactory, VideoDecoderFactory decoderFactory) {
         this.encoderFactory = encoderFactory;
@@ -77,44 +76,29 @@ public class PeerConnectionFactory {
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
-        checkPeerConnectionFactoryExists();
         return new AudioSource();
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
-        checkPeerConnectionFactoryExists();
         return new AudioTrack(id);
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
-        checkPeerConnectionFactoryExists();
         return new VideoSource(isScreencast);
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        checkPeerConnectionFactoryExists();
         return new VideoTrack(id);
     }
 
     public MediaStream createLocalMediaStream(String label) {
-        checkPeerConnectionFactoryExists();
         return new MediaStream(label);
     }
 
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
-        checkPeerConnectionFactoryExists();
         return new PeerConnection(this, rtcConfig, observer);
     }
 
-    /** As the engine's: a factory is not used once disposed. */
     public void dispose() {
-        checkPeerConnectionFactoryExists();
-        disposed = true;
-    }
-
-    private void checkPeerConnectionFactoryExists() {
-        if (disposed) {
-            throw new IllegalStateException("PeerConnectionFactory has been disposed.");
-        }
     }
 }

@@ -34,7 +34,7 @@ public final class MediaDownloadTask extends AsyncTaskBase {
 
   /**
    * params[0] is the URL. Each download overwrites the one cache file "mediafile". Errors are
-   * logged, not thrown, and delete that file; the result is always null.
+   * logged, not thrown, and the file is deleted; the result is always null.
    */
   @Override
   public final Object doInBackground(Object[] params) {

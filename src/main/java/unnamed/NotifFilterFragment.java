@@ -218,14 +218,7 @@ public class NotifFilterFragment extends NavigableFragment {
 
         // The all switch and the individual toggles are set before attachListeners, so these
         // programmatic changes reach no listener.
-        updateAllToggle();
-
-        binding.toggle1.setChecked(deviceSettings.is_notification_activity());
-        binding.toggle3.setChecked(deviceSettings.is_notification_call());
-        binding.toggle4.setChecked(deviceSettings.is_notification_status());
-        binding.toggle5.setChecked(deviceSettings.is_notification_locate());
-        binding.toggle6.setChecked(deviceSettings.is_notification_message());
-        binding.toggle7.setChecked(deviceSettings.is_notification_quiet_time());
+        showStoredSettings();
 
         attachListeners();
 
@@ -237,6 +230,18 @@ public class NotifFilterFragment extends NavigableFragment {
         event.internal = false;
         event.extras = null;
         AnalyticsHelper.postAnalyticsTaskNullable(event);
+    }
+
+    // Sets the all switch and the individual toggles from the stored settings.
+    private void showStoredSettings() {
+        updateAllToggle();
+
+        binding.toggle1.setChecked(deviceSettings.is_notification_activity());
+        binding.toggle3.setChecked(deviceSettings.is_notification_call());
+        binding.toggle4.setChecked(deviceSettings.is_notification_status());
+        binding.toggle5.setChecked(deviceSettings.is_notification_locate());
+        binding.toggle6.setChecked(deviceSettings.is_notification_message());
+        binding.toggle7.setChecked(deviceSettings.is_notification_quiet_time());
     }
 
     // Sends the toggle states to the server; once it has them, stores them locally and resyncs the
@@ -255,13 +260,7 @@ public class NotifFilterFragment extends NavigableFragment {
                     binding.toggle7.setOnCheckedChangeListener(null);
                     binding.toggle1.setOnCheckedChangeListener(null);
                     binding.toggle5.setOnCheckedChangeListener(null);
-                    updateAllToggle();
-                    binding.toggle1.setChecked(deviceSettings.is_notification_activity());
-                    binding.toggle3.setChecked(deviceSettings.is_notification_call());
-                    binding.toggle4.setChecked(deviceSettings.is_notification_status());
-                    binding.toggle5.setChecked(deviceSettings.is_notification_locate());
-                    binding.toggle6.setChecked(deviceSettings.is_notification_message());
-                    binding.toggle7.setChecked(deviceSettings.is_notification_quiet_time());
+                    showStoredSettings();
                     isAllToggleChanged = false;
                     filtersChanged = false;
                     attachListeners();
