@@ -204,10 +204,10 @@ public final class FamilyRepository {
                 // Read before setValue, so it is clamped against the previous list.
                 int selectedKid = families.getSelectedKidIndex();
                 families.kidsLiveData.setValue(kids);
-                // The lower of the old and new clamped index wins. For example, 4 kids with index
-                // 3, shrinking to 2 kids, gives 1. An empty list gives -1, which setSelectedKid
-                // treats as clearing.
-                if (families.getSelectedKidIndex() < selectedKid) {
+                // The lower of the old and new clamped index wins, or the new one when the old
+                // list had no kids. For example, 4 kids with index 3, shrinking to 2 kids, gives 1.
+                // An empty list gives -1, which setSelectedKid treats as clearing.
+                if (selectedKid < 0 || families.getSelectedKidIndex() < selectedKid) {
                     selectedKid = families.getSelectedKidIndex();
                 }
                 families.setSelectedKid(selectedKid);

@@ -39,6 +39,8 @@ import com.norveno.shared.helpers.Date_Time.CalendarDate;
 
 import unnamed.ContactRelationship;
 import unnamed.DashboardTabFragment;
+import com.cybemex.gizmoguard.GizmoApp;
+import unnamed.FamilyRepository;
 import unnamed.KidSelectorFragment;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
@@ -146,6 +148,31 @@ public class TabsJobsTest {
         app.swipeLeft(((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).binding.pager);
         app.settleUntil(() -> "Alex".equals(tabs.getKidHeaderBar().binding.kidNameText.getText().toString()));
         assertEquals("Alex", tabs.getKidHeaderBar().binding.kidNameText.getText().toString());
+    }
+
+    @Test
+    public void theChosenKidIsStillChosenOnTheNextStart() {
+        KidProfileEntity alex = new KidProfileEntity(null, "Alex", new CalendarDate(2015, 2, 3), null, ContactRelationship.values()[0], null);
+        String alexId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), alex, ContactRelationship.values()[0]).successPayload.get_id();
+        family.backend.addWatch(Family.USER, alexId, "5551230002", "QTAX53");
+        app = family.openApp();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == tabs
+                && ((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).adapter.getItemCount() == 2);
+        app.swipeLeft(((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).binding.pager);
+        app.settleUntil(() -> "Alex".equals(tabs.getKidHeaderBar().binding.kidNameText.getText().toString()));
+        app.close();
+        // the app's process ends, and with it the repository the kid list lives in; the next
+        // process makes it anew on its main thread, as Family.start does
+        FamilyRepository.instance = null;
+        GizmoApp.getRepository();
+
+        app = family.openApp();
+        TabsActivity again = (TabsActivity) app.top();
+        app.settleUntil(() -> DashboardTabFragment.activeInstance != null && DashboardTabFragment.activeInstance.getActivity() == again
+                && ((KidSelectorFragment) DashboardTabFragment.activeInstance.getParentFragment()).adapter.getItemCount() == 2
+                && "Alex".equals(again.getKidHeaderBar().binding.kidNameText.getText().toString()));
+        assertEquals("Alex", again.getKidHeaderBar().binding.kidNameText.getText().toString());
     }
 
     @Test
