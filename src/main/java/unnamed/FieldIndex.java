@@ -41,7 +41,7 @@ public final class FieldIndex {
             }
             FieldDescriptor existing = this.fieldsByName.get(name);
             // Two fields of this class with the same key throw IllegalArgumentException.
-            Preconditions.checkArgument(existing == null, "two fields have the same %sname <%s>: %s and %s", bl ? "case-insensitive " : "", name, field, existing == null ? null : existing.field);
+            Preconditions.checkArgument(existing == null, "two fields have the same %sname <%s>: %s and %s", bl ? "case-insensitive " : "", name, field, existing);
             this.fieldsByName.put(name, descriptor);
             names.add(name);
         }
