@@ -10,9 +10,9 @@ class FilteringSequence<T>(@JvmField val sequence: SourceSequence, @JvmField val
             internal var nextState: Int = -1 // -1 for unknown, 0 for done, 1 for continue
             internal var nextItem: T? = null
 
-            // Only the next source item is examined; the first item failing the predicate ends the sequence.
+            // Source items are examined until one passes the predicate or the source is exhausted.
             private fun calcNext() {
-                if (iterator.hasNext()) {
+                while (iterator.hasNext()) {
                     val item = iterator.next()
                     if (predicate(item)) {
                         nextItem = item
@@ -20,8 +20,7 @@ class FilteringSequence<T>(@JvmField val sequence: SourceSequence, @JvmField val
                         return
                     }
                 }
-                // State 0 never resets, so source items after the first failing one are never
-                // read.
+                // State 0 never resets; it is reached only once the source is exhausted.
                 nextState = 0
             }
 
