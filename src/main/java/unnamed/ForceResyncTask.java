@@ -52,7 +52,7 @@ public final class ForceResyncTask implements ResultCallback5 {
 
     @Override
     public final void onPostExecute(Object result) {
-        Iterator<GPALSResponse> it = ((ArrayList<GPALSResponse>) result).iterator();
+        Iterator<GPALSResponse> it = result == null ? new ArrayList<GPALSResponse>().iterator() : ((ArrayList<GPALSResponse>) result).iterator();
         while (it.hasNext()) {
             GPALSResponse next = it.next();
             Logger2.info(next.isSuccess() ? next.getSuccessMessage() : next.getErrorMessage());
