@@ -378,7 +378,7 @@ public final class FotaManager {
             // Read before handleFotaNotification, which maps the same response again internally.
             final int fotaStatusCode = getFotaStatusCode(deviceUpdateResponse);
             this.handleFotaNotification(deviceUpdateResponse);
-            if (!silenced) {
+            if (!silenced && titleRes != -1 && messageRes != -1) {
                 // The title takes only the display label; the message uses the case's array.
                 final String title = getFormattedString(context, titleRes, displayLabelString);
                 final String message = context.getResources().getString(messageRes, array);

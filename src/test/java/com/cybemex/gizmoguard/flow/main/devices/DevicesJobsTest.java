@@ -27,6 +27,7 @@ import com.cybemex.gizmoguard.Family;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.db.entity.location.LocationEntity;
+import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadAskGizmoFile;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.TurnOnAskGizmoActivity;
@@ -36,6 +37,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 import com.cybemex.gizmopal.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norveno.shared.widget.ActuableItemLayout;
 import com.norveno.shared.widget.DialogHeaderTitleBar;
 
@@ -43,12 +45,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -147,6 +151,22 @@ public class DevicesJobsTest {
             assertEquals(10, settings.volumeBinding.sbRingtoneVolume.getMax());
             assertEquals(level, settings.volumeBinding.sbRingtoneVolume.getProgress());
         }
+    }
+
+    @Test
+    public void theWatchsNewsThatItInstallsAFirmwareDoesNotCrashTheApp() throws Exception {
+        openDevices();
+        String news = "{\"type\":\"firmware_installing\",\"group_type\":\"firmware\",\"device_id\":\"" + family.deviceId
+                + "\",\"time\":" + System.currentTimeMillis() / 1000L + ",\"data\":{\"status_code\":\"0\"}}";
+        RemoteMessage push = new RemoteMessage.Builder("gizmo@fcm.googleapis.com").setData(Collections.singletonMap("message", news)).build();
+        PushListenerService fcm = Robolectric.setupService(PushListenerService.class);
+        Throwable[] crash = new Throwable[1];
+        Thread worker = new Thread(() -> fcm.onMessageReceived(push)); // FCM delivers on a worker thread
+        worker.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        worker.start();
+        worker.join();
+        app.settle();
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     @Test
