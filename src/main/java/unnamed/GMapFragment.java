@@ -665,13 +665,13 @@ public class GMapFragment extends NavigableFragment {
         cameraListener = null;
 
         mapAnnotations = null;
-        kidMarkers = null;
-        markerList = null;
+        kidMarkers = new HashMap<>();
+        markerList = new ArrayList();
         mapboxMap = null;
         timestamps = null;
         timelinePositions = null;
         mapClickListener = null;
-        polylineAnnotations = null;
+        polylineAnnotations = new ArrayList();
         alertPolygons = null;
 
         if (trackingLiveData != null) {
