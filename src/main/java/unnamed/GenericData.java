@@ -186,8 +186,9 @@ public class GenericData extends AbstractMap implements Cloneable {
         public final void remove() {
             if (this.fieldsPhase) {
                 this.mapEntries.remove();
+            } else {
+                this.classEntries.remove();
             }
-            this.classEntries.remove();
         }
     }
 
