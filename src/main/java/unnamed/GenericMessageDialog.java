@@ -367,12 +367,13 @@ public abstract class GenericMessageDialog {
         updateCloseButton(showCloseButton);
 
         // Each call with a positive duration posts one more delayed task, and tasks from earlier
-        // calls stay queued.
+        // calls stay queued; a task only dismisses the dialog that was current when it was posted.
         if (durationMillis > 0) {
+            final AppCompatDialog shownDialog = dialog;
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
                 try {
-                    if (isShowing()) {
+                    if (dialog == shownDialog && isShowing()) {
                         dismissDialog();
                     }
                 } catch (Throwable ignored) {
