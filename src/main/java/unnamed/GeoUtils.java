@@ -34,7 +34,7 @@ public final class GeoUtils {
         double haversine = MultiHelper2.sinScaled(halfDeltaLon, Math.sin(halfDeltaLon) * cosProduct, sinSquaredHalfLat);
         // Uses an earth radius of 6371 km and rounds the result to whole meters before returning
         // it as a double.
-        return ((double) ((int) Math.round(6371 * (Math.asin(Math.sqrt(haversine)) * 2.0) % 1000.0 * 1000.0)));
+        return ((double) ((int) Math.round(6371 * (Math.asin(Math.sqrt(haversine)) * 2.0) * 1000.0)));
     }
 
     /**
