@@ -63,8 +63,8 @@ public final class GifHeaderParser {
             this.header.status = 1;
         } else {
             // getShort uses the buffer's byte order, and GIF stores these fields little-endian.
-            this.header.width = this.buffer.getShort();
-            this.header.height = this.buffer.getShort();
+            this.header.width = this.readShort();
+            this.header.height = this.readShort();
             i = this.readByte();
             this.header.hasGlobalColorTable = (i & 128) != 0;
             // The low three bits n give 2^(n+1) entries: n=0 gives 2 and n=7 gives 256.
@@ -75,7 +75,9 @@ public final class GifHeaderParser {
             if (this.header.hasGlobalColorTable && !this.hasError()) {
                 this.header.globalColorTable = this.readColorTable(this.header.globalColorTableSize);
                 // The index is 0–255 from readByte, which fits the 256-entry table.
-                this.header.backgroundColor = this.header.globalColorTable[this.header.backgroundIndex];
+                if (!this.hasError()) {
+                    this.header.backgroundColor = this.header.globalColorTable[this.header.backgroundIndex];
+                }
             }
 
         }
@@ -115,7 +117,7 @@ public final class GifHeaderParser {
                             // The delay is in hundredths of a second, and values below 2 become
                             // 10, that is 100 ms. For example, 5 gives 50 ms. getShort is signed,
                             // so raw values above 32767 come out negative and also become 10.
-                            int delayInHundredthsOfASecond = this.buffer.getShort();
+                            int delayInHundredthsOfASecond = this.readShort();
                             if (delayInHundredthsOfASecond < 2) {
                                 delayInHundredthsOfASecond = 10;
                             }
@@ -159,10 +161,10 @@ public final class GifHeaderParser {
                         this.header.currentFrame = new GifFrameInfo();
                     }
 
-                    this.header.currentFrame.x = this.buffer.getShort();
-                    this.header.currentFrame.y = this.buffer.getShort();
-                    this.header.currentFrame.width = this.buffer.getShort();
-                    this.header.currentFrame.height = this.buffer.getShort();
+                    this.header.currentFrame.x = this.readShort();
+                    this.header.currentFrame.y = this.readShort();
+                    this.header.currentFrame.width = this.readShort();
+                    this.header.currentFrame.height = this.readShort();
                     int packed = this.readByte();
                     boolean isLocalColorTableFromPreviousFrame = (packed & 128) != 0;
                     // Same size rule as the global table: 2 << (packed & 7) entries.
@@ -263,6 +265,15 @@ public final class GifHeaderParser {
             return this.buffer.get() & 0xFF;
         } catch (Exception consumed) {
             // Returns 0 on failure, so callers must check hasError.
+            this.header.status = 1;
+            return 0;
+        }
+    }
+
+    private short readShort() {
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException e) {
             this.header.status = 1;
             return 0;
         }
