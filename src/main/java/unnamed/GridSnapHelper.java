@@ -66,7 +66,7 @@ public final class GridSnapHelper extends SnapHelper {
             int rowStart = firstPosition - (firstPosition % this.spanCount);
             int target = offset + rowStart;
             // Past the end, clamps to the start of the last row. 10 items with spanCount 3 give 9.
-            return target >= linearLayoutManager.getItemCount() ? linearLayoutManager.getItemCount() - (linearLayoutManager.getItemCount() % this.spanCount) : target;
+            return target >= linearLayoutManager.getItemCount() ? (linearLayoutManager.getItemCount() - 1) - ((linearLayoutManager.getItemCount() - 1) % this.spanCount) : target;
         }
         // Measured from the row after the first visible one, which may be partly scrolled out.
         // Here the offset is negative: first 7, spanCount 3 gives 9-3=6. Below 0, the result
@@ -138,6 +138,7 @@ public final class GridSnapHelper extends SnapHelper {
                         startOffset = bounds.top;
                     }
                     this.childSize = 0;
+                    this.spanCount = 0;
                     for (int index = 0; index < layoutManager.getChildCount(); index++) {
                         View child = layoutManager.getChildAt(index);
                         layoutManager.getDecoratedBoundsWithMargins(child, bounds);
@@ -208,7 +209,7 @@ public final class GridSnapHelper extends SnapHelper {
         if (firstPosition == -1) {
             snapPosition = -1;
         } else {
-            int left = linearLayoutManager.findViewByPosition(firstPosition).getLeft();
+            int left = linearLayoutManager.canScrollVertically() ? linearLayoutManager.findViewByPosition(firstPosition).getTop() : linearLayoutManager.findViewByPosition(firstPosition).getLeft();
             // The same first item as last time: an unmoved item snaps in place. A moved one snaps
             // to the next row start (first 4, spanCount 3: 7→6) or back to its own row start (3).
             if (firstPosition == this.lastPosition) {
