@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -135,6 +136,10 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void updateItems(GroupMemberList list, GroupMemberList list2) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            AppUtils.runOnMainThread(() -> updateItems(list, list2));
+            return;
+        }
         if (list != null) {
             this.items.clear();
             Iterator it = list.toList().iterator();
@@ -159,8 +164,8 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         this.originalState.addMembers(list5);
         this.addedItems.clear();
         this.removedItems.clear();
-        // Posted to the main thread because this method may run on a background thread.
-        AppUtils.runOnMainThread(this::notifyDataSetChanged);
+        // Background calls are reposted to the main thread above, so this runs on the main thread.
+        notifyDataSetChanged();
     }
 
     // Toggles the revealed state and rebinds the rows that are currently visible.
@@ -288,12 +293,15 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         avatarView.setEnabled(!flag);
         checkBox.checkedListeners.remove(new CheckedChangeRouter(this, 0));
         // The creator row is always checked and locked. Other rows are checked when the member is
-        // in originalState.
+        // in currentState, which holds the user's ticks.
+        checkBox.setEnabled(true);
         if (candidateViewHolder.getItemViewType() == 2) {
             checkBox.setChecked(true);
             checkBox.setEnabled(false);
-        } else if (!(chatGroupMember == null || this.originalState.findMember(chatGroupMember.name) == null)) {
+        } else if (!(chatGroupMember == null || this.currentState.findMember(chatGroupMember.name) == null)) {
             checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
         }
         if (flag) {
             checkBox.setEnabled(false);
