@@ -143,10 +143,10 @@ public final class ImageCacheManager {
         if (picture != null && (path = picture.path) != null && !path.isEmpty() && !TextUtils.isEmpty(path)) {
             Uri parse = Uri.parse(path);
             String scheme = parse.getScheme();
-            // For http and https URIs the memory key is only the last path segment, e.g. a path
-            // ending in /b.png gives b.png, while the database lookup still uses the full URI.
+            // For http and https URIs the memory key is the full URI string, the same key that
+            // putBitmap uses, and the database lookup also uses the full URI.
             if (scheme != null && scheme.startsWith("http")) {
-                path = parse.getLastPathSegment();
+                path = parse.toString();
             }
             Bitmap bitmap2 = path == null ? null : this.cache.get(path);
             // On a cache miss the caller waits for a database read.
@@ -168,7 +168,9 @@ public final class ImageCacheManager {
                 if (imagePersistency != null) {
                     Bitmap image = imagePersistency.getImage();
                     // A database hit is cached under the same key so later calls skip the read.
-                    this.cache.put(path, image);
+                    if (image != null) {
+                        this.cache.put(path, image);
+                    }
                     return image;
                 }
             }
