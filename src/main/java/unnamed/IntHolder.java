@@ -13,5 +13,6 @@ public final class IntHolder {
     }
 
     public IntHolder(int value) {
+        this.value = value;
     }
 }
