@@ -177,6 +177,11 @@ public final class JsonValueWriter implements JsonValueWriter2, JsonWriterApi {
 
     @Override // unnamed.JsonValueWriter2
     @NonNull
+    public final JsonValueWriter2 add(@NonNull FieldDescriptor fieldDescriptor, int i) throws IOException {
+        return addInt(fieldDescriptor, i);
+    }
+
+    @NonNull
     public final JsonValueWriter2 addInt(@NonNull FieldDescriptor fieldDescriptor, int i) throws IOException {
         String str = fieldDescriptor.name;
         ensureOpen();
@@ -187,6 +192,11 @@ public final class JsonValueWriter implements JsonValueWriter2, JsonWriterApi {
     }
 
     @Override // unnamed.JsonValueWriter2
+    @NonNull
+    public final JsonValueWriter2 add(@NonNull FieldDescriptor fieldDescriptor, long j) throws IOException {
+        return addLong(fieldDescriptor, j);
+    }
+
     @NonNull
     public final JsonValueWriter2 addLong(@NonNull FieldDescriptor fieldDescriptor, long j) throws IOException {
         String str = fieldDescriptor.name;
