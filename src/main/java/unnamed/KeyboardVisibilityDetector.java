@@ -7,13 +7,16 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
 public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayoutListener {
     /**
-     * Detectors are keyed by listener. An entry is removed only when the same listener registers
-     * again.
+     * Detectors are keyed by listener. An entry is removed when the same listener registers
+     * again or when its activity is destroyed.
      */
     public static final HashMap<VisibilityListener, KeyboardVisibilityDetector> instances = new HashMap<>();
     public final View contentView;
@@ -43,7 +46,21 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
             detector.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(detector);
             hashMap.remove(listener);
         }
-        hashMap.put(listener, new KeyboardVisibilityDetector(activity, listener));
+        final KeyboardVisibilityDetector created = new KeyboardVisibilityDetector(activity, listener);
+        hashMap.put(listener, created);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    created.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(created);
+                    if (instances.get(listener) == created) {
+                        instances.remove(listener);
+                    }
+                    created.listener = null;
+                }
+            }
+        });
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
