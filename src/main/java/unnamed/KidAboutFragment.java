@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +78,7 @@ public class KidAboutFragment extends NavigableFragment {
     };
 
     /**
-     * Needs onViewCreated to have run with no saved state first, because it dereferences every
+     * Needs onViewCreated to have run first, because it dereferences every
      * child fragment field and both bindings. A null model, or one without a linked device, yields
      * model UNKNOWN and an empty access object. That hides every optional section and shows the
      * no-device container.
@@ -215,15 +216,30 @@ public class KidAboutFragment extends NavigableFragment {
         }
     }
 
+    private void restoreChildFragments() {
+        FragmentManager fm = this.getChildFragmentManager();
+        this.aboutFragment = (KidAboutFragment2) fm.findFragmentById(R.id.kidAboutFragment);
+        this.locationsFragment = (SavedLocationsFragment) fm.findFragmentById(R.id.kidcardLocations);
+        this.statusFragment = (KidDeviceStatusFragment) fm.findFragmentById(R.id.cartouche4Status);
+        this.alertsFragment = (KidLocationAlertsFragment) fm.findFragmentById(R.id.kidcardAlerts);
+        this.tasksFragment = (KidTaskFragment) fm.findFragmentById(R.id.container4Tasks);
+        this.stepCountFragment = (KidWalkingFragment) fm.findFragmentById(R.id.container4StepCount);
+        this.medicalFragment = (KidMedicalFragment) fm.findFragmentById(R.id.container4Medical);
+        this.contactsFragment = (ContactViewModel) fm.findFragmentById(R.id.container4Contacts);
+    }
+
     /**
-     * All setup runs only on first creation. With a saved-state bundle, no child fragments are
-     * created, no transaction is made, and no listeners or observers are attached here.
+     * With a saved-state bundle, the restored child fragments are looked up and reused; setup,
+     * listeners and observers are applied on every view creation.
      */
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         String validWearerRef;
         super.onViewCreated(view, bundle);
-        if (bundle == null) {
+        if (bundle != null) {
+            restoreChildFragments();
+        }
+        {
             BaseBundle arguments = getArguments();
             // -1 stands for a missing index argument.
             this.wearerIndex = arguments != null ? arguments.getInt("index", -1) : -1;
