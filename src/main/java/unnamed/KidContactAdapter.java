@@ -79,6 +79,8 @@ public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHo
         // The row at adapter position 0 gets no click listener on the avatar's container.
         if (binder.getBindingAdapterPosition() != 0) {
             ((RelativeLayout) currentView.getParent()).setOnClickListener(new ItemClickListener2(this, item, binder));
+        } else {
+            ((RelativeLayout) currentView.getParent()).setOnClickListener(null);
         }
         // Enabled rows follow the editing state and take actuator events. The early return skips
         // the close-down below.
