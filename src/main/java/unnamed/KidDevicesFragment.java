@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 
@@ -19,6 +20,7 @@ import com.cybemex.gizmoguard.flow.main.tabsCradle.NavigationFragment;
 public final class KidDevicesFragment extends NavigationFragment {
     public KidDevicesBinding binding;
     public ManageDevicesFragment devicesFragment;
+    private static final String DEVICES_TAG = "kid_devices_list";
 
     /**
      * What the device list reports to: the tab fragment that owns its edit button.
@@ -47,6 +49,12 @@ public final class KidDevicesFragment extends NavigationFragment {
         super.onViewCreated(view, savedInstanceState);
         // The same list is kept across view recreation and put back into the new container.
         if (devicesFragment == null) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag(DEVICES_TAG);
+            if (restored instanceof ManageDevicesFragment) {
+                devicesFragment = (ManageDevicesFragment) restored;
+            }
+        }
+        if (devicesFragment == null) {
             devicesFragment = new ManageDevicesFragment();
             Bundle args = new Bundle();
             args.putBoolean("only_current_child", false);
@@ -54,7 +62,7 @@ public final class KidDevicesFragment extends NavigationFragment {
         }
         devicesFragment.adapterHolder = new KidDeviceFragmentOwner(this);
         if (getChildFragmentManager().findFragmentById(binding.deviceList.getId()) == null) {
-            getChildFragmentManager().beginTransaction().replace(binding.deviceList.getId(), devicesFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(binding.deviceList.getId(), devicesFragment, DEVICES_TAG).commit();
         }
         // Hidden until the list reports devices.
         binding.editButton.setVisibility(View.INVISIBLE);
