@@ -127,8 +127,8 @@ public class KidLocationAlertsFragment extends NavigableFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // None of this setup runs when the fragment is recreated from saved state.
-        if (savedInstanceState == null) {
+        // This setup also runs when the fragment is recreated from saved state.
+        {
             String wearerRef = getStringArgument("wearerRef");
             Bundle args = getArguments();
             // Defaults to false when no arguments were passed.
