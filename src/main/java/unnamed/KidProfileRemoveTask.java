@@ -69,11 +69,11 @@ public final class KidProfileRemoveTask implements ResultCallback5, MapAnnotatio
 
     @Override
     public void onPostExecute(Object value) {
-        // A null value means failure, and both null-returning paths in doInBackground set error
-        // first. Any non-null result, true or false, reaches onSuccess.
+        // A null or false value means failure, and both null-returning paths in doInBackground set error
+        // first. Only a true result reaches onSuccess.
         Boolean success = (Boolean) value;
         ErrorDialogHandler handler = (ErrorDialogHandler) callback;
-        if (success == null) {
+        if (success == null || !success) {
             Throwable failure = (Throwable) error;
             if(failure instanceof AuthenticationException) {
                 handler.onLoading();
@@ -99,8 +99,8 @@ public final class KidProfileRemoveTask implements ResultCallback5, MapAnnotatio
 
         ApiResult2 removeResult = GCS_LIB.removeKidProfile(token, userToRemove);
         result = removeResult;
-        // On 404 the local profile is removed, and error is left unset. The return value then
-        // still comes from isSuccess().
+        // On 404 the local profile is removed, and error is left unset; the removal then counts
+        // as done.
         if(removeResult.matchStatus(404)) {
             // Device no longer exist on server,
             // We remove it from the app DB.
@@ -117,7 +117,7 @@ public final class KidProfileRemoveTask implements ResultCallback5, MapAnnotatio
         // On 200 or 204 the local profile is deleted. A 404 already deleted it above.
         if (((GCSResponse<Void>)result).matchStatus(200) || ((GCSResponse<Void>)result).matchStatus(204))
             GizmoApp.getDataManager().deleteKidProfile(userToRemove);
-        return ((GCSResponse<Void>)result).isSuccess();
+        return ((GCSResponse<Void>)result).isSuccess() || removeResult.matchStatus(404);
     }
 
     /**
