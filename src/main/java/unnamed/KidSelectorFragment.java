@@ -181,9 +181,9 @@ public class KidSelectorFragment extends NavigableFragment {
       logArgs[0] = timer.toStartString();
       logArgs[1] = this;
       Logger2.log("%s, %s", logArgs);
-      // Setup runs only on a fresh creation. After a restore, the adapter, header fragment and
-      // observers are not set up here.
-      if (savedInstanceState == null) {
+      // Setup runs on every view creation, including after a restore, since onDestroyView drops
+      // the adapter, header fragment and observers.
+      if (this.adapter == null) {
          this.headerFragment = (KidHeaderBarFragment)this.getChildFragmentManager().findFragmentById(R.id.pagerHeaderBar);
          String defaultTab = KidSelectorTab.Dashboard.name();
          BaseBundle arguments = this.getArguments();
