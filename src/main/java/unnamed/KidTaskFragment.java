@@ -205,9 +205,9 @@ public class KidTaskFragment extends NavigableFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Runs only when there is no saved state. A restored view skips the adapter, listener and
-        // data setup done here.
-        if (savedInstanceState == null) {
+        // Runs for every new view, including a restored one, so the adapter, listener and data
+        // setup is done each time.
+        {
             taskAdapter = new KidTaskAdapter(this, displayInManageTasks);
             RecyclerView taskListView = getRecyclerView();
 
@@ -245,6 +245,8 @@ public class KidTaskFragment extends NavigableFragment {
             getActionButton().setOnClickListener(new ActionClickListener3(this, 23));
             // Runs last because bindKid calls refreshUi, which needs taskAdapter and the bindings
             // set above.
+            // The previous view's observer went with that view, so the kid is bound afresh.
+            wearerRef = null;
             bindKid(getStringArgument("wearerRef"));
         }
     }
@@ -380,8 +382,8 @@ public class KidTaskFragment extends NavigableFragment {
             if (taskList.isEmpty()) {
                 getRecyclerView().setVisibility(View.GONE);
                 int noTodosResourceId = DeviceModel.instanceBelongsToLegacies(deviceData == null ? null : deviceData.getDeviceSpec()) ?
-                        com.cybemex.gizmopal.R.string.kid_task_area_no_todo :
-                        com.cybemex.gizmopal.R.string.kid_task_area_no_todo_legacy;
+                        com.cybemex.gizmopal.R.string.kid_task_area_no_todo_legacy :
+                        com.cybemex.gizmopal.R.string.kid_task_area_no_todo;
                 // A non-guardian, or a model without transport alerts, gets the restricted text.
                 // kidName fills the message argument.
                 int resourceId = showCaregiverInfo ? noTodosResourceId :
