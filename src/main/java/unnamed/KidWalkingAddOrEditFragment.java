@@ -189,6 +189,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
     @Override
     public void onStart() {
         super.onStart();
+        if (hasUnsavedChanges) return;
         // With no arguments or no "deviceId", an empty ID is looked up; if no device or settings
         // come back, the screen is left unfilled.
         String id = getArguments() != null ? getArguments().getString("deviceId", "") : "";
@@ -222,8 +223,8 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
                 try {
                     // On a parse failure, or with no time stored, reportTime keeps the stored text,
                     // and the checks below try the other formats. Example: "14:30" becomes "02:30 PM".
-                    Date date = new SimpleDateFormat("HH:mm").parse(reportTime);
-                    reportTime = new SimpleDateFormat("hh:mm a").format(date);
+                    Date date = new SimpleDateFormat("HH:mm", Locale.US).parse(reportTime);
+                    reportTime = new SimpleDateFormat("hh:mm a", Locale.US).format(date);
                 }
                 catch (ParseException | NullPointerException pe) {
                     pe.printStackTrace();
