@@ -115,11 +115,11 @@ public class KidWalkingFragment extends NavigableFragment {
     }
 
     /**
-     * All wiring, including the first setWearerId, happens only when there is no saved state.
+     * All wiring, including the first setWearerId, happens each time the view is created.
      */
     @Override public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        if (savedInstanceState == null) {
+        {
             binding.stepGoalButton.setOnClickListener(new ClickHandler(this, 9));
             binding.stepsLayout.setOnClickListener(new ClickHandler(this, 9));
 
@@ -211,11 +211,11 @@ public class KidWalkingFragment extends NavigableFragment {
 
     /**
      * Switches to another wearer, and an id equal to the current first kid profile id changes
-     * nothing. A view must exist, as getViewLifecycleOwner throws without one.
+     * nothing while its counts are observed. A view must exist, as getViewLifecycleOwner throws without one.
      */
     public final void setWearerId(@Nullable String deviceId) {
         String p = this.deviceData == null ? null : this.deviceData.getFirstKidProfileId();
-        if (Objects.equals(p,deviceId)) return;
+        if (Objects.equals(p,deviceId) && (p == null || stepsLiveData != null)) return;
 
         boolean isEmpty = deviceId == null || deviceId.isEmpty();
 
