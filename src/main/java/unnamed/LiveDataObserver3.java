@@ -71,11 +71,12 @@ public final class LiveDataObserver3 implements Observer
                         final long timeStamp = ((HistoryNotification)list3.get(j)).getTimeStamp();
                         final Calendar instance2 = Calendar.getInstance();
                         instance2.setTimeInMillis(timeStamp);
-                        // Hour of day, minute and second are cleared in the default time zone to
-                        // form the grouping key.
+                        // Hour of day, minute, second and millisecond are cleared in the default
+                        // time zone to form the grouping key.
                         instance2.set(11, 0);
                         instance2.set(12, 0);
                         instance2.set(13, 0);
+                        instance2.set(14, 0);
                         final long timeInMillis = instance2.getTimeInMillis();
                         if (gMapFragment.notificationsByTime.containsKey(timeInMillis)) {
                             final List<HistoryNotification> list4 = gMapFragment.notificationsByTime.get(timeInMillis);
