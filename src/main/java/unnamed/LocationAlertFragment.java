@@ -440,9 +440,8 @@ public class LocationAlertFragment extends AddLocationFragment
 		binding.geofenceLayout.setVisibility(View.VISIBLE);
 		binding.saveButton.setVisibility(View.VISIBLE);
 		binding.timeSelectorLayout.setVisibility(View.VISIBLE);
-		// Runs last because it rewrites the button label from detailsContainer visibility, which
-		// can replace the save label set above.
-		setLoadingVisible(true);
+		// Shows the name layout without rewriting the save label set above.
+		super.setLoadingVisible(true);
 	}
 
 	/**
@@ -588,7 +587,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		if (this.device.getDeviceSpec().belongsToVCFamily())
 		{
 			maxHoursPerDayAllowed = this.device.getDeviceSpec()
-			                                   .getTimeRangeAlertMaximumDurationInMinutes();
+			                                   .getTimeRangeAlertMaximumDurationInMinutes() / 60;
 		}
 		else
 		{

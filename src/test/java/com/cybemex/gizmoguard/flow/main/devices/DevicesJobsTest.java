@@ -536,6 +536,26 @@ public class DevicesJobsTest {
         assertTrue(find(kids, KidLocationAlertsFragment.class).isVisible());
     }
 
+    @Test
+    public void aLocationAlertsPlaceDetailsShowTheNameAndSave() {
+        family.backend.savePlace(Family.USER, "School", "1 School Road", 40.7128, -74.006);
+        app = family.openApp();
+        for (int i = 0; i < 20 && !(app.top() instanceof TabsActivity); i++) app.settle();
+        TabsActivity tabs = (TabsActivity) app.top();
+        app.tap(R.id.kids);
+        app.settle();
+        NavigationFragment kids = (NavigationFragment) tabs.pagerAdapter.getFragment(PageTab.Kids.getPageIndex());
+        addAlert(kids).binding.addLocationAlertLayout.performClick();
+        app.settle();
+        LocationAlertFragment geofence = find(kids, LocationAlertFragment.class);
+        geofence.binding.knownPlaces.getChildAt(0).performClick();
+        geofence.binding.saveButton.performClick();
+        app.settle();
+        // the place details: the name to type, and the button that saves the alert
+        assertTrue(geofence.binding.nameLayout.isShown());
+        assertEquals("Save", geofence.binding.saveButton.getText().toString());
+    }
+
     /** Time passes and the screen draws its frames (Robolectric draws none). */
     void draw() {
         for (int frame = 0; frame < 3; frame++) {
