@@ -116,7 +116,7 @@ class MapAnnotations(@JvmField val mapView: MapView) {
         val pointAnnotationOptions = PointAnnotationOptions()
             .withGeometry(coordinate)
             .withData(converter.fromJson(data.toString(), JsonElement::class.java))
-        // Without a bitmap no icon is set, and showInfoWindow needs the icon's height.
+        // Without a bitmap no icon is set.
         if (bitmap != null) {
             pointAnnotationOptions.withIconImage(bitmap)
         }
@@ -358,38 +358,42 @@ class MapAnnotations(@JvmField val mapView: MapView) {
                 infoWindow,
                 viewAnnotationOptions {
                     geometry(pointAnnotation.geometry)
-                    // The window's bottom is raised by half the icon's height. The marker must
-                    // have an icon, or the !! throws.
+                    // The window's bottom is raised by half the icon's height. A marker without
+                    // an icon gets no offset.
                     variableAnchors(listOf(
                         ViewAnnotationAnchorConfig.Builder()
                             .anchor(ViewAnnotationAnchor.BOTTOM)
-                            .offsetY(pointAnnotation.icon?.height!!.toDouble() / 2)
+                            .offsetY((pointAnnotation.icon?.height ?: 0).toDouble() / 2)
                             .build()
                     ))
                 }
             )
         } else {
             val binding = MapHistoryInfoWindowBinding.bind(infoWindow)
-            // Unlike the lookup above, this database query runs on the calling thread.
-            val loc: GeoPlaceEntity? = LocationEntity.getPlaceNameFromAddress(
-                GizmoApp.getInstance().getGeoPlaceDao(), pointAnnotation.geometry
-            )
-
-            // Show the known place, or look it up in the background
-            if (loc != null) {
-                binding.windowInfoTitle.text = loc.getName()
-                binding.windowInfoDescription.text = loc.getAddress()
-                // The snippet must hold an epoch number after its first ';'. Fewer tokens throw an
-                // index error, and non-numeric text throws NumberFormatException.
-                binding.windowInfoDateTime.text = DateTime.getDateTimeFromEpoch(
-                    tokens!![1]!!
-                        .toLong()
+            // Like the lookup above, this database query runs on a background executor.
+            BackgroundExecutors.getExecutor().execute(Runnable {
+                val loc: GeoPlaceEntity? = LocationEntity.getPlaceNameFromAddress(
+                    GizmoApp.getInstance().getGeoPlaceDao(), pointAnnotation.geometry
                 )
-            } else {
-                // When no place is stored, the loader fills the window in the background using
-                // token index 1.
-                BackgroundExecutors.getExecutor().execute(PlaceNameLoader(pointAnnotation, binding, tokens, 1))
-            }
+
+                // Show the known place, or look it up in the background
+                if (loc != null) {
+                    binding.root.post {
+                        binding.windowInfoTitle.text = loc.getName()
+                        binding.windowInfoDescription.text = loc.getAddress()
+                        // The snippet must hold an epoch number after its first ';'. Fewer tokens throw an
+                        // index error, and non-numeric text throws NumberFormatException.
+                        binding.windowInfoDateTime.text = DateTime.getDateTimeFromEpoch(
+                            tokens!![1]!!
+                                .toLong()
+                        )
+                    }
+                } else {
+                    // When no place is stored, the loader fills the window in the background using
+                    // token index 1.
+                    BackgroundExecutors.getExecutor().execute(PlaceNameLoader(pointAnnotation, binding, tokens, 1))
+                }
+            })
             viewAnnotationManager.addViewAnnotation(
                 infoWindow,
                 viewAnnotationOptions {
@@ -397,7 +401,7 @@ class MapAnnotations(@JvmField val mapView: MapView) {
                     variableAnchors(listOf(
                         ViewAnnotationAnchorConfig.Builder()
                             .anchor(ViewAnnotationAnchor.BOTTOM)
-                            .offsetY(pointAnnotation.icon?.height!!.toDouble() / 2)
+                            .offsetY((pointAnnotation.icon?.height ?: 0).toDouble() / 2)
                             .build()
                     ))
                 }
