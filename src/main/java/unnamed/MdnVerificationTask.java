@@ -22,6 +22,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
     public final AccountProfileEntity profile;
     public final PhoneNumber updatedMdn;
     public ApiResult2<?> updateResult;
+    private PhoneNumber previousMdn;
 
     public MdnVerificationTask(DeviceIdentifyStep deviceIdentifyStep, AccountProfileEntity accountProfileEntity, PhoneNumber phoneNumber, Context context) {
         this.presenter = deviceIdentifyStep;
@@ -34,6 +35,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
     @Nullable
     public final Void doInBackground() {
         AccountProfileEntity accountProfileEntity = this.profile;
+        this.previousMdn = accountProfileEntity.getPhoneNumber();
         // The number is stored locally before the server call, so the local profile keeps it even
         // when the update fails.
         accountProfileEntity.setPhoneNumber(this.updatedMdn);
@@ -62,7 +64,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
             createErrorDialog.failureListener = new CaregiverHost(this, 3);
             createErrorDialog.show2();
         } else if (TokenSessionManager.getAccessToken() != null) {
-            if (PhoneNumber.samePhoneNumber(this.updatedMdn, this.profile.getPhoneNumber())) {
+            if (PhoneNumber.samePhoneNumber(this.updatedMdn, this.previousMdn)) {
                 PhoneVerificationCallback phoneVerificationCallback2 = new PhoneVerificationCallback(this.presenter, this.profile);
                 RegisterKidDeviceActivity registerKidDeviceActivity2 = (RegisterKidDeviceActivity) backPressActivity;
                 String str2 = registerKidDeviceActivity2.mdn;
