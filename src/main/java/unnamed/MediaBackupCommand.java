@@ -39,7 +39,7 @@ public final class MediaBackupCommand extends TimedCallable<MediaBackupCommand.M
         result.response = MediaBackupLib.mediaBackup_getMedias(accountId, session, since, includeDeleted, limit);
         // Authentication failures are never logged here.
         if (!(result.response.systemException instanceof AuthenticationException)) {
-            if (result.response.isSuccess() && result.response.successPayload != null) {
+            if (!result.response.isSuccess()) {
                 Logger2.logError(result.response.systemException, result.response.getErrorMessage());
             }
         }
