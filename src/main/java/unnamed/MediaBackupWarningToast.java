@@ -71,8 +71,8 @@ public final class MediaBackupWarningToast
             if (this.device != null) {
                 // The device id is removed and the remaining set is written back under the same
                 // key before the dashboard flag is set.
-                Set<String> preferences = AppPreferences.getMainPrefs()
-                        .getStringSet("media_warning_concerned_devices", new HashSet<>());
+                Set<String> preferences = new HashSet<>(AppPreferences.getMainPrefs()
+                        .getStringSet("media_warning_concerned_devices", new HashSet<>()));
                 preferences.remove(this.device.getDeviceId());
                 AppPreferences.getMainPrefs().edit().putStringSet("media_warning_concerned_devices",
                         preferences).apply();
