@@ -38,6 +38,6 @@ public final class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallba
         if (media instanceof MediaGalleryItem) {
             bottomBar.listener = new CarouselMediaCallback(activity, (MediaGalleryItem) media);
         }
-        bottomBar.setActionsEnabled(media != null ? 1 : 0);
+        bottomBar.setActionsEnabled(media instanceof MediaGalleryItem ? 1 : 0);
     }
 }
