@@ -669,7 +669,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     spannableStringBuilder.append(modelComponentItem.getText());
                     break;
                 }
-                int dimension = (int)TypedValue.applyDimension(1, context.getResources().getDimension(R.dimen.message_line_size_emoji), context.getResources().getDisplayMetrics());
+                int dimension = context.getResources().getDimensionPixelSize(R.dimen.message_line_size_emoji);
                 // Square bounds, so every emoji takes the same height and width in the line.
                 drawable.setBounds(0, 0, dimension, dimension);
                 // The placeholder text only gives the span a non-empty range for the ImageSpan to
