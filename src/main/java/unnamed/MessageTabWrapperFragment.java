@@ -51,9 +51,9 @@ public class MessageTabWrapperFragment extends NavigationFragment {
             getChildFragmentManager().beginTransaction().replace(this.binding.container.getId(), this.messageFragment).commit();
         }
         // This runs even when the guard skipped replacement, so an existing child still gets the
-        // current arguments and an unread refresh.
+        // current arguments (unless its state is saved) and an unread refresh.
         Fragment fragment = this.messageFragment;
-        if (fragment != null) {
+        if (fragment != null && !fragment.isStateSaved()) {
             fragment.setArguments(getArguments());
         }
         MessageFragment currentFragment = this.messageFragment;
