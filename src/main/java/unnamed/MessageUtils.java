@@ -59,9 +59,10 @@ public final class MessageUtils {
                     // Letters are compared by char code after lowercasing. Example: current "12a3"
                     // against "X_12a2" gives major 12 <= 12 and minor 3 > 2, so the result is
                     // true.
-                    return Integer.parseInt(currentMajor) <= Integer.parseInt(otherMajor) ?
+                    return Integer.parseInt(currentMajor) == Integer.parseInt(otherMajor) ?
                             (!(Integer.parseInt(currentMinor) <= Integer.parseInt(otherMinor)) ? true :
-                                    (!(currentLetter.toLowerCase().charAt(0) <= otherLetter.toLowerCase().charAt(0)) ? true : false)) : true;
+                                    (!(currentLetter.toLowerCase().charAt(0) <= otherLetter.toLowerCase().charAt(0)) ? true : false)) :
+                            Integer.parseInt(currentMajor) > Integer.parseInt(otherMajor);
                 }
             }
         }
