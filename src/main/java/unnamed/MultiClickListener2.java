@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactsAdapter;
 import com.cybemex.gizmoguard.maintenance.MaintenanceActivity;
@@ -39,9 +40,22 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 CallbackAdapter6 callback = new CallbackAdapter6(liveData, 2);
                 // Downloads this entry's log behind a progress dialog; the result arrives through
                 // photoFile.
+                // The activity is the lifecycle owner, so the observer stops with the activity. The
+                // value already held when observing is skipped, and the observer detaches after
+                // handling this download's result.
+                final Observer dispatcher = new ObserverDispatcher4(activity, 3);
+                final boolean[] attached = {false};
+                liveData.observe(activity, new Observer() {
+                    @Override
+                    public void onChanged(Object value) {
+                        if (attached[0]) {
+                            liveData.removeObserver(this);
+                            dispatcher.onChanged(value);
+                        }
+                    }
+                });
+                attached[0] = true;
                 CommonUtils.showProgressDialogAndRun(activity, 0, 0, new LogDownloadTask(bundleTaskContinuation, logId, callback));
-                // The activity is the lifecycle owner, so the observer stops with the activity.
-                liveData.observe(activity, new ObserverDispatcher4(activity, 3));
                 return;
             case 1:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.target;

@@ -1,6 +1,7 @@
 package com.cybemex.gizmoguard.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cybemex.gizmoguard.AppDriver;
@@ -110,6 +111,45 @@ public class MaintenanceJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("logs@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    @Test
+    public void aLogSharedTwiceIsOfferedOnceEachTimeAfterItsDownload() throws Exception {
+        AppDriver app = family.openApp();
+        ((TabsActivity) app.top()).getNavigationBar().binding.inviteButton.performLongClick();
+        app.settle();
+        row(app, R.id.requestLogsLayout);
+        app.settleUntil(() -> commandSent("device/log.retrieve"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        row(app, R.id.retrieveLogsLayout);
+        app.settleUntil(() -> app.visibleTexts().contains(today));
+        View share = ShadowDialog.getLatestDialog().findViewById(R.id.shareIv);
+
+        share.performClick();
+        assertTrue(mailOffered(app) != null);
+        row(app, R.id.retrieveLogsLayout);
+        app.settleUntil(() -> app.visibleTexts().contains(today));
+        share = ShadowDialog.getLatestDialog().findViewById(R.id.shareIv);
+        assertTrue(share.isShown());
+        share.performClick();
+        // nothing is offered before this download is done, and then it is offered once
+        assertNull(shadowOf(app.top()).getNextStartedActivity());
+        assertTrue(mailOffered(app) != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(app.top()).getNextStartedActivity());
+    }
+
+    static Intent mailOffered(AppDriver app) throws InterruptedException {
+        Intent chosen = null;
+        for (int i = 0; i < 1200 && chosen == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chosen = shadowOf(app.top()).getNextStartedActivity();
+            if (chosen == null) Thread.sleep(50);
+        }
+        return chosen;
     }
 
     static void row(AppDriver app, int id) {
