@@ -91,9 +91,9 @@ public abstract class NavigableFragment extends Fragment {
                 if (parent instanceof NavigableFragment) {
                     NavigableFragment parentFragment = (NavigableFragment) parent;
                     if (parentFragment.navigationCallbackRef != null) {
-                        // The same WeakReference object is shared, so clear() here in
-                        // setNavigationCallback or onDetach also clears it for that parent.
-                        navigationCallbackRef = parentFragment.navigationCallbackRef;
+                        // A separate WeakReference to the same callback is taken, so clear() here in
+                        // setNavigationCallback or onDetach leaves the parent's reference intact.
+                        navigationCallbackRef = new WeakReference<>(parentFragment.navigationCallbackRef.get());
                         break;
                     }
                 }
