@@ -197,10 +197,6 @@ public class NotificationsFragment extends NavigableFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (savedInstanceState != null) {
-            return;
-        }
-
         Context context = view.getContext();
 
         if (adapter == null) {
