@@ -167,7 +167,7 @@ public final class PermissionRequester {
     public final void dispatchResult(Map<String, Boolean> result) {
         this.checkDebugPermissions(this.contextRef.get());
         if(this.listener != null) {
-            boolean allGranted = true;
+            boolean allGranted = !result.isEmpty() || this.permissions.length == 0;
             Iterator iterator = result.values().iterator();
 
             while(iterator.hasNext()) {
@@ -177,7 +177,7 @@ public final class PermissionRequester {
                     break;
                 }
             }
-            // An empty result counts as all granted.
+            // An empty result counts as all granted only when no permissions were asked for.
             this.listener.onActivityResult(allGranted);
         }
     }
