@@ -25,8 +25,12 @@ public final class PersonalInfoDownloader implements ResultCallback5 {
         File cacheDir = context.getCacheDir();
         // The authority must match a FileProvider declared in the manifest whose paths cover the
         // cache directory, or getUriForFile throws IllegalArgumentException.
+        File file = new File(cacheDir, "GizmoHub-PersonalInformation.zip");
+        if (!file.exists()) {
+            return;
+        }
         Uri uriForFile = FileProvider.getUriForFile(context, "com.cybemex.gizmopal.files",
-                new File(cacheDir, "GizmoHub-PersonalInformation.zip"));
+                file);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the shared
         // file.
         context.startActivity(new ShareCompat.IntentBuilder(context).setType("application/zip").setStream(uriForFile)
@@ -55,6 +59,7 @@ public final class PersonalInfoDownloader implements ResultCallback5 {
             }
         } catch (Exception e) {
             Logger2.error(e, "DownloadCCPAFile:");
+            new File(((Context) context).getCacheDir(), "GizmoHub-PersonalInformation.zip").delete();
         } finally {
             // Closes the stream when an exception skipped the loop's own close. A second close
             // after a normal finish has no effect.
