@@ -92,17 +92,22 @@ public final class PreparePage extends FlowPageController {
         bindStep(view, R.id.item3, "3", R.drawable.ic_prepare3, "Activate", view.getContext().getString(R.string.pairing_flow_prepare_step_3));
     }
 
+    /** The page's exit (see RegisterKidDeviceActivity.showPage). */
     @Override
     public final void onShow() {
         View view = this.beginButton;
         if (view != null) {
             view.setOnClickListener(null);
-            this.beginButton = null;
         }
     }
 
+    /** The page's entry: Begin listens again when the page comes back. */
     @Override
     public final void onHide() {
+        View view = this.beginButton;
+        if (view != null) {
+            view.setOnClickListener(this.beginClickListener);
+        }
         this.activityRef.onTextChanged("Prepare Gizmo");
     }
 }

@@ -123,6 +123,31 @@ public class RegisterWatchJobsTest {
     }
 
     @Test
+    public void beginStillLeadsOnWhenTheParentComesBackToThePreparePage() {
+        AppDriver app = family.openApp();
+        ((TabsActivity) app.top()).mNavAddProfile.performClick();
+        app.settleUntil(() -> app.top() instanceof RegisterKidDeviceActivity
+                && ((AddKidPage) ((RegisterKidDeviceActivity) app.top()).currentPage).wearerDetails != null);
+        RegisterKidDeviceActivity reg = (RegisterKidDeviceActivity) app.top();
+        AddKidPage add = (AddKidPage) reg.currentPage;
+        add.wearerDetails.binding.firstNameInput.setText("Leo");
+        add.wearerDetails.setBirthDate(new PickerDate(2017, 3, 2));
+        click(reg, R.id.btnAdd);
+        app.settleUntil(() -> reg.viewPager.getCurrentItem() == GroupFlowStep.kidAdded.ordinal());
+        click(reg, R.id.proceed_to_pairing);
+        app.settle();
+        click(reg, R.id.btnBegin);
+        app.settle();
+        // back from the choice of method, and Begin again
+        reg.getOnBackPressedDispatcher().onBackPressed();
+        app.settle();
+        assertEquals(GroupFlowStep.devicePrepare.ordinal(), reg.viewPager.getCurrentItem());
+        click(reg, R.id.btnBegin);
+        app.settle();
+        assertEquals(GroupFlowStep.deviceSelectMethod.ordinal(), reg.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void aParentReplacesTheKidsWatchFromItsSettings() {
         AppDriver app = family.openApp();
         TabsActivity tabs = (TabsActivity) app.top();
