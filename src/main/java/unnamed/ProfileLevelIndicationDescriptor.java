@@ -15,7 +15,7 @@ public final class ProfileLevelIndicationDescriptor extends BaseTagAnnotated {
 
     @Override
     public int getTag() {
-        return 0x01;
+        return 0x14;
     }
 
     @Override
