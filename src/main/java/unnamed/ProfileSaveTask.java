@@ -161,11 +161,11 @@ public final class ProfileSaveTask implements ResultCallback5 {
                 return;
             }
         }
-        // Each non-null result gets its own dialog, so the profile and password errors can stack.
+        // Each failed result gets its own dialog, so the profile and password errors can stack.
         // After a network error one generic message is shown and the loop stops.
         FragmentActivity activity2 = myProfileFragment.getActivity();
         for (ApiResult2 apiResult3 : (ArrayList<ApiResult2>) arrayList2) {
-            if (apiResult3 == null) {
+            if (apiResult3 == null || apiResult3.isSuccess()) {
                 continue;
             }
             if (apiResult3.matchErrorReason("[mdn_verified_different_user]")) {

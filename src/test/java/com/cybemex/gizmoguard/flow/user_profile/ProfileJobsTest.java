@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -84,6 +85,27 @@ public class ProfileJobsTest {
         app.settleUntil(() -> app.top() instanceof TabsActivity);
         MyProfileFragment again = openMyAccount(app);
         assertEquals("Ann Lee", again.binding.emailInput.getText().toString());
+    }
+
+    @Test
+    public void aRefusedPasswordChangeIsTheOnlyFailureShown() {
+        AppDriver app = family.openApp();
+        MyProfileFragment profile = openMyAccount(app);
+        int before = ShadowDialog.getShownDialogs().size();
+        profile.binding.emailInput.setText("Ann Lee");
+        // a wrong current password, then the new one twice
+        profile.binding.newPasswordInput.setText("Wrong-123");
+        profile.binding.confirmPasswordInput.setText("Secret-789");
+        profile.binding.passwordInput.setText("Secret-789");
+        profile.binding.primaryButton.performClick();
+        app.settleUntil(() -> ShadowDialog.getShownDialogs().size() > before);
+        app.settle();
+
+        assertEquals("Ann Lee", family.backend.account(Family.USER).get("name").getAsString());
+        assertEquals(Family.PASSWORD, family.backend.account(Family.USER).get("password").getAsString());
+        // one box: the password's refusal; the saved name is not reported as failed
+        assertEquals(1, ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size()).stream().filter(Dialog::isShowing).count());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("The password is not right."));
     }
 
     @Test
