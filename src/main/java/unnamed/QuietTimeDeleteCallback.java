@@ -50,6 +50,6 @@ public final class QuietTimeDeleteCallback extends BaseOperation {
         if (adapter.items.size() < adapter.pageSize) {
             adapter.showFooter = false;
         }
-        localFragment.quietTimeAdapter.setShowFooter(!localFragment.quietTimeAdapter.showFooter);
+        localFragment.quietTimeAdapter.setShowFooter(localFragment.quietTimeAdapter.showFooter);
     }
 }
