@@ -34,10 +34,9 @@ public final class QuietTimeSwitchListener implements CompoundButton.OnCheckedCh
       QuietTimeAdapter quietAdapter = this.adapter;
       quietAdapter.quietTimes.get(viewHolder.getBindingAdapterPosition()).setEnabled(isChecked);
       DeviceSettingsFragment fragment = quietAdapter.fragment;
-      // The flag is set at the current bound position, but the entity sent is read at the position
-      // captured at construction. Both name the same entry only while the list is unchanged since
-      // binding.
-      QuietTimeEntity entity = quietAdapter.quietTimes.get(this.position);
+      // The flag is set and the entity sent are both read at the current bound position, so they
+      // name the same entry even if the list changed since binding.
+      QuietTimeEntity entity = quietAdapter.quietTimes.get(viewHolder.getBindingAdapterPosition());
       fragment.getClass();
       Logger2.info("updateQuietTime");
       Context context = fragment.getContext();
