@@ -271,6 +271,8 @@ public final class RedactingHttpLogger implements Interceptor {
                     String masked = bodyText.replaceAll("vcosp_token_name\":\"([^\"]*)", "vcosp_token_name\":\"\u00a4\u00a4\u00a4\u00a4\u00a4");
                     masked = masked.replaceAll("vcosp_token\":\"([^\"]*)", "vcosp_token\":\"\u00a4\u00a4\u00a4\u00a4\u00a4");
                     logMessage(masked);
+                } else if (responseUrl.endsWith("token") || responseUrl.endsWith("users/with-email") || responseUrl.endsWith("users/credentials")) {
+                    logMessage(bodyText.replaceAll("(?i)(token\"\\s*:\\s*\")[^\"]*", "$1*****"));
                 } else if (mediaType != null && mediaType.toString().contentEquals("application/octet-stream")) {
                     logMessage(" ... binary content ... ");
                 } else {
