@@ -87,7 +87,8 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         // An unvalidated number is verified or signed in first; a validated one goes straight to
         // pairing.
         if (!profile.isPhoneNumberValidated()) {
-            final PhoneNumber mdn = profile.getPhoneNumber();
+            final PhoneNumber mdn = new PhoneNumber(activityRef.primaryText != null ?
+                    activityRef.primaryText.getDigits() : null);
             final boolean match = PhoneNumber.samePhoneNumber(mdn, profile.getPhoneNumber());
 
             if (match) {
