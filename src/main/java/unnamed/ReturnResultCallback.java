@@ -26,7 +26,7 @@ public final class ReturnResultCallback implements GenericMessageBox.OnActionLis
         intent.putExtra("e-mail", this.email.toString());
         AppCompatEditText appCompatEditText = this.passwordHolder.passwordInput;
         String password = appCompatEditText == null ? null : appCompatEditText.getText().toString();
-        intent.putExtra("password", (password != null ? new PasswordValue(password) : null).toString());
+        intent.putExtra("password", password != null ? new PasswordValue(password).toString() : null);
         // An embedded child activity hands its result to the parent, which is the one that returns
         // it; result code 0 equals RESULT_CANCELED.
         if (activity.getParent() == null) {
