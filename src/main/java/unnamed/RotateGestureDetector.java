@@ -55,10 +55,12 @@ public final class RotateGestureDetector extends VelocityTouchHandler<RotateGest
 	{
 		PointerPair pointerId = new PointerPair((Integer) pointerIds.get(0), (Integer) pointerIds.get(1));
 		AngleSample value = pointerSamples.get(pointerId);
-		// Difference of the two atan2 angles in degrees. Crossing ±180 jumps, e.g. going from 179°
-		// to -179° gives -358 rather than 2.
+		// Difference of the two atan2 angles in degrees, wrapped into -180..180 so that going from
+		// 179° to -179° gives 2 rather than -358.
 		deltaAngle = (float) Math.toDegrees(Math.atan2(value.currentY, value.currentX) - Math.atan2(value.previousY,
 		                                                                                         value.previousX));
+		if (deltaAngle > 180f) deltaAngle -= 360f;
+		else if (deltaAngle < -180f) deltaAngle += 360f;
 		totalAngle += deltaAngle;
 		// While dragging, a zero delta is not reported. Otherwise the gesture starts only if
 		// allowed and the listener accepts it.
