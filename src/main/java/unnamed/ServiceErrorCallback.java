@@ -38,7 +38,7 @@ public final class ServiceErrorCallback implements ResultCallback5<Void>{
             // treated as a temporary service failure.
             if (error instanceof AuthenticationException) {
                 if (syncResult != null) {
-                    AppUtils.executeAsync(new DispatchRunnable7(syncResult, 22));
+                    AppUtils.executeAsync(new TaskRunnable7(6, this, syncResult));
                 } else {
                     TokenSessionManager.showSessionExpiredDialog(context);
                 }
