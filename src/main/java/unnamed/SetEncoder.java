@@ -11,7 +11,7 @@ public final class SetEncoder
     /**
      * Cached length of the contents only, without tag and length bytes; -1 means not yet computed.
      */
-    public int     encodedLength;
+    public int     encodedLength = -1;
 
     public SetEncoder(EncodableVector elements)
     {
