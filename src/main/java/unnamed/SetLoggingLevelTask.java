@@ -41,7 +41,7 @@ public final class SetLoggingLevelTask implements ResultCallback5<Boolean>
       {
       // Settings are stored only after the server accepted the change. The listener gets the
       // result either way.
-      if(result && settings != null)
+      if(Boolean.TRUE.equals(result) && settings != null)
          {
          // Store the updated settings off the main thread
          FamilyRepository repository = (FamilyRepository) presenter.extras;
