@@ -293,15 +293,15 @@ public final class SettingsSyncHelper {
                 // Type 1 means every day (127, all seven bits set) and type 2 uses the mask value.
                 // Type 3 takes the last two characters of the date with dashes removed, so a date
                 // ending in "-17" gives "17". Any other type passes the whole dashless date as the
-                // days of week.
+                // one-time date.
                 if (parseInt2 == 1) {
-                    alarmTask.setDateOnce("127");
+                    alarmTask.setDaysOfWeekRepeated("127");
                 } else if (parseInt2 == 2) {
-                    alarmTask.setDateOnce(valueOf2);
+                    alarmTask.setDaysOfWeekRepeated(valueOf2);
                 } else if (parseInt2 == 3) {
                     alarmTask.setDayOfMonthRepeated(str.substring(str.length() - 2, str.length()));
                 } else {
-                    alarmTask.setDaysOfWeekRepeated(str);
+                    alarmTask.setDateOnce(str);
                 }
                 arrayList.add(alarmTask);
             } else {
