@@ -16,9 +16,12 @@ public final class SingleValueDisposable extends AtomicInteger implements IndexM
 
     @Override
     public final int mapIndex(int i) {
-        // Grants fused mode 1 whatever mode is requested, so the value is delivered through poll.
-        lazySet(1);
-        return 1;
+        // Grants fused mode 1 only when it is requested, so the value is delivered through poll.
+        if ((i & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 
     @Override
