@@ -85,7 +85,7 @@ public final class StatusCheckTask implements ResultCallback5
             connection.setConnectTimeout(5000);
             connection.setDoOutput(true);
             connection.connect();
-            reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             stringBuilder = new StringBuilder();
             while (true) {
                 String line = reader.readLine();
