@@ -39,6 +39,7 @@ public class StepCountFragment extends NavigableFragment {
     public String deviceId;
     public DeviceData device;
     public LiveData<List<Pair<String, Integer>>> stepsData;
+    private LiveData<Integer> stepGoalData;
     public final StepsAdapter stepAdapter = new StepsAdapter();
     public StepsViewModel viewModel;
     public ChartView.TimeRange timeFrame = ChartView.TimeRange.WEEK;
@@ -172,7 +173,9 @@ public class StepCountFragment extends NavigableFragment {
                 // Ensures deviceData is non-null before removeObservers is called on it.
                 viewModel.deviceSource = GizmoApp.getRepository().observeDeviceData(deviceId);
             }
-            Transformations.map(viewModel.deviceSource, StepCountFragment::stepGoal).removeObservers(getViewLifecycleOwner());
+            if (stepGoalData != null) {
+                stepGoalData.removeObservers(getViewLifecycleOwner());
+            }
             viewModel.deviceSource.removeObservers(getViewLifecycleOwner());
         }
     }
@@ -205,7 +208,8 @@ public class StepCountFragment extends NavigableFragment {
         }
         // The mapped LiveData and the raw device LiveData each get their own observer, tied to the
         // view lifecycle.
-        Transformations.map(viewModel.deviceSource, StepCountFragment::stepGoal).observe(getViewLifecycleOwner(), new LiveDataObserver4(this, 3));
+        stepGoalData = Transformations.map(viewModel.deviceSource, StepCountFragment::stepGoal);
+        stepGoalData.observe(getViewLifecycleOwner(), new LiveDataObserver4(this, 3));
         viewModel.deviceSource.observe(getViewLifecycleOwner(), data -> device = data);
     }
     /**
