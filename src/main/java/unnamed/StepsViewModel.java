@@ -224,8 +224,9 @@ public class StepsViewModel extends ViewModel {
                 sum += stepsEntity.getStepCount();
         }
 
-        // The month still open is added only if its sum is non-zero. i - 1 is the last entry read.
-        if (sum != 0) {
+        // The month still open is added only if fewer than count months are closed and its sum is
+        // non-zero. i - 1 is the last entry read.
+        if (c < count && sum != 0) {
             month = Integer.parseInt(steps.get(i - 1).getIsoDate().substring(4, 6)) - 1;
             data.add(Pair.create(monthNames[month], sum));
         }
@@ -235,6 +236,14 @@ public class StepsViewModel extends ViewModel {
     public final LiveData<List<Pair<String, Integer>>>
     loadChartData(FragmentActivity context, ChartView.TimeRange timeRange, String deviceId) {
         FamilyRepository repository = GizmoApp.getDataRepository();
+
+        if (dayNames == null || dayNames.length == 0) {
+            dayNames = context.getResources().getStringArray(R.array.days_long);
+        }
+
+        if (monthNames == null || monthNames.length == 0) {
+            monthNames = context.getResources().getStringArray(R.array.month_array);
+        }
 
         // When a value is already present, the chart is built at once and no observer is set up.
         List<DeviceStepsEntity> data = repository.database.devicesDao().getDeviceSteps(deviceId).getValue();
@@ -250,14 +259,6 @@ public class StepsViewModel extends ViewModel {
         // another deviceId.
         if (stepsSource == null)
             stepsSource = repository.database.devicesDao().getDeviceSteps(deviceId);
-
-        if (dayNames == null || dayNames.length == 0) {
-            dayNames = context.getResources().getStringArray(R.array.days_long);
-        }
-
-        if (monthNames == null || monthNames.length == 0) {
-            monthNames = context.getResources().getStringArray(R.array.month_array);
-        }
 
         // The names are loaded above, before this mapping can run.
         return Transformations.map(stepsSource, steps -> {
