@@ -82,7 +82,7 @@ public final class SubscribeOnScheduler extends SafeExecutable {
         @Override
         public final void run() {
             // Runs on the scheduler's thread, which is where the upstream gets subscribed.
-            upstream.onResult(this);
+            upstream.subscribe(this);
         }
         //#endregion
     }
