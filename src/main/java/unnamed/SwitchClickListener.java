@@ -117,6 +117,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
 					sb.append(".mp4");
 					file = new File(sb.toString());
+					file.getParentFile().mkdirs();
 					try {
 						final FileOutputStream fileOutputStream = new FileOutputStream(file);
 						fileOutputStream.write(previewActivity.mediaBytes);
@@ -125,6 +126,8 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					}
 					catch (IOException e) {
 						Logger2.logError(e, "Caught:");
+						dialog2.dismiss();
+						return;
 					}
 					// Asks the media scanner to index the new file so other apps can see it.
 					MediaScannerConnection.scanFile(previewActivity, new String[] { file.getAbsolutePath() }, new String[] { "gizmo" }, (MediaScannerConnection.OnScanCompletedListener)null);
@@ -138,6 +141,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					sb2.append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
 					sb2.append(".jpg");
 					file = new File(sb2.toString());
+					file.getParentFile().mkdirs();
 					try {
 						final FileOutputStream fileOutputStream2 = new FileOutputStream(file);
 						fileOutputStream2.write(previewActivity.mediaBytes);
@@ -146,10 +150,12 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					}
 					catch (IOException e) {
 						Logger2.logError(e, "Caught:");
+						dialog2.dismiss();
+						return;
 					}
 					MediaScannerConnection.scanFile(previewActivity, new String[] { file.getAbsolutePath() }, new String[] { "gizmo" }, (MediaScannerConnection.OnScanCompletedListener)null);
 				}
-				// The saved toast and the dismiss run even if the write failed.
+				// The saved toast is shown only after a successful write.
 				Toast.makeText((Context)previewActivity, previewActivity.getString(R.string.attachment_saved), 0).show();
 				dialog2.dismiss();
 				return;
