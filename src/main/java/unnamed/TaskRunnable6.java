@@ -57,6 +57,7 @@ public final class TaskRunnable6 implements Runnable {
                         gi = (GalleryWearerItem) adapter.items.get(pos);
                     else gi = null;
                 } else gi = null;
+                if (gi == null) return;
 
                 Intent i = new Intent(media_sort.requireContext(), MediaGalleryActivity.class);
                 // The cast selects the putExtra(String, Parcelable) overload.
