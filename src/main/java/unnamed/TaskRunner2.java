@@ -60,7 +60,7 @@ public final class TaskRunner2 implements Runnable {
                 // A null DeviceData for this tag throws here, before the call is made and before
                 // any refresh is posted.
                 final DeviceData deviceData = GizmoApp.getInstance().getDeviceData(tag);
-                // This call runs on whatever thread runs this task. Only the UI refresh below is
+                // This call runs on whatever thread runs this task. Only the UI work below is
                 // moved to the main thread.
                 final boolean success = GPALS_LIB.GPALS_LIB_SetThemeWatchFace(deviceData.getDevice(), deviceMediaEntity, deviceMediaEntity2).isSuccess();
                 Logger2.debug("setThemeWatchFace - onPostExecute");
@@ -75,7 +75,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 else {
                     Logger2.error("setThemeWatchFace - onPostExecute - error");
-                    TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
+                    AppUtils.runOnMainThread(() -> TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show());
                 }
                 // The refresh is posted after both success and failure, so the fragment redraws
                 // either way.
