@@ -104,7 +104,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     c2.primaryButtonArgs = null;
                     c2.primaryAction = new InteractBoxAction(pinActivity, 2);
                     c2.tertiaryButtonTextRes = R.string.dialog_confirm_logout_no_button;
-                    c2.cancelAction = new ActionCallback2(pinActivity, 3);
+                    c2.tertiaryAction = new ActionCallback2(pinActivity, 3);
                     c2.cancelAction = c2.escapeAction = new ActionDispatcher(pinActivity, 4);
                     c2.show2();
                     return;

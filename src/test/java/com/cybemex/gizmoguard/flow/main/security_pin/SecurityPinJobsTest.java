@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.cybemex.gizmoguard.AppDriver;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +28,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 
 import unnamed.PinCodeStore;
+import unnamed.ResourceIds;
 import unnamed.UserPreferences;
 
 /**
@@ -113,5 +117,20 @@ public class SecurityPinJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DialogRequestCodePin.class.getName(), asked.getComponent().getClassName());
+    }
+
+    @Test
+    public void answeringNoToTurningBiometricsOffLeavesThemOn() {
+        PinCodeStore.create(RuntimeEnvironment.getApplication()).setBiometricsEnabled(true);
+        AppDriver app = new AppDriver().launch(PinActivity.class);
+        SwitchCompat biometrics = ((PinActivity) app.top()).binding.biometricsSwitch;
+        assertTrue(biometrics.isChecked());
+
+        biometrics.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenericTertiary).performClick();
+        app.settle();
+
+        assertTrue(biometrics.isChecked());
     }
 }
