@@ -261,7 +261,7 @@ public final class TokenSessionManager {
                     response.httpStatus() == 503) {
                 errorMessage = "Service Unavailable: Back-end GPALS server is at capacity";
 
-            } else if (response.getErrorMessage() == null
+            } else if (response.getErrorMessage() == null && response.successPayload != null
                     && ((GPALS_ApiSingleResponseBody.Token) response.successPayload).get_status() == 801) {
                 errorMessage = "Can't create a token. Force migration to Smart Family";
                 GizmoApp.forceMigration = true;
