@@ -95,6 +95,7 @@ public final class TooltipOverlayView extends View {
 
   public void setAnchorView(View view) {
     anchorView = view;
+    needsRedraw = true;
     invalidate();
   }
 }
