@@ -55,7 +55,8 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
 
         // Any other failure ends in onError. When token renewal failed, response is still null
         // there.
-        boolean success = response != null && response.isSuccess();
+        boolean success = response != null && response.isSuccess()
+                && response.successPayload != null;
         if (success) {
             callback.onSuccess(null);
         } else {
