@@ -5,6 +5,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -91,7 +92,7 @@ public final class UrlEncodedParser {
                                     fieldInfo.setValue(destination, iterableValue);
                                 }
                                 Type subFieldType =
-                                        fieldType == Object.class ? null : RawTypes.rawTypeOf(fieldType);
+                                        fieldType == Object.class ? null : iterableElementType(fieldType);
                                 iterableValue.add(TypeResolver.convertValue(stringValue, TypeResolver.resolve(context, subFieldType)));
                             } else {
                                 // not collection or array field
@@ -140,6 +141,14 @@ public final class UrlEncodedParser {
         // apply any repeat values
         params.applyTo();
 
+    }
+
+    private static Type iterableElementType(Type iterableType) {
+        if (iterableType instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) iterableType).getActualTypeArguments();
+            return args.length > 0 ? args[0] : null;
+        }
+        return null;
     }
 
     public static final int DEFAULT_FLAGS = 0;
