@@ -131,7 +131,12 @@ public final class UserPreferences
 
       // The first and last characters are always dropped, then the rest is split on commas. For
       // example, "[12, 30]" gives {12, 30}.
-      String[] timesStringList = timesString.substring(1, timesString.length() - 1).split(",");
+      String innerText = timesString.substring(1, timesString.length() - 1);
+      if (innerText.isBlank())
+         {
+         return new long[0];
+         }
+      String[] timesStringList = innerText.split(",");
       long[] returnTimes = new long[timesStringList.length];
 
       int i = 0;
