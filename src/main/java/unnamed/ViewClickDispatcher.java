@@ -557,6 +557,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The holder must still be bound. Otherwise the position is NO_POSITION (-1),
                 // which is not a valid index into tasks.
                 int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == -1) {
+                    break;
+                }
                 KidTaskAdapter adapter = holder.adapter;
                 KidTaskFragment fragment = adapter.callbacks;
                 // The click is ignored when no fragment is attached or when the adapter's actuated
