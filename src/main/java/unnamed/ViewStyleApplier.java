@@ -156,9 +156,10 @@ public final class ViewStyleApplier {
 
                 // apply text-alignment, gravity, line-count.
                 if (textAttrs.hasValue(5)) {
-                    // The enum value is picked by the stored integer, so the attribute integer
-                    // must be a valid ordinal.
-                    textView.setEllipsize(TextUtils.TruncateAt.values()[textAttrs.getInt(5, 0)]);
+                    // The attribute integer is one above the enum ordinal, and 0 (none) clears
+                    // ellipsizing.
+                    int ellipsize = textAttrs.getInt(5, 0);
+                    textView.setEllipsize(ellipsize == 0 ? null : TextUtils.TruncateAt.values()[ellipsize - 1]);
                 }
                 if (textAttrs.hasValue(6)) {
                     textView.setGravity(textAttrs.getInt(6, 0));
