@@ -75,11 +75,13 @@ public class WatchFaceFragment extends NavigableFragment {
         deviceData.getDevice();
         themeMediaList = (ArrayList) deviceData.getListMediaByType("theme");
         // A saved theme wins; otherwise the first theme is taken, and with no themes the static
-        // selection keeps its earlier value.
+        // selection is cleared.
         if (deviceData.getDeviceSettings() != null && deviceData.getDeviceSettings().getTheme() != null) {
             selectedThemeMedia = MessageUtils.findByKey(deviceData.getDeviceSettings().getTheme(), themeMediaList);
         } else if (!themeMediaList.isEmpty()) {
             selectedThemeMedia = themeMediaList.get(0);
+        } else {
+            selectedThemeMedia = null;
         }
         // Every theme key gets an empty bucket before the faces are sorted in.
         for (int i = 0; i < themeMediaList.size(); i++) {
@@ -106,9 +108,8 @@ public class WatchFaceFragment extends NavigableFragment {
         MediaAdapter mediaAdapter = new MediaAdapter(themeMediaList, this);
         recyclerView.setAdapter(mediaAdapter);
         this.watchFaceGrid.setExpanded(true);
-        // The grid opens on the faces of the selected theme, so selectedThemeMedia must be set by
-        // this point.
-        WatchFaceAdapter watchFaceAdapter = new WatchFaceAdapter(this.context, this.mediaByTheme.get(selectedThemeMedia.getKey()));
+        // The grid opens on the faces of the selected theme, or empty when no theme is selected.
+        WatchFaceAdapter watchFaceAdapter = new WatchFaceAdapter(this.context, selectedThemeMedia != null ? this.mediaByTheme.get(selectedThemeMedia.getKey()) : new ArrayList<>());
         this.watchFaceAdapter = watchFaceAdapter;
         this.watchFaceGrid.setAdapter(watchFaceAdapter);
         this.watchFaceGrid.setOnItemClickListener(new WatchFaceItemClickListener(this));
@@ -119,7 +120,7 @@ public class WatchFaceFragment extends NavigableFragment {
             mediaAdapter.themePosition = MessageUtils.indexOfKey(themeMediaList, selectedThemeMedia.getKey(), false);
             mediaAdapter.notifyItemChanged(mediaAdapter.themePosition);
         }
-        if (selectedWatchFaceMedia != null) {
+        if (selectedWatchFaceMedia != null && selectedThemeMedia != null) {
             // Position of the saved face within the current theme's bucket, used to mark it in the
             // adapter and in the list.
             int indexOfKey = MessageUtils.indexOfKey(this.mediaByTheme.get(selectedThemeMedia.getKey()), selectedWatchFaceMedia.getKey(), false);

@@ -154,6 +154,19 @@ public class DevicesJobsTest {
     }
 
     @Test
+    public void theWatchFacesOpenWhenTheWatchsThemeIsNoLongerOffered() {
+        // the watch wears a theme it no longer offers
+        family.backend.watchSetting(family.deviceId, "theme", new com.google.gson.JsonPrimitive("t9"));
+        openDevices();
+        DeviceSettingsFragment settings = openWatch();
+        settings.binding.backIcon.performClick();
+        app.settle();
+        WatchFaceFragment faces = (WatchFaceFragment) screen();
+        assertTrue(faces.isVisible());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("Space", "Ocean")));
+    }
+
+    @Test
     public void theWatchsNewsThatItInstallsAFirmwareDoesNotCrashTheApp() throws Exception {
         openDevices();
         String news = "{\"type\":\"firmware_installing\",\"group_type\":\"firmware\",\"device_id\":\"" + family.deviceId
