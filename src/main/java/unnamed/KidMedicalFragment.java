@@ -280,14 +280,14 @@ extends NavigableFragment {
     }
 
     /**
-     * Switches to another wearer. If the shown profile ID already equals wearerId, nothing
-     * happens, so repeated calls don't resubscribe.
+     * Switches to another wearer. If the shown profile ID already equals wearerId while its device
+     * is observed, nothing happens, so repeated calls don't resubscribe.
      */
     public final void observeWearer(@Nullable String wearerId) {
         DeviceData current = this.deviceData;
         // Objects.equals treats two nulls as equal. With nothing shown and a null ID, this returns
         // before bindDevice(null) is reached.
-        if (Objects.equals(current == null ? null : current.getFirstKidProfileId(), wearerId)) {
+        if (Objects.equals(current == null ? null : current.getFirstKidProfileId(), wearerId) && (current == null || this.deviceLiveData != null)) {
             return;
         }
         // Drops the old subscription first, so updates for the previously shown device stop
