@@ -617,6 +617,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     permissionsButton.setOnClickListener(new ClickHandler5(this, 6));
                     positiveButton.setEnabled(true);
                     negativeButton.setEnabled(true);
+                    negativeButton.setVisibility(0);
                     positiveButton.setOnClickListener(new BuddyRequestClickListener(this, viewHolder, bir, kidMdn));
                     negativeButton.setOnClickListener(new ContactActionClick(this, viewHolder, bir, kidMdn));
                     break;
