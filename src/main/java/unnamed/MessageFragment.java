@@ -181,8 +181,8 @@ public class MessageFragment extends NavigableFragment implements MessageListene
    }
 
    /**
-    * Timers are cancelled here, because their callbacks would otherwise keep running after the
-    * fragment loses its host.
+    * Timers are cancelled and the recorder and preview player released here, because they would
+    * otherwise keep running after the fragment loses its host.
     */
    @Override
    public final void onDetach() {
@@ -191,6 +191,9 @@ public class MessageFragment extends NavigableFragment implements MessageListene
          if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             adapter.resetPlayback();
          }
+      }
+      if (viewBinding != null) {
+         resetRecording();
       }
       stopTimers();
       super.onDetach();
