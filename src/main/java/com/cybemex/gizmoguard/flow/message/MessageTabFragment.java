@@ -1473,7 +1473,7 @@ public class MessageTabFragment extends BaseFragment implements MessageListener,
         inputHint =
                 String.format(getContext().getString(R.string.message_input_text_info), maxLength);
         etToSend.setHint(inputHint);
-        etToSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, getResources().getDimension(R.dimen.message_et_text_size_hint));
+        etToSend.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.message_et_text_size_hint));
         String info =
                 String.format(getContext().getString(R.string.message_line_tv_nbr_char), maxLength);
         tvSendNbrChar.setText(info);
