@@ -71,8 +71,9 @@ public class TabChildFragment extends NavigationFragment {
         }
 
         // forward args safely
-        if (chatLauncher != null) {
-            // Runs on every call, so the current arguments also reach a launcher created earlier.
+        if (chatLauncher != null && !chatLauncher.isStateSaved()) {
+            // Runs on every call, so the current arguments also reach a launcher created earlier
+            // (unless its state is saved).
             chatLauncher.setArguments(getArguments());
         }
     }
