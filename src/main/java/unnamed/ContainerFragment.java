@@ -65,9 +65,9 @@ public class ContainerFragment extends NavigationFragment implements BackupListe
             }
         }
 
-        // Arguments are copied on every call, including when the child already exists, so later
-        // arguments still reach it.
-        if (contentFragment != null)
+        // Arguments are copied on every call, including when the child already exists (unless its
+        // state is saved), so later arguments still reach it.
+        if (contentFragment != null && !contentFragment.isStateSaved())
             contentFragment.setArguments(getArguments());
     }
 
