@@ -162,9 +162,8 @@ public class KidAboutFragment2 extends NavigableFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Runs only on first creation. After a state restore, the click handler and the data are
-        // not set here.
-        if (bundle == null) {
+        // Runs on every view creation, including after a state restore.
+        {
             String stringArgument = getStringArgument("wearerRef");
             this.binding.container.setOnClickListener(new ClickDispatcher2(this, 12));
             // A missing wearerRef argument binds null, which only updates editable.
