@@ -95,9 +95,8 @@ public class KidDeviceStatusFragment extends NavigableFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs only on first creation. After a restore from saved state, the click listener and
-        // device load are not set here.
-        if (savedInstanceState == null) {
+        // Runs on every view creation, including after a restore from saved state.
+        {
             String str = this.getStringArgument("wearerRef");
             this.binding.icon.setOnClickListener(new ClickHandler5(this, 8));
             // 8 is View.GONE: the page has its own find-device button, so the status view's link takes no space.
