@@ -86,9 +86,8 @@ public class SavedLocationsFragment extends NavigableFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Setup runs only on first creation. When restoring from saved state, no adapter,
-        // listeners or observer are set up here.
-        if (savedInstanceState == null) {
+        // Setup runs on every view creation, including a restore from saved state.
+        {
             adapter = new LocationsAdapter(new LocationCallback());
 
             binding.list.setAdapter(adapter);
