@@ -256,9 +256,9 @@ extends NavigableFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Listener wiring, section setup and wearer observation run only when bundle is null, that
-        // is, on a first creation.
-        if (bundle == null) {
+        // Listener wiring, section setup and wearer observation run on every view creation,
+        // including after a restore.
+        {
             this.binding.btnAdd.setOnClickListener(new ClickHandler(this, 7));
             this.headerBinding.editActuator.setOnClickListener(new ClickHandler(this, 7));
             // section is taken only if the root is a CollapsibleSection. Otherwise the edit button
