@@ -98,17 +98,18 @@ public final class DeviceIdentifyStep extends FlowPageController {
 
     @Override
     public final void onShow() {
-        // Once nextButton is null, both text watchers skip their button updates because they check
-        // it for null first.
         Button button = this.nextButton;
         if (button != null) {
             button.setOnClickListener(null);
-            this.nextButton = null;
         }
     }
 
     @Override
     public final void onHide() {
+        // The page's entry: Next listens again when the page comes back.
+        if (this.nextButton != null) {
+            this.nextButton.setOnClickListener(this.nextClickListener);
+        }
         String title = this.host.getString(R.string.identify_your_gizmo_title);
         this.activityRef.onTextChanged(title);
 

@@ -122,9 +122,8 @@ public class RegisterWatchJobsTest {
         assertEquals("Leo", family.backend.kid(Family.USER, kidId).get("name").getAsString());
     }
 
-    @Test
-    public void beginStillLeadsOnWhenTheParentComesBackToThePreparePage() {
-        AppDriver app = family.openApp();
+    /** Adds the kid Leo from the drawer and opens the watch's prepare page. */
+    static RegisterKidDeviceActivity preparePage(AppDriver app) {
         ((TabsActivity) app.top()).mNavAddProfile.performClick();
         app.settleUntil(() -> app.top() instanceof RegisterKidDeviceActivity
                 && ((AddKidPage) ((RegisterKidDeviceActivity) app.top()).currentPage).wearerDetails != null);
@@ -136,6 +135,13 @@ public class RegisterWatchJobsTest {
         app.settleUntil(() -> reg.viewPager.getCurrentItem() == GroupFlowStep.kidAdded.ordinal());
         click(reg, R.id.proceed_to_pairing);
         app.settle();
+        return reg;
+    }
+
+    @Test
+    public void beginStillLeadsOnWhenTheParentComesBackToThePreparePage() {
+        AppDriver app = family.openApp();
+        RegisterKidDeviceActivity reg = preparePage(app);
         click(reg, R.id.btnBegin);
         app.settle();
         // back from the choice of method, and Begin again
@@ -145,6 +151,27 @@ public class RegisterWatchJobsTest {
         click(reg, R.id.btnBegin);
         app.settle();
         assertEquals(GroupFlowStep.deviceSelectMethod.ordinal(), reg.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void nextStillLeadsOnWhenTheParentTypesTheWatchsNumberAgain() {
+        AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), "5551239999");
+        AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode("5551239999"));
+        AppDriver app = family.openApp();
+        RegisterKidDeviceActivity reg = preparePage(app);
+        click(reg, R.id.btnBegin);
+        app.settle();
+        click(reg, R.id.btnTypeNumber);
+        app.settle();
+        // back to the choice of method, and the number typed again
+        reg.getOnBackPressedDispatcher().onBackPressed();
+        app.settle();
+        click(reg, R.id.btnTypeNumber);
+        app.settle();
+        ((TextView) reg.currentPage.rootView.findViewById(R.id.deviceMdn)).setText("5551230009");
+        click(reg, R.id.btnNext);
+        app.settle();
+        assertEquals(GroupFlowStep.deviceProcessing.ordinal(), reg.viewPager.getCurrentItem());
     }
 
     @Test
