@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Most methods take an origin string, and some take a Bundle; the zz getters take no arguments.
  */
-public interface ac4 {
+public interface MeasurementApi {
   void a(String origin, String name, Bundle params);
 
   void b(Bundle consentSettings);
