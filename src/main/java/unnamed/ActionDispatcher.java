@@ -80,7 +80,6 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
                 StatePrivacyActivity statePrivacyActivity = (StatePrivacyActivity) target;
                 statePrivacyActivity.binding.progressBar.setVisibility(0);
                 PrivacyTaskHelper privacyTaskHelper = PrivacyTaskHelper.getInstance();
-                privacyTaskHelper.getClass();
                 String baseUrl = "https://portal.example/user/ccpa.download?gizmopal_user_token=";
                 String url = baseUrl + TokenSessionManager.getGpalsToken().getValue();
                 // the user token is kept out of the log

@@ -19,7 +19,6 @@ public final class ActivityResultHandler3 implements ActivityResultCallback {
         Activity landingActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         StartupState startupState = LandingActivity.landingStep;
-        landingActivity.getClass();
         int resultCode = activityResult.getResultCode();
         // Only -1 (Activity.RESULT_OK) and 31 are acted on; every other code leaves the intent
         // unchanged.

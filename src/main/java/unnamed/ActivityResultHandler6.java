@@ -42,7 +42,6 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
               {
                   AddEditContactActivity editor = (AddEditContactActivity) context;
                   ActivityResult combined = (ActivityResult) value;
-                  editor.getClass();
                   // Any code other than RESULT_CANCELED (0) refreshes the screen, even when no
                   // data came back.
                   if (combined.getResultCode() != 0) {
@@ -136,7 +135,6 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                   Activity host = (AuthenticationLandingActivity) context;
                   ActivityResult result = (ActivityResult) value;
                   AtomicBoolean guard = AuthenticationLandingActivity.launching;
-                  host.getClass();
                   int status = result.getResultCode();
                   Intent payload = result.getData();
                   // Only these four codes are expected; any other is logged and ignored.

@@ -16,7 +16,6 @@ public final class FooterLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         PermissionsAdapter permissionsAdapter = this.owner;
-        permissionsAdapter.getClass();
         View viewFindViewById = view.findViewById(R.id.footerItemLayer);
         if (viewFindViewById != null) {
             // Records the first measured height as the minimum, so later stretching does not

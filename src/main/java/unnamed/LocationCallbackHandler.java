@@ -35,7 +35,6 @@ public final class LocationCallbackHandler implements LocateCommand.ResultCallba
             }
             RatingPromptManager.instance = manager;
         }
-        RatingPromptManager.instance.getClass();
         // Successful locates are counted only while the rating prompt is enabled and none of the
         // remind-later, never, rated or share-feedback flags is set.
         if (ConnectivityUtils.getPreferences().getBoolean("showRatingApp", false) && !ConnectivityUtils.getPreferences().getBoolean("REMIND_ME_LATER_RATE", false) && !ConnectivityUtils.getPreferences().getBoolean("NEVER_REMIND_RATE", false) && !ConnectivityUtils.getPreferences().getBoolean("KEY_WAS_RATED", false) && !ConnectivityUtils.getPreferences().getBoolean("SHARE_FEEDBACK", false)) {

@@ -18,7 +18,6 @@ public final class MediaBackResultCallback implements ActivityResultCallback {
    @Override
    public final void onActivityResult(Object result) {
       ActivityResult activityResult = (ActivityResult)result;
-      this.activity.getClass();
       // 0 is Activity.RESULT_CANCELED
       if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
          Logger2.e("onBackFromMediaDisplay CANCELLED");

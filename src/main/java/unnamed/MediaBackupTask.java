@@ -23,7 +23,6 @@ public final class MediaBackupTask implements Runnable {
         MediaSelection mediaSelection = this.source;
         ArrayList<BaseMediaItem> items = mediaSelection.items;
         MediaGalleryAdapter adapter = this.screen;
-        adapter.getClass();
         ArrayList results = new ArrayList();
         int i = 0;
         // Stops at whichever bound comes first; a limit of 0 or below yields an empty selection.

@@ -46,7 +46,6 @@ public final class SimpleArrayMap2<K, V> extends AbstractMap<K, V> implements Cl
             int i = this.index;
             // A negative or out-of-range index reads as null here, while setValue throws instead.
             if (i < 0) {
-                simpleArrayMap2.getClass();
                 return null;
             }
             if (!(i < simpleArrayMap2.size)) {
@@ -60,7 +59,6 @@ public final class SimpleArrayMap2<K, V> extends AbstractMap<K, V> implements Cl
             SimpleArrayMap2 simpleArrayMap2 = SimpleArrayMap2.this;
             int i = this.index;
             if (i < 0) {
-                simpleArrayMap2.getClass();
                 return null;
             }
             if (!(i < simpleArrayMap2.size)) {

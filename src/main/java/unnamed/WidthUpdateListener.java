@@ -15,7 +15,6 @@ public final class WidthUpdateListener implements ViewTreeObserver.OnGlobalLayou
    @Override
    public final void onGlobalLayout() {
       TimelineAdapter target = this.owner;
-      target.getClass();
       // Runs on every global layout, so the adapter keeps the latest measured width of this item.
       target.itemWidth = this.holder.itemView.getWidth();
    }
