@@ -166,7 +166,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 15:
                 NavigationBarFragment navigationBarFragment = (NavigationBarFragment) obj;
-                navigationBarFragment.getClass();
                 navigationBarFragment.onTabClicked(PageTab.Dashboard);
                 return;
             case 16:

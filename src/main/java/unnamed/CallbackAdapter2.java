@@ -47,7 +47,6 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
     @Override
     public void onPayloadAttached(InteractBoxDialog forgotPasswordDialog, View view) {
         ForgotPasswordDialog forgotPasswordDialog1 = (ForgotPasswordDialog)delegate;
-        forgotPasswordDialog1.getClass();
         // Views come from the dialog passed in, and a missing view is tolerated.
         EnhancedInputEMail enhancedInputEMail = (EnhancedInputEMail)forgotPasswordDialog.findViewById(R.id.forgot_password_email);
         forgotPasswordDialog1.emailField = enhancedInputEMail;
@@ -70,7 +69,6 @@ public final class CallbackAdapter2 implements VoidRunnable, Sink, GenericMessag
     public void receive(Object check) {
         DeviceListViewModel deviceListViewModel = (DeviceListViewModel)delegate;
         List<DeviceLog> deviceLogs = (List<DeviceLog>)check;
-        deviceListViewModel.getClass();
         ArrayList<DeviceLog> arrayList = new ArrayList<>();
         // selectedDevice must already be set. Matching logs are kept in input order, and
         // comparison is by exact device id.

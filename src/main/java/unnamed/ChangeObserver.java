@@ -60,7 +60,6 @@ public final class ChangeObserver implements Observer {
                 if (argument == null) {
                     Logger2.d("clean the page #%d (no wearer ...", target.wearerIndex);
                 } else {
-                    target.getClass();
                     Logger2.d("assign a new wearer '%s' to the page #%d ...", argument.getKidProfile().getName(), target.wearerIndex);
                 }
                 target.bindKidData(argument);
@@ -71,7 +70,6 @@ public final class ChangeObserver implements Observer {
                 ItemListById argument = (ItemListById) value;
                 ConversationListAdapter listAdapter = target.adapter;
 
-                listAdapter.getClass();
                 ItemListById doRemoveList = new ItemListById();
                 final ItemListById oldItems = listAdapter.items;
                 // DeviceSessionRecord entries are kept across updates; every other entry is

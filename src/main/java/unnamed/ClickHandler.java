@@ -59,7 +59,6 @@ public final class ClickHandler implements View.OnClickListener {
             // list can be empty.
             case 0:
                 AssignDevicesActivity assignDevicesActivity = (AssignDevicesActivity) this.target;
-                assignDevicesActivity.getClass();
                 Intent intent = new Intent();
                 ArrayList<String> selectedIds = new ArrayList<>();
                 for (KidDeviceEntry kidDeviceEntry : assignDevicesActivity.entries) {
@@ -414,7 +413,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (isChecked) {
                     Logger2.noticeFormat("For testing purposes, set the new durations to %smin, %smin, %smin, %smin (%s) and reinit the campaigns...", firstValue, secondValue, thirdValue, fourthValue, Arrays.toString(newTimes));
                     ProductRatingTracker tracker = ProductRatingTracker.getInstance();
-                    tracker.getClass();
                     AppUtils.executeAsync(new ReinitCampaignsTask(tracker));
                 } else {
                     Logger2.noticeFormat("Back to default durations values and save for future use %smin, %smin, %smin, %smin (%s) ...", firstValue, secondValue, thirdValue, fourthValue, Arrays.toString(newTimes));

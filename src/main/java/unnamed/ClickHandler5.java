@@ -237,7 +237,6 @@ public final class ClickHandler5 implements View.OnClickListener {
             }
             case 12: {
                 NavigationBarFragment fragment = (NavigationBarFragment) obj;
-                fragment.getClass();
                 fragment.onTabClicked(PageTab.Conversations);
                 break;
             }
@@ -306,7 +305,6 @@ public final class ClickHandler5 implements View.OnClickListener {
                             DeviceData data = alertFragment.device;
                             TimeAlertEntity alert = alertFragment.specificAlert;
                             TrackingPeriodCallback saveCallback = new TrackingPeriodCallback(alertFragment, alertFragment.getActivity());
-                            repository.getClass();
                             DeviceEntity device = data.getDevice();
                             CommonUtils.showProgressDialogAndRun(repository.context, 0, 0, new ScheduledLocateTask(alert, device, saveCallback));
                         }

@@ -93,7 +93,6 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
             case 2:
                 AuthenticationLandingActivity authActivity = (AuthenticationLandingActivity) target;
                 AtomicBoolean active = AuthenticationLandingActivity.launching;
-                authActivity.getClass();
                 AuthFlowHelper.proceed(authActivity);
                 break;
             case 3:

@@ -56,8 +56,6 @@ public final class DialogActionListener2 implements GenericMessageBox.OnActionLi
             default:
                 RecordActivity activity = (RecordActivity) target;
                 SparseIntArray sparseIntArray = RecordActivity.INVERSE_ORIENTATIONS;
-                // Throws NullPointerException here if target is null.
-                activity.getClass();
                 // Opens this app's system details page, then closes the activity without waiting
                 // for a result.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

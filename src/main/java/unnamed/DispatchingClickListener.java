@@ -265,7 +265,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 12: {
                 NavigationBarFragment navigationBarFragment = (NavigationBarFragment) target;
-                navigationBarFragment.getClass();
                 navigationBarFragment.onTabClicked(PageTab.Kids);
                 break;
             }

@@ -37,7 +37,6 @@ public final class MethodSignature extends CachedStringHolder
         sb.append(prefix);
         // The return type, and the space after it, appear only in verbose mode.
         if (formatter.verbose) {
-            this.returnType.getClass();
             final Class returnType = this.returnType;
             sb.append(TypeNameFormatter.formatClassName(returnType, returnType.getName(), formatter.enabled));
         }
@@ -49,7 +48,6 @@ public final class MethodSignature extends CachedStringHolder
         Object name;
         // The first call caches the declaring type's name in text, and later calls reuse it.
         if ((name = this.text) == null) {
-            type.getClass();
             name = this.type.getName();
             this.text = (String)name;
         }

@@ -69,9 +69,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 // ReplaceDeviceStep constants changes which page opens.
                 ReplaceDeviceStep replaceDeviceStep = ReplaceDeviceStep.replaceProcessing;
                 FlowableViewPager flowableViewPager = ((ReplacePreparePresenter) this.target).state.viewPager;
-                // getClass() acts only as a null check: a missing viewPager throws
-                // NullPointerException here, before navigateTo runs.
-                flowableViewPager.getClass();
                 flowableViewPager.navigateTo(replaceDeviceStep.ordinal(), true, true);
                 return;
             case 4:

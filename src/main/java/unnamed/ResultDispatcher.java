@@ -93,7 +93,6 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
             default:
                 CameraCaptureRequester cameraCaptureRequester = (CameraCaptureRequester) obj;
                 Boolean isGranted2 = (Boolean) result;
-                cameraCaptureRequester.getClass();
                 Fragment fragment = cameraCaptureRequester.fragment;
                 if (isGranted2) { // permission granted, proceed with taking the picture
                     // Without a launcher the picture cannot be taken, so the grant is only logged.
@@ -134,7 +133,6 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
                 // Denied: collect the requested permissions that are still not granted (0 is
                 // PERMISSION_GRANTED), for the log only.
                 PermissionRequester pr = cameraCaptureRequester.permissionRequester;
-                pr.getClass();
                 ArrayList missing = new ArrayList();
                 Context context = pr.contextRef.get();
                 // If the context is gone the list stays empty and the warning names no permission.

@@ -46,10 +46,9 @@ public final class TaskRunnable5 implements Runnable {
                 String str = (String) secondArg;
                 String str2 = (String) thirdArg;
                 TabsActivity current = TabsActivity.instance;
-                // These getClass() calls throw NullPointerException at once if the activity or the
-                // reason is null. A string switch on null would also throw.
+                // getClass() throws NullPointerException at once if the activity is null; the string
+                // switch throws it if the reason is null.
                 tabsActivity.getClass();
-                str.getClass();
                 // An unrecognised reason shows no message. Every reason except "unexpected reason"
                 // uses str2 to fill its text.
                 switch (str) {
