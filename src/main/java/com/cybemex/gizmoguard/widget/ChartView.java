@@ -305,7 +305,7 @@ public class ChartView extends View {
 
         // Compute the step count scale to fit the view height and draw the horizontal lines of the
         // chart. The horizontalSpace is the distance in pixels between two horizontal lines.
-        float horizontalScale = (float) gridH / ((float) scaleMax + valueStep);
+        float horizontalScale = gridH / ((float) scaleMax + valueStep);
         float horizontalSpace = valueStep * horizontalScale;
 
         // Draw the horizontal lines that are representing the step count

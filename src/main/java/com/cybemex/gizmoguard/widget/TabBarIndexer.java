@@ -125,7 +125,7 @@ public class TabBarIndexer extends LinearLayoutCompat {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // One dot per 30dp of container width, truncated. For example, 250dp gives 8 dots.
-        int itemWidth = (int) (DimensionUtils.dpToPx(30.0F));
+        int itemWidth = DimensionUtils.dpToPx(30.0F);
         int newCount = (int) (dashContainer.getMeasuredWidth() / (float) itemWidth);
         // Rebuilds only when the dot count changes, so repeated measure passes do not re-inflate
         // the dots.

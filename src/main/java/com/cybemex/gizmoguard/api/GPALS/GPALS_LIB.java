@@ -1864,12 +1864,12 @@ public class GPALS_LIB {
 		// Only each member's name is sent, split into the valueList group and the otherList group
 		// in their original order. An empty selection produces empty lists, not nulls.
 		ArrayList<String> mdnList = new ArrayList<>();
-		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.wearers) {
+		for (ChatGroupSettings contact : selectedContacts.wearers) {
 			mdnList.add(contact.name);
 		}
 
 		ArrayList<String> otherList = new ArrayList<>();
-		for (ChatGroupSettings contact : (ArrayList<ChatGroupSettings>) selectedContacts.others) {
+		for (ChatGroupSettings contact : selectedContacts.others) {
 			otherList.add(contact.name);
 		}
 
@@ -3883,7 +3883,7 @@ public class GPALS_LIB {
         float durationInSeconds = 0.0f;
         // Milliseconds are converted to float seconds, e.g. 2500 ms gives 2.5.
         if (null != audioMilliDuration) {
-            durationInSeconds = (float) (audioMilliDuration / 1000.0f);
+            durationInSeconds = audioMilliDuration / 1000.0f;
         }
         // Only audio gets a file part, and the type comparison ignores case. Every other media
         // type is sent as plain text with no attachment.
@@ -3930,7 +3930,7 @@ public class GPALS_LIB {
         MultipartBody.Part messageFile = null;
         float durationInSeconds = 0.0f;
         if (null != duration) {
-            durationInSeconds = (float) (duration / 1000.0f);
+            durationInSeconds = duration / 1000.0f;
         }
         // Unlike the one-to-one variant, this match is case-sensitive. Types other than video,
         // audio and image send no file part and keep the "text" content type.
@@ -4075,12 +4075,12 @@ public class GPALS_LIB {
 		}
 
 		ArrayList<String> add = new ArrayList<>();
-		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.wearers) {
+		for (ChatGroupSettings cgs : members.wearers) {
 			add.add(cgs.name);
 		}
 
 		ArrayList<String> rem = new ArrayList<>();
-		for (ChatGroupSettings cgs : (ArrayList<ChatGroupSettings>) members.others) {
+		for (ChatGroupSettings cgs : members.others) {
 			rem.add(cgs.name);
 		}
 

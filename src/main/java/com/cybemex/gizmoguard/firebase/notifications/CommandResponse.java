@@ -155,7 +155,7 @@ public final class CommandResponse extends NotificationResponse {
                         if (nextName.equals("message_data")) {
                             // message_data arrives as a JSON string holding nested JSON, so it is
                             // parsed in a second pass.
-                            sendSecCodeStruct = (SecurityCodeResponse) new Gson().fromJson(reader.nextString(), SecurityCodeResponse.class);
+                            sendSecCodeStruct = new Gson().fromJson(reader.nextString(), SecurityCodeResponse.class);
                         }
                     }
                 } else {

@@ -119,7 +119,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
             Iterator<KidData> kidIterator = this.initialAccessMap.keySet().iterator();
             while (kidIterator.hasNext()) {
                 final KidData entry = kidIterator.next();
-                androidx.core.util.Pair<DeviceAccess, ContactRelationship> group = (androidx.core.util.Pair<DeviceAccess, ContactRelationship>) this.initialAccessMap.get(entry);
+                androidx.core.util.Pair<DeviceAccess, ContactRelationship> group = this.initialAccessMap.get(entry);
                 // Kids without an entry are left untouched.
                 if (group == null) continue;
                 needsReplace = 0;
@@ -129,7 +129,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                     deviceAccess = DeviceAccess.getNone();
                     needsReplace = 1;
                 }
-                ContactRelationship relationship = (ContactRelationship) group.second;
+                ContactRelationship relationship = group.second;
                 if (relationship == null) {
                     relationship = ContactRelationship.Other;
                     needsReplace = 1;
@@ -394,7 +394,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                     // accessMap as its tag.
                                                                                                                     parent.setTag((Object)deviceAccess);
                                                                                                                     final KidData group = this.getGroup(groupPosition);
-                                                                                                                    final DeviceEntity deviceEntity = (DeviceEntity) ((group != null) ? group.getFirstLinkedDevice() : null);
+                                                                                                                    final DeviceEntity deviceEntity = (group != null) ? group.getFirstLinkedDevice() : null;
                                                                                                                     final PermissionLevel role = deviceAccess.get_role();
                                                                                                                     final ContactRelationship contactRelationship = (ContactRelationship) groupAccess.second;
                                                                                                                     final RelationshipAdapter baseAdapter = new RelationshipAdapter(parent.getContext());

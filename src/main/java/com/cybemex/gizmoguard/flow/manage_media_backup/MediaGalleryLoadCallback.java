@@ -27,7 +27,7 @@ public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
         final MediaRemovalRequest action = this.action;
         // The action's tag must be a String or null; any other type fails this cast.
         final String email = (String)action.tag;
-        final MediaDeleteResponse response = (MediaDeleteResponse)result.response.successPayload;
+        final MediaDeleteResponse response = result.response.successPayload;
         StorageQuota quota;
         if (response == null) {
             quota = null;

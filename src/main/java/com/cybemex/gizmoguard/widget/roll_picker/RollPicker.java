@@ -534,7 +534,7 @@ public class RollPicker extends LinearLayout {
     public String getSelectedValue() {
         int index = selectedIndex;
         LogEventList items = this.items;
-        return index >= 0 && index < items.size() ? ((StringPair)items.get(index)).second : null;
+        return index >= 0 && index < items.size() ? items.get(index).second : null;
     }
 
     public ArrayList<String> getValues() {

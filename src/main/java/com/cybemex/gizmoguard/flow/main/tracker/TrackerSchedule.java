@@ -123,7 +123,7 @@ public class TrackerSchedule extends RelativeLayout {
         canvas.drawRect(scheduleRect, rectPaint);
 
         // draw the days of the week
-        dayWidth = (float)(width/7);
+        dayWidth = width/7;
         for (int i = 0; i < 7; i++) {
             canvas.drawLine((i*dayWidth) + leftMargin, topMargin, (i*dayWidth) + leftMargin, getMeasuredHeight(), gridPaint);
             canvas.drawText(dayLabels[i], (i*dayWidth)+leftMargin + (dayWidth/2f), topMargin/2, textPaint);

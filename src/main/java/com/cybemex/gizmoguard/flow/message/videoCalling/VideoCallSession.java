@@ -270,7 +270,7 @@ public class VideoCallSession implements VideoCallActionsListener {
                             }
                         });
                     }else{
-                        if (setUpAccess(((GPALS_ApiSingleResponseBody.InitVideoCall) mResponseInitAnswerCall.successPayload).getResponseData(), context)) {
+                        if (setUpAccess(mResponseInitAnswerCall.successPayload.getResponseData(), context)) {
                             initWsConnection(deviceData, deviceId,context);
                         }
                     }
