@@ -185,7 +185,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                         .getFloat("mapZoomLevel", 16.2f);
 
                                 CameraOptions camera = new CameraOptions.Builder()
-                                        .center((Point) gmapFragment.selectedMarker.geometry)
+                                        .center(gmapFragment.selectedMarker.geometry)
                                         .zoom(zoom)
                                         .pitch(gmapFragment.mapboxMap.getCameraState().getPitch())
                                         .build();

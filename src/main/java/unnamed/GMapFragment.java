@@ -195,7 +195,7 @@ public class GMapFragment extends NavigableFragment {
             try {
                 float zoom2 = SettingsPrefs.getSettings().getFloat("trackingZoomLevel", 14.0f);
                 CameraOptions cameraPosition = new CameraOptions.Builder()
-                        .center((Point) selectedMarker.geometry)
+                        .center(selectedMarker.geometry)
                         .zoom((double) zoom2)
                         .pitch(mapboxMap.getCameraState().getPitch())
                         .build();
@@ -203,7 +203,7 @@ public class GMapFragment extends NavigableFragment {
             } catch (Exception e) {
                 Logger2.error(e, "Caught:");
             }
-            Logger2.verbose("Selected Marker Position", "Lat=" + ((Point) selectedMarker.geometry).latitude() + ",Long=" + ((Point) selectedMarker.geometry).longitude());
+            Logger2.verbose("Selected Marker Position", "Lat=" + selectedMarker.geometry.latitude() + ",Long=" + selectedMarker.geometry.longitude());
             Logger2.verbose("mTrackerPositions size :", trackerPositions.size() + "");
         } else {
             // A fix within 2500 ms of the previous accepted one is ignored entirely: no line, no
@@ -233,7 +233,7 @@ public class GMapFragment extends NavigableFragment {
                     int orangecolor = Color.parseColor("#ED7000");
                     mapAnnotations.addPolylineAnnotation(linePoints, orangecolor, 3, 1);
                     mapAnnotations.addAnnotation(
-                            (Point) selectedMarker.geometry,
+                            selectedMarker.geometry,
                             dotBitmap,
                             getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(lastUpdateTime, getContext())), "");
 
@@ -248,7 +248,7 @@ public class GMapFragment extends NavigableFragment {
                 try {
                     float zoom2 = SettingsPrefs.getSettings().getFloat("trackingZoomLevel", 14.0f);
                     CameraOptions cameraPosition = new CameraOptions.Builder()
-                            .center((Point) selectedMarker.geometry)
+                            .center(selectedMarker.geometry)
                             .zoom((double) zoom2)
                             .pitch(mapboxMap.getCameraState().getPitch())
                             .build();
@@ -257,7 +257,7 @@ public class GMapFragment extends NavigableFragment {
                     Logger2.error(e, "Caught:");
                 }
                 trackerPositions.add(newPosition);
-                Logger2.verbose("Selected Marker Position", "Lat=" + ((Point) selectedMarker.geometry).latitude() + ",Long=" + ((Point) selectedMarker.geometry).longitude());
+                Logger2.verbose("Selected Marker Position", "Lat=" + selectedMarker.geometry.latitude() + ",Long=" + selectedMarker.geometry.longitude());
                 Logger2.verbose("mTrackerPositions size :", trackerPositions.size() + "");
             }
         }
@@ -417,11 +417,11 @@ public class GMapFragment extends NavigableFragment {
                     for (int j = 0; j < alertPolygons.size(); j++) {
                         ArrayList<Point> polygonPoints = new ArrayList();
                         for (i = 0; i < ((List<Point>) alertPolygons.get(j)).size(); i++) {
-                            polygonPoints.add(Point.fromLngLat(((Point) ((List<Point>) alertPolygons.get(j)).get(i)).longitude(), ((Point) ((List<Point>) alertPolygons.get(j)).get(i)).latitude()));
+                            polygonPoints.add(Point.fromLngLat(((List<Point>) alertPolygons.get(j)).get(i).longitude(), ((List<Point>) alertPolygons.get(j)).get(i).latitude()));
                         }
                         // Repeating the first vertex closes the ring, since zones are drawn as
                         // lines, not filled polygons.
-                        polygonPoints.add(Point.fromLngLat(((Point) ((List<Point>) alertPolygons.get(j)).get(0)).longitude(), ((Point) ((List<Point>) alertPolygons.get(j)).get(0)).latitude()));
+                        polygonPoints.add(Point.fromLngLat(((List<Point>) alertPolygons.get(j)).get(0).longitude(), ((List<Point>) alertPolygons.get(j)).get(0).latitude()));
                         polylineAnnotations.add(mapAnnotations.addPolylineAnnotation(polygonPoints, Color.parseColor("#32b0a4"), 2, 1));
                     }
                     return;
@@ -1098,7 +1098,7 @@ public class GMapFragment extends NavigableFragment {
                         selectedMarker = kidMarker;
 
                         ArrayList<List<Point>> geometry = new ArrayList<>();
-                        geometry.add(GeoUtils.circlePoints((Point) kidMarker.geometry, entry.deviceData.getLastSuccessfulLocation().getAccuracy()));
+                        geometry.add(GeoUtils.circlePoints(kidMarker.geometry, entry.deviceData.getLastSuccessfulLocation().getAccuracy()));
                         accuracyCircle = mapAnnotations.addPolygonAnnotation(geometry,
                                 Color.parseColor("#32b0a4"), 0.3d);
                     }
@@ -1181,7 +1181,7 @@ public class GMapFragment extends NavigableFragment {
                 // accuracy; otherwise the circle is deleted and cleared.
                 if (selectedMarker != null && selectedEntry.deviceData != null && selectedEntry.deviceData.getLastSuccessfulLocation() != null && accuracyCircle != null) {
                     ArrayList<List<Point>> circlePoints2 = new ArrayList<>();
-                    circlePoints2.add(GeoUtils.circlePoints((Point) selectedMarker.geometry, selectedEntry.deviceData.getLastSuccessfulLocation().getAccuracy()));
+                    circlePoints2.add(GeoUtils.circlePoints(selectedMarker.geometry, selectedEntry.deviceData.getLastSuccessfulLocation().getAccuracy()));
                     PolygonAnnotation circle = accuracyCircle;
                     circle.geometry = Polygon.fromLngLats(circlePoints2);
                     mapAnnotations.polygonAnnotations.update(circle);
@@ -1250,20 +1250,20 @@ public class GMapFragment extends NavigableFragment {
                     annotations.mapView.getMapboxMap().setCamera(options);
                 }
             } else if (initialCameraSet) {
-                mapAnnotations.flyCameraTo((Point) selectedMarker.geometry, zoomLevel, mapboxMap.getCameraState().getPitch());
+                mapAnnotations.flyCameraTo(selectedMarker.geometry, zoomLevel, mapboxMap.getCameraState().getPitch());
             } else {
-                mapAnnotations.moveCameraWithPitch((Point) selectedMarker.geometry, zoomLevel, mapboxMap.getCameraState().getPitch());
+                mapAnnotations.moveCameraWithPitch(selectedMarker.geometry, zoomLevel, mapboxMap.getCameraState().getPitch());
             }
-            lastCameraTarget = (Point) selectedMarker.geometry;
+            lastCameraTarget = selectedMarker.geometry;
         } else if (lastCameraTarget == null
-                || lastCameraTarget.longitude() != ((Point) ((MarkerAnnotation) markerList.get(0)).geometry).longitude()
-                || lastCameraTarget.latitude() != ((Point) ((MarkerAnnotation) markerList.get(0)).geometry).latitude()) {
+                || lastCameraTarget.longitude() != ((MarkerAnnotation) markerList.get(0)).geometry.longitude()
+                || lastCameraTarget.latitude() != ((MarkerAnnotation) markerList.get(0)).geometry.latitude()) {
             if (initialCameraSet) {
-                mapAnnotations.flyCameraTo((Point) ((MarkerAnnotation) markerList.get(0)).geometry, zoomLevel, this.mapboxMap.getCameraState().getPitch());
+                mapAnnotations.flyCameraTo(((MarkerAnnotation) markerList.get(0)).geometry, zoomLevel, this.mapboxMap.getCameraState().getPitch());
             } else {
-                mapAnnotations.moveCameraWithPitch((Point) ((MarkerAnnotation) markerList.get(0)).geometry, zoomLevel, this.mapboxMap.getCameraState().getPitch());
+                mapAnnotations.moveCameraWithPitch(((MarkerAnnotation) markerList.get(0)).geometry, zoomLevel, this.mapboxMap.getCameraState().getPitch());
             }
-            lastCameraTarget = (Point) ((MarkerAnnotation) markerList.get(0)).geometry;
+            lastCameraTarget = ((MarkerAnnotation) markerList.get(0)).geometry;
         }
         // This is reached only on the non-tracking path. The tracking branch and the early returns
         // leave it unchanged.

@@ -57,7 +57,7 @@ public final class LiveDataObserver3 implements Observer
                 final ArrayList list3 = new ArrayList<>(list2);
                 for (final HistoryNotification o2 : (List<HistoryNotification>)list2) {
                     // Each notification must have at least one location, or get(0) throws.
-                    if (((LocationEntity)o2.getLocations().get(0)).getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
+                    if (o2.getLocations().get(0).getReason() == LocationEntity.LocationReason.MANUAL_LOCATE_APPROXIMATED) {
                         // Only the copy drops approximated manual locates, and list2 keeps them.
                         list3.remove(o2);
                     }

@@ -37,23 +37,23 @@ public final class LocationHistoryObserver implements Observer {
             // Drawing happens once. Each entry uses only its first location, so an entry with no
             // locations throws.
             if (!gMapFragment.initialCameraSet && !list.isEmpty()) {
-                gMapFragment.mapAnnotations.addAnnotation(((LocationEntity) list.get(0).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(0).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(0).getLocations().get(0)).getAddress()));
+                gMapFragment.mapAnnotations.addAnnotation(list.get(0).getLocations().get(0).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(list.get(0).getLocations().get(0).getTimeStamp(), gMapFragment.getContext())), (list.get(0).getLocations().get(0).getAddress()));
                 // Draws a marker at entry 0, then for each later entry a line from the previous
                 // point plus a marker. Three entries give three markers and two lines.
                 int i = 1;
                 while (i < list.size()) {
                     // trackerPositions gets points 0 to n-2 here and one more after the loop, n in
                     // all.
-                    arrayList.add((((LocationEntity) list.get(i - 1).getLocations().get(0)).getLocation()));
+                    arrayList.add((list.get(i - 1).getLocations().get(0).getLocation()));
                     ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(((((LocationEntity) list.get(i - 1).getLocations().get(0)).getLocation())));
-                    arrayList2.add(((((LocationEntity) list.get(i).getLocations().get(0)).getLocation())));
+                    arrayList2.add(((list.get(i - 1).getLocations().get(0).getLocation())));
+                    arrayList2.add(((list.get(i).getLocations().get(0).getLocation())));
                     gMapFragment.mapAnnotations.addPolylineAnnotation(arrayList2, Color.parseColor("#ED7000"), 3.0d, 1.0d);
-                    gMapFragment.mapAnnotations.addAnnotation(((LocationEntity) list.get(i).getLocations().get(0)).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(((LocationEntity) list.get(i).getLocations().get(0)).getTimeStamp(), gMapFragment.getContext())), (((LocationEntity) list.get(i).getLocations().get(0)).getAddress()));
+                    gMapFragment.mapAnnotations.addAnnotation(list.get(i).getLocations().get(0).getLocation(), gMapFragment.dotBitmap, gMapFragment.getString(R.string.device_last_updated, DateTime.getFriendlyDateFromMillis(list.get(i).getLocations().get(0).getTimeStamp(), gMapFragment.getContext())), (list.get(i).getLocations().get(0).getAddress()));
                     i++;
                 }
-                arrayList.add(Point.fromLngLat(((LocationEntity) ((HistoryNotification) MultiHelper.getFromEnd(1, list)).getLocations().get(0)).getLongitude(),
-                        ((LocationEntity) ((HistoryNotification) MultiHelper.getFromEnd(1, list)).getLocations().get(0)).getLatitude()));
+                arrayList.add(Point.fromLngLat(((HistoryNotification) MultiHelper.getFromEnd(1, list)).getLocations().get(0).getLongitude(),
+                        ((HistoryNotification) MultiHelper.getFromEnd(1, list)).getLocations().get(0).getLatitude()));
             }
             // This is set even for an empty list, so a later non-empty list would not be drawn.
             gMapFragment.initialCameraSet = true;
