@@ -94,7 +94,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 
                     Drawable drawable = new BitmapDrawable(activity.getResources(), avatarBitmap);
                     // The avatar is drawn as a square, 48 dp on each side, converted to pixels.
-                    int dp = ((int)DimensionUtils.dpToPx(48.0f));
+                    int dp = DimensionUtils.dpToPx(48.0f);
                     drawable.setBounds(0, 0, dp, dp);
                     ImageSpan span = new ImageSpan(drawable);
                     // Each bullet in the message is replaced by the member's avatar.

@@ -33,21 +33,21 @@ public final class DaysOfWeekBinding implements ViewBinding {
         // Checks each required child in a fixed order. id always names the view being checked, so
         // a failure reports the first missing one.
         int id = R.id.daysOfWeek;
-        if ((LinearLayout)ViewBindings.findChildViewById((View)view, (int)R.id.daysOfWeek) != null) {
+        if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.daysOfWeek) != null) {
             id = R.id.fri_toggle_button;
-            if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.fri_toggle_button) != null) {
+            if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.fri_toggle_button) != null) {
                 id = R.id.mon_toggle_button;
-                if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.mon_toggle_button) != null) {
+                if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.mon_toggle_button) != null) {
                     id = R.id.sat_toggle_button;
-                    if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.sat_toggle_button) != null) {
+                    if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.sat_toggle_button) != null) {
                         id = R.id.sun_toggle_button;
-                        if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.sun_toggle_button) != null) {
+                        if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.sun_toggle_button) != null) {
                             id = R.id.thu_toggle_button;
-                            if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.thu_toggle_button) != null) {
+                            if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.thu_toggle_button) != null) {
                                 id = R.id.tue_toggle_button;
-                                if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.tue_toggle_button) != null) {
+                                if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.tue_toggle_button) != null) {
                                     id = R.id.wed_toggle_button;
-                                    if ((EnhancedChoice)ViewBindings.findChildViewById((View)view, (int)R.id.wed_toggle_button) != null) {
+                                    if ((EnhancedChoice)ViewBindings.findChildViewById(view, R.id.wed_toggle_button) != null) {
                                         // The root view itself is cast, so a root of another type
                                         // fails with ClassCastException.
                                         return new DaysOfWeekBinding((LinearLayout)view);

@@ -159,7 +159,7 @@ public final class DiagnosticsReport {
 
         final double log = Math.log(speed);
         final int exponent = (int) (log / Math.log(1024));
-        return String.format(Locale.getDefault(), "%.1f %sB", speed / Math.pow(1024, exponent), "" + ("KMGTPE".charAt(((int) exponent) - 1)) + "i");
+        return String.format(Locale.getDefault(), "%.1f %sB", speed / Math.pow(1024, exponent), "" + ("KMGTPE".charAt(exponent - 1)) + "i");
     }
 
 

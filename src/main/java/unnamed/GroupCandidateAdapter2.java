@@ -316,7 +316,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
             if (!checkBox.checkedListeners.contains(router)) {
                 checkBox.checkedListeners.add(router);
             }
-            checkBox.setOnClickListener(new ActionClickListener3(candidateViewHolder, (int) 3));
+            checkBox.setOnClickListener(new ActionClickListener3(candidateViewHolder, 3));
         } else {
             // INVISIBLE rather than GONE, so the checkbox still takes its space.
             checkBox.setVisibility(4);

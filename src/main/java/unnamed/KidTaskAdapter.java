@@ -217,7 +217,7 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
             this.binding = kidTaskItemBinding;
 
             if (!KidTaskAdapter.this.compactMargins) {
-                int marginEnd = (int) DimensionUtils.dpToPx(44.0f);
+                int marginEnd = DimensionUtils.dpToPx(44.0f);
                 View rewardIcon = kidTaskItemBinding.rewardIcon;
                 ViewGroup.LayoutParams layoutParams = rewardIcon.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

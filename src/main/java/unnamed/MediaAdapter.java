@@ -69,7 +69,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // Falls back to the key when the display name is null or empty.
         mediaViewHolder.titleView.setText(TextUtils.isEmpty(mediaEntity.getDisplayName()) ? mediaEntity.getKey() : mediaEntity.getDisplayName());
         String url = "https://media.example/" + mediaEntity.getMediaUrl();
-        int size = (int) DimensionUtils.dpToPx(120.0F);
+        int size = DimensionUtils.dpToPx(120.0F);
         Glide.with(context).load(Uri.parse(url))
                 .apply(new RequestOptions().override(size, size))
                 .apply(new RequestOptions().centerCrop())

@@ -268,8 +268,8 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
    * Formats seconds as mm:ss, e.g. 125 gives "02:05". Minutes are not capped: 3725 gives "62:05".
    */
   public final void showTime(int time) {
-    int seconds = (int)(time % 60);
-    int minutes = (int)(time / 60);
+    int seconds = time % 60;
+    int minutes = time / 60;
     binding.label.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
   }
 

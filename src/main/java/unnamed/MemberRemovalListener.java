@@ -71,7 +71,7 @@ public final class MemberRemovalListener implements GroupCandidateAdapter2.Selec
             Drawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
             // A drawable has empty bounds by default, so without this 48 dp square the avatar
             // would not show.
-            int size = (int) DimensionUtils.dpToPx(48.0F);
+            int size = DimensionUtils.dpToPx(48.0F);
             drawable.setBounds(0, 0, size, size);
             ImageSpan image = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
             // the avatar replaces the bullet character

@@ -21,7 +21,7 @@ public final class SaveShareDialog {
     public SaveShareDialog(Context context) {
         Dialog dialog = new Dialog(context, R.style.AlertDialogViewBottomMessage);
         this.dialog = dialog;
-        dialog.setContentView((int) R.layout.save_share_content);
+        dialog.setContentView(R.layout.save_share_content);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1). A width of -1 is MATCH_PARENT. The y

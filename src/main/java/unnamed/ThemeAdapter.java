@@ -51,7 +51,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) holder;
-        DeviceMediaEntity mediaEntity = (DeviceMediaEntity) mediaItems.get(position);
+        DeviceMediaEntity mediaEntity = mediaItems.get(position);
         View itemView = themeViewHolder.itemView;
         ImageView thumbnail = themeViewHolder.thumbnailView;
         TextView titleView = themeViewHolder.titleView;
@@ -69,7 +69,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         Logger2.logMessage("theme url = " + url);
 
         // Square thumbnail, 120 dp on each side, converted to pixels.
-        int ImageWidth = (int) DimensionUtils.dpToPx(120.0F);
+        int ImageWidth = DimensionUtils.dpToPx(120.0F);
         Glide.with(context).load(Uri.parse(url))
                 .apply(new RequestOptions().override(ImageWidth, ImageWidth))
                 .apply(new RequestOptions().centerCrop())

@@ -31,7 +31,7 @@ public final class TraceId implements Comparable {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int i = (int) 0;
+        int i = 0;
         return ((i + 31) * 31) + i;
     }
 

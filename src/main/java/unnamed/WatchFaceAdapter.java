@@ -128,7 +128,7 @@ public final class WatchFaceAdapter extends BaseAdapter {
         String url = "https://media.example/" + this.items.get(i).getMediaUrl();
         Logger2.debug("url = " + url);
         // The image is decoded at a 120 dp square. At density 2.0 that is 240 x 240 px.
-        int size = (int) DimensionUtils.dpToPx(120.0f);
+        int size = DimensionUtils.dpToPx(120.0f);
         RequestBuilder<Drawable> request = Glide.with(context).load(Uri.parse(url)).apply(new RequestOptions().override(size, size))
                 .apply(new RequestOptions().centerCrop());
         CircleCrop transformation = new CircleCrop();
