@@ -87,7 +87,7 @@ public final class ActionRunnable2 implements Runnable {
                         // The third argument is the inverse of isRingtoneOn. A null or empty
                         // ringtone list shows "mute" instead.
                         int indexOfKey = MessageUtils.indexOfKey(deviceSettingsFragment.mediaList2, deviceSettings.getRingtone(), !deviceSettings.isRingtoneOn());
-                        DeviceMediaEntity deviceMediaEntity = (DeviceMediaEntity) deviceSettingsFragment.mediaList2.get(indexOfKey);
+                        DeviceMediaEntity deviceMediaEntity = deviceSettingsFragment.mediaList2.get(indexOfKey);
                         // The display name is preferred. The key is shown when the display name is
                         // empty. The same rule applies to theme and watch face below.
                         if (TextUtils.isEmpty(deviceMediaEntity.getDisplayName())) {
@@ -100,18 +100,18 @@ public final class ActionRunnable2 implements Runnable {
                     }
                     if (deviceSettingsFragment.mediaList1 != null && !deviceSettingsFragment.mediaList1.isEmpty()) {
                         int indexOfKey2 = MessageUtils.indexOfKey(deviceSettingsFragment.mediaList1, deviceSettings.getTheme(), false);
-                        if (TextUtils.isEmpty(((DeviceMediaEntity) deviceSettingsFragment.mediaList1.get(indexOfKey2)).getDisplayName())) {
-                            themeToken = ((DeviceMediaEntity) deviceSettingsFragment.mediaList1.get(indexOfKey2)).getKey();
+                        if (TextUtils.isEmpty(deviceSettingsFragment.mediaList1.get(indexOfKey2).getDisplayName())) {
+                            themeToken = deviceSettingsFragment.mediaList1.get(indexOfKey2).getKey();
                         } else {
-                            themeToken = ((DeviceMediaEntity) deviceSettingsFragment.mediaList1.get(indexOfKey2)).getDisplayName();
+                            themeToken = deviceSettingsFragment.mediaList1.get(indexOfKey2).getDisplayName();
                         }
                     }
                     if (deviceSettingsFragment.mediaList3 != null && !deviceSettingsFragment.mediaList3.isEmpty()) {
                         int indexOfKey3 = MessageUtils.indexOfKey(deviceSettingsFragment.mediaList3, deviceSettings.getWatchFace(), false);
-                        if (TextUtils.isEmpty(((DeviceMediaEntity) deviceSettingsFragment.mediaList3.get(indexOfKey3)).getDisplayName())) {
-                            watchFaceName = ((DeviceMediaEntity) deviceSettingsFragment.mediaList3.get(indexOfKey3)).getKey();
+                        if (TextUtils.isEmpty(deviceSettingsFragment.mediaList3.get(indexOfKey3).getDisplayName())) {
+                            watchFaceName = deviceSettingsFragment.mediaList3.get(indexOfKey3).getKey();
                         } else {
-                            watchFaceName = ((DeviceMediaEntity) deviceSettingsFragment.mediaList3.get(indexOfKey3)).getDisplayName();
+                            watchFaceName = deviceSettingsFragment.mediaList3.get(indexOfKey3).getDisplayName();
                         }
                     }
                     deviceSettingsFragment.binding.toggleSeven.setChecked(deviceSettings.isTextToSpeechActivated());

@@ -66,7 +66,7 @@ public final class ActionRunnable3 implements Runnable {
                 KidPermissionsAdapter.PermissionViewHolder permissionViewHolder = (KidPermissionsAdapter.PermissionViewHolder) this.second;
                 // The bracelet command runs on the current thread. Only its boolean result is
                 // posted to the main thread for the view holder.
-                AppUtils.postToMainThread(new VisibilityRunnable2(1, permissionViewHolder, ((GPALS_ApiSingleResponseBody.IsBraceletMDN) new BraceletMdnCommand(kidDeviceEntry.kidData.getFirstLinkedDeviceMdn()).processCommand().successPayload).data.isMdnReliedToBand()));
+                AppUtils.postToMainThread(new VisibilityRunnable2(1, permissionViewHolder, new BraceletMdnCommand(kidDeviceEntry.kidData.getFirstLinkedDeviceMdn()).processCommand().successPayload.data.isMdnReliedToBand()));
                 return;
             case 4:
                 FamilyRepository familyRepository = (FamilyRepository) this.first;

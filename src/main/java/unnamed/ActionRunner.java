@@ -113,7 +113,7 @@ public final class ActionRunner implements com.norveno.shared.interactBoxes.Gene
             List<ResolveInfo> availableApps = packageManager.queryIntentActivities (sendIntent, PackageManager.MATCH_DEFAULT_ONLY);
             Iterator<ResolveInfo> iterator = availableApps.iterator ();
             while (iterator.hasNext ()) {
-               String availablePkgName = ((ResolveInfo) iterator.next ()).activityInfo.packageName;
+               String availablePkgName = iterator.next ().activityInfo.packageName;
                Uri fileUri = logsURI;
                int flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
                activity.grantUriPermission (availablePkgName, fileUri, flags);

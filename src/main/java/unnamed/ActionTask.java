@@ -44,8 +44,8 @@ public final class ActionTask implements GenericMessageBox.OnActionListener {
                 // Only the delete menu item acts; any other view id does nothing.
                 if (((View) this.firstArg).getId() == R.id.menu_delete) {
                     DeviceListAdapter.DeviceItem deviceItem = (DeviceListAdapter.DeviceItem) this.secondArg;
-                    DeviceData deviceData = (DeviceData) deviceItem.pair.second;
-                    String str = (String) deviceItem.pair.first;
+                    DeviceData deviceData = deviceItem.pair.second;
+                    String str = deviceItem.pair.first;
                     // A missing device data or id ends the case without dissociating.
                     String deviceId = deviceData == null ? null : deviceData.getDevice().getId();
                     if (deviceId != null) {

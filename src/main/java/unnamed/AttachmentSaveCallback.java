@@ -29,8 +29,8 @@ public final class AttachmentSaveCallback implements ResultCallback5, Background
         WeakContextKey scopeCallback = ((WeakContextKey) owner);
         // The context comes from a weak reference, so both reads give null once the context has
         // been collected.
-        Context context = (Context) scopeCallback.contextRef.get();
-        Context context2 = (Context) scopeCallback.contextRef.get();
+        Context context = scopeCallback.contextRef.get();
+        Context context2 = scopeCallback.contextRef.get();
         if (context != null && context2 != null) {
             String str = context2.getString(R.string.attachment_saved);
             GenericMessageDialog toast = new AppToast(context, LayoutResources.layout_toast_old_school, StyleResource.ToastView);

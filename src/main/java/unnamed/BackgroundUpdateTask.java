@@ -73,7 +73,7 @@ public final class BackgroundUpdateTask implements ResultCallback5 {
                 // long.
                 if (this.succeeded) {
                     for (int i = 0; i < list.size(); i++) {
-                        CannedMessageEntity cannedMessageEntity = (CannedMessageEntity) messageCannedEditFragment.cannedMessages.get(i);
+                        CannedMessageEntity cannedMessageEntity = messageCannedEditFragment.cannedMessages.get(i);
                         new CannedMessageEntity(cannedMessageEntity);
                         GizmoApp.getRepository().updateCannedMessage(cannedMessageEntity);
                     }

@@ -89,7 +89,7 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
          } else {
             // Uses the second value of the first entry. Both paths show the same error, and only
             // responses without a timeout failure are logged.
-            GPALSNotificationResponse notificationResponse = (GPALSNotificationResponse) ((ContactTouchResults.ResponseCallback.ResponseEntry) response.get(0)).second;
+            GPALSNotificationResponse notificationResponse = ((ContactTouchResults.ResponseCallback.ResponseEntry) response.get(0)).second;
             Context context = this.context;
             if (notificationResponse != null && notificationResponse.hasTimeoutFailure()) {
                FailureDialogs.createFailureDialog(context, null).show2();

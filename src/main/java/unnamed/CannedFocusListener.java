@@ -39,7 +39,7 @@ public final class CannedFocusListener implements View.OnFocusChangeListener {
                     Drawable d = ContextCompat.getDrawable(adapter.context, R.drawable.input_shape_message);
                     text.setTextColor(ContextCompat.getColor(adapter.context, ColorResources.gizmoBlack));
                     view.setBackground(d);
-                    ((MessageCannedEditFragment) adapter.listener).binding.saveButton.setEnabled(true);
+                    adapter.listener.binding.saveButton.setEnabled(true);
                 }
                 else {
                     // Losing focus restores the border and makes the field unclickable again until

@@ -32,7 +32,7 @@ public final class CaregiverSyncCommand extends TimedCallable<Throwable> {
         }
         ApiResult2<GCS_ApiResponseBody.CaregiverList> apiResult = GCS_LIB.getAllCaregivers(gizmoToken);
         if (apiResult.isSuccess()) {
-            GCS_ApiResponseBody.CaregiverList caregiverList = (GCS_ApiResponseBody.CaregiverList) apiResult.successPayload;
+            GCS_ApiResponseBody.CaregiverList caregiverList = apiResult.successPayload;
             // A missing payload or list is treated like an empty list and logs a count of 0.
             ArrayList<GCS_ApiResponseBody.CaregiverList.CaregiverRead> caregivers = caregiverList == null ? null : caregiverList.get_caregiverList();
 

@@ -325,7 +325,7 @@ public final class ClickHandler implements View.OnClickListener {
                 long[] newTimes = new long[4];
                 long[] defaultTimes = ReviewTimesConfig.defaultPeriods;
                 // The defaults are compared through a copy of the array.
-                long[] defaultsCopy = (long[]) defaultTimes.clone();
+                long[] defaultsCopy = defaultTimes.clone();
                 String firstValue = productRatingDurationsActivity.binding.firstDurationInput.getValue();
                 if (!"".equals(firstValue)) {
                     // A blank field is skipped. Non-numeric text throws NumberFormatException
@@ -386,7 +386,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (fourthTime == 0) {
                     currentTimes[3] = defaultTimes[3];
                 }
-                long[] defaultsForCompare = (long[]) defaultTimes.clone();
+                long[] defaultsForCompare = defaultTimes.clone();
                 long[] timesToSave = new long[currentTimes.length];
                 for (int index = 0; index < currentTimes.length; index++) {
                     long time = currentTimes[index];

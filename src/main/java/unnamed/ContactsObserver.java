@@ -83,7 +83,7 @@ public final class ContactsObserver implements Observer {
 				// A null input is treated as an empty list, so an empty id list is published.
 				List<KidData> wearersSortedObject = ((data == null) ?
 						(List)(new ArrayList()) :
-                        ((List) KidData.sortWearersByDisplayOrder((List)data)));
+                        KidData.sortWearersByDisplayOrder((List)data));
 
 				List<String> kidIds = new ArrayList<>(wearersSortedObject.size());
 				for(int i = 0; i < wearersSortedObject.size(); i++){

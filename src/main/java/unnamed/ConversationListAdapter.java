@@ -236,7 +236,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         if (position >= this.items.size()) {
             item = null;
         } else {
-            item = (Item) this.items.get(position);
+            item = this.items.get(position);
         }
 
         return item instanceof ContentPairsItem ? 1 : 0;
@@ -252,7 +252,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         if (position >= this.items.size()) {
             item = null;
         } else {
-            item = (Item) this.items.get(position);
+            item = this.items.get(position);
         }
 
         Bitmap bitmap;

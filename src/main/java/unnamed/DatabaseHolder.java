@@ -25,7 +25,7 @@ public final class DatabaseHolder {
                     if (databaseExists) {
                         EncryptedDbMigration.migrateToEncryptedDatabase(contextWrapper);
                     }
-                    instance = (AppDatabase) Room.databaseBuilder(contextWrapper, AppDatabase.class, "gizmoguard-db-enc")
+                    instance = Room.databaseBuilder(contextWrapper, AppDatabase.class, "gizmoguard-db-enc")
                             .openHelperFactory(EncryptedDbMigration.createOpenHelperFactory())
                             .fallbackToDestructiveMigration()
                             .addCallback(new DatabaseCallback())

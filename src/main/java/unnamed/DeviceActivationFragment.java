@@ -83,10 +83,10 @@ public final class DeviceActivationFragment extends FlowPageController {
                 if (created.equals(state)) {
                     SessionHolder holder = DeviceActivationFragment.this.sessionController;
                     DeviceParameters params = DeviceActivationFragment.this.deviceParams;
-                    LifecycleState2 current = (LifecycleState2) ((ActivationSession) holder.session).state;
+                    LifecycleState2 current = ((ActivationSession) holder.session).state;
                     if (created.equals(current)) {
                         ActivationSession session = (ActivationSession) holder.session;
-                        if (!created.equals((LifecycleState2) session.state)) {
+                        if (!created.equals(session.state)) {
                             throw new IllegalStateException("Session should be created before.");
                         }
                         if (params == null) {
@@ -104,7 +104,7 @@ public final class DeviceActivationFragment extends FlowPageController {
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
                         byte[] bytes = builder.append(params.phoneNumber).append("&email=").append(Uri.encode(params.email)).append("&skipUserAgent=true")
                                 .toString().getBytes();
-                        WebView sessionWebView = (WebView) session.webView;
+                        WebView sessionWebView = session.webView;
                         String environment = params.environment;
                         String url = "https://byod.carrier.example/ngbbp/tablet/nsoStart.do";
                         // A null or empty environment keeps the production URL, and unknown names
@@ -130,7 +130,7 @@ public final class DeviceActivationFragment extends FlowPageController {
                                     session.url = "https://byod.carrier.example/ngbbp/tablet/nsoStart.do";
                                     break;
                             }
-                            url = (String) session.url;
+                            url = session.url;
                         }
                         sessionWebView.postUrl(url, bytes);
                         return;
@@ -158,7 +158,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         // The state must be set before notifying, because the listener rereads session.state and
         // throws unless it is CREATED.
         session.state = created;
-        SessionStateListener stateListener = (SessionStateListener) session.listener;
+        SessionStateListener stateListener = session.listener;
         if (stateListener != null) {
             stateListener.onStateChanged(created);
         }
@@ -179,13 +179,13 @@ public final class DeviceActivationFragment extends FlowPageController {
             ActivationSession session = (ActivationSession) sessionController.session;
             LifecycleState2 closed = LifecycleState2.CLOSED;
             session.state = closed;
-            SessionStateListener listener = (SessionStateListener) session.listener;
+            SessionStateListener listener = session.listener;
             if (listener != null) {
                 // The listener ignores CLOSED. It is detached right after being told.
                 listener.onStateChanged(closed);
             }
             session.listener = null;
-            if (LifecycleState2.CREATED.equals((LifecycleState2) session.state)) {
+            if (LifecycleState2.CREATED.equals(session.state)) {
                 Log.w("com.example.IoTActivation", "Session was closed but was not started.");
             }
             sessionController.session = null;

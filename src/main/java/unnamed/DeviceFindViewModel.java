@@ -56,7 +56,7 @@ public class DeviceFindViewModel extends AndroidViewModel {
             // and it does not require an ack. Other devices succeed on the API result alone.
             if (deviceData.getDeviceSpec().useCommand()) {
                 boolean z = true;
-                if (!findDevice.hasNotifResponse() || ((CommandResponse) findDevice.getNotificationRequest().response).isAckRequired())
+                if (!findDevice.hasNotifResponse() || findDevice.getNotificationRequest().response.isAckRequired())
                     z = false;
                 return z;
             }

@@ -27,7 +27,7 @@ public final class DeviceMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         MessageEntity messageEntity = (MessageEntity) obj;
         // Until chatMembers holds a list, every message is ignored and nothing is published.
-        ItemListById itemListById = (ItemListById) this.viewModel.chatMembers.getValue();
+        ItemListById itemListById = this.viewModel.chatMembers.getValue();
         if (itemListById != null) {
             MutableLiveData mutableLiveData = this.liveData;
             Object match;

@@ -155,25 +155,25 @@ public final class DeviceSync {
                 throw syncResult;
             }
 
-            syncResult = (Throwable) executor.submit(new FamilySyncCommand()).get();
+            syncResult = executor.submit(new FamilySyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;
             }
 
-            syncResult = (Throwable) executor.submit(new CaregiverSyncCommand()).get();
+            syncResult = executor.submit(new CaregiverSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;
             }
 
-            syncResult = (Throwable) executor.submit(new ContactSyncCommand()).get();
+            syncResult = executor.submit(new ContactSyncCommand()).get();
             if(syncResult != null) {
                 executor.shutdown();
                 throw syncResult;
             }
 
-            ChatGroupSyncCommand.ChatGroupSyncResult result = (ChatGroupSyncCommand.ChatGroupSyncResult) executor.submit(new ChatGroupSyncCommand()).get();
+            ChatGroupSyncCommand.ChatGroupSyncResult result = executor.submit(new ChatGroupSyncCommand()).get();
             List<ChatGroupEntity> groups = result.groups;
 
             // The systemException path opens ForceMigrationActivity as a new task that clears the
@@ -1038,9 +1038,9 @@ public final class DeviceSync {
                 // A null or 0 cursor requests with an AudioRecord and no id. Any other cursor uses
                 // an ImageRecord carrying that id.
                 if (lastMessageId == null || lastMessageId == 0L) {
-                    response = (FetchGroupMessagesCommand.FetchResult) new FetchGroupMessagesCommand(Collections.singletonList(new TimedRecordId.AudioRecord(groupId, null))).call();
+                    response = new FetchGroupMessagesCommand(Collections.singletonList(new TimedRecordId.AudioRecord(groupId, null))).call();
                 } else {
-                    response = (FetchGroupMessagesCommand.FetchResult) new FetchGroupMessagesCommand(Collections.singletonList(new TimedRecordId.ImageRecord(groupId, lastMessageId))).call();
+                    response = new FetchGroupMessagesCommand(Collections.singletonList(new TimedRecordId.ImageRecord(groupId, lastMessageId))).call();
                 }
                 if (response.response.isSuccess()) {
                     return response.messages;
