@@ -62,7 +62,7 @@ public final class EnableMediaBackupTask implements ResultCallback5 {
             // Each returned device id has its settings saved with media backup on. An empty list
             // changes nothing.
             for (int i = 0; i < this.response.successPayload.getResponseData().getDevicesList().size(); i++) {
-                DeviceSettingsEntity deviceSettings = GizmoApp.getRepository().getDeviceSync((String) this.response.successPayload.getResponseData().getDevicesList().get(i)).getDeviceSettings();
+                DeviceSettingsEntity deviceSettings = GizmoApp.getRepository().getDeviceSync(this.response.successPayload.getResponseData().getDevicesList().get(i)).getDeviceSettings();
                 deviceSettings.setMediaBackup(true);
                 GizmoApp.getRepository().updateDeviceSettings(deviceSettings);
             }

@@ -62,7 +62,7 @@ public final class GpapsSignInCall implements ResultCallback5 {
       PhoneNumber ticket = session.ticket;
       tokenRequest = new ApiRequestBody.ProviderTokenRequest(ticket, (String) null, deviceId, signatureHash);
     }
-    Call call = ((GPAPS_API) GpapsTokenApi.getInstance().api).rest_tokenGSI(tokenRequest.authorization, tokenRequest.agentType, tokenRequest.agentId, tokenRequest.appVersion, tokenRequest);
+    Call call = GpapsTokenApi.getInstance().api.rest_tokenGSI(tokenRequest.authorization, tokenRequest.agentType, tokenRequest.agentId, tokenRequest.appVersion, tokenRequest);
     ApiResult3 apiResponse;
     // Network failures are wrapped into the result instead of thrown, so every path below sees an
     // ApiResult2.

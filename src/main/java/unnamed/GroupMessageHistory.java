@@ -49,7 +49,7 @@ public final class GroupMessageHistory {
                 } else if (result.response.isSuccess() && result.response.successPayload != null) {
                     // True only when the payload has at least one chat group and the first reports
                     // previous messages. An empty list yields false.
-                    callback.onSuccess(!((GPALS_ApiSingleResponseBody.ChatGroup_FetchMessages) result.response.successPayload).getTheData().getChatGroups().isEmpty() && ((GPALS_ApiSingleResponseBody.ChatGroup_FetchMessages) result.response.successPayload).getTheData().getChatGroups().get(0).isHasPrevious());
+                    callback.onSuccess(!result.response.successPayload.getTheData().getChatGroups().isEmpty() && result.response.successPayload.getTheData().getChatGroups().get(0).isHasPrevious());
                 } else {
                     callback.onError(result.response);
                 }

@@ -41,7 +41,7 @@ public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHo
         final ContactViewHolder binder = (ContactViewHolder) holder;
         final int rowIndex = binder.getBindingAdapterPosition();
         ContactItemBinding b2 = binder.binding;
-        final KidContactItemRow item = (KidContactItemRow) this.items.get(rowIndex);
+        final KidContactItemRow item = this.items.get(rowIndex);
         // The label follows the bound position i, not rowIndex: position 0 always reads "You" in
         // place of item.name.
         String prefix = i == 0 ? "You" : item.name;

@@ -89,11 +89,11 @@ public final class KidTask implements Runnable {
           // A 10-digit deviceTime is read as seconds, so 1234567890 becomes 1234567890000 ms.
           if (command.responseReceived) {
             // время в секундах переводится в миллисекунды
-            if ((String.valueOf(((LocationNotificationResponse) command.response).deviceTime)).length() == 10) {
-              ((LocationNotificationResponse) command.response).deviceTime = ((LocationNotificationResponse) command.response).deviceTime * 1000;
+            if ((String.valueOf(command.response.deviceTime)).length() == 10) {
+              command.response.deviceTime = command.response.deviceTime * 1000;
             }
 
-            var pos = LocationEntity.initLocationWithAddress((LocationNotificationResponse) command.response);
+            var pos = LocationEntity.initLocationWithAddress(command.response);
 
             GizmoApp.getRepository().saveLocation(pos, child, false);
           } else {

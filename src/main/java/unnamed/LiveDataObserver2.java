@@ -68,7 +68,7 @@ public final class LiveDataObserver2 implements Observer {
             case 4:
                 KidTaskFragment taskFragment = (KidTaskFragment) this.target;
                 Pair<DeviceData, List<NotificationEntity>> deviceDataListPair = (Pair) obj;
-                DeviceData deviceData2 = deviceDataListPair == null ? null : (DeviceData) deviceDataListPair.first;
+                DeviceData deviceData2 = deviceDataListPair == null ? null : deviceDataListPair.first;
                 taskFragment.deviceData = deviceData2;
                 List<NotificationEntity> incompletedTaskList = deviceDataListPair == null ? null : (List) deviceDataListPair.second;
                 List<DeviceTaskEntity> deviceTaskEntities = deviceData2 == null ? null : deviceData2.getTasksList();

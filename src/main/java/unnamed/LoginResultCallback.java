@@ -65,7 +65,7 @@ public final class LoginResultCallback implements ResultCallback5 {
             // error-status checks below.
             if (this.loginResult.isSuccess() && this.loginResult.successPayload != null) {
 
-                EmpTokenResponse empTokenResponse = (EmpTokenResponse) this.loginResult.successPayload;
+                EmpTokenResponse empTokenResponse = this.loginResult.successPayload;
 
                 // Sanity check
                 GizmoJWTToken refreshToken = new GizmoJWTToken(empTokenResponse.getRefreshToken());

@@ -75,7 +75,7 @@ public final class ManagedItemsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         ItemList list = this.items;
-        KidData kid = ((KidItem) list.get(position)).kid;
+        KidData kid = list.get(position).kid;
         // A kid without a profile gets a placeholder row: no subtitle and the default picture. It
         // returns before the bitmap line at the end.
         if (kid != null && kid.getKidProfile() == null) {

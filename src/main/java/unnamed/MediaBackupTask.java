@@ -34,7 +34,7 @@ public final class MediaBackupTask implements Runnable {
             if (i >= items.size()) {
                 break;
             }
-            BaseMediaItem item = (BaseMediaItem) items.get(i);
+            BaseMediaItem item = items.get(i);
             results.add(item);
             i++;
         }

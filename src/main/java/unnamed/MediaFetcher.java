@@ -40,7 +40,7 @@ public final class MediaFetcher {
         if (response.response == null || !response.response.isSuccess() || response.response.successPayload == null) {
             medias = new ArrayList<>();
         } else {
-            MediaPageResponse data = (MediaPageResponse) response.response.successPayload;
+            MediaPageResponse data = response.response.successPayload;
             medias = new ArrayList<>();
             MediaPageResponse.MediaPageData data2 = data.data;
             if (data2 != null) {
@@ -127,7 +127,7 @@ public final class MediaFetcher {
             SessionManager state = GizmoApp.state;
             StringPairHolder signIn;
             if (response.response != null && response.response.isSuccess() && response.response.successPayload != null) {
-                MediaPageResponse.MediaPageData pageData = ((MediaPageResponse) response.response.successPayload).data;
+                MediaPageResponse.MediaPageData pageData = response.response.successPayload.data;
                 if (pageData == null) {
                     signIn = new StringPairHolder();
                 } else {
@@ -162,7 +162,7 @@ public final class MediaFetcher {
                     if (response.isMediaBackupEnabled()) {
                         --size;
                     }
-                    result.focusedItem = (BaseMediaItem) result
+                    result.focusedItem = result
                             .items
                             .get(Math.floorDiv(size,
                                     3));

@@ -248,7 +248,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (bindingAdapterPosition < 0 || bindingAdapterPosition >= MessageAdapter.this.items.size()) {
                 return;
             }
-            MessageAdapter.this.selectedMessage = ((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition)).message;
+            MessageAdapter.this.selectedMessage = MessageAdapter.this.items.get(bindingAdapterPosition).message;
             Intent intent = new Intent(context, PreviewActivity.class);
             intent.putExtra("deviceId", MessageAdapter.this.selectedMessage.getDeviceId());
             intent.putExtra("messageId", MessageAdapter.this.selectedMessage.getMessageId());
@@ -293,7 +293,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             ProgressBar progressBarSenderSound = view.findViewById(R.id.pbMessageSoundSender);
             MessageAdapter.this.senderProgressBar = progressBarSenderSound;
 
-            MessageEntity messageEntity = ((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition)).message;
+            MessageEntity messageEntity = MessageAdapter.this.items.get(bindingAdapterPosition).message;
             MessageAdapter.this.selectedMessage = messageEntity;
             
             // Audio downloads through a task chosen by the sender flag. Every other attachment
@@ -327,7 +327,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bindingAdapterPosition == MessageAdapter.this.messages.size() - 1) {
                     findViewById.setVisibility(View.VISIBLE);
                     return;
-                } else if (bindingAdapterPosition >= MessageAdapter.this.messages.size() - 1 || ((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition + 1)).message.getSender() == null || !((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition + 1)).message.getSender().equalsIgnoreCase("2")) {
+                } else if (bindingAdapterPosition >= MessageAdapter.this.messages.size() - 1 || MessageAdapter.this.items.get(bindingAdapterPosition + 1).message.getSender() == null || !MessageAdapter.this.items.get(bindingAdapterPosition + 1).message.getSender().equalsIgnoreCase("2")) {
                     if (findViewById.getVisibility() == View.GONE) {
                         findViewById.setVisibility(View.VISIBLE);
                         return;
@@ -344,7 +344,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bindingAdapterPosition == MessageAdapter.this.messages.size() - 1) {
                     findViewById2.setVisibility(View.VISIBLE);
                     return;
-                } else if (bindingAdapterPosition >= MessageAdapter.this.messages.size() - 1 || ((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition + 1)).message.getSender() == null || !((ListItem)MessageAdapter.this.items.get(bindingAdapterPosition + 1)).message.getSender().equalsIgnoreCase("1")) {
+                } else if (bindingAdapterPosition >= MessageAdapter.this.messages.size() - 1 || MessageAdapter.this.items.get(bindingAdapterPosition + 1).message.getSender() == null || !MessageAdapter.this.items.get(bindingAdapterPosition + 1).message.getSender().equalsIgnoreCase("1")) {
                     if (findViewById2.getVisibility() == TextView.GONE) {
                         findViewById2.setVisibility(TextView.VISIBLE);
                         return;

@@ -68,7 +68,7 @@ public final class PreparePage extends FlowPageController {
 
     @Override
     public final void goBack() {
-        RegisterKidDeviceActivity registerKidDeviceActivity = (RegisterKidDeviceActivity) ((RegisterKidDeviceActivity.FlowState) this.activityRef).activity;
+        RegisterKidDeviceActivity registerKidDeviceActivity = ((RegisterKidDeviceActivity.FlowState) this.activityRef).activity;
         RegisterKidDeviceActivity.Mode currentMode = registerKidDeviceActivity.mode;
         RegisterKidDeviceActivity.Mode selectKidMode = RegisterKidDeviceActivity.Mode.SelectKid;
         FlowableViewPager flowableViewPager = this.pager;

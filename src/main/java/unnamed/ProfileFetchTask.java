@@ -31,7 +31,7 @@ public final class ProfileFetchTask extends TimedCallable {
     public final Object processCommand() {
         // The token is renewed before each profile call, and a renewal error ends the task.
         Pair<GizmoToken, Throwable> renewAccessToken = TokenSessionManager.renewAccessToken();
-        Throwable error = (Throwable) renewAccessToken.second;
+        Throwable error = renewAccessToken.second;
         if (error != null) {
             return error;
         }

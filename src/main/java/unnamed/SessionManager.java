@@ -123,7 +123,7 @@ public final class SessionManager {
         ApiRequestBody.PasswordTokenRequest tokenRequest = new ApiRequestBody.PasswordTokenRequest(
                 username, password, signatureHash);
         // Query parameters are copied from the request body, and the body itself is sent as well.
-        Call call = ((GPAPS_API) GpapsTokenApi.getInstance().api).rest_tokenEMP(tokenRequest.clientId,
+        Call call = GpapsTokenApi.getInstance().api.rest_tokenEMP(tokenRequest.clientId,
                 tokenRequest.scope, tokenRequest.grantType, tokenRequest.appSignature, tokenRequest);
         ApiResult3 result;
         // execute() blocks on the calling thread; I/O failures are wrapped, so callers always get

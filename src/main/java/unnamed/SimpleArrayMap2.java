@@ -312,7 +312,7 @@ public final class SimpleArrayMap2<K, V> extends AbstractMap<K, V> implements Cl
     @Override
     public final V remove(Object obj) {
         // A missing key yields removeAt(-2), which returns null.
-        return (V) removeAt(indexOf(obj));
+        return removeAt(indexOf(obj));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
         // Missing extras give a null status, which becomes error 13. The later extras.getString
         // call is therefore reached only when extras exist.
         Status status = extras == null ? null
-                : (Status) ParcelHelper.getParcelableExtra(intent, "com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class);
+                : ParcelHelper.getParcelableExtra(intent, "com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class);
         int status2 = status == null ? 13 : status.getStatusCode();
         if (status2 != 0) {
             // Status 15 is logged as the retriever timing out. Any other non-zero status is logged

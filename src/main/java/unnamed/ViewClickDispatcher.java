@@ -364,7 +364,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 ((List) removal.items).size();
                         Object[] fileNamePlaceholder =
                                 new Object[1];
-                        fileNamePlaceholder[0] = (String) removal.displayName;
+                        fileNamePlaceholder[0] = removal.displayName;
                         Resources resources =
                                 fragment.getResources();
                         String title =
