@@ -78,8 +78,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
                 AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(inflate, R.id.itemPicture);
                 if (avatarView != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
-                    AvatarViewHolder avatarViewHolder = new AvatarViewHolder(new AvatarItemBinding2((LinearLayout) inflate, imageView, textView, avatarView));
-                    return avatarViewHolder;
+                    return new AvatarViewHolder(new AvatarItemBinding2((LinearLayout) inflate, imageView, textView, avatarView));
                 }
             }
         }

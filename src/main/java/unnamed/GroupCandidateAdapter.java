@@ -121,8 +121,7 @@ public final class GroupCandidateAdapter extends RecyclerView.Adapter {
                         missingId = R.id.status;
                         if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.status)) != null) {
                             ItemBinding itemBinding = new ItemBinding((ActuableItemLayout) view, addedRemovedView, displayNameView, avatarView);
-                            CandidateViewHolder holder = new CandidateViewHolder(itemBinding);
-                            return holder;
+                            return new CandidateViewHolder(itemBinding);
                         }
                     }
                 }

@@ -25,9 +25,7 @@ public final class ValueRunnable implements VoidRunnable, ReturnableRunnable
 	@Override
 	public Object run_2()
 	{
-		com.instabug.library.internal.sharedpreferences.c obj = ((com.instabug.library.internal.sharedpreferences.c)this.first);
-		String str = (String)this.second;
-		return com.instabug.library.internal.sharedpreferences.c.l(obj, str);
+		return com.instabug.library.internal.sharedpreferences.c.l((com.instabug.library.internal.sharedpreferences.c)this.first, (String)this.second);
 	}
 
 	/**

@@ -274,8 +274,7 @@ public class DateTime
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(utc_seconds * 1000);
         DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
-        String str = dateFormat.format(cal.getTime());
-        return str;
+        return dateFormat.format(cal.getTime());
     }
     
     public static String getDateFromEpoch(long epochTime) {
@@ -290,8 +289,7 @@ public class DateTime
         
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(utc_seconds * 1000);
-        String str = dateFormat1.format(cal.getTime());
-        return str;
+        return dateFormat1.format(cal.getTime());
     }
     
     public static String getTimeFromEpoch(long epochTime) {
@@ -348,8 +346,7 @@ public class DateTime
             //no need for hour and min here
             dateFormat1 = new SimpleDateFormat("MMM d 'at' h:mm a", Locale.US);
         }
-        String str = dateFormat1.format(itemdate.getTime());
-        return str;
+        return dateFormat1.format(itemdate.getTime());
     }
     
     public static String getGroupCreationDateTimeFromEpoch(long epochTime) {
@@ -395,8 +392,7 @@ public class DateTime
         SimpleDateFormat dateFormat1;
         // Output has weekday, month and year only, from the stamp truncated to midnight.
         dateFormat1 = new SimpleDateFormat("EEEE, MMM yyyy", Locale.US);
-        String str = dateFormat1.format(cal.getTime());
-        return str;
+        return dateFormat1.format(cal.getTime());
     }
     
     public static String getFriendlyDateFromMillis(long millisInput, Context context) {
