@@ -200,8 +200,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ProductRatingDurationsActivity productRatingDurationsActivity = (ProductRatingDurationsActivity) this.target;
                 // Flips the checkbox by hand so the whole row acts as the toggle, then recomputes
                 // the selection.
-                boolean z = !productRatingDurationsActivity.binding.alternateSwitch.isChecked();
-                productRatingDurationsActivity.binding.alternateSwitch.setChecked(z);
+                productRatingDurationsActivity.binding.alternateSwitch.setChecked(!productRatingDurationsActivity.binding.alternateSwitch.isChecked());
                 productRatingDurationsActivity.updateSelection();
                 return;
             case 20:

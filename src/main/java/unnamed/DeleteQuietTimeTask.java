@@ -38,8 +38,7 @@ public final class DeleteQuietTimeTask implements ResultCallback5 {
     public final void onPostExecute(Object obj) {
 
         // Unboxes the Boolean that doInBackground returns. A null result would throw here.
-        boolean bool = (boolean) obj;
-        if (bool) {
+        if ((boolean) obj) {
             callback.onSuccess(null);
         } else {
 

@@ -70,8 +70,7 @@ public final class DispatchRunnable8 implements Runnable {
                 recyclerView.addItemDecoration(dividerItemDecoration);
                 chatGroupCreateSelectActivity.binding.secondList.setLayoutManager(new LinearLayoutManager(chatGroupCreateSelectActivity));
                 DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_thin), true, false);
-                RecyclerView recyclerView2 = chatGroupCreateSelectActivity.binding.secondList;
-                recyclerView2.addItemDecoration(dividerItemDecoration2);
+                chatGroupCreateSelectActivity.binding.secondList.addItemDecoration(dividerItemDecoration2);
                 // Both adapters are built with identical arguments. Only firstAdapter is watched
                 // by DrawableTranscoder.
                 chatGroupCreateSelectActivity.firstAdapter = new GroupCandidateAdapter2(true, null, null);

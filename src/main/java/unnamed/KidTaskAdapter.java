@@ -229,8 +229,7 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
                 View suspendView = kidTaskItemBinding.taskSuspend;
                 ViewGroup.LayoutParams layoutParams2 = suspendView.getLayoutParams();
                 if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
-                    marginLayoutParams2.setMarginEnd(marginEnd);
+                    ((ViewGroup.MarginLayoutParams) layoutParams2).setMarginEnd(marginEnd);
                     suspendView.requestLayout();
                 }
             }

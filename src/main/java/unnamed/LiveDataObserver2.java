@@ -53,8 +53,7 @@ public final class LiveDataObserver2 implements Observer {
                 List<DeviceData> deviceList = (List) obj;
                 // Only the first device is used; a null or empty list leaves the device null.
                 DeviceData deviceData = (deviceList == null || deviceList.isEmpty()) ? null : deviceList.get(0);
-                DeviceEntity d = deviceData != null ? deviceData.getDevice() : null;
-                statusFragment.device = d;
+                statusFragment.device = deviceData != null ? deviceData.getDevice() : null;
                 statusFragment.binding.statusView.observeDevice(deviceData, statusFragment.getViewLifecycleOwner());
                 statusFragment.binding.statusView.setVisibleBatteryStatus(true);
                 // Reads back the field just set, so a missing device is labelled UNKNOWN.

@@ -22,8 +22,7 @@ public final class LocationCallbackHandler implements LocateCommand.ResultCallba
         // skips the rating counter.
         if (bool == null || !bool.booleanValue()) {
             String message = trackingViewModel.getApplication().getString(R.string.device_loc_failed);
-            Boolean bool2 = Boolean.FALSE;
-            mutableLiveData.setValue(new Resource<>(Resource.Status.ERROR, bool2, message));
+            mutableLiveData.setValue(new Resource<>(Resource.Status.ERROR, Boolean.FALSE, message));
             return;
         }
         if (RatingPromptManager.instance == null) {

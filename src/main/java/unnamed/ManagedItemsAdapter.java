@@ -100,8 +100,7 @@ public final class ManagedItemsAdapter extends RecyclerView.Adapter {
             // is set here.
             ContactEntity entity = ContactBook.findEntryByCaregiver(list.caregiver.getId(),
                     kid.getContactList());
-            boolean z2 = entity != null;
-            AppContext.check("cht'i bug!", z2);
+            AppContext.check("cht'i bug!", entity != null);
             contact = entity;
         } else {
             contact = null;

@@ -56,8 +56,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
                 // The presenter's activity must be a RegisterKidDeviceActivity; verification uses
                 // that activity's mdn, not updatedMdn.
                 RegisterKidDeviceActivity registerKidDeviceActivity = (RegisterKidDeviceActivity) backPressActivity;
-                String str = registerKidDeviceActivity.mdn;
-                VerifyUserMdnActivity.launch(registerKidDeviceActivity.activityResultHelper, str, phoneVerificationCallback);
+                VerifyUserMdnActivity.launch(registerKidDeviceActivity.activityResultHelper, registerKidDeviceActivity.mdn, phoneVerificationCallback);
                 return;
             }
             GenericMessageBox createErrorDialog = FailureDialogs.createFailureDialog(this.context, this.updateResult);
@@ -67,8 +66,7 @@ public final class MdnVerificationTask implements ResultCallback5 {
             if (PhoneNumber.samePhoneNumber(this.updatedMdn, this.previousMdn)) {
                 PhoneVerificationCallback phoneVerificationCallback2 = new PhoneVerificationCallback(this.presenter, this.profile);
                 RegisterKidDeviceActivity registerKidDeviceActivity2 = (RegisterKidDeviceActivity) backPressActivity;
-                String str2 = registerKidDeviceActivity2.mdn;
-                VerifyUserMdnActivity.launch(registerKidDeviceActivity2.activityResultHelper, str2, phoneVerificationCallback2);
+                VerifyUserMdnActivity.launch(registerKidDeviceActivity2.activityResultHelper, registerKidDeviceActivity2.mdn, phoneVerificationCallback2);
                 return;
             }
             CommonUtils.showProgressDialogAndRun(this.context, 0, 0, new MdnVerificationTask(this.presenter, this.profile, this.updatedMdn, this.context));

@@ -84,16 +84,14 @@ public final class MediaGalleryRunnable implements Runnable {
 
                     case NEWER_MEDIA:
                         Logger2.debug("START prependMedias");
-                        MediaGalleryAdapter mediaGalleryAdapter2 = activity.galleryAdapter;
-                        mediaGalleryAdapter2.updateMedia(selection);
+                        activity.galleryAdapter.updateMedia(selection);
                         selection.items.size();
                         Logger2.debug("END   prependMedias");
                         return;
 
                     case NEWER_AND_OLDER_MEDIA:
                         Logger2.debug("START setMedias");
-                        MediaGalleryAdapter mediaGalleryAdapter3 = activity.galleryAdapter;
-                        mediaGalleryAdapter3.setMedias(selection);
+                        activity.galleryAdapter.setMedias(selection);
                         Logger2.debug("END   setMedias");
                         return;
 

@@ -46,8 +46,7 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
                 AnalyticsHelper.postAnalyticsTask(stagingEvent);
                 preview.durationTracked = true;
             } else {
-                PreviewActivity previewActivity2 = preview;
-                String origin2 = previewActivity2.origin;
+                String origin2 = preview.origin;
                 AnalyticsEvent stagingEvent2 = new DefaultEvent();
                 stagingEvent2.name = "GC Play Video";
                 stagingEvent2.internal = true;

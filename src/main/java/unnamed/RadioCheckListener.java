@@ -28,8 +28,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             apply.applyStyle(style);
             EnhancedRadioButton enhancedRadioButton = fragment.volumeBinding.volumeHigh;
             ViewStyleApplier applier = new ViewStyleApplier(enhancedRadioButton);
-            int style2 = StyleResource.TX_Bold_14_Black;
-            applier.applyStyle(style2);
+            applier.applyStyle(StyleResource.TX_Bold_14_Black);
         } else {
             EnhancedRadioButton radioButtonMuted = fragment.volumeBinding.volumeLow;
             ViewStyleApplier applier = new ViewStyleApplier(radioButtonMuted);
@@ -37,8 +36,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             applier.applyStyle(style);
             EnhancedRadioButton radioButtonOn = fragment.volumeBinding.volumeHigh;
             ViewStyleApplier applier2 = new ViewStyleApplier(radioButtonOn);
-            int style2 = StyleResource.TX_Reg_14_Black;
-            applier2.applyStyle(style2);
+            applier2.applyStyle(StyleResource.TX_Reg_14_Black);
         }
         // The setting is sent only when nothing is busy and the fragment is resumed. Otherwise the
         // change only restyles the buttons.

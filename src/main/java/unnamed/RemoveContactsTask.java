@@ -86,8 +86,7 @@ public final class RemoveContactsTask implements ResultCallback5 {
                     }
                 }
                 String message = String.format("%s - removing contact %s", this.response.isSuccess() ? "SUCCESS" : "FAILURE", contactEntity);
-                Logger3 logger3 = Logger2.Holder.logger;
-                logger3.log(LogLevel2.VERBOSE, null, message, null);
+                Logger2.Holder.logger.log(LogLevel2.VERBOSE, null, message, null);
                 this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(contactEntity, this.response));
                 if (this.response.isSuccess()) {
                     GizmoApp.repository().database.contactsDao().deleteContact(contactEntity);

@@ -63,8 +63,7 @@ public class StartAddingContactFragment extends NavigableFragment {
                     // getDigits.
                     final KidProfileEntity kid = repo.database.kidsDao().getWearerProfileFromPhoneNumber(phoneNumber.getDigits());
 
-                    final FamilyRepository repo2 = GizmoApp.getRepository();
-                    final boolean hasParentAccess = repo2.hasParentAccess(kid);
+                    final boolean hasParentAccess = GizmoApp.getRepository().hasParentAccess(kid);
                     // The band flag comes from the number assignment of the profile, and access
                     // comes from the matched kid profile, which may be null.
                     final AvatarAdapter.AvatarItem avatarItem = new AvatarAdapter.AvatarItem(entity.getId(), entity.getName(), entity.getPictureKey(), entity.getPhoneNumber(), DeviceType.isBand(entity.getPhoneNumberAssignment()), hasParentAccess);

@@ -195,8 +195,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CantConnectPairingPage cantConnectPairingPage = (CantConnectPairingPage) this.target;
                 // Needs an installed app that handles VIEW for https links, or startActivity
                 // throws ActivityNotFoundException.
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/knowledge-base-229652/"));
-                cantConnectPairingPage.activity.startActivity(intent2);
+                cantConnectPairingPage.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/knowledge-base-229652/")));
                 return;
             }
             case 15:
