@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Loads an Integer resource id as DataT. The ResourceOpener decides how the resource is opened,
  * closed and typed.
  */
-public final class dl0<DataT> implements tz1 {
+public final class ResourceIdLoader<DataT> implements tz1 {
     public final Context context;
     public final Object dataFetcherFactory;
 
@@ -27,7 +27,7 @@ public final class dl0<DataT> implements tz1 {
         Object openResource(Resources resources, int resId, @Nullable Resources.Theme theme);
     }
 
-    public dl0(Context context, ResourceOpener<DataT> resourceOpener) {
+    public ResourceIdLoader(Context context, ResourceOpener<DataT> resourceOpener) {
         // Keeps the application context, not the one passed in, so a long-lived loader does not
         // hold an Activity.
         this.context = context.getApplicationContext();
@@ -134,7 +134,7 @@ public final class dl0<DataT> implements tz1 {
         @Override
         @NonNull
         public final tz1<Integer, AssetFileDescriptor> c(@NonNull h12 registry) {
-            return new dl0<>(this.context, this);
+            return new ResourceIdLoader<>(this.context, this);
         }
 
         @Override
@@ -167,7 +167,7 @@ public final class dl0<DataT> implements tz1 {
         @Override
         @NonNull
         public final tz1<Integer, Drawable> c(@NonNull h12 registry) {
-            return new dl0<>(this.context, this);
+            return new ResourceIdLoader<>(this.context, this);
         }
 
         /**
@@ -202,7 +202,7 @@ public final class dl0<DataT> implements tz1 {
         @Override
         @NonNull
         public final tz1<Integer, InputStream> c(@NonNull h12 registry) {
-            return new dl0<>(this.context, this);
+            return new ResourceIdLoader<>(this.context, this);
         }
 
         @Override
