@@ -53,7 +53,7 @@ public final class HeartbeatTimerTask extends TimerTask {
             if (!isEmpty && WebSocketManager.getInstance().isConnected()) {
                 WebSocket webSocket = WebSocketManager.getInstance().webSocket;
                 ChannelRequest request = new ChannelRequest.Simple();
-                request.type = MessageType2.HEARTBEAT.getString();
+                request.type = OutgoingMessageType.HEARTBEAT.getString();
                 ChannelSender.send(webSocket, request);
             }
         }
