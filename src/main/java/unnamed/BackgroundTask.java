@@ -56,7 +56,7 @@ public final class BackgroundTask implements ResultCallback5 {
                 if (state.uploadedPaths.size() == 1) {
                     MediaGalleryItem item = (MediaGalleryItem) ((List) state.source.items).get(0);
                     shareIntent = new Intent(Intent.ACTION_SEND);
-                    if (item.mediaType == MediaType2.VIDEO) {
+                    if (item.mediaType == GalleryMediaType.VIDEO) {
                         shareIntent.setType("video/*");
                     } else {
                         shareIntent.setType("image/*");

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public final class GalleryItem extends MediaGalleryItem {
 
-    public GalleryItem(Long mediaId, MediaType2 mediaType, long timestamp, Size dimension, long durationSeconds, Uri thumbnail, Uri uri, String mediaLabel, Integer previousCursor) {
+    public GalleryItem(Long mediaId, GalleryMediaType mediaType, long timestamp, Size dimension, long durationSeconds, Uri thumbnail, Uri uri, String mediaLabel, Integer previousCursor) {
         super(mediaId, mediaType, timestamp, dimension, durationSeconds, thumbnail, uri, mediaLabel, previousCursor);
     }
 

@@ -60,7 +60,7 @@ public final class MediaFetcher {
                 // with a duration of 0.
                 if (entity.type.contentEquals("video")) {
                     item = new GalleryItem(entity.id,
-                            MediaType2.VIDEO,
+                            GalleryMediaType.VIDEO,
                             entity.created_at,
                             (entity.resolution == 0
                                     ? Size.parseSize("320x360")
@@ -72,7 +72,7 @@ public final class MediaFetcher {
                             entity.fileCount);
                 } else {
                     item = new PhotoMessage(entity.id,
-                            MediaType2.PICTURE,
+                            GalleryMediaType.PICTURE,
                             entity.created_at,
                             (entity.resolution == 0
                                     ? Size.parseSize("320x360")

@@ -160,7 +160,7 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
       final MediaGalleryItem item = ((MediaGalleryItem) referrer);
       final Uri msgUri = item.payload;
       // With neither a cached path nor a payload URI, nothing is loaded and the view stays empty.
-      if (item.mediaType == MediaType2.VIDEO) {
+      if (item.mediaType == GalleryMediaType.VIDEO) {
         // Use our locally cached video path if possible.
         if (videoPath != null) {
           loadVideoPath();

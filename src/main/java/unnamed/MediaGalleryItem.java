@@ -15,7 +15,7 @@ public class MediaGalleryItem extends BaseMediaItem {
     public final Long mediaId;
     public final long timestampSeconds;
     public final long durationSeconds;
-    public final MediaType2 mediaType;
+    public final GalleryMediaType mediaType;
     public final String mediaLabel;
     public final String fileSuffix;
     public final Size mediaSize;
@@ -34,7 +34,7 @@ public class MediaGalleryItem extends BaseMediaItem {
         }
     };
 
-    public MediaGalleryItem(Long id, @NonNull MediaType2 mediaType, long timestampSeconds, @NonNull Size mediaSize, long durationSeconds, Uri snapshot, Uri payload, String label, @Nullable Integer filesCountPerYear) {
+    public MediaGalleryItem(Long id, @NonNull GalleryMediaType mediaType, long timestampSeconds, @NonNull Size mediaSize, long durationSeconds, Uri snapshot, Uri payload, String label, @Nullable Integer filesCountPerYear) {
         // A null, zero or negative id is replaced by hashCode(), which may itself be zero or
         // negative.
         this.mediaId = id != null && id.longValue() > 0L ? id.longValue() : (long) hashCode();
@@ -95,7 +95,7 @@ public class MediaGalleryItem extends BaseMediaItem {
     public MediaGalleryItem(Parcel parcel) {
         this.mediaId = Long.valueOf(parcel.readLong());
         this.timestampSeconds = parcel.readLong();
-        this.mediaType = ParcelHelper.readParcelable(parcel, MediaType2.class);
+        this.mediaType = ParcelHelper.readParcelable(parcel, GalleryMediaType.class);
         this.mediaSize = Size.parseSize(parcel.readString());
         this.durationSeconds = parcel.readLong();
         this.mediaLabel = parcel.readString();

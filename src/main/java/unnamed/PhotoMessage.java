@@ -31,7 +31,7 @@ public final class PhotoMessage extends MediaGalleryItem {
         }
     };
 
-    public PhotoMessage(Long id, MediaType2 mediaType, long timestamp, Size size, long fileSize, Uri uri, Uri thumbnailUri, String label, Integer count) {
+    public PhotoMessage(Long id, GalleryMediaType mediaType, long timestamp, Size size, long fileSize, Uri uri, Uri thumbnailUri, String label, Integer count) {
         super(id, mediaType, timestamp, size, fileSize, uri, thumbnailUri, label, count);
     }
 

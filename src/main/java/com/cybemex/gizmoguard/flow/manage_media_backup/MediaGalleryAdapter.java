@@ -52,7 +52,7 @@ import unnamed.MediaBackupTask;
 import unnamed.MediaGalleryItem;
 import unnamed.MediaRequester;
 import unnamed.MediaSelection;
-import unnamed.MediaType2;
+import unnamed.GalleryMediaType;
 import unnamed.NeedMoreBinding;
 import unnamed.NeedMoreMediaInfo;
 import unnamed.ParcelableHolder;
@@ -474,7 +474,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                         GizmoApp.state.signInRequest,
                         obj.snapshot,
                         new MediaLoadCallback(this, obj, holder2));
-                if (obj.mediaType == MediaType2.VIDEO) {
+                if (obj.mediaType == GalleryMediaType.VIDEO) {
                     binding.container.setVisibility(View.VISIBLE);
                     // Minutes are not wrapped at 60; for example, 3725 s shows as "62:05".
                     binding.titleText.setText(String.format(Locale.getDefault(), "%02d:%02d", obj.durationSeconds / 60L, obj.durationSeconds % 60L));

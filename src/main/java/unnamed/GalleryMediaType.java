@@ -7,19 +7,19 @@ import android.os.Parcelable;
  * The kind of a backed-up media file: the server's type "video" is VIDEO, any other is PICTURE.
  * Parceled as its ordinal, like MediaScope.
  */
-public enum MediaType2 implements Parcelable {
+public enum GalleryMediaType implements Parcelable {
     PICTURE,
     VIDEO;
 
-    public static final Parcelable.Creator<MediaType2> CREATOR = new Parcelable.Creator<MediaType2>() {
+    public static final Parcelable.Creator<GalleryMediaType> CREATOR = new Parcelable.Creator<GalleryMediaType>() {
         @Override
-        public MediaType2 createFromParcel(Parcel parcel) {
-            return MediaType2.values()[parcel.readInt()];
+        public GalleryMediaType createFromParcel(Parcel parcel) {
+            return GalleryMediaType.values()[parcel.readInt()];
         }
 
         @Override
-        public MediaType2[] newArray(int size) {
-            return new MediaType2[size];
+        public GalleryMediaType[] newArray(int size) {
+            return new GalleryMediaType[size];
         }
     };
 
