@@ -68,7 +68,7 @@ import unnamed.InboundVideoStats;
 import unnamed.InteractDialogs;
 import unnamed.Logger2;
 import unnamed.NetworkStats;
-import unnamed.NetworkStats2;
+import unnamed.OutboundAudioStats;
 import unnamed.OutboundVideoStats;
 import unnamed.ProductRatingEvent;
 import unnamed.ResultCallback5;
@@ -146,7 +146,7 @@ public class VideoCallSession implements VideoCallActionsListener {
     private AudioSwitch audioSwitch = null;
     private static VideoCallSession callSession;
     private NetworkStats remoteAudioStatInfo;
-    private NetworkStats2 localAudioStatInfo;
+    private OutboundAudioStats localAudioStatInfo;
     private OutboundVideoStats localVideoStatInfo;
     private InboundVideoStats remoteVideoStatInfo;
     private TransportStats videoCallSelectedPair;
@@ -968,7 +968,7 @@ public class VideoCallSession implements VideoCallActionsListener {
                 }
                 if (entry.getKey().contains("RTCOutboundRTPAudioStream")) {
                     Logger2.log("RTCOutboundRTPAudioStream");
-                    localAudioStatInfo = new Gson().fromJson(entry.getValue().toString(), NetworkStats2.class);
+                    localAudioStatInfo = new Gson().fromJson(entry.getValue().toString(), OutboundAudioStats.class);
 
                 }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson maps these JSON keys; the boxed Integers stay null when a key is absent.
  */
-public class NetworkStats2 {
+public class OutboundAudioStats {
 
     @SerializedName("packetsSent")
     public Integer packetsSent;
