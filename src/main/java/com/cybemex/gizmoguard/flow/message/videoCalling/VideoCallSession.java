@@ -67,7 +67,7 @@ import unnamed.IceCandidateStats;
 import unnamed.InboundVideoStats;
 import unnamed.InteractDialogs;
 import unnamed.Logger2;
-import unnamed.NetworkStats;
+import unnamed.InboundAudioStats;
 import unnamed.OutboundAudioStats;
 import unnamed.OutboundVideoStats;
 import unnamed.ProductRatingEvent;
@@ -145,7 +145,7 @@ public class VideoCallSession implements VideoCallActionsListener {
     private int savedAudioMode;
     private AudioSwitch audioSwitch = null;
     private static VideoCallSession callSession;
-    private NetworkStats remoteAudioStatInfo;
+    private InboundAudioStats remoteAudioStatInfo;
     private OutboundAudioStats localAudioStatInfo;
     private OutboundVideoStats localVideoStatInfo;
     private InboundVideoStats remoteVideoStatInfo;
@@ -956,7 +956,7 @@ public class VideoCallSession implements VideoCallActionsListener {
                 }
                 if (entry.getKey().contains("RTCInboundRTPAudioStream")) {
                     Logger2.log("RTCInboundRTPAudioStream");
-                    remoteAudioStatInfo = new Gson().fromJson(entry.getValue().toString(), NetworkStats.class);
+                    remoteAudioStatInfo = new Gson().fromJson(entry.getValue().toString(), InboundAudioStats.class);
 
 
                 }

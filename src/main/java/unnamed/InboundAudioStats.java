@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson fields are boxed, so keys missing from the JSON stay null instead of 0.
  */
-public class NetworkStats {
+public class InboundAudioStats {
 
     @SerializedName("packetsReceived")
     public Integer packetsReceived;
