@@ -143,7 +143,7 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
     if (null != referrer && isSupported) {
       binding.playButton.setOnClickListener(new ClickDispatcher2(this, 16));
       binding.container.setOnClickListener(new ClickDispatcher4(this, 12));
-      binding.videoView.setOnCompletionListener(new PlaybackCompletionListener2(this));
+      binding.videoView.setOnCompletionListener(new CarouselVideoCompletionListener(this));
       binding.videoView.setOnPreparedListener(new PlaybackPreparedListener(this));
       binding.videoView.setOnErrorListener(new VideoErrorListener(this));
     }

@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 /**
  * Forwards MediaPlayer completion to the owning fragment; the player argument is not used.
  */
-public final class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class CarouselVideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
    public final MediaGalleryCarouselFragment owner;
 
 
-   public PlaybackCompletionListener2 (MediaGalleryCarouselFragment owner) {
+   public CarouselVideoCompletionListener (MediaGalleryCarouselFragment owner) {
       this.owner = owner;
    }
 
