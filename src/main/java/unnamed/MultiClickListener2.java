@@ -101,7 +101,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         Logger2.logError("startPlaying() failed");
                     }
                     fragment.viewBinding.ivMessageRecordPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sound_pause_button));
-                    fragment.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener3(fragment, context));
+                    fragment.mediaPlayer.setOnCompletionListener(new VoiceRecordCompletionListener(fragment, context));
                     return;
                 }
                 fragment.stopPlayer();

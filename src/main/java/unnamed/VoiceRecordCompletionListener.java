@@ -11,11 +11,11 @@ import com.cybemex.gizmopal.R;
  * Completion listener for the recording player: stops the player and puts the play icon back on
  * the owner's play button.
  */
-public final class PlaybackCompletionListener3 implements MediaPlayer.OnCompletionListener {
+public final class VoiceRecordCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MessageFragment owner;
     public final Context context;
 
-    public PlaybackCompletionListener3(MessageFragment owner, Context context){
+    public VoiceRecordCompletionListener(MessageFragment owner, Context context){
         this.owner = owner;
         this.context = context;
     }
