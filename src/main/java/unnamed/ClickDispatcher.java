@@ -283,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MedicalIdFragment medicalIdFragment = (MedicalIdFragment) target;
                 Context context5 = medicalIdFragment.getContext();
                 DeviceData deviceData = medicalIdFragment.device;
-                ProgressCallback2 memberDamageCallback = new ProgressCallback2(medicalIdFragment, medicalIdFragment.getContext());
+                MedicalIdUpdateCallback memberDamageCallback = new MedicalIdUpdateCallback(medicalIdFragment, medicalIdFragment.getContext());
                 KidProfileEntity firstKidProfile = deviceData.getFirstKidProfile();
                 CalendarDate birthDate2 = firstKidProfile.getBirthDate();
                 // The new entity carries only the kid's id and birth date. Any other medical

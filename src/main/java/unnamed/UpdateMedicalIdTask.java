@@ -22,7 +22,7 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
     public final DeviceData deviceData;
     public final MedicalIdEntity medicalId;
     public final KidProfileEntity kidProfile;
-    public final ProgressCallback2 callback;
+    public final MedicalIdUpdateCallback callback;
 
     public Throwable error;
     public GPALSResponse response;
@@ -30,7 +30,7 @@ public final class UpdateMedicalIdTask implements ResultCallback5 {
     public UpdateMedicalIdTask(DeviceData deviceData,
                                MedicalIdEntity medicalId,
                                KidProfileEntity kidProfile,
-                               ProgressCallback2 callback) {
+                               MedicalIdUpdateCallback callback) {
 
         this.deviceData = deviceData;
         this.medicalId = medicalId;

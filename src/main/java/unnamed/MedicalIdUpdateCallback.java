@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Re-enables the action button on loading and on error, and hands a success over to the host fragment.
  */
-public final class ProgressCallback2 extends ErrorDialogHandler {
+public final class MedicalIdUpdateCallback extends ErrorDialogHandler {
     public final MedicalIdFragment fragment;
 
-    public ProgressCallback2(MedicalIdFragment fragment, Context context) {
+    public MedicalIdUpdateCallback(MedicalIdFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
