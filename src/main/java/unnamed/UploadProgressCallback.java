@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reports upload progress as bytes uploaded so far against the expected total.
  */
-public interface ProgressCallback3 {
+public interface UploadProgressCallback {
 
     void onProgress(int totalBytesUploaded, int totalBytesExpected);
 
