@@ -110,17 +110,17 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
 
     @Override
     public void receive(Object obj) {
-        // Kind 4 still casts obj, so a payload that is not a RatingEvent2 fails there. In the
+        // Kind 4 still casts obj, so a payload that is not a SettingChangeResult fails there. In the
         // default branch only ContainerFragment targets react.
         switch (this.kind) {
             case 4:
                 DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
-                RatingEvent2 ratingEvent2 = (RatingEvent2) obj;
+                SettingChangeResult ratingEvent2 = (SettingChangeResult) obj;
                 dashboardTabFragment.updateQuietModeToast();
                 break;
             default:
                 Fragment fragment = (Fragment) this.target;
-                RatingEvent2 ratingEvent = (RatingEvent2) obj;
+                SettingChangeResult ratingEvent = (SettingChangeResult) obj;
                 if (fragment instanceof ContainerFragment) {
                     ((ContainerFragment) fragment).attachContentFragment();
                     break;

@@ -67,8 +67,8 @@ public final class CallbackDispatcher2 implements BitmapCallback2, Sink, CameraC
     @Override
     public void receive(Object obj) {
         DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
-        // The event is only cast, never read; any RatingEvent2 turns the quiet-mode toast off.
-        RatingEvent2 ratingEvent2 = (RatingEvent2) obj;
+        // The event is only cast, never read; any SettingChangeResult turns the quiet-mode toast off.
+        SettingChangeResult ratingEvent2 = (SettingChangeResult) obj;
         dashboardTabFragment.quietModeToastEnabled = false;
         dashboardTabFragment.dismissQuietModeToast();
     }

@@ -111,14 +111,14 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
 
    @Override
    public void receive(Object value) {
-      // Kind 4 goes to the dashboard. Any other kind expects a RatingEvent2 for the device list.
+      // Kind 4 goes to the dashboard. Any other kind expects a SettingChangeResult for the device list.
       switch(this.kind) {
       case 4:
          ((DashboardTabFragment)this.target).updateQuietModeToast();
          break;
       default:
          DeviceListViewModel viewModel = (DeviceListViewModel)this.target;
-         RatingEvent2 event = (RatingEvent2)value;
+         SettingChangeResult event = (SettingChangeResult)value;
          // postValue hands the value to the main thread, so observers see it later, not during
          // this call.
          viewModel.loading.postValue(event.success);

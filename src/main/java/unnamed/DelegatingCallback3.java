@@ -191,7 +191,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
 
         // Every other kind resets the video-calling switch from the stored device settings.
         CoppaConsentCallback tFlag = (CoppaConsentCallback) this.target;
-        RatingEvent2 event = (RatingEvent2) o;
+        SettingChangeResult event = (SettingChangeResult) o;
 
         DeviceSettingsFragment tFrag = tFlag.fragment;
         DeviceData data = GizmoApp.getRepository().getDeviceData(tFrag.deviceId);

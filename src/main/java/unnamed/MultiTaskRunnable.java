@@ -172,7 +172,7 @@ public final class MultiTaskRunnable implements Runnable {
             break;
             case 7: {
                 final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) target;
-                RatingEvent2 signalEvent = (RatingEvent2) argument;
+                SettingChangeResult signalEvent = (SettingChangeResult) argument;
                 // The action button is re-enabled whether or not the signal succeeded.
                 mediaGalleryActivity.galleryAdapter.infoHeaderBinding.actionButton.setEnabled(true);
                 if (signalEvent.success) {

@@ -12,7 +12,7 @@ import com.cybemex.gizmopal.R;
 public final class QuietModeSender {
     /**
      * This sends the quiet-mode change in the background behind a progress dialog. It always
-     * reports the result and then emits RatingEvent2 to the sink.
+     * reports the result and then emits SettingChangeResult to the sink.
      */
     public static void sendQuietMode(Sink sink, Context context, String deviceId, boolean quietModeOn) {
         CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5() {
@@ -64,7 +64,7 @@ public final class QuietModeSender {
                     // On failure, a "can't reach" dialog is shown for this device.
                     TaggedValueFactory.cantReachGizmoDialog(parentContext, this.deviceData).show();
                 }
-                RatingEvent2 ratingEvent2 = new RatingEvent2(true);
+                SettingChangeResult ratingEvent2 = new SettingChangeResult(true);
                 // The sink is notified on both outcomes.
                 sink.receive(ratingEvent2);
             }

@@ -18,7 +18,7 @@ public final class QuietTimeSaveCallback implements Sink {
 
     @Override
     public void receive(Object event) {
-        if (((RatingEvent2) event).success) {
+        if (((SettingChangeResult) event).success) {
             fragment.navigationCallback.navigateBack();
         } else {
             TaggedValueFactory.cantReachGizmoDialog(context, fragment.deviceData).show2();

@@ -35,7 +35,7 @@ public final class QuietTimeToggleTask implements Sink, AsyncLayoutInflater.OnIn
         Context context = (Context) this.context;
         QuietTimeEntity quietTime = (QuietTimeEntity) this.payload;
         // A request the device accepted changes nothing more.
-        if (!((RatingEvent2) ue).success) {
+        if (!((SettingChangeResult) ue).success) {
             DeviceData deviceData = host.deviceData;
             TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
             // The switch's change is undone in memory first, then persisted on the background executor.

@@ -41,10 +41,10 @@ public final class QuietTimeUpdateTask implements ResultCallback5 {
         // A null or false result reports failure to the sink, the same as a failed server call.
         Boolean last = (Boolean) o;
         if (last != null && last) {
-            callback.receive(new RatingEvent2(true));
+            callback.receive(new SettingChangeResult(true));
         } else {
             Pair.create("", null);
-            callback.receive(new RatingEvent2(false));
+            callback.receive(new SettingChangeResult(false));
         }
     }
 

@@ -47,11 +47,11 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
     }
 
     /**
-     * obj must be a RatingEvent2. The toast work is posted to the main thread.
+     * obj must be a SettingChangeResult. The toast work is posted to the main thread.
      */
     @Override
     public final void receive(Object obj) {
-        AppUtils.runOnMainThread(new ShowBackupToastRunnable((DeviceSettingsFragment) target, (RatingEvent2) obj, enabled));
+        AppUtils.runOnMainThread(new ShowBackupToastRunnable((DeviceSettingsFragment) target, (SettingChangeResult) obj, enabled));
     }
 
     @Override

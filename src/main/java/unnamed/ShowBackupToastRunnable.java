@@ -9,10 +9,10 @@ import com.cybemex.gizmopal.R;
 
 public final class ShowBackupToastRunnable implements Runnable {
     public final DeviceSettingsFragment fragment;
-    public final RatingEvent2 status;
+    public final SettingChangeResult status;
     public final boolean newState;
 
-    public ShowBackupToastRunnable(DeviceSettingsFragment deviceSettingsFragment, RatingEvent2 playerStep, boolean z) {
+    public ShowBackupToastRunnable(DeviceSettingsFragment deviceSettingsFragment, SettingChangeResult playerStep, boolean z) {
         this.fragment = deviceSettingsFragment;
         this.status = playerStep;
         this.newState = z;
@@ -20,7 +20,7 @@ public final class ShowBackupToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RatingEvent2 playerStep = this.status;
+        SettingChangeResult playerStep = this.status;
         // The toast appears only when the change succeeded and backup was turned on; a failure or
         // turning it off shows nothing.
         if (playerStep.success && this.newState) {

@@ -42,6 +42,6 @@ public final class ToggleSettingTask implements ResultCallback5 {
         if (!success) {
             TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
         }
-        sink.receive(new RatingEvent2(success));
+        sink.receive(new SettingChangeResult(success));
     }
 }

@@ -55,8 +55,8 @@ public final class VideoCallingTask implements ResultCallback5 {
             // On failure, a device-specific message is shown and no analytics event is sent.
             TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
         }
-        // The callback always receives RatingEvent2(true), whether the call succeeded or failed.
-        this.callback.receive(new RatingEvent2(true));
+        // The callback always receives SettingChangeResult(true), whether the call succeeded or failed.
+        this.callback.receive(new SettingChangeResult(true));
     }
 
     @Override
