@@ -137,7 +137,7 @@ public final class ConnectivityMonitor {
             if (ConnectivityMonitor.instance != null) {
                 Iterator iterator = ConnectivityMonitor.instance.listeners.iterator();
                 while (iterator.hasNext()) {
-                    ResultListener5 listener = (ResultListener5) iterator.next();
+                    ConnectivityStateListener listener = (ConnectivityStateListener) iterator.next();
                     // Listeners are told before connected is updated, so isConnected still gives
                     // the old state: true to false fires Lost, false or unknown to true fires
                     // Recovered, no change fires nothing. The first true report therefore counts

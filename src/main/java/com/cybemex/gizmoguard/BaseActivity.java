@@ -62,7 +62,7 @@ import unnamed.Logger2;
 import unnamed.Matchable;
 import unnamed.PinCodeStore;
 import unnamed.PinDetectCallable;
-import unnamed.ResultListener5;
+import unnamed.ConnectivityStateListener;
 import unnamed.StringIds;
 import unnamed.TaggedValueFactory;
 import unnamed.UserPreferences;
@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
      */
     private FragmentManager backDelayedManager;
 
-    protected final ResultListener5 _connectivityMonitoringHandler = this::handleConnectivityState;
+    protected final ConnectivityStateListener _connectivityMonitoringHandler = this::handleConnectivityState;
 
     /**
      * Main-looper handler, so pinTimeoutCheck always runs on the UI thread.
@@ -323,7 +323,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
     public void onPause() {
         super.onPause();
         Class<?> clazz = getClass();
-        ResultListener5 connectivityMonitoringHandler = _connectivityMonitoringHandler;
+        ConnectivityStateListener connectivityMonitoringHandler = _connectivityMonitoringHandler;
 
         // Locks on the monitor class, matching onResume, so add/remove and register/unregister of
         // the shared network callback do not interleave between activities.
@@ -375,7 +375,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         Localytics.onActivityResume(this);
 
         Class<?> clazz = getClass();
-        ResultListener5 connectivityMonitoringHandler = _connectivityMonitoringHandler;
+        ConnectivityStateListener connectivityMonitoringHandler = _connectivityMonitoringHandler;
 
         synchronized (ConnectivityMonitor.class) {
             String simpleName = clazz.getSimpleName();

@@ -36,7 +36,7 @@ import unnamed.KidNameDecorator;
 import unnamed.LogUtil;
 import unnamed.KidHeaderLayoutListener;
 import unnamed.PermissionRequester;
-import unnamed.ResultListener5;
+import unnamed.ConnectivityStateListener;
 import unnamed.CallController;
 
 /**
@@ -49,7 +49,7 @@ public class KidHeaderBarFragment extends BaseFragment {
     /**
      * Kept in a field so that register and unregister receive the same listener instance.
      */
-    public final ResultListener5 connectivityListener = conn -> handleConnectivity(conn);
+    public final ConnectivityStateListener connectivityListener = conn -> handleConnectivity(conn);
     public FragmentKidHeaderBarBinding binding;
     public PermissionRequester host;
     public OnKidHeaderInteractionListener listener;

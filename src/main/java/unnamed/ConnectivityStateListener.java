@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single-method callback that receives a ConnectivityState.
  */
-public interface ResultListener5 {
+public interface ConnectivityStateListener {
     void onResult(ConnectivityState connectivityState);
 }
