@@ -335,7 +335,7 @@ public class QuietTimeFragment extends BackHandlingFragment {
 
     }
 
-    public final TimeChangeListener2 timeChangedListener = new TimeChangeListener2(this);
+    public final QuietTimePickerListener timeChangedListener = new QuietTimePickerListener(this);
 
     /**
      * Each call flips the from picker between expanded (value text cleared) and collapsed (value

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.widget.TimePicker;
 
-public final class TimeChangeListener2 implements TimePicker.OnTimeChangedListener {
+public final class QuietTimePickerListener implements TimePicker.OnTimeChangedListener {
     public final QuietTimeFragment owner;
 
-    public TimeChangeListener2(QuietTimeFragment quietTimeFragment) {
+    public QuietTimePickerListener(QuietTimeFragment quietTimeFragment) {
         this.owner = quietTimeFragment;
     }
 
