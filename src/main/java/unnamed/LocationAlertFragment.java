@@ -218,7 +218,7 @@ public class LocationAlertFragment extends AddLocationFragment
 		binding.knownPlaces.setAdapter(searchAdapter);
 		searchAdapter.listener = new CallbackDispatcher2(this, 8);
 
-		TimeChangedListener timeChangedListener = new TimeChangedListener(this);
+		LocationAlertTimeListener timeChangedListener = new LocationAlertTimeListener(this);
 
 		LinearLayout dayLayout = getActivity().findViewById(R.id.daysOfWeek);
 

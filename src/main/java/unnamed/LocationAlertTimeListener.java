@@ -2,10 +2,10 @@ package unnamed;
 
 import android.widget.TimePicker;
 
-public final class TimeChangedListener implements TimePicker.OnTimeChangedListener {
+public final class LocationAlertTimeListener implements TimePicker.OnTimeChangedListener {
     public final LocationAlertFragment owner;
 
-    public TimeChangedListener(LocationAlertFragment locationAlertFragment) {
+    public LocationAlertTimeListener(LocationAlertFragment locationAlertFragment) {
         this.owner = locationAlertFragment;
     }
 
