@@ -111,7 +111,7 @@ public final class LoginResultCallback implements ResultCallback5 {
 
                         // Temporary password: ask for a new one
                         AuthLandingSignInActivity parentActivity = this.signInActivity;
-                        SignInViewModel resetPasswordViewModel = new SignInViewModel(parentActivity);
+                        ResetPasswordMessageBox resetPasswordViewModel = new ResetPasswordMessageBox(parentActivity);
                         resetPasswordViewModel.titleTextRes = R.string.reset_password_title;
                         resetPasswordViewModel.titleText = null;
                         resetPasswordViewModel.messageTextRes = R.string.reset_password_information;

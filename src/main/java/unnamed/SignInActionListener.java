@@ -7,13 +7,13 @@ import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 public final class SignInActionListener implements GenericMessageBox.OnActionListener {
     public final PasswordValue signInInfo;
     public final GenericMessageBox callback;
-    public final SignInViewModel viewModel;
+    public final ResetPasswordMessageBox viewModel;
 
     /**
      * The activity argument is not kept. The current activity is looked up again when the action
      * fires.
      */
-    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, SignInViewModel viewModel, GenericMessageBox callback) {
+    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, ResetPasswordMessageBox viewModel, GenericMessageBox callback) {
         this.signInInfo = signInInfo;
         this.viewModel = viewModel;
         this.callback = callback;

@@ -17,10 +17,10 @@ import com.cybemex.gizmopal.R;
  * Box that asks for a new password after a sign-in with a temporary one. userName holds what is
  * typed in the payload's password field.
  */
-public final class SignInViewModel extends GenericMessageBox {
+public final class ResetPasswordMessageBox extends GenericMessageBox {
     public final MutableLiveData<String> userName = new MutableLiveData<>();
 
-    public SignInViewModel(Context context) {
+    public ResetPasswordMessageBox(Context context) {
         super(context);
     }
 
