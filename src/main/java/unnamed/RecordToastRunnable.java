@@ -27,7 +27,7 @@ public final class RecordToastRunnable implements Runnable {
                 // The message is set after the duration and before show(); when the toast goes, the
                 // camera is opened again.
                 String str = activity.getString(R.string.cannot_cut_video);
-                GenericMessageDialog dialog = new SizedContextView(activity, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
+                GenericMessageDialog dialog = new SimpleMessageDialog(activity, LayoutResources.layout_toast_old_school, StyleResource.ToastView);
                 dialog.setLongDuration();
                 dialog.messageText = str;
                 dialog.callback = new DispatchRunnable7(activity, 18);
