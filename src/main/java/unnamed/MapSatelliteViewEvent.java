@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MapOptionsFactory extends AnalyticsEvent {
+public final class MapSatelliteViewEvent extends AnalyticsEvent {
     /**
      * Every call returns a new internal event named "Map Satellite View" with no details.
      */
-    public static MapOptionsFactory createSatelliteViewOption() {
-        MapOptionsFactory eventSpec = new MapOptionsFactory();
+    public static MapSatelliteViewEvent createSatelliteViewOption() {
+        MapSatelliteViewEvent eventSpec = new MapSatelliteViewEvent();
         eventSpec.name = "Map Satellite View";
         eventSpec.internal = true;
         eventSpec.extras = null;
