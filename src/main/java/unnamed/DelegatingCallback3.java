@@ -71,7 +71,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
 
                 if(parent.cardsCollapsed) {
 
-                    AnalyticsEvent event = new NoOpHandler();
+                    AnalyticsEvent event = new MapExpandedEvent();
                     event.name = "Map expanded";
                     event.internal = false;
                     event.extras = null;

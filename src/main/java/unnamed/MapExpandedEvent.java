@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds nothing to AnalyticsEvent apart from the no-argument constructor.
  */
-public final class NoOpHandler extends AnalyticsEvent {
-    public NoOpHandler() {
+public final class MapExpandedEvent extends AnalyticsEvent {
+    public MapExpandedEvent() {
         super();
     }
 }
