@@ -225,7 +225,7 @@ public class NotifFilterFragment extends NavigableFragment {
         String title = getString(R.string.notif_filter_label_title, deviceName);
         binding.actionBar.setTitleLabel(title);
 
-        AnalyticsEvent event = new PlaceholderEvent();
+        AnalyticsEvent event = new NotifFilterEvent();
         event.name = "Notif filter";
         event.internal = false;
         event.extras = null;

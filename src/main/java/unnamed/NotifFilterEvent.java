@@ -3,9 +3,9 @@ package unnamed;
 /**
  * AnalyticsEvent subtype with no fields of its own, whose constructor only calls super.
  */
-public final class PlaceholderEvent extends AnalyticsEvent {
+public final class NotifFilterEvent extends AnalyticsEvent {
 
-    public PlaceholderEvent() {
+    public NotifFilterEvent() {
         super();
     }
 
