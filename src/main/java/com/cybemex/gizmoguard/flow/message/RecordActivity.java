@@ -133,7 +133,7 @@ import unnamed.ModelMessage;
 import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
 import unnamed.PhotoImageListener;
-import unnamed.PlaceholderEventAlt;
+import unnamed.SendPictureEvent;
 import unnamed.RecordCaptureCallback;
 import unnamed.RecordCompletionListener;
 import unnamed.RecordPreparedListener;
@@ -1703,7 +1703,7 @@ public class RecordActivity extends BaseActivity {
                     frag.refreshUnread();
 
                     if (isPhotoMode || isImageMode) {
-                        AnalyticsEvent logEvent = new PlaceholderEventAlt();
+                        AnalyticsEvent logEvent = new SendPictureEvent();
                         logEvent.name = "Send Picture";
                         logEvent.internal = true;
                         logEvent.extras = null;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * AnalyticsEvent subtype with no fields of its own, whose constructor only calls super.
  */
-public final class PlaceholderEventAlt extends AnalyticsEvent {
+public final class SendPictureEvent extends AnalyticsEvent {
 
-    public PlaceholderEventAlt() {
+    public SendPictureEvent() {
         super();
     }
 
