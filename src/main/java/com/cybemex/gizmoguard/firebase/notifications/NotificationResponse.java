@@ -28,7 +28,7 @@ import unnamed.Logger2;
 import unnamed.MessageData;
 import unnamed.NotificationType;
 import unnamed.PairingResponse;
-import unnamed.PlaceholderSubclass;
+import unnamed.ContactSelfRemovedNotif;
 import unnamed.StepGoalCompleteNotification;
 import unnamed.StepReportingNotification;
 import unnamed.TextNotification;
@@ -182,7 +182,7 @@ public class NotificationResponse {
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, ActivationFragmentStub.class);
                                     break;
                                 case CONTACT_SELF_REMOVE:
-                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, PlaceholderSubclass.class);
+                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, ContactSelfRemovedNotif.class);
                                     break;
                                 case DEVICE_REMOVED:
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, DeviceRemovedNotif.class);

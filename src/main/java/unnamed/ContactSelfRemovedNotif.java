@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing; it has exactly the members of DeviceRemovedNotif.
  */
-public final class PlaceholderSubclass extends DeviceRemovedNotif {
+public final class ContactSelfRemovedNotif extends DeviceRemovedNotif {
 }
