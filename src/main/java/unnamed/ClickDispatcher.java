@@ -305,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(false);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(0);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(null);
-                            AnalyticsHelper.postAnalyticsTask(new StepTrackerSetting(false));
+                            AnalyticsHelper.postAnalyticsTask(new StepTrackerEvent(false));
                             DeviceSettingsEntity deviceSettingsEntity = kidWalkingAddOrEditFragment.deviceSettings;
                             deviceSettingsEntity.setActivityTrackingReportTime(deviceSettingsEntity.getActivityTrackingReportTime());
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingReport(false);
@@ -313,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingEnabled(true);
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingGoal(kidWalkingAddOrEditFragment.getStepGoal());
                             kidWalkingAddOrEditFragment.deviceSettings.setActivityTrackingRewards(kidWalkingAddOrEditFragment.binding.rewardInput.getValue());
-                            AnalyticsHelper.postAnalyticsTask(new StepTrackerSetting(true));
+                            AnalyticsHelper.postAnalyticsTask(new StepTrackerEvent(true));
                             String reportTime = kidWalkingAddOrEditFragment.getReportTime();
                             // With no report time, the report is forced off. Otherwise it is on
                             // only when deviceBelongsToRegular holds for this device.

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class StepTrackerSetting extends AnalyticsEvent {
+public final class StepTrackerEvent extends AnalyticsEvent {
     /**
      * An internal "Step Tracker" event with one extra that records Enabled or Disabled.
      */
-    public StepTrackerSetting(boolean enabled) {
+    public StepTrackerEvent(boolean enabled) {
         this.name = "Step Tracker";
         this.internal = true;
         StepTrackerMap extras = new StepTrackerMap();
