@@ -56,7 +56,7 @@ public final class CallbackAdapter3 implements VoidRunnable, GenericMessageBox.O
 
     @Override
     public void onFailure() {
-        ((NewDeviceCodeRequestListener) this.target).activity.backRequested();
+        ((NewDeviceSmsCodeTask) this.target).activity.backRequested();
     }
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.BackPressActivity;
 import unnamed.ClickDispatcher6;
 import unnamed.CommonUtils;
 import unnamed.ConfirmOnNewDeviceBinding;
-import unnamed.NewDeviceCodeRequestListener;
+import unnamed.NewDeviceSmsCodeTask;
 import unnamed.ToastStyle;
 import unnamed.ViewClickHandler;
 
@@ -73,6 +73,6 @@ public class ConfirmOnNewDeviceActivity extends BackPressActivity {
         binding.confirmButton.setOnClickListener(new ClickDispatcher6(this, 2));
         binding.callMeButton.setOnClickListener(new ViewClickHandler(this, 3));
         binding.resendSmsButton.setOnClickListener(v ->
-                CommonUtils.showProgressDialogAndRun(this, 0, 0, new NewDeviceCodeRequestListener(this)));
+                CommonUtils.showProgressDialogAndRun(this, 0, 0, new NewDeviceSmsCodeTask(this)));
     }
 }

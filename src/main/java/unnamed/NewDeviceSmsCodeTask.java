@@ -10,11 +10,11 @@ import com.cybemex.gizmopal.R;
  * doInBackground stores response, and onPostExecute reads it, so onPostExecute expects
  * performVerification to have run first.
  */
-public final class NewDeviceCodeRequestListener implements ResultCallback5 {
+public final class NewDeviceSmsCodeTask implements ResultCallback5 {
     public ApiResult2<Object> response;
     public final ConfirmOnNewDeviceActivity activity;
 
-    public NewDeviceCodeRequestListener(ConfirmOnNewDeviceActivity activity) {
+    public NewDeviceSmsCodeTask(ConfirmOnNewDeviceActivity activity) {
         super();
         this.activity = activity;
     }
