@@ -88,7 +88,7 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
                 TokenSessionManager.signOut((Context) this.target);
                 break;
             case 3:
-                ((NewDeviceConfirmListener) this.target).activity.backRequested();
+                ((NewDeviceConfirmTask) this.target).activity.backRequested();
                 break;
             case 10:
                 ResultListener resultCallback = (ResultListener) this.target;

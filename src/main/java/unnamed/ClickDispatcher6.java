@@ -59,7 +59,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = (ConfirmOnNewDeviceActivity) obj;
                 // The PIN is read from the input when the button is clicked, not when the listener
                 // is built.
-                CommonUtils.showProgressDialogAndRun(confirmOnNewDeviceActivity, 0, 0, new NewDeviceConfirmListener(confirmOnNewDeviceActivity, confirmOnNewDeviceActivity.binding.pinInput.getValueAsString()));
+                CommonUtils.showProgressDialogAndRun(confirmOnNewDeviceActivity, 0, 0, new NewDeviceConfirmTask(confirmOnNewDeviceActivity, confirmOnNewDeviceActivity.binding.pinInput.getValueAsString()));
                 return;
             case 3:
                 CreateAlertFragment createAlertFragment = (CreateAlertFragment) obj;

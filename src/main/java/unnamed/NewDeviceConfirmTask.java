@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 /**
  * The api call to confirm new device success or not.
  */
-public final class NewDeviceConfirmListener implements ResultCallback5 {
+public final class NewDeviceConfirmTask implements ResultCallback5 {
     /**
      * Listener for the new-device confirmation call. doInBackground makes the request, and
      * onPostExecute maps the outcome to the next screen or a message box.
@@ -20,7 +20,7 @@ public final class NewDeviceConfirmListener implements ResultCallback5 {
     public final ConfirmOnNewDeviceActivity activity;
     public ApiResult2<Object> response;
 
-    public NewDeviceConfirmListener(ConfirmOnNewDeviceActivity activity, String mdn) {
+    public NewDeviceConfirmTask(ConfirmOnNewDeviceActivity activity, String mdn) {
         this.activity = activity;
         this.mdn = mdn;
     }
