@@ -55,7 +55,7 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
 
    /**
     * Kinds 7 and 9 have their own actions. Any other kind treats target as a
-    * VerificationResultCallback and closes its activity.
+    * NewDeviceCallCodeTask and closes its activity.
     */
    public void onFailure() {
       int i = this.kind;
@@ -70,7 +70,7 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
             activity.launchAuthentication();
             break;
          default:
-            Activity hostActivity = ((VerificationResultCallback)target).activity;
+            Activity hostActivity = ((NewDeviceCallCodeTask)target).activity;
             // The result is set before finish so that it is delivered with the closing activity.
             hostActivity.setResult(3);
             hostActivity.finish();

@@ -86,7 +86,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 3: {
                 ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity = (ConfirmOnNewDeviceActivity) this.target;
-                CommonUtils.showProgressDialogAndRun(confirmOnNewDeviceActivity, 0, 0, new VerificationResultCallback(confirmOnNewDeviceActivity));
+                CommonUtils.showProgressDialogAndRun(confirmOnNewDeviceActivity, 0, 0, new NewDeviceCallCodeTask(confirmOnNewDeviceActivity));
                 return;
             }
             case 4: {

@@ -9,12 +9,12 @@ import com.cybemex.gizmopal.R;
 /**
  * Asks the server to send a verification code to the activity's phone number by phone call.
  */
-public final class VerificationResultCallback implements ResultCallback5 {
+public final class NewDeviceCallCodeTask implements ResultCallback5 {
 
     public ApiResult2<Object> requestResult;
     public final ConfirmOnNewDeviceActivity activity;
 
-    public VerificationResultCallback(ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity) {
+    public NewDeviceCallCodeTask(ConfirmOnNewDeviceActivity confirmOnNewDeviceActivity) {
         this.activity = confirmOnNewDeviceActivity;
     }
 
