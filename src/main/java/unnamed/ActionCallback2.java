@@ -8,7 +8,7 @@ public final class ActionCallback2 implements GenericMessageBox.OnActionListener
     /**
      * Selects how target is cast: 0 DeleteAccountActivity, 1 DeviceSettingsFragment, 2
      * DownloadLogsTask, 3 PinActivity, 4 KidDissociationHandler, any other value
-     * VerifyMdnCallback. A mismatched pair throws ClassCastException.
+     * VerifyMdnTask. A mismatched pair throws ClassCastException.
      */
     public final int actionKind;
     public final Object target;
@@ -44,7 +44,7 @@ public final class ActionCallback2 implements GenericMessageBox.OnActionListener
                 ((KidDissociationHandler) this.target).dissociate();
                 return;
             default:
-                ((VerifyMdnCallback) this.target).activity.getClass();
+                ((VerifyMdnTask) this.target).activity.getClass();
                 return;
         }
     }

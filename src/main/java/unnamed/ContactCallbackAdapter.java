@@ -196,7 +196,7 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
 
     @Override
     public void onFailure() {
-        Activity activity = ((VerifyMdnCallback) this.target).activity;
+        Activity activity = ((VerifyMdnTask) this.target).activity;
         // setResult must come before finish for result code 3 to reach the caller.
         activity.setResult(3);
         activity.finish();

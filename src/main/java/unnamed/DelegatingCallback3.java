@@ -171,7 +171,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
                 break;
 
             default:
-                VerifyMdnCallback dialog = (VerifyMdnCallback) this.target;
+                VerifyMdnTask dialog = (VerifyMdnTask) this.target;
                 VerifyUserMdnActivity activity = dialog.activity;
                 activity.verifyMdn(activity.mdn);
                 break;

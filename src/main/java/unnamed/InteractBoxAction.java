@@ -24,10 +24,10 @@ public final class InteractBoxAction implements GenericMessageBox.OnActionListen
         int kind = this.kind;
         Object target = this.target;
         // A target that does not match its kind throws ClassCastException. Any kind other than 0
-        // to 3 expects a VerifyMdnCallback.
+        // to 3 expects a VerifyMdnTask.
         switch (kind) {
             default: {
-                VerifyUserMdnActivity verifyUserMdnActivity = ((VerifyMdnCallback) target).activity;
+                VerifyUserMdnActivity verifyUserMdnActivity = ((VerifyMdnTask) target).activity;
                 verifyUserMdnActivity.verifyMdn(verifyUserMdnActivity.mdn);
                 break;
             }

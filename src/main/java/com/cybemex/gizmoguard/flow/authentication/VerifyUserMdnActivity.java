@@ -24,7 +24,7 @@ import unnamed.RequestSmsCodeTask;
 import unnamed.ResultCallbackAdapter;
 import unnamed.SmsCodeListener;
 import unnamed.SmsRetrieverReceiver;
-import unnamed.VerifyMdnCallback;
+import unnamed.VerifyMdnTask;
 import unnamed.VerifyUserMdnBinding;
 
 /**
@@ -115,7 +115,7 @@ public class VerifyUserMdnActivity extends BackPressActivity {
      */
     public final void verifyMdn(String code) {
         mdn = code;
-        CommonUtils.showProgressDialogAndRun(this, 0, 0, new VerifyMdnCallback(this, code));
+        CommonUtils.showProgressDialogAndRun(this, 0, 0, new VerifyMdnTask(this, code));
     }
 
     public final void onSkip() {

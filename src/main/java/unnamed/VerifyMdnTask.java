@@ -15,12 +15,12 @@ import java.util.HashMap;
 /**
  * Couples a background check of the given mobile number with handling its outcome on the activity.
  */
-public final class VerifyMdnCallback implements ResultCallback5 {
+public final class VerifyMdnTask implements ResultCallback5 {
     public final String mdn;
     public final VerifyUserMdnActivity activity;
     public ApiResult2<Object> result;
 
-    public VerifyMdnCallback(VerifyUserMdnActivity activity, String mdn) {
+    public VerifyMdnTask(VerifyUserMdnActivity activity, String mdn) {
         this.activity = activity;
         this.mdn = mdn;
     }
