@@ -225,7 +225,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
         // spinner.
         if(!messageFragment.sendPending) {
 
-            CommonUtils.showProgressDialogAndRun(messageFragment.getContext(), 0, 0, new PurposeConsentState(messageFragment));
+            CommonUtils.showProgressDialogAndRun(messageFragment.getContext(), 0, 0, new MessageReloadTask(messageFragment));
             messageFragment.sendPending = true;
         }
         else {
