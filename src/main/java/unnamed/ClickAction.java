@@ -29,7 +29,7 @@ public final class ClickAction implements GenericMessageBox.OnActionListener {
                 DeleteAccountSuccessCallback callback = new DeleteAccountSuccessCallback(deleteAccountActivity, deleteAccountActivity, deleteAccountActivity);
                 // A progress dialog with the delete-account title shows while removal runs. The
                 // activity fills all three roles of the success callback.
-                CommonUtils.showProgressDialogAndRun(deleteAccountActivity, R.string.delete_account_title, 0, new RemoveAccountCallback(callback));
+                CommonUtils.showProgressDialogAndRun(deleteAccountActivity, R.string.delete_account_title, 0, new RemoveAccountTask(callback));
                 break;
             default:
                 String str = (String) object;

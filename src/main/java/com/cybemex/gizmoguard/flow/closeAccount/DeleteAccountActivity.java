@@ -20,7 +20,7 @@ import unnamed.ValueRunnable;
 
 /**
  * Deletes the user's account: once the user confirms, the account is removed on the server
- * (RemoveAccountCallback) and the confirmation signs the user out. Opened from the state privacy
+ * (RemoveAccountTask) and the confirmation signs the user out. Opened from the state privacy
  * screen ("use_ccpa"), the confirmation sends a CCPA deletion request instead
  * (PrivacyTaskHelper.DeleteAccountTask).
  */

@@ -5,7 +5,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 
-public final class RemoveAccountCallback implements ResultCallback5 {
+public final class RemoveAccountTask implements ResultCallback5 {
     public final DeleteAccountSuccessCallback callback;
 
     /**
@@ -14,7 +14,7 @@ public final class RemoveAccountCallback implements ResultCallback5 {
      */
     public GPALSResponse<GPALS_ApiSingleResponseBody> response;
 
-    public RemoveAccountCallback(DeleteAccountSuccessCallback callback) {
+    public RemoveAccountTask(DeleteAccountSuccessCallback callback) {
         this.callback = callback;
     }
 
