@@ -20,6 +20,6 @@ public final class ChatGroupDeleteAction implements GenericMessageBox.OnActionLi
     @Override
     public final void onAction() {
         Logger2.logInfo("The group chat will be permanently deleted since it will no longer contains the minimum number of members.");
-        CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_removing_processing_message, 0, new RemoveMembersCallback(groupId, new ChatGroupRemoveFlow(activity, activity, groupId, 0)));
+        CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_removing_processing_message, 0, new ChatGroupRemoveTask(groupId, new ChatGroupRemoveFlow(activity, activity, groupId, 0)));
     }
 }

@@ -22,6 +22,6 @@ public final class DeleteChatGroupListener implements GenericMessageBox.OnAction
     public final void onAction() {
         Logger2.e("owner will delete the chat group '" + groupId + "'...");
         CommonUtils.showProgressDialogAndRun(activity, R.string.chat_group_removing_processing_message, 0,
-                new RemoveMembersCallback(groupId, new ChatGroupRemoveFlow(detailsActivity, activity, groupId, 2)));
+                new ChatGroupRemoveTask(groupId, new ChatGroupRemoveFlow(detailsActivity, activity, groupId, 2)));
     }
 }

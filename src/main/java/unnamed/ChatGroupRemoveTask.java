@@ -6,12 +6,12 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Deletes a chat group on the server (DeleteChatGroupTask, which also drops the local copy) and
  * reports to the flow.
  */
-public final class RemoveMembersCallback implements ResultCallback5 {
+public final class ChatGroupRemoveTask implements ResultCallback5 {
     public final long groupId;
     public final ChatGroupRemoveFlow flow;
     public DeleteChatGroupTask.DeleteChatGroupResult result;
 
-    public RemoveMembersCallback(long groupId, ChatGroupRemoveFlow flow) {
+    public ChatGroupRemoveTask(long groupId, ChatGroupRemoveFlow flow) {
         this.groupId = groupId;
         this.flow = flow;
     }
