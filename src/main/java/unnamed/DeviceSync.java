@@ -84,7 +84,7 @@ public final class DeviceSync {
     public static volatile ThreadPoolExecutor devicesExecutor = null;
 
     public static void showSyncDialog(final FragmentActivity activity, @Nullable final ErrorConsumer errorConsumer) {
-        CommonUtils.showProgressDialogAndRun(activity, R.string.processing_syncro_title, R.string.processing_syncro_message, new ServiceErrorCallback(errorConsumer, activity));
+        CommonUtils.showProgressDialogAndRun(activity, R.string.processing_syncro_title, R.string.processing_syncro_message, new DeviceSyncTask(errorConsumer, activity));
     }
 
     /**

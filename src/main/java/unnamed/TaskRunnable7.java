@@ -54,7 +54,7 @@ public final class TaskRunnable7 implements Runnable {
                         (ScreenRecordingServiceAction.CustomeActions) arg2);
                 break;
             case 6:
-                ServiceErrorCallback callback = (ServiceErrorCallback) arg1;
+                DeviceSyncTask callback = (DeviceSyncTask) arg1;
                 ErrorConsumer consumer = (ErrorConsumer) arg2;
                 // Logs the callback's error, then posts the consumer to the main thread with code
                 // 3.

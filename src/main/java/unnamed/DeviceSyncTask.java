@@ -11,12 +11,12 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * A callback to handle errors and authentication failures related to service operations.
  *
  */
-public final class ServiceErrorCallback implements ResultCallback5<Void>{
+public final class DeviceSyncTask implements ResultCallback5<Void>{
     public Throwable error;
     public final Context context;
 
     public final ErrorConsumer syncResult;
-    public ServiceErrorCallback(ErrorConsumer res, Context c) {
+    public DeviceSyncTask(ErrorConsumer res, Context c) {
         syncResult = res;
         context = c;
         error = null;
