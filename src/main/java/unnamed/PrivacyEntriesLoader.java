@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Written for this build from its one caller, PrivacyEntriesCallback: loads the dynamic privacy
+ * Written for this build from its one caller, PrivacyEntriesLoadTask: loads the dynamic privacy
  * entries. The tree names no source for them (no request, no stored list), so none are found.
  */
 public final class PrivacyEntriesLoader {

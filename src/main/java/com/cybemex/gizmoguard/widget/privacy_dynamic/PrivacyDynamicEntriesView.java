@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.PrivacyDynamicAdapter;
 
 /**
- * Written for this build from its one caller, PrivacyEntriesCallback: a list of dynamic privacy
+ * Written for this build from its one caller, PrivacyEntriesLoadTask: a list of dynamic privacy
  * entries (PrivacyDynamicAdapter's rows). content is the list the entries show in.
  */
 public class PrivacyDynamicEntriesView extends RecyclerView {

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Loads privacy entries and shows them in a PrivacyDynamicEntriesView.
  */
-public final class PrivacyEntriesCallback implements ResultCallback5 {
+public final class PrivacyEntriesLoadTask implements ResultCallback5 {
     public final PrivacyDynamicEntriesView entriesView;
 
-    public PrivacyEntriesCallback(PrivacyDynamicEntriesView entriesView) {
+    public PrivacyEntriesLoadTask(PrivacyDynamicEntriesView entriesView) {
         this.entriesView = entriesView;
     }
 
