@@ -895,7 +895,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
             binding.toggleTwo.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             volumeBinding.volumeChoices.setOnCheckedChangeListener(new RadioCheckListener(this));
             quietTimeBinding.swQuietTimeMode.setOnCheckedChangeListener(new QuietModeCheckedListener(this, 0));
-            binding.radioGroup.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+            binding.radioGroup.setOnCheckedChangeListener(new ResolutionRadioListener(this));
             binding.toggleSeven.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
             volumeBinding.volumeSilentIv.setOnClickListener(new FragmentClickListener(this, 1));
             binding.toggleThree.setOnCheckedChangeListener(this.toggleListener);

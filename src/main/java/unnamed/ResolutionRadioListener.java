@@ -10,10 +10,10 @@ import com.cybemex.gizmopal.R;
  * once; the choice is sent only when the busy counter is free and the screen is resumed. Any
  * choice other than 640x720 is 320x360.
  */
-public final class SwitchCheckedListener implements RadioGroup.OnCheckedChangeListener {
+public final class ResolutionRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final DeviceSettingsFragment fragment;
 
-    public SwitchCheckedListener(DeviceSettingsFragment fragment) {
+    public ResolutionRadioListener(DeviceSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
