@@ -199,7 +199,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 6:
                 // Posted to the main thread instead of run inline.
-                AppUtils.postToMainThread(new DispatchRunnable6((ReplaceFailDialog) this.target, 0));
+                AppUtils.postToMainThread(new DispatchRunnable6((ReplaceFailPage) this.target, 0));
                 return;
             case 7:
                 GMapFragment gMapFragment = (GMapFragment) this.target;

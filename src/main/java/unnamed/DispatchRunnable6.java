@@ -43,7 +43,7 @@ public final class DispatchRunnable6 implements Runnable {
         // Returning and breaking end run() the same way, because nothing follows the switch.
         switch (dispatchId) {
         	case 0:
-        		final ReplaceFailDialog dialog = (ReplaceFailDialog)targetInstance;
+        		final ReplaceFailPage dialog = (ReplaceFailPage)targetInstance;
         		dialog.flow.selectTab(ReplaceDeviceStep.replaceSupport);
         		return;
             case 2:

@@ -141,7 +141,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         }
       case 7:
         {
-          ReplaceFailDialog dialog = (ReplaceFailDialog) targetObj;
+          ReplaceFailPage dialog = (ReplaceFailPage) targetObj;
           AppUtils.postToMainThread(new TaggedRunnable(dialog, 3));
           return;
         }

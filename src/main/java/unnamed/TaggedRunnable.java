@@ -51,7 +51,7 @@ public final class TaggedRunnable implements Runnable {
             AppUtils.postToMainThread(new GroupChatCreateCheckTask(activity, hasMembers));
             break;
          case 3:
-            ((ReplaceFailDialog)target).flow.selectTab(ReplaceDeviceStep.replaceProcessing);
+            ((ReplaceFailPage)target).flow.selectTab(ReplaceDeviceStep.replaceProcessing);
             break;
          case 4:
             DialogRequestCodePin pin = (DialogRequestCodePin)target;

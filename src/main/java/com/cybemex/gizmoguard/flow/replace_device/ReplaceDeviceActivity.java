@@ -24,7 +24,7 @@ import unnamed.RegisterKidDeviceBinding;
 import unnamed.ReplaceDevicePresenter;
 import unnamed.ReplaceDeviceStep;
 import unnamed.ReplaceDoneStep;
-import unnamed.ReplaceFailDialog;
+import unnamed.ReplaceFailPage;
 import unnamed.ReplacePreparePresenter;
 import unnamed.ReplaceSupportView;
 
@@ -63,7 +63,7 @@ public class ReplaceDeviceActivity extends BackPressActivity {
         pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePresenter(this, flowState));
         pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceDevicePresenter(this, flowState));
         pages.put(ReplaceDeviceStep.replaceDone, new ReplaceDoneStep(this, flowState));
-        pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailDialog(this, flowState));
+        pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailPage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceSupport, new ReplaceSupportView(this, flowState));
 
         viewPager.setAdapter(new ReplacePagerAdapter());

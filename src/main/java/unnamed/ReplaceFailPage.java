@@ -10,7 +10,7 @@ import com.cybemex.gizmopal.R;
 /**
  * Page for the replaceFail step of the replace-device flow.
  */
-public final class ReplaceFailDialog extends FlowPageController {
+public final class ReplaceFailPage extends FlowPageController {
     public final BaseKidPagerFragment flow;
 
     @Override
@@ -22,7 +22,7 @@ public final class ReplaceFailDialog extends FlowPageController {
     public final void onShow() {
     }
 
-    public ReplaceFailDialog(ReplaceDeviceActivity routingActivity, ReplaceDeviceActivity.ReplaceFlowState flow) {
+    public ReplaceFailPage(ReplaceDeviceActivity routingActivity, ReplaceDeviceActivity.ReplaceFlowState flow) {
         super(routingActivity, null, ReplaceDeviceStep.replaceFail.get_resId(), flow.viewPager, null);
         this.flow = flow;
     }
