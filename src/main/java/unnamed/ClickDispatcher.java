@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 proceedToPairingPage.pager.navigateToTab(GroupFlowStep.devicePrepare);
                 return;
             case 6:
-                ReplaceSupportView replaceSupportView = (ReplaceSupportView) target;
+                ReplaceSupportPage replaceSupportView = (ReplaceSupportPage) target;
                 PermissionRequester blePermissionCallback = replaceSupportView.permissionChecker;
                 Context context3 = blePermissionCallback.getContext();
                 blePermissionCallback.request(new ActivityResultHandler8(context3,2));

@@ -149,7 +149,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ReplaceSupportView supportView = (ReplaceSupportView) obj;
+                ReplaceSupportPage supportView = (ReplaceSupportPage) obj;
                 BackPressActivity context = supportView.host;
                 // The subject includes the number of the device being replaced.
                 String subject = "GizmoHub was unable to replace device paired with " + supportView.supportCallback.deviceData.getDevice().getMdn().toString();

@@ -195,7 +195,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             }
 
             case 8: {
-                final ReplaceSupportView context = (ReplaceSupportView)target;
+                final ReplaceSupportPage context = (ReplaceSupportPage)target;
                 context.resetAndFinish();
                 return;
             }

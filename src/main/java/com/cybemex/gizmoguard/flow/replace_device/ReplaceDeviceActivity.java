@@ -26,7 +26,7 @@ import unnamed.ReplaceDeviceStep;
 import unnamed.ReplaceDoneStep;
 import unnamed.ReplaceFailPage;
 import unnamed.ReplacePreparePresenter;
-import unnamed.ReplaceSupportView;
+import unnamed.ReplaceSupportPage;
 
 /**
  * Replaces the watch of the kid given by the "kid_id" extra with a new one: a pager of flow pages,
@@ -64,7 +64,7 @@ public class ReplaceDeviceActivity extends BackPressActivity {
         pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceDevicePresenter(this, flowState));
         pages.put(ReplaceDeviceStep.replaceDone, new ReplaceDoneStep(this, flowState));
         pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailPage(this, flowState));
-        pages.put(ReplaceDeviceStep.replaceSupport, new ReplaceSupportView(this, flowState));
+        pages.put(ReplaceDeviceStep.replaceSupport, new ReplaceSupportPage(this, flowState));
 
         viewPager.setAdapter(new ReplacePagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -14,11 +14,11 @@ import com.cybemex.gizmopal.R;
  * Support page of the replace-device flow. Its layout comes from ReplaceDeviceStep.replaceSupport
  * and its page callback from the pager fragment.
  */
-public final class ReplaceSupportView extends FlowPageController {
+public final class ReplaceSupportPage extends FlowPageController {
     public final PermissionRequester permissionChecker;
     public final BaseKidPagerFragment supportCallback;
 
-    public ReplaceSupportView(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState pager) {
+    public ReplaceSupportPage(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState pager) {
         super(activity, null, ReplaceDeviceStep.replaceSupport.get_resId(), pager.viewPager, null);
         this.supportCallback = pager;
         // The CALL_PHONE permission requester is created once at construction, tied to the
