@@ -323,7 +323,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 			} // case 13:
 			break;
 			case 14: {
-				SelectKidFragment thiz = (SelectKidFragment) target;
+				SelectKidPage thiz = (SelectKidPage) target;
 				RegisterKidDeviceActivity registerKidDeviceActivity =
 						((RegisterKidDeviceActivity.FlowState) thiz.activityRef).activity;
 				// currentKid must be set here, since its profile is read without a null check.

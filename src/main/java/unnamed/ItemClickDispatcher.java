@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click on a row's view, chosen by kind. Kind 1: the tapped kid of SelectKidFragment's list
+ * Click on a row's view, chosen by kind. Kind 1: the tapped kid of SelectKidPage's list
  * becomes the selected one; the list is redrawn and onKidSelected hears of the kid.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
@@ -21,8 +21,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default: {
-                SelectKidFragment.KidAdapter adapter = (SelectKidFragment.KidAdapter) target;
-                int position = ((SelectKidFragment.KidViewHolder) holder).getBindingAdapterPosition();
+                SelectKidPage.KidAdapter adapter = (SelectKidPage.KidAdapter) target;
+                int position = ((SelectKidPage.KidViewHolder) holder).getBindingAdapterPosition();
                 if (position == -1) {
                     return;
                 }

@@ -46,7 +46,7 @@ import unnamed.PreparePage;
 import unnamed.ProceedToPairingPage;
 import unnamed.RegisterKidDeviceBinding;
 import unnamed.RegisterKidDeviceProcessingStep;
-import unnamed.SelectKidFragment;
+import unnamed.SelectKidPage;
 import unnamed.SelectMethodPage;
 import unnamed.TextInputCallbacks;
 import unnamed.WrongInputPage;
@@ -229,7 +229,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
     public final void createPages() {
         pages.put(GroupFlowStep.kidAdd, new AddKidPage(this, flowListener, GroupFlowStep.kidAdd.get_resId(), viewPager, flowState));
         pages.put(GroupFlowStep.kidAdded, new ProceedToPairingPage(this, flowListener, GroupFlowStep.kidAdded.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.kidSelection, new SelectKidFragment(this, flowListener, GroupFlowStep.kidSelection.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.kidSelection, new SelectKidPage(this, flowListener, GroupFlowStep.kidSelection.get_resId(), viewPager, flowState));
         pages.put(GroupFlowStep.devicePrepare, new PreparePage(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceSelectMethod, new SelectMethodPage(this, flowListener, viewPager, flowState));
         pages.put(GroupFlowStep.deviceIdentifyQRC, new BarcodeScanStep(this, flowListener, viewPager, flowState));

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 /**
  * Flow page that lists kids in a grid. The done button is enabled only once a kid is selected.
  */
-public final class SelectKidFragment extends FlowPageController {
+public final class SelectKidPage extends FlowPageController {
     public KidAdapter adapter;
     public Button doneButton;
 
-    public SelectKidFragment(BackPressActivity baseActivity, FlowListener flowListener, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+    public SelectKidPage(BackPressActivity baseActivity, FlowListener flowListener, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
         super(baseActivity, flowListener, i, flowableViewPager, textInputCallbacks);
     }
 
