@@ -112,7 +112,7 @@ public final class DeviceReplacementTask extends AsyncTaskBase {
     @Override // android.os.AsyncTask
     public final void onPostExecute(Object result) {
         KizonState kizonState = (KizonState) result;
-        ReplaceDevicePresenter presenter = (ReplaceDevicePresenter) this.callback.receiver;
+        ReplaceProcessingPage presenter = (ReplaceProcessingPage) this.callback.receiver;
         AbstractFlowHolder flowHolder = presenter.flowHolder;
         // The state is stored on the flow holder before branching, so the presenter can read it in
         // every branch.

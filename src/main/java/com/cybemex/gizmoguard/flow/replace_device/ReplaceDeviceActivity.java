@@ -21,7 +21,7 @@ import unnamed.BaseKidPagerFragment;
 import unnamed.FlowPageController;
 import unnamed.KeyboardUtils;
 import unnamed.RegisterKidDeviceBinding;
-import unnamed.ReplaceDevicePresenter;
+import unnamed.ReplaceProcessingPage;
 import unnamed.ReplaceDeviceStep;
 import unnamed.ReplaceDoneStep;
 import unnamed.ReplaceFailPage;
@@ -61,7 +61,7 @@ public class ReplaceDeviceActivity extends BackPressActivity {
         flowState.titleText = flowState.deviceData == null ? null : flowState.deviceData.getDevice().getMdn();
 
         pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePresenter(this, flowState));
-        pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceDevicePresenter(this, flowState));
+        pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceProcessingPage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceDone, new ReplaceDoneStep(this, flowState));
         pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailPage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceSupport, new ReplaceSupportPage(this, flowState));

@@ -10,10 +10,10 @@ import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
  * answers on the same number) and waits for it; DeviceReplacementTask then syncs and shows the
  * done page, or the fail page.
  */
-public final class ReplaceDevicePresenter extends FlowPageController {
+public final class ReplaceProcessingPage extends FlowPageController {
     public final BaseKidPagerFragment flowHolder;
 
-    public ReplaceDevicePresenter(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
+    public ReplaceProcessingPage(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
         super(activity, null, ReplaceDeviceStep.replaceProcessing.get_resId(), flowState.viewPager, null);
         this.flowHolder = flowState;
     }
