@@ -68,7 +68,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The pager moves to the page at this step's ordinal, so reordering the
                 // ReplaceDeviceStep constants changes which page opens.
                 ReplaceDeviceStep replaceDeviceStep = ReplaceDeviceStep.replaceProcessing;
-                FlowableViewPager flowableViewPager = ((ReplacePreparePresenter) this.target).state.viewPager;
+                FlowableViewPager flowableViewPager = ((ReplacePreparePage) this.target).state.viewPager;
                 flowableViewPager.navigateTo(replaceDeviceStep.ordinal(), true, true);
                 return;
             case 4:

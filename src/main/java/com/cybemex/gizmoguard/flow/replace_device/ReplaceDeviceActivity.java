@@ -25,7 +25,7 @@ import unnamed.ReplaceProcessingPage;
 import unnamed.ReplaceDeviceStep;
 import unnamed.ReplaceDoneStep;
 import unnamed.ReplaceFailPage;
-import unnamed.ReplacePreparePresenter;
+import unnamed.ReplacePreparePage;
 import unnamed.ReplaceSupportPage;
 
 /**
@@ -60,7 +60,7 @@ public class ReplaceDeviceActivity extends BackPressActivity {
         flowState.kidProfile = flowState.deviceData == null ? null : flowState.deviceData.getFirstKidProfile();
         flowState.titleText = flowState.deviceData == null ? null : flowState.deviceData.getDevice().getMdn();
 
-        pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePresenter(this, flowState));
+        pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceProcessingPage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceDone, new ReplaceDoneStep(this, flowState));
         pages.put(ReplaceDeviceStep.replaceFail, new ReplaceFailPage(this, flowState));

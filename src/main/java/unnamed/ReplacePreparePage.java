@@ -16,12 +16,12 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.flow.replace_device.ReplaceDeviceActivity;
 import com.cybemex.gizmopal.R;
 
-public final class ReplacePreparePresenter extends FlowPageController {
+public final class ReplacePreparePage extends FlowPageController {
 
     public final BaseKidPagerFragment state;
     public final MultiClickListener clickListener;
 
-    public ReplacePreparePresenter(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
+    public ReplacePreparePage(ReplaceDeviceActivity replaceDeviceActivity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
         super(replaceDeviceActivity, null, ReplaceDeviceStep.replacePrepare.get_resId(), flowState.viewPager, null);
         this.state = flowState;
         this.clickListener = new MultiClickListener(this, 3);
