@@ -71,7 +71,7 @@ public final class MediaFetcher {
                             entity.fileName,
                             entity.fileCount);
                 } else {
-                    item = new PhotoMessage(entity.id,
+                    item = new GalleryPictureItem(entity.id,
                             GalleryMediaType.PICTURE,
                             entity.created_at,
                             (entity.resolution == 0

@@ -14,28 +14,28 @@ import java.util.Locale;
 /**
  * Photo item of the media gallery. All state lives in MediaGalleryItem.
  */
-public final class PhotoMessage extends MediaGalleryItem {
+public final class GalleryPictureItem extends MediaGalleryItem {
     /**
      * Rebuilds instances through the superclass Parcel constructor, so the read order is the
      * superclass's.
      */
-    public static final Parcelable.Creator<PhotoMessage> CREATOR = new Parcelable.Creator<PhotoMessage>() {
+    public static final Parcelable.Creator<GalleryPictureItem> CREATOR = new Parcelable.Creator<GalleryPictureItem>() {
         @Override // android.os.Parcelable.Creator
-        public final PhotoMessage createFromParcel(Parcel parcel) {
-            return new PhotoMessage(parcel);
+        public final GalleryPictureItem createFromParcel(Parcel parcel) {
+            return new GalleryPictureItem(parcel);
         }
 
         @Override // android.os.Parcelable.Creator
-        public final PhotoMessage[] newArray(int i) {
-            return new PhotoMessage[i];
+        public final GalleryPictureItem[] newArray(int i) {
+            return new GalleryPictureItem[i];
         }
     };
 
-    public PhotoMessage(Long id, GalleryMediaType mediaType, long timestamp, Size size, long fileSize, Uri uri, Uri thumbnailUri, String label, Integer count) {
+    public GalleryPictureItem(Long id, GalleryMediaType mediaType, long timestamp, Size size, long fileSize, Uri uri, Uri thumbnailUri, String label, Integer count) {
         super(id, mediaType, timestamp, size, fileSize, uri, thumbnailUri, label, count);
     }
 
-    public PhotoMessage(Parcel parcel) {
+    public GalleryPictureItem(Parcel parcel) {
         super(parcel);
     }
 
