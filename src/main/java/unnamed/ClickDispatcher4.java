@@ -344,7 +344,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ((MediaGalleryCarouselFragment) target).pausePlayback();
                 break;
             case 13:
-                ParcelableHolder holder = (ParcelableHolder) target;
+                GalleryInfoHeader holder = (GalleryInfoHeader) target;
                 if (holder.extra != null) {
                     AppUtils.executeAsync(new SwitchingRunnable(holder, 9));
                 }

@@ -183,8 +183,8 @@ public final class MultiTaskRunnable implements Runnable {
                     final ArrayList<BaseMediaItem> arrayList = mediaGalleryAdapter.items;
                     // A status item at index 0 is updated in place when it is the only item and
                     // removed otherwise. Each branch sends the matching adapter notification.
-                    if (!arrayList.isEmpty() && arrayList.get(0) instanceof ParcelableHolder) {
-                        ParcelableHolder mediaStatusItem = (ParcelableHolder) arrayList.get(0);
+                    if (!arrayList.isEmpty() && arrayList.get(0) instanceof GalleryInfoHeader) {
+                        GalleryInfoHeader mediaStatusItem = (GalleryInfoHeader) arrayList.get(0);
                         if (arrayList.size() == 1) {
                             mediaStatusItem.payload = activationState;
                             mediaGalleryAdapter.notifyItemChanged(0);

@@ -65,7 +65,7 @@ public final class SwitchingRunnable implements Runnable {
                 AnalyticsLogger2.submit((ArrayList) this.target);
                 return;
             case 9:
-                ParcelableHolder parcelableHolder = (ParcelableHolder) this.target;
+                GalleryInfoHeader parcelableHolder = (GalleryInfoHeader) this.target;
                 // The target taken from the holder's extra must be a MediaGalleryActivity.
                 final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.target;
                 // This is handed to AppUtils.runOnMainThread before the prompt below is built.

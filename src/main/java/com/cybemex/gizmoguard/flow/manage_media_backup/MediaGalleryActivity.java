@@ -62,7 +62,7 @@ import unnamed.MediaScope;
 import unnamed.MediaSelection;
 import unnamed.NeedMoreMediaInfo;
 import unnamed.ParcelHelper;
-import unnamed.ParcelableHolder;
+import unnamed.GalleryInfoHeader;
 import unnamed.PhotoPreviewBinding;
 import unnamed.PictureKey;
 import unnamed.ResourceIds;
@@ -220,7 +220,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                             adapter.needMoreListener = new CallbackAdapter4(this, 14);
                                                                             ActivationState currentStatus = backupStatus;
                                                                             CallbackAdapter4 headerCallback = new CallbackAdapter4(this, 14);
-                                                                            ParcelableHolder headerInfo = adapter.galleryHeader;
+                                                                            GalleryInfoHeader headerInfo = adapter.galleryHeader;
                                                                             headerInfo.flags = countMedias;
                                                                             headerInfo.extra = headerCallback;
                                                                             headerInfo.payload = currentStatus;

@@ -55,14 +55,14 @@ import unnamed.MediaSelection;
 import unnamed.GalleryMediaType;
 import unnamed.NeedMoreBinding;
 import unnamed.NeedMoreMediaInfo;
-import unnamed.ParcelableHolder;
+import unnamed.GalleryInfoHeader;
 import unnamed.RadioItemBinding3;
 import unnamed.ToggleSelectionListener;
 import unnamed.ViewInflater;
 
 /**
  * Adapter over one flat list, `items`, that mixes four kinds of rows: media items, `DateValue`
- * date headers, a `NeedMoreMediaInfo` row and a `ParcelableHolder` info header. When the info
+ * date headers, a `NeedMoreMediaInfo` row and a `GalleryInfoHeader` info header. When the info
  * header is present it is always at index 0. Headers are derived from the media order, so they
  * must be removed before the media list changes and rebuilt after.
  */
@@ -87,7 +87,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
     public final ArrayList<BaseMediaItem> yearItems = new ArrayList<>();
     public boolean selectionMode = false;
     @NonNull
-    public final ParcelableHolder galleryHeader = new ParcelableHolder();
+    public final GalleryInfoHeader galleryHeader = new GalleryInfoHeader();
     /**
      * Media ids ticked in selection mode. `replaceItems` clears them, so a full reload drops the
      * selection.
@@ -198,7 +198,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
         // these two checks matters. Only the info header is put back below.
         final ArrayList<BaseMediaItem> container = this.items;
         if (container.size() != 0) {
-            if (container.get(0) instanceof ParcelableHolder) {
+            if (container.get(0) instanceof GalleryInfoHeader) {
                 container.remove(0);
                 this.notifyItemRemoved(0);
             }
@@ -223,7 +223,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
         // not `Activated`. It goes in last so it lands at 0, ahead of the new date headers.
         if (this.galleryHeader.flags == 0 ||
                 (this.galleryHeader.payload != null && this.galleryHeader.payload != ActivationState.Activated)) {
-            container.add(0, new ParcelableHolder(this.galleryHeader));
+            container.add(0, new GalleryInfoHeader(this.galleryHeader));
             this.notifyItemInserted(0);
         }
 
@@ -273,7 +273,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
         return items.get(position) instanceof MediaGalleryItem ?
                 TYPE_ITEM :
                 (items.get(position) instanceof NeedMoreMediaInfo ? TYPE_NEED_MORE : (
-                        items.get(position) instanceof ParcelableHolder ? TYPE_ACTION : TYPE_HEADER));
+                        items.get(position) instanceof GalleryInfoHeader ? TYPE_ACTION : TYPE_HEADER));
     }
 
     @UiThread
@@ -340,12 +340,12 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 (this.galleryHeader.payload == null || this.galleryHeader.payload == ActivationState.Activated)) {
             return;
         }
-        // After the reload, a `ParcelableHolder` at 0 can only come from `newList`. This check
+        // After the reload, a `GalleryInfoHeader` at 0 can only come from `newList`. This check
         // keeps that row from appearing twice.
-        if (!container.isEmpty() && container.get(0) instanceof ParcelableHolder) {
+        if (!container.isEmpty() && container.get(0) instanceof GalleryInfoHeader) {
             return;
         }
-        container.add(0, new ParcelableHolder(this.galleryHeader));
+        container.add(0, new GalleryInfoHeader(this.galleryHeader));
         this.notifyItemInserted(0);
     }
 
@@ -517,7 +517,7 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 var holder4 = (InfoHeaderViewHolder) h;
                 var binding = holder4.binding;
 
-                var headerAction = (ParcelableHolder)mediaObject;
+                var headerAction = (GalleryInfoHeader)mediaObject;
                 var container = binding.noMedia;
                 var label2 = binding.label2;
                 var label1 = binding.label1;

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ParcelableHolder extends BaseMediaItem {
-   public static final Parcelable.Creator<ParcelableHolder> CREATOR = new Parcelable.Creator<ParcelableHolder>() {
+public final class GalleryInfoHeader extends BaseMediaItem {
+   public static final Parcelable.Creator<GalleryInfoHeader> CREATOR = new Parcelable.Creator<GalleryInfoHeader>() {
       @Override
-      public ParcelableHolder createFromParcel(Parcel parcel) {
+      public GalleryInfoHeader createFromParcel(Parcel parcel) {
          // Only payload crosses the parcel, so extra and flags come back as null and 0 after a
          // round trip.
-         ParcelableHolder holder = new ParcelableHolder(0);
+         GalleryInfoHeader holder = new GalleryInfoHeader(0);
          holder.payload = ParcelHelper.readParcelable(parcel, ActivationState.class);
          return holder;
       }
 
       @Override
-      public ParcelableHolder[] newArray(int size) {
-         return new ParcelableHolder[size];
+      public GalleryInfoHeader[] newArray(int size) {
+         return new GalleryInfoHeader[size];
       }
    };
    @Nullable
@@ -28,20 +28,20 @@ public final class ParcelableHolder extends BaseMediaItem {
    public CallbackAdapter4 extra = null;
    public int flags = 0;
 
-   public ParcelableHolder() {
+   public GalleryInfoHeader() {
    }
 
    /**
     * Copies references, so both holders share the same payload and extra objects.
     */
-   public ParcelableHolder(@NonNull ParcelableHolder other) {
+   public GalleryInfoHeader(@NonNull GalleryInfoHeader other) {
       this.payload = other.payload;
       this.extra = other.extra;
       this.flags = other.flags;
    }
 
    // Creates an empty holder; the argument is ignored.
-   public ParcelableHolder(int unused) {
+   public GalleryInfoHeader(int unused) {
    }
 
    @Override
