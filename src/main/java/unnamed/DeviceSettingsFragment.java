@@ -1282,7 +1282,7 @@ public class DeviceSettingsFragment extends NavigableFragment {
         this.deviceId = deviceUid;
         this.quietTimes = null;
 
-        AppUtils.runOnMainThread(new QuietTimeRunnable(1, this, deviceUid));
+        AppUtils.runOnMainThread(new DeviceSettingsObserversRunnable(1, this, deviceUid));
     }
 
     /**

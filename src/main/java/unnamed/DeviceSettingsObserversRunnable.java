@@ -10,12 +10,12 @@ import com.cybemex.gizmoguard.GizmoApp;
  * times and its battery and power state. Observing needs the screen's view; without one nothing
  * is observed, and onViewCreated starts them again.
  */
-public final class QuietTimeRunnable implements Runnable {
+public final class DeviceSettingsObserversRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public QuietTimeRunnable(int kind, Object target, Object argument) {
+    public DeviceSettingsObserversRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
