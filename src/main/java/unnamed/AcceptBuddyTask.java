@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
 
-public final class AcceptBuddyTask implements ResultCallback5 {
+public final class AcceptBuddyTask implements AsyncWork {
 
    public final BuddyRequest request;
    public final ErrorDialogHandler callback;

@@ -18,7 +18,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
  * execute requests a token with the stored credentials and returns whether login succeeded.
  * onPostExecute turns that Boolean into tokens, field errors or a dialog.
  */
-public final class AccountLoginTask implements ResultCallback5 {
+public final class AccountLoginTask implements AsyncWork {
     public final TokenSessionManager viewModel;
     public final AccountCreationGizmoActivity activity;
     public final ProcessingDialog dialog;

@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class AccountProfileTask implements ResultCallback5 {
+public final class AccountProfileTask implements AsyncWork {
     public final ErrorDialogHandler callback;
 
     public AccountProfileEntity profile;

@@ -13,7 +13,7 @@ import java.util.List;
  * Background job that pulls the latest step count for one device and stores it only when the
  * server reports activity newer than the last stored sync.
  */
-public final class ActivityTrackingSync implements ResultCallback5 {
+public final class ActivityTrackingSync implements AsyncWork {
     public final String deviceId;
     /**
      * Milliseconds. It starts at 0 and is reloaded from the database on every background run.

@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
  * Creates a kid profile on the server, then stores it under the id the server gave it. The
  * callback receives the stored profile with the relationship chosen for it.
  */
-public final class AddKidProfileTask implements ResultCallback5 {
+public final class AddKidProfileTask implements AsyncWork {
     public final FlowListener flow;
     public final KidProfileEntity profile;
     public final ContactRelationship relationship;

@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceData;
  * server gave it, and reports to the callback. The schedule summary is the first due date the form
  * worked out.
  */
-public final class AddTaskRequest implements ResultCallback5 {
+public final class AddTaskRequest implements AsyncWork {
     public final DeviceData deviceData;
     public final DeviceTaskEntity task;
     public final String scheduleSummary;

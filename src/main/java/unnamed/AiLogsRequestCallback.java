@@ -6,7 +6,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity$RequestStatusCallback;
 
-public final class AiLogsRequestCallback implements ResultCallback5 {
+public final class AiLogsRequestCallback implements AsyncWork {
    public final String requestArgument;
    public final DownloadInformationAskGizmoActivity$RequestStatusCallback callback;
    public GPALSNotificationResponse<GPALS_ApiSingleResponseBody.CCPARequest, NotificationResponse> response;

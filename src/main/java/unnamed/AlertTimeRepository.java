@@ -30,7 +30,7 @@ public final class AlertTimeRepository {
      * success, or the failure.
      */
     public final void deleteGeoFence(String deviceId, Long trackingId, ErrorObserver callback) {
-        CommonUtils.showProgressDialogAndRun(context, R.string.delete_tracking_period_title, 0, new ResultCallback5<Throwable>() {
+        CommonUtils.showProgressDialogAndRun(context, R.string.delete_tracking_period_title, 0, new AsyncWork<Throwable>() {
             @Override
             public Throwable doInBackground() {
                 Pair<GizmoSimpleToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();
@@ -73,7 +73,7 @@ public final class AlertTimeRepository {
         DeviceData device = GizmoApp.getRepository().getDeviceById(deviceId);
         LocationAlertEntity alert = device.getLocationAlertByServerId(serverId);
         ErrorObserver callback = failureBox(device);
-        CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5<Throwable>() {
+        CommonUtils.showProgressDialogAndRun(context, 0, 0, new AsyncWork<Throwable>() {
             @Override
             public Throwable doInBackground() {
                 Pair<GizmoSimpleToken, Throwable> renewGpalsToken = TokenSessionManager.renewGpalsToken();

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Fetches app settings off the main thread and caches them in the database. On the main thread it
  * then checks for a forced or mandatory app update.
  */
-public final class AppVersionCheckCallback implements ResultCallback5 {
+public final class AppVersionCheckCallback implements AsyncWork {
 
     public AppSettings appSettings;
     public GPALSResponse<GPALS_ApiSingleResponseBody.AppSettings> appSettingsResponse;

@@ -14,7 +14,7 @@ import java.util.List;
  * onResult and call cast it to WeakContextKey, so they work only with the WeakContextKey
  * constructor.
  */
-public final class AttachmentSaveCallback implements ResultCallback5, BackgroundWork {
+public final class AttachmentSaveCallback implements AsyncWork, BackgroundWork {
     public final Object owner;
 
     public AttachmentSaveCallback() {

@@ -3,7 +3,7 @@ package unnamed;
 import com.cybemex.gizmoguard.api.GPALS.GPALSNotificationResponse;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class AuthCallback implements ResultCallback5 {
+public final class AuthCallback implements AsyncWork {
     public SendMessageCommand.CommandResult result;
     public final SendMessageCommand task;
     public final ErrorDialogHandler callback;

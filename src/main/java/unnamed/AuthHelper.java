@@ -25,7 +25,7 @@ public final class AuthHelper {
     }
 
     public static void resetPassword(Context context, String accountId, String password, Callback<Void> callback) {
-        CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5<ApiResult2<?>>() {
+        CommonUtils.showProgressDialogAndRun(context, 0, 0, new AsyncWork<ApiResult2<?>>() {
             @Override
             public ApiResult2<?> doInBackground() {
                 return new TokenSessionManager.ResetPasswordTask(accountId, password).call();

@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * when the device accepts it; otherwise the unchanged settings are saved again, so the screen's
  * switch goes back to the stored state, and the can't-reach dialog shows on the activity in front.
  */
-public final class AutoAnswerRequest implements ResultCallback5 {
+public final class AutoAnswerRequest implements AsyncWork {
     public final DeviceData deviceData;
     public final boolean enabled;
     public final DeviceSession session;

@@ -23,7 +23,7 @@ import retrofit2.Response;
  * The kind field picks the job: 0 acts on a DialogRequestCodePin, and any other value treats
  * target as a MediaUploadState.
  */
-public final class BackgroundTask implements ResultCallback5 {
+public final class BackgroundTask implements AsyncWork {
 
     public final Object target;
     public final int kind;

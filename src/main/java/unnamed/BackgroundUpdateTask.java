@@ -15,7 +15,7 @@ import java.util.List;
  * One task with two jobs chosen by mode. Mode 0 saves canned messages for a
  * MessageCannedEditFragment, and mode 1 saves activity-tracking settings.
  */
-public final class BackgroundUpdateTask implements ResultCallback5 {
+public final class BackgroundUpdateTask implements AsyncWork {
 
     public final int mode;
     public final Object context;

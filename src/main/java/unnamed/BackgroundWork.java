@@ -5,7 +5,7 @@ package unnamed;
  * result goes to onResult on the main thread.
  */
 @SuppressWarnings("rawtypes")
-public interface BackgroundWork extends ResultCallback5 {
+public interface BackgroundWork extends AsyncWork {
     Object call();
 
     void onResult(Object result);

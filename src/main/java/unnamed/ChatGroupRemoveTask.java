@@ -6,7 +6,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Deletes a chat group on the server (DeleteChatGroupTask, which also drops the local copy) and
  * reports to the flow.
  */
-public final class ChatGroupRemoveTask implements ResultCallback5 {
+public final class ChatGroupRemoveTask implements AsyncWork {
     public final long groupId;
     public final ChatGroupRemoveFlow flow;
     public DeleteChatGroupTask.DeleteChatGroupResult result;

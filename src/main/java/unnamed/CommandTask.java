@@ -5,7 +5,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 /**
  * Runs the password reset off the main thread and keeps its result for onPostExecute.
  */
-public final class CommandTask implements ResultCallback5 {
+public final class CommandTask implements AsyncWork {
     public final String userName;
     public final String token;
     public final PasswordChangeCallback callback;

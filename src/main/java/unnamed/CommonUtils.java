@@ -9,12 +9,12 @@ import androidx.annotation.StringRes;
 import com.norveno.shared.interactBoxes.ProcessingDialog;
 
 /**
- * Runs a ResultCallback5 as a ProgressTask: in the background, its result on the main thread,
+ * Runs an AsyncWork as a ProgressTask: in the background, its result on the main thread,
  * with or without a processing dialog.
  */
 public final class CommonUtils
 {
-    public static void runTaskWithDialog(ProcessingDialog dialog, ResultCallback5 asynccallback) {
+    public static void runTaskWithDialog(ProcessingDialog dialog, AsyncWork asynccallback) {
         ProgressTask progressTask = new ProgressTask();
 
         // A null dialog leaves whatever ProgressTask holds by default.
@@ -26,7 +26,7 @@ public final class CommonUtils
         progressTask.execute(new Void[0]);
     }
 
-    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, ResultCallback5 asynccallback) {
+    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, AsyncWork asynccallback) {
         ProgressTask covesaidtask = new ProgressTask();
         // Any context that is not an Activity, including the AppContext fallback, means no dialog
         // is shown; the task still runs.
@@ -50,7 +50,7 @@ public final class CommonUtils
         covesaidtask.execute(new Void[0]);
     }
 
-    public static void runAsyncTask(ResultCallback5 asynccallback) {
+    public static void runAsyncTask(AsyncWork asynccallback) {
         ProgressTask asynctask = new ProgressTask();
         asynctask.action = asynccallback;
         asynctask.execute(new Void[0]);

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Forces a sync of the eligible devices in the list, records one response pair per returned
  * response, and passes the collected result to the callback.
  */
-public final class ContactTouchTask implements ResultCallback5 {
+public final class ContactTouchTask implements AsyncWork {
     public final KidDeviceEntry.KidDeviceEntryList contacts;
     public final CaregiverProfileEntity caregiverProfile;
     public final TouchContactsCallback callback;

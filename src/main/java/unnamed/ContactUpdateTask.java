@@ -20,7 +20,7 @@ import com.cybemex.gizmoguard.flow.manage_contacts.UpdateContactsCallback;
  * Pushes each entry's access and relationship to GPALS and saves the server's answer into the
  * local contacts table. results gets one pair per processed entry, failures included.
  */
-public final class ContactUpdateTask implements ResultCallback5 {
+public final class ContactUpdateTask implements AsyncWork {
   public final AccountProfileEntity account;
   public final KidDeviceEntry.KidDeviceEntryList contacts;
   public final CaregiverProfileEntity caregiver;

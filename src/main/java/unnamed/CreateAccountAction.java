@@ -39,7 +39,7 @@ public final class CreateAccountAction implements ActivityResultCallback<Activit
         CommonUtils.showProgressDialogAndRun(activity, 0, 0, new CreateTask());
     }
 
-    public final class CreateTask implements ResultCallback5 {
+    public final class CreateTask implements AsyncWork {
         public ApiResult2<Object> creation;
 
         @Override

@@ -9,7 +9,7 @@ import com.cybemex.gizmoguard.api.GCS.GCS_ApiResponseBody;
 import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
 
-public final class CreateCaregiverTask implements ResultCallback5 {
+public final class CreateCaregiverTask implements AsyncWork {
     public final CaregiverProfileEntity profile;
     public final ErrorDialogHandler callback;
     public GCSResponse<GCS_ApiResponseBody.CreateCaregiver> response;

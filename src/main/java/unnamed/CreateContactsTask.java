@@ -24,7 +24,7 @@ import java.util.Objects;
  * Adds the caregiver as a contact on every kid device in the list. doInBackground does the work,
  * and onPostExecute hands the collected results to the callback.
  */
-public final class CreateContactsTask implements ResultCallback5 {
+public final class CreateContactsTask implements AsyncWork {
     public final KidDeviceEntryList contactList;
 
     public final CaregiverProfileEntity caregiver;

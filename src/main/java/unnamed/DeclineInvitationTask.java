@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.db.entity.InvitationEntity;
 import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 
-public final class DeclineInvitationTask implements ResultCallback5 {
+public final class DeclineInvitationTask implements AsyncWork {
 
     public final InvitationEntity invitation;
     public final InvitationSuccessCallback callback;

@@ -15,7 +15,7 @@ import java.util.List;
  * Deletes every message of the group on the server, then queues per-member events and removes the
  * local copies.
  */
-public final class DeleteGroupMessagesTask implements ResultCallback5 {
+public final class DeleteGroupMessagesTask implements AsyncWork {
     public final ChatGroupDetailsActivity activity;
     public GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> response;
 

@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.db.entity.device.QuietTimeEntity;
 /**
  * This class holds the API call implementation for deleting the quiet time.
  */
-public final class DeleteQuietTimeTask implements ResultCallback5 {
+public final class DeleteQuietTimeTask implements AsyncWork {
 
     /**
      * Written in doInBackground and returned from there as the result.

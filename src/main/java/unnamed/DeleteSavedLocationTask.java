@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.db.entity.location.GeoPlaceEntity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmopal.R;
 
-public final class DeleteSavedLocationTask implements ResultCallback5 {
+public final class DeleteSavedLocationTask implements AsyncWork {
     public final CallbackAdapter2 callback;
     public final GeoPlaceEntity location;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * TurnOnAskGizmoActivity; its switch shows whether it is on), every other app goes to
  * appsSettings (the manage-apps list).
  */
-public final class DeviceActionCallback implements ResultCallback5<ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>> {
+public final class DeviceActionCallback implements AsyncWork<ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>> {
     public final DeviceSettingsFragment fragment;
     public final String deviceId;
 
@@ -21,7 +21,7 @@ public final class DeviceActionCallback implements ResultCallback5<ArrayList<GPA
         this.deviceId = deviceId;
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem> doInBackground() {
         GPALSResponse<GPALS_ApiSingleResponseBody.AppsInfo> response = GPALS_LIB.fetchAppsInfo(this.deviceId);
         // A failed call or a reply without apps leaves the fragment's app rules as they are.
@@ -31,7 +31,7 @@ public final class DeviceActionCallback implements ResultCallback5<ArrayList<GPA
         return response.successPayload.getData().getApps();
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final void onPostExecute(ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem> apps) {
         Logger2.debug("fetchAppsInfo - onPostExecute");
         if (apps == null) {

@@ -28,7 +28,7 @@ import com.cybemex.gizmopal.R;
  * Any other mode turns a device off: value is a DeviceEntity, arg a Consumer of the outcome, context
  * a Context.
  */
-public final class DeviceCommandTask implements ResultCallback5 {
+public final class DeviceCommandTask implements AsyncWork {
   public final int mode;
   public final Object arg;
   public final Object context;

@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
  * command first) and the device's local data is deleted once the backend agrees. No session token
  * reports onLoading, a refusal onError, success onSuccess.
  */
-public final class DeviceDataRemoveTask implements ResultCallback5 {
+public final class DeviceDataRemoveTask implements AsyncWork {
     public final DeviceEntity device;
     public final DeviceData deviceData;
     public final ErrorDialogHandler callback;

@@ -14,7 +14,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * off the main thread and reports to the callback. The stored setting changes only when the
  * device accepts it.
  */
-public final class DeviceNameUpdateTask implements ResultCallback5 {
+public final class DeviceNameUpdateTask implements AsyncWork {
     public final Context context;
     public final DeviceData deviceData;
     public final boolean enabled;

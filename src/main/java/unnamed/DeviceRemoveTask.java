@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * the device's local data is deleted once it agrees. No session token reports onLoading, a
  * refusal onError, success onSuccess with true.
  */
-public final class DeviceRemoveTask implements ResultCallback5 {
+public final class DeviceRemoveTask implements AsyncWork {
     public final DeviceEntity device;
     public final ErrorDialogHandler callback;
     public GPALSResponse<GPALS_ApiSingleResponseBody> response;

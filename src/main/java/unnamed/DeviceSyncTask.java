@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * A callback to handle errors and authentication failures related to service operations.
  *
  */
-public final class DeviceSyncTask implements ResultCallback5<Void>{
+public final class DeviceSyncTask implements AsyncWork<Void>{
     public Throwable error;
     public final Context context;
 

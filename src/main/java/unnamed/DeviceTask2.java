@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Background job whose shared fields mean different things in each mode. Each constructor decides
  * what payload, context, result and state hold.
  */
-public final class DeviceTask2 implements ResultCallback5 {
+public final class DeviceTask2 implements AsyncWork {
     public final int mode;
     public final Object payload;
     public final Object context;

@@ -21,7 +21,7 @@ import java.util.List;
  * type 0 resumes data sync for one device and reports failures on a Context. type 1 sets a
  * device's emergency contact and reports to an ErrorDialogHandler.
  */
-public final class DeviceTask3 implements ResultCallback5 {
+public final class DeviceTask3 implements AsyncWork {
     public final int type;
     public final Object input;
     public final Object target;

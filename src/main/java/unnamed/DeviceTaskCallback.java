@@ -17,7 +17,7 @@ import com.cybemex.gizmopal.R;
 
 // kind 0 marks a device's messages as read, any other kind deletes a scheduled locate.
 public final class DeviceTaskCallback
-implements ResultCallback5 {
+implements AsyncWork {
     public final int kind;
     public final Object target;
     public final long messageTime;

@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * Applies a theme to a device in the background. The theme key is saved locally only if the device
  * accepted it, and the fragment is told either way.
  */
-public final class DeviceThemeTask implements ResultCallback5 {
+public final class DeviceThemeTask implements AsyncWork {
     public final Context context;
     public final DeviceMediaEntity theme;
     public final String deviceId;

@@ -26,7 +26,7 @@ import java.net.URL;
  * Fetches the device's log archive into the cache directory. A TRUE result shares the archive as a
  * zip, and FALSE shows an error dialog.
  */
-public final class DownloadLogsTask implements ResultCallback5 {
+public final class DownloadLogsTask implements AsyncWork {
 
     public final DownloadAskGizmoFile owner;
 

@@ -15,7 +15,7 @@ import com.cybemex.gizmopal.R;
  * Asks the server to enable media backup on all devices, then turns on mediaBackup in the stored
  * settings of each device it returns.
  */
-public final class EnableMediaBackupTask implements ResultCallback5 {
+public final class EnableMediaBackupTask implements AsyncWork {
 
 
     public final CallbackAdapter4 fragmentHolder;

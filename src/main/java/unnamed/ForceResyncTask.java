@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ForceResyncTask implements ResultCallback5 {
+public final class ForceResyncTask implements AsyncWork {
     public final ResultListener callback;
 
     public ForceResyncTask(ResultListener successCallback) {

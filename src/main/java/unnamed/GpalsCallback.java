@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class GpalsCallback implements ResultCallback5 {
+public final class GpalsCallback implements AsyncWork {
     public final ExitGroupCallback callback;
     /**
      * Set only by doInBackground, so onPostExecute depends on it having run first.

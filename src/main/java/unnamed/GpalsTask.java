@@ -6,7 +6,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Runs MarkChatGroupReadCommand in the background and reports the outcome to the callback in
  * onPostExecute.
  */
-public final class GpalsTask implements ResultCallback5 {
+public final class GpalsTask implements AsyncWork {
     public final long ownerId;
     public final long targetId;
     public final ChatGroupRemoveFlow callback;

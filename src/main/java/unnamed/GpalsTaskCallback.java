@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Runs SetChatGroupMembersTask in the background and reports the outcome to the
  * ErrorDialogHandler.
  */
-public final class GpalsTaskCallback implements ResultCallback5 {
+public final class GpalsTaskCallback implements AsyncWork {
 
     public final ErrorDialogHandler listener;
     public final long requestId;

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Exchanges the session ticket for GPAPS tokens on a background thread. doInBackground returns
  * null, TRUE or FALSE, which onPostExecute maps to onLoading, onSuccess or onError.
  */
-public final class GpapsSignInCall implements ResultCallback5 {
+public final class GpapsSignInCall implements AsyncWork {
   public final SignInGoogleFragment.TokenCallback callback;
   public ApiResult2<ApiResponseBody.GsiTokenResponse> gpapsResult;
   public ApiResponseBody.GsiTokenResponse gpapsPayload;

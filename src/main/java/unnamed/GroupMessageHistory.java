@@ -17,7 +17,7 @@ public final class GroupMessageHistory {
 
     // check for the existence of older messages
     public static void hasPreviousMessages(Context context, boolean useAudioGroup, long groupId, int pageSize, ErrorDialogHandler<Boolean> callback) {
-        CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5() {
+        CommonUtils.showProgressDialogAndRun(context, 0, 0, new AsyncWork() {
             // Set by doInBackground and read by onPostExecute. doInBackground returns null, so the
             // fetch result reaches onResult only through this field.
             public FetchGroupMessagesCommand.FetchResult result;

@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Renames a chat group and changes its picture (UpdateChatGroupTask) off the main thread, then
  * reports to the callback.
  */
-public final class GroupUpdateTask implements ResultCallback5 {
+public final class GroupUpdateTask implements AsyncWork {
     public final long groupId;
     public final String groupName;
     @Nullable

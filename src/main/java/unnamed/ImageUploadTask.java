@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 /**
  * Creates a chat group off the main thread and reports the outcome to the callback.
  */
-public final class ImageUploadTask implements ResultCallback5 {
+public final class ImageUploadTask implements AsyncWork {
     public final String title;
     public final Bitmap bitmap;
     public final GroupMemberList uploader;

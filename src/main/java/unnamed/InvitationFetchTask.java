@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * doInBackground fills response and the cache. onPostExecute relies on response having been set
  * there.
  */
-public final class InvitationFetchTask implements ResultCallback5 {
+public final class InvitationFetchTask implements AsyncWork {
     public GizmoToken token;
     public GCSResponse<GCS_ApiResponseBody.InvitationList> response;
     public InvitationCache invitationCache;

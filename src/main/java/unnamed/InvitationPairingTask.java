@@ -16,7 +16,7 @@ import com.cybemex.gizmoguard.firebase.notifications.CommandResponse;
 import com.cybemex.gizmoguard.helpers.exceptions.UnresponsiveException;
 import com.cybemex.gizmopal.R;
 
-public final class InvitationPairingTask implements ResultCallback5 {
+public final class InvitationPairingTask implements AsyncWork {
     public GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AnswerRequestInvitation, CommandResponse> response;
     public final InvitationEntity invitation;
     public final ErrorDialogHandler<Boolean> callback;

@@ -21,7 +21,7 @@ import java.util.Set;
 public final class JsonValueWriter implements JsonValueWriter2, JsonWriterApi {
     public final Map valueEncoders;
     public final Map objectEncoders;
-    public final ResultCallback5 fallbackEncoder;
+    public final AsyncWork fallbackEncoder;
     /**
      * When true, null fields are left out entirely. When false, they are written as JSON null.
      */
@@ -136,7 +136,7 @@ public final class JsonValueWriter implements JsonValueWriter2, JsonWriterApi {
             // Object encoders are tried first and wrap their output in braces. Value encoders come
             // next and write raw. Then enums, written by name, and finally the fallback encoder.
             // Lookups use the exact class, so subclasses fall through to the fallback.
-            MapEntryEncoderBase mapEntryEncoderBase2 = (ResultCallback5) objectEncoders.get(obj.getClass());
+            MapEntryEncoderBase mapEntryEncoderBase2 = (AsyncWork) objectEncoders.get(obj.getClass());
             if (mapEntryEncoderBase2 != null) {
                 jsonWriter.beginObject();
                 mapEntryEncoderBase2.encode(obj, this);

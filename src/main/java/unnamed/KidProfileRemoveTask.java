@@ -19,7 +19,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Async task to remove a kid profile from GCS. The same fields also hold the
  * options of a line annotation: geometry, color, opacity and width.
  */
-public final class KidProfileRemoveTask implements ResultCallback5, MapAnnotationOptions {
+public final class KidProfileRemoveTask implements AsyncWork, MapAnnotationOptions {
     /**
      * For a removal, these fields hold the profile, the handler, the API result and the failure.
      * As annotation options, result holds the geometry, error the color, kidProfile the opacity

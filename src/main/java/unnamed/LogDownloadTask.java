@@ -22,7 +22,7 @@ import java.util.Locale;
  * Downloads one device log into a temp file and hands it to the callback. onPostExecute only sees the
  * file that doInBackground stored in logFile.
  */
-public final class LogDownloadTask implements ResultCallback5 {
+public final class LogDownloadTask implements AsyncWork {
     public File logFile;
     public final long logId;
     public final CallbackAdapter6 callback;

@@ -21,7 +21,7 @@ import com.cybemex.gizmopal.R;
  * loginResult. onPostExecute() then routes on that stored result, not on the Boolean it receives, which
  * only gates whether any handling happens.
  */
-public final class LoginResultCallback implements ResultCallback5 {
+public final class LoginResultCallback implements AsyncWork {
     public final AuthLandingSignInActivity signInActivity;
 
     public final TrimmedString email;

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Sends one app rule's on/off state in the background, then updates that row only if the call
  * reports success.
  */
-public final class ManageAppsTask implements ResultCallback5 {
+public final class ManageAppsTask implements AsyncWork {
     public final AppGameAdapter manager;
     public final TimeRule params;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class ManageAppsTask implements ResultCallback5 {
         this.holder = appGameViewHolder;
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final void onPostExecute(Object obj) {
         Boolean success = (Boolean) obj;
         Logger2.debug("manageApps - onPostExecute");
@@ -47,7 +47,7 @@ public final class ManageAppsTask implements ResultCallback5 {
         }
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final Object doInBackground() {
         // Runs off the main thread and reads the adapter's filterText as it is at that moment.
         String filterText = manager.filterText;

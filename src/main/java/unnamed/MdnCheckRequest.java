@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * handler gets the answer's data, the failed response, or onLoading when the session has to be
  * renewed; onFinish follows in every case.
  */
-public final class MdnCheckRequest implements ResultCallback5 {
+public final class MdnCheckRequest implements AsyncWork {
     public final PhoneNumber mdn;
     public final ErrorDialogHandler handler;
     public GPALSResponse<GPALS_ApiSingleResponseBody.IsBraceletMDN> response;

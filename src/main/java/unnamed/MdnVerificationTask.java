@@ -16,7 +16,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Saves a new phone number and pushes the profile update, then either starts number verification
  * or handles the failure.
  */
-public final class MdnVerificationTask implements ResultCallback5 {
+public final class MdnVerificationTask implements AsyncWork {
     public final Context context;
     public final DeviceIdentifyStep presenter;
     public final AccountProfileEntity profile;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The carousel's "need more" page: fetches the media its NeedMoreMediaInfo asks for in the
  * background, then on the main thread puts the fetched pages in place of the "need more" page.
  */
-public final class MediaInfoTask implements Runnable, ResultCallback5<MediaSelection> {
+public final class MediaInfoTask implements Runnable, AsyncWork<MediaSelection> {
     public final int kind;
     public final MediaGalleryCarouselFragment fragment;
     public final NeedMoreMediaInfo item;

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Adds or updates a medical ID in the background. A successful save is mirrored into the local
  * database, and the outcome is reported through callback afterwards.
  */
-public final class MedicalIdSaveTask implements ResultCallback5 {
+public final class MedicalIdSaveTask implements AsyncWork {
     public final boolean adding;
     public final DeviceData device;
     public final com.norveno.shared.helpers.Date_Time.CalendarDate birthDate;
@@ -39,7 +39,7 @@ public final class MedicalIdSaveTask implements ResultCallback5 {
         this.response = null;
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final void onPostExecute(Object obj) {
         Void result = (Void) obj;
         // Checks run in this order. A network failure shows a retry dialog. An authentication
@@ -71,7 +71,7 @@ public final class MedicalIdSaveTask implements ResultCallback5 {
         }
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final Object doInBackground() {
         Pair tokenResult = TokenSessionManager.renewGpalsToken();
         GizmoToken gizmoToken = (GizmoToken) tokenResult.first;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * watch's conversation is cleared on the server and then in the local database, and the list
  * empties.
  */
-public final class MessageDeleteAction implements GenericMessageBox.OnActionListener, ResultCallback5 {
+public final class MessageDeleteAction implements GenericMessageBox.OnActionListener, AsyncWork {
     public final MessageFragment fragment;
     public final Dialog dialog;
 

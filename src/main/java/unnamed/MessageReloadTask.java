@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * A background reload of a device's messages for a MessageFragment's pull to refresh (kind 0).
  */
-public final class MessageReloadTask implements ResultCallback5 {
+public final class MessageReloadTask implements AsyncWork {
 
   public final int kind;
   public final Object target;

@@ -9,7 +9,7 @@ import com.cybemex.gizmopal.R;
 /**
  * Asks the server to send a verification code to the activity's phone number by phone call.
  */
-public final class NewDeviceCallCodeTask implements ResultCallback5 {
+public final class NewDeviceCallCodeTask implements AsyncWork {
 
     public ApiResult2<Object> requestResult;
     public final ConfirmOnNewDeviceActivity activity;

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 /**
  * The api call to confirm new device success or not.
  */
-public final class NewDeviceConfirmTask implements ResultCallback5 {
+public final class NewDeviceConfirmTask implements AsyncWork {
     /**
      * Listener for the new-device confirmation call. doInBackground makes the request, and
      * onPostExecute maps the outcome to the next screen or a message box.

@@ -10,7 +10,7 @@ import com.cybemex.gizmopal.R;
  * doInBackground stores response, and onPostExecute reads it, so onPostExecute expects
  * performVerification to have run first.
  */
-public final class NewDeviceSmsCodeTask implements ResultCallback5 {
+public final class NewDeviceSmsCodeTask implements AsyncWork {
     public ApiResult2<Object> response;
     public final ConfirmOnNewDeviceActivity activity;
 

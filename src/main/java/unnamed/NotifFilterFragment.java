@@ -247,7 +247,7 @@ public class NotifFilterFragment extends NavigableFragment {
     // Sends the toggle states to the server; once it has them, stores them locally and resyncs the
     // toggles.
     public final void applyNotifChanges() {
-        CommonUtils.showProgressDialogAndRun(getContext(), 0, 0, new ResultCallback5() {
+        CommonUtils.showProgressDialogAndRun(getContext(), 0, 0, new AsyncWork() {
             @Override
             public final void onPostExecute(Object result) {
                 if (!Boolean.TRUE.equals(result)) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Clears the server notification history, then fetches notifications and locations newer than the
  * stored ids and replaces this device's local rows.
  */
-public final class NotificationSyncTask implements ResultCallback5 {
+public final class NotificationSyncTask implements AsyncWork {
    public final String deviceId;
    public final DeviceDataEntity deviceData;
    public final GizmoSimpleToken token;

@@ -15,11 +15,11 @@ import java.net.URL;
 /**
  * Downloads a zip into the cache and shares it. source is the URL, context the activity.
  */
-public final class PersonalInfoDownloader implements ResultCallback5 {
+public final class PersonalInfoDownloader implements AsyncWork {
     public final Object context;
     public final Object source;
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public void onPostExecute(Object obj) {
         Context context = (Context) this.context;
         File cacheDir = context.getCacheDir();
@@ -38,7 +38,7 @@ public final class PersonalInfoDownloader implements ResultCallback5 {
         Logger2.debug("file");
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public Object doInBackground() {
         FileOutputStream fis = null;
         try {

@@ -19,7 +19,7 @@ import com.cybemex.gizmopal.R;
  * Two-step handler for a picture or video chat notification. doInBackground downloads and stores
  * the media and returns a Boolean. onPostExecute expects that Boolean and posts the notification.
  */
-public final class PictureMessageNotifier implements ResultCallback5 {
+public final class PictureMessageNotifier implements AsyncWork {
     public final PushNotificationHandler messageStore;
     public final ChatNotificationResponse message;
     public final Context context;

@@ -10,7 +10,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
 
-public final class PreventTurnOffTask implements ResultCallback5 {
+public final class PreventTurnOffTask implements AsyncWork {
     public final Context context;
     public final DeviceData deviceData;
     public final boolean preventTurnOff;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loads privacy entries and shows them in a PrivacyDynamicEntriesView.
  */
-public final class PrivacyEntriesLoadTask implements ResultCallback5 {
+public final class PrivacyEntriesLoadTask implements AsyncWork {
     public final PrivacyDynamicEntriesView entriesView;
 
     public PrivacyEntriesLoadTask(PrivacyDynamicEntriesView entriesView) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * execute runs each command that is not null, in a fixed order: profile save, then password, then
  * contacts sync. It stores what each returns, and onPostExecute turns those stored results into UI.
  */
-public final class ProfileSaveTask implements ResultCallback5 {
+public final class ProfileSaveTask implements AsyncWork {
 
     public ApiResult2<ApiResponseBody.UserProfileResponse> saveResult;
     public ApiResult2<?> passwordResult;

@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody;
  * is told the saved profile and the sync's failure (null when it went well or did not run) as a
  * pair, or the failed update.
  */
-public final class ProfileUpdateTask implements ResultCallback5<ApiResult2<ApiResponseBody.UserProfileResponse>> {
+public final class ProfileUpdateTask implements AsyncWork<ApiResult2<ApiResponseBody.UserProfileResponse>> {
     public final AccountCalls.UpdateUserProfileTask updateTask;
     public final GPALS_LIB.forceContactsSynchronizationWT syncTask;
     public final ResultListener<Pair<ApiResponseBody.UserProfileResponse, Throwable>> listener;

@@ -5,7 +5,7 @@ import com.norveno.shared.interactBoxes.ProcessingDialog;
 public final class ProgressTask<S> extends AsyncTaskBase<Void, Void, S> {
 
     public ProcessingDialog progressDialog = null;
-    public ResultCallback5<S> action = null;
+    public AsyncWork<S> action = null;
 
     @Override
     public final void onPreExecute() {

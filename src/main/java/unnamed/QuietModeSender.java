@@ -15,7 +15,7 @@ public final class QuietModeSender {
      * reports the result and then emits SettingChangeResult to the sink.
      */
     public static void sendQuietMode(Sink sink, Context context, String deviceId, boolean quietModeOn) {
-        CommonUtils.showProgressDialogAndRun(context, 0, 0, new ResultCallback5() {
+        CommonUtils.showProgressDialogAndRun(context, 0, 0, new AsyncWork() {
             public final DeviceData deviceData;
             public boolean success;
 

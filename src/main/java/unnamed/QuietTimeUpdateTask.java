@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.db.task.DeviceTask;
 /**
  * Adds or updates a quiet time on the server and stores it locally when that succeeds.
  */
-public final class QuietTimeUpdateTask implements ResultCallback5 {
+public final class QuietTimeUpdateTask implements AsyncWork {
     public final Sink callback;
     public final QuietTimeEntity quietTime;
     public final DeviceData device;

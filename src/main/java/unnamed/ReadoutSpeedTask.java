@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * Sets the device readout speed off the main thread and, on success, stores it in local settings.
  * On failure it shows an error dialog naming the first kid profile.
  */
-public final class ReadoutSpeedTask implements ResultCallback5 {
+public final class ReadoutSpeedTask implements AsyncWork {
     public final int speed;
     public final Context context;
     public final DeviceData deviceData;

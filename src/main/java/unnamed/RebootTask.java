@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Reboots a watch: holds its device id, its number and the callback. (R8 merged a datatransport
  * factory into this class; that library branch is removed, the library carries it.)
  */
-public final class RebootTask implements ResultCallback5
+public final class RebootTask implements AsyncWork
 {
 	public final Object handler;
 	public final Object password;

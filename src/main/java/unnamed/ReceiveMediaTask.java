@@ -18,7 +18,7 @@ import com.cybemex.gizmopal.R;
  * doInBackground fetches the latest message's preview and saves the message. onPostExecute then posts an
  * analytics event and shows a notification with a preview image.
  */
-public final class ReceiveMediaTask implements ResultCallback5 {
+public final class ReceiveMediaTask implements AsyncWork {
     public final String mdn;
     public final long messageId;
     public final ModelMessage message;

@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmoguard.flow.register_kid_device.RegisterKidDeviceActivity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class RegisterKidDeviceTask implements ResultCallback5 {
+public final class RegisterKidDeviceTask implements AsyncWork {
     public final BarcodeScanStep parentFlow;
     public final Context flowLifecycleOwner;
     public final PhoneNumber phoneNumber;

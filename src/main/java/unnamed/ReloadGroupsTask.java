@@ -6,7 +6,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Reloads every chat group from the server into the local store (ChatGroupSyncCommand) and reports
  * the groups, or the failure, to the callback.
  */
-public final class ReloadGroupsTask implements ResultCallback5 {
+public final class ReloadGroupsTask implements AsyncWork {
     public final ErrorDialogHandler callback;
     public ChatGroupSyncCommand.ChatGroupSyncResult result;
 

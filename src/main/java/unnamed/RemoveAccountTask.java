@@ -5,7 +5,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_ApiSingleResponseBody;
 import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 
-public final class RemoveAccountTask implements ResultCallback5 {
+public final class RemoveAccountTask implements AsyncWork {
     public final DeleteAccountSuccessCallback callback;
 
     /**

@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 /**
  * Removes a caregiver in the background and reports the outcome to the callback.
  */
-public final class RemoveCaregiverTask implements ResultCallback5 {
+public final class RemoveCaregiverTask implements AsyncWork {
     public RemoveCaregiverTask(CaregiverProfileEntity caregiver, CaregiverRemoveCallback callback) {
         this.caregiver = caregiver;
         this.callback = callback;

@@ -19,7 +19,7 @@ import java.util.List;
  * Removes each contact on the server, deletes it locally only on success, and collects one result
  * pair per contact that has a device.
  */
-public final class RemoveContactsTask implements ResultCallback5 {
+public final class RemoveContactsTask implements AsyncWork {
     public final List<ContactEntity> contacts;
     public GPALSNotificationResponse<SingleResponseBody, CommandResponse> response = null;
     public final ContactTouchResults.ResponseCallback responseCallback;

@@ -10,7 +10,7 @@ import com.norveno.shared.session.GizmoToken;
 /**
  * Asks the server to text a verification code to the phone number being verified.
  */
-public final class RequestSmsCodeTask implements ResultCallback5 {
+public final class RequestSmsCodeTask implements AsyncWork {
     public final Activity activity;
     public final PhoneNumber phoneNumber;
     public ApiResult2<Object> result;

@@ -10,7 +10,7 @@ import com.norveno.shared.session.GizmoToken;
 /**
  * Asks the server to call, telling a verification code, the phone number being verified.
  */
-public final class RequestVoiceCallCodeTask implements ResultCallback5 {
+public final class RequestVoiceCallCodeTask implements AsyncWork {
     public final Activity activity;
     public final PhoneNumber phoneNumber;
     public ApiResult2<Object> result;

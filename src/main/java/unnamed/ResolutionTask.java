@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * otherwise the unchanged settings are saved again, so the screen shows the stored state. A
  * failure shows the can't-reach dialog.
  */
-public final class ResolutionTask implements ResultCallback5 {
+public final class ResolutionTask implements AsyncWork {
     public final Context context;
     public final DeviceData deviceData;
     public final Resolution resolution;

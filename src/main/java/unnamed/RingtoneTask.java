@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * Sets a device's ringtone in the background. The ringtone is saved locally only if the device
  * and server accepted it, and the fragment is told either way.
  */
-public final class RingtoneTask implements ResultCallback5 {
+public final class RingtoneTask implements AsyncWork {
     public final Context context;
     public final DeviceMediaEntity ringtone;
     public final String deviceId;

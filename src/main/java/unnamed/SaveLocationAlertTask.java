@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
  * Saves a location alert (geofence) on the server, then stores it locally. The callback is told
  * null on success, or the failure.
  */
-public final class SaveLocationAlertTask implements ResultCallback5<Throwable> {
+public final class SaveLocationAlertTask implements AsyncWork<Throwable> {
     public final LocationAlertEntity alert;
     public final DeviceEntity device;
     public final ErrorObserver callback;

@@ -17,7 +17,7 @@ import com.cybemex.gizmopal.R;
  * The two fields hold different types depending on the use: a Resources and a package name, or a
  * GeoPlaceEntity and a CallbackAdapter4.
  */
-public final class SaveLocationTask implements ResultCallback5
+public final class SaveLocationTask implements AsyncWork
 {
     public final Object resources;
     public final Object packageName;

@@ -14,7 +14,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
  * Saves a time range alert on the watch's server, then stores it locally. The callback is told
  * null on success, or the failure.
  */
-public final class SaveTimeRangeAlertTask implements ResultCallback5<Throwable> {
+public final class SaveTimeRangeAlertTask implements AsyncWork<Throwable> {
     public final TimeRangeLocateEntity alert;
     public final PhoneNumber mdn;
     public final ErrorObserver callback;

@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import com.cybemex.gizmoguard.flow.main.ScheduledLocateJob;
 import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
 
-public final class ScheduledLocateTask implements ResultCallback5 {
+public final class ScheduledLocateTask implements AsyncWork {
     public final TimeAlertEntity alert;
     public final ErrorObserver callback;
     public final DeviceEntity device;

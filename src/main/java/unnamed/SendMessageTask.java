@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 /**
  * Sends the message in doInBackground and applies the outcome to the fragment in onResult.
  */
-public final class SendMessageTask implements ResultCallback5 {
+public final class SendMessageTask implements AsyncWork {
     public final MessageFragment fragment;
     public final ModelMessage message;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Task to update the logging level in GPALS.
  */
-public final class SetLoggingLevelTask implements ResultCallback5<Boolean>
+public final class SetLoggingLevelTask implements AsyncWork<Boolean>
    {
    public final BundleTaskContinuation presenter;
    public final PhoneNumber loggingRequest;
@@ -33,7 +33,7 @@ public final class SetLoggingLevelTask implements ResultCallback5<Boolean>
       listener = cb;
       }
 
-   //  Overrides ResultCallback5
+   //  Overrides AsyncWork
    /****************************************/
 
    @Override

@@ -13,7 +13,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * doInBackground fills loadResult, and onPostExecute reads it. If onPostExecute comes first, loadResult
  * is null and the session check runs.
  */
-public final class SignInTask implements ResultCallback5
+public final class SignInTask implements AsyncWork
 {
 	public ApiResult2<?> loadResult;
 	public final RegisterKidDeviceProcessingStep listener;

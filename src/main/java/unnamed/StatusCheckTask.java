@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fetches the status JSON, stores the outcome in ServerStatus statics, then always resumes
  * landing.
  */
-public final class StatusCheckTask implements ResultCallback5
+public final class StatusCheckTask implements AsyncWork
 {
     public final LandingActivity activity;
     public ServerStatus.StatusResult result;

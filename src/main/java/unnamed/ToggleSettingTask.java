@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * changes only when the device accepts it; otherwise the unchanged settings are saved again. A
  * failure shows the can't-reach dialog; the sink hears the outcome either way.
  */
-public final class ToggleSettingTask implements ResultCallback5 {
+public final class ToggleSettingTask implements AsyncWork {
     public final Sink sink;
     public final Context context;
     public final DeviceData deviceData;

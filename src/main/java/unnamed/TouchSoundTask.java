@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * Sends the touch-sound setting to the device in the background and stores it locally only if the
  * device accepts it.
  */
-public final class TouchSoundTask implements ResultCallback5 {
+public final class TouchSoundTask implements AsyncWork {
     public final boolean touchSoundOn;
     public final Context context;
     public final DeviceData deviceData;

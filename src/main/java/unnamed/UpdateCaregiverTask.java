@@ -15,7 +15,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * locally. The callback gets the stored caregiver, the failed response, or onLoading when the
  * session has to be renewed.
  */
-public final class UpdateCaregiverTask implements ResultCallback5 {
+public final class UpdateCaregiverTask implements AsyncWork {
     public final CaregiverProfileEntity caregiver;
     public final ErrorDialogHandler callback;
     public GCSResponse<GCS_ApiResponseBody.UpdateCaregiver> response;

@@ -25,7 +25,7 @@ import java.util.Objects;
  * Saves the wearer profile edits to the server off the main thread, then mirrors them into local
  * storage. onPostExecute reports the outcome on the parent fragment's activity.
  */
-public final class UpdateKidProfileTask implements ResultCallback5 {
+public final class UpdateKidProfileTask implements AsyncWork {
     public GCSResponse response;
     public KidProfileEntity originalProfile;
     public KidProfileEntity updatedProfile;

@@ -17,7 +17,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.NetworkAccessException;
  * Renews the token, sends the medical ID to the server, then replaces the local copy. onComplete
  * reports from the error and response set here.
  */
-public final class UpdateMedicalIdTask implements ResultCallback5 {
+public final class UpdateMedicalIdTask implements AsyncWork {
 
     public final DeviceData deviceData;
     public final MedicalIdEntity medicalId;

@@ -12,7 +12,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceData;
  * first due date the form worked out; the device command uses it when the to-do has no one-time
  * date.
  */
-public final class UpdateTaskRequest implements ResultCallback5 {
+public final class UpdateTaskRequest implements AsyncWork {
     public final DeviceData deviceData;
     public final DeviceTaskEntity task;
     public final String scheduleSummary;

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Checks the consent code against the email in the background. On the result it records analytics,
  * then either reports success or reopens the dialog with an error.
  */
-public final class VerifyEmailTask implements ResultCallback5 {
+public final class VerifyEmailTask implements AsyncWork {
 
     public final ComponentDialog dialog;
     public final Context context;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Couples a background check of the given mobile number with handling its outcome on the activity.
  */
-public final class VerifyMdnTask implements ResultCallback5 {
+public final class VerifyMdnTask implements AsyncWork {
     public final String mdn;
     public final VerifyUserMdnActivity activity;
     public ApiResult2<Object> result;

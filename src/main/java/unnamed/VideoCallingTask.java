@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Sends the video calling flag to the device off the main thread, then reports the outcome and
  * notifies callback.
  */
-public final class VideoCallingTask implements ResultCallback5 {
+public final class VideoCallingTask implements AsyncWork {
     public final Sink callback;
     public final Context context;
     public final DeviceData deviceData;

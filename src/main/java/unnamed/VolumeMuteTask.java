@@ -15,7 +15,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * Sends the mute setting to the device in doInBackground, then reports the outcome in onPostExecute using
  * the Boolean that execute returned.
  */
-public final class VolumeMuteTask implements ResultCallback5 {
+public final class VolumeMuteTask implements AsyncWork {
     public final Context context;
     public final DeviceData deviceData;
     public final boolean muted;

@@ -15,7 +15,7 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceSettingsEntity;
  * stored level. The outcome goes to the callback when there is one; without one a failure shows
  * the can't-reach dialog.
  */
-public final class VolumeSettingTask implements ResultCallback5 {
+public final class VolumeSettingTask implements AsyncWork {
     public final Context context;
     public final DeviceData deviceData;
     public final int volume;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One class serves two jobs. kind 0 comes from the DeviceSettingsFragment constructor and kind 1
  * from the WatchFaceFragment2 one, and target is cast by kind.
  */
-public final class WatchFaceTask implements ResultCallback5 {
+public final class WatchFaceTask implements AsyncWork {
     public final int kind;
     public final NavigableFragment target;
     /**
@@ -31,7 +31,7 @@ public final class WatchFaceTask implements ResultCallback5 {
         this.succeeded = false;
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final Object doInBackground() {
         switch (this.kind) {
             case 0: {
@@ -54,7 +54,7 @@ public final class WatchFaceTask implements ResultCallback5 {
         }
     }
 
-    @Override // unnamed.ResultCallback5
+    @Override // unnamed.AsyncWork
     public final void onPostExecute(Object obj) {
         int i = this.kind;
         NavigableFragment navigableFragment = this.target;

@@ -91,7 +91,7 @@ import unnamed.PhoneNumberSubmitListener;
 import unnamed.PrefsProvider;
 import unnamed.PushTokenManager;
 import unnamed.RequestCodes;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.ResultDispatcher;
 import unnamed.ServerStatus;
 import unnamed.SessionManager;
@@ -465,7 +465,7 @@ public class LandingActivity extends FontScaleActivity implements
                     // With no valid token a fresh one is requested in the background. Success
                     // re-enters the flow; failure leads to either the time dialog or a new
                     // sign-in.
-                    final ResultCallback5 task = new StartupCallback();
+                    final AsyncWork task = new StartupCallback();
 
                     CommonUtils.runAsyncTask(task);
                     return;
@@ -588,7 +588,7 @@ public class LandingActivity extends FontScaleActivity implements
                         AccountProfile invitationsProfile = GizmoApp.getRepository().getAccountProfileSync2();
                         if(invitationsProfile != null && !invitationsProfile.getInviteList().isEmpty()) {
                             invitationsProfile.getInviteList().clear();
-                            CommonUtils.runAsyncTask(new ResultCallback5() {
+                            CommonUtils.runAsyncTask(new AsyncWork() {
                                 @Override
                                 public final void onPostExecute(Object unused) {
                                     LandingActivity aUnit = LandingActivity.this;
@@ -771,7 +771,7 @@ public class LandingActivity extends FontScaleActivity implements
 
                     final boolean doFullSync = fullSynchro;
                     // synchronizes the data in the background, then reports any failure
-                    final ResultCallback5 syncCallback = new RetryCallback(doFullSync);
+                    final AsyncWork syncCallback = new RetryCallback(doFullSync);
 
                     CommonUtils.runAsyncTask(syncCallback);
 
@@ -790,7 +790,7 @@ public class LandingActivity extends FontScaleActivity implements
      * device without automatic time gets the inaccurate-time warning, and any other device signs
      * in again.
      */
-    public final class StartupCallback implements ResultCallback5
+    public final class StartupCallback implements AsyncWork
     {
         public final LandingActivity landingActivity = LandingActivity.this;
 
@@ -885,7 +885,7 @@ public class LandingActivity extends FontScaleActivity implements
      * kind 6) or a log-out (ActionClickListener6 kind 2). After a full sync, SwitchingRunnable kind 7
      * ends the startup.
      */
-    public final class RetryCallback implements ResultCallback5 {
+    public final class RetryCallback implements AsyncWork {
         public final LandingActivity landingActivity = LandingActivity.this;
         public final boolean doFullSync;
 

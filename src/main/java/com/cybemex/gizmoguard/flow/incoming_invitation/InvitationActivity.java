@@ -30,7 +30,7 @@ import unnamed.InvitationBinding;
 import unnamed.Logger2;
 import unnamed.ObserverDispatcher3;
 import unnamed.PhoneNumber;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.TokenSessionManager;
 
 /**
@@ -159,7 +159,7 @@ public class InvitationActivity extends BackPressActivity
      * Declines one invitation with GPALS; once declined, it leaves the pending list and the screen
      * shows the next one.
      */
-    public final class DeclineTask implements ResultCallback5
+    public final class DeclineTask implements AsyncWork
     {
         public final InvitationEntity invitation;
         public GPALSNotificationResponse<?, ?> response;

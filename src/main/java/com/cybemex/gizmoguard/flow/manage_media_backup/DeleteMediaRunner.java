@@ -8,12 +8,12 @@ import java.util.List;
 
 import unnamed.MediaRemovalRequest;
 import unnamed.MediaGalleryItem;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 
 /**
  * Deletes the request's items in the background, then sends the outcome to the callback.
  */
-public final class DeleteMediaRunner implements ResultCallback5 {
+public final class DeleteMediaRunner implements AsyncWork {
 
     public final MediaRemovalRequest request;
     public final MediaGalleryLoadCallback callback;

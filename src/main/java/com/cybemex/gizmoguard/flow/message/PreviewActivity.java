@@ -29,7 +29,7 @@ import unnamed.Logger2;
 import unnamed.MultiClickListener;
 import unnamed.PreviewCompletionListener;
 import unnamed.PreviewPreparedListener;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 
 /**
  * Full-screen view of a picture or video message: the media is fetched from the backend (a watch's
@@ -114,7 +114,7 @@ public class PreviewActivity extends BaseActivity {
         long messageId = getIntent().getLongExtra("messageId", 0);
         long groupId = getIntent().getLongExtra("groupId", 0);
         FetchBinaryMessageWT fetch = videoFlow ? new FetchBinaryMessageWT(deviceId, messageId) : new FetchBinaryMessageWT(groupId, messageId);
-        CommonUtils.showProgressDialogAndRun(this, 0, 0, new ResultCallback5<byte[]>() {
+        CommonUtils.showProgressDialogAndRun(this, 0, 0, new AsyncWork<byte[]>() {
             @Override
             public byte[] doInBackground() {
                 FetchBinaryMessageWT.Response response = fetch.processCommand();

@@ -113,7 +113,7 @@ import unnamed.DispatchRunnable8;
 import unnamed.GbExtension;
 import unnamed.GbSubclass;
 import unnamed.MediaBase;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.RecordToastRunnable;
 import unnamed.CommonUtils;
 import unnamed.DispatchRunnable3;
@@ -1595,7 +1595,7 @@ public class RecordActivity extends BaseActivity {
         ProcessingDialog dialog = new ProcessingDialog(this);
         dialog.setTitleTextRes(isPhotoMode || isImageMode ? com.cybemex.gizmopal.R.string.sending_image : com.cybemex.gizmopal.R.string.sending_video);
         dialog.setMessageTextRes(com.cybemex.gizmopal.R.string.account_registration_message);
-        CommonUtils.runTaskWithDialog(dialog, new ResultCallback5() {
+        CommonUtils.runTaskWithDialog(dialog, new AsyncWork() {
             @SneakyThrows
             @Override
             public final Object doInBackground() {

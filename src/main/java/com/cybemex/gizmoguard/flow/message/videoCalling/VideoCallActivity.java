@@ -59,7 +59,7 @@ import unnamed.InteractDialogs;
 import unnamed.ItemClickListener;
 import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.StringIds;
 import unnamed.TaggedValueFactory;
 import unnamed.ToastRunnable;
@@ -661,7 +661,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
     }
 
     private void startAnswerVideoCall(String deviceId, DeviceData deviceData, String callId) {
-        CommonUtils.runAsyncTask(new ResultCallback5() {
+        CommonUtils.runAsyncTask(new AsyncWork() {
             @Override
             public Object doInBackground() {
                 // Returns null without calling the server when no token is available. onPostExecute

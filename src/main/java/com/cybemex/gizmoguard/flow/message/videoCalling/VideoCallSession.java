@@ -71,7 +71,7 @@ import unnamed.InboundAudioStats;
 import unnamed.OutboundAudioStats;
 import unnamed.OutboundVideoStats;
 import unnamed.ProductRatingEvent;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.SimpleAnalyticsEvent;
 import unnamed.TokenSessionManager;
 import unnamed.TransportStats;
@@ -226,7 +226,7 @@ public class VideoCallSession implements VideoCallActionsListener {
         localVideoTrack.setEnabled(true);
         if (peerConnectionFactory != null) {
 
-            CommonUtils.runAsyncTask(new ResultCallback5() {
+            CommonUtils.runAsyncTask(new AsyncWork() {
 
                 @Override
                 public Object doInBackground() {
@@ -717,7 +717,7 @@ public class VideoCallSession implements VideoCallActionsListener {
         Logger2.log("signedEndpointUri: " + signedUri.getScheme() + "://" + signedUri.getHost() + signedUri.getPath());
 
         if (master) {
-            CommonUtils.runAsyncTask(new ResultCallback5() {
+            CommonUtils.runAsyncTask(new AsyncWork() {
 
                 @Override
                 public Object doInBackground() {

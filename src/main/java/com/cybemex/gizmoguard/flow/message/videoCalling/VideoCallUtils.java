@@ -9,7 +9,7 @@ import com.cybemex.gizmoguard.flow.authentication.GizmoSimpleToken;
 import unnamed.CallStatsReport;
 import unnamed.CommonUtils;
 import unnamed.Logger2;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.TokenSessionManager;
 
 /**
@@ -51,7 +51,7 @@ public final class VideoCallUtils {
     }
 
     private static void send(String what, Request request) {
-        CommonUtils.runAsyncTask(new ResultCallback5() {
+        CommonUtils.runAsyncTask(new AsyncWork() {
             @Override
             public Object doInBackground() {
                 GizmoSimpleToken token = TokenSessionManager.getGpalsToken();

@@ -19,7 +19,7 @@ import unnamed.ActionClickListener3;
 import unnamed.ActivityResultHandler7;
 import unnamed.CommonUtils;
 import unnamed.DispatchingClickListener;
-import unnamed.ResultCallback5;
+import unnamed.AsyncWork;
 import unnamed.TimeRule;
 
 /**
@@ -59,7 +59,7 @@ public class DownloadAskGizmoFile extends BaseActivity {
         downloadButton.setOnClickListener(new DispatchingClickListener(this, 6));
         downloadButton.setEnabled(false);
 
-        CommonUtils.runAsyncTask(new ResultCallback5<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>() {
+        CommonUtils.runAsyncTask(new AsyncWork<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>() {
             @Override
             public GPALS_ApiSingleResponseBody.AppsInfo.AppItem doInBackground() {
                 GPALSResponse<GPALS_ApiSingleResponseBody.AppsInfo> response = GPALS_LIB.fetchAppsInfo(deviceId);
