@@ -43,7 +43,7 @@ public final class ActionCallback implements GenericMessageBox.OnActionListener 
             // Any code other than 0–4 expects target to be a Context.
             default: {
                 Context context = (Context) this.target;
-                TaggedValueFactory.openAppSettings(context);
+                CommonDialogs.openAppSettings(context);
                 return;
             }
         }

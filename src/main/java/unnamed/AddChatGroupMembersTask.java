@@ -15,7 +15,7 @@ public final class AddChatGroupMembersTask extends ErrorDialogHandler {
 	@Override
 	public final void onError(ApiResult2 result) {
 
-		var dailog = TaggedValueFactory.genericErrorDialog(activity);
+		var dailog = CommonDialogs.genericErrorDialog(activity);
 		dailog.failureListener = this::onFinish;
 		dailog.show2();
 	}

@@ -27,7 +27,7 @@ public final class AlertErrorCallback extends ErrorObserver
 		}
 		else
 		{
-			TaggedValueFactory.cantReachGizmoDialog(fragment.getContext(), fragment.device)
+			CommonDialogs.cantReachGizmoDialog(fragment.getContext(), fragment.device)
 			             .show();
 		}
 	}

@@ -102,7 +102,7 @@ public final class AlertTimeRepository {
             @Override
             public void onError(Throwable error) {
                 if (error != null) {
-                    TaggedValueFactory.cantReachGizmoDialog(context, device).show();
+                    CommonDialogs.cantReachGizmoDialog(context, device).show();
                 }
             }
         };

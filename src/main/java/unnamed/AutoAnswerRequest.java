@@ -35,7 +35,7 @@ public final class AutoAnswerRequest implements AsyncWork {
     @Override
     public final void onPostExecute(Object result) {
         if (!(Boolean) result && GizmoApp.activityTracker.currentActivity != null) {
-            TaggedValueFactory.cantReachGizmoDialog(GizmoApp.activityTracker.currentActivity, deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(GizmoApp.activityTracker.currentActivity, deviceData).show();
         }
     }
 }

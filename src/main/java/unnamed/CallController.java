@@ -127,7 +127,7 @@ public final class CallController {
 
         // If Quiet Mode On, the device cannot be called
         if (deviceSettings.isQuietModeOn()) {
-            GenericMessageBox box = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
+            GenericMessageBox box = CommonDialogs.cantReachGizmoDialog(context, deviceData);
             box.primaryButtonTextRes = StringIds.btn_got_it;
             box.primaryButtonArgs = null;
             box.show2();
@@ -204,7 +204,7 @@ public final class CallController {
                     }
 
                     if (isInQuietTime) {
-                        GenericMessageBox box = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
+                        GenericMessageBox box = CommonDialogs.cantReachGizmoDialog(context, deviceData);
                         box.primaryButtonTextRes = StringIds.btn_got_it;
                         box.primaryButtonArgs = null;
                         box.show2();

@@ -297,7 +297,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     if (deviceData != null) {
                         // A powered-off device gets a message instead of a find request.
                         if (!deviceData.getDeviceStatus().isPowered()) {
-                            TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), deviceData).show();
+                            CommonDialogs.cantReachGizmoDialog(kidAboutFragment.getContext(), deviceData).show();
                         } else {
                             DeviceFindViewModel deviceFindViewModel2 = kidAboutFragment.viewModel;
                             new DeviceFindViewModel.FindDeviceTask(deviceData, deviceFindViewModel2.findDeviceResult).executeOnExecutor(BackgroundExecutors.getExecutor(), new Void[0]);

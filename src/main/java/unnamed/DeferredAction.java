@@ -157,7 +157,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 StartupState step = LandingActivity.landingStep;
                 // Both actions are attached before show2, so the buttons act from the moment the
                 // dialog appears.
-                GenericMessageBox messageBox = TaggedValueFactory.warmServerFailureDialog(landingActivity);
+                GenericMessageBox messageBox = CommonDialogs.warmServerFailureDialog(landingActivity);
                 DialogActionListener3 primaryListener = new DialogActionListener3(landingActivity, 2);
                 messageBox.primaryAction = primaryListener;
                 UiActionRunnable secondaryListener = new UiActionRunnable(landingActivity, 2);

@@ -47,7 +47,7 @@ public final class DeleteQuietTimeTask implements AsyncWork {
             DeviceData data = GizmoApp.getRepository().findDeviceById(device.getId());
             // Fallback name used when the device or its first kid profile is missing.
             String kidName = data != null && data.getFirstKidProfile() != null ? data.getFirstKidProfile().getName() : "§";
-            TaggedValueFactory.cantReachGizmoDialog(context, kidName).show();
+            CommonDialogs.cantReachGizmoDialog(context, kidName).show();
         }
     }
 

@@ -38,7 +38,7 @@ public final class DeviceThemeTask implements AsyncWork {
         } else {
             Logger2.logError("setTheme - onPostExecute - error");
             // deviceData was set by doInBackground, which runs before this.
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show2();
         }
 
         // Runs on success and on failure alike.

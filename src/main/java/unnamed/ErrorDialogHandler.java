@@ -24,7 +24,7 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
      * retry callback.
      */
     public static void showRetryDialog(DispatchingCallback2 retryCallback) {
-        GenericMessageBox dialog = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
+        GenericMessageBox dialog = CommonDialogs.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
         dialog.primaryAction = new RetryClickListener(retryCallback);
         dialog.secondaryAction = new SignOffCallback();
         dialog.show2();

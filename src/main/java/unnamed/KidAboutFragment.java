@@ -67,7 +67,7 @@ public class KidAboutFragment extends NavigableFragment {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(false));
                     // Only the error path shows a message; success is reported through analytics
                     // alone.
-                    TaggedValueFactory.cantReachGizmoDialog(kidAboutFragment.getContext(), (DeviceData) null).show();
+                    CommonDialogs.cantReachGizmoDialog(kidAboutFragment.getContext(), (DeviceData) null).show();
                     kidAboutFragment.viewModel.findDeviceResult.removeObserver(observer);
                 } else if (status2 == Resource.Status.SUCCESS) {
                     AnalyticsHelper.postAnalyticsTask(new FindDeviceEvent(true));

@@ -472,7 +472,7 @@ public class KidWalkingAddOrEditFragment extends NavigableFragment implements Ac
 
     public void onSettingsSaved(boolean success, DeviceSettingsEntity result) {
         if (!success) {
-            TaggedValueFactory.genericErrorDialog(getActivity()).show();
+            CommonDialogs.genericErrorDialog(getActivity()).show();
         }
 
         // Navigation below needs the fragment attached; the error dialog above is shown before

@@ -16,7 +16,7 @@ import java.nio.ByteOrder;
 import java.util.ServiceConfigurationError;
 import java.util.UUID;
 
-// Library pieces that stood inside TaggedValueFactory: a Play services value supplier switched on
+// Library pieces that stood inside CommonDialogs: a Play services value supplier switched on
 // its kind, and helpers for byte buffers (mp4parser), UUIDs, service providers, logging and
 // location priorities. Only the tree's copies of those libraries call them; they stay out of the
 // build with those copies.

@@ -51,12 +51,12 @@ public final class LoginResultCallback implements AsyncWork {
             // Network and timeout failures hide the progress themselves because they return before
             // the shared showProgress(false) at the end.
             if (this.loginResult.hasNetworkConnectionFailure(this.activity)) {
-                TaggedValueFactory.warmNetworkFailureDialog(this.activity).show();
+                CommonDialogs.warmNetworkFailureDialog(this.activity).show();
                 signInActivity.showProgress(false);
                 return;
             }
             if (this.loginResult.hasTimeoutFailure()) {
-                TaggedValueFactory.warmNetworkFailureDialog(this.activity).show();
+                CommonDialogs.warmNetworkFailureDialog(this.activity).show();
                 signInActivity.showProgress(false);
                 return;
             }

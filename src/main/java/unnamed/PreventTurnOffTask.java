@@ -29,7 +29,7 @@ public final class PreventTurnOffTask implements AsyncWork {
         // A null or false result counts as a failure and shows the message for the first kid
         // profile.
         if (bool == null || !bool.booleanValue()) {
-            TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(this.context, this.deviceData).show();
         }
     }
 

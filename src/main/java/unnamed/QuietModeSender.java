@@ -62,7 +62,7 @@ public final class QuietModeSender {
                     Logger2.showMessage(quietModeOn ? parentContext.getString(R.string.device_settings_quiet_mode_dlg_on) : parentContext.getString(R.string.device_settings_quiet_mode_dlg_off));
                 } else {
                     // On failure, a "can't reach" dialog is shown for this device.
-                    TaggedValueFactory.cantReachGizmoDialog(parentContext, this.deviceData).show();
+                    CommonDialogs.cantReachGizmoDialog(parentContext, this.deviceData).show();
                 }
                 SettingChangeResult ratingEvent2 = new SettingChangeResult(true);
                 // The sink is notified on both outcomes.

@@ -21,7 +21,7 @@ public final class QuietTimeSaveCallback implements Sink {
         if (((SettingChangeResult) event).success) {
             fragment.navigationCallback.navigateBack();
         } else {
-            TaggedValueFactory.cantReachGizmoDialog(context, fragment.deviceData).show2();
+            CommonDialogs.cantReachGizmoDialog(context, fragment.deviceData).show2();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class QuietTimeToggleTask implements Sink, AsyncLayoutInflater.OnIn
         // A request the device accepted changes nothing more.
         if (!((SettingChangeResult) ue).success) {
             DeviceData deviceData = host.deviceData;
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show2();
             // The switch's change is undone in memory first, then persisted on the background executor.
             quietTime.setEnabled(!quietTime.isEnabled());
 

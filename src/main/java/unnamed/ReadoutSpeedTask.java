@@ -34,7 +34,7 @@ public final class ReadoutSpeedTask implements AsyncWork {
             return;
         }
         Logger2.error("sendReadoutSpeedBack - onPostExecute - error");
-        TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
+        CommonDialogs.cantReachGizmoDialog(this.context, this.deviceData).show();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RemovePartnerCallback extends ErrorDialogHandler {
 
     @Override
     public void onError(ApiResult2 apiException) {
-        GenericMessageBox box = TaggedValueFactory.genericErrorDialog(activity);
+        GenericMessageBox box = CommonDialogs.genericErrorDialog(activity);
         // The box's failure listener is the route by which onFinish closes the activity.
         box.failureListener = this::onFinish;
         box.show2();

@@ -37,7 +37,7 @@ public final class ResolutionTask implements AsyncWork {
     @Override
     public final void onPostExecute(Object result) {
         if (!(Boolean) result) {
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show();
         }
     }
 }

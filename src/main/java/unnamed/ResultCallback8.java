@@ -53,7 +53,7 @@ public final class ResultCallback8 extends ErrorDialogHandler {
                     if (!(deviceData == null || deviceData.getFirstKidProfile() == null)) {
                         str = TaskAddOrEditFragment.deviceData.getFirstKidProfile().getName();
                     }
-                    TaggedValueFactory.cantReachGizmoDialog(taskAddOrEditFragment.getContext(), str).show();
+                    CommonDialogs.cantReachGizmoDialog(taskAddOrEditFragment.getContext(), str).show();
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ public final class RingtoneTask implements AsyncWork {
             Logger2.log("setRingtone - onPostExecute - success");
         } else {
             Logger2.logError("setRingtone - onPostExecute - error");
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show2();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show2();
         }
 
         fragment.onRingtoneRequestFinished();

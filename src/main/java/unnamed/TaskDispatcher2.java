@@ -158,7 +158,7 @@ public final class TaskDispatcher2 implements Runnable {
                 // Realtime tracking brought no fix for a minute: the watch can't be reached.
                 Fragment fragment = (Fragment) first;
                 DeviceData data = (DeviceData) second;
-                TaggedValueFactory.cantReachGizmoDialog(fragment.getContext(), data).show();
+                CommonDialogs.cantReachGizmoDialog(fragment.getContext(), data).show();
                 return;
             }
             case 11: {

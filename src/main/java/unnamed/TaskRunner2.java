@@ -75,7 +75,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 else {
                     Logger2.error("setThemeWatchFace - onPostExecute - error");
-                    AppUtils.runOnMainThread(() -> TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show());
+                    AppUtils.runOnMainThread(() -> CommonDialogs.cantReachGizmoDialog(context, deviceData).show());
                 }
                 // The refresh is posted after both success and failure, so the fragment redraws
                 // either way.

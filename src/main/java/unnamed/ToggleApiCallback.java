@@ -19,7 +19,7 @@ public final class ToggleApiCallback extends ErrorDialogHandler {
     @Override
     public final void onError(ApiResult2 error) {
         DeviceSettingsFragment fragment = owner;
-        TaggedValueFactory.cantReachGizmoDialog(fragment.getContext(), fragment.deviceData).show();
+        CommonDialogs.cantReachGizmoDialog(fragment.getContext(), fragment.deviceData).show();
         ToggleButton btn = fragment.binding.toggleSeven;
         btn.setChecked(!btn.isChecked());
         fragment.binding.toggleSeven.setEnabled(true);

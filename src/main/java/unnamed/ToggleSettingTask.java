@@ -40,7 +40,7 @@ public final class ToggleSettingTask implements AsyncWork {
     public final void onPostExecute(Object result) {
         boolean success = (Boolean) result;
         if (!success) {
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show();
         }
         sink.receive(new SettingChangeResult(success));
     }

@@ -37,7 +37,7 @@ public final class TouchSoundTask implements AsyncWork {
             return;
         }
         Logger2.error("sendTouchSoundBack - onPostExecute - error");
-        TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
+        CommonDialogs.cantReachGizmoDialog(this.context, this.deviceData).show();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
             if (TaskAddOrEditFragment.deviceData != null && TaskAddOrEditFragment.deviceData.getFirstKidProfile() != null) {
                 kidName = TaskAddOrEditFragment.deviceData.getFirstKidProfile().getName();
             }
-            TaggedValueFactory.cantReachGizmoDialog(f.getContext(), kidName).show();
+            CommonDialogs.cantReachGizmoDialog(f.getContext(), kidName).show();
         }
     }
 

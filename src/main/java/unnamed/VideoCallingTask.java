@@ -53,7 +53,7 @@ public final class VideoCallingTask implements AsyncWork {
             AnalyticsHelper.postAnalyticsTask(sevedAnfo);
         } else {
             // On failure, a device-specific message is shown and no analytics event is sent.
-            TaggedValueFactory.cantReachGizmoDialog(this.context, this.deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(this.context, this.deviceData).show();
         }
         // The callback always receives SettingChangeResult(true), whether the call succeeded or failed.
         this.callback.receive(new SettingChangeResult(true));

@@ -37,7 +37,7 @@ public final class VolumeMuteTask implements AsyncWork {
             Logger2.log(this.muted ? "volume Muted" : "volume NOT muted.");
         } else {
 
-            GenericMessageBox gd = TaggedValueFactory.cantReachGizmoDialog(context, deviceData);
+            GenericMessageBox gd = CommonDialogs.cantReachGizmoDialog(context, deviceData);
             gd.show();
         }
     }

@@ -50,7 +50,7 @@ public final class VolumeSettingTask implements AsyncWork {
                 callback.onError(response);
             }
         } else if (!success) {
-            TaggedValueFactory.cantReachGizmoDialog(context, deviceData).show();
+            CommonDialogs.cantReachGizmoDialog(context, deviceData).show();
         }
     }
 }

@@ -83,7 +83,7 @@ public final class WatchFaceTask implements AsyncWork {
                 } else {
                     Logger2.logError("setWatchFace - onPostExecute - error");
                     DeviceData deviceData = watchFaceFragment.deviceData;
-                    TaggedValueFactory.cantReachGizmoDialog(watchFaceFragment.context, deviceData).show();
+                    CommonDialogs.cantReachGizmoDialog(watchFaceFragment.context, deviceData).show();
                 }
                 ArrayList<DeviceMediaEntity> arrayList = WatchFaceFragment2.watchFaceMediaList;
                 // The display is refreshed on both success and failure.

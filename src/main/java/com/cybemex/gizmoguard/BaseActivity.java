@@ -64,7 +64,7 @@ import unnamed.PinCodeStore;
 import unnamed.PinDetectCallable;
 import unnamed.ConnectivityStateListener;
 import unnamed.StringIds;
-import unnamed.TaggedValueFactory;
+import unnamed.CommonDialogs;
 import unnamed.UserPreferences;
 import unnamed.AttrRes;
 import unnamed.ColorResources;
@@ -136,7 +136,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         // Drops a stale box whose dialog was closed before a new one is built.
         dismissConnectionAlertDialog();
 
-        connectionAlert = TaggedValueFactory.warmNetworkFailureDialog(this);
+        connectionAlert = CommonDialogs.warmNetworkFailureDialog(this);
         connectionAlert.show2();
     }
 

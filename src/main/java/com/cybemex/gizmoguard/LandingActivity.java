@@ -101,7 +101,7 @@ import unnamed.StartupState;
 import unnamed.StatusCheckTask;
 import unnamed.StringIds;
 import unnamed.SwitchingRunnable;
-import unnamed.TaggedValueFactory;
+import unnamed.CommonDialogs;
 import unnamed.TokenSessionManager;
 import unnamed.UserPreferences;
 
@@ -825,7 +825,7 @@ public class LandingActivity extends FontScaleActivity implements
                 // a wrong device time prevents the token renewal
                 if (!autoDate){
                     // The tokens are kept in this case; only the dialog is shown.
-                    final GenericMessageBox alert = TaggedValueFactory.inaccurateTimeDialog(aUnit);
+                    final GenericMessageBox alert = CommonDialogs.inaccurateTimeDialog(aUnit);
                     alert.failureListener = new MapIdleListener(this, 9);
                     alert.show2();
                     return;
@@ -872,7 +872,7 @@ public class LandingActivity extends FontScaleActivity implements
                 Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
                 // A null payload shows the failure dialog and does not resume the
                 // flow by itself.
-                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(aUnit);
+                GenericMessageBox alert = CommonDialogs.warmServerFailureDialog(aUnit);
                 alert.primaryAction = new ActionDispatcher(this, 2);
                 alert.secondaryAction = new CancelListener(this, 4);
                 alert.show2();
@@ -905,7 +905,7 @@ public class LandingActivity extends FontScaleActivity implements
                 boolean debugMode = Logger2.debugMode;
                 Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
                 Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
-                GenericMessageBox alert = TaggedValueFactory.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
+                GenericMessageBox alert = CommonDialogs.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
                 alert.primaryAction = new ActionRunner(this, 6);
                 alert.secondaryAction = new ActionClickListener6(this, 2);
                 alert.show2();

@@ -12,7 +12,7 @@ import unnamed.ErrorDialogHandler;
 import unnamed.GroupMessageHistory;
 import unnamed.Logger2;
 import unnamed.ReloadGroupsTask;
-import unnamed.TaggedValueFactory;
+import unnamed.CommonDialogs;
 
 /**
  * Handles the result of creating a chat group. Errors are fully handled here and never reach the
@@ -40,7 +40,7 @@ public final class ChatGroupCreateCallback extends ErrorDialogHandler {
 					0,
 					new ReloadGroupsTask(new ChatGroupCreateReloadCallback(this.activity)));
 		} else {
-			TaggedValueFactory.genericErrorDialog(this.activity).show();
+			CommonDialogs.genericErrorDialog(this.activity).show();
 		}
 	}
 

@@ -61,7 +61,7 @@ import unnamed.MultiClickListener;
 import unnamed.PermissionRequester;
 import unnamed.AsyncWork;
 import unnamed.StringIds;
-import unnamed.TaggedValueFactory;
+import unnamed.CommonDialogs;
 import unnamed.ToastRunnable;
 import unnamed.ToastStyle;
 import unnamed.TokenSessionManager;
@@ -592,7 +592,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
 
             @Override
             public void onConfirm() {
-                TaggedValueFactory.openAppSettings(VideoCallActivity.this);
+                CommonDialogs.openAppSettings(VideoCallActivity.this);
                 if (_videoCallSession != null) {
                     _videoCallSession.release();
                     _videoCallSession = null;

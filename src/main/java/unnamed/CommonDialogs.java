@@ -13,7 +13,7 @@ import com.cybemex.gizmopal.R;
  * The app's common dialogs (server or network failure, generic error, inaccurate time, watch out
  * of reach) and the app settings screen.
  */
-public final class TaggedValueFactory {
+public final class CommonDialogs {
 
     /**
      * Builds the dialog without showing it. Cancelable and the close button are both turned off,
