@@ -334,7 +334,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         if (locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_NOR_ACCURACY || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_LOOK_UP || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS) {
                             NotificationsFragment notificationsFragment = this.screen;
                             if (!TextUtils.isEmpty(notificationsFragment.deviceId)) {
-                                PendingTaskRunner pendingTaskRunner = notificationsFragment.viewModel;
+                                NotificationsViewModel pendingTaskRunner = notificationsFragment.viewModel;
                                 String deviceId = notificationsFragment.deviceId;
                                 if (!pendingTaskRunner.fetchingAddresses) {
                                     pendingTaskRunner.fetchingAddresses = true;

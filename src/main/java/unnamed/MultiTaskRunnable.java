@@ -203,7 +203,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             break;
             case 8: {
-                PendingTaskRunner pendingTaskRunner = (PendingTaskRunner) target;
+                NotificationsViewModel pendingTaskRunner = (NotificationsViewModel) target;
                 String imei = (String) argument;
                 // Only locations stored without an address for this IMEI are fetched. An empty
                 // list skips the request, but fetchingAddresses is still cleared below.

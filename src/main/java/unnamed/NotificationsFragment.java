@@ -48,7 +48,7 @@ public class NotificationsFragment extends NavigableFragment {
 
     public String deviceId;
     public boolean tooltipShown;
-    public PendingTaskRunner viewModel;
+    public NotificationsViewModel viewModel;
     public ActionBarLayoutBinding binding;
     public String kidName;
     public boolean callMode;
@@ -76,9 +76,9 @@ public class NotificationsFragment extends NavigableFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = new ViewModelProvider(this).get(PendingTaskRunner.class);
+        this.viewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
         this.viewModel.repository = GizmoApp.getRepository();
-        PendingTaskRunner model = this.viewModel;
+        NotificationsViewModel model = this.viewModel;
         if (model.accountData == null) {
             model.accountData = model.repository.getGeoPlaces();
         }

@@ -14,7 +14,7 @@ import java.util.List;
  * The notification history screen's view model. NotificationsFragment fills each source on first
  * use, so fragments that share the model share what it holds.
  */
-public final class PendingTaskRunner extends ViewModel {
+public final class NotificationsViewModel extends ViewModel {
     public FamilyRepository repository;
     /** The saved places, which name the places in location rows. */
     public LiveData<List<GeoPlaceEntity>> accountData;
