@@ -84,7 +84,7 @@ public class DashboardTabFragment extends NavigableFragment {
     public LiveData<Integer> answeredCallsLiveData;
     public MediatorLiveData<DashboardViewModel.StepSummary> notificationsLiveData;
     public MediatorLiveData<Pair<Integer, List<DeviceTaskEntity>>> activitiesLiveData;
-    public WatchProductObserver watchProductSource;
+    public WatchProductRatingLiveData watchProductSource;
     public boolean mediaBackupWarningShown;
     public boolean mediaBackupLimitShown;
     public DashboardLayoutListener layoutListener;
@@ -616,7 +616,7 @@ public class DashboardTabFragment extends NavigableFragment {
         if (this.watchProductSource == null && d != null) {
             final ConcurrentHashMap<String, WatchProductRating> prTable = ProductRatingTracker.getInstance().ratings;
 
-            WatchProductObserver source = null;
+            WatchProductRatingLiveData source = null;
             // Only guardians get a rating source. A known rating is reused while unfinished,
             // whether or not it would prompt.
             if (d.getUserRole().isGuardian()) {
@@ -624,7 +624,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 final WatchProductRating knownRating = prTable.get(deviceUid);
                 if (knownRating != null) {
                     if (!knownRating.isFinished()) {
-                        source = new WatchProductObserver(knownRating);
+                        source = new WatchProductRatingLiveData(knownRating);
                     }
                 } else {
                     // An unknown device gets a new rating stored in the shared ratings table even
@@ -634,14 +634,14 @@ public class DashboardTabFragment extends NavigableFragment {
                         final WatchProductRating rating = WatchProductRating.create(WatchProduct.GizmoWatch3, deviceUid);
                         prTable.put(deviceUid, rating);
                         if (rating.shouldPrompt()) {
-                            source = new WatchProductObserver(rating);
+                            source = new WatchProductRatingLiveData(rating);
                         }
                     }
                     if (source == null && d.belongsTo(DeviceModel.GW3E)) {
                         final WatchProductRating rating = WatchProductRating.create(WatchProduct.GizmoWatch3Adventure, deviceUid);
                         prTable.put(deviceUid, rating);
                         if (rating.shouldPrompt()) {
-                            source = new WatchProductObserver(rating);
+                            source = new WatchProductRatingLiveData(rating);
                         }
                     }
                 }

@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.Logger2;
 import unnamed.ProductRatingEvent;
 import unnamed.RatingPromptAction;
-import unnamed.WatchProductObserver;
+import unnamed.WatchProductRatingLiveData;
 
 /**
  * Counts the uses of each watch (ProductRatingEvent) towards its rating campaign
  * (WatchProductRating) and shows the rating prompt when the dashboard finds it ready. The
- * dashboard registers the watches it shows (ratings) and observes them (WatchProductObserver).
+ * dashboard registers the watches it shows (ratings) and observes them (WatchProductRatingLiveData).
  */
 public final class ProductRatingTracker {
     private static final ProductRatingTracker INSTANCE = new ProductRatingTracker();
@@ -23,7 +23,7 @@ public final class ProductRatingTracker {
     /** Campaigns by watch id. */
     public final ConcurrentHashMap<String, WatchProductRating> ratings = new ConcurrentHashMap<>();
     /** The dashboard's observable of each watch it shows, by watch id. */
-    public final ConcurrentHashMap<String, WatchProductObserver> observers = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, WatchProductRatingLiveData> observers = new ConcurrentHashMap<>();
 
     public static ProductRatingTracker getInstance() {
         return INSTANCE;
@@ -84,7 +84,7 @@ public final class ProductRatingTracker {
     }
 
     final void publish(WatchProductRating rating) {
-        WatchProductObserver observer = observers.get(rating.deviceUid);
+        WatchProductRatingLiveData observer = observers.get(rating.deviceUid);
         if (observer != null) {
             observer.postValue(rating);
         }

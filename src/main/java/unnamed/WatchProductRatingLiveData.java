@@ -9,9 +9,9 @@ import com.cybemex.gizmoguard.flow.product_rating.WatchProductRating;
  * The dashboard's observable rating campaign of one watch: ProductRatingTracker posts the campaign
  * each time it changes.
  */
-public final class WatchProductObserver extends MutableLiveData<WatchProductRating> {
+public final class WatchProductRatingLiveData extends MutableLiveData<WatchProductRating> {
 
-    public WatchProductObserver(WatchProductRating rating) {
+    public WatchProductRatingLiveData(WatchProductRating rating) {
         super(rating);
         ProductRatingTracker.getInstance().observers.put(rating.getDeviceUid(), this);
     }
