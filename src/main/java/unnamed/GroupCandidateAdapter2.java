@@ -40,7 +40,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
 
     public final boolean showCheckboxes;
     public DrawableTranscoder drawableTranscoder;
-    public ScrollState recyclerState;
+    public ItemRevealState recyclerState;
     public int lastActionIndex;
     public SelectionListener selectionListener;
 
@@ -173,7 +173,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         LinearLayoutManager linearLayoutManager;
         // recyclerState exists only between onAttachedToRecyclerView and
         // onDetachedFromRecyclerView; this method must run in that window.
-        ScrollState scrollState = this.recyclerState;
+        ItemRevealState scrollState = this.recyclerState;
         scrollState.revealed = !scrollState.revealed;
         RecyclerView recyclerView = scrollState.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -240,7 +240,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
     public final void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Each attach starts with a new state whose revealed flag is false.
-        ScrollState scrollState = new ScrollState();
+        ItemRevealState scrollState = new ItemRevealState();
         scrollState.revealed = false;
         scrollState.recyclerView = recyclerView;
         recyclerState = scrollState;
@@ -323,7 +323,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         }
         if (!flag) {
             // Needs recyclerState, so rows can only bind while the adapter is attached.
-            ScrollState scrollState = this.recyclerState;
+            ItemRevealState scrollState = this.recyclerState;
             ((ActuableItemLayout) candidateViewHolder.itemView).animateReveal(scrollState.revealed);
             ActuableItemLayout actuableItemLayout = (ActuableItemLayout) candidateViewHolder.itemView;
             ClickHandler4 actuatorListener = new ClickHandler4(0, this, candidateViewHolder);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The member list an adapter is attached to, and whether its rows show their reveal (remove)
  * actions.
  */
-public final class ScrollState {
+public final class ItemRevealState {
     public RecyclerView recyclerView;
     public boolean revealed;
 }
