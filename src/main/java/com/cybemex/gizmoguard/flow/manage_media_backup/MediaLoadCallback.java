@@ -10,7 +10,7 @@ import unnamed.AppUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.Logger2;
-import unnamed.MainThreadRetry;
+import unnamed.ThumbnailPlaceholderRunnable;
 import unnamed.MediaGalleryItem;
 import unnamed.TaskDispatcher;
 import unnamed.UiUpdateTask;
@@ -50,13 +50,13 @@ public final class MediaLoadCallback implements ImageLoader.ImageLoadCallback {
 		} else {
 			Logger2.E("Unable to load media from specified path (%s) !", this.media.snapshot);
 			// An empty image and a load error both end in the same retry task on the main thread.
-			AppUtils.runOnMainThread(new MainThreadRetry(this, 9));
+			AppUtils.runOnMainThread(new ThumbnailPlaceholderRunnable(this, 9));
 		}
 	}
 
 	@Override
 	public void onFailure(@NonNull Exception cause) {
 		Logger2.E("Failed to load media from specified path (%s) !", this.media.snapshot);
-		AppUtils.runOnMainThread(new MainThreadRetry(this, 9));
+		AppUtils.runOnMainThread(new ThumbnailPlaceholderRunnable(this, 9));
 	}
 }
