@@ -41,7 +41,7 @@ public final class KidDissociationHandler {
             if (linkedDevice.isUserOwner()) {
                 DeviceData deviceData;
                 // DISSOCIATE_KEEP_PROFILE gets DeleteDeviceCallback; every other option takes the
-                // else branch with DeleteDeviceCallback2.
+                // else branch with DeleteDeviceThenProfileCallback.
                 if (option == DissociateOption.DISSOCIATE_KEEP_PROFILE) {
                     deviceData = GizmoApp.getRepository().getDeviceData(linkedDevice.getId());
                     if (deviceData != null) {
@@ -65,7 +65,7 @@ public final class KidDissociationHandler {
                     if (deviceData == null) {
                         callback.onError(null);
                     } else {
-                        DeleteDeviceCallback2 deviceDataCallback = new DeleteDeviceCallback2(this, context, deviceData);
+                        DeleteDeviceThenProfileCallback deviceDataCallback = new DeleteDeviceThenProfileCallback(this, context, deviceData);
                         DeviceEntity device = deviceData.getDevice();
                         if (device == null) {
                             deviceDataCallback.onError(null);

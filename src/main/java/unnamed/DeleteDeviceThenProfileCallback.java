@@ -8,12 +8,12 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 /**
  * Result handler for a device deletion. On success, the kid profile is removed as well.
  */
-public final class DeleteDeviceCallback2 extends ErrorDialogHandler
+public final class DeleteDeviceThenProfileCallback extends ErrorDialogHandler
 {
     public final KidDissociationHandler presenter;
     public final DeviceData device;
 
-    public DeleteDeviceCallback2(final KidDissociationHandler presenter, final Context context, final DeviceData device) {
+    public DeleteDeviceThenProfileCallback(final KidDissociationHandler presenter, final Context context, final DeviceData device) {
         super(context);
         this.presenter = presenter;
         this.device = device;
