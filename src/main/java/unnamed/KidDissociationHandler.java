@@ -78,7 +78,7 @@ public final class KidDissociationHandler {
                     }
                 }
             } else {
-                DeleteDeviceCallback3 deleteDeviceCallback = new DeleteDeviceCallback3(this, context, linkedDevice);
+                RemoveMeFromDeviceCallback deleteDeviceCallback = new RemoveMeFromDeviceCallback(this, context, linkedDevice);
                 CommonUtils.showProgressDialogAndRun(context, 0, 0, new DeviceRemoveTask(linkedDevice, deleteDeviceCallback));
             }
         } else {

@@ -7,13 +7,13 @@ import com.cybemex.gizmoguard.db.entity.device.DeviceEntity;
 /**
  * Passes the result of a device delete to the dissociation handler's callback.
  */
-public final class DeleteDeviceCallback3 extends ErrorDialogHandler {
+public final class RemoveMeFromDeviceCallback extends ErrorDialogHandler {
 
     public final KidDissociationHandler handler;
 
     public final DeviceEntity device;
 
-    public DeleteDeviceCallback3(KidDissociationHandler kidDissociationHandler, Context context, DeviceEntity deviceEntity) {
+    public RemoveMeFromDeviceCallback(KidDissociationHandler kidDissociationHandler, Context context, DeviceEntity deviceEntity) {
         super(context);
         this.handler = kidDissociationHandler;
         this.device = deviceEntity;
