@@ -31,7 +31,7 @@ import com.norveno.shared.widget.DialogHeaderTitleBar;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import unnamed.ActionClickListener2;
+import unnamed.MessageBoxButtonClickListener;
 import unnamed.AppContext;
 import unnamed.InteractBoxCancelListener;
 import unnamed.LayoutResources;
@@ -311,7 +311,7 @@ public class GenericMessageBox {
                         // Ids that are not in the layout are skipped silently, so an action bound
                         // to a missing view never fires.
                         if (b != null) {
-                            b.setOnClickListener(new ActionClickListener2(this, 0, entry, action));
+                            b.setOnClickListener(new MessageBoxButtonClickListener(this, 0, entry, action));
                         }
                     }
                 }

@@ -11,13 +11,13 @@ import java.util.Map;
  * kind fixes what target, extra1 and extra2 hold. If they don't match, onClick fails with
  * ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MessageBoxButtonClickListener implements View.OnClickListener {
     public final Object extra1;
     public final Object extra2;
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(final Object target, final int kind, final Object extra1, final Object extra2) {
+    public MessageBoxButtonClickListener(final Object target, final int kind, final Object extra1, final Object extra2) {
         this.kind = kind;
         this.target = target;
         this.extra1 = extra1;
