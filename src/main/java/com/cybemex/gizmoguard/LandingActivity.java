@@ -53,7 +53,7 @@ import unnamed.ActionClickListener6;
 import unnamed.ActionDispatcher;
 import unnamed.ActionRunnable2;
 import unnamed.ActionRunner;
-import unnamed.ActivityResultHandler3;
+import unnamed.AuthenticationResultHandler;
 import unnamed.ActivityResultHelper;
 import unnamed.AlertFormatter;
 import unnamed.ApiResult2;
@@ -298,7 +298,7 @@ public class LandingActivity extends FontScaleActivity implements
         // The last sync time is cleared even when the launch below is skipped.
         AppPreferences.clearLastSync();
         ActivityResultHelper starter = authStarter;
-        ActivityResultHandler3 handler = new ActivityResultHandler3(this);
+        AuthenticationResultHandler handler = new AuthenticationResultHandler(this);
         // Without a starter (after onDestroy, or in an instance that was not the task root) the
         // method stops here and leaves the launching flag untouched.
         if (starter == null) {

@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.cybemex.gizmoguard.LandingActivity;
 
-public final class ActivityResultHandler3 implements ActivityResultCallback {
+public final class AuthenticationResultHandler implements ActivityResultCallback {
     public final LandingActivity activity;
 
-    public ActivityResultHandler3(LandingActivity landingActivity) {
+    public AuthenticationResultHandler(LandingActivity landingActivity) {
         this.activity = landingActivity;
     }
 
