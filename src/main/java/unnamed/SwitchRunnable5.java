@@ -90,7 +90,7 @@ public final class SwitchRunnable5 implements Runnable {
                 PoolProvider.c((Runnable) obj);
                 return;
             case 16:
-                RecordActivity recordActivity = ((CameraSessionCallback2) obj).activity;
+                RecordActivity recordActivity = ((RecordingSessionCallback) obj).activity;
                 // The flag is set before the recorder starts, and the ticker is posted after it
                 // starts, so the first tick already sees recording as active.
                 recordActivity.isRecording = true;

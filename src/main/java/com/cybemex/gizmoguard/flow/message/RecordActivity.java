@@ -103,7 +103,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.BackgroundExecutors;
 import unnamed.BaseOperation;
 import unnamed.CameraSessionCallback;
-import unnamed.CameraSessionCallback2;
+import unnamed.RecordingSessionCallback;
 import unnamed.CaptureSessionCallback;
 import unnamed.ClickDispatcher4;
 import unnamed.ClickDispatcher6;
@@ -507,7 +507,7 @@ public class RecordActivity extends BaseActivity {
                             surfaces.add(recorderSurface);
                             previewRequestBuilder.addTarget(recorderSurface);
 
-                            cameraDevice.createCaptureSession(surfaces, new CameraSessionCallback2(this), backgroundHandler);
+                            cameraDevice.createCaptureSession(surfaces, new RecordingSessionCallback(this), backgroundHandler);
                         } catch (CameraAccessException | IOException exception) {
                             Logger2.debug("exception when prepare media recorder " + exception.getMessage());
                             Logger2.error(exception, "Caught:");

@@ -7,11 +7,11 @@ import com.cybemex.gizmoguard.flow.message.RecordActivity;
 import lombok.NonNull;
 
 // Capture session callback for RecordActivity: logs a failed configuration, starts the preview once configured
-public final class CameraSessionCallback2 extends CameraCaptureSession.StateCallback {
+public final class RecordingSessionCallback extends CameraCaptureSession.StateCallback {
 
     public final RecordActivity activity;
 
-    public CameraSessionCallback2(RecordActivity activity) {
+    public RecordingSessionCallback(RecordActivity activity) {
         this.activity = activity;
     }
 
