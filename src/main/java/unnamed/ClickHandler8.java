@@ -8,7 +8,7 @@ import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import java.util.Calendar;
 
 /**
- * type comes from which constructor is used: 0 for a CoppaConsentCallback2 target, 1 for a
+ * type comes from which constructor is used: 0 for a CoppaCodeVerifyCallback target, 1 for a
  * BaseOperation whose primary action runs once the dialog is dismissed.
  */
 public final class ClickHandler8 implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class ClickHandler8 implements View.OnClickListener {
     public final InteractBoxDialog dialog;
     public final Object target;
 
-    public ClickHandler8(CoppaConsentCallback2 target, InteractBoxDialog dialog) {
+    public ClickHandler8(CoppaCodeVerifyCallback target, InteractBoxDialog dialog) {
         type = 0;
         this.target = target;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public final class ClickHandler8 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                CoppaConsentCallback2 callback = (CoppaConsentCallback2) target;
+                CoppaCodeVerifyCallback callback = (CoppaCodeVerifyCallback) target;
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // Saves the current time in milliseconds under "check_coppa_january". apply writes
                 // to disk asynchronously.

@@ -14,7 +14,7 @@ import unnamed.AppUtils;
 import unnamed.BackPressActivity;
 import unnamed.BackgroundTask2;
 import unnamed.CommonUtils;
-import unnamed.CoppaConsentCallback2;
+import unnamed.CoppaCodeVerifyCallback;
 import unnamed.TrimmedString;
 import unnamed.VerifyEmailTask;
 import unnamed.ViewClickHandler;
@@ -60,7 +60,7 @@ public class CoppaConsentActivity extends BackPressActivity {
             String email = GizmoApp.session.getEmail().toString();
             dialog.hide();
             CommonUtils.runAsyncTask(new VerifyEmailTask(new TrimmedString(code.getText().toString()), email,
-                    new CoppaConsentCallback2(this), dialog, this));
+                    new CoppaCodeVerifyCallback(this), dialog, this));
         });
     }
 }

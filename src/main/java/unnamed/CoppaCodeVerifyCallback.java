@@ -8,10 +8,10 @@ import com.cybemex.gizmopal.R;
 /**
  * Callback for the consent load. Only success shows UI. Failure and cancel are only logged.
  */
-public final class CoppaConsentCallback2 implements LoadCallback {
+public final class CoppaCodeVerifyCallback implements LoadCallback {
     public final CoppaConsentActivity activity;
 
-    public CoppaConsentCallback2(CoppaConsentActivity coppaConsentActivity) {
+    public CoppaCodeVerifyCallback(CoppaConsentActivity coppaConsentActivity) {
         this.activity = coppaConsentActivity;
     }
 
