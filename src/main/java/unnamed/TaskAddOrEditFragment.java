@@ -490,7 +490,7 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 		binding.dtKidTaskAddOrEditDailyTime.setOnTimeChangedListener(new TimeChangeListener(this));
 		binding.dtKidTaskAddOrEditOneTimeTime.setOnTimeChangedListener(new TimeChangeListener(this));
 		binding.tpKidTaskAddOrEditGoal.setOnTimeChangedListener(new TimeChangeListener(this));
-		binding.dtKidTaskAddOrEditOneTimeDate.setOnDateChangedListener(new DatePickerListener2(this));
+		binding.dtKidTaskAddOrEditOneTimeDate.setOnDateChangedListener(new TaskDateChangeListener(this));
 		binding.cbKidTaskAddOrEditPlayAlarm.setOnCheckedChangeListener(new ToggleSwitchListener(this));
 		// These clicks run after the listeners are attached, so the listeners set up the daily and
 		// one-time defaults on the first start. For an edited task, the steps below then override them.

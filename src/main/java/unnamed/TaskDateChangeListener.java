@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.DatePicker;
 
-public final class DatePickerListener2 implements DatePicker.OnDateChangedListener {
+public final class TaskDateChangeListener implements DatePicker.OnDateChangedListener {
 
     public final TaskAddOrEditFragment owner;
 
-    public DatePickerListener2(TaskAddOrEditFragment owner) {
+    public TaskDateChangeListener(TaskAddOrEditFragment owner) {
         this.owner = owner;
     }
 
