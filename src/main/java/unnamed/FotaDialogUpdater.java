@@ -381,7 +381,7 @@ public final class FotaDialogUpdater implements Runnable {
         // on views that later become hidden.
         retry.setVisibility(m.retryButtonVisibility);
         if (m.retryButtonVisibility == 0) {
-            retry.setOnClickListener(new DeviceClickListener2(this.presenter, this.deviceData, this.tag));
+            retry.setOnClickListener(new FotaRetryClickListener(this.presenter, this.deviceData, this.tag));
         }
         // Same view as closeButton above, so its visibility is set a second time. closeButtonText
         // is applied only when non-empty; otherwise the button keeps the text left by an earlier

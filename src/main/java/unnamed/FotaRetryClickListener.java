@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
 
-public final class DeviceClickListener2 implements View.OnClickListener {
+public final class FotaRetryClickListener implements View.OnClickListener {
    public final DeviceData device;
    public final String deviceId;
    public final FotaManager fotaManager;
 
-   public DeviceClickListener2(FotaManager fotaManager, DeviceData device, String deviceId) {
+   public FotaRetryClickListener(FotaManager fotaManager, DeviceData device, String deviceId) {
       this.fotaManager = fotaManager;
       this.device = device;
       this.deviceId = deviceId;
