@@ -357,7 +357,7 @@ public abstract class GenericMessageDialog {
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
 
-            dialog.setOnDismissListener(new DialogDismissListener2(this));
+            dialog.setOnDismissListener(new MessageDialogDismissListener(this));
 
             // allow sub-classes to execute some custom code on the dialog loading.
             onShowing();

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+public final class MessageDialogDismissListener implements DialogInterface.OnDismissListener {
         public final GenericMessageDialog owner;
 
-        public DialogDismissListener2(GenericMessageDialog owner) {
+        public MessageDialogDismissListener(GenericMessageDialog owner) {
             this.owner = owner;
         }
 
