@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import java.util.regex.Pattern;
 
 import unnamed.AppContext;
-import unnamed.InputFilter1;
+import unnamed.NoWhitespaceInputFilter;
 import unnamed.NameInputFilter;
 import unnamed.StringIds;
 import unnamed.TextConstants;
@@ -46,7 +46,7 @@ public class EnhancedInputEMail extends EnhancedInputEditText {
 			public final void afterTextChanged(Editable s) {}
 		});
 		// Replaces any filters set earlier, including ones from XML.
-		setFilters(new InputFilter[] {new InputFilter1(), new NameInputFilter()});
+		setFilters(new InputFilter[] {new NoWhitespaceInputFilter(), new NameInputFilter()});
 	}
 	
 	public final boolean isValid() {

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /** An e-mail address holds no white space: typed or pasted spaces are dropped. */
-public final class InputFilter1 implements InputFilter {
+public final class NoWhitespaceInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
