@@ -78,7 +78,7 @@ public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHo
         }
         // The row at adapter position 0 gets no click listener on the avatar's container.
         if (binder.getBindingAdapterPosition() != 0) {
-            ((RelativeLayout) currentView.getParent()).setOnClickListener(new ItemClickListener2(this, item, binder));
+            ((RelativeLayout) currentView.getParent()).setOnClickListener(new KidContactRowClickListener(this, item, binder));
         } else {
             ((RelativeLayout) currentView.getParent()).setOnClickListener(null);
         }

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class KidContactRowClickListener implements View.OnClickListener {
     public final KidContactAdapter adapter;
 
     public final KidContactItemRow item;
 
     public final KidContactAdapter.ContactViewHolder holder;
 
-    public ItemClickListener2(KidContactAdapter kidContactAdapter, KidContactItemRow kidContactItemRow, KidContactAdapter.ContactViewHolder contactViewHolder) {
+    public KidContactRowClickListener(KidContactAdapter kidContactAdapter, KidContactItemRow kidContactItemRow, KidContactAdapter.ContactViewHolder contactViewHolder) {
         this.adapter = kidContactAdapter;
         this.item = kidContactItemRow;
         this.holder = contactViewHolder;
