@@ -33,7 +33,7 @@ public final class ClickAction implements GenericMessageBox.OnActionListener {
                 break;
             default:
                 String str = (String) object;
-                DialogHolder2.dismissAndClear();
+                RatingDialogHolder.dismissAndClear();
                 ProductRatingTracker.getInstance().recordAction(str);
                 break;
         }

@@ -253,7 +253,7 @@ public class DashboardTabFragment extends NavigableFragment {
         }
         dismissQuietModeToast();
 
-        DialogHolder2.dismissAndClear();
+        RatingDialogHolder.dismissAndClear();
 
         super.onPause();
     }

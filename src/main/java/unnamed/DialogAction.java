@@ -42,13 +42,13 @@ public final class DialogAction implements GenericMessageBox.OnActionListener {
                 String str = (String) second;
                 // The old dialog is dismissed first, so the holder tracks only the dialog now
                 // shown.
-                DialogHolder2.dismissAndClear();
+                RatingDialogHolder.dismissAndClear();
                 ProductRatingDialog dialog = new ProductRatingDialog(R.layout.layout_rating_enjoying_no, (Context) weakReference.get());
                 dialog.listener = new RatingDialogListener(weakReference, str);
                 // The listener and the model get the same weak reference and string.
                 dialog.ratingModel = new RatingDialogListener(weakReference, str);
                 // Stored before show, so dismissAndClear can close it later.
-                DialogHolder2.dialog = dialog;
+                RatingDialogHolder.dialog = dialog;
                 dialog.show();
                 return;
         }

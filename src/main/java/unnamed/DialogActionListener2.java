@@ -50,7 +50,7 @@ public final class DialogActionListener2 implements GenericMessageBox.OnActionLi
             case 4:
                 final String ratingKey = (String) target;
                 // The dialog holder is reset before the rating action is recorded.
-                DialogHolder2.dismissAndClear();
+                RatingDialogHolder.dismissAndClear();
                 ProductRatingTracker.getInstance().recordAction(ratingKey);
                 return;
             default:

@@ -30,7 +30,7 @@ public final class RatingProductCallback implements GenericMessageBox.OnActionLi
     @Override
     public final void onAction() {
         // Dialog state is reset first, so it happens even when the context is gone.
-        DialogHolder2.dismissAndClear();
+        RatingDialogHolder.dismissAndClear();
 
         final Context ctx = contextRef == null ? null : contextRef.get();
         if (ctx == null) {

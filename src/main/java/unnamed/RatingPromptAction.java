@@ -18,8 +18,8 @@ public final class RatingPromptAction implements GenericMessageBox.OnActionListe
 
     @Override
     public final void onAction() {
-        // Closes the current dialog before DialogHolder2.dialog is replaced with the new one.
-        DialogHolder2.dismissAndClear();
+        // Closes the current dialog before RatingDialogHolder.dialog is replaced with the new one.
+        RatingDialogHolder.dismissAndClear();
         WeakReference weakReference = this.weakContext;
         // Null once the context has been garbage collected.
         Context context = (Context) weakReference.get();
@@ -27,7 +27,7 @@ public final class RatingPromptAction implements GenericMessageBox.OnActionListe
         // Presenter and listener share the same weak reference and key.
         proceedDialog.presenter = new RatingProductCallback(weakReference, this.key);
         proceedDialog.listener = new DialogActionListener2(this.key, 4);
-        DialogHolder2.dialog = proceedDialog;
+        RatingDialogHolder.dialog = proceedDialog;
         proceedDialog.show();
     }
 }

@@ -2,7 +2,7 @@ package com.cybemex.gizmoguard.flow.product_rating;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DialogHolder2;
+import unnamed.RatingDialogHolder;
 
 /**
  * The "not enjoying it" prompt was answered: the prompt goes and the watch's campaign counts it as
@@ -19,7 +19,7 @@ public final class RatingDialogListener implements RatingListener {
 
     @Override
     public final void onClose() {
-        DialogHolder2.dismissAndClear();
+        RatingDialogHolder.dismissAndClear();
         ProductRatingTracker.getInstance().recordAction(deviceUid);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the product rating dialog that is currently shown.
  */
 
-public final class DialogHolder2 {
+public final class RatingDialogHolder {
     /**
      * Set only while a rating dialog is on screen; null otherwise.
      */
