@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactOverviewFragment;
 
-public final class ContactFocusListener2 implements View.OnFocusChangeListener {
+public final class PhoneNumberFocusListener implements View.OnFocusChangeListener {
     public final ContactOverviewFragment contactsView;
 
-    public ContactFocusListener2(ContactOverviewFragment contactOverviewFragment) {
+    public PhoneNumberFocusListener(ContactOverviewFragment contactOverviewFragment) {
         this.contactsView = contactOverviewFragment;
     }
 
