@@ -92,7 +92,7 @@ public final class BackgroundUpdateTask implements AsyncWork {
                     PrivacyEvent event = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
                     event.name = ContactUpdateFactory.SyncKey.STEPS._key;
                     event.setDeviceMdn(mdn);
-                    AnalyticsLogger2.track(event);
+                    PrivacyEventTracker.track(event);
                     GizmoApp.getRepository().updateDeviceSettings(deviceSettingsEntity);
                 }
                 return Boolean.valueOf(this.succeeded);

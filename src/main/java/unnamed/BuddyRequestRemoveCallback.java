@@ -38,7 +38,7 @@ public final class BuddyRequestRemoveCallback extends ContactTouchResults.Respon
       // A null response skips both branches but still redraws the section.
       if (response != null) {
          if (response.isAllSuccess()) {
-            if (AnalyticsLogger2.isEnabled()) {
+            if (PrivacyEventTracker.isEnabled()) {
                AppUtils.executeAsync(new DispatchRunnable6(this, 5));
             }
 

@@ -193,7 +193,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 18:
                 MyProfileFragment myProfileFragment = (MyProfileFragment) this.target;
-                AnalyticsLogger2.track(UserUpdateRequests.passwordUpdate());
+                PrivacyEventTracker.track(UserUpdateRequests.passwordUpdate());
                 LinkOpener.open(myProfileFragment.getActivity(), myProfileFragment.accountUrl.toString());
                 return;
             case 19:

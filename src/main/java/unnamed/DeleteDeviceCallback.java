@@ -24,11 +24,11 @@ public final class DeleteDeviceCallback
 	public final void onSuccess(Object paramResult) {
 		// A privacy delete event with the device's MDN is logged only when analytics is enabled.
 		// Success is reported either way.
-		if (AnalyticsLogger2.isEnabled()) {
+		if (PrivacyEventTracker.isEnabled()) {
 			PhoneNumber mdn = device.getDevice().getMdn();
 			PrivacyEvent event = new SimpleRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.DEVICE);
 			event.setDeviceMdn(mdn);
-			AnalyticsLogger2.log(event);
+			PrivacyEventTracker.log(event);
 		}
 		handler.callback.onSuccess(null);
 	}

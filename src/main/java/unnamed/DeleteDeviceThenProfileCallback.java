@@ -30,11 +30,11 @@ public final class DeleteDeviceThenProfileCallback extends ErrorDialogHandler
         final Context context = presenter.context;
         // The privacy event is sent only while a collect season is open. It is skipped otherwise,
         // not queued.
-        if (AnalyticsLogger2.isEnabled()) {
+        if (PrivacyEventTracker.isEnabled()) {
             final PhoneNumber mdn = this.device.getDevice().getMdn();
             final PrivacyEvent event = new SimpleRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.DEVICE);
             event.setDeviceMdn(mdn);
-            AnalyticsLogger2.log(event);
+            PrivacyEventTracker.log(event);
         }
         // Profile removal runs whether or not the event was reported.
         final KidProfileEntity kidProfile = presenter.kidData.getKidProfile();

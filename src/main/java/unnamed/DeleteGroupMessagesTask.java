@@ -50,7 +50,7 @@ public final class DeleteGroupMessagesTask implements AsyncWork {
             ArrayList<PrivacyEvent> privacyEvents = new ArrayList<>();
             // Member events are queued only while the logger is connected. A null member list
             // gives an empty batch.
-            if (AnalyticsLogger2.isConnected()) {
+            if (PrivacyEventTracker.isConnected()) {
                 List<GroupWearer> members = activity.chatGroup == null ? null : activity.chatGroup.wearers;
                 if (members == null) {
                     members = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class DeleteGroupMessagesTask implements AsyncWork {
                     event.setDeviceMdn(ContactUpdateFactory.findDeviceMdn(id));
                     privacyEvents.add(event);
                 }
-                AnalyticsLogger2.submit(privacyEvents);
+                PrivacyEventTracker.submit(privacyEvents);
             }
             // The local rows are removed only after the server reports success.
             FamilyRepository repo = GizmoApp.getRepository();

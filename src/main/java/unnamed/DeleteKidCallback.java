@@ -19,11 +19,11 @@ public final class DeleteKidCallback extends ErrorDialogHandler {
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        if (AnalyticsLogger2.isEnabled()) {
+        if (PrivacyEventTracker.isEnabled()) {
             String id = this.owner.kidData.getKidProfile().getId();
             PrivacyEvent event = new ProcessingRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.WEARER);
             event.identifier = id;
-            AnalyticsLogger2.log(event);
+            PrivacyEventTracker.log(event);
         }
         this.owner.callback.onSuccess(null);
     }

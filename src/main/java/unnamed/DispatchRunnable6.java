@@ -57,7 +57,7 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 5:
                 final BuddyRequestRemoveCallback callback = (BuddyRequestRemoveCallback)targetInstance;
-                AnalyticsLogger2.log(ContactUpdateFactory.buildContactUpdateWithPhone(callback.contact.getDeviceId()));
+                PrivacyEventTracker.log(ContactUpdateFactory.buildContactUpdateWithPhone(callback.contact.getDeviceId()));
                 break;
             case 6:
             	final LandingActivity activity = (LandingActivity)targetInstance;

@@ -69,7 +69,7 @@ public final class DispatchRunnable7 implements Runnable {
         // An opcode outside 0 to 28 (or 16, 20) does not fail; it falls through to the default job.
         switch (this.opcode) {
             case 0:
-                AnalyticsLogger2.submit((ArrayList) this.payload);
+                PrivacyEventTracker.submit((ArrayList) this.payload);
                 return;
             case 1:
                 AnalyticsActivity analyticsActivity = (AnalyticsActivity) this.payload;

@@ -54,7 +54,7 @@ public final class DispatchRunnable8 implements Runnable {
         // Every type not listed below, including negative values and values above 20, falls
         // through to the default branch.
         switch (type) {
-            case 0 -> AnalyticsLogger2.submit((ArrayList) target);
+            case 0 -> PrivacyEventTracker.submit((ArrayList) target);
             case 2 -> ((BaseActivity) target).displayConnectionAlertDialog();
             case 3 -> C.c((C) target);
             // Both lists get a layout manager and a divider before their adapters are attached.

@@ -396,7 +396,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
                 final ManageInformationActivity context = (ManageInformationActivity)target;
                 // The collect season is set to end 30 minutes from now.
-                final long endSeasonIn30Mins = AnalyticsLogger2.collectSeasonEnd = (DateTime.getTrueEpochTime() + 1800L);
+                final long endSeasonIn30Mins = PrivacyEventTracker.collectSeasonEnd = (DateTime.getTrueEpochTime() + 1800L);
                 Logger2.logFormatted(
                         "The collect season start from now: %s",
                         DateTime.formatEpochTimestampInSeconds(endSeasonIn30Mins)

@@ -49,14 +49,14 @@ public final class ProfileSaveTask implements AsyncWork {
             this.saveResult = profileResult;
             // Analytics are sent only after a successful save with logging enabled. When both
             // photo and name changed, one track call carries both events.
-            if (profileResult.isSuccess() && AnalyticsLogger2.isEnabled()) {
+            if (profileResult.isSuccess() && PrivacyEventTracker.isEnabled()) {
                 MyProfileFragment myProfileFragment = this.profileFragment;
                 if (myProfileFragment.photoChanged && myProfileFragment.nameChanged) {
-                    AnalyticsLogger2.track(UserUpdateRequests.avatarUpdate(), UserUpdateRequests.nameUpdate());
+                    PrivacyEventTracker.track(UserUpdateRequests.avatarUpdate(), UserUpdateRequests.nameUpdate());
                 } else if (myProfileFragment.photoChanged) {
-                    AnalyticsLogger2.track(UserUpdateRequests.avatarUpdate());
+                    PrivacyEventTracker.track(UserUpdateRequests.avatarUpdate());
                 } else if (myProfileFragment.nameChanged) {
-                    AnalyticsLogger2.track(UserUpdateRequests.nameUpdate());
+                    PrivacyEventTracker.track(UserUpdateRequests.nameUpdate());
                 }
             }
         }
@@ -64,8 +64,8 @@ public final class ProfileSaveTask implements AsyncWork {
         if (resetPasswordTask != null) {
             ApiResult2<?> passwordResponse = resetPasswordTask.processCommand();
             this.passwordResult = passwordResponse;
-            if (passwordResponse.isSuccess() && AnalyticsLogger2.isEnabled()) {
-                AnalyticsLogger2.track(UserUpdateRequests.passwordUpdate());
+            if (passwordResponse.isSuccess() && PrivacyEventTracker.isEnabled()) {
+                PrivacyEventTracker.track(UserUpdateRequests.passwordUpdate());
             }
         }
         // A null from the sync command is taken as "no error" by onPostExecute.

@@ -31,11 +31,11 @@ public final class RemoveMeFromDeviceCallback extends ErrorDialogHandler {
         // success is reported whatever it holds.
         Boolean bool = (Boolean) obj;
         // A privacy delete event with the device number is logged only when analytics is enabled.
-        if (AnalyticsLogger2.isEnabled()) {
+        if (PrivacyEventTracker.isEnabled()) {
             PhoneNumber mdn = this.device.getMdn();
             PrivacyEvent event = new SimpleRequest(PrivacyEvent.ActionType.DELETE, PrivacyEvent.CategoryType.DEVICE);
             event.setDeviceMdn(mdn);
-            AnalyticsLogger2.log(event);
+            PrivacyEventTracker.log(event);
         }
         this.handler.callback.onSuccess(null);
     }

@@ -47,7 +47,7 @@ public final class SwitchRunnable5 implements Runnable {
                 APIChecker.b((VoidRunnable) obj);
                 return;
             case 1:
-                AnalyticsLogger2.log(ContactUpdateFactory.buildContactUpdateWithPhone((String) obj));
+                PrivacyEventTracker.log(ContactUpdateFactory.buildContactUpdateWithPhone((String) obj));
                 return;
             case 3:
                 ReplaceDoneStep replaceDoneStep = (ReplaceDoneStep) obj;

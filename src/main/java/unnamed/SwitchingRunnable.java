@@ -62,7 +62,7 @@ public final class SwitchingRunnable implements Runnable {
                 retryCallback.landingActivity.continueLanding();
                 return;
             case 8:
-                AnalyticsLogger2.submit((ArrayList) this.target);
+                PrivacyEventTracker.submit((ArrayList) this.target);
                 return;
             case 9:
                 GalleryInfoHeader parcelableHolder = (GalleryInfoHeader) this.target;

@@ -36,7 +36,7 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
         addDevice.name = ContactUpdateFactory.SyncKey.TASKS._key;
         addDevice.setDeviceMdn(ph);
         // The analytics event is logged before the owner is told of success.
-        AnalyticsLogger2.log(addDevice);
+        PrivacyEventTracker.log(addDevice);
         owner.onTaskSaved();
     }
 }

@@ -64,7 +64,7 @@ public final class UpdateKidProfileTask implements AsyncWork {
         // Holds one analytics event per changed field. Events are built before the request but
         // submitted only after the server accepts the update.
         ArrayList<PrivacyEvent> events = new ArrayList<>();
-        if (AnalyticsLogger2.isEnabled()) {
+        if (PrivacyEventTracker.isEnabled()) {
             String kidId = updatedProfile.getId();
             KidData deviceData = host.getKidData();
             // Every event carries the first linked device's MDN, or null when the kid has no
@@ -128,9 +128,9 @@ public final class UpdateKidProfileTask implements AsyncWork {
         // Only 200 and 204 count as success. Any other status leaves local data and analytics
         // untouched.
         if (this.response.matchStatus(200) || this.response.matchStatus(204)) {
-            if (AnalyticsLogger2.isEnabled()) {
+            if (PrivacyEventTracker.isEnabled()) {
                 if (!events.isEmpty()) {
-                    AnalyticsLogger2.submit(events);
+                    PrivacyEventTracker.submit(events);
                 }
             }
             GizmoApp.getInstance().saveKidProfile(this.updatedProfile);

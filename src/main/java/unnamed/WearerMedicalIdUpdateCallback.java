@@ -28,14 +28,14 @@ public final class WearerMedicalIdUpdateCallback extends ErrorDialogHandler {
     public final void onSuccess(Object result) {
         // The privacy event is logged only when analytics is enabled. It requires a device with a
         // first kid profile and an MDN.
-        if (AnalyticsLogger2.isEnabled()) {
+        if (PrivacyEventTracker.isEnabled()) {
             String strId = this.fragment.device.getFirstKidProfile().getId();
             PhoneNumber mdn = this.fragment.device.getDevice().getMdn();
             PrivacyEvent privacyEvent = new BasicPrivacyEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.WEARER);
             privacyEvent.name = FeatureType.MEDICAL_ID._key;
             privacyEvent.identifier = strId;
             privacyEvent.setDeviceMdn(mdn);
-            AnalyticsLogger2.logEvent(privacyEvent);
+            PrivacyEventTracker.logEvent(privacyEvent);
         }
         // Leaves the medical ID screen synchronously on success. onFinish separately re-enables
         // saving.

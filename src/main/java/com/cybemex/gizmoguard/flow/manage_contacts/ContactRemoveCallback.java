@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionRunnable3;
-import unnamed.AnalyticsLogger2;
+import unnamed.PrivacyEventTracker;
 import unnamed.AppUtils;
 import unnamed.BackgroundExecutors;
 import unnamed.CommonUtils;
@@ -134,7 +134,7 @@ public final class ContactRemoveCallback extends ContactTouchResults.ResponseCal
 		}
 
 		// Updates are sent only when analytics is enabled and at least one contact was handled.
-		if (AnalyticsLogger2.isEnabled() && !updateOrDeleteList.isEmpty())
+		if (PrivacyEventTracker.isEnabled() && !updateOrDeleteList.isEmpty())
 		{
 			AppUtils.executeAsync(new SwitchingRunnable(updateOrDeleteList, 8));
 		}

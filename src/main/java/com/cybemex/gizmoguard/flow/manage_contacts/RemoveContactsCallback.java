@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.flow.manage_contacts.KidDeviceEntry.KidDeviceEntry
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.PrivacyEventTracker;
 import unnamed.AppUtils;
 import unnamed.ContactTouchResults;
 import unnamed.ContactUpdateFactory;
@@ -67,7 +67,7 @@ public final class RemoveContactsCallback extends ContactTouchResults.ResponseCa
 
         // Successful removals go to analytics as one async batch, sent only when at least one
         // removal succeeded.
-        if (AnalyticsLogger2.isEnabled() && !removedContacts.isEmpty()) {
+        if (PrivacyEventTracker.isEnabled() && !removedContacts.isEmpty()) {
             AppUtils.executeAsync(new DispatchRunnable7(removedContacts, 0));
         }
 

@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.flow.manage_contacts.KidDeviceEntry.KidDeviceEntry
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.PrivacyEventTracker;
 import unnamed.AppUtils;
 import unnamed.ContactTouchResults;
 import unnamed.ContactUpdateFactory;
@@ -76,7 +76,7 @@ public final class TouchContactsCallback extends ContactTouchResults.ResponseCal
 
         // Analytics for successful touches are sent as one async batch, and only when there was at
         // least one success.
-        if(AnalyticsLogger2.isEnabled() && !touchedContacts.isEmpty()) {
+        if(PrivacyEventTracker.isEnabled() && !touchedContacts.isEmpty()) {
             AppUtils.executeAsync(new DispatchRunnable8(touchedContacts, 0));
         }
 

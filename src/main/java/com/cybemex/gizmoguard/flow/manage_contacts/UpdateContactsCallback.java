@@ -4,7 +4,7 @@ import com.cybemex.gizmoguard.api.GPALS.GPALSNotificationResponse;
 import com.cybemex.gizmoguard.flow.manage_contacts.ContactChanges.ChangeStatus;
 import com.cybemex.gizmoguard.flow.manage_contacts.KidDeviceEntry.KidDeviceEntryList;
 
-import unnamed.AnalyticsLogger2;
+import unnamed.PrivacyEventTracker;
 import unnamed.AppUtils;
 import unnamed.ContactTouchResults;
 import unnamed.ErrorDialogHandler;
@@ -46,7 +46,7 @@ public final class UpdateContactsCallback extends ContactTouchResults.ResponseCa
                     this.state.addReportStatus(deviceId, ChangeStatus.Updated);
 
                     // Analytics are sent as one async task per updated device.
-                    if (AnalyticsLogger2.isEnabled()) {
+                    if (PrivacyEventTracker.isEnabled()) {
                         AppUtils.executeAsync(new SwitchRunnable5(deviceId, 1));
                     }
                 } else if (response.hasTimeoutFailure()) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Personal-information tracking: while a collect season is open (the manage information screen
  * opens one for 30 minutes), privacy events are sent to GPALS with the account's details.
  */
-public final class AnalyticsLogger2 {
+public final class PrivacyEventTracker {
     /** End of the current collect season in epoch seconds; 0 while none was started. */
     public static long collectSeasonEnd;
 
