@@ -105,7 +105,7 @@ public final class BarcodeTracker2<T> {
             if (detections.detections.size() > 1) {
                 Logger2.log("XX", "Multiple items detected");
                 int size = detections.detections.size();
-                Logger2.instance.delegate.log(LogLevel2.ERROR, "XX", IntFormatter.format(size, "onUpdate: "), null);
+                Logger2.instance.delegate.log(LogPriority.ERROR, "XX", IntFormatter.format(size, "onUpdate: "), null);
                 SparseArray<T> sparseArray4 = detections.detections;
                 ArrayList<T> items = new ArrayList<>(sparseArray4.size());
                 for (int i5 = 0; i5 < sparseArray4.size(); i5++) {

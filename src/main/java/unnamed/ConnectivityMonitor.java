@@ -63,13 +63,13 @@ public final class ConnectivityMonitor {
         @Override
         public final void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties properties) {
             String interfaceName = properties.getInterfaceName();
-            Logger2.instance.delegate.log(LogLevel2.VERBOSE, "s30", "InterfaceName: " + interfaceName, null);
+            Logger2.instance.delegate.log(LogPriority.VERBOSE, "s30", "InterfaceName: " + interfaceName, null);
         }
 
         @Override
         public final void onLost(@NonNull Network network) {
             Object[] param = new Object[]{network};
-            Logger2.instance.delegate.log(LogLevel2.WARNING, "s30", String.format("The application no longer has a default network. The last default network was %s", param), null);
+            Logger2.instance.delegate.log(LogPriority.WARNING, "s30", String.format("The application no longer has a default network. The last default network was %s", param), null);
             // Losing the default network always reports disconnected.
             ConnectivityMonitor.updateConnected(false);
         }

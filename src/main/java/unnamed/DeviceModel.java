@@ -121,7 +121,7 @@ public enum DeviceModel
         if (model == null) {
             Logger2.logWarning("Unable to parse empty model for DeviceSpec!");
         } else {
-            Logger2.Holder.logger.log(LogLevel2.WTF, null, "Unable to parse '" + model + "' as model for DeviceSpec!", null);
+            Logger2.Holder.logger.log(LogPriority.WTF, null, "Unable to parse '" + model + "' as model for DeviceSpec!", null);
         }
 
         return UNKNOWN;

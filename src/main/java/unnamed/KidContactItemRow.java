@@ -35,7 +35,7 @@ public final class KidContactItemRow {
             // mismatch yields null.
             if (currentProfile != null && !currentProfile.matchUID(contactEntity.getCaregiverId())) {
                 boolean loggingEnabled = Logger2.enabled;
-                Logger2.Holder.instance.log(LogLevel2.WTF, "/!\\", "KidContactAdapter.ItemDataRow : caregiver doesn't exist!!!", null);
+                Logger2.Holder.instance.log(LogPriority.WTF, "/!\\", "KidContactAdapter.ItemDataRow : caregiver doesn't exist!!!", null);
                 return null;
             }
             profileEntity = currentProfile;
@@ -43,7 +43,7 @@ public final class KidContactItemRow {
         // Reached when there is no explicit caregiver and no signed-in profile.
         if (profileEntity == null) {
             boolean loggingEnabled = Logger2.enabled;
-            Logger2.Holder.instance.log(LogLevel2.WTF, "/!\\", "KidContactAdapter.ItemDataRow : caregiver can't be null!", null);
+            Logger2.Holder.instance.log(LogPriority.WTF, "/!\\", "KidContactAdapter.ItemDataRow : caregiver can't be null!", null);
             return null;
         }
         KidContactItemRow kidContactItemRow = new KidContactItemRow();

@@ -55,7 +55,7 @@ public final class Logger2 {
     private Logger2() {
     }
 
-    public void log(LogLevel2 level, String tag, String message, Throwable error) {
+    public void log(LogPriority level, String tag, String message, Throwable error) {
         int priority;
         switch (level) {
             case VERBOSE: priority = Log.VERBOSE; break;

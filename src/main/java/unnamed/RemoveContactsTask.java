@@ -86,7 +86,7 @@ public final class RemoveContactsTask implements AsyncWork {
                     }
                 }
                 String message = String.format("%s - removing contact %s", this.response.isSuccess() ? "SUCCESS" : "FAILURE", contactEntity);
-                Logger2.Holder.logger.log(LogLevel2.VERBOSE, null, message, null);
+                Logger2.Holder.logger.log(LogPriority.VERBOSE, null, message, null);
                 this.results.add(new ContactTouchResults.ResponseCallback.ResponsePair(contactEntity, this.response));
                 if (this.response.isSuccess()) {
                     GizmoApp.repository().database.contactsDao().deleteContact(contactEntity);

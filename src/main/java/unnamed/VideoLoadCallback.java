@@ -58,7 +58,7 @@ public final class VideoLoadCallback implements ImageLoader.ImageLoadCallback {
             }
             catch (Exception e) {
                 Object[] objArr = {Long.valueOf(this.itemId)};
-                Logger2.instance.delegate.log(LogLevel2.WARNING, null, String.format("Unable to load the video [%d]!", objArr), e);
+                Logger2.instance.delegate.log(LogPriority.WARNING, null, String.format("Unable to load the video [%d]!", objArr), e);
             }
             finally {
                 if (fileOutputStream != null) {

@@ -68,7 +68,7 @@ public final class WebSocketNotificationListener extends WebSocketListener {
         if (TextUtils.isEmpty(text)) {
             boolean loggingEnabled = Logger2.enabled;
             // An empty frame is reported as a protocol error and dropped.
-            Logger2.instance.delegate.log(LogLevel2.WTF, "\ud83d\udd87 WS Channel", "PROTOCOL ERROR : empty payload was received!", null);
+            Logger2.instance.delegate.log(LogPriority.WTF, "\ud83d\udd87 WS Channel", "PROTOCOL ERROR : empty payload was received!", null);
             return;
         }
         try {

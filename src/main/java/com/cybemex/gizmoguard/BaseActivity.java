@@ -57,7 +57,7 @@ import unnamed.AppUtils;
 import unnamed.AssignmentConverter;
 import unnamed.ConnectivityMonitor;
 import unnamed.ConnectivityState;
-import unnamed.LogLevel2;
+import unnamed.LogPriority;
 import unnamed.Logger2;
 import unnamed.Matchable;
 import unnamed.PinCodeStore;
@@ -570,8 +570,8 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
                     }
                     long lastEventTime = UserPreferences.getLastPinEventTime();
                     Logger2 logger = Logger2.holder.instance;
-                    logger.log(LogLevel2.DEBUG, "TAG", String.format("Pin asked new method %d", lastEventTime), null);
-                    logger.log(LogLevel2.DEBUG, "TAG", String.format("Pin asked new method %d", diff), null);
+                    logger.log(LogPriority.DEBUG, "TAG", String.format("Pin asked new method %d", lastEventTime), null);
+                    logger.log(LogPriority.DEBUG, "TAG", String.format("Pin asked new method %d", diff), null);
                     if (diff >= time) {
                         // The PIN is shown now when the device was detected as interactive or the
                         // screen was off at the last onStop. Otherwise it is deferred to

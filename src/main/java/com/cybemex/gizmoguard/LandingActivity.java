@@ -82,7 +82,7 @@ import unnamed.InvitationFetchTask;
 import unnamed.InvitationResultHandler;
 import unnamed.LandingResultCallback;
 import unnamed.LandingScreen;
-import unnamed.LogLevel2;
+import unnamed.LogPriority;
 import unnamed.MapIdleListener;
 import unnamed.Logger2;
 import unnamed.NotificationPermissionDialog;
@@ -903,7 +903,7 @@ public class LandingActivity extends FontScaleActivity implements
             Throwable error = this.syncError;
             if (error != null) {
                 boolean debugMode = Logger2.debugMode;
-                Logger2.sink.writer.write(LogLevel2.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
+                Logger2.sink.writer.write(LogPriority.DEBUG, null, "⚠ An internal error occurs when syncing: ", error);
                 Logger2.warn("⚠ Internal Error when Syncing. Please Try again.");
                 GenericMessageBox alert = CommonDialogs.warmServerFailureDialog(GizmoApp.activityTracker.currentActivity);
                 alert.primaryAction = new ActionRunner(this, 6);

@@ -35,7 +35,7 @@ import unnamed.MessageBoxButtonClickListener;
 import unnamed.AppContext;
 import unnamed.InteractBoxCancelListener;
 import unnamed.LayoutResources;
-import unnamed.LogLevel2;
+import unnamed.LogPriority;
 import unnamed.Logger2;
 import unnamed.ResourceIds;
 import unnamed.StringIds;
@@ -334,7 +334,7 @@ public class GenericMessageBox {
                 }
 
                 Logger2.critical(tag, "Can't display to the end user : “" + title + "” " + message);
-                Logger2.instance.delegate.log(LogLevel2.WARNING, tag, "The message box was not fully displayed to the end user!", x);
+                Logger2.instance.delegate.log(LogPriority.WARNING, tag, "The message box was not fully displayed to the end user!", x);
                 AppContext.notifyIssue("NEED TO BE FIXED!", false);
                 logUserAction("escape due to exception!");
                 if (failureListener != null) {
@@ -509,7 +509,7 @@ public class GenericMessageBox {
                     onPayloadInflated(dialog, payloadView);
                 } catch (Exception x) {
                     Logger2.exception(x, "Unable to add child additional view: ");
-                    Logger2.instance.delegate.log(LogLevel2.ASSERT, null, "NEED TO BE FIXED!", null);
+                    Logger2.instance.delegate.log(LogPriority.ASSERT, null, "NEED TO BE FIXED!", null);
                 }
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Declaration order sets ordinal(), so reordering changes any ordinal-based comparison.
  */
-public enum LogLevel2 {
+public enum LogPriority {
     VERBOSE,
     DEBUG,
     INFO,
