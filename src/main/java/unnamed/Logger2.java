@@ -41,15 +41,15 @@ public final class Logger2 {
     public static final Logger2 holder = instance;
     public static final Logger2 sink = instance;
 
-    public final Logger3 delegate = this::log;
-    public final Logger3 writer = delegate;
+    public final LogWriter delegate = this::log;
+    public final LogWriter writer = delegate;
     public final LogFile fileWriter = new LogFile();
     public final LogBuffer buffer = new LogBuffer(fileWriter);
 
     public static final class Holder {
         public static final Logger2 INSTANCE = Logger2.instance;
-        public static final Logger3 instance = INSTANCE.delegate;
-        public static final Logger3 logger = INSTANCE.delegate;
+        public static final LogWriter instance = INSTANCE.delegate;
+        public static final LogWriter logger = INSTANCE.delegate;
     }
 
     private Logger2() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Where a log line goes: its level, tag (null for the app's), message and error (or null). */
-public interface Logger3 {
+public interface LogWriter {
 
     void log(LogPriority level, String tag, String message, Throwable error);
 
