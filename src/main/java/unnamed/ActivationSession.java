@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * listener told each state change, and the URL posted to.
  */
 public final class ActivationSession {
-    public LifecycleState2 state;
+    public ActivationSessionState state;
     public WebView webView;
     public SessionStateListener listener;
     public String url;

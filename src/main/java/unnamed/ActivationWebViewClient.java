@@ -18,9 +18,9 @@ public final class ActivationWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        if (LifecycleState2.CREATED.equals(session.state)) {
-            session.state = LifecycleState2.STARTED;
-            if (session.listener != null) session.listener.onStateChanged(LifecycleState2.STARTED);
+        if (ActivationSessionState.CREATED.equals(session.state)) {
+            session.state = ActivationSessionState.STARTED;
+            if (session.listener != null) session.listener.onStateChanged(ActivationSessionState.STARTED);
         }
     }
 }

@@ -76,14 +76,14 @@ public final class DeviceActivationFragment extends FlowPageController {
         // Posts the activation request once the session reports that it was created
         SessionStateListener listener = new DeviceActivationListener(this) {
             @Override
-            public final void onStateChanged(LifecycleState2 state) {
-                LifecycleState2 created = LifecycleState2.CREATED;
+            public final void onStateChanged(ActivationSessionState state) {
+                ActivationSessionState created = ActivationSessionState.CREATED;
                 // Acts only on CREATED. Every other state, such as CLOSED from stopActivation, is
                 // ignored.
                 if (created.equals(state)) {
                     SessionHolder holder = DeviceActivationFragment.this.sessionController;
                     DeviceParameters params = DeviceActivationFragment.this.deviceParams;
-                    LifecycleState2 current = ((ActivationSession) holder.session).state;
+                    ActivationSessionState current = ((ActivationSession) holder.session).state;
                     if (created.equals(current)) {
                         ActivationSession session = (ActivationSession) holder.session;
                         if (!created.equals(session.state)) {
@@ -137,7 +137,7 @@ public final class DeviceActivationFragment extends FlowPageController {
                     }
                     // A repeated CREATED event after start only logs a warning. Any other state
                     // throws.
-                    if (!LifecycleState2.STARTED.equals(current)) {
+                    if (!ActivationSessionState.STARTED.equals(current)) {
                         throw new IllegalStateException("Session state should be in " + created + " state, but was in " + current);
                     }
                     Log.w("com.example.IoTActivation", "Session have been already started");
@@ -154,7 +154,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         // Page script reaches the same listener through the "orderStatus" JavaScript object.
         webview.addJavascriptInterface(new SelfActivationBridge((SelfActivationListener) session.listener), "orderStatus");
         webview.setWebViewClient(new ActivationWebViewClient(session));
-        LifecycleState2 created = LifecycleState2.CREATED;
+        ActivationSessionState created = ActivationSessionState.CREATED;
         // The state must be set before notifying, because the listener rereads session.state and
         // throws unless it is CREATED.
         session.state = created;
@@ -177,7 +177,7 @@ public final class DeviceActivationFragment extends FlowPageController {
         try {
             SessionHolder sessionController = this.sessionController;
             ActivationSession session = (ActivationSession) sessionController.session;
-            LifecycleState2 closed = LifecycleState2.CLOSED;
+            ActivationSessionState closed = ActivationSessionState.CLOSED;
             session.state = closed;
             SessionStateListener listener = session.listener;
             if (listener != null) {
@@ -185,7 +185,7 @@ public final class DeviceActivationFragment extends FlowPageController {
                 listener.onStateChanged(closed);
             }
             session.listener = null;
-            if (LifecycleState2.CREATED.equals(session.state)) {
+            if (ActivationSessionState.CREATED.equals(session.state)) {
                 Log.w("com.example.IoTActivation", "Session was closed but was not started.");
             }
             sessionController.session = null;

@@ -4,5 +4,5 @@ package unnamed;
  * Told each state an activation session enters (created, started by its page, closed).
  */
 public interface SessionStateListener {
-    void onStateChanged(LifecycleState2 state);
+    void onStateChanged(ActivationSessionState state);
 }

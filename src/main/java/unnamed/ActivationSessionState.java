@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Constants are declared in order CREATED, STARTED, CLOSED, and ordinal() follows that order.
  */
-public enum LifecycleState2 {
+public enum ActivationSessionState {
   CREATED,
   STARTED,
   CLOSED;
