@@ -14,7 +14,7 @@ import lombok.Generated;
 
 import unnamed.AlertNotificationResponse;
 import unnamed.AlertNotificationResponse2;
-import unnamed.ActivationFragmentStub;
+import unnamed.InvitationAcceptedNotif;
 import unnamed.AppNotificationResponse;
 import unnamed.BuddyNotificationResponse;
 import unnamed.CaregiverNotificationResponse;
@@ -179,7 +179,7 @@ public class NotificationResponse {
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, StatusNotif.class);
                                     break;
                                 case CONTACT_INVITATION_ACCEPTED:
-                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, ActivationFragmentStub.class);
+                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, InvitationAcceptedNotif.class);
                                     break;
                                 case CONTACT_SELF_REMOVE:
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, ContactSelfRemovedNotif.class);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members and behaves exactly as DeviceRemovedNotif.
  */
-public final class ActivationFragmentStub extends DeviceRemovedNotif {
+public final class InvitationAcceptedNotif extends DeviceRemovedNotif {
 }
