@@ -13,7 +13,7 @@ import java.io.IOException;
 import lombok.Generated;
 
 import unnamed.AlertNotificationResponse;
-import unnamed.AlertNotificationResponse2;
+import unnamed.AlertListUpdatedNotif;
 import unnamed.InvitationAcceptedNotif;
 import unnamed.AppNotificationResponse;
 import unnamed.BuddyNotificationResponse;
@@ -240,7 +240,7 @@ public class NotificationResponse {
                                     notificationResponse = (NotificationResponse) gson.fromJson(reader, TextNotification.class);
                                     break;
                                 case DEVICE_ALERT_LIST_UPDATED:
-                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, AlertNotificationResponse2.class);
+                                    notificationResponse = (NotificationResponse) gson.fromJson(reader, AlertListUpdatedNotif.class);
                                     break;
                                 case POWER_ON:
                                 case BATTERY_FULL:

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 
-public class AlertNotificationResponse2 extends NotificationResponse {
+public class AlertListUpdatedNotif extends NotificationResponse {
     /**
      * Gson binds this from the JSON key "alert_type".
      */
