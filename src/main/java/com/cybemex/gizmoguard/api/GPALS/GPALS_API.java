@@ -15,7 +15,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import unnamed.ApiResponse2;
+import unnamed.MediaBackupSmsResponse;
 import unnamed.ChildrenRequestBody;
 import unnamed.DeviceRequest;
 import unnamed.StorageInfoResponse;
@@ -63,7 +63,7 @@ public interface GPALS_API {
     Call<MediaDeleteResponse> mediaBackup_deleteMedias(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body ChildMediaRequest gpalsMediaBackupDeleteMedias);
 
     @POST("device/mediabackup.request")
-    Call<ApiResponse2> mediaBackup_requestBySMS(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body DeviceRequest gpalsMediaBackupRequestSMS);
+    Call<MediaBackupSmsResponse> mediaBackup_requestBySMS(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken, @Body DeviceRequest gpalsMediaBackupRequestSMS);
 
     @POST("device/mediabackup.enable")
     Call<GPALS_ApiSingleResponseBody.EnableAllDevicesMediaBackup> enableAllDevicesMediaBackup(@Header(KEYFIELD_GIZMOPAL_USER_TOKEN) String gizmopalUserToken);

@@ -24,7 +24,7 @@ import unnamed.BaseUrlConfigurer;
 import unnamed.ChildMediaRequest;
 import unnamed.ChildrenRequestBody;
 import unnamed.ContactInfo;
-import unnamed.ApiResponse2;
+import unnamed.MediaBackupSmsResponse;
 import unnamed.Logger2;
 import unnamed.MediaDeleteResponse;
 import unnamed.MediaListRequest;
@@ -1875,12 +1875,12 @@ public class GPALS_REST extends NetworkClientHelper {
 	 * Same pattern as the other media backup calls. The header token comes from the
 	 * DeviceRequest.
 	 */
-	public ApiResult3<ApiResponse2> mediaBackup_requestBySMS(DeviceRequest request) {
-		Call<ApiResponse2> contactCall = _Api
+	public ApiResult3<MediaBackupSmsResponse> mediaBackup_requestBySMS(DeviceRequest request) {
+		Call<MediaBackupSmsResponse> contactCall = _Api
 				.mediaBackup_requestBySMS(request.get_HEADER_gizmoUserToken(), request);
 
 		try {
-			Response<ApiResponse2> response = contactCall.execute();
+			Response<MediaBackupSmsResponse> response = contactCall.execute();
 			return new ApiResult3<>(contactCall, response);
 		} catch (IOException ex) {
 			return new ApiResult3<>(contactCall, ex);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse2;
+import unnamed.MediaBackupSmsResponse;
 import unnamed.ApiResult3;
 import unnamed.ChildMediaRequest;
 import unnamed.ChildrenRequestBody;
@@ -119,7 +119,7 @@ public abstract class MediaBackupLib
   }
 
   // -----------------------------------------------------------------------------------------
-  public static GPALSResponse<ApiResponse2> mediaBackup_requestBySMS(String deviceId)
+  public static GPALSResponse<MediaBackupSmsResponse> mediaBackup_requestBySMS(String deviceId)
 
   // -----------------------------------------------------------------------------------------
   {
@@ -128,13 +128,13 @@ public abstract class MediaBackupLib
         return new GPALSNotificationResponse<>(new AuthenticationException());
 
     DeviceRequest request = new DeviceRequest(token, deviceId);
-    ApiResult3<ApiResponse2> result = GPALS_REST.self().mediaBackup_requestBySMS( request);
+    ApiResult3<MediaBackupSmsResponse> result = GPALS_REST.self().mediaBackup_requestBySMS( request);
     Exception error = result.error;
     Response  resp  = result.response;
 
     if ( error != null ) return new GPALSResponse<>(error);
 
-    return new GPALSResponse<>( resp.code(), (ApiResponse2) resp.body(), resp.errorBody());
+    return new GPALSResponse<>( resp.code(), (MediaBackupSmsResponse) resp.body(), resp.errorBody());
 
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Response body whose JSON "data" object is read into payload.
  */
-public class ApiResponse2 extends SingleResponseBody {
+public class MediaBackupSmsResponse extends SingleResponseBody {
 
     @SerializedName("data")
     ResponseData payload;
