@@ -30,8 +30,8 @@ public final class UserUpdateRequests extends PrivacyEvent {
         return ret;
     }
 
-    public static ConfigImpl avatarUpdate(){
-        ConfigImpl ret = new ConfigImpl(ActionType.UPDATE, CategoryType.USER);
+    public static AvatarUpdateEvent avatarUpdate(){
+        AvatarUpdateEvent ret = new AvatarUpdateEvent(ActionType.UPDATE, CategoryType.USER);
         ret.name = UpdateField.AVATAR._key;
         return ret;
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A PrivacyEvent that adds no behaviour of its own.
  */
-public final class ConfigImpl extends PrivacyEvent {
+public final class AvatarUpdateEvent extends PrivacyEvent {
 
-    public ConfigImpl(PrivacyEvent.ActionType action_type, PrivacyEvent.CategoryType category_type) {
+    public AvatarUpdateEvent(PrivacyEvent.ActionType action_type, PrivacyEvent.CategoryType category_type) {
         // Both types go to PrivacyEvent unchanged.
         super(action_type, category_type);
     }
