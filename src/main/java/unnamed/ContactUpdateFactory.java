@@ -26,8 +26,8 @@ public final class ContactUpdateFactory extends PrivacyEvent {
     }
 
     @WorkerThread
-    public static ConfiguredBuilderProxy buildContactUpdateWithPhone(String mac) {
-        ConfiguredBuilderProxy attr = new ConfiguredBuilderProxy(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+    public static DeviceUpdateEvent buildContactUpdateWithPhone(String mac) {
+        DeviceUpdateEvent attr = new DeviceUpdateEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
         attr.name = SyncKey.CONTACT._key;
         var deviceMdn = findDeviceMdn(mac);
         // For an unknown device, the account's own phone number is used instead.

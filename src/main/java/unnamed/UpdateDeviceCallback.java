@@ -32,7 +32,7 @@ public final class UpdateDeviceCallback extends ErrorDialogHandler {
         Void response2 = (Void) response;
         // Unlike onFinish, this assumes deviceData and its device are non-null.
         PhoneNumber ph = TaskAddOrEditFragment.deviceData.getDevice().getMdn();
-        PrivacyEvent addDevice = new ConfiguredBuilderProxy(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+        PrivacyEvent addDevice = new DeviceUpdateEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
         addDevice.name = ContactUpdateFactory.SyncKey.TASKS._key;
         addDevice.setDeviceMdn(ph);
         // The analytics event is logged before the owner is told of success.
