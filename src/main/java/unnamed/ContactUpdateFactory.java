@@ -17,9 +17,9 @@ public final class ContactUpdateFactory extends PrivacyEvent {
     }
 
     @WorkerThread
-    public static CustomPairSubclass buildContactUpdate(String mac) {
+    public static DeviceDataUpdateEvent buildContactUpdate(String mac) {
         // An unknown device keeps ZERO_PHONE as its MDN here; there is no account fallback.
-        CustomPairSubclass attr = new CustomPairSubclass(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+        DeviceDataUpdateEvent attr = new DeviceDataUpdateEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
         attr.name = SyncKey.CONTACT._key;
         attr.setDeviceMdn(findDeviceMdn(mac));
         return attr;

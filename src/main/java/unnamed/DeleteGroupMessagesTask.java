@@ -57,7 +57,7 @@ public final class DeleteGroupMessagesTask implements AsyncWork {
                 }
                 for (GroupWearer wearer : members) {
                     String id = wearer.id;
-                    CustomPairSubclass event = new CustomPairSubclass(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
+                    DeviceDataUpdateEvent event = new DeviceDataUpdateEvent(PrivacyEvent.ActionType.UPDATE, PrivacyEvent.CategoryType.DEVICE);
                     event.name = ContactUpdateFactory.SyncKey.GROUPRMESSAGES._key;
                     event.setDeviceMdn(ContactUpdateFactory.findDeviceMdn(id));
                     privacyEvents.add(event);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A PrivacyEvent with no state beyond its action and category types.
  */
-public final class CustomPairSubclass
+public final class DeviceDataUpdateEvent
   extends PrivacyEvent
 {
-  public CustomPairSubclass(PrivacyEvent.ActionType actionType, PrivacyEvent.CategoryType categoryType)
+  public DeviceDataUpdateEvent(PrivacyEvent.ActionType actionType, PrivacyEvent.CategoryType categoryType)
   {
     super(actionType, categoryType);
   }
