@@ -57,7 +57,7 @@ public final class VerifyMdnTask implements AsyncWork {
                 activity.finish();
             } else {
                 new Exception(this.result.getErrorMessage(), this.result.systemException);
-                AppConfig invalidEvent = new AppConfig();
+                MobileNumberInvalidEvent invalidEvent = new MobileNumberInvalidEvent();
                 invalidEvent.name = "Mobile Number Status";
                 invalidEvent.internal = true;
                 HashMap<String, String> invalidExtras = new HashMap<>();

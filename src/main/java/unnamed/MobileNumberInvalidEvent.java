@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; everything comes from AnalyticsEvent.
  */
-public final class AppConfig extends AnalyticsEvent {
+public final class MobileNumberInvalidEvent extends AnalyticsEvent {
 }
