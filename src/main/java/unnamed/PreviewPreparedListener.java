@@ -36,7 +36,7 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
             if (preview.videoFlow) {
                 PreviewActivity previewActivity = preview;
                 String origin = previewActivity.origin;
-                AnalyticsEvent stagingEvent = new BaseModelTwo();
+                AnalyticsEvent stagingEvent = new PlayVideoEvent();
                 stagingEvent.name = "Play Video";
                 stagingEvent.internal = true;
                 HashMap<String, String> builder = new HashMap<>();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members; behaves exactly as AnalyticsEvent under its own type.
  */
-public final class BaseModelTwo extends AnalyticsEvent {
+public final class PlayVideoEvent extends AnalyticsEvent {
 }
