@@ -121,7 +121,7 @@ import unnamed.ErrorDialogHandler;
 import unnamed.FileImageLoader;
 import unnamed.FileImageTask;
 import unnamed.FitMode;
-import unnamed.GizmoRecordBase;
+import unnamed.GroupVideoSentEvent;
 import unnamed.GroupMessageHistory;
 import unnamed.ImageUtils;
 import unnamed.InteractDialogs;
@@ -412,7 +412,7 @@ public class RecordActivity extends BaseActivity {
                                             // duration is not reset.
                                             if ((Boolean) response) {
                                                 int duration = recordedDuration;
-                                                AnalyticsEvent logEvent = new GizmoRecordBase();
+                                                AnalyticsEvent logEvent = new GroupVideoSentEvent();
                                                 logEvent.name = "GC Send Video";
                                                 logEvent.internal = true;
                                                 HashMap<String, String> extras = new HashMap<>();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Final subclass adding nothing to AnalyticsEvent; all behaviour is inherited.
  */
-public final class GizmoRecordBase
+public final class GroupVideoSentEvent
         extends AnalyticsEvent {}
