@@ -111,7 +111,7 @@ import unnamed.CombinedTask;
 import unnamed.CallResultCallback;
 import unnamed.DispatchRunnable8;
 import unnamed.GbExtension;
-import unnamed.GbSubclass;
+import unnamed.GroupPictureSentEvent;
 import unnamed.MediaBase;
 import unnamed.AsyncWork;
 import unnamed.RecordToastRunnable;
@@ -589,7 +589,7 @@ public class RecordActivity extends BaseActivity {
                                     @Override
                                     public final void onSuccess(Object response) {
                                         if ((Boolean) response) {
-                                            AnalyticsEvent logEvent = new GbSubclass();
+                                            AnalyticsEvent logEvent = new GroupPictureSentEvent();
                                             logEvent.name = "GC Send Picture";
                                             logEvent.internal = true;
                                             logEvent.extras = null;

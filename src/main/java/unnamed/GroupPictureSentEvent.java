@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker subclass of AnalyticsEvent that declares no fields or behavior of its own.
  */
-public final class GbSubclass extends AnalyticsEvent {
+public final class GroupPictureSentEvent extends AnalyticsEvent {
 }
