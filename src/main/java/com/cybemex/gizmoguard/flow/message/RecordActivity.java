@@ -110,7 +110,7 @@ import unnamed.ClickDispatcher6;
 import unnamed.CombinedTask;
 import unnamed.CallResultCallback;
 import unnamed.DispatchRunnable8;
-import unnamed.GbExtension;
+import unnamed.VideoSentEvent;
 import unnamed.GroupPictureSentEvent;
 import unnamed.MediaBase;
 import unnamed.AsyncWork;
@@ -1710,7 +1710,7 @@ public class RecordActivity extends BaseActivity {
                         AnalyticsHelper.postAnalyticsTask(logEvent);
                     } else if (isVideoMode || isVideoSelected) {
                         int duration = recordedDuration;
-                        AnalyticsEvent logEvent = new GbExtension();
+                        AnalyticsEvent logEvent = new VideoSentEvent();
                         logEvent.name = "Send Video";
                         logEvent.internal = true;
                         HashMap<String, String> extras = new HashMap<>();

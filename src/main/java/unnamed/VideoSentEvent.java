@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker subclass of AnalyticsEvent that declares no fields or behavior of its own.
  */
-public final class GbExtension extends AnalyticsEvent {
+public final class VideoSentEvent extends AnalyticsEvent {
 }
