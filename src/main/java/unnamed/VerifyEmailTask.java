@@ -77,7 +77,7 @@ public final class VerifyEmailTask implements AsyncWork {
 
         boolean isValid = (Boolean) aBoolean;
 
-        AnalyticsEvent event = new DefaultBase();
+        AnalyticsEvent event = new VerificationResultEvent();
         event.name = "COPPA Code Submitted";
         event.internal = true;
 

@@ -46,7 +46,7 @@ public final class VerifyMdnTask implements AsyncWork {
             // On success the verified status goes to analytics, then RESULT_OK is returned to the
             // caller before the activity finishes.
             if (verified) {
-                DefaultBase verifiedEvent = new DefaultBase();
+                VerificationResultEvent verifiedEvent = new VerificationResultEvent();
                 verifiedEvent.name = "Mobile Number Status";
                 verifiedEvent.internal = true;
                 HashMap<String, String> verifiedExtras = new HashMap<>();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A concrete AnalyticsEvent subtype that adds no fields or behaviour.
  */
-public final class DefaultBase extends AnalyticsEvent {
+public final class VerificationResultEvent extends AnalyticsEvent {
 }
