@@ -24,7 +24,7 @@ import java.util.Locale;
 import unnamed.ArrayResourceIds;
 import unnamed.BirthDateSpinnerListener;
 import unnamed.BirthDateSpinnerListener2;
-import unnamed.BirthDateSpinnerListener3;
+import unnamed.BirthMonthDayCheckListener;
 import unnamed.ChannelCallbacks;
 import unnamed.DrawableTranscoder;
 import unnamed.EmptyStateListener;
@@ -274,7 +274,7 @@ public class EnhancedInputBirthDate extends LinearLayoutCompat implements Channe
         if (null != daySpinner) {
             daySpinner.setOnTouchListener(new SpinnerTouchListener(daySpinner));
             if (null != monthSpinner) {
-                monthSpinner.stateListeners.add(new BirthDateSpinnerListener3(this));
+                monthSpinner.stateListeners.add(new BirthMonthDayCheckListener(this));
             }
         }
         if (null != monthSpinner) {

@@ -7,11 +7,11 @@ import com.cybemex.gizmoguard.widget.EnhancedInputBirthDate;
 /**
  * Keeps the day spinner consistent with the selected month.
  */
-public final class BirthDateSpinnerListener3 implements CustomSpinner.SpinnerStateListener {
+public final class BirthMonthDayCheckListener implements CustomSpinner.SpinnerStateListener {
 
     public final EnhancedInputBirthDate birthDate;
 
-    public BirthDateSpinnerListener3(EnhancedInputBirthDate widget) {
+    public BirthMonthDayCheckListener(EnhancedInputBirthDate widget) {
         this.birthDate = widget;
     }
 
