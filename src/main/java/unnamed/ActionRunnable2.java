@@ -50,9 +50,9 @@ public final class ActionRunnable2 implements Runnable {
                 ChatGroupCreateSelectActivity chatGroupCreateSelectActivity = (ChatGroupCreateSelectActivity) obj;
                 // Only the two events are posted to the main thread. loadMemberLists runs on the
                 // calling thread.
-                AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, chatGroupCreateSelectActivity, true));
+                AppUtils.runOnMainThread(new ChatGroupSelectLoadingRunnable(0, chatGroupCreateSelectActivity, true));
                 Pair memberLists = ChatGroupHelper.loadMemberLists();
-                AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, chatGroupCreateSelectActivity, false));
+                AppUtils.runOnMainThread(new ChatGroupSelectLoadingRunnable(0, chatGroupCreateSelectActivity, false));
                 // An empty list leaves that view's existing content untouched.
                 if (!((GroupMemberList) memberLists.first).isEmpty()) {
                     chatGroupCreateSelectActivity.firstAdapter.updateItems((GroupMemberList) memberLists.first, null);

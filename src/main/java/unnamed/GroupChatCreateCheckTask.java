@@ -28,7 +28,7 @@ public final class GroupChatCreateCheckTask implements Runnable {
     @Override
     public final void run() {
         ChatGroupCreateSelectActivity activity = this.activity;
-        AppUtils.runOnMainThread(new ChatGroupSelectEvent(0, activity, false));
+        AppUtils.runOnMainThread(new ChatGroupSelectLoadingRunnable(0, activity, false));
         activity.binding.nextButton.setEnabled(true);
         if (this.openCreateScreen) {
             Intent intent = new Intent(activity, ChatGroupCreateActivity.class);

@@ -8,12 +8,12 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupCreateSelectActivi
  * Shows (busy) or hides the loading indicator of the chat group selection screen; kind 0 is the
  * only kind.
  */
-public final class ChatGroupSelectEvent implements Runnable {
+public final class ChatGroupSelectLoadingRunnable implements Runnable {
     public final int kind;
     public final ChatGroupCreateSelectActivity activity;
     public final boolean busy;
 
-    public ChatGroupSelectEvent(int kind, ChatGroupCreateSelectActivity activity, boolean busy) {
+    public ChatGroupSelectLoadingRunnable(int kind, ChatGroupCreateSelectActivity activity, boolean busy) {
         this.kind = kind;
         this.activity = activity;
         this.busy = busy;
