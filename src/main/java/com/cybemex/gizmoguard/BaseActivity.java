@@ -54,7 +54,7 @@ import java.util.concurrent.TimeoutException;
 
 import unnamed.AppContext;
 import unnamed.AppUtils;
-import unnamed.AssignmentConverter;
+import unnamed.LocalyticsPushTokenListener;
 import unnamed.ConnectivityMonitor;
 import unnamed.ConnectivityState;
 import unnamed.LogPriority;
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity implements KeyEvent.Callback
         // Push registration is requested only while POST_NOTIFICATIONS is granted.
         boolean isPermissionGranted = ContextCompat.checkSelfPermission(AppContext.get(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         if (isPermissionGranted) {
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new AssignmentConverter(2));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LocalyticsPushTokenListener(2));
         } else {
             Logger2.warn("onActivityCreate(...), Localytics will NOT resgisterPush() on prod as Notification permission is not granted!");
         }

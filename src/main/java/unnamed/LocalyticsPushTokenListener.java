@@ -10,10 +10,10 @@ import com.localytics.androidx.Localytics;
  * Completion of a Firebase task, chosen by kind. Kind 2 receives the push token and hands it to
  * Localytics.
  */
-public final class AssignmentConverter implements OnCompleteListener<String> {
+public final class LocalyticsPushTokenListener implements OnCompleteListener<String> {
     public final int kind;
 
-    public AssignmentConverter(int kind) {
+    public LocalyticsPushTokenListener(int kind) {
         this.kind = kind;
     }
 
