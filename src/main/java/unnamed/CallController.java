@@ -62,7 +62,7 @@ public final class CallController {
             Object[] params =new Object[]{kid.getKidProfile().getName()};
             PhoneNumber mdn = this.deviceData.getDevice().getMdn();
 
-            GenericMessageBox box = new ContextAdapter(context);
+            GenericMessageBox box = new CallChoiceMessageBox(context);
             box.titleTextRes = R.string.dialog_audio_or_video_call_title;
             box.titleArgs = params;
             box.messageTextRes = R.string.dialog_audio_or_video_call_description;

@@ -7,8 +7,8 @@ import com.norveno.shared.interactBoxes.GenericMessageBox;
 /**
  * Adds no behavior beyond the GenericMessageBox context constructor.
  */
-public final class ContextAdapter extends GenericMessageBox {
-    public ContextAdapter(Context context) {
+public final class CallChoiceMessageBox extends GenericMessageBox {
+    public CallChoiceMessageBox(Context context) {
         super(context);
     }
 }
