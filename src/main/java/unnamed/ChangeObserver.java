@@ -72,10 +72,10 @@ public final class ChangeObserver implements Observer {
 
                 ItemListById doRemoveList = new ItemListById();
                 final ItemListById oldItems = listAdapter.items;
-                // DeviceSessionRecord entries are kept across updates; every other entry is
+                // WatchConversationItem entries are kept across updates; every other entry is
                 // replaced by the new list, then all are re-sorted with the adapter's selector.
                 for (Item it : oldItems) {
-                    if (it instanceof DeviceSessionRecord) doRemoveList.add(it);
+                    if (it instanceof WatchConversationItem) doRemoveList.add(it);
                 }
                 oldItems.clear();
                 if (!doRemoveList.isEmpty()) oldItems.addAll(doRemoveList);

@@ -80,7 +80,7 @@ public final class ChatLauncher extends Fragment {
         ItemListById items = new ItemListById();
         if (peers != null) {
             for (ConversationPeerSummary peer : peers) {
-                items.add(new DeviceSessionRecord(peer.deviceGUId, peer.avatarKey, peer.label, peer.digest, peer.epochSecond, peer.unreadCount));
+                items.add(new WatchConversationItem(peer.deviceGUId, peer.avatarKey, peer.label, peer.digest, peer.epochSecond, peer.unreadCount));
             }
         }
         return items;

@@ -62,7 +62,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Messaging items switch to the Messaging tab and pass the uid under
                     // "conversationUID". Launcher items open through the launcher. Any other Item
                     // type is only logged.
-                    if (item instanceof DeviceSessionRecord) {
+                    if (item instanceof WatchConversationItem) {
                         activity.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", item.id));
                     } else if (item instanceof ContentPairsItem) {
                         launcher.openGroup(Long.parseLong(item.id));

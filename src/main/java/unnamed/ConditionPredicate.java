@@ -7,7 +7,7 @@ import org.awaitility.Awaitility;
 public final class ConditionPredicate implements Predicate {
    /**
     * Kind 0 tests a Throwable through Awaitility. Any other kind tests whether an Item is a
-    * DeviceSessionRecord.
+    * WatchConversationItem.
     */
    public final int kind;
 
@@ -22,7 +22,7 @@ public final class ConditionPredicate implements Predicate {
          return Awaitility.c((Throwable)object);
       default:
          // A non-Item argument throws ClassCastException. null yields false.
-         return ((Item)object) instanceof DeviceSessionRecord;
+         return ((Item)object) instanceof WatchConversationItem;
       }
    }
 }

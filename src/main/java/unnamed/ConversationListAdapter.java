@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 /**
  * Lists conversations as two row kinds: group rows for ContentPairsItem (view type 1) and peer
  * rows for everything else (view type 0). Each entry in items must be a ContentPairsItem or a
- * DeviceSessionRecord for binding to succeed.
+ * WatchConversationItem for binding to succeed.
  */
 public final class ConversationListAdapter extends RecyclerView.Adapter {
     /** The conversation list screen that opens a tapped row; null leaves taps without effect. */
@@ -245,7 +245,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding branches on item type, but the holder type came from getItemViewType. An item
-        // that is neither DeviceSessionRecord nor ContentPairsItem reaches the group cast with a
+        // that is neither WatchConversationItem nor ContentPairsItem reaches the group cast with a
         // peer holder and throws ClassCastException.
         ConversationListAdapter.BaseViewHolder baseHolder = (ConversationListAdapter.BaseViewHolder) holder;
         Item item;
@@ -256,9 +256,9 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         }
 
         Bitmap bitmap;
-        if (item instanceof DeviceSessionRecord) {
+        if (item instanceof WatchConversationItem) {
             ConversationListAdapter.PeerViewHolder peerHolder = (ConversationListAdapter.PeerViewHolder) baseHolder;
-            DeviceSessionRecord peer = (DeviceSessionRecord) item;
+            WatchConversationItem peer = (WatchConversationItem) item;
             PictureKey picture = peer.picture;
             bitmap = AvatarLoader.getCachedOrCircled(peer.title, picture);
             peerHolder.binding.avatar.setImageBitmap(bitmap);

@@ -47,9 +47,9 @@ public final class DeviceMessageObserver implements Observer {
                         break;
                     }
                 }
-                // A matched member must be a DeviceSessionRecord; any other Item type fails this
+                // A matched member must be a WatchConversationItem; any other Item type fails this
                 // cast.
-                DeviceSessionRecord deviceSessionRecord = (DeviceSessionRecord) match;
+                WatchConversationItem deviceSessionRecord = (WatchConversationItem) match;
                 if (deviceSessionRecord != null) {
                     deviceSessionRecord.digest = messageEntity.getDigest();
                     deviceSessionRecord.timestamp = messageEntity.getTimestamp();
@@ -75,7 +75,7 @@ public final class DeviceMessageObserver implements Observer {
                     break;
                 }
             }
-            DeviceSessionRecord deviceSessionRecord2 = (DeviceSessionRecord) match;
+            WatchConversationItem deviceSessionRecord2 = (WatchConversationItem) match;
             if (deviceSessionRecord2 != null) {
                 deviceSessionRecord2.digest = null;
                 deviceSessionRecord2.timestamp = 0L;

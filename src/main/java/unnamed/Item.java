@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One row of the conversation list: a watch (DeviceSessionRecord, id is the device id) or a chat
+ * One row of the conversation list: a watch (WatchConversationItem, id is the device id) or a chat
  * group (ContentPairsItem, id is the group id as text).
  */
 public abstract class Item {
