@@ -157,12 +157,12 @@ public final class ChangeDispatcher implements Observer {
                 ChatLauncher chatLauncher = (ChatLauncher) this.target;
                 ItemListById newItems = (ItemListById) obj;
                 ConversationListAdapter conversationListAdapter = chatLauncher.adapter;
-                // ContentPairsItem entries survive every update. All other items are replaced by
+                // GroupConversationItem entries survive every update. All other items are replaced by
                 // the new list, and a null or empty list leaves only the kept ones.
                 ItemListById keptItems = new ItemListById();
                 ItemListById items = conversationListAdapter.items;
                 for (Item item : items) {
-                    if (item instanceof ContentPairsItem) {
+                    if (item instanceof GroupConversationItem) {
                         keptItems.add(item);
                     }
                 }

@@ -90,7 +90,7 @@ public final class ChatLauncher extends Fragment {
         ItemListById items = new ItemListById();
         if (groups != null) {
             for (ConversationGroupSummary group : groups) {
-                items.add(new ContentPairsItem(group));
+                items.add(new GroupConversationItem(group));
             }
         }
         return items;

@@ -64,7 +64,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // type is only logged.
                     if (item instanceof WatchConversationItem) {
                         activity.selectTab(PageTab.Messaging, false, new Pair<>("conversationUID", item.id));
-                    } else if (item instanceof ContentPairsItem) {
+                    } else if (item instanceof GroupConversationItem) {
                         launcher.openGroup(Long.parseLong(item.id));
                     }
                 }

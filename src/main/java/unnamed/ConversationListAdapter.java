@@ -38,8 +38,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists conversations as two row kinds: group rows for ContentPairsItem (view type 1) and peer
- * rows for everything else (view type 0). Each entry in items must be a ContentPairsItem or a
+ * Lists conversations as two row kinds: group rows for GroupConversationItem (view type 1) and peer
+ * rows for everything else (view type 0). Each entry in items must be a GroupConversationItem or a
  * WatchConversationItem for binding to succeed.
  */
 public final class ConversationListAdapter extends RecyclerView.Adapter {
@@ -239,13 +239,13 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
             item = this.items.get(position);
         }
 
-        return item instanceof ContentPairsItem ? 1 : 0;
+        return item instanceof GroupConversationItem ? 1 : 0;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding branches on item type, but the holder type came from getItemViewType. An item
-        // that is neither WatchConversationItem nor ContentPairsItem reaches the group cast with a
+        // that is neither WatchConversationItem nor GroupConversationItem reaches the group cast with a
         // peer holder and throws ClassCastException.
         ConversationListAdapter.BaseViewHolder baseHolder = (ConversationListAdapter.BaseViewHolder) holder;
         Item item;
@@ -288,7 +288,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
             setUnreadBadge(binding.unreadCount, peer.unreadCount);
         } else {
             ConversationListAdapter.GroupViewHolder groupHolder = (ConversationListAdapter.GroupViewHolder) baseHolder;
-            ContentPairsItem group = (ContentPairsItem) item;
+            GroupConversationItem group = (GroupConversationItem) item;
             bitmap = AvatarLoader.getCachedOrDefault(group.picture, DrawableIds.default_group);
             GroupRowBinding binding = groupHolder.binding;
             EnhancedImageView avatar = binding.avatar;

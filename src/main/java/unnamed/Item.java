@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One row of the conversation list: a watch (WatchConversationItem, id is the device id) or a chat
- * group (ContentPairsItem, id is the group id as text).
+ * group (GroupConversationItem, id is the group id as text).
  */
 public abstract class Item {
     public final String id;

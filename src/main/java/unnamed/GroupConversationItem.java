@@ -10,10 +10,10 @@ import java.util.Iterator;
 /**
  * List item for a conversation group, carrying display name and avatar pairs for its members.
  */
-public final class ContentPairsItem extends Item {
+public final class GroupConversationItem extends Item {
     public final ArrayList<Pair<String, PictureKey>> pairs;
 
-    public ContentPairsItem(ConversationGroupSummary summary) {
+    public GroupConversationItem(ConversationGroupSummary summary) {
         super(String.valueOf(summary.groupId), summary.groupPictureKey, summary.label, summary.digest, summary.epochSecond, summary.unreadCount);
         ArrayList<Pair<String, PictureKey>> pairList = new ArrayList<>();
         this.pairs = pairList;
