@@ -17,7 +17,7 @@ public final class AddDeviceErrorPage extends FlowPageController {
 
     public TextView errorMessage;
 
-    public AddDeviceErrorPage(final BackPressActivity context, FlowListener callback, int flowId, FlowableViewPager parent, TextInputCallbacks Parent) {
+    public AddDeviceErrorPage(final BackPressActivity context, FlowContext callback, int flowId, FlowableViewPager parent, TextInputCallbacks Parent) {
         super(context, callback, flowId, parent, Parent);
     }
 

@@ -65,7 +65,7 @@ public final class AddKidPage extends FlowPageController {
     super.goBack();
   }
 
-  public AddKidPage(BackPressActivity host, FlowListener flow, int layoutId, FlowableViewPager pager, TextInputCallbacks inputCallbacks) {
+  public AddKidPage(BackPressActivity host, FlowContext flow, int layoutId, FlowableViewPager pager, TextInputCallbacks inputCallbacks) {
     super(host, flow, layoutId, pager, inputCallbacks);
   }
 

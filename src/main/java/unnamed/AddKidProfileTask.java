@@ -14,14 +14,14 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
  * callback receives the stored profile with the relationship chosen for it.
  */
 public final class AddKidProfileTask implements AsyncWork {
-    public final FlowListener flow;
+    public final FlowContext flow;
     public final KidProfileEntity profile;
     public final ContactRelationship relationship;
     public final ErrorDialogHandler callback;
     public ApiResult2<GCS_ApiResponseBody.KidProfile> response;
     public KidProfileEntity createdProfile;
 
-    public AddKidProfileTask(FlowListener flow, KidProfileEntity profile, ContactRelationship relationship, ErrorDialogHandler callback) {
+    public AddKidProfileTask(FlowContext flow, KidProfileEntity profile, ContactRelationship relationship, ErrorDialogHandler callback) {
         this.flow = flow;
         this.profile = profile;
         this.relationship = relationship;

@@ -72,7 +72,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         }
     };
 
-    public BarcodeScanStep(RegisterKidDeviceActivity host, FlowListener listener, FlowableViewPager pager, TextInputCallbacks barcodeResultCallbacks) {
+    public BarcodeScanStep(RegisterKidDeviceActivity host, FlowContext listener, FlowableViewPager pager, TextInputCallbacks barcodeResultCallbacks) {
         super(host, listener, R.layout.flow_add_device_identify_qrc, pager, barcodeResultCallbacks);
         this.cameraPermission = PermissionRequester.createForActivity(host, "android.permission.CAMERA");
         AppToast create = AppToast.create(host, ToastStyle.Yellow);

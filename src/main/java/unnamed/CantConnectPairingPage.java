@@ -39,7 +39,7 @@ public final class CantConnectPairingPage extends FlowPageController {
     public final PermissionRequester callPermission;
     public final RegisterKidDeviceActivity activity;
 
-    public CantConnectPairingPage(RegisterKidDeviceActivity activity, FlowListener callback, FlowableViewPager pager, TextInputCallbacks textInputCallbacks) {
+    public CantConnectPairingPage(RegisterKidDeviceActivity activity, FlowContext callback, FlowableViewPager pager, TextInputCallbacks textInputCallbacks) {
         super(activity, callback, R.layout.flow_pairing_cant_connect, pager, textInputCallbacks);
         this.activity = activity;
         // Built once per page, so the "call us" link below reuses one requester for the CALL_PHONE

@@ -23,7 +23,7 @@ public final class DeviceActivationFragment extends FlowPageController {
     public DeviceParameters deviceParams;
     public SessionHolder sessionController;
 
-    public DeviceActivationFragment(BackPressActivity loadListener, FlowListener flowNavigator, int numPages, FlowableViewPager pager, TextInputCallbacks finishTrigger) {
+    public DeviceActivationFragment(BackPressActivity loadListener, FlowContext flowNavigator, int numPages, FlowableViewPager pager, TextInputCallbacks finishTrigger) {
         super(loadListener, flowNavigator, numPages, pager, finishTrigger);
     }
 

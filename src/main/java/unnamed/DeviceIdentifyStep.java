@@ -176,7 +176,7 @@ public final class DeviceIdentifyStep extends FlowPageController {
         }
     }
 
-    public DeviceIdentifyStep(RegisterKidDeviceActivity activity, FlowListener listener, FlowableViewPager pager, TextInputCallbacks callbacks) {
+    public DeviceIdentifyStep(RegisterKidDeviceActivity activity, FlowContext listener, FlowableViewPager pager, TextInputCallbacks callbacks) {
         super(activity, listener, R.layout.flow_add_device_identify_form, pager, callbacks);
         // The application context is kept for building resource strings, so the activity itself is
         // not held for that purpose.

@@ -18,7 +18,7 @@ public abstract class FlowPageController {
     public final int layoutRes;
     public final FlowableViewPager pager;
     public final BackPressActivity host;
-    public final FlowListener callbacks;
+    public final FlowContext callbacks;
 
     public abstract void bindView(View view);
 
@@ -26,7 +26,7 @@ public abstract class FlowPageController {
 
     public abstract void onShow();
 
-    public FlowPageController(BackPressActivity baseActivity, FlowListener flowListener, @LayoutRes int layoutRes, FlowableViewPager flowableViewPager, @Nullable TextInputCallbacks textInputCallbacks) {
+    public FlowPageController(BackPressActivity baseActivity, FlowContext flowListener, @LayoutRes int layoutRes, FlowableViewPager flowableViewPager, @Nullable TextInputCallbacks textInputCallbacks) {
         this.layoutRes = layoutRes;
         this.pager = flowableViewPager;
         this.host = baseActivity;

@@ -37,7 +37,7 @@ public final class LinkCompletedPage extends FlowPageController {
     public final PermissionRequester contactPermissions;
 
     public LinkCompletedPage(RegisterKidDeviceActivity activity,
-                             FlowListener flowListener,
+                             FlowContext flowListener,
                              FlowableViewPager pager,
                              TextInputCallbacks activityAdapter) {
         super(activity, flowListener, R.layout.flow_add_device_link_completed, pager, activityAdapter);

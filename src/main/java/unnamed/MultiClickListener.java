@@ -87,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (wearerDetailsFragment != null && wearerDetailsFragment.validateForm(true)) {
                     KidProfileEntity kidProfileEntity = new KidProfileEntity(null, wearerDetailsFragment.binding.firstNameInput.getValue(), wearerDetailsFragment.birthDate, wearerDetailsFragment.avatar, wearerDetailsFragment.getSelectedRelationship(), true);
                     ContactRelationship selectedRelationship = wearerDetailsFragment.getSelectedRelationship();
-                    FlowListener flowListener = addKidPage.callbacks;
+                    FlowContext flowListener = addKidPage.callbacks;
                     // A null relationship falls back to Other for the task. The entity built above
                     // keeps the raw selection, which may be null.
                     if (selectedRelationship == null) {

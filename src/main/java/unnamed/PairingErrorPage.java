@@ -32,7 +32,7 @@ public final class PairingErrorPage extends FlowPageController {
   public final void goBack() {
   }
 
-  public PairingErrorPage(BackPressActivity host, FlowListener flow, int layoutId, FlowableViewPager pager, TextInputCallbacks inputCallbacks) {
+  public PairingErrorPage(BackPressActivity host, FlowContext flow, int layoutId, FlowableViewPager pager, TextInputCallbacks inputCallbacks) {
     super(host, flow, layoutId, pager, inputCallbacks);
   }
 

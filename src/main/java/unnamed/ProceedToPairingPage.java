@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.widget.FlowableViewPager;
 import com.cybemex.gizmopal.R;
 
 public final class ProceedToPairingPage extends FlowPageController {
-    public ProceedToPairingPage(BackPressActivity activity, FlowListener listener, int i, FlowableViewPager pager, TextInputCallbacks textInputCallbacks) {
+    public ProceedToPairingPage(BackPressActivity activity, FlowContext listener, int i, FlowableViewPager pager, TextInputCallbacks textInputCallbacks) {
         super(activity, listener, i, pager, textInputCallbacks);
     }
 

@@ -41,7 +41,7 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
     public ProgressGlyph progressGlyph;
     public RelativeLayout backgroundLayout;
 
-    public RegisterKidDeviceProcessingStep(RegisterKidDeviceActivity host, FlowListener callbacks, FlowableViewPager pager, TextInputCallbacks ac) {
+    public RegisterKidDeviceProcessingStep(RegisterKidDeviceActivity host, FlowContext callbacks, FlowableViewPager pager, TextInputCallbacks ac) {
         super(host, callbacks, R.layout.flow_add_device_processing, pager, ac);
         resultLauncher = ActivityResultHelper.createForActivity(host, null);
     }

@@ -25,7 +25,7 @@ public final class SelectKidPage extends FlowPageController {
     public KidAdapter adapter;
     public Button doneButton;
 
-    public SelectKidPage(BackPressActivity baseActivity, FlowListener flowListener, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+    public SelectKidPage(BackPressActivity baseActivity, FlowContext flowListener, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
         super(baseActivity, flowListener, i, flowableViewPager, textInputCallbacks);
     }
 

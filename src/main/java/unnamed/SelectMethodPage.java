@@ -12,7 +12,7 @@ import com.cybemex.gizmopal.R;
  */
 public final class SelectMethodPage extends FlowPageController {
 
-    public SelectMethodPage(RegisterKidDeviceActivity activity, FlowListener listener, FlowableViewPager pager, TextInputCallbacks callbacks) {
+    public SelectMethodPage(RegisterKidDeviceActivity activity, FlowContext listener, FlowableViewPager pager, TextInputCallbacks callbacks) {
         super(activity, listener, R.layout.flow_add_device_select, pager, callbacks);
     }
 

@@ -37,7 +37,7 @@ public abstract class WrongInputPage extends FlowPageController {
      * Stores the digits as the callbacks' title text and picks its message from the server state.
      */
     public static final class ErrorStateWrongInputPage extends WrongInputPage {
-        public ErrorStateWrongInputPage(RegisterKidDeviceActivity activity, FlowListener flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
+        public ErrorStateWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
             super(activity, flowListener, pager, callbacks);
         }
 
@@ -139,7 +139,7 @@ public abstract class WrongInputPage extends FlowPageController {
      * Writes the digits to the activity's enteredNumber and always shows the linked check message.
      */
     public static final class StartupWrongInputPage extends WrongInputPage {
-        public StartupWrongInputPage(RegisterKidDeviceActivity activity, FlowListener flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
+        public StartupWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
             super(activity, flowListener, pager, callbacks);
         }
 
@@ -181,7 +181,7 @@ public abstract class WrongInputPage extends FlowPageController {
 
     public abstract void configure();
 
-    public WrongInputPage(RegisterKidDeviceActivity activity, FlowListener flowListener, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+    public WrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
         // Every variant inflates the same wrong-input layout.
         super(activity, flowListener, R.layout.flow_add_device_wrong_input, flowableViewPager, textInputCallbacks);
         this.activity = activity;

@@ -35,7 +35,7 @@ import unnamed.BarcodeScanStep;
 import unnamed.CantConnectPairingPage;
 import unnamed.DeviceActivationFragment;
 import unnamed.DeviceIdentifyStep;
-import unnamed.FlowListener;
+import unnamed.FlowContext;
 import unnamed.FlowPageController;
 import unnamed.GroupFlowStep;
 import unnamed.KeyboardUtils;
@@ -56,7 +56,7 @@ import unnamed.WrongInputPage;
  * step's ordinal). Depending on how it is started it begins by choosing the kid among those
  * without a watch, by adding a new kid, or straight at the watch preparation for a given kid; then
  * the watch is identified (scanned code or typed number), paired with GPALS, and linked.
- * The pages share the activity's FlowState (what the user entered) and FlowListener.
+ * The pages share the activity's FlowState (what the user entered) and FlowContext.
  */
 public class RegisterKidDeviceActivity extends BackPressActivity {
 
@@ -82,7 +82,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
     public RegisterKidDeviceBinding layoutBinding;
     public ActivityResultHelper activityResultHelper;
     public final FlowState flowState = new FlowState();
-    public FlowListener flowListener;
+    public FlowContext flowListener;
     public final EnumMap<GroupFlowStep, FlowPageController> pages = new EnumMap<>(GroupFlowStep.class);
     public FlowPageController currentPage;
 
@@ -184,7 +184,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         layoutBinding.backButton.setOnClickListener(v -> onBackPressed());
 
         activityResultHelper = ActivityResultHelper.createForActivity(this, null);
-        flowListener = new FlowListener(this, GizmoApp.getRepository());
+        flowListener = new FlowContext(this, GizmoApp.getRepository());
         flowState.viewPager = viewPager;
         mdn = GizmoApp.session.getPhoneNumber().getDigits();
         flowState.primaryText = new PhoneNumber(mdn);
