@@ -26,7 +26,7 @@ import java.util.List;
  * call and keeps no state, so one instance can serve every role.
  */
 public final class AppCallbacks implements
-        ConfigResolver, VoidRunnable,
+        PictureKeyResolver, VoidRunnable,
         FeatureStateOperationCallback, SourceAddedCallback, MapLoadingErrorDelegate, com.instabug.apm.di.e {
     /**
      * Passes the type's name, i and the list to zzh.zza before reading. The element returned is at

@@ -13,7 +13,7 @@ import com.mapbox.maps.NativeObserver;
 import com.mapbox.maps.SourceDataLoaded;
 import com.mapbox.maps.SourceDataLoadedCallback;
 
-public final class AppEnvironment implements ConfigResolver, ObjectConstructor, ContextInfo.ContextNameProvider, DeviceNameProvider, SourceDataLoadedCallback {
+public final class AppEnvironment implements PictureKeyResolver, ObjectConstructor, ContextInfo.ContextNameProvider, DeviceNameProvider, SourceDataLoadedCallback {
 
     /**
      * Integer math: the division truncates before the offset is added. For example, (7*3)/2+1 =

@@ -33,7 +33,7 @@ public final class ChatGroupEntity {
      * Returns null for a null dto. Avatars are resolved only when a URL is present, otherwise the
      * key stays null.
      */
-    public static ChatGroupEntity fromDto(ChatGroup dto, @NonNull ConfigResolver resolver) {
+    public static ChatGroupEntity fromDto(ChatGroup dto, @NonNull PictureKeyResolver resolver) {
         if (dto == null) {
             return null;
         }

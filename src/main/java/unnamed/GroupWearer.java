@@ -40,7 +40,7 @@ public class GroupWearer {
 
     /** The picture is resolved only when the wearer has an avatar url. */
     @NonNull
-    public static ArrayList<GroupWearer> fromDtos(List<ChatGroupWearer> dtos, @NonNull ConfigResolver resolver) {
+    public static ArrayList<GroupWearer> fromDtos(List<ChatGroupWearer> dtos, @NonNull PictureKeyResolver resolver) {
         ArrayList<GroupWearer> wearers = new ArrayList<>();
         if (dtos != null) {
             for (ChatGroupWearer dto : dtos) {

@@ -25,7 +25,7 @@ import org.apache.commons.codec.language.bm.Rule;
 /**
  * Each interface method below delegates straight to a single static call.
  */
-public final class MultiHelper implements ConfigResolver, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
+public final class MultiHelper implements PictureKeyResolver, OnFailureListener, StyleLoadedCallback, EventListener.Factory, AppTokenProvider, com.instabug.apm.di.e {
 
     public static int sum4(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;

@@ -44,7 +44,7 @@ public class OtherMember {
 
     /** The picture is resolved only when the caregiver has an avatar url. */
     @NonNull
-    public static ArrayList<OtherMember> fromDtos(List<ChatGroupOtherStruct> dtos, @NonNull ConfigResolver resolver) {
+    public static ArrayList<OtherMember> fromDtos(List<ChatGroupOtherStruct> dtos, @NonNull PictureKeyResolver resolver) {
         ArrayList<OtherMember> others = new ArrayList<>();
         if (dtos != null) {
             for (ChatGroupOtherStruct dto : dtos) {
