@@ -312,7 +312,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PanelOverlayDialog initDialog = (PanelOverlayDialog) this.target;
                 // The dialog is dismissed before the optional close callback runs.
                 initDialog.dismiss();
-                InitCallback initCallback = initDialog.callback;
+                TutorialStepCallback initCallback = initDialog.callback;
                 if (initCallback != null) {
                     initCallback.showTutorial(initDialog.getContext());
                     return;

@@ -19,7 +19,7 @@ public abstract class PanelOverlayDialog extends DialogFragment {
 
     public boolean forceShow;
 
-    public InitCallback callback;
+    public TutorialStepCallback callback;
 
     /**
      * @return true if this panel overlay dialog is visible to the user, false otherwise

@@ -413,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17: {
                 TutoContactsFragment fragment = (TutoContactsFragment) target;
                 fragment.dismiss();
-                InitCallback callback = fragment.callback;
+                TutorialStepCallback callback = fragment.callback;
                 if (callback != null) {
                     callback.showTutorial(fragment.getContext());
                 }

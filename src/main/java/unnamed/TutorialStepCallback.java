@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Told when a tutorial panel goes away, so the next tutorial step can be shown.
  */
-public interface InitCallback {
+public interface TutorialStepCallback {
     void showTutorial(Context context);
 }
