@@ -65,11 +65,11 @@ public final class GroupMessageHistory {
         if (isImage || isVideo) {
 
             CommonUtils.showProgressDialogAndRun(activity, isImage ? R.string.sending_image : R.string.sending_video, 0,
-                    new AuthCallback(command, callback));
+                    new SendGroupMessageTask(command, callback));
 
         } else {
 
-            CommonUtils.runAsyncTask(new AuthCallback(command, callback));
+            CommonUtils.runAsyncTask(new SendGroupMessageTask(command, callback));
         }
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import com.cybemex.gizmoguard.api.GPALS.GPALSNotificationResponse;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class AuthCallback implements AsyncWork {
+public final class SendGroupMessageTask implements AsyncWork {
     public SendMessageCommand.CommandResult result;
     public final SendMessageCommand task;
     public final ErrorDialogHandler callback;
 
-    public AuthCallback(SendMessageCommand sendMessageCommand, ErrorDialogHandler errorDialogHandler) {
+    public SendGroupMessageTask(SendMessageCommand sendMessageCommand, ErrorDialogHandler errorDialogHandler) {
         this.task = sendMessageCommand;
         this.callback = errorDialogHandler;
     }
