@@ -11,7 +11,7 @@ import com.cybemex.gizmopal.R;
 import java.text.DateFormat;
 import java.util.Date;
 
-import unnamed.AiLogsRequestCallback;
+import unnamed.AiLogsRequestTask;
 import unnamed.CcpaRequestStatus;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
@@ -43,7 +43,7 @@ public class DownloadInformationAskGizmoActivity extends BaseActivity
     /** The submit button: sends the request for the watch. */
     public void onQueryInfo(View view) {
         CommonUtils.showProgressDialogAndRun(this, R.string.ask_gizmo_request_processing, 0,
-                new AiLogsRequestCallback(this, deviceId));
+                new AiLogsRequestTask(this, deviceId));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.cybemex.gizmoguard.api.GPALS.GPALS_LIB;
 import com.cybemex.gizmoguard.firebase.notifications.NotificationResponse;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadInformationAskGizmoActivity$RequestStatusCallback;
 
-public final class AiLogsRequestCallback implements AsyncWork {
+public final class AiLogsRequestTask implements AsyncWork {
    public final String requestArgument;
    public final DownloadInformationAskGizmoActivity$RequestStatusCallback callback;
    public GPALSNotificationResponse<GPALS_ApiSingleResponseBody.CCPARequest, NotificationResponse> response;
 
-   public AiLogsRequestCallback(DownloadInformationAskGizmoActivity$RequestStatusCallback callback, String requestArgument) {
+   public AiLogsRequestTask(DownloadInformationAskGizmoActivity$RequestStatusCallback callback, String requestArgument) {
       this.requestArgument = requestArgument;
       this.callback = callback;
    }
