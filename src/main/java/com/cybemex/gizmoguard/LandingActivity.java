@@ -60,7 +60,7 @@ import unnamed.ApiResult2;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.AppVersionCheckCallback;
+import unnamed.AppVersionCheckTask;
 import unnamed.AppVersionChecker;
 import unnamed.CancelListener;
 import unnamed.CommonUtils;
@@ -422,7 +422,7 @@ public class LandingActivity extends FontScaleActivity implements
 
                     Logger2.info("LOADING APP SETTINGS ...");
 
-                    CommonUtils.runAsyncTask(new AppVersionCheckCallback(appVersionChecker));
+                    CommonUtils.runAsyncTask(new AppVersionCheckTask(appVersionChecker));
                 }
 
 

@@ -14,13 +14,13 @@ import java.util.Calendar;
  * Fetches app settings off the main thread and caches them in the database. On the main thread it
  * then checks for a forced or mandatory app update.
  */
-public final class AppVersionCheckCallback implements AsyncWork {
+public final class AppVersionCheckTask implements AsyncWork {
 
     public AppSettings appSettings;
     public GPALSResponse<GPALS_ApiSingleResponseBody.AppSettings> appSettingsResponse;
     public final AppVersionChecker host;
 
-    public AppVersionCheckCallback(AppVersionChecker host) {        this.host = host;    }
+    public AppVersionCheckTask(AppVersionChecker host) {        this.host = host;    }
 
     @Override
     public final Object doInBackground() {
