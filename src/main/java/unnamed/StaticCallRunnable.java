@@ -43,7 +43,7 @@ public final class StaticCallRunnable implements Runnable {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) first;
                 String deviceId = ((DeviceData) second).getDeviceId();
                 // A progress dialog stays up while the device action runs for this device's id.
-                CommonUtils.showProgressDialogAndRun(fragment.getContext(), 0, 0, new DeviceActionCallback(fragment, deviceId));
+                CommonUtils.showProgressDialogAndRun(fragment.getContext(), 0, 0, new DeviceAppsFetchTask(fragment, deviceId));
                 break;
             case 3:
                 LifecycleMonitorAndroid.a((Map.Entry)first, (Expected) second);

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * TurnOnAskGizmoActivity; its switch shows whether it is on), every other app goes to
  * appsSettings (the manage-apps list).
  */
-public final class DeviceActionCallback implements AsyncWork<ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>> {
+public final class DeviceAppsFetchTask implements AsyncWork<ArrayList<GPALS_ApiSingleResponseBody.AppsInfo.AppItem>> {
     public final DeviceSettingsFragment fragment;
     public final String deviceId;
 
-    public DeviceActionCallback(DeviceSettingsFragment fragment, String deviceId) {
+    public DeviceAppsFetchTask(DeviceSettingsFragment fragment, String deviceId) {
         this.fragment = fragment;
         this.deviceId = deviceId;
     }
