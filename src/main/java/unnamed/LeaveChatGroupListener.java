@@ -5,7 +5,7 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupDetailsActivity;
 import com.cybemex.gizmopal.R;
 
 /**
- * Confirm action that leaves a chat group. It runs GpalsCallback (ExitChatGroupTask) behind a progress dialog and
+ * Confirm action that leaves a chat group. It runs LeaveChatGroupTask (ExitChatGroupTask) behind a progress dialog and
  * passes the callback both activity references.
  */
 public final class LeaveChatGroupListener implements GenericMessageBox.OnActionListener {
@@ -28,6 +28,6 @@ public final class LeaveChatGroupListener implements GenericMessageBox.OnActionL
     public final void onAction() {
         Logger2.e("user will left the chat group '" + this.groupId + "'...");
         ExitGroupCallback callback = new ExitGroupCallback(this.groupId, this.detailsActivity, this.activity);
-        CommonUtils.showProgressDialogAndRun(this.activity, R.string.chat_group_exiting_processing_message, 0, new GpalsCallback(this.groupId, callback));
+        CommonUtils.showProgressDialogAndRun(this.activity, R.string.chat_group_exiting_processing_message, 0, new LeaveChatGroupTask(this.groupId, callback));
     }
 }

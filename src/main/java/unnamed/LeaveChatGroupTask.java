@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
-public final class GpalsCallback implements AsyncWork {
+public final class LeaveChatGroupTask implements AsyncWork {
     public final ExitGroupCallback callback;
     /**
      * Set only by doInBackground, so onPostExecute depends on it having run first.
@@ -10,7 +10,7 @@ public final class GpalsCallback implements AsyncWork {
     public ExitChatGroupTask.ExitResult result;
     public final long requestId;
 
-    public GpalsCallback(long requestId, ExitGroupCallback callback) {
+    public LeaveChatGroupTask(long requestId, ExitGroupCallback callback) {
         this.requestId = requestId;
         this.callback = callback;
     }
