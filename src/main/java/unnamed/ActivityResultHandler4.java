@@ -97,7 +97,7 @@ public final class ActivityResultHandler4 implements ActivityResultCallback {
                             activity,
                             R.string.chat_group_updating_members_processing_title,
                             R.string.chat_group_updating_members_processing_message,
-                            new GpalsTaskCallback(groupId, groupMembers, callback));
+                            new ChatGroupMembersUpdateTask(groupId, groupMembers, callback));
                 }
 
                 break;

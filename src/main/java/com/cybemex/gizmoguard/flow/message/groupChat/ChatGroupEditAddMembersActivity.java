@@ -19,7 +19,7 @@ import unnamed.ClickDispatcher;
 import unnamed.ClickHandler5;
 import unnamed.CommonUtils;
 import unnamed.DispatchRunnable;
-import unnamed.GpalsTaskCallback;
+import unnamed.ChatGroupMembersUpdateTask;
 import unnamed.GroupCandidateAdapter2;
 import unnamed.GroupMemberList;
 
@@ -83,6 +83,6 @@ public final class ChatGroupEditAddMembersActivity extends BaseActivity {
             list.addMember(member);
         }
         CommonUtils.showProgressDialogAndRun(this, R.string.chat_group_updating_members_processing_title, 0,
-                new GpalsTaskCallback(chatGroup.groupId, list, new AddChatGroupMembersTask(this, this)));
+                new ChatGroupMembersUpdateTask(chatGroup.groupId, list, new AddChatGroupMembersTask(this, this)));
     }
 }

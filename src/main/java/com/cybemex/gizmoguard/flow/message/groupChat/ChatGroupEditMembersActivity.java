@@ -18,7 +18,7 @@ import unnamed.ChatGroupEditMembersBinding;
 import unnamed.ChatGroupEntity;
 import unnamed.ChatGroupSettings;
 import unnamed.CommonUtils;
-import unnamed.GpalsTaskCallback;
+import unnamed.ChatGroupMembersUpdateTask;
 import unnamed.GroupCandidateAdapter2;
 import unnamed.GroupMemberList;
 import unnamed.MemberRemovalListener;
@@ -66,6 +66,6 @@ public final class ChatGroupEditMembersActivity extends BaseActivity {
         GroupMemberList members = new GroupMemberList(membersAdapter.currentState);
         members.removeMember(member);
         CommonUtils.showProgressDialogAndRun(this, R.string.chat_group_removing_processing_message, 0,
-                new GpalsTaskCallback(chatGroupId, members, new RemovePartnerCallback(this, this, member)));
+                new ChatGroupMembersUpdateTask(chatGroupId, members, new RemovePartnerCallback(this, this, member)));
     }
 }

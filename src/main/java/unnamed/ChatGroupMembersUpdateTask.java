@@ -7,14 +7,14 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
  * Runs SetChatGroupMembersTask in the background and reports the outcome to the
  * ErrorDialogHandler.
  */
-public final class GpalsTaskCallback implements AsyncWork {
+public final class ChatGroupMembersUpdateTask implements AsyncWork {
 
     public final ErrorDialogHandler listener;
     public final long requestId;
     public final GroupMemberList request;
     public SetChatGroupMembersTask.SetMembersResult authResult;
 
-    public GpalsTaskCallback(long j, GroupMemberList groupMembersChangeRequest, ErrorDialogHandler errorDialogHandler) {
+    public ChatGroupMembersUpdateTask(long j, GroupMemberList groupMembersChangeRequest, ErrorDialogHandler errorDialogHandler) {
         requestId = j;
         request = groupMembersChangeRequest;
         listener = errorDialogHandler;
