@@ -63,7 +63,7 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
       // Kinds 1, 2 and 7 are listed here. Any other kind is taken to be the MDN dialog callback.
       switch(this.kind) {
       case 1:
-         ((AddChatGroupMembersTask)this.target).onFinish();
+         ((AddChatGroupMembersCallback)this.target).onFinish();
          break;
       case 2:
          ((RemovePartnerCallback)this.target).onFinish();

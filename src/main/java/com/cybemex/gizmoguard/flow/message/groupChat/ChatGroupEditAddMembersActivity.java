@@ -9,7 +9,7 @@ import com.cybemex.gizmopal.R;
 
 import java.util.List;
 
-import unnamed.AddChatGroupMembersTask;
+import unnamed.AddChatGroupMembersCallback;
 import unnamed.AppUtils;
 import unnamed.CallbackAdapter4;
 import unnamed.ChatGroupEditAddMembersBinding;
@@ -83,6 +83,6 @@ public final class ChatGroupEditAddMembersActivity extends BaseActivity {
             list.addMember(member);
         }
         CommonUtils.showProgressDialogAndRun(this, R.string.chat_group_updating_members_processing_title, 0,
-                new ChatGroupMembersUpdateTask(chatGroup.groupId, list, new AddChatGroupMembersTask(this, this)));
+                new ChatGroupMembersUpdateTask(chatGroup.groupId, list, new AddChatGroupMembersCallback(this, this)));
     }
 }

@@ -8,7 +8,7 @@ import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditAddMembersActi
 /**
  * Ends the add-members screen either way and tells the caller how it went through the result code.
  */
-public final class AddChatGroupMembersTask extends ErrorDialogHandler {
+public final class AddChatGroupMembersCallback extends ErrorDialogHandler {
 
 	public final ChatGroupEditAddMembersActivity activity;
 
@@ -38,7 +38,7 @@ public final class AddChatGroupMembersTask extends ErrorDialogHandler {
 		activity.finish();
 	}
 
-	public AddChatGroupMembersTask(ChatGroupEditAddMembersActivity activity, Context context) {
+	public AddChatGroupMembersCallback(ChatGroupEditAddMembersActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 	}
