@@ -12,7 +12,7 @@ import com.cybemex.gizmopal.R;
 public final class MultiPurposeCallback implements LoadCallback {
     /**
      * The type target must have depends on the caller. onSuccess expects an AuthCallback or a
-     * LoginResultCallback, and addContact expects a ContactOverviewFragment.
+     * PasswordLoginTask, and addContact expects a ContactOverviewFragment.
      */
     public Object target;
     public final int mode;
@@ -24,18 +24,18 @@ public final class MultiPurposeCallback implements LoadCallback {
     @Override
     public void onSuccess() {
         switch (this.mode) {
-            // Only mode 0 uses AuthCallback. Every other mode casts target to LoginResultCallback.
+            // Only mode 0 uses AuthCallback. Every other mode casts target to PasswordLoginTask.
             case 0:
                 ((com.cybemex.gizmoguard.flow.authentication.AuthCallback) this.target).onLoadSuccess();
                 return;
             default:
-                LoginResultCallback callback = (LoginResultCallback) this.target;
+                PasswordLoginTask callback = (PasswordLoginTask) this.target;
                 AuthLandingSignInActivity signInActivity = callback.signInActivity;
                 Activity activity = callback.activity;
                 TrimmedString trimmed = callback.email;
                 PasswordValue password = callback.credentials;
-                // A new LoginResultCallback with the same values is passed, not the stored one.
-                CommonUtils.showProgressDialogAndRun(activity, R.string.auth_landing_sign_in_processing, 0, new LoginResultCallback(signInActivity, trimmed, password, activity));
+                // A new PasswordLoginTask with the same values is passed, not the stored one.
+                CommonUtils.showProgressDialogAndRun(activity, R.string.auth_landing_sign_in_processing, 0, new PasswordLoginTask(signInActivity, trimmed, password, activity));
         }
     }
 

@@ -9,9 +9,9 @@ import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 import com.cybemex.gizmopal.R;
 
 public final class SignInResultHandler implements ActivityResultCallback {
-    public final LoginResultCallback owner;
+    public final PasswordLoginTask owner;
 
-    public SignInResultHandler(LoginResultCallback owner) {
+    public SignInResultHandler(PasswordLoginTask owner) {
         this.owner = owner;
     }
 
@@ -36,7 +36,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
             PasswordValue password = pwdStr == null ? null : new PasswordValue(pwdStr);
 
             CommonUtils.showProgressDialogAndRun(signInActivity, R.string.auth_landing_sign_in_processing,
-                    0, new LoginResultCallback(signInActivity, user, password, signInActivity));
+                    0, new PasswordLoginTask(signInActivity, user, password, signInActivity));
         }
     }
 }

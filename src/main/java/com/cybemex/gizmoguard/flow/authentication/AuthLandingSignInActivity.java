@@ -15,7 +15,7 @@ import unnamed.BackPressActivity;
 import unnamed.ClickDispatcher6;
 import unnamed.CommonUtils;
 import unnamed.ForgotPasswordDialog;
-import unnamed.LoginResultCallback;
+import unnamed.PasswordLoginTask;
 import unnamed.MultiClickListener;
 import unnamed.PasswordValue;
 import unnamed.StringIds;
@@ -109,7 +109,7 @@ public class AuthLandingSignInActivity extends BackPressActivity {
         GizmoApp.session.loginCredentialSignIn = true;
         showProgress(true);
         CommonUtils.showProgressDialogAndRun(this, R.string.auth_landing_sign_in_processing, 0,
-                new LoginResultCallback(this, email, password, this));
+                new PasswordLoginTask(this, email, password, this));
     }
 
     public final void onForgotPassword(View view) {

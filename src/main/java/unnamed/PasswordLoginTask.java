@@ -21,7 +21,7 @@ import com.cybemex.gizmopal.R;
  * loginResult. onPostExecute() then routes on that stored result, not on the Boolean it receives, which
  * only gates whether any handling happens.
  */
-public final class LoginResultCallback implements AsyncWork {
+public final class PasswordLoginTask implements AsyncWork {
     public final AuthLandingSignInActivity signInActivity;
 
     public final TrimmedString email;
@@ -30,7 +30,7 @@ public final class LoginResultCallback implements AsyncWork {
 
     public ApiResult2<EmpTokenResponse> loginResult;
 
-    public LoginResultCallback(AuthLandingSignInActivity signInActivity, TrimmedString email, PasswordValue credentials, Activity activity) {
+    public PasswordLoginTask(AuthLandingSignInActivity signInActivity, TrimmedString email, PasswordValue credentials, Activity activity) {
         this.signInActivity = signInActivity;
         this.email = email;
         this.credentials = credentials;
