@@ -140,7 +140,7 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
                 if (contactBook != null && i < contactBook.size()) {
                     contactEntity = contactBook.get(i);
                 }
-                ContactTaskCallback xh = new ContactTaskCallback(contactViewModel, f2, f2);
+                EmergencyContactCallback xh = new EmergencyContactCallback(contactViewModel, f2, f2);
                 CommonUtils.runAsyncTask(new DeviceTask3(contactEntity, xh));
                 return;
             }

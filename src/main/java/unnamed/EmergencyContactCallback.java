@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
  * Result of setting a kid's emergency contact from the contacts list. The task has written the
  * contacts; on success the list is redrawn, errors take the usual dialog.
  */
-public final class ContactTaskCallback extends ErrorDialogHandler {
+public final class EmergencyContactCallback extends ErrorDialogHandler {
     public final ContactViewModel viewModel;
     public final FragmentActivity activity;
 
-    public ContactTaskCallback(ContactViewModel contactViewModel, FragmentActivity fragmentActivity, Context context) {
+    public EmergencyContactCallback(ContactViewModel contactViewModel, FragmentActivity fragmentActivity, Context context) {
         super(context);
         this.viewModel = contactViewModel;
         this.activity = fragmentActivity;
