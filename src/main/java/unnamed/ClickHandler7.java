@@ -192,7 +192,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             // The sync is skipped when the app holds no data for the fragment's device id.
             if (deviceData4NotificationsSync != null) {
                 GizmoSimpleToken idTokenToRequestForceUpdate4sync = TokenSessionManager.getGpalsToken();
-                NotificationSyncTask syncTask = new NotificationSyncTask(deviceData4NotificationsSync.getDevice().getId(), deviceData4NotificationsSync.getDeviceData(), idTokenToRequestForceUpdate4sync, new FragmentSuccessCallback((NotificationsFragment)this.target, ((NotificationsFragment)this.target).getActivity()));
+                NotificationSyncTask syncTask = new NotificationSyncTask(deviceData4NotificationsSync.getDevice().getId(), deviceData4NotificationsSync.getDeviceData(), idTokenToRequestForceUpdate4sync, new NotificationSyncCallback((NotificationsFragment)this.target, ((NotificationsFragment)this.target).getActivity()));
                 CommonUtils.showProgressDialogAndRun(((NotificationsFragment)this.target).getActivity(), 0, 0, syncTask);
             }
             break;

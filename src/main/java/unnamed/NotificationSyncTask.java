@@ -23,9 +23,9 @@ public final class NotificationSyncTask implements AsyncWork {
    public final String deviceId;
    public final DeviceDataEntity deviceData;
    public final GizmoSimpleToken token;
-   public final FragmentSuccessCallback callback;
+   public final NotificationSyncCallback callback;
 
-   public NotificationSyncTask(String deviceId, DeviceDataEntity deviceData, GizmoSimpleToken token, FragmentSuccessCallback callback) {
+   public NotificationSyncTask(String deviceId, DeviceDataEntity deviceData, GizmoSimpleToken token, NotificationSyncCallback callback) {
       super();
       this.deviceId = deviceId;
       this.deviceData = deviceData;
@@ -36,7 +36,7 @@ public final class NotificationSyncTask implements AsyncWork {
    @Override
    public final void onPostExecute(Object result) {
       Boolean success = (Boolean)result;
-      FragmentSuccessCallback callback = this.callback;
+      NotificationSyncCallback callback = this.callback;
       if (success) {
          callback.onSuccess(null);
       } else {

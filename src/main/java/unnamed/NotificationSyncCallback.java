@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FragmentSuccessCallback extends ErrorDialogHandler {
+public final class NotificationSyncCallback extends ErrorDialogHandler {
     public final NotificationsFragment owner;
 
-    public FragmentSuccessCallback(NotificationsFragment notificationsFragment, FragmentActivity fragmentActivity) {
+    public NotificationSyncCallback(NotificationsFragment notificationsFragment, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         this.owner = notificationsFragment;
     }
