@@ -234,7 +234,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         final boolean canSetVideoCalling = supportedWebRTCCall && DeviceAccess.canSet_additionalPermissionForCaregiver_VideoCalling(deviceAccess.get_role());
         final TextView textView = (TextView)viewGroup.findViewById(R.id.buddyInfo);
         final Context context = viewGroup.getContext();
-        ((ViewGroup)viewGroup.findViewById(R.id.buddy_infoContainer)).setVisibility((deviceAccess.get_role() == PermissionLevel.Caregiver) ? 8 : 0);
+        ((ViewGroup)viewGroup.findViewById(R.id.buddy_infoContainer)).setVisibility((deviceAccess.get_role() == PermissionLevel.Caregiver) ? View.GONE : View.VISIBLE);
         final String name = kid.getKidProfile().getName();
         switch (deviceAccess.get_role()) {
             case Guardian: {
@@ -261,7 +261,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                 break;
             }
         }
-        ((ViewGroup)viewGroup.findViewById(R.id.locationAlerts_permContainer)).setVisibility((canSetLocationAlerts ? 0 : 8));
+        ((ViewGroup)viewGroup.findViewById(R.id.locationAlerts_permContainer)).setVisibility((canSetLocationAlerts ? View.VISIBLE : View.GONE));
         if (canSetLocationAlerts) {
             final ToggleButton toggleButton = (ToggleButton)viewGroup.findViewById(R.id.locationAlertsToggle);
             toggleButton.setChecked(deviceAccess.is_additionalPermissionForCaregiver_LocationAlerts());
@@ -269,7 +269,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
             // one held in accessMap.
             toggleButton.setOnClickListener((View.OnClickListener)new ClickActionListener(2, this, deviceAccess));
         }
-        ((ViewGroup)viewGroup.findViewById(R.id.activityAlerts_permContainer)).setVisibility((canSetActivityAlerts ? 0 : 8));
+        ((ViewGroup)viewGroup.findViewById(R.id.activityAlerts_permContainer)).setVisibility((canSetActivityAlerts ? View.VISIBLE : View.GONE));
         if (canSetActivityAlerts) {
             final ToggleButton toggleButton2 = (ToggleButton)viewGroup.findViewById(R.id.activityAlertsToggle);
             toggleButton2.setChecked(deviceAccess.is_additionalPermissionForCaregiver_ActivityAlerts());
@@ -279,7 +279,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         // are absent, their toggles are skipped.
         final ViewGroup viewGroup2 = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "autoAnswerPerm_container");
         if (viewGroup2 != null) {
-            viewGroup2.setVisibility(canSetAutoAnswer ? 0 : 8);
+            viewGroup2.setVisibility(canSetAutoAnswer ? View.VISIBLE : View.GONE);
             if (canSetAutoAnswer) {
                 final ToggleButton toggleButton3 = (ToggleButton)DimensionUtils.findViewByName((View)viewGroup2, "autoAnswerPerm_toggle");
                 if (toggleButton3 != null) {
@@ -290,7 +290,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         }
         final ViewGroup viewGroup3 = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "videoCallingPerm_container");
         if (viewGroup3 != null) {
-            viewGroup3.setVisibility(canSetVideoCalling ? 0 : 8);
+            viewGroup3.setVisibility(canSetVideoCalling ? View.VISIBLE : View.GONE);
             if (canSetVideoCalling) {
                 final ToggleButton toggleButton4 = (ToggleButton)DimensionUtils.findViewByName((View)viewGroup3, "videoCallingPerm_toggle");
                 if (toggleButton4 != null) {
@@ -411,9 +411,9 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                         // where the constructor sets the relationship to
                                                                                                                         // Friend.
                                                                                                                         if (friendMode) {
-                                                                                                                            visibility = 8;
+                                                                                                                            visibility = View.GONE;
                                                                                                                         } else {
-                                                                                                                            visibility = 0;
+                                                                                                                            visibility = View.VISIBLE;
                                                                                                                         }
                                                                                                                         viewById.setVisibility(visibility);
                                                                                                                     }
