@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.LandingActivity;
 import com.cybemex.gizmoguard.LandingActivity.RetryListener;
@@ -78,7 +79,7 @@ public final class ActionDispatcher implements GenericMessageBox.OnActionListene
                 return;
             case 5:
                 StatePrivacyActivity statePrivacyActivity = (StatePrivacyActivity) target;
-                statePrivacyActivity.binding.progressBar.setVisibility(0);
+                statePrivacyActivity.binding.progressBar.setVisibility(View.VISIBLE);
                 PrivacyTaskHelper privacyTaskHelper = PrivacyTaskHelper.getInstance();
                 String baseUrl = "https://portal.example/user/ccpa.download?gizmopal_user_token=";
                 String url = baseUrl + TokenSessionManager.getGpalsToken().getValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,7 +50,7 @@ public final class ActionRunnable implements Runnable {
                 ConnectivityState state = (ConnectivityState) this.argument;
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden icon still keeps its
                 // space in the layout.
-                fragment.binding.noConnectionBanner.setVisibility(state.hasConnectivity() ? 4 : 0);
+                fragment.binding.noConnectionBanner.setVisibility(state.hasConnectivity() ? View.INVISIBLE : View.VISIBLE);
                 return;
             }
             case 4:

@@ -41,7 +41,7 @@ public final class ActionRunnable2 implements Runnable {
     public final void run() {
         int i = this.actionId;
         // Starts as View.GONE. Case 7 switches it to VISIBLE.
-        int visibility = 8;
+        int visibility = View.GONE;
         // Stays 0 when either storage value is null or the max is 0.
         int usedPercent = 0;
         Object obj = this.target;
@@ -129,7 +129,7 @@ public final class ActionRunnable2 implements Runnable {
                 // The storage section shows only to the owner or to a user whose role is guardian.
                 // Otherwise it is hidden at the end.
                 if (deviceData2 != null && deviceData2.getDevice() != null && (deviceSettingsFragment.deviceData.getDevice().isUserOwner() || deviceSettingsFragment.deviceData.getDevice().getUserDeviceAccess().get_role().isGuardian())) {
-                    deviceSettingsFragment.binding.settingsRowSix.setVisibility(0);
+                    deviceSettingsFragment.binding.settingsRowSix.setVisibility(View.VISIBLE);
                     DeviceStatusEntity deviceStatus = deviceSettingsFragment.deviceData.getDeviceStatus();
                     deviceSettingsFragment.binding.labelFive.setText(DeviceSettingsFragment.formatBytes(deviceStatus.getUsedStorage()) + " / " + DeviceSettingsFragment.formatBytes(deviceStatus.getMaxStorage()));
                     Long usedStorage = deviceStatus.getUsedStorage();
@@ -161,11 +161,11 @@ public final class ActionRunnable2 implements Runnable {
                             deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text);
                         }
                     } else if (deviceSettingsFragment.deviceData.getDeviceStatus().getFileCount() > 0) {
-                        deviceSettingsFragment.binding.toggleFour.setVisibility(8);
+                        deviceSettingsFragment.binding.toggleFour.setVisibility(View.GONE);
                         deviceSettingsFragment.binding.labelSix.setText(R.string.photo_gallery_text_alternative);
                         deviceSettingsFragment.binding.labelFour.setText(R.string.photo_gallery_storage_text_alternative_2);
                     } else {
-                        deviceSettingsFragment.binding.settingsRowSix.setVisibility(8);
+                        deviceSettingsFragment.binding.settingsRowSix.setVisibility(View.GONE);
                     }
                     // At 100% or more, this text replaces any description set above, even when the
                     // section was just hidden.
@@ -175,7 +175,7 @@ public final class ActionRunnable2 implements Runnable {
                     }
                     return;
                 }
-                deviceSettingsFragment.binding.settingsRowSix.setVisibility(8);
+                deviceSettingsFragment.binding.settingsRowSix.setVisibility(View.GONE);
                 return;
             case 4:
                 ((DeviceFindViewModel.FindDeviceTask) obj).liveData.setValue(new Resource<>(Resource.Status.LOADING, Boolean.TRUE, null));
@@ -185,7 +185,7 @@ public final class ActionRunnable2 implements Runnable {
                 int unset = HeaderActionBar.UNSET;
                 View noConnectivityView = headerActionBar.findViewById(ResourceIds.noConnectivity);
                 if (!ConnectivityMonitor.hasConnectivity()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 noConnectivityView.setVisibility(visibility);
                 return;
@@ -207,8 +207,8 @@ public final class ActionRunnable2 implements Runnable {
                 // Changes happen only in photo mode with a captured bitmap. Otherwise the screen
                 // is left as it is.
                 if (recordActivity.isPhotoMode) {
-                    recordActivity.binding.textureView.setVisibility(8);
-                    recordActivity.binding.imagePreview.setVisibility(0);
+                    recordActivity.binding.textureView.setVisibility(View.GONE);
+                    recordActivity.binding.imagePreview.setVisibility(View.VISIBLE);
                     if (recordActivity.capturedBitmap != null) {
                         recordActivity.binding.imagePreview.setImageBitmap(recordActivity.capturedBitmap);
                         recordActivity.binding.captureButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.captureButton.getContext(), R.drawable.ic_send_picture));
@@ -217,8 +217,8 @@ public final class ActionRunnable2 implements Runnable {
                         recordActivity.captureAction = captureMode;
                         recordActivity.binding.flipButton.setImageDrawable(ContextCompat.getDrawable(recordActivity.binding.flipButton.getContext(), R.drawable.ic_retake_picture));
                         recordActivity.footerMode = RecordActivity.FooterMode.RETAKE;
-                        recordActivity.binding.photoTextView.setVisibility(4);
-                        recordActivity.binding.videoTextView.setVisibility(4);
+                        recordActivity.binding.photoTextView.setVisibility(View.INVISIBLE);
+                        recordActivity.binding.videoTextView.setVisibility(View.INVISIBLE);
                         recordActivity.binding.captureButton.setEnabled(true);
                         return;
                     }

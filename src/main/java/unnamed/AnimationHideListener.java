@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.cybemex.gizmoguard.flow.main.dashboard_and_kids.KidHeaderBarFragment;
@@ -18,7 +19,7 @@ public final class AnimationHideListener implements Animation.AnimationListener 
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.fragment.binding.headerContainer.setVisibility(8);
+        this.fragment.binding.headerContainer.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -54,10 +54,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
         // dark grey text and a gone icon (8 is View.GONE).
         if (avatarViewHolder.itemView.isSelected()) {
             textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), R.color.gizmoTeal));
-            i2 = 0;
+            i2 = View.VISIBLE;
         } else {
             textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), R.color.gizmoDarkGrey));
-            i2 = 8;
+            i2 = View.GONE;
         }
         imageView.setVisibility(i2);
     }

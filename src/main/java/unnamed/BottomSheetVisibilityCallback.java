@@ -35,9 +35,9 @@ public final class BottomSheetVisibilityCallback extends BottomSheetBehavior.Bot
         if (i == 5) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the view keeps its layout space in every other
             // state.
-            groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(0);
+            groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(View.VISIBLE);
         } else {
-            groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(4);
+            groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -125,8 +126,8 @@ public final class CallResultCallback implements ActivityResultCallback {
                 if (activityResult2.getResultCode() == -1) {
                     // 4 is View.INVISIBLE, so the camera preview and the placeholder are hidden
                     // while the picked media loads.
-                    recordActivity.binding.textureView.setVisibility(4);
-                    recordActivity.binding.videoView.setVisibility(4);
+                    recordActivity.binding.textureView.setVisibility(View.INVISIBLE);
+                    recordActivity.binding.videoView.setVisibility(View.INVISIBLE);
                     Uri data = activityResult2.getData().getData();
                     String path = data.getPath();
                     String contentType = URLConnection.guessContentTypeFromName(path);

@@ -128,7 +128,7 @@ public final class ChangeDispatcher implements Observer {
                                     relativeLayout.findViewById(R.id.shareIv).setOnClickListener(new MultiClickListener2(0, maintenanceActivity, deviceLog));
                                     // 0 is View.VISIBLE and 8 is View.GONE. The separator is
                                     // hidden only on the row at the last index.
-                                    relativeLayout.findViewById(R.id.separator).setVisibility(logs.indexOf(deviceLog) + 1 != logs.size() ? 0 : 8);
+                                    relativeLayout.findViewById(R.id.separator).setVisibility(logs.indexOf(deviceLog) + 1 != logs.size() ? View.VISIBLE : View.GONE);
                                     linearLayout.addView(relativeLayout);
                                     continue;
                                 }

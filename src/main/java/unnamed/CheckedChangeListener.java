@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -26,10 +27,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (z) {
                     taskAddOrEditFragment.repeatFrequency = "monthly";
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditWeekly.setChecked(false);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(View.VISIBLE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setChecked(false);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(8);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(View.GONE);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setEnabled(false);
                     taskAddOrEditFragment.applyFormToTask();
                 } else {
@@ -43,7 +44,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 KidWalkingAddOrEditFragment kidWalkingAddOrEditFragment = (KidWalkingAddOrEditFragment) this.target;
-                kidWalkingAddOrEditFragment.binding.timeDailyNotificationLayout.setVisibility(z ? 0 : 8);
+                kidWalkingAddOrEditFragment.binding.timeDailyNotificationLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 // Turning this on resets the picker and shows its time before the save state is
                 // refreshed.
                 if (z) {

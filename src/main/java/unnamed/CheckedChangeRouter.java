@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -96,10 +97,10 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     textView2.setTypeface(Typeface.create(textView2.getTypeface(), 1));
                     taskAddOrEditFragment.recurrenceType = "repeat";
                     taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setChecked(false);
-                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(8);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(8);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(8);
-                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(0);
+                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(View.GONE);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(View.GONE);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(View.GONE);
+                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(View.VISIBLE);
                     // While checked, repeat can't be tapped off. It is re-enabled only when it
                     // becomes unchecked.
                     taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setEnabled(false);

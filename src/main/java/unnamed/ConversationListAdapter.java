@@ -177,7 +177,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SetTextI18n"})
     public static void setUnreadBadge(TextView view, int count) {
         if (count > 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             if (count < 100) {
                 view.setText(String.valueOf(count));
             } else {
@@ -185,7 +185,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                 view.setTextSize(6.0F);
             }
         } else {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             view.setText((CharSequence) null);
         }
 
@@ -278,10 +278,10 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
             ConversationListAdapter.bindDigest(peer, binding.statusText);
             // A zero timestamp means none; INVISIBLE keeps the time column's width.
             if (peer.timestamp != 0L) {
-                timeText.setVisibility(0);
+                timeText.setVisibility(View.VISIBLE);
                 timeText.setText(formatTimestamp(peer.timestamp));
             } else {
-                timeText.setVisibility(4);
+                timeText.setVisibility(View.INVISIBLE);
                 timeText.setText((CharSequence) null);
             }
 
@@ -305,10 +305,10 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
             ConversationListAdapter.bindDigest(group, digestText);
             // Unlike peer rows, group time visibility follows the digest, not the timestamp.
             if (!TextUtils.isEmpty(group.digest)) {
-                timeText.setVisibility(0);
+                timeText.setVisibility(View.VISIBLE);
                 timeText.setText(formatTimestamp(group.timestamp));
             } else {
-                timeText.setVisibility(4);
+                timeText.setVisibility(View.INVISIBLE);
                 timeText.setText((CharSequence) null);
             }
 

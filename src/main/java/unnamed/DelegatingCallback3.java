@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.lifecycle.MutableLiveData;
@@ -119,7 +120,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
                     if((frag2 != null)) {
 
                         KidHeaderBarFragment headerBar = frag2.headerFragment;
-                        headerBar.binding.headerContainer.setVisibility(0);
+                        headerBar.binding.headerContainer.setVisibility(View.VISIBLE);
                         // A stored header height of 0 is replaced so the restore animation is
                         // never given 0 as the header height.
                         if (headerBar.headerHeight == 0) {

@@ -51,7 +51,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 KeyboardUtils.hideKeyboardFor(view2);
                 // 0 is View.VISIBLE. While search is showing, back returns to name entry instead
                 // of leaving the screen.
-                if (addLocationFragment.binding.searchResultsLayout.getVisibility() == 0) {
+                if (addLocationFragment.binding.searchResultsLayout.getVisibility() == View.VISIBLE) {
                     addLocationFragment.requireSearchText = true;
                     addLocationFragment.showNameEntry();
                 } else if (addLocationFragment.getActivity() != null) {

@@ -89,9 +89,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // is View.GONE).
                     if (!caregiver.highlighted && caregiver.watchIconVisible) {
                         startAddingContactFragment.binding.infoText.setText(startAddingContactFragment.getString(R.string.add_contact_as_buddies_info3, new Object[]{caregiver.name}));
-                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(0);
+                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(View.VISIBLE);
                     } else {
-                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(8);
+                        startAddingContactFragment.binding.infoAcknowledge.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -151,8 +151,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         dialogCreateCodePin.createPinTv.setText(dialogCreateCodePin.getString(R.string.pin_code_re_enter_new_code));
                     }
-                    dialogCreateCodePin.pinInfoTv.setVisibility(8);
-                    dialogCreateCodePin.btnSecurityPinNext.setVisibility(8);
+                    dialogCreateCodePin.pinInfoTv.setVisibility(View.GONE);
+                    dialogCreateCodePin.btnSecurityPinNext.setVisibility(View.GONE);
                     dialogCreateCodePin.digit1.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager) dialogCreateCodePin.getSystemService("input_method");
                     View currentFocus = dialogCreateCodePin.getCurrentFocus();
@@ -244,11 +244,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // role or when no device is known. Cancel and delete are always wired.
                 if (device != null) {
                     if (device.getUserDeviceAccess().hasCaregiverRole()) {
-                        button.setVisibility(4);
+                        button.setVisibility(View.INVISIBLE);
                     }
                     button.setOnClickListener(new ClickDispatcher7(messageFragment, 1, dialog, device));
                 } else {
-                    button.setVisibility(4);
+                    button.setVisibility(View.INVISIBLE);
                 }
                 button2.setOnClickListener(new DialogClickListener3(3, messageFragment, dialog));
                 break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.view.View;
 
 /**
  * What the FOTA dialog shows for one state: title, message (or its spannable form), close button
@@ -11,10 +12,10 @@ public final class FotaDialogModel {
     public String message;
     public SpannableString spannableMessage;
     public String closeButtonText;
-    public int closeButtonVisibility = 8;
-    public int spinnerVisibility = 8;
-    public int completeImageVisibility = 8;
-    public int retryButtonVisibility = 8;
-    public int updateBarVisibility = 8;
-    public int postponeBarVisibility = 8;
+    public int closeButtonVisibility = View.GONE;
+    public int spinnerVisibility = View.GONE;
+    public int completeImageVisibility = View.GONE;
+    public int retryButtonVisibility = View.GONE;
+    public int updateBarVisibility = View.GONE;
+    public int postponeBarVisibility = View.GONE;
 }

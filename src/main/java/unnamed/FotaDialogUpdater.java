@@ -60,15 +60,15 @@ public final class FotaDialogUpdater implements Runnable {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_problem_checking_update_title);
                 m.message = context.getResources().getString(R.string.fota_problem_checking_update_message_gp3, new Object[]{deviceName, shortStuff});
                 // Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -9) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title3);
                 m.message = context.getResources().getString(R.string.fota_battery_low_message3_gp3, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -2) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title1_gp3, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_battery_low_message_gp3, new Object[]{deviceName, shortStuff});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -3) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_download_problem_title);
                 if (spec.belongsToGW3Family()) {
@@ -77,8 +77,8 @@ public final class FotaDialogUpdater implements Runnable {
                     m.message = context.getResources().getString(R.string.fota_download_problem_message_gp3, new Object[]{deviceName, shortStuff});
                 }
                 m.closeButtonText = context.getResources().getString(StringIds.btn_close, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.retryButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.retryButtonVisibility = View.VISIBLE;
             } else if (this.state == -10) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_install_problem_title);
                 if (spec.belongsToGW3Family()) {
@@ -87,13 +87,13 @@ public final class FotaDialogUpdater implements Runnable {
                     m.message = context.getResources().getString(R.string.fota_download_problem_message_gp3, new Object[]{deviceName, shortStuff});
                 }
                 m.closeButtonText = context.getResources().getString(StringIds.btn_close, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.retryButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.retryButtonVisibility = View.VISIBLE;
             } else if (this.state == -5) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_starting_update_failed_title_gp3, deviceName, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_starting_update_failed_message_gp3, new Object[]{deviceName, shortStuff});
                 m.closeButtonText = context.getResources().getString(StringIds.ok, new Object[0]);
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
                 // Only this state sets the presenter's pending flag; -5 in the other branch leaves
                 // it untouched.
                 this.presenter.pending = true;
@@ -101,8 +101,8 @@ public final class FotaDialogUpdater implements Runnable {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_failed_title_gp3, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_update_failed_message_gp3, new Object[]{deviceName, shortStuff});
                 m.closeButtonText = context.getResources().getString(StringIds.btn_close, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.retryButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.retryButtonVisibility = View.VISIBLE;
             } else if (this.state == -7) {
                 if (spec.belongsToGW3Family()) {
                     m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title_gw3, shortStuff);
@@ -112,21 +112,21 @@ public final class FotaDialogUpdater implements Runnable {
                     m.message = context.getResources().getString(R.string.fota_battery_low_message2_gp3, new Object[]{deviceName, shortStuff});
                 }
                 m.closeButtonText = FotaManager.getFormattedString(context, StringIds.ok);
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
                 // Only -7 in this branch sets suppressed.
                 this.presenter.suppressed = true;
             } else if (this.state == 1) {
                 m.title = "";
                 m.message = FotaManager.getFormattedString(context, R.string.fota_checking_update_gp3, deviceName, shortStuff);
-                m.spinnerVisibility = 0;
+                m.spinnerVisibility = View.VISIBLE;
             } else if (this.state == 2) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_no_update_available_title);
                 m.message = context.getResources().getString(R.string.fota_no_update_available_message_gp3, new Object[]{deviceName, shortStuff});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -10) {
                 m.title = FotaManager.getFormattedString(context, R.string.we_cant_reach_your_gizmo_title);
                 m.message = context.getResources().getString(R.string.setting_dont_reached_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 3) {
                 int messageId;
                 // A negative percentage selects the message variant without a figure and leaves
@@ -141,22 +141,22 @@ public final class FotaDialogUpdater implements Runnable {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_software_downloading_title);
                 m.message = context.getResources().getString(messageId, new Object[]{deviceName, shortStuff, progress});
                 m.closeButtonText = context.getResources().getString(StringIds.ok, new Object[0]);
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 4) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_download_complete_title_gp3, deviceName, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_download_complete_message_gp3, new Object[]{deviceName, shortStuff});
-                m.updateBarVisibility = 0;
+                m.updateBarVisibility = View.VISIBLE;
             } else if (this.state == 10) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_software_update_title_gp3, deviceName, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_software_update_message, new Object[]{shortStuff});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 8) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_choose_a_later_time_title);
-                m.postponeBarVisibility = 0;
+                m.postponeBarVisibility = View.VISIBLE;
             } else if (this.state == 5) {
                 m.title = "";
                 m.message = FotaManager.getFormattedString(context, R.string.fota_update_starting_message_gp3, deviceName, shortStuff);
-                m.spinnerVisibility = 0;
+                m.spinnerVisibility = View.VISIBLE;
             } else if (this.state == 6) {
                 if (spec.belongsToGW3Family()) {
                     m.title = FotaManager.getFormattedString(context, R.string.fota_notification_update_started_title_gw3, shortStuff);
@@ -166,25 +166,25 @@ public final class FotaDialogUpdater implements Runnable {
                     m.message = context.getResources().getString(R.string.fota_update_started_message_gp3, new Object[]{deviceName, shortStuff});
                 }
                 m.closeButtonText = FotaManager.getFormattedString(context, StringIds.ok);
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 9) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_differed_title);
                 // retryCount is turned into text before formatting, so the resource receives three
                 // string arguments.
                 m.message = context.getResources().getString(R.string.fota_update_differed_message, new Object[]{deviceName, String.valueOf(this.fotaInfo.retryCount), this.fotaInfo.getUpdateTime()});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 7) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_complete_title_gp3, shortStuff);
                 m.message = context.getResources().getString(R.string.fota_update_complete_message_gp3, new Object[]{deviceName, shortStuff, this.fotaInfo.getFirmwareVersion()});
                 m.closeButtonText = context.getResources().getString(StringIds.ok, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.completeImageVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.completeImageVisibility = View.VISIBLE;
             } else if (this.state == 12) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_download_complete_title_gw3, shortStuff);
                 // Arguments are positional, so the repeated label and name must keep this order to
                 // match the resource's placeholders.
                 m.message = context.getResources().getString(R.string.fota_download_complete_message_gw3, new Object[]{deviceName, shortStuff, shortStuff, deviceName, shortStuff});
-                m.updateBarVisibility = 0;
+                m.updateBarVisibility = View.VISIBLE;
             } else if (this.state == 11) {
                 int messageId;
                 if (this.fotaInfo.getPercentage() >= 0) {
@@ -195,7 +195,7 @@ public final class FotaDialogUpdater implements Runnable {
                 }
                 m.title = FotaManager.getFormattedString(context, R.string.fota_software_updating_title_gw3);
                 m.message = context.getResources().getString(messageId, new Object[]{deviceName, shortStuff, progress});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else {
                 m = null;
             }
@@ -210,48 +210,48 @@ public final class FotaDialogUpdater implements Runnable {
             if (this.state == -4) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_problem_checking_update_title);
                 m.message = context.getResources().getString(R.string.fota_problem_checking_update_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -9) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title3);
                 m.message = context.getResources().getString(R.string.fota_battery_low_message3, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -2) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title1);
                 m.message = context.getResources().getString(R.string.fota_battery_low_message1, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -3) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_download_problem_title);
                 m.message = context.getResources().getString(R.string.fota_download_problem_message, new Object[]{deviceName});
                 m.closeButtonText = context.getResources().getString(StringIds.btn_close, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.retryButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.retryButtonVisibility = View.VISIBLE;
             } else if (this.state == -5) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_starting_update_failed_title, deviceName);
                 m.message = context.getResources().getString(R.string.fota_starting_update_failed_message, new Object[0]);
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -6) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_failed_title);
                 m.message = context.getResources().getString(R.string.fota_update_failed_message, new Object[]{deviceName});
                 m.closeButtonText = context.getResources().getString(StringIds.btn_close, new Object[0]);
-                m.closeButtonVisibility = 0;
-                m.retryButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
+                m.retryButtonVisibility = View.VISIBLE;
             } else if (this.state == -7) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title2);
                 m.message = context.getResources().getString(R.string.fota_battery_low_message2, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 1) {
                 m.title = "";
                 m.message = FotaManager.getFormattedString(context, R.string.fota_checking_update, deviceName);
-                m.spinnerVisibility = 0;
+                m.spinnerVisibility = View.VISIBLE;
             } else if (this.state == 2) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_no_update_available_title);
                 context.getResources().getString(StringIds.device_gizmo, new Object[0]);
                 m.message = context.getResources().getString(R.string.fota_no_update_available_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -10) {
                 m.title = FotaManager.getFormattedString(context, R.string.we_cant_reach_your_gizmo_title);
                 m.message = context.getResources().getString(R.string.setting_dont_reached_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 3) {
                 int messageId;
                 // Unlike the first branch, the percentage is shown for regular devices whatever
@@ -264,37 +264,37 @@ public final class FotaDialogUpdater implements Runnable {
                 }
                 m.title = FotaManager.getFormattedString(context, R.string.fota_software_downloading_title);
                 m.message = context.getResources().getString(messageId, new Object[]{deviceName, progress});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 4) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_download_complete_title);
                 m.message = context.getResources().getString(R.string.fota_download_complete_message_gp2, new Object[]{deviceName});
                 // A spannable message, when set, takes precedence over the plain message when the
                 // dialog is filled.
                 m.spannableMessage = new SpannableString(m.message);
-                m.updateBarVisibility = 0;
+                m.updateBarVisibility = View.VISIBLE;
             } else if (this.state == 10) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_software_update_title);
                 m.message = context.getResources().getString(R.string.fota_software_update_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 8) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_choose_a_later_time_title);
-                m.postponeBarVisibility = 0;
+                m.postponeBarVisibility = View.VISIBLE;
             } else if (this.state == 5) {
                 m.title = "";
                 m.message = FotaManager.getFormattedString(context, R.string.fota_update_starting_message, deviceName);
-                m.spinnerVisibility = 0;
+                m.spinnerVisibility = View.VISIBLE;
             } else if (this.state == 6) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_started_title);
                 m.message = context.getResources().getString(R.string.fota_update_started_message, new Object[]{deviceName});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 9) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_differed_title);
                 m.message = context.getResources().getString(R.string.fota_update_differed_message, new Object[]{deviceName, String.valueOf(this.fotaInfo.retryCount), this.fotaInfo.getUpdateTime()});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == 7) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_update_complete_title);
                 m.message = context.getResources().getString(R.string.fota_update_complete_message, new Object[]{deviceName, this.fotaInfo.getFirmwareVersion()});
-                m.closeButtonVisibility = 0;
+                m.closeButtonVisibility = View.VISIBLE;
             } else {
                 m = null;
             }
@@ -348,39 +348,39 @@ public final class FotaDialogUpdater implements Runnable {
         if (circle != null) {
             circle.startPulseAnimation();
         }
-        if (m.completeImageVisibility == 0) {
-            congratsImage.setVisibility(0);
+        if (m.completeImageVisibility == View.VISIBLE) {
+            congratsImage.setVisibility(View.VISIBLE);
         } else {
-            congratsImage.setVisibility(8);
+            congratsImage.setVisibility(View.GONE);
         }
         TextView messageText2 = (TextView) this.presenter.dialog.findViewById(R.id.genericTitle);
         TextView messageText3 = (TextView) this.presenter.dialog.findViewById(R.id.genericMessage);
         // Spinner states (1 and 5) have an empty title, so the message moves to the generic title
         // with a processing line beneath it, and the regular title and message are hidden.
-        if (this.presenter.dialog.findViewById(R.id.spinner).getVisibility() == 0) {
-            messageText2.setVisibility(0);
-            messageText3.setVisibility(0);
+        if (this.presenter.dialog.findViewById(R.id.spinner).getVisibility() == View.VISIBLE) {
+            messageText2.setVisibility(View.VISIBLE);
+            messageText3.setVisibility(View.VISIBLE);
             messageText2.setText(m.message);
             messageText3.setText(StringIds.processing_message);
-            titleText.setVisibility(8);
-            messageText.setVisibility(8);
+            titleText.setVisibility(View.GONE);
+            messageText.setVisibility(View.GONE);
         } else {
-            titleText.setVisibility(0);
-            messageText.setVisibility(0);
-            messageText2.setVisibility(8);
-            messageText3.setVisibility(8);
+            titleText.setVisibility(View.VISIBLE);
+            messageText.setVisibility(View.VISIBLE);
+            messageText2.setVisibility(View.GONE);
+            messageText3.setVisibility(View.GONE);
         }
-        if (this.presenter.dialog.findViewById(R.id.spinner).getVisibility() == 8) {
+        if (this.presenter.dialog.findViewById(R.id.spinner).getVisibility() == View.GONE) {
             if (circle != null) {
                 circle.clearAnimation();
             }
-            circle.setVisibility(8);
+            circle.setVisibility(View.GONE);
         }
         View retry = (Button) this.presenter.dialog.findViewById(R.id.retryButton);
         // Listeners are attached only when a view is visible. Listeners set by earlier states stay
         // on views that later become hidden.
         retry.setVisibility(m.retryButtonVisibility);
-        if (m.retryButtonVisibility == 0) {
+        if (m.retryButtonVisibility == View.VISIBLE) {
             retry.setOnClickListener(new FotaRetryClickListener(this.presenter, this.deviceData, this.tag));
         }
         // Same view as closeButton above, so its visibility is set a second time. closeButtonText
@@ -391,7 +391,7 @@ public final class FotaDialogUpdater implements Runnable {
         if (!TextUtils.isEmpty(m.closeButtonText)) {
             closeBtn.setText(m.closeButtonText);
         }
-        if (m.closeButtonVisibility == 0) {
+        if (m.closeButtonVisibility == View.VISIBLE) {
             closeBtn.setOnClickListener(new DeleteNotificationClickListener(this.presenter, this.activity, this.deviceData, this.tag));
         }
         // The GP3 action bar is shown only for these three families and the GP2 bar only for
@@ -401,9 +401,9 @@ public final class FotaDialogUpdater implements Runnable {
         if (deviceBelongsTo) {
             updateActionBar.setVisibility(m.updateBarVisibility);
         } else {
-            updateActionBar.setVisibility(8);
+            updateActionBar.setVisibility(View.GONE);
         }
-        if (m.updateBarVisibility == 0 && deviceBelongsTo) {
+        if (m.updateBarVisibility == View.VISIBLE && deviceBelongsTo) {
             this.presenter.dialog.findViewById(R.id.okButton).setOnClickListener(new ActionClickListener7(0, this.presenter, this.tag));
             this.presenter.dialog.findViewById(R.id.installNowButton).setOnClickListener(new ActionClickListener4(2, this.presenter, this.tag));
             // These models replace the layout's button labels with the install later/now texts.
@@ -416,9 +416,9 @@ public final class FotaDialogUpdater implements Runnable {
         if (DeviceData.deviceBelongsTo(this.deviceData, DeviceModel.FamilyVC)) {
             updateActionBar.setVisibility(m.updateBarVisibility);
         } else {
-            updateActionBar.setVisibility(8);
+            updateActionBar.setVisibility(View.GONE);
         }
-        if (!(m.updateBarVisibility != 0 || !DeviceData.deviceBelongsTo(this.deviceData, DeviceModel.FamilyVC))) {
+        if (!(m.updateBarVisibility != View.VISIBLE || !DeviceData.deviceBelongsTo(this.deviceData, DeviceModel.FamilyVC))) {
             this.presenter.dialog.findViewById(R.id.updateNowButton).setOnClickListener(new ActionClickListener4(2, this.presenter, this.tag));
             this.presenter.dialog.findViewById(R.id.askMeLaterButton).setOnClickListener(new FotaUpdateClickListener(this.presenter, this.fotaInfo, this.tag, this.activity));
             this.presenter.dialog.findViewById(R.id.chooseALaterTimeButton).setOnClickListener(new ClickHandler6(2, this.presenter, this.tag));
@@ -427,7 +427,7 @@ public final class FotaDialogUpdater implements Runnable {
         // is attached only then.
         View postponeActionBar = this.presenter.dialog.findViewById(R.id.postponeActionBar);
         postponeActionBar.setVisibility(m.postponeBarVisibility);
-        if (m.postponeBarVisibility == 0) {
+        if (m.postponeBarVisibility == View.VISIBLE) {
             this.presenter.dialog.findViewById(R.id.saveLaterTimeButton).setOnClickListener(new SaveLaterClickListener(1, this.presenter, this.tag));
         }
     }

@@ -92,7 +92,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // only enabled rows get the secondary layer and a click listener.
         if (allowed && (count > 0 || state != null && state.isFeatureSupported())) {
             // Visibility values used here: 0 is View.VISIBLE, 4 is INVISIBLE, 8 is GONE.
-            secondaryLayer.setVisibility(0);
+            secondaryLayer.setVisibility(View.VISIBLE);
             mainLayer.setOnClickListener(new ClickHandler3(this, position, 0));
             // A null state or any state other than Activated or Deactivated clears the status icon
             // (resource 0).
@@ -120,13 +120,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             }
             // Below 90% the status icon shows and the warning text and trailing icon are hidden.
             if (f < 0.9f) {
-                contactStatus.setVisibility(0);
-                analyzeArrow.setVisibility(8);
-                trailingIcon.setVisibility(8);
+                contactStatus.setVisibility(View.VISIBLE);
+                analyzeArrow.setVisibility(View.GONE);
+                trailingIcon.setVisibility(View.GONE);
                 return;
             }
-            contactStatus.setVisibility(8);
-            analyzeArrow.setVisibility(0);
+            contactStatus.setVisibility(View.GONE);
+            analyzeArrow.setVisibility(View.VISIBLE);
             if (f < 1.0f) {
                 // The cast truncates: 0.957 becomes 95, and 0.999 becomes 99. At 100% or more the
                 // paused text shows instead.
@@ -134,16 +134,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             } else {
                 analyzeArrow.setText(R.string.gallery_storage_paused);
             }
-            trailingIcon.setVisibility(0);
+            trailingIcon.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE keeps the layout space. The listener is cleared because recycled holders would
         // otherwise keep the click handler of an earlier position.
-        secondaryLayer.setVisibility(4);
+        secondaryLayer.setVisibility(View.INVISIBLE);
         mainLayer.setOnClickListener((View.OnClickListener) null);
-        contactStatus.setVisibility(0);
-        analyzeArrow.setVisibility(8);
-        trailingIcon.setVisibility(8);
+        contactStatus.setVisibility(View.VISIBLE);
+        analyzeArrow.setVisibility(View.GONE);
+        trailingIcon.setVisibility(View.GONE);
     }
 
     @Override

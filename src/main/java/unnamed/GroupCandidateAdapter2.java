@@ -277,16 +277,16 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         // Role label priority: creator first, then unsupported, then role not allowed. Otherwise
         // the label is GONE.
         if (z) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(R.string.manage_chat_group_creator);
         } else if (z2) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(R.string.manage_chat_group_not_supported);
         } else if (z3) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(R.string.manage_chat_group_not_guardian);
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         avatarView.setImageBitmap(AvatarLoader.getCachedOrCircled(str, chatGroupMember == null ? null : chatGroupMember.avatar));
         avatarView.updateBandState(chatGroupMember == null ? DeviceType.Unknown : chatGroupMember.schedule);
@@ -309,7 +309,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         // The tag carries the bound position for the click handlers.
         checkBox.setTag(i);
         if (this.showCheckboxes) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             CheckedChangeRouter router = new CheckedChangeRouter(this, 0);
             // Adds the router only when no equal router is already registered, so rebinding a
             // recycled holder does not stack listeners.
@@ -319,7 +319,7 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
             checkBox.setOnClickListener(new ActionClickListener3(candidateViewHolder, 3));
         } else {
             // INVISIBLE rather than GONE, so the checkbox still takes its space.
-            checkBox.setVisibility(4);
+            checkBox.setVisibility(View.INVISIBLE);
         }
         if (!flag) {
             // Needs recyclerState, so rows can only bind while the adapter is attached.

@@ -70,11 +70,11 @@ public final class GroupChatClickListener implements View.OnClickListener {
                     GroupChatMessageTabActivity.instance, DeviceModel.DW);
             activity.binding.emojiRecyclerView.setAdapter(adapter2);
             // 0 is View.VISIBLE. An open sheet is closed; a hidden one is opened below.
-            if (activity.binding.bottomSheetEmoji.getVisibility() == 0) {
+            if (activity.binding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
                 activity.hideEmojiSheet();
                 break;
             }
-            activity.binding.bottomSheetEmoji.setVisibility(0);
+            activity.binding.bottomSheetEmoji.setVisibility(View.VISIBLE);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 2 is RelativeLayout.ABOVE, which
             // keeps the content above the emoji sheet.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);

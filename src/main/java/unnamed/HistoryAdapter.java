@@ -90,7 +90,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * DEVICE_IN/OUT_OF_SILENT_MODE use the other one.
      */
     public static void bindMuteItem(HistoryViewHolder viewHolder, boolean isMuteOn) {
-        viewHolder.binding.historyDataImage.setVisibility(0);
+        viewHolder.binding.historyDataImage.setVisibility(View.VISIBLE);
         HistoryItemBinding dsData = viewHolder.binding;
         // The tint is cleared because a recycled holder may still carry a tint from an earlier
         // row.
@@ -100,7 +100,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     public static void bindMuteToggleItem(HistoryViewHolder viewHolder, boolean quiteTimeEnabled) {
-        viewHolder.binding.historyDataImage.setVisibility(0);
+        viewHolder.binding.historyDataImage.setVisibility(View.VISIBLE);
         HistoryItemBinding dsData = viewHolder.binding;
         dsData.historyDataImage.setImageTintList(null);
         dsData.historyDataImage.setImageResource(quiteTimeEnabled ? R.drawable.ic_device_mute_on : R.drawable.ic_device_mute_off);
@@ -112,7 +112,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * non-legacy text. Other devices get the mute icons and the legacy strings.
      */
     public static void bindQuietTimeItem(HistoryViewHolder viewHolder, boolean quiteTimeEnabled, final DeviceData device) {
-        viewHolder.binding.historyDataImage.setVisibility(0);
+        viewHolder.binding.historyDataImage.setVisibility(View.VISIBLE);
         HistoryItemBinding dsData = viewHolder.binding;
         ImageView iconView = dsData.historyDataImage;
         TextView titleView = dsData.historyDataLabel;
@@ -166,9 +166,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         TextView title = ui.historyDataLabel;
         ImageView image = ui.historyDataImage;
         // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-        buttonLayout.setVisibility(8);
+        buttonLayout.setVisibility(View.GONE);
         View permissionsButton = ui.btnHistoryAboutPermissions;
-        permissionsButton.setVisibility(8);
+        permissionsButton.setVisibility(View.GONE);
         ItemType type = item.type;
         HistoryNotification historyNotification = item.notification;
         // Headers have no horizontal padding, and notification rows use the dimension resource.
@@ -178,22 +178,22 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // The divider is hidden under the last row before a new day header and under the final
         // row. Headers always keep it.
         if (type == ItemType.ITEM && position < items.size() - 1 && ((HistoryListItem) items.get(position + 1)).type == ItemType.HEADER) {
-            separator.setVisibility(8);
+            separator.setVisibility(View.GONE);
         } else if (type == ItemType.ITEM && position == items.size() - 1) {
-            separator.setVisibility(8);
+            separator.setVisibility(View.GONE);
         } else {
-            separator.setVisibility(0);
+            separator.setVisibility(View.VISIBLE);
         }
         if (type == ItemType.HEADER) {
-            dataLayout.setVisibility(8);
+            dataLayout.setVisibility(View.GONE);
             headerTexView.setText(item.text);
-            headerTexView.setVisibility(0);
-            headerLayout.setVisibility(0);
+            headerTexView.setVisibility(View.VISIBLE);
+            headerLayout.setVisibility(View.VISIBLE);
         } else {
-            headerTexView.setVisibility(8);
-            headerLayout.setVisibility(8);
-            image.setVisibility(0);
-            label.setVisibility(0);
+            headerTexView.setVisibility(View.GONE);
+            headerLayout.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
+            label.setVisibility(View.VISIBLE);
             image.setImageTintList(null);
             // Only ITEM rows reach this point, and for them historyNotification is non-null.
             // HEADER rows carry a null notification.
@@ -286,7 +286,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     bindMuteToggleItem(viewHolder, false);
                     break;
                 case QUIET_MODE_OFF_REQUEST:
-                    image.setVisibility(0);
+                    image.setVisibility(View.VISIBLE);
                     image.setImageTintList(null);
                     image.setImageResource(R.drawable.barbutton_history);
                     title.setText(R.string.request_school_mode_history);
@@ -381,9 +381,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     String roleName2 = invitation.getRoleFromType().getDisplayName(false);
                     title.setText(context.getString(R.string.history_invite_pending_3, invitation.getUserName(), roleName2, invitation.getChildName()));
                     // Invitation rows hide the timestamp and show the action buttons instead.
-                    label.setVisibility(8);
-                    buttonLayout.setVisibility(0);
-                    permissionsButton.setVisibility(0);
+                    label.setVisibility(View.GONE);
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    permissionsButton.setVisibility(View.VISIBLE);
                     // Accept and decline work only while the status is "Pending", compared
                     // case-insensitively. Otherwise both stay visible but disabled.
                     final boolean isStatusPending = "Pending".equalsIgnoreCase(invitation.getInvitation_status());
@@ -392,7 +392,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     positiveButton.setOnClickListener(new InvitationAcceptClickListener(this, viewHolder, invitation));
                     // The decline button is hidden entirely when the invitation does not allow
                     // declining.
-                    negativeButton.setVisibility(invitation.isInvitation_can_decline() ? 0 : 8);
+                    negativeButton.setVisibility(invitation.isInvitation_can_decline() ? View.VISIBLE : View.GONE);
                     negativeButton.setOnClickListener(new InviteConfirmClickListener(this, viewHolder, roleName2, invitation));
                     permissionsButton.setOnClickListener(new ViewClickHandler(this, 9));
                     break;
@@ -611,13 +611,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     }
                     // Buddy requests hide the timestamp and always enable both buttons, unlike
                     // invitations, which depend on status.
-                    label.setVisibility(8);
-                    buttonLayout.setVisibility(0);
-                    permissionsButton.setVisibility(0);
+                    label.setVisibility(View.GONE);
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    permissionsButton.setVisibility(View.VISIBLE);
                     permissionsButton.setOnClickListener(new ClickHandler5(this, 6));
                     positiveButton.setEnabled(true);
                     negativeButton.setEnabled(true);
-                    negativeButton.setVisibility(0);
+                    negativeButton.setVisibility(View.VISIBLE);
                     positiveButton.setOnClickListener(new BuddyRequestClickListener(this, viewHolder, bir, kidMdn));
                     negativeButton.setOnClickListener(new ContactActionClick(this, viewHolder, bir, kidMdn));
                     break;
@@ -672,7 +672,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             Calendar timestamp = Calendar.getInstance();
             timestamp.setTimeInMillis(historyNotification.getTimeStamp());
             label.setText(timeFormat.format(timestamp.getTime()));
-            dataLayout.setVisibility(0);
+            dataLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -944,7 +944,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // The empty message is shown or hidden based on the filtered list, before invitations are
         // moved. Only the Calling filter has message text, and every other filter shows a blank
         // view.
-        notificationsFragment.binding.titleText.setVisibility(collectionIsEmpty ? 0 : 8);
+        notificationsFragment.binding.titleText.setVisibility(collectionIsEmpty ? View.VISIBLE : View.GONE);
         String emptyHistoryText;
         if (currentFilter == HistoryFilter.Calling) {
             emptyHistoryText = notificationsFragment.getString(R.string.history_no_calls);

@@ -50,8 +50,8 @@ public class KidAboutFragment2 extends NavigableFragment {
                     boolean hasBirthDate = CalendarDate.isSet(birthDate);
                     // 0, 8 and 4 are VISIBLE, GONE and INVISIBLE. With no birth date the label is
                     // removed, but the value keeps its space.
-                    this.binding.kidAgeLabel.setVisibility(hasBirthDate ? 0 : 8);
-                    this.binding.kidAgeValue.setVisibility(hasBirthDate ? 0 : 4);
+                    this.binding.kidAgeLabel.setVisibility(hasBirthDate ? View.VISIBLE : View.GONE);
+                    this.binding.kidAgeValue.setVisibility(hasBirthDate ? View.VISIBLE : View.INVISIBLE);
                     if (hasBirthDate) {
                         // Zero or fewer months shows "New Born" and 1 to 11 shows months. 12 or
                         // more shows only the value from getAgeInYears.
@@ -72,17 +72,17 @@ public class KidAboutFragment2 extends NavigableFragment {
                     // With a linked device, the name row is removed and the role row is shown.
                     // Without one, the role row is INVISIBLE, keeps its space and holds "N/A".
                     if (firstLinkedDevice != null) {
-                        this.binding.wearerNameLayer.setVisibility(8);
-                        this.binding.wearerRoleLayer.setVisibility(0);
+                        this.binding.wearerNameLayer.setVisibility(View.GONE);
+                        this.binding.wearerRoleLayer.setVisibility(View.VISIBLE);
                         // Assumes the device's access record and role are set.
                         this.binding.wearerRoleValue.setText(firstLinkedDevice.getUserDeviceAccess().get_role().toString());
                     } else {
-                        this.binding.wearerNameLayer.setVisibility(0);
-                        this.binding.wearerRoleLayer.setVisibility(4);
+                        this.binding.wearerNameLayer.setVisibility(View.VISIBLE);
+                        this.binding.wearerRoleLayer.setVisibility(View.INVISIBLE);
                         this.binding.wearerRoleValue.setText("N/A");
                     }
                     // The edit icon keeps its space when hidden.
-                    this.binding.edit.setVisibility(!this.editable ? 4 : 0);
+                    this.binding.edit.setVisibility(!this.editable ? View.INVISIBLE : View.VISIBLE);
                 }
             }
         }

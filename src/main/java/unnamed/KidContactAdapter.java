@@ -66,7 +66,7 @@ public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHo
         // (INVISIBLE) then hides it too.
         layoutParams.height = this.selectionEnabled ? -2 : 0;
         currentRadio.setLayoutParams(layoutParams);
-        currentRadio.setVisibility(this.selectionEnabled ? 0 : 4);
+        currentRadio.setVisibility(this.selectionEnabled ? View.VISIBLE : View.INVISIBLE);
         // The radio is enabled only outside editing and for rows that are not Buddy.
         final boolean z2 = !this.editMode && !z;
         if (this.selectionEnabled) {

@@ -51,30 +51,30 @@ extends NavigableFragment {
         this.deviceData = data;
         this.updateButtonVisibility();
         if (this.deviceData == null) {
-            this.binding.empty.setVisibility(0);
-            this.binding.noData.setVisibility(8);
-            this.binding.layerMedical.setVisibility(8);
+            this.binding.empty.setVisibility(View.VISIBLE);
+            this.binding.noData.setVisibility(View.GONE);
+            this.binding.layerMedical.setVisibility(View.GONE);
             return;
         }
-        this.binding.empty.setVisibility(8);
+        this.binding.empty.setVisibility(View.GONE);
         DeviceData current = this.deviceData;
         // Settings and a medical ID are both required. A medical ID without settings is shown as
         // no data.
         if (current != null && current.getDeviceSettings() != null && this.deviceData.getMedicalId() != null) {
-            this.binding.noData.setVisibility(8);
+            this.binding.noData.setVisibility(View.GONE);
             MedicalIdEntity medicalId = this.deviceData.getMedicalId();
-            this.binding.layerMedical.setVisibility(0);
+            this.binding.layerMedical.setVisibility(View.VISIBLE);
             // An empty or null name hides its whole row rather than showing a blank value.
             if (TextUtils.isEmpty(medicalId.getFirstName())) {
-                this.binding.medicalFirstName.setVisibility(8);
+                this.binding.medicalFirstName.setVisibility(View.GONE);
             } else {
-                this.binding.medicalFirstName.setVisibility(0);
+                this.binding.medicalFirstName.setVisibility(View.VISIBLE);
                 this.binding.medicalFirstNameValue.setText(medicalId.getFirstName());
             }
             if (TextUtils.isEmpty(medicalId.getLastName())) {
-                this.binding.medicalLastName.setVisibility(8);
+                this.binding.medicalLastName.setVisibility(View.GONE);
             } else {
-                this.binding.medicalLastName.setVisibility(0);
+                this.binding.medicalLastName.setVisibility(View.VISIBLE);
                 this.binding.medicalLastNameValue.setText(medicalId.getLastName());
             }
             // Without a kid profile, the birthday value is not touched.
@@ -95,31 +95,31 @@ extends NavigableFragment {
             // rows.
             this.binding.medicalBloodTypeValue.setText(medicalId.getBloodType());
             if (TextUtils.isEmpty(medicalId.getNotes())) {
-                this.binding.medicalNotes.setVisibility(8);
+                this.binding.medicalNotes.setVisibility(View.GONE);
             } else {
-                this.binding.medicalNotes.setVisibility(0);
+                this.binding.medicalNotes.setVisibility(View.VISIBLE);
                 this.binding.medicalNotesValue.setText(medicalId.getNotes());
             }
             if (TextUtils.isEmpty(medicalId.getMedicineDetail())) {
-                this.binding.medicalMedications.setVisibility(8);
+                this.binding.medicalMedications.setVisibility(View.GONE);
                 return;
             }
-            this.binding.medicalMedications.setVisibility(0);
+            this.binding.medicalMedications.setVisibility(View.VISIBLE);
             this.binding.medicalMedicationsValue.setText(medicalId.getMedicineDetail());
             return;
         }
         // No medical data. Only a guardian gets the add button and the prompt to fill in the ID;
         // others get the no-permission text.
-        this.binding.layerMedical.setVisibility(8);
-        this.binding.noData.setVisibility(0);
+        this.binding.layerMedical.setVisibility(View.GONE);
+        this.binding.noData.setVisibility(View.VISIBLE);
         DeviceData shown = this.deviceData;
         if (DeviceEntity.currentUserHasGuardianRole(shown == null ? null : shown.getDevice())) {
             this.binding.noDataMessage.setText(R.string.kid_medical_area_text_no_data);
-            this.binding.btnAdd.setVisibility(0);
+            this.binding.btnAdd.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.noDataMessage.setText(R.string.kid_medical_area_text_no_permission);
-        this.binding.btnAdd.setVisibility(8);
+        this.binding.btnAdd.setVisibility(View.GONE);
     }
 
     /**
@@ -138,7 +138,7 @@ extends NavigableFragment {
                         && this.deviceData != null && this.deviceData.getDeviceSettings() != null
                         && this.deviceData.getMedicalId() != null;
             }
-            this.headerBinding.editActuator.setVisibility(editable ? 0 : 4);
+            this.headerBinding.editActuator.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

@@ -56,7 +56,7 @@ public class KidSelectorFragment extends NavigableFragment {
          // add becomes primary and invite is hidden.
          if (currentAdapter.getItemCount() != 0 || invitationCount == 0) {
             // 8 is View.GONE.
-            this.binding.primaryButton.setVisibility(8);
+            this.binding.primaryButton.setVisibility(View.GONE);
             this.binding.titleText.setText(R.string.action_add_kid_message_without_invitation);
             (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Primary);
             this.binding.secondaryButton.setText(R.string.lift_off_from_create_btn_newWearer);
@@ -67,7 +67,7 @@ public class KidSelectorFragment extends NavigableFragment {
          (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Secondary);
          this.binding.secondaryButton.setText(R.string.action_add_kid_info);
          // 0 is View.VISIBLE.
-         this.binding.primaryButton.setVisibility(0);
+         this.binding.primaryButton.setVisibility(View.VISIBLE);
       }
 
    }

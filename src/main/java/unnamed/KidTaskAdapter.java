@@ -52,27 +52,27 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
         ImageView rewardIcon = binding.rewardIcon;
 
         boolean done = task.completed;
-        doneIcon.setVisibility(done ? 0 : 4);
+        doneIcon.setVisibility(done ? View.VISIBLE : View.INVISIBLE);
         TextView textView = binding.tvTaskListTitle;
         textView.setText(task.taskName);
 
         DeviceModel accountType = this.accountType_;
 
         if (accountType.belongsToLegacies() || accountType == DeviceModel.UNKNOWN) {
-            rewardIcon.setVisibility(4);
-            suspendView.setVisibility(4);
+            rewardIcon.setVisibility(View.INVISIBLE);
+            suspendView.setVisibility(View.INVISIBLE);
         } else if (task.isActivated) {
-            suspendView.setVisibility(4);
+            suspendView.setVisibility(View.INVISIBLE);
 
             String reward = task.reward;
             if (reward == null || reward.isEmpty()) {
-                rewardIcon.setVisibility(4);
+                rewardIcon.setVisibility(View.INVISIBLE);
             } else {
-                rewardIcon.setVisibility(0);
+                rewardIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            rewardIcon.setVisibility(4);
-            suspendView.setVisibility(0);
+            rewardIcon.setVisibility(View.INVISIBLE);
+            suspendView.setVisibility(View.VISIBLE);
         }
 
         String startTime = task.startTime;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MediatorLiveData;
@@ -109,9 +110,9 @@ public final class LiveDataObserver2 implements Observer {
                 KidSelectorFragment kidSelectorFragment = (KidSelectorFragment) this.target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    kidSelectorFragment.binding.contentLayout.setVisibility(8);
-                    kidSelectorFragment.binding.pager.setVisibility(0);
-                    kidSelectorFragment.binding.fragmentContainer.setVisibility(0);
+                    kidSelectorFragment.binding.contentLayout.setVisibility(View.GONE);
+                    kidSelectorFragment.binding.pager.setVisibility(View.VISIBLE);
+                    kidSelectorFragment.binding.fragmentContainer.setVisibility(View.VISIBLE);
                     // Removes the account-profile observer added by the empty branch, so it exists
                     // only while the list is empty.
                     if (kidSelectorFragment.accountProfile != null) {
@@ -134,9 +135,9 @@ public final class LiveDataObserver2 implements Observer {
                         }
                     }
                 } else {
-                    kidSelectorFragment.binding.pager.setVisibility(8);
-                    kidSelectorFragment.binding.fragmentContainer.setVisibility(8);
-                    kidSelectorFragment.binding.contentLayout.setVisibility(0);
+                    kidSelectorFragment.binding.pager.setVisibility(View.GONE);
+                    kidSelectorFragment.binding.fragmentContainer.setVisibility(View.GONE);
+                    kidSelectorFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                     // The null check stops repeated empty emissions from adding more observers.
                     if (kidSelectorFragment.accountProfile == null) {
                         kidSelectorFragment.accountProfile = GizmoApp.getRepository().getAccountLiveData();

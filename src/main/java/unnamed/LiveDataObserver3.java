@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -121,12 +122,12 @@ public final class LiveDataObserver3 implements Observer
                 }
                 if (selectedDeviceData != null) {
                     // Visibility value 0 is VISIBLE, and 4 below is INVISIBLE.
-                    kidHeaderBarFragment.binding.deviceButton.setVisibility(0);
+                    kidHeaderBarFragment.binding.deviceButton.setVisibility(View.VISIBLE);
                     kidHeaderBarFragment.binding.deviceButton.setEnabled(true);
                     kidHeaderBarFragment.unreadCount = selectedDeviceData.getDeviceData().getNbrNotifUnread();
                     // The text is changed only while it is visible. A hidden label keeps its old
                     // text.
-                    if (kidHeaderBarFragment.binding.lastUpdatedText.getVisibility() == 0) {
+                    if (kidHeaderBarFragment.binding.lastUpdatedText.getVisibility() == View.VISIBLE) {
                         try {
                             final LocationEntity lastSuccessfulLocation = selectedDeviceData.getLastSuccessfulLocation();
                             String dateTimeFromEpoch;
@@ -161,9 +162,9 @@ public final class LiveDataObserver3 implements Observer
                     }
                 }
                 else {
-                    kidHeaderBarFragment.binding.deviceButton.setVisibility(4);
+                    kidHeaderBarFragment.binding.deviceButton.setVisibility(View.INVISIBLE);
                     kidHeaderBarFragment.binding.deviceButton.setEnabled(false);
-                    if (kidHeaderBarFragment.binding.lastUpdatedText.getVisibility() == 0) {
+                    if (kidHeaderBarFragment.binding.lastUpdatedText.getVisibility() == View.VISIBLE) {
                         kidHeaderBarFragment.binding.lastUpdatedText.setText((CharSequence)"");
                     }
                     kidHeaderBarFragment.unreadCount = 0;

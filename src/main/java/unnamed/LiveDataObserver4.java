@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.MediatorLiveData;
@@ -44,9 +45,9 @@ public final class LiveDataObserver4 implements Observer {
                     chatGroupDetailsActivity.binding.membersCount.setText(null);
                     chatGroupDetailsActivity.binding.createdOn.setText(null);
                     chatGroupDetailsActivity.binding.groupAvatar.setBackgroundResource(R.drawable.emoji_default);
-                    chatGroupDetailsActivity.binding.detailsContainer.setVisibility(4);
-                    chatGroupDetailsActivity.binding.leaveButton.setVisibility(8);
-                    chatGroupDetailsActivity.binding.manageButton.setVisibility(8);
+                    chatGroupDetailsActivity.binding.detailsContainer.setVisibility(View.INVISIBLE);
+                    chatGroupDetailsActivity.binding.leaveButton.setVisibility(View.GONE);
+                    chatGroupDetailsActivity.binding.manageButton.setVisibility(View.GONE);
                     return;
                 }
                 GroupMemberList groupMemberList = new GroupMemberList(chatGroupEntity);
@@ -60,16 +61,16 @@ public final class LiveDataObserver4 implements Observer {
                 PictureKey.ensureValid(pictureKey);
                 Bitmap cachedOrDefault = AvatarLoader.getCachedOrDefault(pictureKey, DrawableIds.default_group);
                 chatGroupDetailsActivity.binding.groupAvatar.setImageBitmap(cachedOrDefault);
-                chatGroupDetailsActivity.binding.detailsContainer.setVisibility(0);
+                chatGroupDetailsActivity.binding.detailsContainer.setVisibility(View.VISIBLE);
                 // The header reuses the same member-count text.
                 chatGroupDetailsActivity.binding.membersHeader.setText(membersText);
                 // Editors get the manage button and everyone else the leave button. Neither button
                 // is hidden again in this branch.
                 if (chatGroupDetailsActivity.isOwner) {
-                    chatGroupDetailsActivity.binding.manageButton.setVisibility(0);
+                    chatGroupDetailsActivity.binding.manageButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    chatGroupDetailsActivity.binding.leaveButton.setVisibility(0);
+                    chatGroupDetailsActivity.binding.leaveButton.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -94,8 +95,8 @@ public final class LiveDataObserver4 implements Observer {
             case 2: {
                 GroupChatMessageTabActivity groupChatMessageTabActivity = (GroupChatMessageTabActivity) this.target;
                 List messages = (List) obj;
-                groupChatMessageTabActivity.binding.loadingView.setVisibility(0);
-                groupChatMessageTabActivity.binding.messagesContainer.setVisibility(0);
+                groupChatMessageTabActivity.binding.loadingView.setVisibility(View.VISIBLE);
+                groupChatMessageTabActivity.binding.messagesContainer.setVisibility(View.VISIBLE);
                 // Detaching and reattaching the adapter and layout manager makes the RecyclerView
                 // drop its current views and lay out again.
                 groupChatMessageTabActivity.binding.messagesList.setAdapter(null);
@@ -146,7 +147,7 @@ public final class LiveDataObserver4 implements Observer {
                 }
                 // The loading view is hidden at the end of this synchronous pass, without waiting
                 // for the async task.
-                groupChatMessageTabActivity.binding.loadingView.setVisibility(8);
+                groupChatMessageTabActivity.binding.loadingView.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -61,8 +62,8 @@ public final class MediaBackupIntroDialog implements Runnable {
         // Skip is removed (8), and the main button reads "got it".
         if (!this.enabled) {
             viewPager2.setUserInputEnabled(false);
-            linearLayout.setVisibility(4);
-            create.findViewById(R.id.dialogBtnSkip).setVisibility(8);
+            linearLayout.setVisibility(View.INVISIBLE);
+            create.findViewById(R.id.dialogBtnSkip).setVisibility(View.GONE);
             ((EnhancedButton) create.findViewById(R.id.btnTurnOn)).setText(StringIds.btn_got_it);
         }
     }

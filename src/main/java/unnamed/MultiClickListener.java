@@ -155,16 +155,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. This toggles the bars and back
                 // button, which keep their layout space, and switches the background between black
                 // (hidden) and white (shown).
-                if (previewActivity.binding.topBar.getVisibility() == 0) {
-                    previewActivity.binding.topBar.setVisibility(4);
-                    previewActivity.binding.bottomBar.setVisibility(4);
-                    previewActivity.binding.backButton.setVisibility(4);
+                if (previewActivity.binding.topBar.getVisibility() == View.VISIBLE) {
+                    previewActivity.binding.topBar.setVisibility(View.INVISIBLE);
+                    previewActivity.binding.bottomBar.setVisibility(View.INVISIBLE);
+                    previewActivity.binding.backButton.setVisibility(View.INVISIBLE);
                     previewActivity.binding.previewContainer.setBackgroundColor(ContextCompat.getColor(previewActivity, R.color.gizmoBlack));
                     return;
                 }
-                previewActivity.binding.topBar.setVisibility(0);
-                previewActivity.binding.bottomBar.setVisibility(0);
-                previewActivity.binding.backButton.setVisibility(0);
+                previewActivity.binding.topBar.setVisibility(View.VISIBLE);
+                previewActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+                previewActivity.binding.backButton.setVisibility(View.VISIBLE);
                 previewActivity.binding.previewContainer.setBackgroundColor(ContextCompat.getColor(previewActivity, R.color.gizmoWhite));
                 return;
             case 12:

@@ -122,7 +122,7 @@ public final class ObserverDispatcher3 implements Observer {
                             final View view = invitationActivity.pageIndicator.getView();
                             if (view != null) {
                                 // 8 is View.GONE; the other branch uses 0, View.VISIBLE.
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         }
                         else {
@@ -130,7 +130,7 @@ public final class ObserverDispatcher3 implements Observer {
                             invitationActivity.pageIndicator.setSelectedDot(0);
                             final View view2 = invitationActivity.pageIndicator.getView();
                             if (view2 != null) {
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                             }
                         }
                     }

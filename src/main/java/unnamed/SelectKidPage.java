@@ -110,12 +110,12 @@ public final class SelectKidPage extends FlowPageController {
             enhancedImageView.setImageBitmap(AvatarLoader.getCachedOrCircled(kidData.getKidProfile().getName(), pictureKey));
             if (selected) {
                 new ViewStyleApplier(textView2).applyStyle(StyleResource.DS_Bold_18_Teal);
-                selectedMark.setVisibility(0);
+                selectedMark.setVisibility(View.VISIBLE);
             } else {
                 new ViewStyleApplier(textView2).applyStyle(StyleResource.DS_Reg_18_Black);
                 // 4 is INVISIBLE, which keeps the mark's space so the row does not shift when
                 // selection changes. 0 above is VISIBLE.
-                selectedMark.setVisibility(4);
+                selectedMark.setVisibility(View.INVISIBLE);
             }
             // Only the photo reacts to taps, not the whole cell.
             enhancedImageView.setOnClickListener(new ItemClickDispatcher(1, this, kidViewHolder));

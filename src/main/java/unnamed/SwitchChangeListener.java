@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -40,10 +41,10 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
                     taskAddOrEditFragment.recurrenceType = "one_time";
                     taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setChecked(false);
-                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(0);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(0);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(0);
-                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(8);
+                    taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(View.VISIBLE);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeDate.setVisibility(View.VISIBLE);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditOneTimeTime.setVisibility(View.VISIBLE);
+                    taskAddOrEditFragment.binding.rlKidTaskAddOrEditRecurrenceRepeatFrequency.setVisibility(View.GONE);
                     // The option is disabled while checked so a tap cannot clear it; it is
                     // re-enabled when it becomes unchecked.
                     taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setEnabled(false);

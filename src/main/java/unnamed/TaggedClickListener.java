@@ -263,11 +263,11 @@ public final class TaggedClickListener implements View.OnClickListener {
           fragment.viewBinding.rvEmoji.setAdapter(adapter);
           // Visibility 0 is VISIBLE and 8 is GONE. The emoji adapter is rebuilt on every tap, and
           // a tap while the sheet is open resets the input bar.
-          if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == 0) {
+          if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
             fragment.resetInputBar();
           } else {
-            fragment.viewBinding.ivMessageDots.setVisibility(8);
-            fragment.viewBinding.bottomSheetEmoji.setVisibility(0);
+            fragment.viewBinding.ivMessageDots.setVisibility(View.GONE);
+            fragment.viewBinding.bottomSheetEmoji.setVisibility(View.VISIBLE);
             // MATCH_PARENT width and WRAP_CONTENT height, with rule 2 (ABOVE) keeping the input
             // row above the emoji sheet. The keyboard is then hidden so it does not cover the
             // sheet.

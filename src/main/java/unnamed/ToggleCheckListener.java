@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.biometric.BiometricManager;
@@ -35,11 +36,11 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (z) {
                     taskAddOrEditFragment.repeatFrequency = "daily";
                     // Visibility 0 is VISIBLE and 8 is GONE.
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(0);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditWeekly.setChecked(false);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(View.GONE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditMonthly.setChecked(false);
-                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(8);
+                    taskAddOrEditFragment.binding.llKidTaskAddOrEditMonthlyTime.setVisibility(View.GONE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditDaily.setEnabled(false);
                     taskAddOrEditFragment.applyFormToTask();
                 } else {
@@ -74,13 +75,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // means authentication is available.
                     if (BiometricManager.from(pinActivity).canAuthenticate(255) == 11) {
                         Logger2.verbose("Check Change App cannot authenticate using biometrics.");
-                        pinActivity.binding.biometricsRow.setVisibility(8);
+                        pinActivity.binding.biometricsRow.setVisibility(View.GONE);
                         return;
                     } else if (BiometricManager.from(pinActivity).canAuthenticate(255) != 0) {
                         FingerprintManager fingerprintManager = (FingerprintManager) pinActivity.getSystemService("fingerprint");
                         if (fingerprintManager != null && !fingerprintManager.hasEnrolledFingerprints()) {
                             Logger2.verbose("Check Change App cannot authenticate using fingerprint.");
-                            pinActivity.binding.biometricsRow.setVisibility(8);
+                            pinActivity.binding.biometricsRow.setVisibility(View.GONE);
                             return;
                         }
                         Logger2.verbose("Check Change App can authenticate using fingerprint.");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.cybemex.gizmoguard.flow.message.groupChat.ChatGroupEditMembersActivity;
 
 public final class VisibilityRunnable implements Runnable {
@@ -24,7 +25,7 @@ public final class VisibilityRunnable implements Runnable {
 
             case 0:
                 ((ChatGroupEditMembersActivity) obj).binding.loadingView
-                        .setVisibility(this.visible ? 0 : 8);
+                        .setVisibility(this.visible ? View.VISIBLE : View.GONE);
                 return;
         }
     }
