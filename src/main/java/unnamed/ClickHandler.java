@@ -239,7 +239,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     Context locationContext = addLocationFragment.getContext();
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(locationContext, locationContext.getString(R.string.location_none_failure), 1).show();
+                    Toast.makeText(locationContext, locationContext.getString(R.string.location_none_failure), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 13:

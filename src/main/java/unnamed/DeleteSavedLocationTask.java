@@ -34,7 +34,7 @@ public final class DeleteSavedLocationTask implements AsyncWork {
             // Only a failed delete shows a toast. Success needs no message.
             if (!condition) {
                 Context context = outer.getContext();
-                Toast.makeText(context, context.getString(R.string.location_delete_failure), 0).show();
+                Toast.makeText(context, context.getString(R.string.location_delete_failure), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -156,7 +156,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					MediaScannerConnection.scanFile(previewActivity, new String[] { file.getAbsolutePath() }, new String[] { "gizmo" }, (MediaScannerConnection.OnScanCompletedListener)null);
 				}
 				// The saved toast is shown only after a successful write.
-				Toast.makeText((Context)previewActivity, previewActivity.getString(R.string.attachment_saved), 0).show();
+				Toast.makeText((Context)previewActivity, previewActivity.getString(R.string.attachment_saved), Toast.LENGTH_SHORT).show();
 				dialog2.dismiss();
 				return;
 			default:

@@ -486,14 +486,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // overlap, then the entry limit. Only a time range within one day, with start
                 // before end, reaches the save.
                 if (fragment.quietTime.getStartingTime().equalsIgnoreCase(fragment.quietTime.getEndingTime())) {
-                    // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(
                             ctx,
                             ctx.getString(R.string.quiet_time_endtime_egal_starttime),
-                            1
+                            Toast.LENGTH_LONG
                     ).show();
                 } else if (activeDays.isEmpty()) {
-                    Toast.makeText(ctx, fragment.getString(R.string.quiet_time_no_day), 1).show();
+                    Toast.makeText(ctx, fragment.getString(R.string.quiet_time_no_day), Toast.LENGTH_LONG).show();
                 } else if (MessageUtils.toMinutes(fragment.quietTime.getStartingTime()) > MessageUtils
                         .toMinutes(fragment.quietTime.getEndingTime())) {
                     GenericMessageDialog d = AppToast
