@@ -251,9 +251,8 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     GizmoApp.signedOut = digitsOnly;
                     Intent intent = new Intent(headerActivity, LandingActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000 =
-                    // 268468224), which clears the existing task under LandingActivity.
-                    intent.addFlags(268468224);
+                    // Clears the existing task under LandingActivity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("signout", digitsOnly);
                     if (headerActivity != null) {
                         Intent currentIntent = headerActivity.getIntent();

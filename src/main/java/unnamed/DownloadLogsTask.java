@@ -51,8 +51,7 @@ public final class DownloadLogsTask implements AsyncWork {
             // The authority must match the file provider declared in the manifest, or
             // getUriForFile throws.
             Uri uriForFile = FileProvider.getUriForFile(context, "com.cybemex.gizmopal.files", file);
-            // Flag 1 grants read access to the shared URI
-            Intent addFlags = new ShareCompat.IntentBuilder(context).setType("application/zip").setStream(uriForFile).createChooserIntent().addFlags(1);
+            Intent addFlags = new ShareCompat.IntentBuilder(context).setType("application/zip").setStream(uriForFile).createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.owner.shareLauncher.launch(addFlags);
             Logger2.e("file");
             return;

@@ -25,7 +25,7 @@ public final class FeedbackReceiver extends BroadcastReceiver {
         args[0] = intent;
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addCategory("android.intent.category.BROWSABLE");
-        intent.setFlags(1024);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance((context));
         Logger2.debugFormat("sendBroadcast %s", args);
         manager.sendBroadcast(intent);

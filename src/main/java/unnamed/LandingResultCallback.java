@@ -38,7 +38,7 @@ implements ActivityResultCallback {
                 // Opens the tabs screen and finishes this activity, so landing does not continue
                 // on this path.
                 Intent intent = new Intent(landingActivity, TabsActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("android.intent.action.PICK", true);
                 landingActivity.startActivity(intent);
                 landingActivity.finish();

@@ -71,9 +71,8 @@ public final class ObserverDispatcher4 implements Observer {
                 final Intent intent = builder.getIntent();
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", "Find enclosed the GizmoHub device log file.");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving mail app read
-                // the attached content URI.
-                intent.addFlags(1);
+                // Lets the receiving mail app read the attached content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The builder writes its own stream into the intent it starts, so the file is handed
                 // to it rather than put on the intent.
                 builder.setStream(uriForFile);

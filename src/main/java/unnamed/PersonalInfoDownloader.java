@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.app.ShareCompat;
@@ -31,10 +32,9 @@ public final class PersonalInfoDownloader implements AsyncWork {
         }
         Uri uriForFile = FileProvider.getUriForFile(context, "com.cybemex.gizmopal.files",
                 file);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the shared
-        // file.
+        // Lets the chosen app read the shared file.
         context.startActivity(new ShareCompat.IntentBuilder(context).setType("application/zip").setStream(uriForFile)
-                .createChooserIntent().addFlags(1));
+                .createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         Logger2.debug("file");
     }
 
