@@ -199,19 +199,19 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
      */
     public static String formatTimestamp(long seconds) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date today = calendar.getTime();
         // E.g. 1,700,000,000 s becomes 1,700,000,000,000 ms; passing milliseconds here would land
         // far in the future.
         long millis = seconds * 1000L;
         calendar.setTimeInMillis(millis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date day = calendar.getTime();
         String result;
         if (today.compareTo(day) == 0) {

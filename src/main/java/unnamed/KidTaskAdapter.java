@@ -77,8 +77,8 @@ public final class KidTaskAdapter extends RecyclerView.Adapter {
 
         String startTime = task.startTime;
         Calendar instanceForCalendar = Calendar.getInstance();
-        instanceForCalendar.set(11, Integer.parseInt(startTime.split(":")[0]));
-        instanceForCalendar.set(12, Integer.parseInt(startTime.split(":")[1]));
+        instanceForCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(startTime.split(":")[0]));
+        instanceForCalendar.set(Calendar.MINUTE, Integer.parseInt(startTime.split(":")[1]));
 
         String simpleData = new SimpleDateFormat("", Locale.US).format(instanceForCalendar.getTime());
         String dueDate = task.oneTimeDate;

@@ -74,10 +74,10 @@ public final class LiveDataObserver3 implements Observer
                         instance2.setTimeInMillis(timeStamp);
                         // Hour of day, minute, second and millisecond are cleared in the default
                         // time zone to form the grouping key.
-                        instance2.set(11, 0);
-                        instance2.set(12, 0);
-                        instance2.set(13, 0);
-                        instance2.set(14, 0);
+                        instance2.set(Calendar.HOUR_OF_DAY, 0);
+                        instance2.set(Calendar.MINUTE, 0);
+                        instance2.set(Calendar.SECOND, 0);
+                        instance2.set(Calendar.MILLISECOND, 0);
                         final long timeInMillis = instance2.getTimeInMillis();
                         if (gMapFragment.notificationsByTime.containsKey(timeInMillis)) {
                             final List<HistoryNotification> list4 = gMapFragment.notificationsByTime.get(timeInMillis);
@@ -91,7 +91,7 @@ public final class LiveDataObserver3 implements Observer
                             list5.add((HistoryNotification)list3.get(j));
                             // A day of the month is added only when a key is seen for the first
                             // time.
-                            gMapFragment.timelinePositions.add(instance2.get(5));
+                            gMapFragment.timelinePositions.add(instance2.get(Calendar.DAY_OF_MONTH));
                         }
                     }
                     // The TreeMap keeps its keys ascending, so timestamps comes out in ascending

@@ -542,8 +542,8 @@ public final class MessageUtils {
      */
     public static Calendar parseCalendarTime(String time) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, Integer.parseInt(time.substring(0, 2)));
-        calendar.set(12, Integer.parseInt(time.substring(3, 5)));
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time.substring(0, 2)));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(time.substring(3, 5)));
         return calendar;
     }
 
