@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
@@ -32,8 +33,7 @@ public final class ActionHandler implements LoadCallback {
     public void onCancel() {
         InvitationActivity activity = (InvitationActivity) this.target;
         activity.verificationStarted.set(false);
-        // A result of 0 is Activity.RESULT_CANCELED.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 

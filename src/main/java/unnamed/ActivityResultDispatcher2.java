@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -34,13 +35,13 @@ public final class ActivityResultDispatcher2 implements ActivityResultCallback {
                 Intent data = result.getData();
                 // On RESULT_OK (-1), the result code and data are passed through unchanged and the
                 // landing screen closes.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     landingActivity.setResult(resultCode, data);
                     landingActivity.finish();
                     return;
                 }
                 // Only RESULT_CANCELED (0) goes on. Any other code leaves redirectData as it was.
-                if (resultCode != 0) return;
+                if (resultCode != Activity.RESULT_CANCELED) return;
                 // A cancel carrying the RETURN_RESULT action is kept for a later redirect. Any
                 // other cancel clears the pending redirect.
                 if (data != null && data.getAction() != null && "android.intent.extra.RETURN_RESULT".contentEquals(data.getAction())) {
@@ -54,7 +55,7 @@ public final class ActivityResultDispatcher2 implements ActivityResultCallback {
             default: {
                 ChatGroupEditMembersActivity editActivity = (ChatGroupEditMembersActivity) this.activity;
                 // Results other than RESULT_OK leave the edit screen open and untouched.
-                if (((ActivityResult) object).getResultCode() != -1) return;
+                if (((ActivityResult) object).getResultCode() != Activity.RESULT_OK) return;
                 Intent intent = new Intent();
                 intent.putExtra("groupId", editActivity.getGroupId());
                 ArrayList<String> wearers = new ArrayList<>();
@@ -70,11 +71,11 @@ public final class ActivityResultDispatcher2 implements ActivityResultCallback {
                 // When both lists are empty, the screen finishes as cancelled and the built intent
                 // is dropped.
                 if (wearers.isEmpty() && others.isEmpty()) {
-                    editActivity.setResult(0);
+                    editActivity.setResult(Activity.RESULT_CANCELED);
                     editActivity.finish();
                     return;
                 }
-                editActivity.setResult(-1, intent);
+                editActivity.setResult(Activity.RESULT_OK, intent);
                 editActivity.finish();
                 return;
             }

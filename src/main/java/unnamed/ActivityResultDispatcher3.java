@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
@@ -68,7 +69,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK; a cancelled or failed result does nothing.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data == null) {
                         // An empty Intent makes the extra reads below return defaults, such as
@@ -119,7 +120,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 // On RESULT_OK the picked URI is stored on the requester before the picture is
                 // delivered; any other result is only logged.
-                if (activityResult3.getResultCode() == -1) {
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     galleryImageHandler.pendingUri = activityResult3.getData().getData();
                     galleryImageHandler.onImageCaptured();
                     return;

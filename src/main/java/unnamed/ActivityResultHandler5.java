@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -45,7 +46,7 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                 Intent data = result2.getData();
                 // 0 is RESULT_CANCELED. A cancel passes 0 back and closes the host, except in
                 // AddNewFreshContact mode, where the host stays open.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (activity.currentMode != AddEditContactActivity.Mode.AddNewFreshContact) {
                         activity.setResult(resultCode);
                         activity.finish();
@@ -54,7 +55,7 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                     return;
                 }
                 // -1 is RESULT_OK. The UI is refreshed even when no data came back.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         HashMap<String, DeviceAccess> accessMap = null;
                         if (data.hasExtra(PermissionsOverDevicesActivity.Extra.CONTACT_RELATION.name())) {

@@ -44,7 +44,7 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                   ActivityResult combined = (ActivityResult) value;
                   // Any code other than RESULT_CANCELED (0) refreshes the screen, even when no
                   // data came back.
-                  if (combined.getResultCode() != 0) {
+                  if (combined.getResultCode() != Activity.RESULT_CANCELED) {
                       Intent payload = combined.getData();
                       if (payload != null) {
                           AssignDevicesActivity.Extra key = AssignDevicesActivity.Extra.SELECTED_DEVICES;
@@ -122,9 +122,9 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                       LandingActivity.landingStep = StartupState.START;
                       // When embedded in a parent activity, the parent carries the result.
                       if (landing.getParent() == null) {
-                          landing.setResult(-1, result);
+                          landing.setResult(Activity.RESULT_OK, result);
                       } else {
-                          landing.getParent().setResult(-1, result);
+                          landing.getParent().setResult(Activity.RESULT_OK, result);
                       }
                       landing.finish();
                   }

@@ -22,7 +22,7 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
         int resultCode = activityResult.getResultCode();
         // Only -1 (Activity.RESULT_OK) and 31 are acted on; every other code leaves the intent
         // unchanged.
-        if (resultCode != -1 && resultCode != 31) {
+        if (resultCode != Activity.RESULT_OK && resultCode != 31) {
             return;
         }
         // The returned data replaces the activity's intent, so later getIntent calls see it.

@@ -123,7 +123,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                 Logger2.debug("result " + activityResult2.getResultCode());
                 // -1 is Activity.RESULT_OK. Any other code drops to the end and reopens the
                 // camera.
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     // 4 is View.INVISIBLE, so the camera preview and the placeholder are hidden
                     // while the picked media loads.
                     recordActivity.binding.textureView.setVisibility(View.INVISIBLE);

@@ -49,7 +49,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, Sink, CameraC
         // The bitmap is ignored; the activity ends with result code 0, which is
         // Activity.RESULT_CANCELED.
         ChatGroupEditIdentityActivity chatGroupEditIdentityActivity = (ChatGroupEditIdentityActivity) this.target;
-        chatGroupEditIdentityActivity.setResult(0);
+        chatGroupEditIdentityActivity.setResult(Activity.RESULT_CANCELED);
         chatGroupEditIdentityActivity.finish();
     }
 

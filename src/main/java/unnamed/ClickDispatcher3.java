@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -76,14 +77,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     CheckChangesDialogs.createDiscardChangesDialogWithCallback(chatGroupEditIdentityActivity, new MultiCallback2(chatGroupEditIdentityActivity, 1)).show();
                     return;
                 }
-                chatGroupEditIdentityActivity.setResult(0);
+                chatGroupEditIdentityActivity.setResult(Activity.RESULT_CANCELED);
                 chatGroupEditIdentityActivity.finish();
                 return;
             case 4:
                 ConsentActivity consentActivity = (ConsentActivity) this.target;
                 // The result is set before finish() so the caller receives -1, the OK result. Only
                 // the "video_call" consent also starts a background thread.
-                consentActivity.setResult(-1);
+                consentActivity.setResult(Activity.RESULT_OK);
                 if (consentActivity.consentType.equals("video_call")) {
                     new Thread(new BackgroundRunnable(0)).start();
                 }

@@ -70,8 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 intent.putStringArrayListExtra(AssignDevicesActivity.Extra.SELECTED_DEVICES.name(), selectedIds);
-                // -1 is Activity.RESULT_OK.
-                assignDevicesActivity.setResult(-1, intent);
+                assignDevicesActivity.setResult(Activity.RESULT_OK, intent);
                 assignDevicesActivity.finish();
                 return;
             // Shows a confirmation box. Only the primary button runs ChatGroupDetailsAction; the
@@ -98,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The bitmap is not put in the intent. The extra holds whatever
                 // ImageCacheManager.putBitmap returns.
                 resultIntent.putExtra("groupLogo", ImageCacheManager.INSTANCE.putBitmap(null, bitmap));
-                chatGroupEditIdentityActivity.setResult(-1, resultIntent);
+                chatGroupEditIdentityActivity.setResult(Activity.RESULT_OK, resultIntent);
                 AnalyticsHelper.postAnalyticsTask(new GroupChatEvent("Modify"));
                 chatGroupEditIdentityActivity.finish();
                 return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static java.util.Objects.nonNull;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,7 +27,7 @@ public final class ContactPhotoCallback implements ActivityResultCallback {
   @Override
   public final void onActivityResult(Object res) {
     ActivityResult result = (ActivityResult) res;
-    if (result.getResultCode() == -1) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       Context ctx = GizmoApp.instance.getApplicationContext();
       Intent data = result.getData();
       if (data != null) {

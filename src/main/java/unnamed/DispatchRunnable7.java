@@ -136,7 +136,7 @@ public final class DispatchRunnable7 implements Runnable {
                 Activity backPressActivity = (BackPressActivity) this.payload;
                 // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to
                 // receive it.
-                backPressActivity.setResult(-1);
+                backPressActivity.setResult(Activity.RESULT_OK);
                 backPressActivity.finish();
                 return;
             case 9:

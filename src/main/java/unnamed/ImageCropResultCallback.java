@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -38,8 +39,7 @@ public final class ImageCropResultCallback implements ActivityResultCallback {
         if (fragment.getContext() == null) {
             Logger2.warn("Error cropping image: getContext() is null!");
         } else {
-            // -1 is Activity.RESULT_OK.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 try {
                     Intent data = activityResult.getData();
                     CropImageView.CropResult bVar = null;

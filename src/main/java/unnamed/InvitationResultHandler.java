@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -12,7 +13,7 @@ public final class InvitationResultHandler implements ActivityResultCallback {
         StartupState previousStep = LandingActivity.landingStep;
         // 0 is the canceled code. Any other result marks invitations processed and clears the last
         // sync time.
-        if (result.getResultCode() != 0) {
+        if (result.getResultCode() != Activity.RESULT_CANCELED) {
             LandingActivity.landingStep = StartupState.INVITATIONS_PROCESSED;
             AppPreferences.clearLastSync();
             return;

@@ -54,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ChatGroupChangeSummaryActivity chatGroupChangeSummaryActivity = (ChatGroupChangeSummaryActivity) this.target;
                 // -1 is Activity.RESULT_OK, so the caller receives a success result once this
                 // activity finishes.
-                chatGroupChangeSummaryActivity.setResult(-1);
+                chatGroupChangeSummaryActivity.setResult(Activity.RESULT_OK);
                 chatGroupChangeSummaryActivity.finish();
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -138,7 +139,7 @@ public final class ObserverDispatcher3 implements Observer {
                         // With no pending invitations, the activity closes with result -1, which
                         // is RESULT_OK.
                         invitationActivity.pageIndicator.createDots(0);
-                        invitationActivity.setResult(-1);
+                        invitationActivity.setResult(Activity.RESULT_OK);
                         invitationActivity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -43,10 +44,10 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 resultCode = activityResult.getResultCode();
                 // -1 is RESULT_OK. Only then does the activity return the GSI payload and finish;
                 // other codes leave it open.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     final Intent intent =
                             new Intent().putExtra("GSI_PAYLOAD", coppaActivity.gsiPayload);
-                    coppaActivity.setResult(-1, intent);
+                    coppaActivity.setResult(Activity.RESULT_OK, intent);
                     coppaActivity.finish();
                 }
                 return;
@@ -57,7 +58,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 resultCode = activityResult2.getResultCode();
                 // 0 (RESULT_CANCELED) calls onCancel and 3 calls onFailure2. Every other code, -1
                 // included, calls onSuccess. A null callback ignores all of them.
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     if (resultCode != 3) {
                         if (loadCallback != null) {
                             loadCallback.onSuccess();

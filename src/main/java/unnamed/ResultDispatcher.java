@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
                 // Only result code 4 closes this screen and passes RESULT_OK (-1) to its caller;
                 // any other code leaves it open.
                 if (activityResult.getResultCode() == 4) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }

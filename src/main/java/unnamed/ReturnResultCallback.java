@@ -30,9 +30,9 @@ public final class ReturnResultCallback implements GenericMessageBox.OnActionLis
         // An embedded child activity hands its result to the parent, which is the one that returns
         // it; result code 0 equals RESULT_CANCELED.
         if (activity.getParent() == null) {
-            activity.setResult(0, intent);
+            activity.setResult(Activity.RESULT_CANCELED, intent);
         } else {
-            activity.getParent().setResult(0, intent);
+            activity.getParent().setResult(Activity.RESULT_CANCELED, intent);
         }
         // finish comes last so the result is already in place when the activity closes.
         activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,7 +21,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) result;
         AuthLandingSignInActivity signInActivity = this.owner.signInActivity;
         // Any nonzero result code counts as a completed sign-in.
-        signInActivity.onSignInResult(activityResult.getResultCode() != 0);
+        signInActivity.onSignInResult(activityResult.getResultCode() != Activity.RESULT_CANCELED);
 
         // Result code 21 starts another login with the credentials returned in the extras.
         if (activityResult.getResultCode() == 21) {

@@ -303,7 +303,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             editor.putBoolean("IsFirstTimeLaunch", false);
             editor.commit();
             Activity activity = (WelcomeActivity) fragment.requireActivity();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
           } else {
             // Otherwise the stored index and the pager advance together by one page.
