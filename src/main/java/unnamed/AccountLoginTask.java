@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.ProcessingDialog;
 import com.cybemex.gizmoguard.GizmoApp;
@@ -124,7 +125,7 @@ public final class AccountLoginTask implements AsyncWork {
                 bundle.putString("mdn", loginResult.getErrorField("mdnLastFourDigits"));
                 bundle.putString("usr", username);
                 bundle.putString("pwd", password);
-                bundle.putInt("continueWith", 21);
+                bundle.putInt("continueWith", BaseActivity.RESULT_CONTINUE_WITH_EMP);
                 ConfirmOnNewDeviceActivity.start(this.activity.confirmLauncher, bundle, new ConfirmCallback(this, activity, dialog, callback, usernameField, passwordField));
                 return Boolean.FALSE;
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.flow.main.device_settings.appsandgames.DownloadAskGizmoFile;
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
@@ -52,7 +53,7 @@ public final class ActivityResultHandler7 implements ActivityResultCallback
                     {
                         rc.finish();
                     }
-                    else if (result.getResultCode() == 23)
+                    else if (result.getResultCode() == BaseActivity.RESULT_REFRESH_GROUP_MESSAGES)
                     {
                         // The same new empty list is given to both the activity and the
                         // controller, so they stay in step while history is reloaded for the

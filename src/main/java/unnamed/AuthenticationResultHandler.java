@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmoguard.LandingActivity;
 
 public final class AuthenticationResultHandler implements ActivityResultCallback {
@@ -22,7 +23,7 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
         int resultCode = activityResult.getResultCode();
         // Only -1 (Activity.RESULT_OK) and 31 are acted on; every other code leaves the intent
         // unchanged.
-        if (resultCode != Activity.RESULT_OK && resultCode != 31) {
+        if (resultCode != Activity.RESULT_OK && resultCode != BaseActivity.RESULT_ACCOUNT_CREATED_WITH_EMP) {
             return;
         }
         // The returned data replaces the activity's intent, so later getIntent calls see it.

@@ -13,6 +13,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.instabug.library.Instabug;
 import com.instabug.library.ReproConfigurations;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -198,7 +199,7 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
     public void onFailure() {
         Activity activity = ((VerifyMdnTask) this.target).activity;
         // setResult must come before finish for result code 3 to reach the caller.
-        activity.setResult(3);
+        activity.setResult(BaseActivity.RESULT_FAILURE);
         activity.finish();
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.instabug.bug.internal.video.ScreenRecordingService;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.VoidRunnable;
@@ -74,7 +75,7 @@ public final class DelegatingCallback2 implements AnimatedDrawableSpan.OwnerView
       default:
          Activity activity = ((VerifyUserMdnActivity.DialogCallback)this.target).activity;
          // The result is set before finish so that the caller receives code 3.
-         activity.setResult(3);
+         activity.setResult(BaseActivity.RESULT_FAILURE);
          activity.finish();
       }
 

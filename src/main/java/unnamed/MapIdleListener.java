@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.instabug.apm.model.ExecutionTrace;
 import com.instabug.library.Instabug;
 import com.instabug.library.apichecker.ReturnableRunnable;
@@ -72,7 +73,7 @@ public final class MapIdleListener implements PermissionListener, Sink, VoidRunn
          default:
             Activity hostActivity = ((NewDeviceCallCodeTask)target).activity;
             // The result is set before finish so that it is delivered with the closing activity.
-            hostActivity.setResult(3);
+            hostActivity.setResult(BaseActivity.RESULT_FAILURE);
             hostActivity.finish();
       }
 

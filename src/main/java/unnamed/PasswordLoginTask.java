@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import androidx.annotation.Nullable;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.EmpTokenResponse;
@@ -100,7 +101,7 @@ public final class PasswordLoginTask implements AsyncWork {
                         // returned to the launching screen.
                         GizmoApp.session.setGpapsTokens(refreshToken, accessToken);
                         GizmoApp.session.loginCredentialSignIn = true;
-                        signInActivity.setResult(31);
+                        signInActivity.setResult(BaseActivity.RESULT_ACCOUNT_CREATED_WITH_EMP);
                         signInActivity.finish();
                     } else if ("logged_in_temp".contentEquals(empTokenResponse.getStatus())) {
                         if (GizmoApp.isDebug())
@@ -161,7 +162,7 @@ public final class PasswordLoginTask implements AsyncWork {
                     // The typed password is passed on in plain form so the confirmation flow can
                     // repeat the login afterwards.
                     params.putString("pwd", this.credentials.value);
-                    params.putInt("continueWith", 21);
+                    params.putInt("continueWith", BaseActivity.RESULT_CONTINUE_WITH_EMP);
 
                     // SignInResultHandler keeps a reference to this callback so the confirmation
                     // outcome can be handled with the same email and password.

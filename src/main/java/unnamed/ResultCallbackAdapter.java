@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmoguard.flow.authentication.CoppaActivity;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 
@@ -59,7 +60,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 // 0 (RESULT_CANCELED) calls onCancel and 3 calls onFailure2. Every other code, -1
                 // included, calls onSuccess. A null callback ignores all of them.
                 if (resultCode != Activity.RESULT_CANCELED) {
-                    if (resultCode != 3) {
+                    if (resultCode != BaseActivity.RESULT_FAILURE) {
                         if (loadCallback != null) {
                             loadCallback.onSuccess();
                         }

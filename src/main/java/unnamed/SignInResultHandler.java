@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.cybemex.gizmoguard.BaseActivity;
 import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 import com.cybemex.gizmopal.R;
 
@@ -24,7 +25,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         signInActivity.onSignInResult(activityResult.getResultCode() != Activity.RESULT_CANCELED);
 
         // Result code 21 starts another login with the credentials returned in the extras.
-        if (activityResult.getResultCode() == 21) {
+        if (activityResult.getResultCode() == BaseActivity.RESULT_CONTINUE_WITH_EMP) {
             Intent data = activityResult.getData();
             if (data == null) {
                 // A missing Intent is replaced by an empty one, so both extras read as null.

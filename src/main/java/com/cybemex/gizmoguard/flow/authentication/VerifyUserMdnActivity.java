@@ -134,7 +134,7 @@ public class VerifyUserMdnActivity extends BackPressActivity {
 
         @Override
         public void onAction() {
-            activity.setResult(3);
+            activity.setResult(RESULT_FAILURE);
             activity.finish();
         }
     }

@@ -488,7 +488,7 @@ public class ContactSummaryFragment extends Fragment {
     public final void finishWithResult() {
         PermissionsOverDevicesActivity activity = (PermissionsOverDevicesActivity) getActivity();
         if (activity != null) {
-            activity.setResult(5);
+            activity.setResult(PermissionsOverDevicesActivity.RESULT_SAVED);
             activity.finish();
         }
     }

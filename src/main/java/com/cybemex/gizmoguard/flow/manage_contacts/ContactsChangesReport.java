@@ -154,7 +154,7 @@ public class ContactsChangesReport extends Fragment {
 
         Activity activity = ((PermissionsOverDevicesActivity)getActivity());
         if (activity != null) {
-            activity.setResult(5);
+            activity.setResult(PermissionsOverDevicesActivity.RESULT_SAVED);
             activity.finish();
         }
     }
