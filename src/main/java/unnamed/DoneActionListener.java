@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.cybemex.gizmoguard.flow.user_profile.MyProfileFragment;
@@ -14,9 +15,8 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Action 6 is the IME done action; any other action returns false so the default editor
-        // handling still runs.
-        if (actionId != 6) {
+        // Any other action returns false so the default editor handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Returning true marks the event as consumed.

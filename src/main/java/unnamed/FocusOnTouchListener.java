@@ -17,9 +17,8 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
         if (!messageFragment.viewBinding.etMessageToSend.isFocused()) {
             messageFragment.viewBinding.etMessageToSend.requestFocus();
         }
-        // Action 1 is ACTION_UP: only then is the touch consumed as a click. Other actions return
-        // false.
-        if (event.getAction() == 1) {
+        // Only on ACTION_UP is the touch consumed as a click. Other actions return false.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             return messageFragment.viewBinding.etMessageToSend.performClick();
         }
         return false;

@@ -34,10 +34,9 @@ public final class GuideDragListener implements View.OnTouchListener {
             locationAlertFragment.binding.saveButton.setEnabled(true);
         }
         int action = motionEvent.getAction();
-        // 1 is ACTION_UP and 2 is ACTION_MOVE; down and cancel are consumed with no change, so
-        // cancel commits nothing.
-        if (action != 1) {
-            if (action == 2) {
+        // Down and cancel are consumed with no change, so cancel commits nothing.
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // The ×100 and ÷100 cancel, leaving x as a fraction of screen width: x 108 on a
                 // 1080 screen gives 0.1.
                 float delta = (motionEvent.getX() * 100.0f) / locationAlertFragment.screenWidth / 100.0f;

@@ -19,10 +19,10 @@ public final class SpinnerTouchListener
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions are ignored.
-        if (motionevent.getAction() == 0) {
+        // Other actions are ignored.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             handler.postDelayed(longPressRunnable, 1000L);
-        } else if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
+        } else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
             handler.removeCallbacks(longPressRunnable);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -443,9 +443,9 @@ public class RollPicker extends LinearLayout {
                 int actionMasked = event.getActionMasked();
                 getAccessibilityNodeProvider();
                 AccessibilityHelper helper = accessibilityHelper;
-                if(actionMasked != 7) {
-                    if(actionMasked != 9) {
-                        if(actionMasked == 10) {
+                if(actionMasked != MotionEvent.ACTION_HOVER_MOVE) {
+                    if(actionMasked != MotionEvent.ACTION_HOVER_ENTER) {
+                        if(actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
                             hoverRegion = -1;
                         }
                     } else {
@@ -468,19 +468,19 @@ public class RollPicker extends LinearLayout {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        if(keyCode == 19 || keyCode == 20) {
+        if(keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             int action = event.getAction();
-            if(action != 0) {
-                if(action == 1 && pendingKeyCode == keyCode) {
+            if(action != KeyEvent.ACTION_DOWN) {
+                if(action == KeyEvent.ACTION_UP && pendingKeyCode == keyCode) {
                     pendingKeyCode = -1;
                     return true;
                 }
-            } else if(wrapSelectorWheel || (keyCode == 20 ? get_selIndex() < get_maxIndex() : get_selIndex() > get_minIndex())) {
+            } else if(wrapSelectorWheel || (keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? get_selIndex() < get_maxIndex() : get_selIndex() > get_minIndex())) {
                 requestFocus();
                 pendingKeyCode = keyCode;
                 cancelPendingPress();
                 if(flingScroller.isFinished()) {
-                    scrollByItem(keyCode == 20);
+                    scrollByItem(keyCode == KeyEvent.KEYCODE_DPAD_DOWN);
                 }
 
                 return true;
@@ -493,7 +493,7 @@ public class RollPicker extends LinearLayout {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        if(actionMasked == 1 || actionMasked == 3) {
+        if(actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             cancelPendingPress();
         }
 
@@ -503,7 +503,7 @@ public class RollPicker extends LinearLayout {
     @Override
     public final boolean dispatchTrackballEvent(MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        if(actionMasked == 1 || actionMasked == 3) {
+        if(actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             cancelPendingPress();
         }
 
@@ -757,7 +757,7 @@ public class RollPicker extends LinearLayout {
     public final boolean onInterceptTouchEvent(MotionEvent event) {
         if(!isEnabled()) {
             return false;
-        } else if(event.getActionMasked() != 0) {
+        } else if(event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;
         } else {
             cancelPendingPress();
@@ -877,8 +877,8 @@ public class RollPicker extends LinearLayout {
             velocityTracker.addMovement(event);
             int actionMasked = event.getActionMasked();
             int slop = touchSlop;
-            if(actionMasked != 1) {
-                if(actionMasked != 2) {
+            if(actionMasked != MotionEvent.ACTION_UP) {
+                if(actionMasked != MotionEvent.ACTION_MOVE) {
                     return true;
                 }
 
