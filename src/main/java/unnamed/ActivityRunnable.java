@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 /**
  * Work posted to the main thread for an activity; kind picks it. Kind 0 gives user interaction
@@ -19,7 +20,7 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
         }
     }

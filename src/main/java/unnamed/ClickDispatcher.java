@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -95,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AccountCreationGizmoActivity activity = (AccountCreationGizmoActivity) target;
                 Window window = activity.getWindow();
                 if (window != null) {
-                    window.setSoftInputMode(2);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 }
                 // Each field's old error is cleared before it is checked, so messages from a
                 // previous attempt do not linger.

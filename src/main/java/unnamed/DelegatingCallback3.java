@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 
 import androidx.lifecycle.MutableLiveData;
@@ -60,7 +61,7 @@ public final class DelegatingCallback3 implements PermissionListener, Sink, Gene
 
             if(tActivity != null) {
 
-                tActivity.getWindow().setFlags(16, 16); // lock all user interaction
+                tActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); // lock all user interaction
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Posted before the animations start. 500 ms matches the header and bar animations
