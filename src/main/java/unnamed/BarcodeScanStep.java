@@ -5,6 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
         super(host, listener, R.layout.flow_add_device_identify_qrc, pager, barcodeResultCallbacks);
         this.cameraPermission = PermissionRequester.createForActivity(host, "android.permission.CAMERA");
         AppToast create = AppToast.create(host, ToastStyle.Yellow);
-        create.gravity = 49;
+        create.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         create.messageText = "Permission denied!";
         create.setShortDuration();
         this.deniedSnackbar = create;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -366,7 +367,7 @@ public final class ClickRouter implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Gravity.BOTTOM | CENTER_HORIZONTAL (80 + 1), full width (MATCH_PARENT), shifted
                 // by y = -100.
-                attributes.gravity = 81;
+                attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 attributes.width = -1;
                 attributes.y = -100;
                 window.setAttributes(attributes);

@@ -364,9 +364,8 @@ public class DashboardTabFragment extends NavigableFragment {
                         int descString = com.cybemex.gizmopal.R.string.retiring_toast_description;
 
                         retiringToast = new TitleDescriptionDialog(_ctxt, com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
-                        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 + 1), which places the
-                        // toast at the top centre of the window.
-                        retiringToast.gravity = 49;
+                        // Places the toast at the top centre of the window.
+                        retiringToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         retiringToast.title = getString(com.cybemex.gizmopal.R.string.retiring_toast_title);
                         final SpannableString retiringToastMessage = new SpannableString(getString(descString));
                         final String appNameLinkString = "Acme Home";
@@ -811,7 +810,7 @@ public class DashboardTabFragment extends NavigableFragment {
                     }
                     quietModeToast = new DeviceWarningDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_quiet_mode_toast, com.cybemex.gizmopal.R.style.ToastView);
                     quietModeToast.softInputMode = 5;
-                    quietModeToast.gravity = 49;
+                    quietModeToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     quietModeToast.device = device;
                     quietModeToast.messageText = description;
                     quietModeToast.title = title;
@@ -849,7 +848,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 try {
                     String backupEnabledMsg = getString(com.cybemex.gizmopal.R.string.photo_gallery_toast_backup_turned_on);
                     mediaBackupToast = new MediaBackupToast(getActivity(), getContext(), com.cybemex.gizmopal.R.style.ToastView);
-                    mediaBackupToast.gravity = 49;
+                    mediaBackupToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     mediaBackupToast.device = device;
                     mediaBackupToast.messageText = backupEnabledMsg;
                     mediaBackupToast.durationMillis = Math.max(0L, 3500L);
@@ -1013,7 +1012,7 @@ public class DashboardTabFragment extends NavigableFragment {
             if (createToast) {
                 mediaBackupLimitToast = new MediaLimitExceededDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
                 mediaBackupLimitToast.cancelable = false;
-                mediaBackupLimitToast.gravity = 49;
+                mediaBackupLimitToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             }
 
             mediaBackupLimitToast.device = device;
@@ -1039,7 +1038,7 @@ public class DashboardTabFragment extends NavigableFragment {
                 mediaBackupWarningToast = new MediaBackupWarningToast(getContext(), com.cybemex.gizmopal.R.layout.layout_toast_mediabackup, com.cybemex.gizmopal.R.style.ToastView);
                 mediaBackupWarningToast.cancelable = false;
             }
-            mediaBackupWarningToast.gravity = 49;
+            mediaBackupWarningToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             mediaBackupWarningToast.device = device;
             mediaBackupWarningToast.title = toastTitle;
             mediaBackupWarningToast.messageText = toastMessage;

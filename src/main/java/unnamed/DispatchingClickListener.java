@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -228,7 +229,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL and -1 is MATCH_PARENT.
                 // Together they make a full-width sheet at the bottom, shifted by the y offset.
-                attributes.gravity = 81;
+                attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 attributes.width = -1;
                 attributes.y = -100;
                 window.setAttributes(attributes);

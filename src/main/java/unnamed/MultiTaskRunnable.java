@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.Choreographer;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.common.util.concurrent.Futures;
@@ -195,7 +196,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     String string = mediaGalleryActivity.getString(R.string.photo_gallery_toast_backup_turned_on);
                     MediaBackupToast mediaBackupToast = new MediaBackupToast(mediaGalleryActivity, mediaGalleryActivity, StyleResource.ToastView);
-                    mediaBackupToast.gravity = 49;
+                    mediaBackupToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     mediaBackupToast.durationMillis = Math.max(0L, 3500L);
                     mediaBackupToast.messageText = string;
                     mediaBackupToast.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +286,7 @@ public class NotificationsFragment extends NavigableFragment {
             Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(getActivity());
             builder.anchorView = binding.imageView;
             builder.text = "Tap here to filter your notifications.";
-            builder.gravity = 80;
+            builder.gravity = Gravity.BOTTOM;
             builder.cancelable = false;
             builder.build().show();
             PrefsProvider.getPrefs().edit().putInt("NotificationsOpenedCount", timesOpened + 1).apply();

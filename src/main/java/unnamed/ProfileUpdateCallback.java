@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.core.util.Pair;
 
@@ -64,7 +65,7 @@ public final class ProfileUpdateCallback extends ErrorDialogHandler {
         toast.messageResId = R.string.user_profile_updated;
         toast.messageArgs = null;
         // Bottom, centered horizontally.
-        toast.gravity = 81;
+        toast.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // 3500 ms, three and a half seconds.
         toast.setDuration(3500L);
         // Fails before the callback is built if the presenter has no message box.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,7 +27,7 @@ public final class SaveShareDialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1). A width of -1 is MATCH_PARENT. The y
         // value is an offset measured from the bottom edge.
-        attributes.gravity = 81;
+        attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         attributes.width = -1;
         attributes.y = -100;
         window.setAttributes(attributes);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +30,7 @@ public final class ShowBackupToastRunnable implements Runnable {
             FragmentActivity activity = deviceSettingsFragment.getActivity();
             Context context = deviceSettingsFragment.getContext();
             MediaBackupToast mediaBackupToast = new MediaBackupToast(activity, context, StyleResource.ToastView);
-            mediaBackupToast.gravity = 49;
+            mediaBackupToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             // Math.max with a positive constant always yields 3500.
             mediaBackupToast.durationMillis = Math.max(0L, 3500L);
             mediaBackupToast.messageText = string;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -196,8 +197,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Tooltip.TooltipBuilder builder = new Tooltip.TooltipBuilder(fragment.getActivity());
                 builder.anchorView = fragment.binding.deleteButton;
                 builder.text = "Schedule your location alerts by going to your kid's profile. Tap Kids to get started.";
-                // 48 is Gravity.TOP.
-                builder.gravity = 48;
+                builder.gravity = Gravity.TOP;
                 builder.cancelable = false;
                 builder.build().show();
               } else {

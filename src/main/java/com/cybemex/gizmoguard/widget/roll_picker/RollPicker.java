@@ -13,6 +13,7 @@ import android.graphics.drawable.shapes.RectShape;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -230,7 +231,7 @@ public class RollPicker extends LinearLayout {
             items.add(new StringPair("Are", "13"));
             items.add(new StringPair("You", "14"));
             items.add(new StringPair("?", "15"));
-            setGravity(17);
+            setGravity(Gravity.CENTER);
         }
 
         byte initialIndex;
