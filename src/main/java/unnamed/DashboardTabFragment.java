@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
@@ -809,7 +810,7 @@ public class DashboardTabFragment extends NavigableFragment {
                         description = getString(com.cybemex.gizmopal.R.string.toggle_school_mode_toast_legacy_description, kidName);
                     }
                     quietModeToast = new DeviceWarningDialog(getContext(), com.cybemex.gizmopal.R.layout.layout_quiet_mode_toast, com.cybemex.gizmopal.R.style.ToastView);
-                    quietModeToast.softInputMode = 5;
+                    quietModeToast.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
                     quietModeToast.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     quietModeToast.device = device;
                     quietModeToast.messageText = description;
