@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -365,10 +366,9 @@ public final class ClickRouter implements View.OnClickListener {
                 dialog.setContentView(R.layout.save_share_content);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // Gravity.BOTTOM | CENTER_HORIZONTAL (80 + 1), full width (MATCH_PARENT), shifted
-                // by y = -100.
+                // Full width at the bottom, shifted by y = -100.
                 attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 attributes.y = -100;
                 window.setAttributes(attributes);
                 // The dialog is shown before its buttons are wired. Both listeners receive the

@@ -978,7 +978,7 @@ public class DashboardTabFragment extends NavigableFragment {
         if (kidSelectorFragment != null) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. forceLayout marks the container to be
             // laid out again on the next layout pass.
-            kidSelectorFragment.binding.pager.getLayoutParams().height = -2;
+            kidSelectorFragment.binding.pager.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             kidSelectorFragment.binding.pager.forceLayout();
         }
     }

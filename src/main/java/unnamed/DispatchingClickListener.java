@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -227,10 +228,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.more_message_layout);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL and -1 is MATCH_PARENT.
-                // Together they make a full-width sheet at the bottom, shifted by the y offset.
+                // A full-width sheet at the bottom, shifted by the y offset.
                 attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 attributes.y = -100;
                 window.setAttributes(attributes);
                 dialog.show();

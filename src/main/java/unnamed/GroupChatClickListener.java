@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -77,7 +78,7 @@ public final class GroupChatClickListener implements View.OnClickListener {
             activity.binding.bottomSheetEmoji.setVisibility(View.VISIBLE);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 2 is RelativeLayout.ABOVE, which
             // keeps the content above the emoji sheet.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(2, R.id.bottom_sheet_emoji);
             activity.binding.contentLayout.setLayoutParams(params);
             KeyboardUtils.hideKeyboard(activity);

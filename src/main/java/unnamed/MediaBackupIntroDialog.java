@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -47,7 +48,7 @@ public final class MediaBackupIntroDialog implements Runnable {
         LinearLayout linearLayout = (LinearLayout) create.findViewById(R.id.indicatorLayout);
         // Two indicators, one per page. They share one params object with 8-pixel side margins.
         ImageView[] imageViewArr = new ImageView[2];
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(8, 0, 8, 0);
         for (int i = 0; i < 2; i++) {
             imageViewArr[i] = new ImageView(GizmoApp.instance.getApplicationContext());

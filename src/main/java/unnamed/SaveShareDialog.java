@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,10 +26,9 @@ public final class SaveShareDialog {
         dialog.setContentView(R.layout.save_share_content);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1). A width of -1 is MATCH_PARENT. The y
-        // value is an offset measured from the bottom edge.
+        // The y value is an offset measured from the bottom edge.
         attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        attributes.width = -1;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.y = -100;
         window.setAttributes(attributes);
     }

@@ -238,7 +238,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 						dayView.setAlpha(1.0f);
 					}
 				}
-				final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bubbleWidth, -2);
+				final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bubbleWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 				int left;
 				// Centres the bubble on the touch and moves it to 0 if it would start off the left
 				// edge. For example, touchX 40 with width 200 gives -60, which becomes 0.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -271,7 +272,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // MATCH_PARENT width and WRAP_CONTENT height, with rule 2 (ABOVE) keeping the input
             // row above the emoji sheet. The keyboard is then hidden so it does not cover the
             // sheet.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(2, R.id.bottom_sheet_emoji);
             fragment.viewBinding.rlMessageEditTextArea.setLayoutParams(params);
             ((InputMethodManager) fragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(fragment.viewBinding.etMessageToSend.getWindowToken(), 0);
