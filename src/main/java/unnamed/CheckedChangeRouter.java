@@ -92,9 +92,9 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     TextView textView = taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime;
                     // Style 0 is normal and 1 is bold, so the chosen option is shown in bold.
                     // Visibility 8 is GONE and 0 is VISIBLE.
-                    textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
+                    textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                     TextView textView2 = taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat;
-                    textView2.setTypeface(Typeface.create(textView2.getTypeface(), 1));
+                    textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.BOLD));
                     taskAddOrEditFragment.recurrenceType = "repeat";
                     taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime.setChecked(false);
                     taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
@@ -62,7 +63,7 @@ public abstract class ErrorDialogHandler<S> implements ResultListener<S> {
             String text = header + reason + "\n";
             spannableString = new SpannableString(text);
             // Bold style for the part after the message and its blank line
-            spannableString.setSpan(new StyleSpan(1), text.indexOf("\n") + 2, text.length(), 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf("\n") + 2, text.length(), 0);
         }
         Logger2.logSilently(new Exception(spannableString.toString()), "silentlyLog UnmanagedResponse: ");
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,7 +106,7 @@ public final class ObserverDispatcher4 implements Observer {
                     final String steps = new java.text.DecimalFormat("#,###,###").format(i);
                     Locale.getDefault();
                     final String stepsLabel = CompositeHelper.joinFive("(", steps, " ", stepCountFragment.getString(R.string.step_taken), ")");
-                    new SpannableStringBuilder(stepsLabel).setSpan(new StyleSpan(1), 1, steps.length() + 1, 33);
+                    new SpannableStringBuilder(stepsLabel).setSpan(new StyleSpan(Typeface.BOLD), 1, steps.length() + 1, 33);
                     stepCountFragment.binding.valueView.setText(stepsLabel);
                     // Indexed by the enum ordinal, so the array needs at least as many entries as
                     // there are time frames.

@@ -36,9 +36,9 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 // shows the one-time, date and time groups in place of the recurring group.
                 if (z) {
                     TextView textView = taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime;
-                    textView.setTypeface(Typeface.create(textView.getTypeface(), 1));
+                    textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
                     TextView textView2 = taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat;
-                    textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
+                    textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.NORMAL));
                     taskAddOrEditFragment.recurrenceType = "one_time";
                     taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat.setChecked(false);
                     taskAddOrEditFragment.binding.taskRecurrenceOneTime.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -57,13 +58,12 @@ public final class TextSpanUtils {
     public static void applyStyleSpan(final SpannableString spannableString, final SpanStyle spanStyle, final int n, final int n2) {
         switch (spanStyle) {
             case Bold: {
-                // 1 and 2 are Typeface.BOLD and Typeface.ITALIC. n..n2 must lie within the text,
-                // or setSpan throws.
-                spannableString.setSpan((Object)new StyleSpan(1), n, n2, 0);
+                // n..n2 must lie within the text, or setSpan throws.
+                spannableString.setSpan((Object)new StyleSpan(Typeface.BOLD), n, n2, 0);
                 return;
             }
             case Italic: {
-                spannableString.setSpan((Object)new StyleSpan(2), n, n2, 0);
+                spannableString.setSpan((Object)new StyleSpan(Typeface.ITALIC), n, n2, 0);
                 return;
             }
             default: {
