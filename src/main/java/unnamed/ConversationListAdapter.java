@@ -8,7 +8,9 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +127,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                         drawable.setBounds(0, 0, size, size);
                         // ALIGN_BASELINE (1) with SPAN_INCLUSIVE_EXCLUSIVE (17); the image covers
                         // exactly the token's characters.
-                        builder.setSpan(new ImageSpan(drawable, 1), matcher.start(), matcher.end(), 17);
+                        builder.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
             } else if (digest.contains("/§")) {
@@ -155,7 +157,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                         builder.append("[]");
                         int end = builder.length();
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        builder.setSpan(new ImageSpan(drawable, 2), start, end, 17);
+                        builder.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
                     // Text after the closing marker is appended even when the image could not be

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 
 import androidx.core.text.HtmlCompat;
@@ -51,7 +52,7 @@ public final class GroupChatCreateCheckTask implements Runnable {
             spannableStringBuilder.removeSpan(bulletSpan);
             // -16777216 is 0xFF000000, opaque black. The gap is 8dp and the radius 3dp. 17 is
             // Spanned.SPAN_INCLUSIVE_EXCLUSIVE, over the old span's range.
-            spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), -16777216, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, 17);
+            spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), -16777216, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         GenericMessageBox genericMessageBox = new GenericMessageBox(activity);
         genericMessageBox.titleTextRes = R.string.manage_chat_group_create_check_title;

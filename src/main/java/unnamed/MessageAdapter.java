@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.DateUtils;
 import android.text.style.ImageSpan;
 import android.util.Base64;
@@ -676,7 +677,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // cover. 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                 String string2 = drawable.toString();
                 spannableStringBuilder.append(string2);
-                spannableStringBuilder.setSpan(new ImageSpan(drawable), spannableStringBuilder.length() - string2.length(), spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new ImageSpan(drawable), spannableStringBuilder.length() - string2.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 continue;
             }
             spannableStringBuilder.append(modelComponentItem.getText());

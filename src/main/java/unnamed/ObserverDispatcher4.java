@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.Pair;
 
@@ -106,7 +107,7 @@ public final class ObserverDispatcher4 implements Observer {
                     final String steps = new java.text.DecimalFormat("#,###,###").format(i);
                     Locale.getDefault();
                     final String stepsLabel = CompositeHelper.joinFive("(", steps, " ", stepCountFragment.getString(R.string.step_taken), ")");
-                    new SpannableStringBuilder(stepsLabel).setSpan(new StyleSpan(Typeface.BOLD), 1, steps.length() + 1, 33);
+                    new SpannableStringBuilder(stepsLabel).setSpan(new StyleSpan(Typeface.BOLD), 1, steps.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     stepCountFragment.binding.valueView.setText(stepsLabel);
                     // Indexed by the enum ordinal, so the array needs at least as many entries as
                     // there are time frames.
