@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -50,9 +51,8 @@ public final class GroupChatCreateCheckTask implements Runnable {
             int spanStart = spannableStringBuilder.getSpanStart(bulletSpan);
             int spanEnd = spannableStringBuilder.getSpanEnd(bulletSpan);
             spannableStringBuilder.removeSpan(bulletSpan);
-            // -16777216 is 0xFF000000, opaque black. The gap is 8dp and the radius 3dp. 17 is
-            // Spanned.SPAN_INCLUSIVE_EXCLUSIVE, over the old span's range.
-            spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), -16777216, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // The gap is 8dp and the radius 3dp, over the old span's range.
+            spannableStringBuilder.setSpan(new BulletSpan(DimensionUtils.dpToPx(8.0f), Color.BLACK, DimensionUtils.dpToPx(3.0f)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         GenericMessageBox genericMessageBox = new GenericMessageBox(activity);
         genericMessageBox.titleTextRes = R.string.manage_chat_group_create_check_title;

@@ -187,7 +187,7 @@ public class MediaGalleryCarouselFragment extends NavigableFragment {
       final NeedMoreMediaInfo item = ((NeedMoreMediaInfo) referrer);
       binding.thumbnail.setImageBitmap(null);
       // Opaque white behind the empty thumbnail while media info is fetched.
-      binding.thumbnail.setBackgroundColor(0xffffffff);
+      binding.thumbnail.setBackgroundColor(Color.WHITE);
       binding.progress.setVisibility(View.VISIBLE);
 
       // Fetch media information for our item in the background.

@@ -2,6 +2,7 @@ package com.cybemex.gizmoguard.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -39,7 +40,7 @@ public class CircularProgressBar extends View {
 
         // Create glow effect paint
         progressGlowPaint = new Paint();
-        progressGlowPaint.setColor(0xFFFFFFFF); // White for glow
+        progressGlowPaint.setColor(Color.WHITE); // White for glow
         // The glow is drawn under the progress arc. Strokes are centered on the path, so 22
         // against 20 leaves a 1px glow edge on each side.
         progressGlowPaint.setStrokeWidth(22f); // Slightly larger than main stroke
@@ -47,7 +48,7 @@ public class CircularProgressBar extends View {
         progressGlowPaint.setAntiAlias(true);
 
         textPaint = new Paint();
-        textPaint.setColor(0xFF000000); // Black
+        textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(40f);
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         textPaint.setTextAlign(Paint.Align.CENTER);

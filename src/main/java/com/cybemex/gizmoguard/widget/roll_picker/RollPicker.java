@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -246,7 +247,7 @@ public class RollPicker extends LinearLayout {
         // Same color with the top alpha bit cleared
         sideColor = (centerColor & 2147483647);
         dividerColor = ContextCompat.getColor(getContext(), ColorResources.gizmoLightGrey);
-        topFadeColor = -1;
+        topFadeColor = Color.WHITE;
     }
 
     public final void scrollByItem(boolean forward) {
