@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.geojson.Point;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
@@ -110,7 +111,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 8:
                 GroupChatMessageTabActivity groupChatMessageTabActivity = (GroupChatMessageTabActivity) obj;
-                groupChatMessageTabActivity.bottomSheetBehavior.setState(5);
+                groupChatMessageTabActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 groupChatMessageTabActivity.onSheetHidden();
                 return;
             case 9:

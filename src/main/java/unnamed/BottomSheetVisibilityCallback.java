@@ -31,10 +31,8 @@ public final class BottomSheetVisibilityCallback extends BottomSheetBehavior.Bot
     @Override
     public final void onStateChanged(@NonNull View view, int i) {
         GroupChatMessageTabActivity groupChatMessageTabActivity = this.activity;
-        // 5 is the hidden state of the bottom sheet
-        if (i == 5) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the view keeps its layout space in every other
-            // state.
+        if (i == BottomSheetBehavior.STATE_HIDDEN) {
+            // INVISIBLE keeps the view's layout space in every other state.
             groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(View.VISIBLE);
         } else {
             groupChatMessageTabActivity.binding.hiddenStateView.setVisibility(View.INVISIBLE);

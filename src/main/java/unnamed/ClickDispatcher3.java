@@ -205,7 +205,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 productRatingDurationsActivity.updateSelection();
                 return;
             case 20:
-                ((BottomSheetBehavior) this.target).setState(4);
+                ((BottomSheetBehavior) this.target).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             case 21:
                 TimelineAdapter timelineAdapter = (TimelineAdapter) this.target;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.interactBoxes.InteractBoxDialog;
 import com.cybemex.gizmoguard.db.entity.device.DeviceData;
@@ -98,7 +99,7 @@ public final  class SwitchClickListener  implements View.OnClickListener{
 					if (messageFragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
 						messageFragment.resetInputBar();
 					}
-					messageFragment.bottomSheet.setState(3);
+					messageFragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 					MessageFragment.sheetHidden = true;
 				}
 				return;

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.search.SearchView;
 import com.norveno.shared.helpers.Date_Time.DateTime;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
@@ -102,9 +103,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 GroupChatMessageTabActivity activity = (GroupChatMessageTabActivity) target;
-                // 5 is BottomSheetBehavior.STATE_HIDDEN. onSheetHidden is called directly and does
-                // not wait for a state callback.
-                activity.bottomSheetBehavior.setState(5);
+                // onSheetHidden is called directly and does not wait for a state callback.
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 activity.onSheetHidden();
                 break;
             }
