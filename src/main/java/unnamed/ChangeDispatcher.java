@@ -110,8 +110,8 @@ public final class ChangeDispatcher implements Observer {
                     maintenanceActivity.messageBox = null;
                 }
                 LinearLayout linearLayout = new LinearLayout(maintenanceActivity);
-                // 1 is LinearLayout.VERTICAL, so the log rows stack top to bottom.
-                linearLayout.setOrientation(1);
+                // The log rows stack top to bottom.
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 LayoutInflater inflater = LayoutInflater.from(maintenanceActivity);
                 for (DeviceLog deviceLog : (List<DeviceLog>) logs) {
                     View itemView = inflater.inflate(R.layout.dialog_device_log, null, false);

@@ -192,8 +192,7 @@ public class KidSelectorFragment extends NavigableFragment {
          // IllegalArgumentException.
          KidSelectorTab tab = KidSelectorTab.valueOf(arguments != null ? arguments.getString("content", defaultTab) : defaultTab);
          this.adapter = new FragmentListAdapter(this.getChildFragmentManager(), this.getLifecycle(), tab, this.getNavigationCallback());
-         // 0 is horizontal orientation.
-         this.binding.pager.setOrientation(0);
+         this.binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
          this.binding.pager.setAdapter(this.adapter);
          this.binding.secondaryButton.setOnClickListener(new ViewClickHandler(this, 24));
          this.binding.primaryButton.setOnClickListener(new ActionClickListener3(this, 24));

@@ -133,7 +133,7 @@ public class RollPicker extends LinearLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         wrapSelectorWheel = true;
         sideTextOffset = true;
         LogEventList items = this.items;
