@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -198,10 +199,10 @@ public final class ViewStyleApplier {
                     }
                 }
 
-                // Zero means absent. The value is already in pixels, hence unit 0 (pixels) below.
+                // Zero means absent. The value is already in pixels.
                 float textSize = textAttrs.getDimensionPixelSize(12, 0);
                 if (textSize != 0.0f) {
-                    textView.setTextSize(0, textSize);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
                 // Zero weight means absent. Params that are not LinearLayout ones throw, and the
                 // error is logged.

@@ -117,7 +117,7 @@ public class RollPicker extends LinearLayout {
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity() / 6;
         Reference<Context> contextReference = new WeakReference<>(getContext());
         baseItemHeight = (int)(contextReference.get() == null ? 0.0F
-                : TypedValue.applyDimension(1, 20.0F, contextReference.get().getResources().getDisplayMetrics()));
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, contextReference.get().getResources().getDisplayMetrics()));
         items = new LogEventList();
         maxIndex = 0;
         selectedIndex = -1;
@@ -707,7 +707,7 @@ public class RollPicker extends LinearLayout {
         dividerPaint.setStyle(Paint.Style.FILL);
         Reference<Context> strokeReference = new WeakReference<>(getContext());
         dividerPaint.setStrokeWidth(strokeReference.get() == null ? 0.0F
-                : TypedValue.applyDimension(1, 2.0F, strokeReference.get().getResources().getDisplayMetrics()));
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, strokeReference.get().getResources().getDisplayMetrics()));
 
         centerPaint = new Paint();
         centerPaint.setAntiAlias(true);
@@ -718,17 +718,17 @@ public class RollPicker extends LinearLayout {
 
         Reference<Context> centerReference = new WeakReference<>(getContext());
         centerPaint.setTextSize(centerReference.get() == null ? 0.0F
-                : TypedValue.applyDimension(1, 24.0F, centerReference.get().getResources().getDisplayMetrics()));
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, centerReference.get().getResources().getDisplayMetrics()));
         upperPaint = new Paint(centerPaint);
         lowerPaint = new Paint(centerPaint);
         upperPaint.setColor(sideColor);
         lowerPaint.setColor(sideColor);
         Reference<Context> upperReference = new WeakReference<>(getContext());
         upperPaint.setTextSize(upperReference.get() == null ? 0.0F
-                : TypedValue.applyDimension(1, 20.0F, upperReference.get().getResources().getDisplayMetrics()));
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, upperReference.get().getResources().getDisplayMetrics()));
         Reference<Context> lowerReference = new WeakReference<>(getContext());
         lowerPaint.setTextSize(lowerReference.get() == null ? 0.0F
-                : TypedValue.applyDimension(1, 20.0F, lowerReference.get().getResources().getDisplayMetrics()));
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, lowerReference.get().getResources().getDisplayMetrics()));
         int gravity = getGravity();
         if((gravity & 8388611) == 8388611) {
             centerPaint.setTextAlign(Paint.Align.LEFT);
