@@ -70,9 +70,9 @@ public class TimeRangeFragment extends NavigableFragment {
         Bundle args = requireArguments();
         // The typed getParcelable overload exists only from API 33; older versions use the untyped
         // one.
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.entity = args.getParcelable("entity", TimeRangeLocateEntity.class);
-            this.deviceMdn = args.getParcelable("deviceMdn", PhoneNumber.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.entity = (TimeRangeLocateEntity) args.getParcelable("entity", TimeRangeLocateEntity.class);
+            this.deviceMdn = (PhoneNumber) args.getParcelable("deviceMdn", PhoneNumber.class);
         } else {
             this.entity = (TimeRangeLocateEntity) args.getParcelable("entity");
             this.deviceMdn = (PhoneNumber) args.getParcelable("deviceMdn");

@@ -209,7 +209,7 @@ public class LandingActivity extends FontScaleActivity implements
         liftOffStarter = ActivityResultHelper.createForActivity(this,null);
         // From API 33 on, posting notifications needs the runtime permission; below that a
         // requester without a launcher is built.
-        notificationPermission = (Build.VERSION.SDK_INT >= 33)
+        notificationPermission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 ? PermissionRequester.createForActivity(this, "android.permission.POST_NOTIFICATIONS")
                 : new PermissionRequester((ComponentActivity) this, (ActivityResultHelper) null);
 
@@ -493,7 +493,7 @@ public class LandingActivity extends FontScaleActivity implements
                 // This is the notification permission gate, for API 33 and up only. A granted
                 // permission stops any further asking; notAskedYet moves to askPending and shows
                 // the explanation once; every state other than noMoreAsk stops the pass here.
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     resultOK = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
 

@@ -94,7 +94,7 @@ public class MGCarouselActivity extends BaseActivity {
 
                         final BaseMediaItem[] medias;
 
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             medias = (BaseMediaItem[]) IntentExtrasKt.getReferrerArray(
                                     getNonNullExtrasFromNonNullIntent());
                         } else {

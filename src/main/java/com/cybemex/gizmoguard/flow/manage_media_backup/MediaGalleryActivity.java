@@ -182,7 +182,7 @@ public class MediaGalleryActivity extends BaseActivity {
                                                                                 codePoint = "backup_status".codePointAt(idx);
                                                                                 if (!Character.isWhitespace(codePoint)) {
                                                                                     Class statusClass = status.getClass();
-                                                                                    status = (Parcelable) (Build.VERSION.SDK_INT >= 33
+                                                                                    status = (Parcelable) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                                                                             ? CompatUtils.getBackupStatus(it, statusClass)
                                                                                             : it.getParcelableExtra("backup_status"));
                                                                                     break;

@@ -958,7 +958,7 @@ public class RecordActivity extends BaseActivity {
 
         // API 33 and later replace storage read access with separate image and video media
         // permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionRequester = PermissionRequester.createForActivity(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
                     , Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         } else {
