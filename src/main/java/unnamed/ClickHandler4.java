@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,9 +67,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                         if (context2 != null) {
                             boolean allGranted = true;
                             for (String str : permissionRequester.permissions) {
-                                // A result of 0 is PERMISSION_GRANTED. The first permission not
-                                // granted ends the check.
-                                if (ContextCompat.checkSelfPermission(context2, str) != 0) {
+                                // The first permission not granted ends the check.
+                                if (ContextCompat.checkSelfPermission(context2, str) != PackageManager.PERMISSION_GRANTED) {
                                     allGranted = false;
                                     break;
                                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -38,11 +39,10 @@ public final class GroupChatClickListener implements View.OnClickListener {
                 String[] array = requester.permissions;
                 int length = array.length;
                 boolean allGranted = true;
-                // Stops at the first permission not granted; 0 is
-                // PackageManager.PERMISSION_GRANTED.
+                // Stops at the first permission not granted.
                 for (int i = 0; i < length; ++i) {
                     if (ContextCompat.checkSelfPermission(context,
-                            array[i]) != 0) {
+                            array[i]) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }

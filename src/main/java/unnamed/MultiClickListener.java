@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -126,7 +127,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             intent.putExtra("fromGroup", false);
                             activity.startActivity(intent);
                             return;
-                        } else if (ContextCompat.checkSelfPermission(context, strArr[i3]) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(context, strArr[i3]) != PackageManager.PERMISSION_GRANTED) {
                             break;
                         } else {
                             i3++;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import com.cybemex.gizmoguard.flow.message.RecordActivity;
@@ -21,7 +22,7 @@ public final class RecordActivityRunnable implements Runnable {
                     // 0 is PERMISSION_GRANTED. On the first permission not granted, hands off to
                     // DispatchRunnable3 with code 12 on a new single-thread executor and does not
                     // open the camera.
-                    if (ContextCompat.checkSelfPermission(activity, perm) != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                         Executors.newSingleThreadExecutor().execute(new DispatchRunnable3(activity, 12));
                         return;
                     }

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -139,7 +140,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
                 // If the context is gone the list stays empty and the warning names no permission.
                 if (context != null) {
                     for (String perm : pr.permissions) {
-                        if (ContextCompat.checkSelfPermission(context, perm) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                             missing.add(perm);
                         }
                     }
