@@ -26,7 +26,7 @@ public abstract class MessengerRequest {
      * The toString calls run only when debug logging is on, and their results are discarded.
      */
     public final void fail(zzt error) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             this.toString();
             error.toString();
         }

@@ -37,7 +37,7 @@ public final class PermissionChecker {
             this.networkStatePermission = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
         if (!this.networkStatePermission) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return this.networkStatePermission;
     }
@@ -47,7 +47,7 @@ public final class PermissionChecker {
             this.wakeLockPermission = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
         }
         if (!this.wakeLockPermission) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return this.wakeLockPermission;
     }
