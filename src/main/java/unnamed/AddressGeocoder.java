@@ -12,6 +12,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmopal.R;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +64,7 @@ public final class AddressGeocoder {
 					.build();
 			Response response = httpClient.newCall(request).execute();
 			// Any other status or a missing body ends with null.
-			if (response.code() == 200 && response.body() != null) {
+			if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 
 				String respData = response.body().string();
 				Logger2.verbose("GET ADDRESS", "MapBox GeoCoder Response : " + respData);
@@ -213,7 +214,7 @@ public final class AddressGeocoder {
 						.header("Cache-Control", "no-cache")
 						.build();
 				Response response = InstanceHolder.INSTANCE.httpClient.newCall(request).execute();
-				if (response.code() == 200 && response.body() != null) {
+				if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 					JSONObject respObj = new JSONObject(response.body().string());
 					if (respObj.has("features")) {
 						// Keeps at most five entries even if the server returns more.

@@ -25,6 +25,7 @@ import com.norveno.shared.interactBoxes.InteractBoxDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 
 import okhttp3.OkHttpClient;
@@ -186,7 +187,7 @@ public final class DispatchRunnable13 implements Runnable {
                              .build()).execute()) {
                          // Only 200 counts as success; any other status, 204 included, reports a
                          // ProtocolException.
-                         if (response.code() == 200) {
+                         if (response.code() == HttpURLConnection.HTTP_OK) {
                                      responseBody = response.body();
                                      inputStream = responseBody.byteStream();
                                      output = new ByteArrayOutputStream();

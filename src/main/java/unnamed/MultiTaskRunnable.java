@@ -33,6 +33,7 @@ import com.cybemex.gizmopal.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -239,7 +240,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // The query holds the access token, so only the path is logged
                         Logger2.logDebug("Multiple Reverse Geocoding Endpoint Called : " + request.url().encodedPath());
                         Response localResponse = addressGeocoder.httpClient.newCall(request).execute();
-                        if (localResponse.code() == 200 && localResponse.body() != null) {
+                        if (localResponse.code() == HttpURLConnection.HTTP_OK && localResponse.body() != null) {
                             // Results are matched to locations by position, so result i updates
                             // location i. The index check ignores results beyond the list.
                             JSONArray localJSONArray = new JSONArray(localResponse.body().string());

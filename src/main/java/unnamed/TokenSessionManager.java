@@ -28,6 +28,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.NetworkAccessException;
 import com.cybemex.gizmoguard.helpers.exceptions.ServerException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.security.InvalidParameterException;
 
@@ -170,7 +171,7 @@ public final class TokenSessionManager {
                 String errorMessage = "Fail to renew the Access Tokens!";   // default error
                 // The 503 text is used only when the response carries no error message of its own.
                 if (response.getErrorMessage() == null &&
-                                response.httpStatus() == 503) {
+                                response.httpStatus() == HttpURLConnection.HTTP_UNAVAILABLE) {
                     errorMessage = "Service Unavailable: Back-end GPAPS server is at capacity";
                 }
                 Logger2.error(errorMessage);
@@ -258,7 +259,7 @@ public final class TokenSessionManager {
         } else { // Errors ...
             String errorMessage = "Fail to retrieve GPALSToken!"; // default error
             if (response.getErrorMessage() == null &&
-                    response.httpStatus() == 503) {
+                    response.httpStatus() == HttpURLConnection.HTTP_UNAVAILABLE) {
                 errorMessage = "Service Unavailable: Back-end GPALS server is at capacity";
 
             } else if (response.getErrorMessage() == null && response.successPayload != null

@@ -50,6 +50,7 @@ import com.norveno.shared.legacy.enums.KizonCommandType;
 import com.norveno.shared.legacy.enums.KizonCommandValue;
 import com.norveno.shared.session.GizmoToken;
 
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -2947,7 +2948,7 @@ public class GPALS_LIB {
         // Only HTTP 200 counts as success. Any other code is turned into a ServerException
         // carrying the HTTP message.
         int statusCode = apiResult.getStatusCode();
-        if (statusCode != 200) {
+        if (statusCode != HttpURLConnection.HTTP_OK) {
             Exception error = new ServerException(response.message());
             Logger2.exception(TAG, error, "initiateDevicePairing:");
             return new GPALSNotificationResponse<>(error);
@@ -3040,7 +3041,7 @@ public class GPALS_LIB {
         }
         // The HTTP code is read from the response here, not through apiResult.getStatusCode().
         final int statusCode = response.code();
-        if (statusCode != 200) {
+        if (statusCode != HttpURLConnection.HTTP_OK) {
             Exception error = new ServerException(response.message());
             Logger2.exception(TAG, error, "initiateDevicePairingCaregiver:");
             return new GPALSNotificationResponse<GPALS_ApiSingleResponseBody.AnswerRequestInvitation,
@@ -3155,7 +3156,7 @@ public class GPALS_LIB {
         }
 
         int statusCode = apiResult.getStatusCode();
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
 
             // A status other than 0 skips the wait and falls through to the ServerException below.
             if (response != null && response.body().get_status() == 0) {
