@@ -34,7 +34,7 @@ public final class CertificatePin {
             throw new IllegalStateException("Should never happen");
         }
         instance.reset();
-        this.pin = Base64.encodeToString(instance.digest(certificate.getPublicKey().getEncoded()), 0).trim();
+        this.pin = Base64.encodeToString(instance.digest(certificate.getPublicKey().getEncoded()), Base64.DEFAULT).trim();
     }
 
     @Override

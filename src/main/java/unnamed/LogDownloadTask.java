@@ -68,7 +68,7 @@ public final class LogDownloadTask implements AsyncWork {
         BufferedOutputStream bufferedOutputStream = null;
         File file = null;
         try {
-            byte[] decoded = Base64.decode(responseData.getContent(), 0);
+            byte[] decoded = Base64.decode(responseData.getContent(), Base64.DEFAULT);
             // The timestamp arrives in seconds, hence the factor 1000 for Date's milliseconds.
             String timestamp = new SimpleDateFormat("yyyyMMdd_HH-mm-ss", Locale.US).format(new Date(responseData.getTimestamp() * 1000L));
             // Every format other than TEXT is written with a .zip extension.

@@ -725,7 +725,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 					try {
 						// Flag 0 is Base64.DEFAULT. Malformed Base64 throws
 						// IllegalArgumentException and falls back to the default picture.
-						byte[] decode = Base64.decode(currentMessage.getPreview(), 0);
+						byte[] decode = Base64.decode(currentMessage.getPreview(), Base64.DEFAULT);
 						pictureSender.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
 					} catch (IllegalArgumentException e) {
 						Logger2.error("cannot parse image = " + e.getMessage());
@@ -740,7 +740,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				videoIconSender.setVisibility(View.GONE);
 				if (currentMessage.getPreview() != null) {
 					try {
-						byte[] decode2 = Base64.decode(currentMessage.getPreview(), 0);
+						byte[] decode2 = Base64.decode(currentMessage.getPreview(), Base64.DEFAULT);
 						pictureSender.setImageBitmap(BitmapFactory.decodeByteArray(decode2, 0, decode2.length));
 					} catch (IllegalArgumentException e2) {
 						Logger2.error("cannot parse image = " + e2.getMessage());
@@ -782,7 +782,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				videoIconKid.setVisibility(View.VISIBLE);
 				if (currentMessage.getPreview() != null) {
 					try {
-						byte[] decode3 = Base64.decode(currentMessage.getPreview(), 0);
+						byte[] decode3 = Base64.decode(currentMessage.getPreview(), Base64.DEFAULT);
 						pictureKid.setImageBitmap(BitmapFactory.decodeByteArray(decode3, 0, decode3.length));
 					} catch (IllegalArgumentException e3) {
 						Logger2.error("cannot parse image = " + e3.getMessage());
@@ -797,7 +797,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				videoIconKid.setVisibility(View.GONE);
 				if (currentMessage.getPreview() != null) {
 					try {
-						byte[] decode4 = Base64.decode(currentMessage.getPreview(), 0);
+						byte[] decode4 = Base64.decode(currentMessage.getPreview(), Base64.DEFAULT);
 						pictureKid.setImageBitmap(BitmapFactory.decodeByteArray(decode4, 0, decode4.length));
 					} catch (IllegalArgumentException e4) {
 						Logger2.error("cannot parse image = " + e4.getMessage());

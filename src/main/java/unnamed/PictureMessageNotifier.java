@@ -45,7 +45,7 @@ public final class PictureMessageNotifier implements AsyncWork {
             // Falls back to "member" when the sender or its name is missing.
             String senderName = chatNotificationReceiveModel.getSender() != null && chatNotificationReceiveModel.getSender().getName() != null ? chatNotificationReceiveModel.getSender().getName() : "member";
             // Flag 0 is Base64.DEFAULT. Malformed input makes this throw IllegalArgumentException.
-            byte[] decode = Base64.decode(this.imageData, 0);
+            byte[] decode = Base64.decode(this.imageData, Base64.DEFAULT);
             // BitmapFactory returns null for bytes it cannot decode, and that null bitmap is still
             // passed to the notification.
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);

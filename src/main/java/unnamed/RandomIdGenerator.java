@@ -28,8 +28,7 @@ public final class RandomIdGenerator {
         bytes[16] = bytes[0];
         // Keeps the low four bits and forces the top four to 0111.
         bytes[0] = (byte) ((bytes[0] & lowBitsMask) | versionBits);
-        // Flag 11 means URL-safe, no padding and no wrap. The 17 bytes give 23 characters, cut to
-        // 22.
-        return new String(Base64.encode(bytes, 11), Charset.defaultCharset()).substring(0, 22);
+        // The 17 bytes give 23 characters, cut to 22.
+        return new String(Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), Charset.defaultCharset()).substring(0, 22);
     }
 }

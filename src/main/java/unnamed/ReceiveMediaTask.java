@@ -39,7 +39,7 @@ public final class ReceiveMediaTask implements AsyncWork {
             // The preview set by doInBackground is Base64 text, and its decoded bytes become the
             // notification image. decodeByteArray returns null for bytes that are not an image, so
             // bitmap may be null.
-            byte[] previewBytes = Base64.decode(this.message.getPreview(), 0);
+            byte[] previewBytes = Base64.decode(this.message.getPreview(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(previewBytes, 0, previewBytes.length);
             // Any attachment type other than "picture", compared without regard to case, is
             // reported as a video.
