@@ -42,9 +42,8 @@ public final class GroupChatCreateCheckTask implements Runnable {
             return;
         }
         String string = activity.getString(R.string.manage_chat_group_create_check_message);
-        // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT. A null string gives an empty message instead of
-        // failing.
-        SpannableString spannableString = string == null ? new SpannableString("") : new SpannableString(HtmlCompat.fromHtml(string, 63));
+        // A null string gives an empty message instead of failing.
+        SpannableString spannableString = string == null ? new SpannableString("") : new SpannableString(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
         // replace the default bullets with larger, black ones
         for (BulletSpan bulletSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), BulletSpan.class)) {

@@ -73,11 +73,10 @@ public final class TextSpanUtils {
     }
 
     /**
-     * Swaps each URLSpan for a UrlClickableSpan over the same range and with the same flags. Mode
-     * 0 is FROM_HTML_MODE_LEGACY.
+     * Swaps each URLSpan for a UrlClickableSpan over the same range and with the same flags.
      */
     public static SpannableStringBuilder fromHtmlResource(@NonNull final Resources resources, @StringRes final int n) {
-        final Spanned fromHtml = HtmlCompat.fromHtml(resources.getString(n), 0);
+        final Spanned fromHtml = HtmlCompat.fromHtml(resources.getString(n), HtmlCompat.FROM_HTML_MODE_LEGACY);
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)fromHtml);
         // Spans are collected before the loop, so replacements added inside it are not revisited.
         final URLSpan[] array = spannableStringBuilder.getSpans(0, fromHtml.length(), URLSpan.class);
