@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +22,8 @@ public final class FirebaseAuthHolder {
 
    public final void clearProcessDeathState(FragmentActivity activity) {
       helper.getClass();
-      // Mode 0 opens the app-private preferences file, and the store then clears the state saved
-      // in it.
-      SharedPreferences preferences = activity.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0);
+      // The store clears the state saved in the app-private preferences file.
+      SharedPreferences preferences = activity.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE);
       ProcessDeathHelper.clearState(preferences);
    }
 }
