@@ -29,6 +29,7 @@ import android.widget.Scroller;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.cybemex.gizmopal.R;
 
@@ -452,13 +453,13 @@ public class RollPicker extends LinearLayout {
                         }
                     } else {
                         hoverRegion = region;
-                        helper.performAction(region, 64, null);
+                        helper.performAction(region, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
                     }
                 } else {
                     int previousRegion = hoverRegion;
                     if(previousRegion != region && previousRegion != -1) {
                         hoverRegion = region;
-                        helper.performAction(region, 64, null);
+                        helper.performAction(region, AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
                     }
                 }
             }
