@@ -83,12 +83,12 @@ public final class ConnectivityMonitor {
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities != null) {
-                    // Available only if the active network uses Wi-Fi (1), cellular (0), Ethernet
-                    // (3) or Bluetooth (2).
-                    if (networkCapabilities.hasTransport(1)
-                            || networkCapabilities.hasTransport(0)
-                            || networkCapabilities.hasTransport(3)
-                            || networkCapabilities.hasTransport(2)) {
+                    // Available only if the active network uses Wi-Fi, cellular, Ethernet or
+                    // Bluetooth.
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                         available = true;
                     }
                 }
@@ -100,16 +100,16 @@ public final class ConnectivityMonitor {
             StringBuilder builder = new StringBuilder();
             // First match wins in the order Wi-Fi, cellular, Ethernet, Bluetooth; signal strength
             // is appended only for Wi-Fi and Bluetooth.
-            if (capabilities.hasTransport(1)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 builder.append("connected on Wi-Fi, Signal Strength (RSSI): ");
                 builder.append(capabilities.getSignalStrength());
                 builder.append("dB");
 
-            } else if (capabilities.hasTransport(0)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 builder.append("connected on Cellular");
-            } else if (capabilities.hasTransport(3)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 builder.append("connected on Ethernet");
-            } else if (capabilities.hasTransport(2)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 builder.append("connected on Bluetooth, Signal Strength (RSSI): ");
                 builder.append(capabilities.getSignalStrength());
                 builder.append("dB");
