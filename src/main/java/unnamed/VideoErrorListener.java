@@ -12,8 +12,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        // what 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN.
-        if (what == 1) {
+        if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             Logger2.error("Unspecified media player error. what: %d, extra: %d", Integer.valueOf(what), Integer.valueOf(extra));
         } else {
             Logger2.error("Media player error! what: %d, extra: %d", Integer.valueOf(what), Integer.valueOf(extra));
