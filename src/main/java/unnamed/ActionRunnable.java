@@ -48,8 +48,7 @@ public final class ActionRunnable implements Runnable {
             case 3: {
                 KidHeaderBarFragment fragment = (KidHeaderBarFragment) this.target;
                 ConnectivityState state = (ConnectivityState) this.argument;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden icon still keeps its
-                // space in the layout.
+                // A hidden icon still keeps its space in the layout.
                 fragment.binding.noConnectionBanner.setVisibility(state.hasConnectivity() ? View.INVISIBLE : View.VISIBLE);
                 return;
             }

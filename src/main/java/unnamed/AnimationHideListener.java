@@ -7,7 +7,7 @@ import com.cybemex.gizmoguard.flow.main.dashboard_and_kids.KidHeaderBarFragment;
 
 /**
  * Hides the expanded layout only once the animation ends, so it stays visible while the animation
- * plays. 8 is View.GONE, which also gives up its layout space.
+ * plays. GONE also gives up its layout space.
  */
 public final class AnimationHideListener implements Animation.AnimationListener {
 

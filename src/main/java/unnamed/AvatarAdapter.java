@@ -50,8 +50,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
         avatarItemBinding2.avatar.setWatchIconVisible(avatarItem.watchIconVisible);
         // Selection is decided by position alone, so after release no row matches.
         avatarViewHolder.itemView.setSelected(this.selectedPosition == i);
-        // A selected row gets teal text and a visible icon (0 is View.VISIBLE). Other rows get
-        // dark grey text and a gone icon (8 is View.GONE).
+        // A selected row gets teal text and a visible icon. Other rows get dark grey text and a
+        // gone icon.
         if (avatarViewHolder.itemView.isSelected()) {
             textView.setTextColor(ContextCompat.getColor(avatarViewHolder.itemView.getContext(), R.color.gizmoTeal));
             i2 = View.VISIBLE;

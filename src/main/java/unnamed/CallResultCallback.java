@@ -124,8 +124,8 @@ public final class CallResultCallback implements ActivityResultCallback {
                 // -1 is Activity.RESULT_OK. Any other code drops to the end and reopens the
                 // camera.
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
-                    // 4 is View.INVISIBLE, so the camera preview and the placeholder are hidden
-                    // while the picked media loads.
+                    // The camera preview and the placeholder are hidden while the picked media
+                    // loads.
                     recordActivity.binding.textureView.setVisibility(View.INVISIBLE);
                     recordActivity.binding.videoView.setVisibility(View.INVISIBLE);
                     Uri data = activityResult2.getData().getData();

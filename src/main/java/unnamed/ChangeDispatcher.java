@@ -126,8 +126,8 @@ public final class ChangeDispatcher implements Observer {
                                     ((TextView) relativeLayout.findViewById(R.id.dateTv)).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(deviceLog.getTimestamp() * 1000L)));
                                     ((TextView) relativeLayout.findViewById(R.id.timeTv)).setText(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(deviceLog.getTimestamp() * 1000L)));
                                     relativeLayout.findViewById(R.id.shareIv).setOnClickListener(new MultiClickListener2(0, maintenanceActivity, deviceLog));
-                                    // 0 is View.VISIBLE and 8 is View.GONE. The separator is
-                                    // hidden only on the row at the last index.
+                                    // The separator is hidden only on the row at the last
+                                    // index.
                                     relativeLayout.findViewById(R.id.separator).setVisibility(logs.indexOf(deviceLog) + 1 != logs.size() ? View.VISIBLE : View.GONE);
                                     linearLayout.addView(relativeLayout);
                                     continue;

@@ -90,8 +90,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 TaskAddOrEditFragment taskAddOrEditFragment = (TaskAddOrEditFragment) target;
                 if (isChecked) {
                     TextView textView = taskAddOrEditFragment.binding.rbTaskRecurrenceOneTime;
-                    // Style 0 is normal and 1 is bold, so the chosen option is shown in bold.
-                    // Visibility 8 is GONE and 0 is VISIBLE.
+                    // The chosen option is shown in bold.
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                     TextView textView2 = taskAddOrEditFragment.binding.rbTaskRecurrenceRepeat;
                     textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.BOLD));

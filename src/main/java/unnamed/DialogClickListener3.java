@@ -49,8 +49,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 View view2 = (View) extra;
                 addLocationFragment.getClass();
                 KeyboardUtils.hideKeyboardFor(view2);
-                // 0 is View.VISIBLE. While search is showing, back returns to name entry instead
-                // of leaving the screen.
+                // While search is showing, back returns to name entry instead of leaving the
+                // screen.
                 if (addLocationFragment.binding.searchResultsLayout.getVisibility() == View.VISIBLE) {
                     addLocationFragment.requireSearchText = true;
                     addLocationFragment.showNameEntry();

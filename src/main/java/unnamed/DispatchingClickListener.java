@@ -86,9 +86,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StartAddingContactFragment startAddingContactFragment = (StartAddingContactFragment) host.host;
                     Logger2.logWithTag("onSelectCaregiver", caregiverIndex + ":" + caregiver.name);
                     view.requestFocus();
-                    // The buddies hint shows (0 is View.VISIBLE) only for a caregiver that is not
-                    // highlighted and has the watch icon. Otherwise it is removed from layout (8
-                    // is View.GONE).
+                    // The buddies hint shows only for a caregiver that is not highlighted and has
+                    // the watch icon. Otherwise it is removed from layout.
                     if (!caregiver.highlighted && caregiver.watchIconVisible) {
                         startAddingContactFragment.binding.infoText.setText(startAddingContactFragment.getString(R.string.add_contact_as_buddies_info3, new Object[]{caregiver.name}));
                         startAddingContactFragment.binding.infoAcknowledge.setVisibility(View.VISIBLE);
@@ -241,7 +240,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (deviceData != null) {
                     device = deviceData.getDevice();
                 }
-                // Edit is hidden with 4 (View.INVISIBLE, which keeps its space) for the caregiver
+                // Edit is hidden (INVISIBLE, which keeps its space) for the caregiver
                 // role or when no device is known. Cancel and delete are always wired.
                 if (device != null) {
                     if (device.getUserDeviceAccess().hasCaregiverRole()) {

@@ -59,7 +59,6 @@ public final class FotaDialogUpdater implements Runnable {
             if (this.state == -4) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_problem_checking_update_title);
                 m.message = context.getResources().getString(R.string.fota_problem_checking_update_message_gp3, new Object[]{deviceName, shortStuff});
-                // Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
                 m.closeButtonVisibility = View.VISIBLE;
             } else if (this.state == -9) {
                 m.title = FotaManager.getFormattedString(context, R.string.fota_battery_low_title3);

@@ -91,7 +91,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // This is the same condition as the enabled branch above. Keep the two in sync so that
         // only enabled rows get the secondary layer and a click listener.
         if (allowed && (count > 0 || state != null && state.isFeatureSupported())) {
-            // Visibility values used here: 0 is View.VISIBLE, 4 is INVISIBLE, 8 is GONE.
             secondaryLayer.setVisibility(View.VISIBLE);
             mainLayer.setOnClickListener(new ClickHandler3(this, position, 0));
             // A null state or any state other than Activated or Deactivated clears the status icon

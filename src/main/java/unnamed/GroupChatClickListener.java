@@ -70,7 +70,7 @@ public final class GroupChatClickListener implements View.OnClickListener {
                     .getMessageImageNames(view.getContext(), DeviceModel.DW),
                     GroupChatMessageTabActivity.instance, DeviceModel.DW);
             activity.binding.emojiRecyclerView.setAdapter(adapter2);
-            // 0 is View.VISIBLE. An open sheet is closed; a hidden one is opened below.
+            // An open sheet is closed; a hidden one is opened below.
             if (activity.binding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
                 activity.hideEmojiSheet();
                 break;

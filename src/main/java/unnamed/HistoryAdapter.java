@@ -165,7 +165,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         TextView label = ui.historyDataTimestamp;
         TextView title = ui.historyDataLabel;
         ImageView image = ui.historyDataImage;
-        // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
         buttonLayout.setVisibility(View.GONE);
         View permissionsButton = ui.btnHistoryAboutPermissions;
         permissionsButton.setVisibility(View.GONE);

@@ -48,8 +48,7 @@ public class KidAboutFragment2 extends NavigableFragment {
                     this.binding.wearerNameValue.setText(kidProfile.getName());
                     CalendarDate birthDate = kidProfile.getBirthDate();
                     boolean hasBirthDate = CalendarDate.isSet(birthDate);
-                    // 0, 8 and 4 are VISIBLE, GONE and INVISIBLE. With no birth date the label is
-                    // removed, but the value keeps its space.
+                    // With no birth date the label is removed, but the value keeps its space.
                     this.binding.kidAgeLabel.setVisibility(hasBirthDate ? View.VISIBLE : View.GONE);
                     this.binding.kidAgeValue.setVisibility(hasBirthDate ? View.VISIBLE : View.INVISIBLE);
                     if (hasBirthDate) {

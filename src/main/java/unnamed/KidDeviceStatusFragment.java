@@ -99,7 +99,7 @@ public class KidDeviceStatusFragment extends NavigableFragment {
         {
             String str = this.getStringArgument("wearerRef");
             this.binding.icon.setOnClickListener(new ClickHandler5(this, 8));
-            // 8 is View.GONE: the page has its own find-device button, so the status view's link takes no space.
+            // The page has its own find-device button, so the status view's link takes no space.
             this.binding.statusView.binding.findDeviceLayout.setVisibility(View.GONE);
             this.loadWearerDevices(str);
         }

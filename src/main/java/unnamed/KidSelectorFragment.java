@@ -55,7 +55,6 @@ public class KidSelectorFragment extends NavigableFragment {
          // example, 0 kids and 2 invitations give a secondary add button plus invite. With 1 kid,
          // add becomes primary and invite is hidden.
          if (currentAdapter.getItemCount() != 0 || invitationCount == 0) {
-            // 8 is View.GONE.
             this.binding.primaryButton.setVisibility(View.GONE);
             this.binding.titleText.setText(R.string.action_add_kid_message_without_invitation);
             (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Primary);
@@ -66,7 +65,6 @@ public class KidSelectorFragment extends NavigableFragment {
          this.binding.titleText.setText(R.string.action_add_kid_message);
          (new ViewStyleApplier(this.binding.secondaryButton)).applyStyle(StyleResource.EnhancedButton_Secondary);
          this.binding.secondaryButton.setText(R.string.action_add_kid_info);
-         // 0 is View.VISIBLE.
          this.binding.primaryButton.setVisibility(View.VISIBLE);
       }
 

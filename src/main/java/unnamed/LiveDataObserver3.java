@@ -121,7 +121,6 @@ public final class LiveDataObserver3 implements Observer
                     }
                 }
                 if (selectedDeviceData != null) {
-                    // Visibility value 0 is VISIBLE, and 4 below is INVISIBLE.
                     kidHeaderBarFragment.binding.deviceButton.setVisibility(View.VISIBLE);
                     kidHeaderBarFragment.binding.deviceButton.setEnabled(true);
                     kidHeaderBarFragment.unreadCount = selectedDeviceData.getDeviceData().getNbrNotifUnread();

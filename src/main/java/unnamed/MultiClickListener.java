@@ -153,8 +153,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 11:
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. This toggles the bars and back
-                // button, which keep their layout space, and switches the background between black
+                // This toggles the bars and back button, which keep their layout space, and
+                // switches the background between black
                 // (hidden) and white (shown).
                 if (previewActivity.binding.topBar.getVisibility() == View.VISIBLE) {
                     previewActivity.binding.topBar.setVisibility(View.INVISIBLE);

@@ -122,7 +122,6 @@ public final class ObserverDispatcher3 implements Observer {
                             invitationActivity.binding.skipButton.setText(R.string.invitation_button_skip_one);
                             final View view = invitationActivity.pageIndicator.getView();
                             if (view != null) {
-                                // 8 is View.GONE; the other branch uses 0, View.VISIBLE.
                                 view.setVisibility(View.GONE);
                             }
                         }

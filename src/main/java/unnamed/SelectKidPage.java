@@ -113,8 +113,8 @@ public final class SelectKidPage extends FlowPageController {
                 selectedMark.setVisibility(View.VISIBLE);
             } else {
                 new ViewStyleApplier(textView2).applyStyle(StyleResource.DS_Reg_18_Black);
-                // 4 is INVISIBLE, which keeps the mark's space so the row does not shift when
-                // selection changes. 0 above is VISIBLE.
+                // INVISIBLE keeps the mark's space so the row does not shift when selection
+                // changes.
                 selectedMark.setVisibility(View.INVISIBLE);
             }
             // Only the photo reacts to taps, not the whole cell.

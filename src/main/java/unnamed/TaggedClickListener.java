@@ -262,8 +262,8 @@ public final class TaggedClickListener implements View.OnClickListener {
           DeviceModel deviceSpec = fragment.device.getDeviceSpec();
           MessageImageAdapter adapter = new MessageImageAdapter(fragment.getContext(), MessageUtils.getMessageImageNames(view.getContext(), deviceSpec), MessageFragment.activeInstance, deviceSpec);
           fragment.viewBinding.rvEmoji.setAdapter(adapter);
-          // Visibility 0 is VISIBLE and 8 is GONE. The emoji adapter is rebuilt on every tap, and
-          // a tap while the sheet is open resets the input bar.
+          // The emoji adapter is rebuilt on every tap, and a tap while the sheet is open resets
+          // the input bar.
           if (fragment.viewBinding.bottomSheetEmoji.getVisibility() == View.VISIBLE) {
             fragment.resetInputBar();
           } else {

@@ -35,7 +35,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // enables it again.
                 if (z) {
                     taskAddOrEditFragment.repeatFrequency = "daily";
-                    // Visibility 0 is VISIBLE and 8 is GONE.
                     taskAddOrEditFragment.binding.llKidTaskAddOrEditDailyTime.setVisibility(View.VISIBLE);
                     taskAddOrEditFragment.binding.btKidTaskAddOrEditWeekly.setChecked(false);
                     taskAddOrEditFragment.binding.llKidTaskAddOrEditWeeklyTime.setVisibility(View.GONE);
