@@ -33,14 +33,14 @@ public final class ActivityResultDispatcher2 implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) object;
                 int resultCode = result.getResultCode();
                 Intent data = result.getData();
-                // On RESULT_OK (-1), the result code and data are passed through unchanged and the
+                // On RESULT_OK, the result code and data are passed through unchanged and the
                 // landing screen closes.
                 if (resultCode == Activity.RESULT_OK) {
                     landingActivity.setResult(resultCode, data);
                     landingActivity.finish();
                     return;
                 }
-                // Only RESULT_CANCELED (0) goes on. Any other code leaves redirectData as it was.
+                // Only RESULT_CANCELED goes on. Any other code leaves redirectData as it was.
                 if (resultCode != Activity.RESULT_CANCELED) return;
                 // A cancel carrying the RETURN_RESULT action is kept for a later redirect. Any
                 // other cancel clears the pending redirect.

@@ -68,7 +68,7 @@ public final class ActivityResultDispatcher3 implements ActivityResultCallback {
             case 2:
                 ChatGroupDetailsActivity chatGroupDetailsActivity = (ChatGroupDetailsActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK; a cancelled or failed result does nothing.
+                // A cancelled or failed result does nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data == null) {

@@ -44,7 +44,7 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                 ActivityResult result2 = (ActivityResult) result;
                 int resultCode = result2.getResultCode();
                 Intent data = result2.getData();
-                // 0 is RESULT_CANCELED. A cancel passes 0 back and closes the host, except in
+                // A cancel passes RESULT_CANCELED back and closes the host, except in
                 // AddNewFreshContact mode, where the host stays open.
                 if (resultCode == Activity.RESULT_CANCELED) {
                     if (activity.currentMode != AddEditContactActivity.Mode.AddNewFreshContact) {
@@ -54,7 +54,7 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
                     }
                     return;
                 }
-                // -1 is RESULT_OK. The UI is refreshed even when no data came back.
+                // The UI is refreshed even when no data came back.
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         HashMap<String, DeviceAccess> accessMap = null;

@@ -42,7 +42,8 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
               {
                   AddEditContactActivity editor = (AddEditContactActivity) context;
                   ActivityResult combined = (ActivityResult) value;
-                  // Any code other than RESULT_CANCELED (0) refreshes the screen, even when no
+                  editor.getClass();
+                  // Any code other than RESULT_CANCELED refreshes the screen, even when no
                   // data came back.
                   if (combined.getResultCode() != Activity.RESULT_CANCELED) {
                       Intent payload = combined.getData();

@@ -21,8 +21,7 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
         ActivityResult activityResult = (ActivityResult) obj;
         StartupState startupState = LandingActivity.landingStep;
         int resultCode = activityResult.getResultCode();
-        // Only -1 (Activity.RESULT_OK) and 31 are acted on; every other code leaves the intent
-        // unchanged.
+        // Only these two codes are acted on; every other code leaves the intent unchanged.
         if (resultCode != Activity.RESULT_OK && resultCode != BaseActivity.RESULT_ACCOUNT_CREATED_WITH_EMP) {
             return;
         }

@@ -121,8 +121,7 @@ public final class CallResultCallback implements ActivityResultCallback {
                 recordActivity.isPickingMedia = false;
                 recordActivity.binding.playRecordButton.setEnabled(true);
                 Logger2.debug("result " + activityResult2.getResultCode());
-                // -1 is Activity.RESULT_OK. Any other code drops to the end and reopens the
-                // camera.
+                // Any other code drops to the end and reopens the camera.
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     // The camera preview and the placeholder are hidden while the picked media
                     // loads.

@@ -46,8 +46,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, Sink, CameraC
 
     @Override
     public void onBitmap(Bitmap bitmap) {
-        // The bitmap is ignored; the activity ends with result code 0, which is
-        // Activity.RESULT_CANCELED.
+        // The bitmap is ignored; the activity ends with RESULT_CANCELED.
         ChatGroupEditIdentityActivity chatGroupEditIdentityActivity = (ChatGroupEditIdentityActivity) this.target;
         chatGroupEditIdentityActivity.setResult(Activity.RESULT_CANCELED);
         chatGroupEditIdentityActivity.finish();

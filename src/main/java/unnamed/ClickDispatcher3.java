@@ -82,7 +82,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 4:
                 ConsentActivity consentActivity = (ConsentActivity) this.target;
-                // The result is set before finish() so the caller receives -1, the OK result. Only
+                // The result is set before finish() so the caller receives the OK result. Only
                 // the "video_call" consent also starts a background thread.
                 consentActivity.setResult(Activity.RESULT_OK);
                 if (consentActivity.consentType.equals("video_call")) {

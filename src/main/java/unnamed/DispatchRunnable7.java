@@ -134,8 +134,7 @@ public final class DispatchRunnable7 implements Runnable {
             case 8:
                 int i2 = BackPressActivity.DEFAULT_MODE;
                 Activity backPressActivity = (BackPressActivity) this.payload;
-                // -1 is Activity.RESULT_OK. It must be set before finish() for the caller to
-                // receive it.
+                // The result must be set before finish() for the caller to receive it.
                 backPressActivity.setResult(Activity.RESULT_OK);
                 backPressActivity.finish();
                 return;

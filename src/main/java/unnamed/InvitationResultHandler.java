@@ -11,7 +11,7 @@ public final class InvitationResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         StartupState previousStep = LandingActivity.landingStep;
-        // 0 is the canceled code. Any other result marks invitations processed and clears the last
+        // Any result other than RESULT_CANCELED marks invitations processed and clears the last
         // sync time.
         if (result.getResultCode() != Activity.RESULT_CANCELED) {
             LandingActivity.landingStep = StartupState.INVITATIONS_PROCESSED;

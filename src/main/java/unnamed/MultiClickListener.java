@@ -53,8 +53,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ChatGroupChangeSummaryActivity chatGroupChangeSummaryActivity = (ChatGroupChangeSummaryActivity) this.target;
-                // -1 is Activity.RESULT_OK, so the caller receives a success result once this
-                // activity finishes.
+                // The caller receives a success result once this activity finishes.
                 chatGroupChangeSummaryActivity.setResult(Activity.RESULT_OK);
                 chatGroupChangeSummaryActivity.finish();
                 return;

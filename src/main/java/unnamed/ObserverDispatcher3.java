@@ -135,8 +135,7 @@ public final class ObserverDispatcher3 implements Observer {
                         }
                     }
                     else {
-                        // With no pending invitations, the activity closes with result -1, which
-                        // is RESULT_OK.
+                        // With no pending invitations, the activity closes with RESULT_OK.
                         invitationActivity.pageIndicator.createDots(0);
                         invitationActivity.setResult(Activity.RESULT_OK);
                         invitationActivity.finish();

@@ -43,7 +43,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 int i = CoppaActivity.REQUEST_CODE;
                 coppaActivity.getClass();
                 resultCode = activityResult.getResultCode();
-                // -1 is RESULT_OK. Only then does the activity return the GSI payload and finish;
+                // Only on RESULT_OK does the activity return the GSI payload and finish;
                 // other codes leave it open.
                 if (resultCode == Activity.RESULT_OK) {
                     final Intent intent =
@@ -57,8 +57,8 @@ public final class ResultCallbackAdapter implements ActivityResultCallback {
                 final ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = VerifyUserMdnActivity.REQUEST_CODE;
                 resultCode = activityResult2.getResultCode();
-                // 0 (RESULT_CANCELED) calls onCancel and 3 calls onFailure2. Every other code, -1
-                // included, calls onSuccess. A null callback ignores all of them.
+                // RESULT_CANCELED calls onCancel and RESULT_FAILURE calls onFailure2. Every other
+                // code, RESULT_OK included, calls onSuccess. A null callback ignores all of them.
                 if (resultCode != Activity.RESULT_CANCELED) {
                     if (resultCode != BaseActivity.RESULT_FAILURE) {
                         if (loadCallback != null) {

@@ -66,7 +66,7 @@ public final class ResultDispatcher implements ActivityResultCallback, Sink {
                 ChatGroupCreateSelectActivity activity = (ChatGroupCreateSelectActivity) obj;
                 ActivityResult activityResult = (ActivityResult) result;
                 activity.getClass();
-                // Only result code 4 closes this screen and passes RESULT_OK (-1) to its caller;
+                // Only result code 4 closes this screen and passes RESULT_OK to its caller;
                 // any other code leaves it open.
                 if (activityResult.getResultCode() == 4) {
                     activity.setResult(Activity.RESULT_OK);

@@ -28,7 +28,7 @@ public final class ReturnResultCallback implements GenericMessageBox.OnActionLis
         String password = appCompatEditText == null ? null : appCompatEditText.getText().toString();
         intent.putExtra("password", password != null ? new PasswordValue(password).toString() : null);
         // An embedded child activity hands its result to the parent, which is the one that returns
-        // it; result code 0 equals RESULT_CANCELED.
+        // it.
         if (activity.getParent() == null) {
             activity.setResult(Activity.RESULT_CANCELED, intent);
         } else {
