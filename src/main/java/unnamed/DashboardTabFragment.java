@@ -976,8 +976,7 @@ public class DashboardTabFragment extends NavigableFragment {
         // nothing happens.
         final KidSelectorFragment kidSelectorFragment = (KidSelectorFragment) getParentFragment();
         if (kidSelectorFragment != null) {
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. forceLayout marks the container to be
-            // laid out again on the next layout pass.
+            // forceLayout marks the container to be laid out again on the next layout pass.
             kidSelectorFragment.binding.pager.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             kidSelectorFragment.binding.pager.forceLayout();
         }

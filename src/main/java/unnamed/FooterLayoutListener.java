@@ -33,8 +33,8 @@ public final class FooterLayoutListener implements View.OnLayoutChangeListener {
             int bottom = viewFindViewById.getTop() + height;
             int gap = parentView.getBottom() - bottom;
             // Stretches the footer down to the parent's bottom, e.g. top 500, minimum 100, parent
-            // bottom 800 gives 300. With no gap it uses -2, WRAP_CONTENT.
-            int layoutHeight = gap > 0 ? height + gap : -2;
+            // bottom 800 gives 300. With no gap it uses WRAP_CONTENT.
+            int layoutHeight = gap > 0 ? height + gap : ViewGroup.LayoutParams.WRAP_CONTENT;
             // Reassigns only on change, so this listener does not keep triggering fresh layouts.
             if (layoutParams.height != layoutHeight) {
                 layoutParams.height = layoutHeight;

@@ -76,10 +76,9 @@ public final class GroupChatClickListener implements View.OnClickListener {
                 break;
             }
             activity.binding.bottomSheetEmoji.setVisibility(View.VISIBLE);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 2 is RelativeLayout.ABOVE, which
-            // keeps the content above the emoji sheet.
+            // Keeps the content above the emoji sheet.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(2, R.id.bottom_sheet_emoji);
+            params.addRule(RelativeLayout.ABOVE, R.id.bottom_sheet_emoji);
             activity.binding.contentLayout.setLayoutParams(params);
             KeyboardUtils.hideKeyboard(activity);
         }

@@ -62,9 +62,8 @@ public final class KidContactAdapter extends BaseListAdapter<RecyclerView.ViewHo
             z = false;
         }
         ViewGroup.LayoutParams layoutParams = currentRadio.getLayoutParams();
-        // -2 is WRAP_CONTENT; 0 collapses the height when selection is off. Visibility 4
-        // (INVISIBLE) then hides it too.
-        layoutParams.height = this.selectionEnabled ? -2 : 0;
+        // 0 collapses the height when selection is off. INVISIBLE then hides it too.
+        layoutParams.height = this.selectionEnabled ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         currentRadio.setLayoutParams(layoutParams);
         currentRadio.setVisibility(this.selectionEnabled ? View.VISIBLE : View.INVISIBLE);
         // The radio is enabled only outside editing and for rows that are not Buddy.

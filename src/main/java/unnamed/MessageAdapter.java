@@ -710,8 +710,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 		soundLayoutKid.setVisibility(View.GONE);
 		soundLayoutSender.setVisibility(View.GONE);
 		// Only sender "1" uses the sender line, and every other value uses the kid line. Below,
-		// addRule(3, ...) is RelativeLayout.BELOW: the date sits under the picture block for video
-		// and picture, and under the data block otherwise.
+		// the date sits under the picture block for video and picture, and under the data block
+		// otherwise.
 		if (currentMessage.getSender() != null && currentMessage.getSender().equalsIgnoreCase("1")) {
 			lineKid.setVisibility(View.GONE);
 			lineSender.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 						pictureSender.setImageDrawable(ContextCompat.getDrawable(pictureSender.getContext(), R.drawable.default_picture));
 					}
 				}
-				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(3, R.id.rlPlayVideoSender);
+				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlPlayVideoSender);
 			} else if (currentMessage.getAttachmentType() != null && currentMessage.getAttachmentType().contentEquals("picture")) {
 				senderMessage.setVisibility(View.GONE);
 				soundLayoutSender.setVisibility(View.GONE);
@@ -747,13 +747,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 						pictureSender.setImageDrawable(ContextCompat.getDrawable(pictureSender.getContext(), R.drawable.default_picture));
 					}
 				}
-				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(3, R.id.rlPlayVideoSender);
+				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlPlayVideoSender);
 			} else if (currentMessage.getAttachmentType() != null && currentMessage.getAttachmentType().contentEquals("audio")) {
 				senderMessage.setVisibility(View.GONE);
 				soundLayoutSender.setVisibility(View.VISIBLE);
 				pictureLayoutSender.setVisibility(View.GONE);
 				dataSender.setBackground(ContextCompat.getDrawable(context2, ColorResources.transparent));
-				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(3, R.id.rlMessageLineDataSender);
+				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlMessageLineDataSender);
 				if (currentMessage.getMessageDuration() == null || currentMessage.getMessageDuration().isEmpty()) {
 					soundStartSender.setVisibility(View.INVISIBLE);
 					soundEndSender.setVisibility(View.INVISIBLE);
@@ -767,7 +767,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				soundLayoutSender.setVisibility(View.GONE);
 				pictureLayoutSender.setVisibility(View.GONE);
 				dataSender.setBackground(ContextCompat.getDrawable(context2, R.drawable.message_line_border_sender));
-				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(3, R.id.rlMessageLineDataSender);
+				((RelativeLayout.LayoutParams) senderDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlMessageLineDataSender);
 			}
 		} else {
 			lineKid.setVisibility(View.VISIBLE);
@@ -789,7 +789,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 						pictureKid.setImageDrawable(ContextCompat.getDrawable(pictureKid.getContext(), R.drawable.default_picture));
 					}
 				}
-				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(3, R.id.rlPlayVideoKid);
+				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlPlayVideoKid);
 			} else if (currentMessage.getAttachmentType() != null && currentMessage.getAttachmentType().contentEquals("picture")) {
 				kidMessage.setVisibility(View.GONE);
 				soundLayoutKid.setVisibility(View.GONE);
@@ -804,13 +804,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 						pictureKid.setImageDrawable(ContextCompat.getDrawable(pictureKid.getContext(), R.drawable.default_picture));
 					}
 				}
-				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(3, R.id.rlPlayVideoKid);
+				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlPlayVideoKid);
 			} else if (currentMessage.getAttachmentType() != null && currentMessage.getAttachmentType().contentEquals("audio")) {
 				kidMessage.setVisibility(View.GONE);
 				soundLayoutKid.setVisibility(View.VISIBLE);
 				pictureLayoutKid.setVisibility(View.GONE);
 				dataKid.setBackground(ContextCompat.getDrawable(context2, ColorResources.transparent));
-				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(3, R.id.rlMessageLineData);
+				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlMessageLineData);
 				if (currentMessage.getMessageDuration() == null || currentMessage.getMessageDuration().isEmpty()) {
 					soundStartKid.setVisibility(View.INVISIBLE);
 					soundEndKid.setVisibility(View.INVISIBLE);
@@ -824,7 +824,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 				soundLayoutKid.setVisibility(View.GONE);
 				pictureLayoutKid.setVisibility(View.GONE);
 				dataKid.setBackground(ContextCompat.getDrawable(context2, R.drawable.message_line_border_kid));
-				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(3, R.id.rlMessageLineData);
+				((RelativeLayout.LayoutParams) kidDate.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.rlMessageLineData);
 			}
 		}
 		// Runs last so a missing avatar bitmap hides its view whatever the branches above set.

@@ -96,7 +96,6 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.layout_gv_theme, parent, false);
-        // Full parent width, height wraps content (-1 is MATCH_PARENT, -2 is WRAP_CONTENT).
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ThemeViewHolder(view);
     }
