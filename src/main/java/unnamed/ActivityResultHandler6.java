@@ -113,7 +113,7 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
                           landing.finish();
                       }
                   } else {
-                      // Any other code is reported upward as RESULT_OK (-1). The action asks for
+                      // Any other code is reported upward as RESULT_OK. The action asks for
                       // user initialization only when the app state requires it.
                       Intent result = new Intent();
                       if (GizmoApp.state.pendingAccountCreation) {

@@ -237,7 +237,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } else {
                     Context locationContext = addLocationFragment.getContext();
-                    // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(locationContext, locationContext.getString(R.string.location_none_failure), Toast.LENGTH_LONG).show();
                     return;
                 }

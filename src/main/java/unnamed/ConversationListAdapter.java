@@ -125,8 +125,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                     if (drawable != null) {
                         int size = (int) lineHeight;
                         drawable.setBounds(0, 0, size, size);
-                        // ALIGN_BASELINE (1) with SPAN_INCLUSIVE_EXCLUSIVE (17); the image covers
-                        // exactly the token's characters.
+                        // The image covers exactly the token's characters.
                         builder.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }

@@ -674,7 +674,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Square bounds, so every emoji takes the same height and width in the line.
                 drawable.setBounds(0, 0, dimension, dimension);
                 // The placeholder text only gives the span a non-empty range for the ImageSpan to
-                // cover. 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                // cover.
                 String string2 = drawable.toString();
                 spannableStringBuilder.append(string2);
                 spannableStringBuilder.setSpan(new ImageSpan(drawable), spannableStringBuilder.length() - string2.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

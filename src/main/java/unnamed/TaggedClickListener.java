@@ -298,7 +298,7 @@ public final class TaggedClickListener implements View.OnClickListener {
           WelcomeFragment fragment = (WelcomeFragment) targetObj;
           int i = fragment.currentPage;
           // On the last page the first-launch flag is cleared with commit(), which writes
-          // synchronously. The activity then finishes with RESULT_OK (-1).
+          // synchronously. The activity then finishes with RESULT_OK.
           if (i == fragment.pages.length - 1) {
             SharedPreferences.Editor editor = AppPreferences.getMainPrefs().edit();
             editor.putBoolean("IsFirstTimeLaunch", false);
