@@ -49,8 +49,8 @@ public final class GridSnapHelper extends SnapHelper {
         }
         boolean forward = false;
         // The offset is negative for a negative distance, and flipped again for horizontal
-        // right-to-left layouts (orientation 0, layout direction 1).
-        if ((distance < 0) != (linearLayoutManager.getOrientation() == 0 && linearLayoutManager.getLayoutDirection() == 1)) {
+        // right-to-left layouts.
+        if ((distance < 0) != (linearLayoutManager.getOrientation() == RecyclerView.HORIZONTAL && linearLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)) {
             offset *= -1;
         }
         boolean negativeDistance = distance < 0;
@@ -58,7 +58,7 @@ public final class GridSnapHelper extends SnapHelper {
         // sign, reversed in right-to-left layouts.
         if (linearLayoutManager.canScrollVertically()) {
             forward = !negativeDistance;
-        } else if ((linearLayoutManager.getLayoutDirection() == 1) == negativeDistance) {
+        } else if ((linearLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) == negativeDistance) {
             forward = true;
         }
         if (forward) {
@@ -127,7 +127,7 @@ public final class GridSnapHelper extends SnapHelper {
                     Rect bounds = new Rect();
                     layoutManager.getDecoratedBoundsWithMargins(childAt, bounds);
                     if (layoutManager.canScrollHorizontally()) {
-                        if (layoutManager.getLayoutDirection() == 0) {
+                        if (layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                             startOffset = bounds.left;
                         } else {
                             // In right-to-left layouts, the shift puts the first child's right
