@@ -12,6 +12,7 @@ import com.cybemex.gizmoguard.api.GPAPS.ApiResponseBody.UserProfileResponse;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+import java.net.HttpURLConnection;
 
 public final class AccountProfileTask implements AsyncWork {
     public final ErrorDialogHandler callback;
@@ -68,7 +69,7 @@ public final class AccountProfileTask implements AsyncWork {
         response = profileResponse;
 
         // A 401 status or an authentication failure returns no error object here.
-        if (profileResponse.matchStatus(401) || profileResponse.systemException instanceof AuthenticationException) {
+        if (profileResponse.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED) || profileResponse.systemException instanceof AuthenticationException) {
             return null;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+import java.net.HttpURLConnection;
 
 /**
  * Runs the password reset off the main thread and keeps its result for onPostExecute.
@@ -26,7 +27,7 @@ public final class CommandTask implements AsyncWork {
         // other result goes to onError.
         if (apiResult == null || (apiResult.systemException instanceof AuthenticationException)) {
             forgotPassWordCallback.onLoading();
-        } else if (apiResult.matchStatus(200)) {
+        } else if (apiResult.matchStatus(HttpURLConnection.HTTP_OK)) {
             forgotPassWordCallback.onSuccess(null);
         } else {
             forgotPassWordCallback.onError(this.response);

@@ -15,6 +15,7 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import com.cybemex.gizmopal.R;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -119,7 +120,7 @@ public final class DeviceTask2 implements AsyncWork {
                 // A null result is treated as an expired session, not as a failure.
                 if (bl == null) {
                     TokenSessionManager.showSessionExpiredDialog(context2);
-                } else if (((ApiResult2) this.state).matchStatus(200)) {
+                } else if (((ApiResult2) this.state).matchStatus(HttpURLConnection.HTTP_OK)) {
                     GenericMessageBox genericMessageBox = new GenericMessageBox(context2);
                     genericMessageBox.titleTextRes = R.string.forgot_password_sent_title;
                     genericMessageBox.titleArgs = null;
@@ -128,7 +129,7 @@ public final class DeviceTask2 implements AsyncWork {
                     genericMessageBox.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox.primaryButtonArgs = null;
                     genericMessageBox.show2();
-                } else if (((ApiResult2) this.state).matchStatus(400, "ERR-G1003", new String[0])) {
+                } else if (((ApiResult2) this.state).matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1003", new String[0])) {
                     // Uses result rather than context, but both fields hold the same Context in
                     // mode 1.
                     GenericMessageBox genericMessageBox2 = new GenericMessageBox(context);
@@ -147,7 +148,7 @@ public final class DeviceTask2 implements AsyncWork {
                     genericMessageBox3.primaryButtonTextRes = StringIds.btn_got_it;
                     genericMessageBox3.primaryButtonArgs = null;
                     genericMessageBox3.show2();
-                } else if (((ApiResult2) this.state).matchStatus(404)) {
+                } else if (((ApiResult2) this.state).matchStatus(HttpURLConnection.HTTP_NOT_FOUND)) {
                     GenericMessageBox genericMessageBox4 = new GenericMessageBox(context2);
                     genericMessageBox4.titleTextRes = R.string.forgot_password_retry_title;
                     genericMessageBox4.titleArgs = null;

@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.flow.authentication.SignInGoogleFragment;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -80,22 +81,22 @@ public final class GpapsSignInCall implements AsyncWork {
     Object result;
     // Known error responses are checked before the success payload and are reported as success
     // with a pending phase. Only a result with no match and no payload yields FALSE.
-    if (apiResult.matchStatus(400, "ERR-G1003", new String[0])) {
+    if (apiResult.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1003", new String[0])) {
       if (this.gpapsResult.matchErrorReason("[use_primary_method_family]")) {
         this.outcome = new AuthSession(AuthPhase.UseFamilyAPP);
       } else {
         this.outcome = new AuthSession(AuthPhase.PreviouslyEMP);
       }
       result = Boolean.TRUE;
-    } else if (this.gpapsResult.matchStatus(409, "ERR-G1004", "[mdn_verified_different_user]")) {
+    } else if (this.gpapsResult.matchStatus(HttpURLConnection.HTTP_CONFLICT, "ERR-G1004", "[mdn_verified_different_user]")) {
       this.outcome = session.copyWithPhase(AuthPhase.Pending_AlreadyUsedMDN, null);
       result = Boolean.TRUE;
-    } else if (this.gpapsResult.matchStatus(409, "ERR-G1004", "[pending_verification_exists]")) {
+    } else if (this.gpapsResult.matchStatus(HttpURLConnection.HTTP_CONFLICT, "ERR-G1004", "[pending_verification_exists]")) {
       // The server_token from the error body carries the pending session into the next step.
       String errorField = this.gpapsResult.getErrorField("server_token");
       this.outcome = session.copyWithPhase(AuthPhase.Pending_VerifyEMail, errorField);
       result = Boolean.TRUE;
-    } else if (this.gpapsResult.matchStatus(409, "ERR-G1004", "[pending_sms_verification]")) {
+    } else if (this.gpapsResult.matchStatus(HttpURLConnection.HTTP_CONFLICT, "ERR-G1004", "[pending_sms_verification]")) {
       String errorField = this.gpapsResult.getErrorField("server_token");
       this.outcome = session.copyWithPhase(AuthPhase.Pending_ConfirmUserMDN, errorField);
       result = Boolean.TRUE;

@@ -11,6 +11,7 @@ import com.cybemex.gizmoguard.db.entity.InvitationEntity;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -37,9 +38,9 @@ public final class InvitationFetchTask implements AsyncWork {
         // onError.
         if (response.systemException instanceof AuthenticationException) {
             callback.onLoading();
-        } else if (response.matchStatus(409) || response.matchStatus(404)) {
+        } else if (response.matchStatus(HttpURLConnection.HTTP_CONFLICT) || response.matchStatus(HttpURLConnection.HTTP_NOT_FOUND)) {
             callback.onSuccess(invitationCache);
-        } else if (response.matchStatus(405)) {
+        } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_METHOD)) {
             callback.onSuccess(invitationCache);
         } else if (response.isSuccess()) {
             callback.onSuccess(invitationCache);
@@ -65,14 +66,14 @@ public final class InvitationFetchTask implements AsyncWork {
         response = GCS_LIB.getPendingInvitationsList(token);
 
         // CHECK FOR SECURITY & AUTH FIRST
-        if (response.systemException instanceof AuthenticationException || response.matchStatus(403) || response.matchStatus(401)) {
+        if (response.systemException instanceof AuthenticationException || response.matchStatus(HttpURLConnection.HTTP_FORBIDDEN) || response.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
             return null;
         }
 
         // A 405 carries the pending count in the error body. For example,
         // {"pending_invitation_count":3} gives 3. A missing key or bad JSON gives 0, and the
         // finally block stores the count either way.
-        if (response.matchStatus(405)) {
+        if (response.matchStatus(HttpURLConnection.HTTP_BAD_METHOD)) {
             int countInvitationsUpdated = 0;
 
             try {
@@ -99,7 +100,7 @@ public final class InvitationFetchTask implements AsyncWork {
             }
         }
 
-        if (response.matchStatus(200)) {
+        if (response.matchStatus(HttpURLConnection.HTTP_OK)) {
             GCS_ApiResponseBody.InvitationList successPayload = response.successPayload;
             // A null payload or list leaves the cache empty, saves nothing and leaves landingStep
             // unchanged. An empty list is still saved and still sets landingStep.

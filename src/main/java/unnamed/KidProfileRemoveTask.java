@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.concurrent.RejectedExecutionException;
 
 /**
@@ -101,12 +102,12 @@ public final class KidProfileRemoveTask implements AsyncWork, MapAnnotationOptio
         result = removeResult;
         // On 404 the local profile is removed, and error is left unset; the removal then counts
         // as done.
-        if(removeResult.matchStatus(404)) {
+        if(removeResult.matchStatus(HttpURLConnection.HTTP_NOT_FOUND)) {
             // Device no longer exist on server,
             // We remove it from the app DB.
             GizmoApp.getDataManager().deleteKidProfile(userToRemove);
         }
-        else if(((GCSResponse<Void>)result).matchStatus(401)) {
+        else if(((GCSResponse<Void>)result).matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
             error = new RejectedExecutionException(((GCSResponse<?>)result).getStatus());
             return null;
         }
@@ -115,9 +116,9 @@ public final class KidProfileRemoveTask implements AsyncWork, MapAnnotationOptio
             error = ((GCSResponse<?>)result).systemException;
         }
         // On 200 or 204 the local profile is deleted. A 404 already deleted it above.
-        if (((GCSResponse<Void>)result).matchStatus(200) || ((GCSResponse<Void>)result).matchStatus(204))
+        if (((GCSResponse<Void>)result).matchStatus(HttpURLConnection.HTTP_OK) || ((GCSResponse<Void>)result).matchStatus(HttpURLConnection.HTTP_NO_CONTENT))
             GizmoApp.getDataManager().deleteKidProfile(userToRemove);
-        return ((GCSResponse<Void>)result).isSuccess() || removeResult.matchStatus(404);
+        return ((GCSResponse<Void>)result).isSuccess() || removeResult.matchStatus(HttpURLConnection.HTTP_NOT_FOUND);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 import com.cybemex.gizmoguard.helpers.exceptions.NetworkAccessException;
 
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 /**
@@ -57,7 +58,7 @@ public final class MedicalIdSaveTask implements AsyncWork {
             return;
         }
         ApiResult2 gPALSResponse = this.response;
-        if (gPALSResponse != null && gPALSResponse.matchStatus(403, "10", new String[0])) {
+        if (gPALSResponse != null && gPALSResponse.matchStatus(HttpURLConnection.HTTP_FORBIDDEN, "10", new String[0])) {
             this.callback.onLoading();
             return;
         }

@@ -5,6 +5,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmopal.R;
+import java.net.HttpURLConnection;
 
 /**
  * Asks the server to send a verification code to the activity's phone number by phone call.
@@ -56,7 +57,7 @@ public final class NewDeviceCallCodeTask implements AsyncWork {
         // session-expired dialog, 409 means the number is already verified, and 429 means a code
         // was sent too recently. Any other failure gets the generic failure dialog built from the
         // result.
-        if (this.requestResult.matchStatus(401)) {
+        if (this.requestResult.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
             GenericMessageBox messageBox = new GenericMessageBox(confirmOnNewDeviceActivity);
             messageBox.titleTextRes = R.string.confirmation_session_expired__title;
             messageBox.titleArgs = null;
@@ -69,7 +70,7 @@ public final class NewDeviceCallCodeTask implements AsyncWork {
             return;
         }
         // The 409 case goes to the already-verified flow instead of an error.
-        if (this.requestResult.matchStatus(409)) {
+        if (this.requestResult.matchStatus(HttpURLConnection.HTTP_CONFLICT)) {
             Logger2.logWarning("MDN is already verified and cannot be verified again!");
             ConfirmOnNewDeviceActivity.onPhoneAlreadyVerified(confirmOnNewDeviceActivity);
             return;

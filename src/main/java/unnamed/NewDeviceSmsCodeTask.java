@@ -5,6 +5,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.ConfirmOnNewDeviceActivity;
 import com.cybemex.gizmoguard.flow.authentication.GizmoJWTToken;
 import com.cybemex.gizmopal.R;
+import java.net.HttpURLConnection;
 
 /**
  * doInBackground stores response, and onPostExecute reads it, so onPostExecute expects
@@ -50,7 +51,7 @@ public final class NewDeviceSmsCodeTask implements AsyncWork {
             }
             // Statuses are tested in the order 401, 409, 429. Any other failure gets the generic
             // failure dialog.
-            if (this.response.matchStatus(401)) {
+            if (this.response.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
                 GenericMessageBox messageBox = new GenericMessageBox(activity);
                 messageBox.setTitleTextRes(R.string.confirmation_session_expired__title);
                 messageBox.setMessageTextRes(R.string.confirmation_session_expired__msg);
@@ -59,7 +60,7 @@ public final class NewDeviceSmsCodeTask implements AsyncWork {
                 messageBox.show();
                 return;
             }
-            if (this.response.matchStatus(409)) {
+            if (this.response.matchStatus(HttpURLConnection.HTTP_CONFLICT)) {
                 Logger2.warn("MDN is already verified and cannot be verified again!");
                 // Already verified: no dialog is shown here, and control passes to
                 // onAlreadyVerified.

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.cybemex.gizmoguard.GizmoApp;
+import java.net.HttpURLConnection;
 
 public final class PasswordChangeCallback extends ErrorDialogHandler {
     public final GenericMessageBox dialog;
@@ -28,7 +29,7 @@ public final class PasswordChangeCallback extends ErrorDialogHandler {
     public final void onError(ApiResult2 error) {
         // Only status 400 with code ERR-G1002 gets the local dialog; every other error uses the
         // default handling.
-        if (error.matchStatus(400, "ERR-G1002", new String[0])) {
+        if (error.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1002", new String[0])) {
             Activity ctx = GizmoApp.activityTracker.currentActivity;
             GenericMessageBox newBox = new GenericMessageBox(ctx);
             // The box cannot be dismissed by touching outside it.

@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.db.entity.account.AccountProfile;
 import com.cybemex.gizmoguard.db.entity.account.AccountProfileEntity;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class ProfileFetchTask extends TimedCallable {
@@ -42,7 +43,7 @@ public final class ProfileFetchTask extends TimedCallable {
         this.responseHolder = AccountCalls.getUserProfile(gizmoToken);
         // A 401 status is reported as an AuthenticationException, whatever other error details
         // exist.
-        if (this.responseHolder.matchStatus(401)) {
+        if (this.responseHolder.matchStatus(HttpURLConnection.HTTP_UNAUTHORIZED)) {
             return new AuthenticationException("401");
         }
         ApiResult2<UserProfileResponse> commandResult = this.responseHolder;

@@ -8,6 +8,7 @@ import com.cybemex.gizmoguard.api.GCS.GCS_LIB;
 import com.cybemex.gizmoguard.db.entity.caregiver.CaregiverProfileEntity;
 import com.cybemex.gizmoguard.flow.manage_contacts.CaregiverRemoveCallback;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
+import java.net.HttpURLConnection;
 
 /**
  * Removes a caregiver in the background and reports the outcome to the callback.
@@ -29,7 +30,7 @@ public final class RemoveCaregiverTask implements AsyncWork {
         }
 
         // A 404 status is reported as success, the same as a true result.
-        if (result.booleanValue() || response.matchStatus(404)) {
+        if (result.booleanValue() || response.matchStatus(HttpURLConnection.HTTP_NOT_FOUND)) {
             callback.onSuccess(true);
         } else {
             if (response == null) {

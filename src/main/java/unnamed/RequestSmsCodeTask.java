@@ -6,6 +6,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmopal.R;
 import com.norveno.shared.interactBoxes.GenericMessageBox;
 import com.norveno.shared.session.GizmoToken;
+import java.net.HttpURLConnection;
 
 /**
  * Asks the server to text a verification code to the phone number being verified.
@@ -40,7 +41,7 @@ public final class RequestSmsCodeTask implements AsyncWork {
             AppToast toast = AppToast.create(activity, ToastStyle.Yellow);
             toast.messageResId = R.string.confirm_mdm_new_code_sent_by_sms;
             toast.show();
-        } else if (result.matchStatus(409)) {
+        } else if (result.matchStatus(HttpURLConnection.HTTP_CONFLICT)) {
             Logger2.warn("MDN is already verified and cannot be verified again!");
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

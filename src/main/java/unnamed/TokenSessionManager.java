@@ -153,7 +153,7 @@ public final class TokenSessionManager {
                 error = new NetworkAccessException("Can't renew the AccessToken " +
                         "as there is an issue with network access", unknownHostException);
 
-            } else if (response.matchStatus(400, "ERR-G1002")) { // Invalid renew token!
+            } else if (response.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST, "ERR-G1002")) { // Invalid renew token!
                 Logger2.error("Can't renew a token from an invalid renew token!");
 
                 error = new AuthenticationException("Can't renew a token from an invalid renew token!");

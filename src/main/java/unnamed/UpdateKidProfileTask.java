@@ -18,6 +18,7 @@ import com.cybemex.gizmoguard.db.entity.kid.KidProfileEntity;
 import com.cybemex.gizmoguard.flow.WearerDetailsFragment;
 import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -127,7 +128,7 @@ public final class UpdateKidProfileTask implements AsyncWork {
         this.response = GCS_LIB.updateKidProfile(gizmoToken, updatedProfile, updatedRelationship);
         // Only 200 and 204 count as success. Any other status leaves local data and analytics
         // untouched.
-        if (this.response.matchStatus(200) || this.response.matchStatus(204)) {
+        if (this.response.matchStatus(HttpURLConnection.HTTP_OK) || this.response.matchStatus(HttpURLConnection.HTTP_NO_CONTENT)) {
             if (PrivacyEventTracker.isEnabled()) {
                 if (!events.isEmpty()) {
                     PrivacyEventTracker.submit(events);
@@ -177,7 +178,7 @@ public final class UpdateKidProfileTask implements AsyncWork {
         GCSResponse deniedResponse = this.response;
         // A missing response or any status other than 403 gets the generic failure dialog. A 403
         // gets the ownership message below.
-        if (deniedResponse == null || !deniedResponse.matchStatus(403)) {
+        if (deniedResponse == null || !deniedResponse.matchStatus(HttpURLConnection.HTTP_FORBIDDEN)) {
             GenericMessageBox failureDialog = FailureDialogs.createFailureDialog(activity, this.response);
             failureDialog.failureListener = new CallbackDispatcher2(this, 6);
             failureDialog.show2();

@@ -10,6 +10,7 @@ import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.flow.authentication.VerifyUserMdnActivity;
 import com.cybemex.gizmopal.R;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -67,7 +68,7 @@ public final class VerifyMdnTask implements AsyncWork {
                 String[] noArgs = new String[0];
                 // A 409 carrying code ERR-G1007 gets the dedicated already-used dialog; other
                 // statuses fall through to the checks below.
-                if (this.result.matchStatus(409, "ERR-G1007", noArgs)) {
+                if (this.result.matchStatus(HttpURLConnection.HTTP_CONFLICT, "ERR-G1007", noArgs)) {
                     GenericMessageBox df = new GenericMessageBox(activity);
                     df.titleTextRes = R.string.confirmation_new_device_mdn_already_used__title;
                     df.titleArgs = null;
@@ -76,7 +77,7 @@ public final class VerifyMdnTask implements AsyncWork {
                     df.primaryButtonTextRes = R.string.confirmation_new_device_mdn_already_used__actionBtn;
                     df.primaryButtonArgs = null;
                     df.show2();
-                } else if (this.result.matchStatus(400)) {
+                } else if (this.result.matchStatus(HttpURLConnection.HTTP_BAD_REQUEST)) {
                     // While pairing, a 400 shows a dialog that cannot be dismissed by touching
                     // outside, with a primary action and a request action.
                     if (activity.isPairing) {
