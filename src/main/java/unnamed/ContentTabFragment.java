@@ -95,8 +95,7 @@ public class ContentTabFragment extends NavigationFragment {
         }
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         beginTransaction.replace(this.binding.container.getId(), this.contentFragment);
-        // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-        beginTransaction.setTransition(4099);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         beginTransaction.commit();
     }
 }
