@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.AdapterView;
 import com.norveno.shared.helpers.Date_Time.DateTime;
 import com.norveno.shared.widget.custom_spinner.CustomSpinner;
 import com.cybemex.gizmoguard.widget.EnhancedInputBirthDate;
@@ -24,7 +25,7 @@ public final class BirthMonthDayCheckListener implements CustomSpinner.SpinnerSt
         // When isRelatedDay reports false for the chosen month, the day selection is reset to -1.
         // day is never null here, because the day spinner exists.
         if (month != null && birthDate.daySpinner != null && !month.isRelatedDay(day)) {
-            birthDate.daySpinner.setSelection(-1);
+            birthDate.daySpinner.setSelection(AdapterView.INVALID_POSITION);
         }
     }
 }

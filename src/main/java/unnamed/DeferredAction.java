@@ -11,6 +11,7 @@ import com.cybemex.gizmoguard.flow.manage_media_backup.MediaGalleryLoadCallback;
 import com.cybemex.gizmopal.R;
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.frustratingexperience.FrustratingExperienceEvent;
@@ -101,7 +102,7 @@ public final class DeferredAction implements GenericMessageBox.OnActionListener,
                 break;
             case 4:
                 SpinnerTouchListener spinnerListener = (SpinnerTouchListener) target;
-                spinnerListener.customSpinner.setSelection(-1);
+                spinnerListener.customSpinner.setSelection(AdapterView.INVALID_POSITION);
                 break;
             case 5:
                 DeviceSettingsFragment settingsFragment = (DeviceSettingsFragment) target;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.norveno.shared.widget.custom_spinner.CustomSpinner;
 
@@ -35,6 +36,6 @@ public final class SpinnerTouchListener
         // Main looper, so the delayed action always runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         // A long press clears the spinner's selection.
-        longPressRunnable = () -> customSpinner.setSelection(-1);
+        longPressRunnable = () -> customSpinner.setSelection(AdapterView.INVALID_POSITION);
     }
 }

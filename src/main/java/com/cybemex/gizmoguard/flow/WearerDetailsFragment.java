@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +132,7 @@ public class WearerDetailsFragment extends Fragment {
             successful = false;
         }
 
-        if (binding.spinnerRow.getVisibility() == View.VISIBLE && binding.genderSpinner.getSelectedItemPosition() == -1) {
+        if (binding.spinnerRow.getVisibility() == View.VISIBLE && binding.genderSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             successful = false /* No message is shown for this one. */;
         }
 
@@ -251,7 +252,7 @@ public class WearerDetailsFragment extends Fragment {
         binding.spinnerRow.setVisibility(relationship == null ?  View.INVISIBLE: View.VISIBLE);
 
         if (relationship == null) {
-            binding.genderSpinner.setSelection(-1);
+            binding.genderSpinner.setSelection(AdapterView.INVALID_POSITION);
         } else {
             // The position is the ordinal, so the adapter's item order must match the enum
             // declaration order.
@@ -368,7 +369,7 @@ public class WearerDetailsFragment extends Fragment {
 
         RelationshipAdapter relationshipAdapter = new RelationshipAdapter(view.getContext());
         binding.genderSpinner.setAdapter(relationshipAdapter);
-        binding.genderSpinner.setSelection(-1);
+        binding.genderSpinner.setSelection(AdapterView.INVALID_POSITION);
         binding.genderSpinner.setOnTouchListener(new SpinnerTouchListener(binding.genderSpinner));
         binding.genderSpinner.stateListeners.add(new RelationshipSpinnerListener(this));
         // setRelationship(null) below hides this row again whatever savedRelationship holds.

@@ -399,7 +399,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                     final ContactRelationship contactRelationship = (ContactRelationship) groupAccess.second;
                                                                                                                     final RelationshipAdapter baseAdapter = new RelationshipAdapter(parent.getContext());
                                                                                                                     final CustomSpinner spinner = (CustomSpinner)parent.findViewById(R.id.sc_relationship);
-                                                                                                                    spinner.setSelection(-1);
+                                                                                                                    spinner.setSelection(AdapterView.INVALID_POSITION);
                                                                                                                     spinner.setOnTouchListener((View.OnTouchListener)new SpinnerTouchListener(spinner));
                                                                                                                     spinner.setAdapter(baseAdapter);
                                                                                                                     spinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)new RelationshipSpinnerListener(this, groupPosition, childPosition));
@@ -423,7 +423,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                     }
                                                                                                                     else if (contactRelationship == null) {
                                                                                                                         if (buddyMode) {
-                                                                                                                            spinner.setSelection(-1);
+                                                                                                                            spinner.setSelection(AdapterView.INVALID_POSITION);
                                                                                                                         }
                                                                                                                         else {
                                                                                                                             spinner.setSelection(ContactRelationship.indexOf(ContactRelationship.Other));
@@ -528,7 +528,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                             if (buddyMode) {
                                                                                                                                 final Spinner spinner2 = labelledSpinner.spinner;
                                                                                                                                 if (spinner2 instanceof CustomSpinner) {
-                                                                                                                                    ((CustomSpinner)spinner2).setSelection(-1);
+                                                                                                                                    ((CustomSpinner)spinner2).setSelection(AdapterView.INVALID_POSITION);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             else {

@@ -212,8 +212,8 @@ public class CustomSpinner extends AppCompatSpinner
 		if (isInEditMode() && (getPrompt() == null || getPrompt().length() == 0)) {
 			setPrompt("Select");
 		}
-		// -1 means no selection, which leaves the placeholder showing.
-		setSelection(-1);
+		// No selection leaves the placeholder showing.
+		setSelection(AdapterView.INVALID_POSITION);
 
 		// for logger debug only
 		this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -290,6 +290,6 @@ public class CustomSpinner extends AppCompatSpinner
 				.newProxyInstance(adapter.getClass().getClassLoader(),
 						new Class[] {SpinnerAdapter.class}, new SpinnerViewProxy(this, adapter)));
 		// Every new adapter starts with no selection.
-		setSelection(-1);
+		setSelection(AdapterView.INVALID_POSITION);
 	}
 }
