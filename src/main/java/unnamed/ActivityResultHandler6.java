@@ -42,7 +42,6 @@ public final class ActivityResultHandler6 implements ActivityResultCallback {
               {
                   AddEditContactActivity editor = (AddEditContactActivity) context;
                   ActivityResult combined = (ActivityResult) value;
-                  editor.getClass();
                   // Any code other than RESULT_CANCELED refreshes the screen, even when no
                   // data came back.
                   if (combined.getResultCode() != Activity.RESULT_CANCELED) {

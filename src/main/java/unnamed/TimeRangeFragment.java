@@ -71,11 +71,11 @@ public class TimeRangeFragment extends NavigableFragment {
         // The typed getParcelable overload exists only from API 33; older versions use the untyped
         // one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.entity = (TimeRangeLocateEntity) args.getParcelable("entity", TimeRangeLocateEntity.class);
-            this.deviceMdn = (PhoneNumber) args.getParcelable("deviceMdn", PhoneNumber.class);
+            this.entity = args.getParcelable("entity", TimeRangeLocateEntity.class);
+            this.deviceMdn = args.getParcelable("deviceMdn", PhoneNumber.class);
         } else {
-            this.entity = (TimeRangeLocateEntity) args.getParcelable("entity");
-            this.deviceMdn = (PhoneNumber) args.getParcelable("deviceMdn");
+            this.entity = args.getParcelable("entity");
+            this.deviceMdn = args.getParcelable("deviceMdn");
         }
         // A tracking id of 0 marks an entity not yet saved. The "entity" argument must be present
         // with a non-null id, or this throws.
