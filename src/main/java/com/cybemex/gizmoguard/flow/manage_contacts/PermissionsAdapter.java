@@ -107,10 +107,10 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         if (friendMode) {
             Iterator<KidData> kidIterator = this.accessMap.keySet().iterator();
             while (kidIterator.hasNext()) {
-                KidData kidData2 = kidIterator.next();
-                androidx.core.util.Pair pair = (androidx.core.util.Pair) this.accessMap.get(kidData2);
+                KidData kid = kidIterator.next();
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) this.accessMap.get(kid);
                 DeviceAccess access = buddyMode ? DeviceAccess.getBuddy() : (DeviceAccess) pair.first;
-                this.accessMap.replace(kidData2, pair, new androidx.core.util.Pair<DeviceAccess, ContactRelationship>(access, ContactRelationship.Friend));
+                this.accessMap.replace(kid, pair, new androidx.core.util.Pair<DeviceAccess, ContactRelationship>(access, ContactRelationship.Friend));
             }
         }
         // Defaults are filled in only outside buddy mode. They are written into both maps, so the
@@ -168,25 +168,25 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
      * position, so its order must follow the array's order. Unknown is never added.
      */
     public static ArrayList parsePermissionLevels(final Resources resources, @ArrayRes final int arrayResId) {
-        final String[] stringArray = resources.getStringArray(arrayResId);
+        final String[] levelLabels = resources.getStringArray(arrayResId);
         final ArrayList<PermissionLevel> ret = new ArrayList<PermissionLevel>();
-        for (int i = 0; i < stringArray.length; ++i) {
-            final String string = stringArray[i];
+        for (int i = 0; i < levelLabels.length; ++i) {
+            final String levelLabel = levelLabels[i];
 
-            if (resources.getString(StringIds.permission_level_guardian).equalsIgnoreCase(string)) {
+            if (resources.getString(StringIds.permission_level_guardian).equalsIgnoreCase(levelLabel)) {
                 ret.add(i, PermissionLevel.Guardian);
-            } else if (resources.getString(StringIds.permission_level_caregiver).equalsIgnoreCase(string)) {
+            } else if (resources.getString(StringIds.permission_level_caregiver).equalsIgnoreCase(levelLabel)) {
                 ret.add(i, PermissionLevel.Caregiver);
-            } else if (resources.getString(StringIds.permission_level_buddy).equalsIgnoreCase(string)) {
+            } else if (resources.getString(StringIds.permission_level_buddy).equalsIgnoreCase(levelLabel)) {
                 ret.add(i, PermissionLevel.Buddy);
-            } else if (resources.getString(StringIds.permission_level_caller).equalsIgnoreCase(string)) {
+            } else if (resources.getString(StringIds.permission_level_caller).equalsIgnoreCase(levelLabel)) {
                 ret.add(i, PermissionLevel.Caller);
-            } else if (resources.getString(StringIds.permission_level_none).equalsIgnoreCase(string)) {
+            } else if (resources.getString(StringIds.permission_level_none).equalsIgnoreCase(levelLabel)) {
                 ret.add(i, PermissionLevel.None);
             }
         }
         // A size mismatch means some label matched no known level. It is only logged.
-        if (ret.size() != stringArray.length) {
+        if (ret.size() != levelLabels.length) {
             Logger2.warn("BIG ISSUE with permissions levels");
         }
         return ret;
@@ -195,27 +195,27 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
 
     @Override
     @Nullable
-    public final KidData getGroup(final int n) {
+    public final KidData getGroup(final int groupPosition) {
         KidData group = null;
-        if (this.getGroupType(n) == 0) {
-            int n2 = n;
+        if (this.getGroupType(groupPosition) == 0) {
+            int kidIndex = groupPosition;
             // With separators on, kid rows are at positions 1, 3 and 5, so halving gives the
             // sorted kid index 0, 1 or 2.
             if (this.separatorsEnabled.current) {
-                n2 = n / 2;
+                kidIndex = groupPosition / 2;
             }
             final KidContactMap accessMap = this.accessMap;
-            List arrayList;
+            List sortedKids;
             if (accessMap == null || accessMap.isEmpty()) {
-                arrayList = new ArrayList();
+                sortedKids = new ArrayList();
             } else {
                 // Keys are sorted again on every call, so a position maps to the same kid only
                 // while the map's keys stay the same. Adding or removing a kid shifts the later
                 // positions.
-                arrayList = new ArrayList(accessMap.keySet());
-                arrayList.sort((a, b) -> KidData.compareByDisplayOrder((KidData) a, (KidData) b));
+                sortedKids = new ArrayList(accessMap.keySet());
+                sortedKids.sort((a, b) -> KidData.compareByDisplayOrder((KidData) a, (KidData) b));
             }
-            group = (KidData)arrayList.get(n2);
+            group = (KidData)sortedKids.get(kidIndex);
         }
         return group;
     }
@@ -232,7 +232,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         final boolean canSetAutoAnswer = DeviceAccess.canSet_additionalPermissionForCaregiver_AutoAnswer(deviceAccess.get_role());
         final boolean supportedWebRTCCall = deviceEntity.isSupportedWebRTCCall();
         final boolean canSetVideoCalling = supportedWebRTCCall && DeviceAccess.canSet_additionalPermissionForCaregiver_VideoCalling(deviceAccess.get_role());
-        final TextView textView = (TextView)viewGroup.findViewById(R.id.buddyInfo);
+        final TextView buddyInfo = (TextView)viewGroup.findViewById(R.id.buddyInfo);
         final Context context = viewGroup.getContext();
         ((ViewGroup)viewGroup.findViewById(R.id.buddy_infoContainer)).setVisibility((deviceAccess.get_role() == PermissionLevel.Caregiver) ? View.GONE : View.VISIBLE);
         final String name = kid.getKidProfile().getName();
@@ -241,61 +241,61 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                 final Context context2 = viewGroup.getContext();
                 final int select_permission_guardian_desc = R.string.select_permission_guardian_desc;
                 final String contactName = this.contactName;
-                textView.setText((CharSequence)context2.getString(select_permission_guardian_desc, new Object[] { contactName }));
+                buddyInfo.setText((CharSequence)context2.getString(select_permission_guardian_desc, new Object[] { contactName }));
                 break;
             }
             case None: {
-                textView.setText((CharSequence)context.getString(R.string.select_permission_none, new Object[] { this.contactName, name }));
+                buddyInfo.setText((CharSequence)context.getString(R.string.select_permission_none, new Object[] { this.contactName, name }));
                 break;
             }
             case Buddy: {
-                textView.setText((CharSequence)context.getString(R.string.select_permission_buddy_desc, new Object[] { this.contactName, name }));
+                buddyInfo.setText((CharSequence)context.getString(R.string.select_permission_buddy_desc, new Object[] { this.contactName, name }));
                 break;
             }
             case Caller: {
-                textView.setText((CharSequence)context.getString(R.string.select_permission_gizmo_buddy_desc, new Object[] { this.contactName, name }));
+                buddyInfo.setText((CharSequence)context.getString(R.string.select_permission_gizmo_buddy_desc, new Object[] { this.contactName, name }));
                 break;
             }
             default: {
-                textView.setText((CharSequence)context.getString(R.string.select_permission_unknown, new Object[] { this.contactName, name }));
+                buddyInfo.setText((CharSequence)context.getString(R.string.select_permission_unknown, new Object[] { this.contactName, name }));
                 break;
             }
         }
         ((ViewGroup)viewGroup.findViewById(R.id.locationAlerts_permContainer)).setVisibility((canSetLocationAlerts ? View.VISIBLE : View.GONE));
         if (canSetLocationAlerts) {
-            final ToggleButton toggleButton = (ToggleButton)viewGroup.findViewById(R.id.locationAlertsToggle);
-            toggleButton.setChecked(deviceAccess.is_additionalPermissionForCaregiver_LocationAlerts());
+            final ToggleButton locationAlertsToggle = (ToggleButton)viewGroup.findViewById(R.id.locationAlertsToggle);
+            locationAlertsToggle.setChecked(deviceAccess.is_additionalPermissionForCaregiver_LocationAlerts());
             // Toggle listeners receive the same DeviceAccess instance the row shows, which is the
             // one held in accessMap.
-            toggleButton.setOnClickListener((View.OnClickListener)new ClickActionListener(2, this, deviceAccess));
+            locationAlertsToggle.setOnClickListener((View.OnClickListener)new ClickActionListener(2, this, deviceAccess));
         }
         ((ViewGroup)viewGroup.findViewById(R.id.activityAlerts_permContainer)).setVisibility((canSetActivityAlerts ? View.VISIBLE : View.GONE));
         if (canSetActivityAlerts) {
-            final ToggleButton toggleButton2 = (ToggleButton)viewGroup.findViewById(R.id.activityAlertsToggle);
-            toggleButton2.setChecked(deviceAccess.is_additionalPermissionForCaregiver_ActivityAlerts());
-            toggleButton2.setOnClickListener((View.OnClickListener)new ClickHandler6(1, this, deviceAccess));
+            final ToggleButton activityAlertsToggle = (ToggleButton)viewGroup.findViewById(R.id.activityAlertsToggle);
+            activityAlertsToggle.setChecked(deviceAccess.is_additionalPermissionForCaregiver_ActivityAlerts());
+            activityAlertsToggle.setOnClickListener((View.OnClickListener)new ClickHandler6(1, this, deviceAccess));
         }
         // These two containers are looked up by name and may be absent from the layout. When they
         // are absent, their toggles are skipped.
-        final ViewGroup viewGroup2 = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "autoAnswerPerm_container");
-        if (viewGroup2 != null) {
-            viewGroup2.setVisibility(canSetAutoAnswer ? View.VISIBLE : View.GONE);
+        final ViewGroup autoAnswerContainer = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "autoAnswerPerm_container");
+        if (autoAnswerContainer != null) {
+            autoAnswerContainer.setVisibility(canSetAutoAnswer ? 0 : 8);
             if (canSetAutoAnswer) {
-                final ToggleButton toggleButton3 = (ToggleButton)DimensionUtils.findViewByName((View)viewGroup2, "autoAnswerPerm_toggle");
-                if (toggleButton3 != null) {
-                    toggleButton3.setChecked(deviceAccess.is_additionalPermissionForCaregiver_AutoAnswer());
-                    toggleButton3.setOnClickListener((View.OnClickListener)new AutoAnswerClickListener(0, this, deviceAccess));
+                final ToggleButton autoAnswerToggle = (ToggleButton)DimensionUtils.findViewByName((View)autoAnswerContainer, "autoAnswerPerm_toggle");
+                if (autoAnswerToggle != null) {
+                    autoAnswerToggle.setChecked(deviceAccess.is_additionalPermissionForCaregiver_AutoAnswer());
+                    autoAnswerToggle.setOnClickListener((View.OnClickListener)new AutoAnswerClickListener(0, this, deviceAccess));
                 }
             }
         }
-        final ViewGroup viewGroup3 = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "videoCallingPerm_container");
-        if (viewGroup3 != null) {
-            viewGroup3.setVisibility(canSetVideoCalling ? View.VISIBLE : View.GONE);
+        final ViewGroup videoCallingContainer = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "videoCallingPerm_container");
+        if (videoCallingContainer != null) {
+            videoCallingContainer.setVisibility(canSetVideoCalling ? 0 : 8);
             if (canSetVideoCalling) {
-                final ToggleButton toggleButton4 = (ToggleButton)DimensionUtils.findViewByName((View)viewGroup3, "videoCallingPerm_toggle");
-                if (toggleButton4 != null) {
-                    toggleButton4.setChecked(deviceAccess.is_additionalPermissionForCaregiver_VideoCalling());
-                    toggleButton4.setOnClickListener((View.OnClickListener)new VideoCallingClickListener(0, this, deviceAccess));
+                final ToggleButton videoCallingToggle = (ToggleButton)DimensionUtils.findViewByName((View)videoCallingContainer, "videoCallingPerm_toggle");
+                if (videoCallingToggle != null) {
+                    videoCallingToggle.setChecked(deviceAccess.is_additionalPermissionForCaregiver_VideoCalling());
+                    videoCallingToggle.setOnClickListener((View.OnClickListener)new VideoCallingClickListener(0, this, deviceAccess));
                 }
             }
         }
@@ -304,7 +304,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
     // AOSP override
     @Override
     @Nullable
-    public final Object getChild(final int groupPosition, final int n) {
+    public final Object getChild(final int groupPosition, final int childPosition) {
         // Every kid group has one child, so the child position is ignored and the group's access
         // pair is returned.
         return this.getGroupAccess(groupPosition);
@@ -312,77 +312,77 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
 
     // AOSP override
     @Override
-    public final long getChildId(final int n, final int n2) {
+    public final long getChildId(final int groupPosition, final int childPosition) {
         // The child position is always 0, since each group has at most one child.
-        return n2;
+        return childPosition;
     }
 
     // AOSP override
     @Override
     @Nullable
-    public final View getChildView(final int groupPosition, final int childPosition, final boolean b, final View view, final ViewGroup viewGroup) {
+    public final View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, final View view, final ViewGroup viewGroup) {
         // A new row is inflated on every call and the recycled view argument is never reused, so
         // binding never has to clear state left by another kid.
         final Context context = viewGroup.getContext();
-        final LayoutInflater from = LayoutInflater.from(context);
+        final LayoutInflater inflater = LayoutInflater.from(context);
         final Resources resources = context.getResources();
-        final View inflate = from.inflate(R.layout.layout_expdb_permissions_list_item, (ViewGroup)null, false);
+        final View row = inflater.inflate(R.layout.layout_expdb_permissions_list_item, (ViewGroup)null, false);
         // Id of the first required view that is missing from the layout
         int missingId = R.id.activityAlertsInfo;
-        if (((TextView)ViewBindings.findChildViewById(inflate, R.id.activityAlertsInfo)) != null) {
+        if (((TextView)ViewBindings.findChildViewById(row, R.id.activityAlertsInfo)) != null) {
             missingId = R.id.activityAlertsLabel;
-            if (((TextView)ViewBindings.findChildViewById(inflate, R.id.activityAlertsLabel)) != null) {
+            if (((TextView)ViewBindings.findChildViewById(row, R.id.activityAlertsLabel)) != null) {
                 missingId = R.id.activityAlerts_permContainer;
-                if (((RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.activityAlerts_permContainer)) != null) {
+                if (((RelativeLayout)ViewBindings.findChildViewById(row, R.id.activityAlerts_permContainer)) != null) {
                     missingId = R.id.activityAlertsToggle;
-                    if (((ToggleButton)ViewBindings.findChildViewById(inflate, R.id.activityAlertsToggle)) != null) {
+                    if (((ToggleButton)ViewBindings.findChildViewById(row, R.id.activityAlertsToggle)) != null) {
                         missingId = R.id.autoAnswerPerm_container;
-                        if (((RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.autoAnswerPerm_container)) != null) {
+                        if (((RelativeLayout)ViewBindings.findChildViewById(row, R.id.autoAnswerPerm_container)) != null) {
                             missingId = R.id.autoAnswerPerm_desc;
-                            if (((TextView)ViewBindings.findChildViewById(inflate, R.id.autoAnswerPerm_desc)) != null) {
+                            if (((TextView)ViewBindings.findChildViewById(row, R.id.autoAnswerPerm_desc)) != null) {
                                 missingId = R.id.autoAnswerPerm_label;
-                                if (((TextView)ViewBindings.findChildViewById(inflate, R.id.autoAnswerPerm_label)) != null) {
+                                if (((TextView)ViewBindings.findChildViewById(row, R.id.autoAnswerPerm_label)) != null) {
                                     missingId = R.id.autoAnswerPerm_toggle;
-                                    if (((ToggleButton)ViewBindings.findChildViewById(inflate, R.id.autoAnswerPerm_toggle)) != null) {
+                                    if (((ToggleButton)ViewBindings.findChildViewById(row, R.id.autoAnswerPerm_toggle)) != null) {
                                         missingId = R.id.buddyInfo;
-                                        if (((TextView)ViewBindings.findChildViewById(inflate, R.id.buddyInfo)) != null) {
+                                        if (((TextView)ViewBindings.findChildViewById(row, R.id.buddyInfo)) != null) {
                                             missingId = R.id.buddy_infoContainer;
-                                            if (((RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.buddy_infoContainer)) != null) {
+                                            if (((RelativeLayout)ViewBindings.findChildViewById(row, R.id.buddy_infoContainer)) != null) {
                                                 missingId = R.id.cs_permissionLevel;
-                                                if (((CustomSpinner)ViewBindings.findChildViewById(inflate, R.id.cs_permissionLevel)) != null) {
-                                                    final LinearLayout parent = (LinearLayout)inflate;
+                                                if (((CustomSpinner)ViewBindings.findChildViewById(row, R.id.cs_permissionLevel)) != null) {
+                                                    final LinearLayout parent = (LinearLayout)row;
                                                     missingId = R.id.layoutPermissionLevel;
-                                                    if (((LinearLayoutCompat)ViewBindings.findChildViewById(inflate, R.id.layoutPermissionLevel)) != null) {
+                                                    if (((LinearLayoutCompat)ViewBindings.findChildViewById(row, R.id.layoutPermissionLevel)) != null) {
                                                         missingId = R.id.layoutRelationship;
-                                                        if (((LinearLayoutCompat)ViewBindings.findChildViewById(inflate, R.id.layoutRelationship)) != null) {
+                                                        if (((LinearLayoutCompat)ViewBindings.findChildViewById(row, R.id.layoutRelationship)) != null) {
                                                             missingId = R.id.locationAlertsInfo;
-                                                            if (((TextView)ViewBindings.findChildViewById(inflate, R.id.locationAlertsInfo)) != null) {
+                                                            if (((TextView)ViewBindings.findChildViewById(row, R.id.locationAlertsInfo)) != null) {
                                                                 missingId = R.id.locationAlertsLabel;
-                                                                if (((TextView)ViewBindings.findChildViewById(inflate, R.id.locationAlertsLabel)) != null) {
+                                                                if (((TextView)ViewBindings.findChildViewById(row, R.id.locationAlertsLabel)) != null) {
                                                                     missingId = R.id.locationAlerts_permContainer;
-                                                                    if (((RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.locationAlerts_permContainer)) != null) {
+                                                                    if (((RelativeLayout)ViewBindings.findChildViewById(row, R.id.locationAlerts_permContainer)) != null) {
                                                                         missingId = R.id.locationAlertsToggle;
-                                                                        if (((ToggleButton)ViewBindings.findChildViewById(inflate, R.id.locationAlertsToggle)) != null) {
+                                                                        if (((ToggleButton)ViewBindings.findChildViewById(row, R.id.locationAlertsToggle)) != null) {
                                                                             missingId = R.id.ls_permissionLevel;
-                                                                            if (((LabelledSpinner)ViewBindings.findChildViewById(inflate, R.id.ls_permissionLevel)) != null) {
+                                                                            if (((LabelledSpinner)ViewBindings.findChildViewById(row, R.id.ls_permissionLevel)) != null) {
                                                                                 missingId = R.id.ls_relationship;
-                                                                                if (((LabelledSpinner)ViewBindings.findChildViewById(inflate, R.id.ls_relationship)) != null) {
+                                                                                if (((LabelledSpinner)ViewBindings.findChildViewById(row, R.id.ls_relationship)) != null) {
                                                                                     missingId = R.id.sc_relationship;
-                                                                                    if (((CustomSpinner)ViewBindings.findChildViewById(inflate, R.id.sc_relationship)) != null) {
+                                                                                    if (((CustomSpinner)ViewBindings.findChildViewById(row, R.id.sc_relationship)) != null) {
                                                                                         missingId = R.id.separator1;
-                                                                                        if (ViewBindings.findChildViewById(inflate, R.id.separator1) != null) {
+                                                                                        if (ViewBindings.findChildViewById(row, R.id.separator1) != null) {
                                                                                             missingId = R.id.separator2;
-                                                                                            if (ViewBindings.findChildViewById(inflate, R.id.separator2) != null) {
+                                                                                            if (ViewBindings.findChildViewById(row, R.id.separator2) != null) {
                                                                                                 missingId = R.id.separator3;
-                                                                                                if (ViewBindings.findChildViewById(inflate, R.id.separator3) != null) {
+                                                                                                if (ViewBindings.findChildViewById(row, R.id.separator3) != null) {
                                                                                                     missingId = R.id.videoCallingPerm_container;
-                                                                                                    if (((RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.videoCallingPerm_container)) != null) {
+                                                                                                    if (((RelativeLayout)ViewBindings.findChildViewById(row, R.id.videoCallingPerm_container)) != null) {
                                                                                                         missingId = R.id.videoCallingPerm_desc;
-                                                                                                        if (((TextView)ViewBindings.findChildViewById(inflate, R.id.videoCallingPerm_desc)) != null) {
+                                                                                                        if (((TextView)ViewBindings.findChildViewById(row, R.id.videoCallingPerm_desc)) != null) {
                                                                                                             missingId = R.id.videoCallingPerm_label;
-                                                                                                            if (((TextView)ViewBindings.findChildViewById(inflate, R.id.videoCallingPerm_label)) != null) {
+                                                                                                            if (((TextView)ViewBindings.findChildViewById(row, R.id.videoCallingPerm_label)) != null) {
                                                                                                                 missingId = R.id.videoCallingPerm_toggle;
-                                                                                                                if (((ToggleButton)ViewBindings.findChildViewById(inflate, R.id.videoCallingPerm_toggle)) != null) {
+                                                                                                                if (((ToggleButton)ViewBindings.findChildViewById(row, R.id.videoCallingPerm_toggle)) != null) {
                                                                                                                     final androidx.core.util.Pair groupAccess = this.getGroupAccess(groupPosition);
                                                                                                                     // Non-kid groups have no access pair and get no
                                                                                                                     // child view.
@@ -499,11 +499,11 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                             }
                                                                                                                         }
                                                                                                                         else if (deviceEntity.belongsTo(DeviceModel.VC100) && group.atLeastOneOfThemHasRoleCaregiver()) {
-                                                                                                                            final PermissionLevelAdapter newAdapter2 = new PermissionLevelAdapter(context, ArrayResourceIds.permission_level_array_none_caller_caregiver);
-                                                                                                                            newAdapter2.disableItem(StringIds.permission_level_caregiver);
+                                                                                                                            final PermissionLevelAdapter newAdapter = new PermissionLevelAdapter(context, ArrayResourceIds.permission_level_array_none_caller_caregiver);
+                                                                                                                            newAdapter.disableItem(StringIds.permission_level_caregiver);
                                                                                                                             labelledSpinner.setTag((Object)parsePermissionLevels(resources, ArrayResourceIds.permission_level_array_none_caller_caregiver));
-                                                                                                                            labelledSpinner.getSpinner().setAdapter(newAdapter2);
-                                                                                                                            labelledSpinner.getSpinner().setTag((Object)newAdapter2);
+                                                                                                                            labelledSpinner.getSpinner().setAdapter(newAdapter);
+                                                                                                                            labelledSpinner.getSpinner().setTag((Object)newAdapter);
                                                                                                                         }
                                                                                                                         else {
                                                                                                                             labelledSpinner.setItemsArray(ArrayResourceIds.permission_level_array_none_caller_caregiver);
@@ -526,9 +526,9 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                         // as it was.
                                                                                                                         if (role.equals((Object)PermissionLevel.Unknown)) {
                                                                                                                             if (buddyMode) {
-                                                                                                                                final Spinner spinner2 = labelledSpinner.spinner;
-                                                                                                                                if (spinner2 instanceof CustomSpinner) {
-                                                                                                                                    ((CustomSpinner)spinner2).setSelection(AdapterView.INVALID_POSITION);
+                                                                                                                                final Spinner permissionSpinner = labelledSpinner.spinner;
+                                                                                                                                if (permissionSpinner instanceof CustomSpinner) {
+                                                                                                                                    ((CustomSpinner)permissionSpinner).setSelection(-1);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             else {
@@ -576,7 +576,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                 }
             }
         }
-        final String resourceName = inflate.getResources().getResourceName(missingId);
+        final String resourceName = row.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -585,22 +585,22 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
     public final int getChildrenCount(final int groupPosition) {
         // Only kid rows (type 0) expand, each to exactly one child.
         final int groupType = this.getGroupType(groupPosition);
-        int n;
+        int childrenCount;
         if (groupType != 1) {
             if (groupType == 2) {
-                n = 0;
+                childrenCount = 0;
             }
             else if (groupType != 3) {
-                n = 1;
+                childrenCount = 1;
             }
             else {
-                n = 0;
+                childrenCount = 0;
             }
         }
         else {
-            n = 0;
+            childrenCount = 0;
         }
-        return n;
+        return childrenCount;
     }
 
     // AOSP override
@@ -608,35 +608,35 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
     public final int getGroupCount() {
         // This counts the kids plus the header and the footer. With separators on, one separator
         // sits between each pair of kids. Three kids give 5 groups, or 5 + 2 = 7 with separators.
-        final int n = this.accessMap.size() + 2;
-        int groupNext = n;
+        final int countWithoutSeparators = this.accessMap.size() + 2;
+        int groupCount = countWithoutSeparators;
         if (this.separatorsEnabled.current) {
-            groupNext = n + (this.accessMap.size() - 1);
+            groupCount = countWithoutSeparators + (this.accessMap.size() - 1);
         }
-        return groupNext;
+        return groupCount;
     }
 
     // AOSP override
     @Override
-    public final long getGroupId(final int n) {
-        return n;
+    public final long getGroupId(final int groupPosition) {
+        return groupPosition;
     }
 
     // Header first, footer last, kid groups in between (with separators when enabled)
     @Override
-    public final int getGroupType(final int n) {
+    public final int getGroupType(final int groupPosition) {
         // The footer is tested before the header, so a list with a single group would treat
         // position 0 as the footer.
-        if (n == this.getGroupCount() - 1) {
+        if (groupPosition == this.getGroupCount() - 1) {
             return 1;
         }
-        if (n == 0) {
+        if (groupPosition == 0) {
             return 2;
         }
         // With separators on, kid rows sit at odd positions and the even positions between them
         // are separators. For example, three kids give 7 groups: header, kid, separator, kid,
         // separator, kid, footer.
-        if (this.separatorsEnabled.current && (n + 1) % 2 != 0) {
+        if (this.separatorsEnabled.current && (groupPosition + 1) % 2 != 0) {
             return 3;
         }
         return 0;
@@ -653,12 +653,12 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
     // AOSP override
     @Override
     @Nullable
-    public final View getGroupView(final int n, final boolean b, final View view, final ViewGroup viewGroup) {
-        View inflate = view;
-        final int groupType = this.getGroupType(n);
-        final KidData group = this.getGroup(n);
+    public final View getGroupView(final int groupPosition, final boolean isExpanded, final View view, final ViewGroup viewGroup) {
+        View groupView = view;
+        final int groupType = this.getGroupType(groupPosition);
+        final KidData group = this.getGroup(groupPosition);
         final Context context = viewGroup.getContext();
-        final LayoutInflater from = LayoutInflater.from(context);
+        final LayoutInflater inflater = LayoutInflater.from(context);
         // The list's context must be a LifecycleOwner. It scopes the footer's LiveData observer.
         final LifecycleOwner viewLifecycleOwner = (LifecycleOwner)viewGroup.getContext();
         if (groupType != 1) {
@@ -666,24 +666,24 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                 // The header and footer reuse a recycled view as it is and are built only when
                 // none is given. Kid and separator rows are inflated fresh each time.
                 if (view == null) {
-                    final PermissionsInfoBinding bind = PermissionsInfoBinding.bind(from.inflate(R.layout.layout_expdb_permissions_header, (ViewGroup)null, false));
-                    inflate = (View)bind.rootView;
+                    final PermissionsInfoBinding bind = PermissionsInfoBinding.bind(inflater.inflate(R.layout.layout_expdb_permissions_header, (ViewGroup)null, false));
+                    groupView = (View)bind.rootView;
                     bind.contactExpectationsButton.setOnClickListener((View.OnClickListener)new ClickDispatcher6(this, 6));
                     bind.aboutPermissionsButton.setOnClickListener((View.OnClickListener)new ItemClickListener(this, 10));
                     // A null contact name is shown as "Unknown".
                     bind.permissionsInfo.setText((CharSequence)context.getString(R.string.edit_contact_permission_to_interact_with, new Object[] { Objects.requireNonNullElse((Object)this.contactName, (Object)"Unknown") }));
                 }
-                return inflate;
+                return groupView;
             }
             if (groupType != 3) {
-                inflate = from.inflate(R.layout.layout_expdb_permissions_group, (ViewGroup)null, false);
+                groupView = inflater.inflate(R.layout.layout_expdb_permissions_group, (ViewGroup)null, false);
                 int missingId = R.id.kidName;
-                final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.kidName);
-                if (textView != null) {
+                final TextView kidName = (TextView)ViewBindings.findChildViewById(groupView, R.id.kidName);
+                if (kidName != null) {
                     missingId = R.id.roundedPhoto;
-                    final AvatarView avatarView = (AvatarView)ViewBindings.findChildViewById(inflate, R.id.roundedPhoto);
+                    final AvatarView avatarView = (AvatarView)ViewBindings.findChildViewById(groupView, R.id.roundedPhoto);
                     if (avatarView != null) {
-                        final RelativeLayout relativeLayout = (RelativeLayout)inflate;
+                        final RelativeLayout groupLayout = (RelativeLayout)groupView;
                         final KidProfileEntity kidProfile = (group == null) ? null : group.getKidProfile();
                         String name;
                         if (kidProfile == null) {
@@ -704,54 +704,54 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                         if (deviceEntity != null) {
                             // The label reads as the kid's name, then "'s ", then the device's
                             // display label.
-                            textView.setText((CharSequence)new StringBuilder().append(name).append("'s ").append(deviceEntity.getDeviceSpec().getDisplayLabelString(relativeLayout.getContext())).toString());
+                            kidName.setText((CharSequence)new StringBuilder().append(name).append("'s ").append(deviceEntity.getDeviceSpec().getDisplayLabelString(groupLayout.getContext())).toString());
                         }
                         else {
-                            textView.setText((CharSequence)name);
+                            kidName.setText((CharSequence)name);
                         }
-                        return relativeLayout;
+                        return groupLayout;
                     }
                 }
-                final String resourceName = inflate.getResources().getResourceName(missingId);
+                final String resourceName = groupView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            final View inflate2 = from.inflate(R.layout.layout_expdb_permissions_separator, (ViewGroup)null, false);
-            if (ViewBindings.findChildViewById(inflate2, R.id.viewSeparator) != null) {
-                return inflate2;
+            final View separatorView = inflater.inflate(R.layout.layout_expdb_permissions_separator, (ViewGroup)null, false);
+            if (ViewBindings.findChildViewById(separatorView, R.id.viewSeparator) != null) {
+                return separatorView;
             }
-            final String resourceName2 = inflate2.getResources().getResourceName(R.id.viewSeparator);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+            final String resourceName = separatorView.getResources().getResourceName(R.id.viewSeparator);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         else if (view == null) {
-            inflate = from.inflate(R.layout.layout_expdb_permissions_footer, (ViewGroup)null, false);
+            groupView = inflater.inflate(R.layout.layout_expdb_permissions_footer, (ViewGroup)null, false);
             final int btnNext = R.id.btnNext;
-            final EnhancedButton enhancedButton = (EnhancedButton)ViewBindings.findChildViewById(inflate, btnNext);
-            if (enhancedButton == null) {
-                final String resourceName3 = inflate.getResources().getResourceName(btnNext);
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+            final EnhancedButton saveButton = (EnhancedButton)ViewBindings.findChildViewById(groupView, btnNext);
+            if (saveButton == null) {
+                final String resourceName = groupView.getResources().getResourceName(btnNext);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            final RelativeLayout relativeLayout2 = (RelativeLayout)inflate;
+            final RelativeLayout footerLayout = (RelativeLayout)groupView;
             final AccessNotifier notifier = this.notifier;
             final PermissionsAdapter referent = notifier.adapterRef.get();
             // The click listener is set only while the weak reference still reaches an adapter.
             if (referent != null) {
-                enhancedButton.setText((CharSequence)"Save");
-                enhancedButton.setOnClickListener((View.OnClickListener)new ActionClickListener(1, enhancedButton, referent));
+                saveButton.setText((CharSequence)"Save");
+                saveButton.setOnClickListener((View.OnClickListener)new ActionClickListener(1, saveButton, referent));
             }
             // Save starts disabled, and its enabled state then follows changeFlag through the
             // observer below.
-            enhancedButton.setEnabled(false);
+            saveButton.setEnabled(false);
             final LiveData changeFlag = notifier.changeFlag;
             // Earlier observers on this owner are dropped first, so rebuilding the footer does not
             // leave several observers driving old buttons.
             changeFlag.removeObservers(viewLifecycleOwner);
-            changeFlag.observe(viewLifecycleOwner, new SaveButtonEnabler(notifier, enhancedButton));
-            inflate = relativeLayout2;
+            changeFlag.observe(viewLifecycleOwner, new SaveButtonEnabler(notifier, saveButton));
+            groupView = footerLayout;
         }
         // Only the footer path reaches this point, because header, separator and kid rows return
         // earlier.
         viewGroup.addOnLayoutChangeListener((View.OnLayoutChangeListener)this.layoutChangeListener);
-        return inflate;
+        return groupView;
     }
 
     // AOSP override
@@ -764,7 +764,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
 
     // AOSP override
     @Override
-    public final boolean isChildSelectable(final int n, final int n2) {
+    public final boolean isChildSelectable(final int groupPosition, final int childPosition) {
         return true;
     }
 
