@@ -360,16 +360,16 @@ public class GPALS_LIB {
 	}
 
 	/**
-	 * No device command is sent. The task goes to the server against the device held by device0,
+	 * No device command is sent. The task goes to the server against the device held by deviceData,
 	 * and no debug log is written for the result.
 	 */
-	public static GPALSResponse<GPALS_ApiSingleResponseBody.AddOrUpdateTask> GPALS_LIB_AddTask(DeviceData device0, DeviceTaskEntity entity) {
+	public static GPALSResponse<GPALS_ApiSingleResponseBody.AddOrUpdateTask> GPALS_LIB_AddTask(DeviceData deviceData, DeviceTaskEntity entity) {
 		GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
 		if(token == null) {
 			return new GPALSNotificationResponse<>(new AuthenticationException());
 		}
 
-		DeviceEntity primaryDevice = device0.getDevice();
+		DeviceEntity primaryDevice = deviceData.getDevice();
 		GPALS_AddTask body = new GPALS_AddTask(primaryDevice.getId(), token,
 				primaryDevice.getMdn().getDigits(),
 				entity);
@@ -759,13 +759,13 @@ public class GPALS_LIB {
      * Server-only setting with no device command for any model. GPALSNotificationResponse is used
      * on failure paths because it is assignable to the declared GPALSResponse type.
      */
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetVideoCalling(DeviceEntity device, boolean flag) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetVideoCalling(DeviceEntity device, boolean enabled) {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse;
         if (token == null) {
             gpalsResponse = new GPALSNotificationResponse<>(new AuthenticationException());
         } else {
-            GPALS_ApiRequestBody.GPALS_SetVideoCalling body = new GPALS_ApiRequestBody.GPALS_SetVideoCalling(device.getId(), token, device.getMdn().getDigits(), flag);
+            GPALS_ApiRequestBody.GPALS_SetVideoCalling body = new GPALS_ApiRequestBody.GPALS_SetVideoCalling(device.getId(), token, device.getMdn().getDigits(), enabled);
             ApiResult3<GPALS_ApiSingleResponseBody> rawResponse = GPALS_REST.self().GPALS_REST_SetVideoCalling(body);
             if (rawResponse.error != null) {
                 Logger2.logError(TAG, rawResponse.error, "GPALS_LIB_SetVideoCalling:");
@@ -786,7 +786,7 @@ public class GPALS_LIB {
      * uses DeviceEntity.deviceBelongsToVCFamily rather than the explicit VC100, VC110 and VC200
      * list used by the other methods.
      */
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetQuietMode(DeviceEntity device, boolean flag) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetQuietMode(DeviceEntity device, boolean enabled) {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse;
         if (token == null) {
@@ -801,7 +801,7 @@ public class GPALS_LIB {
                 DeviceModel deviceModel = device.getDeviceSpec();
                 int commandCodeDeviceVersion = deviceModel.getCommandCodeDeviceVersion();
                 boolean isUserOwner = device.isUserOwner();
-                int commandValue = flag ? KizonCommandValue.SETTING_QUIET_MODE_ON :
+                int commandValue = enabled ? KizonCommandValue.SETTING_QUIET_MODE_ON :
                         KizonCommandValue.SETTING_QUIET_MODE_OFF;
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SETTINGS_QUIET_MODE_REQUEST, commandValue, isUserOwner ? 1 : 2);
                 TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
@@ -815,7 +815,7 @@ public class GPALS_LIB {
                     return new GPALSNotificationResponse<>(new UnresponsiveException());
             }
 
-            GPALS_ApiRequestBody.GPALS_SetQuietMode body = new GPALS_ApiRequestBody.GPALS_SetQuietMode(device.getId(), token, device.getMdn().getDigits(), flag);
+            GPALS_ApiRequestBody.GPALS_SetQuietMode body = new GPALS_ApiRequestBody.GPALS_SetQuietMode(device.getId(), token, device.getMdn().getDigits(), enabled);
             ApiResult3<GPALS_ApiSingleResponseBody> rawResponse = GPALS_REST.self().GPALS_REST_SetQuietMode(body);
             if (rawResponse.error != null) {
                 Logger2.logError(TAG, rawResponse.error, "GPALS_LIB_SetQuietMode:");
@@ -945,13 +945,13 @@ public class GPALS_LIB {
     /**
      * Server-only setting that sends the flag and the device's mdn digits.
      */
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetMediaBackup(DeviceEntity device, boolean flag) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetMediaBackup(DeviceEntity device, boolean enabled) {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         GPALSResponse<GPALS_ApiSingleResponseBody> gpalsResponse;
         if (token == null) {
             gpalsResponse = new GPALSNotificationResponse<>(new AuthenticationException());
         } else {
-            GPALS_ApiRequestBody.GPALS_SetMediaBackup body = new GPALS_ApiRequestBody.GPALS_SetMediaBackup(device.getId(), token, device.getMdn().getDigits(), flag);
+            GPALS_ApiRequestBody.GPALS_SetMediaBackup body = new GPALS_ApiRequestBody.GPALS_SetMediaBackup(device.getId(), token, device.getMdn().getDigits(), enabled);
             ApiResult3<GPALS_ApiSingleResponseBody> rawResponse = GPALS_REST.self().GPALS_REST_SetMediaBackup(body);
             if (rawResponse.error != null) {
                 Logger2.logError(TAG, rawResponse.error, "GPALS_LIB_SetMediaBackup:");
@@ -970,13 +970,13 @@ public class GPALS_LIB {
     /**
      * Server-only setting for message readout, with no device command.
      */
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetMessageReadout(DeviceEntity device, boolean flag) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetMessageReadout(DeviceEntity device, boolean enabled) {
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsResponse;
         if (token == null) {
             gpalsResponse = new GPALSNotificationResponse<>(new AuthenticationException());
         } else {
-            GPALS_ApiRequestBody.GPALS_SetMessageReadout body = new GPALS_ApiRequestBody.GPALS_SetMessageReadout(device.getId(), token, device.getMdn().getDigits(), flag);
+            GPALS_ApiRequestBody.GPALS_SetMessageReadout body = new GPALS_ApiRequestBody.GPALS_SetMessageReadout(device.getId(), token, device.getMdn().getDigits(), enabled);
             ApiResult3<GPALS_ApiSingleResponseBody> rawResponse = GPALS_REST.self().GPALS_REST_SetMessageReadout(body);
             if (rawResponse.error != null) {
                 Logger2.logError(TAG, rawResponse.error, "GPALS_LIB_SetMessageReadout:");
@@ -995,7 +995,7 @@ public class GPALS_LIB {
     /**
      * For VC models the touch sound flag goes to the device first, then to the server.
      */
-    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetTouchMode(DeviceEntity device, boolean flag) {
+    public static GPALSResponse<GPALS_ApiSingleResponseBody> GPALS_LIB_SetTouchMode(DeviceEntity device, boolean enabled) {
         //This sets the touch sound mode
         GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
         GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsResponse;
@@ -1013,7 +1013,7 @@ public class GPALS_LIB {
                 boolean isUserOwner = device.isUserOwner();
                 // true maps to SETTING_SCREEN_TOUCH_SOUND_ON, false to
                 // SETTING_SCREEN_TOUCH_SOUND_OFF.
-                int commandValue = flag ? KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_ON : KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_OFF;
+                int commandValue = enabled ? KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_ON : KizonCommandValue.SETTING_SCREEN_TOUCH_SOUND_OFF;
                 CommandPacket commandPacket = new CommandPacket(KizonCommandType.SETTING, commandCodeDeviceVersion, sequence, KizonCommandOperationCode.SET_SCREEN_TOUCH_SOUND_REQUEST, commandValue, isUserOwner ? 1 : 2);
                 TripleKey kizonCommand = new TripleKey(operationId, commandPacket, new String[0]);
                 String encodedCommandPacket = KizonCommandEncoder.encode(kizonCommand, KizonCommandEncoder.EncodingFlag.DEFAULT);
@@ -1025,7 +1025,7 @@ public class GPALS_LIB {
             }
 
             // The server request is sent through GPALS_REST_SetTouchSound.
-            GPALS_ApiRequestBody.GPALS_SetTouchMode body = new GPALS_ApiRequestBody.GPALS_SetTouchMode(device.getId(), token, device.getMdn().getDigits(), flag);
+            GPALS_ApiRequestBody.GPALS_SetTouchMode body = new GPALS_ApiRequestBody.GPALS_SetTouchMode(device.getId(), token, device.getMdn().getDigits(), enabled);
             ApiResult3<GPALS_ApiSingleResponseBody> rawResponse = GPALS_REST.self().GPALS_REST_SetTouchSound(body);
             if (rawResponse.error != null) {
                 Logger2.logError(TAG, rawResponse.error, "GPALS_LIB_SetTouchMode:");
@@ -1248,8 +1248,8 @@ public class GPALS_LIB {
      */
     public static GPALSNotificationResponse<GPALS_ApiSingleResponseBody.LastMessage, CommandResponse> GPALS_LIB_getLastGroupChatMessage(long threadId, Long uId, GizmoToken token) {
         // The session token is only checked for presence. The request carries the caller's token.
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) {
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) {
             return new GPALSNotificationResponse<>(new AuthenticationException());
         }
 
@@ -1272,8 +1272,8 @@ public class GPALS_LIB {
      */
     public static GPALSNotificationResponse<GPALS_ApiSingleResponseBody.LastMessage, CommandResponse> GPALS_LIB_getLastMessage(String threadId, Long uId, GizmoToken token) {
         // This check only requires a session. The request is built with the token argument.
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) {
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) {
             return new GPALSNotificationResponse<>(new AuthenticationException());
         }
 
@@ -1298,8 +1298,8 @@ public class GPALS_LIB {
     public static GPALSNotificationResponse<GPALS_ApiSingleResponseBody.ListMessages, CommandResponse>
     GPALS_LIB_getListMessage(String device_id, Long today, String hour24_format, GizmoToken token, boolean isViewAll) {
 
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) return new GPALSNotificationResponse<>(new AuthenticationException());
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) return new GPALSNotificationResponse<>(new AuthenticationException());
 
         GPALS_ApiRequestBody.GPALS_MessageGetListByDevice args = new GPALS_ApiRequestBody.GPALS_MessageGetListByDevice(device_id, today, hour24_format, token, isViewAll);
         ApiResult3 result = GPALS_REST.self().GPALS_REST_MessageListByDevice(args);
@@ -1323,8 +1323,8 @@ public class GPALS_LIB {
             String from, String to, String propertyImage, String message, GizmoToken token,
             Integer mediaExt, byte[] byteMedia, boolean isVideo, Integer total, String fileName) {
 
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) return new GPALSNotificationResponse<>(new AuthenticationException());
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) return new GPALSNotificationResponse<>(new AuthenticationException());
 
         RequestBody fileReqBody;
         if (isVideo) {
@@ -1407,8 +1407,8 @@ public class GPALS_LIB {
                                                                                     DeviceEntity deviceEntity,
                                                                                     ContactRelationship contactRelationship,
                                                                                     CaregiverProfileEntity ce_name, DeviceAccess access) {
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) return new GPALSNotificationResponse<>(new AuthenticationException());
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) return new GPALSNotificationResponse<>(new AuthenticationException());
 
         int AllowedSlot = getNextWartSlotId(deviceEntity.getId(), access);
         // -2 is reported as the VC100 slot limit. Any other value below 1 means the device has no
@@ -1478,12 +1478,12 @@ public class GPALS_LIB {
      * is issued.
      */
     public static GPALSResponse<GPALS_ApiSingleResponseBody>
-    addMedicalId(GizmoToken token, DeviceData data, MedicalIdEntity mid) {
+    addMedicalId(GizmoToken token, DeviceData data, MedicalIdEntity medicalIdEntity) {
         final GPALS_ApiRequestBody.AddOrUpdateMedicalId medicalId =
                 new GPALS_ApiRequestBody.AddOrUpdateMedicalId(
                         data.getDevice().getMdn().getDigits(),
                         data.getDevice().getId(),
-                        mid, token);
+                        medicalIdEntity, token);
         ApiResult3 result = GPALS_REST.self().addMedicalId(medicalId);
         Exception t = result.error;
         Response<GPALS_ApiSingleResponseBody> response = result.response;
@@ -1501,8 +1501,8 @@ public class GPALS_LIB {
     addSavedLocation(GizmoToken token, GeoPlaceEntity place) {
         // Only requires that a session exists. The request is authorised with the caller's token
         // value.
-        GizmoSimpleToken token2 = TokenSessionManager.getGpalsToken();
-        if (token2 == null) {
+        GizmoSimpleToken sessionToken = TokenSessionManager.getGpalsToken();
+        if (sessionToken == null) {
             // Unlike the other methods, this failure comes back as a plain GPALSResponse.
             return new GPALSResponse<>(new AuthenticationException());
         }
@@ -1582,7 +1582,7 @@ public class GPALS_LIB {
         var request = new GPALS_ApiRequestBody.AddOrUpdateScheduledLocate(device.getMdn().getDigits(), scheduledLocate, gpalsToken);
         ApiResult3 apiResult3 = GPALS_REST.self().addScheduledLocate(request);
         Exception error = apiResult3.error;
-        Response response1 = apiResult3.response;
+        Response response = apiResult3.response;
         // A transport or IO failure returns the exception with no status code. Any HTTP reply,
         // including an error status, is wrapped below with its code, body and error body.
         if (error != null) {
@@ -1591,9 +1591,9 @@ public class GPALS_LIB {
         }
 
 		GPALSResponse<GPALS_ApiSingleResponseBody.AddScheduledLocate> gizmoResponse = new GPALSResponse<>(
-                response1.code(),
-                (GPALS_ApiSingleResponseBody.AddScheduledLocate) response1.body(),
-                response1.errorBody()
+                response.code(),
+                (GPALS_ApiSingleResponseBody.AddScheduledLocate) response.body(),
+                response.errorBody()
         );
         Logger2.info(TAG, "addScheduledLocate: " + gizmoResponse);
 
@@ -1613,16 +1613,16 @@ public class GPALS_LIB {
         var request = new GPALS_ApiRequestBody.AddOrUpdateTimeRangeLocate(mdn.getDigits(), timeRange, token);
         ApiResult3 apiResult3 = GPALS_REST.self().addTimeRangeLocate(request);
         Exception error = apiResult3.error;
-        Response response1 = apiResult3.response;
+        Response response = apiResult3.response;
         if (error != null) {
             Logger2.error(TAG, error, "addTimeRangeLocate:");
             return new GPALSResponse<>(apiResult3.error);
         }
 
         GPALSResponse<GPALS_ApiSingleResponseBody.AddTimeRangeLocate> gizmoResponse = new GPALSResponse<>(
-                response1.code(),
-                (GPALS_ApiSingleResponseBody.AddTimeRangeLocate) response1.body(),
-                response1.errorBody()
+                response.code(),
+                (GPALS_ApiSingleResponseBody.AddTimeRangeLocate) response.body(),
+                response.errorBody()
         );
         Logger2.info(TAG, "addTimeRangeLocate: " + gizmoResponse);
         return gizmoResponse;
@@ -1682,16 +1682,16 @@ public class GPALS_LIB {
 		);
 		ApiResult3 apiResult3 = GPALS_REST.self().fotaCheckUpdate(request);
 		Exception error = apiResult3.error;
-		Response response1 = apiResult3.response;
+		Response httpResponse = apiResult3.response;
 		if (error != null)
 		{
 			return new GPALSNotificationResponse<>(error);
 		}
 
 		GPALSNotificationResponse<GPALS_ApiSingleResponseBody, DeviceUpdateResponse> gizmoResponse = new GPALSNotificationResponse<>(
-				response1.code(),
-                (GPALS_ApiSingleResponseBody) response1.body(),
-				response1.errorBody()
+				httpResponse.code(),
+                (GPALS_ApiSingleResponseBody) httpResponse.body(),
+				httpResponse.errorBody()
 		);
 
 		// The device is waited on only after the server accepted the check. A failed HTTP call
@@ -1726,8 +1726,8 @@ public class GPALS_LIB {
 			KizonCommand response = KizonCommand.waitForAny(commands, device.getDeviceSpec().useCommand() ? (3*60_000L) : (2*60_000L));
 			// Every waiter is unregistered after the wait, including those that never fired, so
 			// stale waiters are not left on the event bus for later firmware notifications.
-			for (var cmd2: commands) {
-				PushNotificationHandler.Holder.INSTANCE.unregister(cmd2);
+			for (var cmd: commands) {
+				PushNotificationHandler.Holder.INSTANCE.unregister(cmd);
 			}
 
 			// The notification is kept only when its result's class is DeviceUpdateResponse or a
@@ -1752,16 +1752,16 @@ public class GPALS_LIB {
 		var request = new GPALS_ApiRequestBody.ClearNotifications(mdn, gpalsToken);
 		ApiResult3 apiResult3 = GPALS_REST.self().clearNotificationsHistory(request);
 		Exception error = apiResult3.error;
-		Response response1 = apiResult3.response;
+		Response response = apiResult3.response;
 		if (error != null) {
 			Logger2.error(TAG, error, "getDeviceNotifications:");
 			return new GPALSNotificationResponse<>(apiResult3.error);
 		}
 
 		GPALSResponse<GPALS_ApiSingleResponseBody> gizmoResponse = new GPALSResponse<>(
-				response1.code(),
-                (GPALS_ApiSingleResponseBody) response1.body(),
-				response1.errorBody()
+				response.code(),
+                (GPALS_ApiSingleResponseBody) response.body(),
+				response.errorBody()
 		);
 
 		Logger2.info(TAG, "getDeviceNotifications: " + gizmoResponse);
@@ -1780,15 +1780,15 @@ public class GPALS_LIB {
         var request = new GPALS_ApiRequestBody.AcceptOrDeclineBuddyRequest(buddyRequestId, requesterMdn, gpalsToken);
         ApiResult3 apiResult3 = GPALS_REST.self().GPALS_REST_DeclineBuddyRequest(request);
         Exception error = apiResult3.error;
-        Response response1 = apiResult3.response;
+        Response response = apiResult3.response;
         if (error != null) {
             return new GPALSResponse<>(apiResult3.error);
         }
 
         GPALSResponse<GPALS_ApiSingleResponseBody> gizmoResponse = new GPALSResponse<>(
-            response1.code(),
-            (GPALS_ApiSingleResponseBody) response1.body(),
-            response1.errorBody()
+            response.code(),
+            (GPALS_ApiSingleResponseBody) response.body(),
+            response.errorBody()
         );
         return gizmoResponse;
     }
@@ -4300,7 +4300,7 @@ public class GPALS_LIB {
 
 			// The sequence passed here must be the one encoded in the message so the device reply
 			// can be matched.
-			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsNotificationResponse2 = sendCommand(
+			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> commandResponse = sendCommand(
 					device.getMdn(),
 					device.getId(),
 					sequence,
@@ -4308,7 +4308,7 @@ public class GPALS_LIB {
 					KizonCommandType.SETTING
 			);
 			// did it succeed?
-			if (!gpalsNotificationResponse2.isSuccess() || gpalsNotificationResponse2.hasUsedNotificationButHasIssueInResponse()) {
+			if (!commandResponse.isSuccess() || commandResponse.hasUsedNotificationButHasIssueInResponse()) {
 				gpalsResponse = new GPALSNotificationResponse<>(new UnresponsiveException());
 				return gpalsResponse;
 			}
@@ -4386,7 +4386,7 @@ public class GPALS_LIB {
 						new String[0]),
 				KizonCommandEncoder.EncodingFlag.DEFAULT);
 
-		GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsNotificationResponse2 = sendCommand(
+		GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> commandResponse = sendCommand(
 				device.getMdn(),
 				device.getId(),
 				sequence,
@@ -4394,7 +4394,7 @@ public class GPALS_LIB {
 				KizonCommandType.SETTING
 		);
 		// did it succeed?
-		if (!gpalsNotificationResponse2.isSuccess() || gpalsNotificationResponse2.hasUsedNotificationButHasIssueInResponse()) {
+		if (!commandResponse.isSuccess() || commandResponse.hasUsedNotificationButHasIssueInResponse()) {
 			return new GPALSNotificationResponse<>(new UnresponsiveException());
 		}
 
@@ -4421,7 +4421,7 @@ public class GPALS_LIB {
 		// before returning.
 		if (gpalsResponse.isSuccess()) {
 			if (!message.isEmpty()) {
-				gpalsResponse.setNotificationResponse(gpalsNotificationResponse2.getNotificationRequest());
+				gpalsResponse.setNotificationResponse(commandResponse.getNotificationRequest());
 			}
 		}
 
@@ -4616,7 +4616,7 @@ public class GPALS_LIB {
 							new String[0]),
 					KizonCommandEncoder.EncodingFlag.DEFAULT);
 
-			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> gpalsNotificationResponse2 = sendCommand(
+			GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> commandResponse = sendCommand(
 					device.getMdn(),
 					device.getId(),
 					sequence,
@@ -4624,7 +4624,7 @@ public class GPALS_LIB {
 					KizonCommandType.SETTING
 			);
 			// did it succeed?
-			if (!gpalsNotificationResponse2.isSuccess() || gpalsNotificationResponse2.hasUsedNotificationButHasIssueInResponse()) {
+			if (!commandResponse.isSuccess() || commandResponse.hasUsedNotificationButHasIssueInResponse()) {
 				gpalsResponse = new GPALSNotificationResponse<>(new UnresponsiveException());
 				return gpalsResponse;
 			}
@@ -4959,13 +4959,13 @@ public class GPALS_LIB {
         int nCont = dev.getMaxNumberOfContacts();
         ArrayList<Integer> distances_N = new ArrayList<>(contacts.size());
 
-        for (ContactEntity c : contacts) {
+        for (ContactEntity contact : contacts) {
             try {
                 // A contact whose id is not an integer is skipped. It counts neither as a taken
                 // slot nor toward the capacity check below.
-                distances_N.add(Integer.parseInt(c.getId()));
+                distances_N.add(Integer.parseInt(contact.getId()));
             } catch (NumberFormatException ignore) {
-                Logger2.logWarning("Unable to compose '" + c.getId() + "' to slot index!");
+                Logger2.logWarning("Unable to compose '" + contact.getId() + "' to slot index!");
             }
         }
 
@@ -5116,9 +5116,9 @@ public class GPALS_LIB {
                     device.isUserOwner(),
                     sequence);
 
-            final GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> r1 =
+            final GPALSNotificationResponse<GPALS_ApiSingleResponseBody, CommandResponse> commandResponse =
                     sendCommand(device.getMdn(), device.getId(), sequence, command, KizonCommandType.SETTING);
-            if (!r1.isSuccess() || r1.hasUsedNotificationButHasIssueInResponse())
+            if (!commandResponse.isSuccess() || commandResponse.hasUsedNotificationButHasIssueInResponse())
                 return new GPALSNotificationResponse<>(new UnresponsiveException());
         }
 
