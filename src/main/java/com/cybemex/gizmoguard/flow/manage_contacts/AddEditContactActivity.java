@@ -245,8 +245,8 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                          StringIds.mdn_checker_processing_message,
                         new MdnCheckRequest(mdn, new ErrorDialogHandler(this) {
                             @Override
-                            public void onSuccess(Object t) {
-                                GPALS_ApiSingleResponseBody.IsBraceletMDN.Data data = (GPALS_ApiSingleResponseBody.IsBraceletMDN.Data) t;
+                            public void onSuccess(Object result) {
+                                GPALS_ApiSingleResponseBody.IsBraceletMDN.Data data = (GPALS_ApiSingleResponseBody.IsBraceletMDN.Data) result;
 
                                 // Only two assignments are recorded here: Band, or Unknown for
                                 // everything else.
@@ -334,7 +334,7 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                 if(dataController.hasPendingChanges()) {
                     dataController.save(this, new ErrorDialogHandler(this) {
                         @Override
-                        public void onError(ApiResult2 t) {
+                        public void onError(ApiResult2 error) {
                             // This is treated as unreachable. It still rolls the screen back to
                             // the loaded state so the user can retry.
                             AppContext.softAssert("YOU MUST NEVER BE HERE it's only C&B", false);
@@ -382,8 +382,8 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                         }
 
                         @Override
-                        public void onSuccess(Object t) {
-                            ContactChanges report = (ContactChanges) t;
+                        public void onSuccess(Object result) {
+                            ContactChanges report = (ContactChanges) result;
 
                             boolean hasTouchedStatuses = false;
 
@@ -613,8 +613,8 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
 
         // This also stays true when there are no devices at all.
         noGuardianOnDevices = true;
-        for (DeviceData device2 : GizmoApp.getRepository().getDevices()) {
-            if (device2.getDevice().getUserDeviceAccess().get_role().isGuardian()) {
+        for (DeviceData deviceData : GizmoApp.getRepository().getDevices()) {
+            if (deviceData.getDevice().getUserDeviceAccess().get_role().isGuardian()) {
                 noGuardianOnDevices = false;
                 break;
             }
@@ -693,9 +693,9 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                             for (String kidUId : kidsUIdArray) {
                                 KidData kidResult = null;
 
-                                for (KidData o : sortedKidList) {
-                                    if (o.getKidProfile().matchUID(kidUId)) {
-                                        kidResult = o;
+                                for (KidData kid : sortedKidList) {
+                                    if (kid.getKidProfile().matchUID(kidUId)) {
+                                        kidResult = kid;
                                         break;
                                     }
                                 }
@@ -716,34 +716,34 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                         originalAccesses = new KidDeviceEntry.KidDeviceEntryList(kidDataList.size());
                         editedAccesses = new KidDeviceEntry.KidDeviceEntryList(kidDataList.size());
 
-                        for (KidData e : kidDataList) {
+                        for (KidData kid : kidDataList) {
                             // Kids that are not found again, or that have no linked device, get no
                             // entry, so the lists can be shorter than kidDataList.
-                            KidData replayer = GizmoApp.getRepository().getKidByUid(e.getKidProfile().getId());
+                            KidData reloadedKid = GizmoApp.getRepository().getKidByUid(kid.getKidProfile().getId());
 
-                            DeviceEntity device = replayer == null
+                            DeviceEntity device = reloadedKid == null
                                     ? null
-                                    : replayer.getFirstLinkedDevice();
+                                    : reloadedKid.getFirstLinkedDevice();
 
                             if (device == null) continue;
 
-                            ContactRelationship relationship = replayer.getRelationshipToCaregiver(originalCaregiver.getId());
+                            ContactRelationship relationship = reloadedKid.getRelationshipToCaregiver(originalCaregiver.getId());
                             DeviceAccess deviceAccess      = GizmoApp.getRepository().getDeviceAccess(originalCaregiver.getId(), device.getId());
 
-                            originalAccesses.addEntry(e, device, deviceAccess, relationship);
+                            originalAccesses.addEntry(kid, device, deviceAccess, relationship);
                             // The edited entry gets its own DeviceAccess, so editing it leaves the
                             // original intact for comparison.
-                            editedAccesses.addEntry(e, device, new DeviceAccess(deviceAccess), relationship);
+                            editedAccesses.addEntry(kid, device, new DeviceAccess(deviceAccess), relationship);
                         }
                     }
                 }
 
                 if(currentMode == Mode.EditContact) {
-                    ContactOverviewFragment contactOverview2 =
+                    ContactOverviewFragment contactOverview =
                             (ContactOverviewFragment) getSupportFragmentManager().findFragmentById(R.id.contactContainer);
-                    if(contactOverview2 != null) {
+                    if(contactOverview != null) {
                         if(caregiverDraft != null)
-                            contactOverview2.bindProfile(caregiverDraft);
+                            contactOverview.bindProfile(caregiverDraft);
                     }
                 }
             }
@@ -779,19 +779,19 @@ public class AddEditContactActivity extends FontScaleActivity implements Contact
                 ? new KidDeviceEntry.KidDeviceEntryList()
                 : new KidDeviceEntry.KidDeviceEntryList(kids.size())  ;
         if (!kids.isEmpty()) {
-            for (KidData e : kids) {
+            for (KidData kid : kids) {
                 // Only kids whose contact list holds this caregiver, and whose device for that
                 // contact is found, give a link.
-                ContactEntity contact = ContactBook.findEntryByCaregiver(unsavedCaregiver.getId(), e.getContactList());
+                ContactEntity contact = ContactBook.findEntryByCaregiver(unsavedCaregiver.getId(), kid.getContactList());
                 if (contact == null) continue;
 
-                DeviceEntity device = e.findDeviceById(contact.getDeviceId());
+                DeviceEntity device = kid.findDeviceById(contact.getDeviceId());
                 if (device == null) continue;
 
                 ContactRelationship relationship = contact.getRelationship();
                 DeviceAccess access = GizmoApp.getRepository().getDeviceAccess(unsavedCaregiver.getId(), contact.getDeviceId());
 
-                links.addEntry(e, device, access, relationship);
+                links.addEntry(kid, device, access, relationship);
             }
         }
 
