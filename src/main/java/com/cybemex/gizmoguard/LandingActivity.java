@@ -185,7 +185,7 @@ public class LandingActivity extends FontScaleActivity implements
 
         SharedPreferences ratingPrefs = ConnectivityUtils.getPrefs();
         String currentVersion = "";
-        String versioRatedCached = ratingPrefs.getString("APP_VERSION_RATED", "");
+        String versionRatedCached = ratingPrefs.getString("APP_VERSION_RATED", "");
         String firstInstallDayCached = ConnectivityUtils.getPrefs().getString("APP_FIRST_INSTALL_DAY", "");
         char[] digits = HexCodec.DIGITS;
         try {
@@ -196,7 +196,7 @@ public class LandingActivity extends FontScaleActivity implements
         // The comparison ignores case, and the reset only happens while no first-install day is
         // stored. It records the update day and the current version and sets APP_RATED back to
         // false.
-        if (!versioRatedCached.equalsIgnoreCase(currentVersion) && firstInstallDayCached.isEmpty()) {
+        if (!versionRatedCached.equalsIgnoreCase(currentVersion) && firstInstallDayCached.isEmpty()) {
             Logger2.debug("app is updated");
             ConnectivityUtils.getPrefs().edit().putString("APP_UPDATE_DAY", AlertFormatter.today()).apply();
             ConnectivityUtils.getPrefs().edit().putString("APP_VERSION_RATED", currentVersion).apply();
@@ -441,14 +441,14 @@ public class LandingActivity extends FontScaleActivity implements
                 final Pair<GizmoToken, Throwable> frontFace = TokenSessionManager.renewAccessToken();
 
                 final GizmoToken front = frontFace.first;
-                Object obj = frontFace.second;
+                Object renewError = frontFace.second;
 
-                if (obj instanceof GsiCheckException)
+                if (renewError instanceof GsiCheckException)
                 {
                     AppUtils.postToMainThread(new DispatchRunnable7(this, 12));
                     return;
                 }
-                else if (obj instanceof ForceMigrationException)
+                else if (renewError instanceof ForceMigrationException)
                 {
                     final Intent intent = new Intent(currentActivity, ForceMigrationActivity.class);
                     // Clearing the task removes this activity and anything under it, so only the
@@ -508,25 +508,25 @@ public class LandingActivity extends FontScaleActivity implements
                             GizmoApp.session.signInState = SessionManager.SignInState.askPending;
 
                             PermissionRequester requester = this.notificationPermission;
-                            ResultDispatcher s2 = new ResultDispatcher(this, 1);
-                            DelegatingCallback2 s3 = new DelegatingCallback2(this, 11);
+                            ResultDispatcher resultDispatcher = new ResultDispatcher(this, 1);
+                            DelegatingCallback2 rationaleCallback = new DelegatingCallback2(this, 11);
 
                             // each marker in the message gets replaced by a check icon
-                            String palette = "\u2299";
+                            String marker = "\u2299";
                             Context context = requester.getContext();
                             if (context != null)
                             {
-                                String mod = context.getString(StringIds.about_necessity_to_allow_notifications_message);
-                                SpannableString pal = new SpannableString(mod);
+                                String messageText = context.getString(StringIds.about_necessity_to_allow_notifications_message);
+                                SpannableString styledMessage = new SpannableString(messageText);
 
                                 int cursor = 0;
                                 while (true)
                                 {
-                                    cursor = mod.indexOf(palette, cursor);
+                                    cursor = messageText.indexOf(marker, cursor);
                                     if (cursor >= 0)
                                     {
                                         int offset = 1;
-                                        pal.setSpan(new ImageSpan(context, R.drawable.ic_check_state), cursor, cursor + offset, 0);
+                                        styledMessage.setSpan(new ImageSpan(context, R.drawable.ic_check_state), cursor, cursor + offset, 0);
                                         // Searching resumes after the span, so adjacent markers
                                         // each get their own icon, and the loop ends when no
                                         // marker is left.
@@ -538,13 +538,13 @@ public class LandingActivity extends FontScaleActivity implements
                                     }
                                 }
 
-                                AppUtils.postToMainThread(new NotificationPermissionDialog(context, pal, requester, s2, s3));
+                                AppUtils.postToMainThread(new NotificationPermissionDialog(context, styledMessage, requester, resultDispatcher, rationaleCallback));
                             }
                             else
                             {
                                 // Without a context the dialog is skipped and the request is
                                 // handled as refused.
-                                s2.onActivityResult(false);
+                                resultDispatcher.onActivityResult(false);
                             }
                         }
 
@@ -561,18 +561,18 @@ public class LandingActivity extends FontScaleActivity implements
                 {
                     Logger2.info("ask for a phone number when profile is missing it ...");
 
-                    InputMessageBox s4 = new InputMessageBox(this);
-                    s4.titleTextRes = R.string.input_phone_title;
-                    s4.titleArgs = null;
-                    s4.messageTextRes = R.string.input_phone_message;
-                    s4.messageArgs = null;
-                    s4.payloadLayoutRes = R.layout.layout_input_phone_number;
-                    s4.primaryButtonTextRes = R.string.input_phone_submit;
-                    s4.primaryButtonArgs = null;
-                    s4.cancelAction = s4.escapeAction = new ActionCallback(this, 1);
-                    s4.primaryAction = new PhoneNumberSubmitListener(this, s4);
+                    InputMessageBox phoneInputBox = new InputMessageBox(this);
+                    phoneInputBox.titleTextRes = R.string.input_phone_title;
+                    phoneInputBox.titleArgs = null;
+                    phoneInputBox.messageTextRes = R.string.input_phone_message;
+                    phoneInputBox.messageArgs = null;
+                    phoneInputBox.payloadLayoutRes = R.layout.layout_input_phone_number;
+                    phoneInputBox.primaryButtonTextRes = R.string.input_phone_submit;
+                    phoneInputBox.primaryButtonArgs = null;
+                    phoneInputBox.cancelAction = phoneInputBox.escapeAction = new ActionCallback(this, 1);
+                    phoneInputBox.primaryAction = new PhoneNumberSubmitListener(this, phoneInputBox);
 
-                    runOnUiThread(new ActionRunnable2(s4, 9));
+                    runOnUiThread(new ActionRunnable2(phoneInputBox, 9));
                     return;
                 }
 
@@ -591,8 +591,8 @@ public class LandingActivity extends FontScaleActivity implements
                             CommonUtils.runAsyncTask(new AsyncWork() {
                                 @Override
                                 public final void onPostExecute(Object unused) {
-                                    LandingActivity aUnit = LandingActivity.this;
-                                    aUnit.continueLanding();
+                                    LandingActivity landingActivity = LandingActivity.this;
+                                    landingActivity.continueLanding();
                                 }
 
                                 @Override
@@ -807,16 +807,16 @@ public class LandingActivity extends FontScaleActivity implements
         @Override
         public final void onPostExecute(Object arbitrary)
         {
-            final LandingActivity aUnit = this.landingActivity;
+            final LandingActivity landingActivity = this.landingActivity;
             if (this.renewedToken != null)
             {
                 Logger2.info("The access tokens have been renewed.");
                 Logger2.info(this.renewedToken.toString());
-                aUnit.continueLanding();
+                landingActivity.continueLanding();
             }
             else
             {
-                ContentResolver contentResolver = aUnit.getContentResolver();
+                ContentResolver contentResolver = landingActivity.getContentResolver();
                 // "auto_time" is 1 when the device takes its time from the
                 // network. A missing value reads as 0, which counts as not
                 // enabled.
@@ -825,7 +825,7 @@ public class LandingActivity extends FontScaleActivity implements
                 // a wrong device time prevents the token renewal
                 if (!autoDate){
                     // The tokens are kept in this case; only the dialog is shown.
-                    final GenericMessageBox alert = CommonDialogs.inaccurateTimeDialog(aUnit);
+                    final GenericMessageBox alert = CommonDialogs.inaccurateTimeDialog(landingActivity);
                     alert.failureListener = new MapIdleListener(this, 9);
                     alert.show2();
                     return;
@@ -834,7 +834,7 @@ public class LandingActivity extends FontScaleActivity implements
                 Logger2.notice("No way to renew the access token, you need to SignIn again.");
                 // The tokens are of no use anymore, the only solution is signing-in again
                 GizmoApp.session.exhaustAllTokens();
-                aUnit.launchAuthentication();
+                landingActivity.launchAuthentication();
             }
         }
     }
@@ -855,24 +855,24 @@ public class LandingActivity extends FontScaleActivity implements
         @Override
         public final void onSuccess(@Nullable Object accountPayload)
         {
-            AccountProfileEntity aProfileUnit = (AccountProfileEntity) accountPayload;
-            LandingActivity aUnit = this.outer;
-            if (aProfileUnit != null)
+            AccountProfileEntity accountProfile = (AccountProfileEntity) accountPayload;
+            LandingActivity landingActivity = this.outer;
+            if (accountProfile != null)
             {
                 Logger2.info("Account Registering from fresh loaded profile ...");
                 AppContext.requireWithMessage("wtf?", true);
-                GizmoApp.session.onSignIn(aProfileUnit);
+                GizmoApp.session.onSignIn(accountProfile);
                 // Here authentication success
-                PushTokenManager.InstanceHolder.INSTANCE.registerPushToken(aUnit, false);
+                PushTokenManager.InstanceHolder.INSTANCE.registerPushToken(landingActivity, false);
 
-                aUnit.continueLanding();
+                landingActivity.continueLanding();
             }
             else
             {
                 Logger2.warn("\u26A0 Internal Error when retrieving the user profile.");
                 // A null payload shows the failure dialog and does not resume the
                 // flow by itself.
-                GenericMessageBox alert = CommonDialogs.warmServerFailureDialog(aUnit);
+                GenericMessageBox alert = CommonDialogs.warmServerFailureDialog(landingActivity);
                 alert.primaryAction = new ActionDispatcher(this, 2);
                 alert.secondaryAction = new CancelListener(this, 4);
                 alert.show2();
