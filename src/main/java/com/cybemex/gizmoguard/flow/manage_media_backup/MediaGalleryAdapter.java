@@ -136,8 +136,8 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
             items.add(adapterPosition, new DateValue(date.get_year(), date.get_month()));
         } else {
             final BaseMediaItem mediaObject = items.get(adapterPosition);
-            int count = mediaObject instanceof MediaGalleryItem obj ?
-                    (obj.filesCountPerYear != null ? obj.filesCountPerYear : 0) : 0;
+            int count = mediaObject instanceof MediaGalleryItem galleryItem ?
+                    (galleryItem.filesCountPerYear != null ? galleryItem.filesCountPerYear : 0) : 0;
             items.add(adapterPosition, new DateValue(date.get_year(), count));
         }
         notifyItemInserted(adapterPosition);
@@ -411,14 +411,14 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        var h = (BaseMediaViewHolder) holder;
-        switch (h.getItemViewType()) {
+        var mediaHolder = (BaseMediaViewHolder) holder;
+        switch (mediaHolder.getItemViewType()) {
             case TYPE_HEADER -> {
-                var myHolder = (TemporalHeaderViewHolder) h;
-                var binding = myHolder.binding;
+                var headerHolder = (TemporalHeaderViewHolder) mediaHolder;
+                var binding = headerHolder.binding;
 
                 // Reads the row by the holder's current position, not the `position` argument.
-                var header = this.items.get(h.getAbsoluteAdapterPosition());
+                var header = this.items.get(mediaHolder.getAbsoluteAdapterPosition());
                 DateValue dateHeader = (DateValue) header;
                 var secondaryText = binding.secondaryText;
                 var primaryText = binding.primaryText;
@@ -452,11 +452,11 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
 
                 // A rank of -1 hides the count line, and 0 uses the "no file" text.
                 if (fileCount != -1) {
-                    var r = myHolder.itemView.getResources();
+                    var resources = headerHolder.itemView.getResources();
                     String itemsText = fileCount == 0 ?
-                            r.getString(R.string.gallery_select_item_no_file) :
+                            resources.getString(R.string.gallery_select_item_no_file) :
                             String.format(
-                                    r.getQuantityString(R.plurals.gallery_select_item_file_count, fileCount),
+                                    resources.getQuantityString(R.plurals.gallery_select_item_file_count, fileCount),
                                     fileCount);
                     primaryText.setText(itemsText);
                     primaryText.setVisibility(View.VISIBLE);
@@ -466,18 +466,18 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
             }
 
             case TYPE_ITEM -> {
-                var holder2 = (VideoViewHolder) h;
-                var binding = holder2.binding;
+                var videoHolder = (VideoViewHolder) mediaHolder;
+                var binding = videoHolder.binding;
 
-                var obj = (MediaGalleryItem)this.items.get(h.getAbsoluteAdapterPosition());
+                var galleryItem = (MediaGalleryItem)this.items.get(mediaHolder.getAbsoluteAdapterPosition());
                 ImageLoader.loadImage(
                         GizmoApp.state.signInRequest,
-                        obj.snapshot,
-                        new MediaLoadCallback(this, obj, holder2));
-                if (obj.mediaType == GalleryMediaType.VIDEO) {
+                        galleryItem.snapshot,
+                        new MediaLoadCallback(this, galleryItem, videoHolder));
+                if (galleryItem.mediaType == GalleryMediaType.VIDEO) {
                     binding.container.setVisibility(View.VISIBLE);
                     // Minutes are not wrapped at 60; for example, 3725 s shows as "62:05".
-                    binding.titleText.setText(String.format(Locale.getDefault(), "%02d:%02d", obj.durationSeconds / 60L, obj.durationSeconds % 60L));
+                    binding.titleText.setText(String.format(Locale.getDefault(), "%02d:%02d", galleryItem.durationSeconds / 60L, galleryItem.durationSeconds % 60L));
                 } else {
                     binding.container.setVisibility(View.GONE);
                 }
@@ -487,21 +487,21 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
                 // Recycled holders can carry a listener for another item. It is cleared first and
                 // set again only in selection mode.
                 button.setOnClickListener(null);
-                holder2.itemView.setOnClickListener(null);
+                videoHolder.itemView.setOnClickListener(null);
 
                 if (this.selectionMode) {
                     ArrayList<Long> container = this.selectedIds;
-                    button.setChecked(container.contains(obj.mediaId));
-                    button.setOnClickListener(new ToggleSelectionListener(this, obj, h));
+                    button.setChecked(container.contains(galleryItem.mediaId));
+                    button.setOnClickListener(new ToggleSelectionListener(this, galleryItem, mediaHolder));
                 } else {
-                    holder2.itemView.setOnClickListener(new ClickHandler6(3, this, obj));
+                    videoHolder.itemView.setOnClickListener(new ClickHandler6(3, this, galleryItem));
                 }
             }
 
 
             case TYPE_NEED_MORE -> {
-                var holder3 = (NeedMoreViewHolder) h;
-                var action = (NeedMoreMediaInfo)this.items.get(h.getAbsoluteAdapterPosition());
+                var needMoreHolder = (NeedMoreViewHolder) mediaHolder;
+                var action = (NeedMoreMediaInfo)this.items.get(mediaHolder.getAbsoluteAdapterPosition());
 
                 // Binding this row is itself the load-more trigger, and each rebind dispatches
                 // again. Nothing is dispatched while `needMoreListener` is null.
@@ -513,9 +513,9 @@ public final class MediaGalleryAdapter extends RecyclerView.Adapter {
             }
 
             case TYPE_ACTION -> {
-                var mediaObject = this.items.get(h.getAbsoluteAdapterPosition());
-                var holder4 = (InfoHeaderViewHolder) h;
-                var binding = holder4.binding;
+                var mediaObject = this.items.get(mediaHolder.getAbsoluteAdapterPosition());
+                var infoHeaderHolder = (InfoHeaderViewHolder) mediaHolder;
+                var binding = infoHeaderHolder.binding;
 
                 var headerAction = (GalleryInfoHeader)mediaObject;
                 var container = binding.noMedia;
