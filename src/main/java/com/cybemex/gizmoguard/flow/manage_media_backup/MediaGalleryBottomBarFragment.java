@@ -47,24 +47,24 @@ public class MediaGalleryBottomBarFragment extends Fragment {
         // This view must exist, but it is not kept in the binding.
         if ((FrameLayout) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.deleteMedia;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
-            if (frameLayout != null) {
+            FrameLayout deleteMedia = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            if (deleteMedia != null) {
                 missingId = R.id.deleteMediaImg;
-                EnhancedImageView enhancedImageView = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
-                if (enhancedImageView != null) {
+                EnhancedImageView deleteMediaImage = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
+                if (deleteMediaImage != null) {
                     missingId = R.id.deleteMediaTxt;
-                    EnhancedTextView enhancedTextView = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
-                    if (enhancedTextView != null) {
+                    EnhancedTextView deleteMediaText = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
+                    if (deleteMediaText != null) {
                         missingId = R.id.shareMedia;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
-                        if (frameLayout2 != null) {
+                        FrameLayout shareMedia = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+                        if (shareMedia != null) {
                             missingId = R.id.shareMediaImg;
-                            EnhancedImageView enhancedImageView2 = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
-                            if (enhancedImageView2 != null) {
+                            EnhancedImageView shareMediaImage = (EnhancedImageView) ViewBindings.findChildViewById(view, missingId);
+                            if (shareMediaImage != null) {
                                 missingId = R.id.shareMediaTxt;
-                                EnhancedTextView enhancedTextView2 = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
-                                if (enhancedTextView2 != null) {
-                                    this.binding = new LayoutBinding2(relativeLayout, frameLayout, enhancedImageView, enhancedTextView, frameLayout2, enhancedImageView2, enhancedTextView2);
+                                EnhancedTextView shareMediaText = (EnhancedTextView) ViewBindings.findChildViewById(view, missingId);
+                                if (shareMediaText != null) {
+                                    this.binding = new LayoutBinding2(relativeLayout, deleteMedia, deleteMediaImage, deleteMediaText, shareMedia, shareMediaImage, shareMediaText);
 
                                     return relativeLayout;
                                 }
