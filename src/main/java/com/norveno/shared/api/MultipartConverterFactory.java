@@ -68,21 +68,21 @@ public class MultipartConverterFactory extends Converter.Factory {
 
 		@Nullable @Override public final MPR		convert(@NonNull final ResponseBody body) throws IOException {
 
-			final	MediaTypeRegistry		mr = new MediaTypeRegistry();
-			final	ByteString				bd = body.byteString();
+			final	MediaTypeRegistry		registry = new MediaTypeRegistry();
+			final	ByteString				bodyBytes = body.byteString();
 			final	Charset					byteCharset = StandardCharsets.ISO_8859_1;
-			final	String					str = bd.string(byteCharset);
+			final	String					bodyText = bodyBytes.string(byteCharset);
 			// The boundary is the value of the "boundary" parameter, without quotes or following
 			// parameters: "multipart/mixed; boundary=abc" gives "abc".
-			final	String					strBound = body.contentType() != null ? body.contentType().parameter("boundary")
+			final	String					boundary = body.contentType() != null ? body.contentType().parameter("boundary")
 																				  : null;	/* Parse Content-Type for the MIME boundary */
-			if (str.startsWith("--" + strBound)) {
+			if (bodyText.startsWith("--" + boundary)) {
 				// Drops the opening "--", the boundary and its CRLF: for boundary "abc", the first
 				// 7 characters.
-				String					strBody = str.substring(strBound.length() + 2 /*"--"*/ + 2 /*"\r\n"*/);
+				String					strBody = bodyText.substring(boundary.length() + 2 /*"--"*/ + 2 /*"\r\n"*/);
 				// Each piece after the last part starts with "--", coming from the closing
 				// "--abc--" delimiter.
-				String[]				partitions = strBody.split("\r\n--" + strBound);
+				String[]				partitions = strBody.split("\r\n--" + boundary);
 
 				/* Each part holds its headers, a blank line and its content; a part starting with "--" ends the body */
 				for (String partition : partitions) {
@@ -101,23 +101,23 @@ public class MultipartConverterFactory extends Converter.Factory {
 					MediaType				mediaType = MediaType.parse(contentType);
 					if( mediaType != null && mediaType.toString().contentEquals("application/json") ) {
 						/* JSON */
-						String					strPartition2 = subpartitions[1];
-						final	MediaTypeRegistry.Entry			e2		= new MediaTypeRegistry.Entry();
-						e2.mediaType = mediaType;	e2.payload = strPartition2;
-						mr.entries.add(e2);
+						String					jsonPayload = subpartitions[1];
+						final	MediaTypeRegistry.Entry			entry		= new MediaTypeRegistry.Entry();
+						entry.mediaType = mediaType;	entry.payload = jsonPayload;
+						registry.entries.add(entry);
 					} else {
 						/* Binary */
-						byte[]					binPartition2 = subpartitions[1].getBytes(StandardCharsets.ISO_8859_1);
-						final	MediaTypeRegistry.Entry			e2		= new MediaTypeRegistry.Entry();
-						e2.mediaType = mediaType;	e2.payload = binPartition2;
-						mr.entries.add(e2);
+						byte[]					binaryPayload = subpartitions[1].getBytes(StandardCharsets.ISO_8859_1);
+						final	MediaTypeRegistry.Entry			entry		= new MediaTypeRegistry.Entry();
+						entry.mediaType = mediaType;	entry.payload = binaryPayload;
+						registry.entries.add(entry);
 					}
 				}
 			}
 			try {
 				// instantiateFrom is static, so it is invoked with a null receiver; any reflection
 				// failure is logged and gives a null body.
-				return (MPR) type.getMethod("instantiateFrom", MediaTypeRegistry.class).invoke(null, mr);
+				return (MPR) type.getMethod("instantiateFrom", MediaTypeRegistry.class).invoke(null, registry);
 			} catch (final IllegalAccessException | InvocationTargetException | NoSuchMethodException _e) {
 				Logger2.i(_e, "MultipartResponseConverter<MPR>: 'instantiateFrom' not found!");
 				return null; }
