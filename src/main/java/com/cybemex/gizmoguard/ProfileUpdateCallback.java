@@ -33,36 +33,36 @@ public final class ProfileUpdateCallback extends BaseOperation
     {
         // A thrown error does not block landing; it is logged and the flow goes on.
         Logger2.exception(tracer, "Update Profile Exception");
-        LandingActivity aUnit = landingActivity;
-        aUnit.continueLanding();
+        LandingActivity activity = landingActivity;
+        activity.continueLanding();
     }
 
     @Override
     public final void onSuccess(@Nullable Object result)
     {
-        ApiResult2 o2 = (ApiResult2) result;
-        LandingActivity aUnit = landingActivity;
+        ApiResult2 apiResult = (ApiResult2) result;
+        LandingActivity activity = landingActivity;
 
         // A null result resumes the flow without touching the session profile.
-        if (o2 == null) {
-            aUnit.continueLanding();
+        if (apiResult == null) {
+            activity.continueLanding();
             return;
         }
 
-        if (o2.isSuccess())
+        if (apiResult.isSuccess())
         {
             // The session profile is updated before resuming, so the next pass sees the new data.
             GizmoApp.session.updateProfile(this.profileEntity);
-            aUnit.continueLanding();
+            activity.continueLanding();
         } else
         {
             GenericMessageBox msg_box;
             // A phone number already verified for another user gets its own message; other errors
             // use the generic failure dialog.
-            if (o2.matchErrorReason("[mdn_verified_different_user]"))
+            if (apiResult.matchErrorReason("[mdn_verified_different_user]"))
             {
                 // the phone number is already verified for another user
-                msg_box = new GenericMessageBox(aUnit);
+                msg_box = new GenericMessageBox(activity);
                 msg_box.titleText = null;
                 msg_box.titleTextRes = 0;
                 msg_box.titleArgs = null;
@@ -71,9 +71,9 @@ public final class ProfileUpdateCallback extends BaseOperation
                 msg_box.failureListener = new UsedPhoneNumberListener(this);
             } else
             {
-                msg_box = FailureDialogs.createFailureDialog(aUnit, o2);
+                msg_box = FailureDialogs.createFailureDialog(activity, apiResult);
             }
-            aUnit.runOnUiThread(new ActionRunnable2(msg_box, 9));
+            activity.runOnUiThread(new ActionRunnable2(msg_box, 9));
 
         }
     }
