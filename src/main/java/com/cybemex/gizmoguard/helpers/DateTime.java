@@ -539,36 +539,36 @@ public class DateTime
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
         /* Get the passed epoch's calendar date */
-        final Calendar cal2 = Calendar.getInstance();
+        final Calendar epochDate = Calendar.getInstance();
 
-        cal2.setTimeInMillis(epoch * 1000);
+        epochDate.setTimeInMillis(epoch * 1000);
 
         /* Format the text appropriately */
         if (AppFlags.useLowercaseDayLabels()) {
-            if (cal2.after(now)) {
+            if (epochDate.after(now)) {
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a 'today'", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
-            else if (cal2.after(yesterday)) {
+            else if (epochDate.after(yesterday)) {
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a 'yesterday'", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
             else {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d 'at' h:mm a", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
         } else{
-            if (cal2.after(now)) {
+            if (epochDate.after(now)) {
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a 'today'", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
-            else if (cal2.after(yesterday)) {
+            else if (epochDate.after(yesterday)) {
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a 'Yesterday'", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
             else {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d 'at' h:mm a", Locale.US);
-                return sdf.format(cal2.getTime());
+                return sdf.format(epochDate.getTime());
             }
         }
     }
@@ -601,19 +601,19 @@ public class DateTime
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
         /* Get the passed epoch's calendar date */
-        final Calendar cal2 = Calendar.getInstance();
+        final Calendar epochDate = Calendar.getInstance();
 
-        cal2.setTimeInMillis(epoch * 1000);
+        epochDate.setTimeInMillis(epoch * 1000);
         // Clearing the time fields leaves only the date. The pattern shows weekday, short month
         // and year but no day of the month, for example "Thursday, Dec" followed by the year.
-        cal2.set(Calendar.HOUR_OF_DAY, 0);
-        cal2.set(Calendar.MINUTE, 0);
-        cal2.set(Calendar.SECOND, 0);
-        cal2.set(Calendar.MILLISECOND, 0);
+        epochDate.set(Calendar.HOUR_OF_DAY, 0);
+        epochDate.set(Calendar.MINUTE, 0);
+        epochDate.set(Calendar.SECOND, 0);
+        epochDate.set(Calendar.MILLISECOND, 0);
 
         /* Format the text appropriately */
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMM yyyy", Locale.US);
-            return sdf.format(cal2.getTime());
+            return sdf.format(epochDate.getTime());
 
     }
 
