@@ -63,32 +63,32 @@ public class MessageTypeConverters {
         // Accepts both the short tags written by messagePartVoiceToString and full class names.
         // The first matching check wins, so a name containing both "Image" and "Text" maps to
         // MessagePartImage.
-        String className2 = null;
+        String partClassName = null;
         if (className != null) {
             if (className.contains("Image") || className.equals(MessagePartImage.class.getTypeName()))
-                className2 = MessagePartImage.class.getTypeName();
+                partClassName = MessagePartImage.class.getTypeName();
             else if (className.contains("Video") || className.equals(MessagePartVideo.class.getTypeName()))
-                className2 = MessagePartVideo.class.getTypeName();
+                partClassName = MessagePartVideo.class.getTypeName();
             else if (className.contains("Voice") || className.equals(MessagePartVoice.class.getTypeName()))
-                className2 = MessagePartVoice.class.getTypeName();
+                partClassName = MessagePartVoice.class.getTypeName();
             else if (className.contains("Emoji") || className.equals(MessagePartEmoji.class.getTypeName()))
-                className2 = MessagePartEmoji.class.getTypeName();
+                partClassName = MessagePartEmoji.class.getTypeName();
             else if (className.contains("Notif") || className.equals(MessagePartNotif.class.getTypeName()))
-                className2 = MessagePartNotif.class.getTypeName();
+                partClassName = MessagePartNotif.class.getTypeName();
             else if (className.contains("Text") || className.equals(MessagePartText.class.getTypeName()))
-                className2 = MessagePartText.class.getTypeName();
+                partClassName = MessagePartText.class.getTypeName();
         }
         // An unrecognised class tag yields null instead of an exception.
-        if (className2 == null) {
+        if (partClassName == null) {
             return null;
         }
         JsonElement elementPayload = object.get("payload");
         try {
-            Class clazz = Class.forName(className2);
+            Class clazz = Class.forName(partClassName);
             // Parses the nested payload string into the resolved class.
             return (MessagePart) getGson().fromJson(elementPayload.getAsString(), clazz);
         } catch (ClassNotFoundException e) {
-            throw new JsonParseException("Unknown element type: " + className2, e);
+            throw new JsonParseException("Unknown element type: " + partClassName, e);
         }
     }
 
