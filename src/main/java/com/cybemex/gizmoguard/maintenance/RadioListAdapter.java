@@ -67,24 +67,24 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull  RadioViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull  RadioViewHolder viewHolder, int position) {
 
-        String label = LogLevel.values()[i].getLabel();
-        String description = LogLevel.values()[i].getDescription();
-        SpannableString ss1=  new SpannableString(StringUtils.concat(label,  " ", description));
+        String label = LogLevel.values()[position].getLabel();
+        String description = LogLevel.values()[position].getDescription();
+        SpannableString labelledText=  new SpannableString(StringUtils.concat(label,  " ", description));
         // Only the label is bold. The span covers characters 0 to label.length(), so a 6-character
         // label bolds indices 0–5 and leaves the space and the description plain.
-        ss1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, label.length(), 0);
+        labelledText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, label.length(), 0);
 
-        viewHolder.binding.text.setText(ss1);
-        viewHolder.binding.radio.setChecked(i==selectedIndex);
+        viewHolder.binding.text.setText(labelledText);
+        viewHolder.binding.radio.setChecked(position==selectedIndex);
         // A tap anywhere on the row is passed to the radio button, so the row acts as one large
         // button.
         viewHolder.itemView.setOnClickListener(e->{
             viewHolder.binding.radio.performClick();
         });
         // Replaced on each bind, so a recycled holder reports the position it now shows.
-        viewHolder.binding.radio.setOnCheckedChangeListener(new OptionCheckedChangeListener(this.listener, i));
+        viewHolder.binding.radio.setOnCheckedChangeListener(new OptionCheckedChangeListener(this.listener, position));
 
     }
 
