@@ -415,14 +415,14 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
     @SuppressLint("ClickableViewAccessibility")
     private void resizeLocalView() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ViewGroup.LayoutParams layoutParams1 = _binding.localView.getLayoutParams();
+        ViewGroup.LayoutParams localViewParams = _binding.localView.getLayoutParams();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // The preview takes a quarter of each screen dimension. On a 1080x2400 display that is
         // 270x600 px, with a bottom margin of 1800 - 180 = 1620 px and a right margin of 20 px.
-        layoutParams1.height = (int) (displayMetrics.heightPixels * 0.25);
-        layoutParams1.width = (int) (displayMetrics.widthPixels * 0.25);
-        _binding.localView.setLayoutParams(layoutParams1);
+        localViewParams.height = (int) (displayMetrics.heightPixels * 0.25);
+        localViewParams.width = (int) (displayMetrics.widthPixels * 0.25);
+        _binding.localView.setLayoutParams(localViewParams);
 
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) _binding.localView.getLayoutParams();
         mlp.bottomMargin = (int) (displayMetrics.heightPixels * 0.75) - 180;
@@ -449,9 +449,9 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
                         // Assumes the preview's layout params are FrameLayout.LayoutParams; any
-                        // other type throws ClassCastException here. layoutParams1 is the same
+                        // other type throws ClassCastException here. localViewParams is the same
                         // object resized in resizeLocalView, so edits land directly on it.
-                        FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) layoutParams1;
+                        FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) localViewParams;
                         d = x + lParams.rightMargin;
                         e = y + lParams.bottomMargin;
 
@@ -460,18 +460,18 @@ public class VideoCallActivity extends BaseActivity implements VideoCallActionsL
                         return true;
 
                     case MotionEvent.ACTION_MOVE:
-                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layoutParams1;
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) localViewParams;
                         layoutParams.rightMargin = d - x;
                         layoutParams.bottomMargin = e - y;
 
                         // The right margin is clamped to [0, screen width - preview width] and the
                         // bottom margin to [300, screen height - preview height]. The 300 floor is
                         // applied last, so it wins if the upper bound falls below it.
-                        if (layoutParams.rightMargin >= (b - layoutParams1.width)) {
-                            layoutParams.rightMargin = (b - layoutParams1.width);
+                        if (layoutParams.rightMargin >= (b - localViewParams.width)) {
+                            layoutParams.rightMargin = (b - localViewParams.width);
                         }
-                        if (layoutParams.bottomMargin >= (c - layoutParams1.height)) {
-                            layoutParams.bottomMargin = (c - layoutParams1.height);
+                        if (layoutParams.bottomMargin >= (c - localViewParams.height)) {
+                            layoutParams.bottomMargin = (c - localViewParams.height);
                         }
 
                         if (layoutParams.rightMargin <= 0) {
