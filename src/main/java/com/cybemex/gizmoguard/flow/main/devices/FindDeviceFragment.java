@@ -214,9 +214,9 @@ public class FindDeviceFragment extends BaseFragment {
      * p.first is cast to the kid profile and p.second to the location. If either is missing or the
      * map is not ready, the update is dropped, not queued.
      */
-    private void showDeviceLocation (Pair p)
+    private void showDeviceLocation (Pair kidLocation)
     {
-        if (p == null || p.first == null || p.second == null) {
+        if (kidLocation == null || kidLocation.first == null || kidLocation.second == null) {
             return;
         }
 
@@ -224,15 +224,15 @@ public class FindDeviceFragment extends BaseFragment {
             boolean addDeviceMarker = deviceMarker == null;
             if (addDeviceMarker) {
                 deviceMarker = map.addMarker(new MarkerOptions().position(new LatLng(
-                        ((LocationEntity) p.second).getLocation().latitude(),
-                        ((LocationEntity) p.second).getLocation().longitude())).title(
-                        ((LocationEntity) p.second).getAddress()));
+                        ((LocationEntity) kidLocation.second).getLocation().latitude(),
+                        ((LocationEntity) kidLocation.second).getLocation().longitude())).title(
+                        ((LocationEntity) kidLocation.second).getAddress()));
             } else {
-                deviceMarker.setPosition(new LatLng(((LocationEntity) p.second).getLocation().latitude(),
-                        ((LocationEntity) p.second).getLocation().longitude()));
-                deviceMarker.setTitle(((LocationEntity) p.second).getAddress());
+                deviceMarker.setPosition(new LatLng(((LocationEntity) kidLocation.second).getLocation().latitude(),
+                        ((LocationEntity) kidLocation.second).getLocation().longitude()));
+                deviceMarker.setTitle(((LocationEntity) kidLocation.second).getAddress());
             }
-            MapHelper.setKidMarkerIcon(getContext(), deviceMarker, ((KidProfileEntity)p.first).getId(), true);
+            MapHelper.setKidMarkerIcon(getContext(), deviceMarker, ((KidProfileEntity)kidLocation.first).getId(), true);
             // The first placement passes animate=false and later moves pass true. The user marker
             // is handed over even if it is still null.
             moveCamera(!addDeviceMarker, deviceMarker, userMarker);
@@ -270,23 +270,23 @@ public class FindDeviceFragment extends BaseFragment {
      * re-enables both buttons, leaving the choice to the user. ERROR returns to the map and shows
      * a snackbar.
      */
-    private void onFindStateChanged (Resource<Boolean> s)
+    private void onFindStateChanged (Resource<Boolean> findState)
     {
-        if (s == null) {
+        if (findState == null) {
             //Initial state, show the map
             mFindingDeviceLayout.setVisibility(View.GONE);
             mMapLayout.setVisibility(View.VISIBLE);
-        } else if (s.status == Resource.Status.LOADING) {
+        } else if (findState.status == Resource.Status.LOADING) {
             //Show loading
             mMapLayout.setVisibility(View.GONE);
             mTryAgainBtn.setEnabled(false);
             mFoundBtn.setEnabled(false);
             showFindingAnimation();
             mFindingDeviceLayout.setVisibility(View.VISIBLE);
-        } else if (s.status == Resource.Status.SUCCESS) {
+        } else if (findState.status == Resource.Status.SUCCESS) {
             mTryAgainBtn.setEnabled(true);
             mFoundBtn.setEnabled(true);
-        } else if (s.status == Resource.Status.ERROR) {
+        } else if (findState.status == Resource.Status.ERROR) {
             //Show error message
             mFindingDeviceLayout.setVisibility(View.GONE);
             mMapLayout.setVisibility(View.VISIBLE);
