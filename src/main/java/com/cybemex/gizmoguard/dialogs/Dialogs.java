@@ -288,11 +288,11 @@ public class Dialogs {
         d.show();
 
         Button btLater = (Button) d.findViewById(R.id.btDlgGenrericMsgOk);
-        btLater.setOnClickListener(v12 -> {
+        btLater.setOnClickListener(view -> {
             d.dismiss();
         });
 
-        d.findViewById(R.id.closeDialog).setOnClickListener(v13 -> {
+        d.findViewById(R.id.closeDialog).setOnClickListener(view -> {
             d.dismiss();
         });
     }
@@ -537,7 +537,7 @@ public class Dialogs {
         btOk.setText(btnOkText);
 
         // Set other button listener callback
-        btOk.setOnClickListener(v12 -> {
+        btOk.setOnClickListener(view -> {
             d.dismiss();
             if (callback != null) {
                 callback.OnFinish();
@@ -546,7 +546,7 @@ public class Dialogs {
 
         // The close icon reports OnFinish, like OK. Only the cancel button reports OnCancel.
         // Because the dialog is not cancelable, back cannot bypass all three.
-        d.findViewById(R.id.closeDialog).setOnClickListener(v13 -> {
+        d.findViewById(R.id.closeDialog).setOnClickListener(view -> {
             d.dismiss();
             if (callback != null) {
                 callback.OnFinish();
@@ -554,7 +554,7 @@ public class Dialogs {
         });
 
         // Set other button listener callback
-        btCancel.setOnClickListener(v12 -> {
+        btCancel.setOnClickListener(view -> {
             d.dismiss();
             if (callback != null) {
                 callback.OnCancel();
@@ -672,14 +672,14 @@ public class Dialogs {
             } else  {
                 vid = R.id.dlgChoice3;
             }
-            Button b2 = (Button) d.findViewById(vid);
-            if (b2 != null) {
-                b2.setVisibility(View.VISIBLE);
-                b2.setText((String) items[x]);
+            Button choiceButton = (Button) d.findViewById(vid);
+            if (choiceButton != null) {
+                choiceButton.setVisibility(View.VISIBLE);
+                choiceButton.setText((String) items[x]);
                 // The tag carries the 0-based index into the click handler, so one lambda shape
                 // serves every button. The callback runs before the dialog is dismissed.
-                b2.setTag(x);     // Use the tag to retrive the index
-                b2.setOnClickListener(view -> {
+                choiceButton.setTag(x);     // Use the tag to retrive the index
+                choiceButton.setOnClickListener(view -> {
                     int index = (Integer) view.getTag();
 
                     // Make the callback
