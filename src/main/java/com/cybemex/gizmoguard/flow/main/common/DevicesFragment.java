@@ -140,8 +140,8 @@ public class DevicesFragment extends BaseFragment {
         _btnAddDevice.setEnabled(false);
         _buttonsContainer.setVisibility(View.GONE);
         // The loop stops at the first child that has any device.
-        for (KidData d : GizmoApp.getInstance().getKids()) {
-          if (d.getDeviceList().isEmpty()) continue;
+        for (KidData kid : GizmoApp.getInstance().getKids()) {
+          if (kid.getDeviceList().isEmpty()) continue;
           _btnAddDevice.setEnabled(true);
           _buttonsContainer.setVisibility(View.VISIBLE);
           break;
@@ -312,11 +312,11 @@ public class DevicesFragment extends BaseFragment {
           refreshDevices();
 
           if (AppFlags.isNewUi()) {
-            final SnackbarBuilder b2 = SnackbarBuilder.make(getContext(), SnackbarBuilder.Type.Warning);
-            b2.setFormattedMessage(R.string.device_remove_success, name, "GizmoWatch");
+            final SnackbarBuilder snackbar = SnackbarBuilder.make(getContext(), SnackbarBuilder.Type.Warning);
+            snackbar.setFormattedMessage(R.string.device_remove_success, name, "GizmoWatch");
             // 5000 ms is five seconds.
-            b2.setDuration(5000L);
-            b2.show();
+            snackbar.setDuration(5000L);
+            snackbar.show();
           }
         }
         @Override public void onError(ApiResult2<?> error) {
