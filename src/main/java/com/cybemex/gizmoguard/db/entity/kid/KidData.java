@@ -84,9 +84,9 @@ public class KidData
         return false;
     }
 
-    private static boolean isUnpairedDevice(DeviceEntity r)
+    private static boolean isUnpairedDevice(DeviceEntity device)
     {
-        return !r.isPaired();
+        return !device.isPaired();
     }
 
     //Display order = Wearers with a guardian relationship to the logged in user + by alphabetical order
@@ -185,9 +185,9 @@ public class KidData
     {
         if (deviceList == null || deviceList.isEmpty())
             return null;
-        for (DeviceEntity e : deviceList)
-            if (e.matchUID(deviceId))
-                return e;
+        for (DeviceEntity device : deviceList)
+            if (device.matchUID(deviceId))
+                return device;
         return null;
     }
 
@@ -237,9 +237,9 @@ public class KidData
         // A null or empty id returns null before the contacts are scanned.
         if (TextUtils.isEmpty(caregiverId))
             return null;
-        for (ContactEntity c : contactList)
-            if (c.getCaregiverId().contentEquals(caregiverId))
-                return c;
+        for (ContactEntity contact : contactList)
+            if (contact.getCaregiverId().contentEquals(caregiverId))
+                return contact;
         return null;
     }
 
