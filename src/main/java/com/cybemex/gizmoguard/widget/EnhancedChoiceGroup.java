@@ -145,16 +145,16 @@ public class EnhancedChoiceGroup extends LinearLayout implements ChannelCallback
                     EnhancedChoice lItem = choices.get(lIndex);
                     EnhancedChoice rItem = choices.get(rIndex);
 
-                    boolean l = lItem.isChecked();
-                    boolean r = rItem.isChecked();
+                    boolean leftChecked = lItem.isChecked();
+                    boolean rightChecked = rItem.isChecked();
 
-                    if(!l && !r) {
+                    if(!leftChecked && !rightChecked) {
                         item.setPositionState(EnhancedChoice.PositionState.Single);
                     }
-                    else if(l && r) {
+                    else if(leftChecked && rightChecked) {
                         item.setPositionState(EnhancedChoice.PositionState.Middle);
                     }
-                    else if(l) {
+                    else if(leftChecked) {
                         item.setPositionState(EnhancedChoice.PositionState.Last);
                     }
                     else {
@@ -227,9 +227,9 @@ public class EnhancedChoiceGroup extends LinearLayout implements ChannelCallback
         // In MultipleSelection the other choices keep their state.
         if(selectionMode == SelectionMode.SingleSelection) {
             for (int i = 0; i < choices.size(); i++) {
-                EnhancedChoice item2 = choices.get(i);
-                if(item2 != item) {
-                    item2.setChecked(false);
+                EnhancedChoice choice = choices.get(i);
+                if(choice != item) {
+                    choice.setChecked(false);
                 }
             }
         }
