@@ -255,9 +255,9 @@ public class CustomSpinner extends AppCompatSpinner {
         refreshDrawableState();
     }
 
-    public void setError(String s) {
+    public void setError(String errorText) {
         if (errorHelper != null) {
-            errorHelper.setErrorText(s);
+            errorHelper.setErrorText(errorText);
         }
         refreshDrawableState();
     }
@@ -374,8 +374,8 @@ public class CustomSpinner extends AppCompatSpinner {
                 // The exception is unwrapped so callers see the delegate's own exception, not the
                 // reflection wrapper.
                 throw e.getTargetException();
-            } catch (Exception e2) {
-                throw new RuntimeException(e2);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
     }
