@@ -858,8 +858,8 @@ public class VideoCallSession implements VideoCallActionsListener {
             if (this._videoCallSessionListener != null) {
                 this._videoCallSessionListener.onStreamReady();
             }
-        } catch (Exception e2) {
-            Logger2.log("Exception signaling channel" + e2);
+        } catch (Exception e) {
+            Logger2.log("Exception signaling channel" + e);
             if (this._videoCallSessionListener != null) {
                 this._videoCallSessionListener.onConnectionFailed();
             }
