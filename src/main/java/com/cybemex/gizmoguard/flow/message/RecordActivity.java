@@ -338,8 +338,8 @@ public class RecordActivity extends BaseActivity {
                     recordedDuration = 20;
                     stopRecording();
                     showRecordedVideo(true);
-                } catch (Exception io) {
-                    Logger2.error(io, "Caught:");
+                } catch (Exception e) {
+                    Logger2.error(e, "Caught:");
                 }
                 return;
             } else
@@ -466,8 +466,8 @@ public class RecordActivity extends BaseActivity {
                         try {
                             stopRecording();
                             showRecordedVideo(true);
-                        } catch (Exception h) {
-                            Logger2.warning(h, "Can't stop recording video???");
+                        } catch (Exception e) {
+                            Logger2.warning(e, "Can't stop recording video???");
                         }
                         return;
                     }
