@@ -306,12 +306,12 @@ public class GenericMessageBox {
                 //bind the extra actions to their views
                 if (buttonActions != null && !buttonActions.isEmpty()) {
                     for (Map.Entry<Integer, OnActionListener> entry : buttonActions.entrySet()) {
-                        View b = dialog.findViewById(entry.getKey());
+                        View actionView = dialog.findViewById(entry.getKey());
                         OnActionListener action = entry.getValue();
                         // Ids that are not in the layout are skipped silently, so an action bound
                         // to a missing view never fires.
-                        if (b != null) {
-                            b.setOnClickListener(new MessageBoxButtonClickListener(this, 0, entry, action));
+                        if (actionView != null) {
+                            actionView.setOnClickListener(new MessageBoxButtonClickListener(this, 0, entry, action));
                         }
                     }
                 }
@@ -359,7 +359,7 @@ public class GenericMessageBox {
      * Gate for button clicks. Returning false makes the primary click do nothing and leaves the
      * dialog open; this version accepts every click.
      */
-    public boolean hasButton(ButtonType ty) {
+    public boolean hasButton(ButtonType buttonType) {
         return true;
     }
 
