@@ -138,11 +138,11 @@ public final class AlertController
          */
         public final WeakReference<DialogInterface> dialogRef;
 
-        public ButtonHandler(InteractBoxDialog gmb)
+        public ButtonHandler(InteractBoxDialog dialog)
         {
             super(Looper.getMainLooper());
             // We just keep a weak reference to avoid potential leaks.
-            this.dialogRef = new WeakReference<>(gmb);
+            this.dialogRef = new WeakReference<>(dialog);
         }
 
         @Override

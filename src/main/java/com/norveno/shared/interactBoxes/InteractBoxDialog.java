@@ -291,10 +291,10 @@ import unnamed.WindowDisplayMode;
         @NonNull
         public final InteractBoxDialog create()
         {
-            final InteractBoxDialog gmb = new InteractBoxDialog(this.params.context, this.themeResId);
+            final InteractBoxDialog dialog = new InteractBoxDialog(this.params.context, this.themeResId);
 	        final AlertController.AlertParams params = this.params;
 	        final ViewGroup customView = params.customView;
-	        final AlertController controller = gmb.controller;
+	        final AlertController controller = dialog.controller;
             // A custom view wins over a layout id; when neither is set, the controller keeps its
             // defaults of no panel and layout id 0.
             if (customView != null) {
@@ -310,24 +310,24 @@ import unnamed.WindowDisplayMode;
                 }
             }
 
-            gmb.setCancelable(params.cancelable);
+            dialog.setCancelable(params.cancelable);
             if (params.cancelable) {
                 // Only cancelable dialogs are set here to cancel on a touch outside.
-                gmb.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(true);
             }
 
-            gmb.setOnCancelListener(null);
-            gmb.setOnDismissListener(null);
+            dialog.setOnCancelListener(null);
+            dialog.setOnDismissListener(null);
 
-            if (gmb.isShowing()) {
-                gmb.dismiss();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
 
             // Added to the internal list, so it runs on show after any user listener.
-            final BuilderOnShowListener showListener = new BuilderOnShowListener(this, gmb);
-            gmb.showListeners.add(showListener);
+            final BuilderOnShowListener showListener = new BuilderOnShowListener(this, dialog);
+            dialog.showListeners.add(showListener);
 
-            return gmb;
+            return dialog;
         }
 
         public final void setCustomLayoutId(int customLayoutId) {
