@@ -91,13 +91,13 @@ public class GPALSNotificationResponse<API_RESPONSE extends GPALS_ApiResponseBod
 
 	/**
 	 * Copy
-	 * @param srce the response to copy
+	 * @param source the response to copy
 	 */
-	public GPALSNotificationResponse(GPALSNotificationResponse<API_RESPONSE, NOTIF_RESPONSE> srce )
+	public GPALSNotificationResponse(GPALSNotificationResponse<API_RESPONSE, NOTIF_RESPONSE> source )
 	{
-		super( srce.httpStatus(), srce.successPayload, srce.getErrorPayload(), srce.systemException);
+		super( source.httpStatus(), source.successPayload, source.getErrorPayload(), source.systemException);
 		// The same command instance is shared, not copied, so changes to it are seen through both
 		// responses.
-		mLegacyNotificationRequest = srce.mLegacyNotificationRequest; // SAME
+		mLegacyNotificationRequest = source.mLegacyNotificationRequest; // SAME
 	}
 }

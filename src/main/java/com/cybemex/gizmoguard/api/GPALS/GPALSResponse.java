@@ -84,11 +84,11 @@ public class GPALSResponse<RESP extends GPALS_ApiResponseBody> extends ApiResult
     /**
      * Copy
      *
-     * @param srce The referenced ApiResult2 to copy
+     * @param source The referenced ApiResult2 to copy
      */
     public
-	GPALSResponse( ApiResult2<RESP> srce )
-	{ super( srce ); }
+	GPALSResponse( ApiResult2<RESP> source )
+	{ super( source ); }
 
 	/**
 	 * Build from an ApiResult3
