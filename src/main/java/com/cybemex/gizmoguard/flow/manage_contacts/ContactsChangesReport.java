@@ -553,8 +553,8 @@ public class ContactsChangesReport extends Fragment {
      */
     public final String joinNames(Iterable<Pair<String, PhoneNumber>> names) {
         String caregivers;
-        final String delimiter = getString(R.string.invitation_msg2send_axiom_coma);
-        final String delimiter2 = getString(R.string.invitation_msg2send_axiom_and);
+        final String commaDelimiter = getString(R.string.invitation_msg2send_axiom_coma);
+        final String andDelimiter = getString(R.string.invitation_msg2send_axiom_and);
 
         final StringBuilder sb = new StringBuilder();
         final Iterator<Pair<String, PhoneNumber>> it = names.iterator();
@@ -570,7 +570,7 @@ public class ContactsChangesReport extends Fragment {
 
                 // Checking hasNext after taking a name picks the and separator only before the
                 // final name.
-                sb.append(it.hasNext() ? delimiter : delimiter2);
+                sb.append(it.hasNext() ? commaDelimiter : andDelimiter);
                 sb.append(name);
             }
         }
