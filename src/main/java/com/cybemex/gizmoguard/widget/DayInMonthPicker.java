@@ -85,23 +85,23 @@ public class DayInMonthPicker extends GridView implements ChannelCallbacks {
 
         // Set calendar time to current time
         Calendar c = Calendar.getInstance();
-        int s = c.get(Calendar.DATE);//current date
-        int d = getCalendarDay();// the calendar date
+        int today = c.get(Calendar.DATE);//current date
+        int selectedDay = getCalendarDay();// the calendar date
 
         // Yields the next occurrence of the selected day. For example, if today is the 20th and
         // day 5 is selected, the result is the 5th of next month. If the day is today or later, it
         // stays in this month.
-        if (s > d) {
+        if (today > selectedDay) {
             // The month is advanced first, then the day is overwritten with the selection.
             c.add(Calendar.MONTH, 1); // increase month
-            c.set(Calendar.DAY_OF_MONTH, Math.max(1, Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH)))); // set selected date
+            c.set(Calendar.DAY_OF_MONTH, Math.max(1, Math.min(selectedDay, c.getActualMaximum(Calendar.DAY_OF_MONTH)))); // set selected date
             String date = mSDF.format(c.getTime()); // format
             return date;
         }
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        Date futureDate = new GregorianCalendar(year, month, Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH))).getTime();
+        Date futureDate = new GregorianCalendar(year, month, Math.min(selectedDay, c.getActualMaximum(Calendar.DAY_OF_MONTH))).getTime();
         String date = mSDF.format(futureDate);
         return date;
     }
