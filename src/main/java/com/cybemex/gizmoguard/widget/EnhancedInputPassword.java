@@ -83,15 +83,15 @@ public class EnhancedInputPassword extends EnhancedInputEditText {
     public boolean matchesPassword(EnhancedInputPassword other) {
         setError(null);
 
-        String st1 = getValue();
+        String password = getValue();
         // An empty first field fails without showing an error.
-        if (TextUtils.isEmpty(st1))
+        if (TextUtils.isEmpty(password))
             return false;
 
-        String st2 = other.getValue();
+        String otherPassword = other.getValue();
 
         // Only this field gets the mismatch error. The other field's error is left as it is.
-        if (!st1.equals(st2)) {
+        if (!password.equals(otherPassword)) {
             setError(StringIds.error_hint_password_confirmation);
             return false;
         }
