@@ -30,10 +30,10 @@ public class EnhancedDigitsInput extends LinearLayout {
     public final TextWatcher digitWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int removed, int added) {
+        public void onTextChanged(CharSequence s, int start, int removed, int added) {
 
             // Only contents of at most one character move focus; longer text is trimmed in
             // afterTextChanged first.
