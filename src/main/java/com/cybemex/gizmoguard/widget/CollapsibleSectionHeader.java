@@ -101,16 +101,16 @@ public class CollapsibleSectionHeader extends RelativeLayout {
         if (isInEditMode() && getChildCount() == 0) {
             // Design-time placeholder: the title gets the genericTitle id so setTitle finds it,
             // and the toggle is aligned right.
-            RelativeLayout rl1 = new RelativeLayout(getContext());
+            RelativeLayout placeholderRow = new RelativeLayout(getContext());
             {
                 final TextView genericTitle = new TextView(getContext());
                 genericTitle.setId(com.cybemex.gizmopal.R.id.genericTitle);
-                rl1.addView(genericTitle);
+                placeholderRow.addView(genericTitle);
                 new ViewStyleApplier(genericTitle).applyStyle(StyleResource.TX_Reg_14_Black);
 
                 final ToggleButton actuator = new ToggleButton(getContext());
-                rl1.addView(actuator);
-                addView(rl1);
+                placeholderRow.addView(actuator);
+                addView(placeholderRow);
 
                 // Position
                 RelativeLayout.LayoutParams params = (LayoutParams) actuator.getLayoutParams();
