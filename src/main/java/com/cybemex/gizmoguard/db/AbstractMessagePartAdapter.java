@@ -25,19 +25,19 @@ public class AbstractMessagePartAdapter implements JsonSerializer<MessagePart>, 
       throws JsonParseException
    {
       final JsonObject jsonObject = jsonElement.getAsJsonObject();
-      final String type1 = jsonObject.get("type").getAsString();
+      final String typeName = jsonObject.get("type").getAsString();
       final JsonElement element = jsonObject.get("properties");
       try
       {
          // The type name is looked up as a class in MessagePart's package, and the properties are
          // deserialized as that class.
          final String basePackage = MessagePart.class.getName().substring(0, MessagePart.class.getName().lastIndexOf('.') + 1);
-         return jsonDeserializationContext.deserialize(element, Class.forName(basePackage + type1));
+         return jsonDeserializationContext.deserialize(element, Class.forName(basePackage + typeName));
       } catch (ClassNotFoundException e)
       {
          // An unrecognized type name surfaces to Gson callers as a parse failure, with the lookup
          // error as its cause.
-         throw new JsonParseException(StringUtils.concat("Unknown element type: ", type1), e);
+         throw new JsonParseException(StringUtils.concat("Unknown element type: ", typeName), e);
       }
    }
 
