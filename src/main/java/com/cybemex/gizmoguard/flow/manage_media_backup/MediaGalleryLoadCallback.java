@@ -22,8 +22,8 @@ public final class MediaGalleryLoadCallback extends ErrorDialogHandler {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        var result = (DeleteMediaTask.DeleteMediaResult) obj;
+    public final void onSuccess(Object taskResult) {
+        var result = (DeleteMediaTask.DeleteMediaResult) taskResult;
         final MediaRemovalRequest action = this.action;
         // The action's tag must be a String or null; any other type fails this cast.
         final String email = (String)action.tag;
