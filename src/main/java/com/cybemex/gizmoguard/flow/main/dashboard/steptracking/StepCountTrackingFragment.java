@@ -226,8 +226,8 @@ public class StepCountTrackingFragment extends BaseFragment {
     for (int i = 0; i < buttonLayout.getChildCount(); i++) {
       View child = buttonLayout.getChildAt(i);
 
-      child.setOnClickListener(view1 -> {
-        int index = buttonLayout.indexOfChild(view1);
+      child.setOnClickListener(clickedButton -> {
+        int index = buttonLayout.indexOfChild(clickedButton);
         for (int j = 0; j < buttonLayout.getChildCount(); j++) {
           ToggleButton childButton = (ToggleButton) buttonLayout.getChildAt(j);
           // The chosen button is checked and disabled so it cannot be tapped again. All other
@@ -241,8 +241,8 @@ public class StepCountTrackingFragment extends BaseFragment {
           }
         }
 
-        if (timeFrame != ChartView.TimeRange.values()[buttonLayout.indexOfChild(view1)]) {
-          timeFrame = ChartView.TimeRange.values()[buttonLayout.indexOfChild(view1)];
+        if (timeFrame != ChartView.TimeRange.values()[buttonLayout.indexOfChild(clickedButton)]) {
+          timeFrame = ChartView.TimeRange.values()[buttonLayout.indexOfChild(clickedButton)];
         }
 
         // Detach from the previous frame's LiveData before observing the new one, so older data
