@@ -100,11 +100,11 @@ public class KidSelectorWrapperFragment extends BaseFragment {
     // contentFragment stays null until this method is called again.
     if (null == contentFragment && isAdded() && !isDetached() && !isStateSaved()) {
       Bundle args = getArgs();
-      String string = args.getString("content");
+      String contentName = args.getString("content");
       // The match ignores case. A missing or unrecognised value falls back to the Kids content.
       // The built KidSelectorFragment reads its tab from its own "content" argument.
       Bundle contentArgs = new Bundle();
-      if (KidSelectorFragment.KidSelectorTab.Dashboard.name().equalsIgnoreCase(string)) {
+      if (KidSelectorFragment.KidSelectorTab.Dashboard.name().equalsIgnoreCase(contentName)) {
         contentArgs.putString("content", KidSelectorFragment.KidSelectorTab.Dashboard.name());
       } else {
         contentArgs.putString("content", KidSelectorFragment.KidSelectorTab.Kids.name());
