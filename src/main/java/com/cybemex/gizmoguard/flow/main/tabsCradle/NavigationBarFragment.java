@@ -153,11 +153,11 @@ public class NavigationBarFragment extends NavigableFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        View view1 = binding.buttonsLayout;
-        ViewTreeObserver vto = view1.getViewTreeObserver();
+        View buttonsLayout = binding.buttonsLayout;
+        ViewTreeObserver vto = buttonsLayout.getViewTreeObserver();
         // The row has no size until it is laid out, so that work is deferred to a global layout
         // callback.
-        vto.addOnGlobalLayoutListener(new OneShotLayoutListener(view1, new NavigationBarLayoutListener(this)));
+        vto.addOnGlobalLayoutListener(new OneShotLayoutListener(buttonsLayout, new NavigationBarLayoutListener(this)));
         // Every new view starts with Dashboard highlighted, whatever tab the host shows.
         setSelectedTab(PageTab.Dashboard);
 
