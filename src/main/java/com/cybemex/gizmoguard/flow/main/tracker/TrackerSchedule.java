@@ -130,8 +130,8 @@ public class TrackerSchedule extends RelativeLayout {
         }
     }
 
-    public static String[] parseRepeatingDays(String s) {
-        StringBuilder output = new StringBuilder(s);
+    public static String[] parseRepeatingDays(String repeatingDays) {
+        StringBuilder output = new StringBuilder(repeatingDays);
         while (output.length() < 8) {
             output.insert(0, "0");
         }
