@@ -26,10 +26,10 @@ public final class AnimatedDrawableSpan extends DynamicDrawableSpan implements R
     public interface OwnerView {
     }
 
-    public AnimatedDrawableSpan(AnimationDrawable d, DelegatingCallback2 view) {
+    public AnimatedDrawableSpan(AnimationDrawable animation, DelegatingCallback2 ownerView) {
         super();
-        drawable = d;
-        owner = view;
+        drawable = animation;
+        owner = ownerView;
     }
 
     @Override
