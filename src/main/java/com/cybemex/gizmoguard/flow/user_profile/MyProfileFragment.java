@@ -207,24 +207,24 @@ public class MyProfileFragment extends NavigableFragment implements ContactOverv
             binding.phoneInput.setError(null);
 
             if (accountProfile.isRegisteredWithEMP()) {
-               var isEmpty1 = TextUtils.isEmpty(binding.newPasswordInput.getText());
-               var isEmpty2 = TextUtils.isEmpty(binding.confirmPasswordInput.getText());
-               var isEmpty3 = TextUtils.isEmpty(binding.passwordInput.getText());
+               var newPasswordEmpty = TextUtils.isEmpty(binding.newPasswordInput.getText());
+               var confirmPasswordEmpty = TextUtils.isEmpty(binding.confirmPasswordInput.getText());
+               var passwordEmpty = TextUtils.isEmpty(binding.passwordInput.getText());
 
                // All three empty means no password change is requested, which is valid.
-               if (isEmpty1 && isEmpty2 && isEmpty3) {
+               if (newPasswordEmpty && confirmPasswordEmpty && passwordEmpty) {
                   binding.newPasswordInput.setError(null);
                   binding.confirmPasswordInput.setError(null);
                   binding.passwordInput.setError(null);
-               } else if (isEmpty1) {
+               } else if (newPasswordEmpty) {
                   binding.newPasswordInput.setError("Current password is mandatory.");
                   result = false;
                } else if ((!binding.newPasswordInput
                        .validatePassword()
-                       || isEmpty2)
+                       || confirmPasswordEmpty)
                        || (!binding.confirmPasswordInput
                        .validatePassword()
-                       || isEmpty3)
+                       || passwordEmpty)
                        || !binding.passwordInput
                        .matchesPassword(binding.confirmPasswordInput)) {
                   result = false;
