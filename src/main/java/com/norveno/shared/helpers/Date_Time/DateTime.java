@@ -592,17 +592,17 @@ public class DateTime
          */
         public static int toInt(int[] intSequence)
         {
-            int int6 = 0;
+            int packedDays = 0;
             int shift = 6;
             for (int i = 0; i < 7; i++)
             {
                 if (intSequence[i] == 1)
                 {
-                    int6 |= (1 << shift);
+                    packedDays |= (1 << shift);
                 }
                 shift--;
             }
-            return int6;
+            return packedDays;
         }
         
         /**
