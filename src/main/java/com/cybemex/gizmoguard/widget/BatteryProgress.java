@@ -144,10 +144,10 @@ public class BatteryProgress extends AppCompatImageView {
                 thumbDrawable.setTint(color);
             }
             if ( flashTint!=null && flashTint.isStateful() ) {
-                int color1 = flashTint.getColorForState(states, flashTint.getDefaultColor());
-                flashOverlayDrawable.setTint(color1);
-                int color2 = flashTint.getColorForState(emptyStates, flashTint.getDefaultColor());
-                flashDrawable.setTint(color2);
+                int flashOverlayColor = flashTint.getColorForState(states, flashTint.getDefaultColor());
+                flashOverlayDrawable.setTint(flashOverlayColor);
+                int flashColor = flashTint.getColorForState(emptyStates, flashTint.getDefaultColor());
+                flashDrawable.setTint(flashColor);
             } else if ( isInEditMode() ) {
                 int bgColor = Color.parseColor("#000000");
                 flashDrawable.setTint(bgColor);
