@@ -279,7 +279,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         // are absent, their toggles are skipped.
         final ViewGroup autoAnswerContainer = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "autoAnswerPerm_container");
         if (autoAnswerContainer != null) {
-            autoAnswerContainer.setVisibility(canSetAutoAnswer ? 0 : 8);
+            autoAnswerContainer.setVisibility(canSetAutoAnswer ? View.VISIBLE : View.GONE);
             if (canSetAutoAnswer) {
                 final ToggleButton autoAnswerToggle = (ToggleButton)DimensionUtils.findViewByName((View)autoAnswerContainer, "autoAnswerPerm_toggle");
                 if (autoAnswerToggle != null) {
@@ -290,7 +290,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
         }
         final ViewGroup videoCallingContainer = (ViewGroup)DimensionUtils.findViewByName((View)viewGroup, "videoCallingPerm_container");
         if (videoCallingContainer != null) {
-            videoCallingContainer.setVisibility(canSetVideoCalling ? 0 : 8);
+            videoCallingContainer.setVisibility(canSetVideoCalling ? View.VISIBLE : View.GONE);
             if (canSetVideoCalling) {
                 final ToggleButton videoCallingToggle = (ToggleButton)DimensionUtils.findViewByName((View)videoCallingContainer, "videoCallingPerm_toggle");
                 if (videoCallingToggle != null) {
@@ -528,7 +528,7 @@ public final class PermissionsAdapter extends BaseExpandableListAdapter {
                                                                                                                             if (buddyMode) {
                                                                                                                                 final Spinner permissionSpinner = labelledSpinner.spinner;
                                                                                                                                 if (permissionSpinner instanceof CustomSpinner) {
-                                                                                                                                    ((CustomSpinner)permissionSpinner).setSelection(-1);
+                                                                                                                                    ((CustomSpinner)permissionSpinner).setSelection(AdapterView.INVALID_POSITION);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             else {
