@@ -8,13 +8,13 @@ import java.net.HttpURLConnection;
  */
 public final class CommandTask implements AsyncWork {
     public final String userName;
-    public final String token;
+    public final String newPassword;
     public final PasswordChangeCallback callback;
     public ApiResult2<?> response = null;
 
-    public CommandTask(String userName, String token, PasswordChangeCallback forgotPassWordCallback) {
+    public CommandTask(String userName, String newPassword, PasswordChangeCallback forgotPassWordCallback) {
         this.userName = userName;
-        this.token = token;
+        this.newPassword = newPassword;
         this.callback = forgotPassWordCallback;
     }
 
@@ -36,7 +36,7 @@ public final class CommandTask implements AsyncWork {
 
     @Override
     public final Object doInBackground() {
-        this.response = new TokenSessionManager.ResetPasswordTask(this.userName, this.token).processCommand();
+        this.response = new TokenSessionManager.ResetPasswordTask(this.userName, this.newPassword).processCommand();
         return null;
     }
 }

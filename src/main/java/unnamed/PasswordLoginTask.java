@@ -112,15 +112,15 @@ public final class PasswordLoginTask implements AsyncWork {
 
                         // Temporary password: ask for a new one
                         AuthLandingSignInActivity parentActivity = this.signInActivity;
-                        ResetPasswordMessageBox resetPasswordViewModel = new ResetPasswordMessageBox(parentActivity);
-                        resetPasswordViewModel.titleTextRes = R.string.reset_password_title;
-                        resetPasswordViewModel.titleText = null;
-                        resetPasswordViewModel.messageTextRes = R.string.reset_password_information;
-                        resetPasswordViewModel.messageFormat = null;
-                        resetPasswordViewModel.messageStyleRes = StyleResource.TX_Reg_12_Black;
-                        resetPasswordViewModel.payloadLayoutRes = R.layout.layout_reset_password;
-                        resetPasswordViewModel.primaryButtonTextRes = R.string.reset_password_button_next;
-                        resetPasswordViewModel.primaryButtonArgs = null;
+                        ResetPasswordMessageBox resetPasswordBox = new ResetPasswordMessageBox(parentActivity);
+                        resetPasswordBox.titleTextRes = R.string.reset_password_title;
+                        resetPasswordBox.titleText = null;
+                        resetPasswordBox.messageTextRes = R.string.reset_password_information;
+                        resetPasswordBox.messageFormat = null;
+                        resetPasswordBox.messageStyleRes = StyleResource.TX_Reg_12_Black;
+                        resetPasswordBox.payloadLayoutRes = R.layout.layout_reset_password;
+                        resetPasswordBox.primaryButtonTextRes = R.string.reset_password_button_next;
+                        resetPasswordBox.primaryButtonArgs = null;
                         GenericMessageBox successCallback = new GenericMessageBox(parentActivity);
                         successCallback.titleTextRes = R.string.reset_password_success_title;
                         successCallback.titleText = null;
@@ -131,8 +131,8 @@ public final class PasswordLoginTask implements AsyncWork {
                         successCallback.primaryButtonArgs = null;
                         // The listener gets the password typed at sign-in together with both
                         // dialogs, so it can chain from the reset form to the success box.
-                        resetPasswordViewModel.primaryAction = new SignInActionListener(parentActivity, this.credentials, resetPasswordViewModel, successCallback);
-                        resetPasswordViewModel.show();
+                        resetPasswordBox.primaryAction = new SignInActionListener(parentActivity, this.credentials, resetPasswordBox, successCallback);
+                        resetPasswordBox.show();
                     }
                 }
 

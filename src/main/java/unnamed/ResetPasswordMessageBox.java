@@ -14,11 +14,11 @@ import com.cybemex.gizmoguard.widget.EnhancedInputPassword;
 import com.cybemex.gizmopal.R;
 
 /**
- * Box that asks for a new password after a sign-in with a temporary one. userName holds what is
+ * Box that asks for a new password after a sign-in with a temporary one. newPassword holds what is
  * typed in the payload's password field.
  */
 public final class ResetPasswordMessageBox extends GenericMessageBox {
-    public final MutableLiveData<String> userName = new MutableLiveData<>();
+    public final MutableLiveData<String> newPassword = new MutableLiveData<>();
 
     public ResetPasswordMessageBox(Context context) {
         super(context);
@@ -39,7 +39,7 @@ public final class ResetPasswordMessageBox extends GenericMessageBox {
 
             @Override
             public void afterTextChanged(Editable s) {
-                userName.setValue(s.toString());
+                newPassword.setValue(s.toString());
             }
         });
     }

@@ -7,15 +7,15 @@ import com.cybemex.gizmoguard.flow.authentication.AuthLandingSignInActivity;
 public final class SignInActionListener implements GenericMessageBox.OnActionListener {
     public final PasswordValue signInInfo;
     public final GenericMessageBox callback;
-    public final ResetPasswordMessageBox viewModel;
+    public final ResetPasswordMessageBox resetPasswordBox;
 
     /**
      * The activity argument is not kept. The current activity is looked up again when the action
      * fires.
      */
-    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, ResetPasswordMessageBox viewModel, GenericMessageBox callback) {
+    public SignInActionListener(AuthLandingSignInActivity activity, PasswordValue signInInfo, ResetPasswordMessageBox resetPasswordBox, GenericMessageBox callback) {
         this.signInInfo = signInInfo;
-        this.viewModel = viewModel;
+        this.resetPasswordBox = resetPasswordBox;
         this.callback = callback;
     }
 
@@ -26,7 +26,7 @@ public final class SignInActionListener implements GenericMessageBox.OnActionLis
         CommonUtils.showProgressDialogAndRun(
                 GizmoApp.instance.currentActivity, 0, 0, new CommandTask(
                         signInInfo.toString(),
-                        viewModel.userName.getValue(),
+                        resetPasswordBox.newPassword.getValue(),
                         new PasswordChangeCallback(GizmoApp.instance.currentActivity, callback)));
     }
 }
