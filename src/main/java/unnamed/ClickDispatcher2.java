@@ -292,7 +292,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 					gMapFragment.applyTimelineTheme(false);
 				} else {
 					// SATELLITE MAP
-					AnalyticsEvent event = MapSatelliteViewEvent.createSatelliteViewOption();
+					AnalyticsEvent event = MapSatelliteViewEvent.create();
 					AnalyticsHelper.postAnalyticsTask(event);
 
 					gMapFragment.mapboxMap.

@@ -182,7 +182,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
                     return;
                 }
-                AnalyticsHelper.postAnalyticsTask(MapSatelliteViewEvent.createSatelliteViewOption());
+                AnalyticsHelper.postAnalyticsTask(MapSatelliteViewEvent.create());
                 MapboxMap map4 = mapFragment2.mapboxMap;
                 Point point4 = GeoUtils.USA_CENTER;
                 map4.loadStyle("mapbox://styles/example-maps/cm8oypoiu008j01sdgdolfwcd");

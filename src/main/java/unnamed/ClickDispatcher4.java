@@ -333,7 +333,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_satellite_on));
                     SettingsPrefs.getSettings().edit().putString("mapType", "normal").apply();
                 } else {
-                    AnalyticsHelper.postAnalyticsTask(MapSatelliteViewEvent.createSatelliteViewOption());
+                    AnalyticsHelper.postAnalyticsTask(MapSatelliteViewEvent.create());
                     locationHistoryFragment.mapboxMap.setStyle("mapbox://styles/mapquest/cm8oypoiu008j01sdgdolfwcd");
                     ImageView imageView2 = (ImageView) v;
                     imageView2.setImageDrawable(ContextCompat.getDrawable(imageView2.getContext(), R.drawable.ic_satellite_off));
