@@ -115,12 +115,12 @@ public final class CallbackAdapter4 implements VoidRunnable, GenericMessageBox.O
         switch (this.kind) {
             case 4:
                 DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
-                SettingChangeResult ratingEvent2 = (SettingChangeResult) obj;
+                SettingChangeResult quietModeResult = (SettingChangeResult) obj;
                 dashboardTabFragment.updateQuietModeToast();
                 break;
             default:
                 Fragment fragment = (Fragment) this.target;
-                SettingChangeResult ratingEvent = (SettingChangeResult) obj;
+                SettingChangeResult result = (SettingChangeResult) obj;
                 if (fragment instanceof ContainerFragment) {
                     ((ContainerFragment) fragment).attachContentFragment();
                     break;

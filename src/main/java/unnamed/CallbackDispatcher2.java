@@ -67,7 +67,7 @@ public final class CallbackDispatcher2 implements BitmapCallback2, Sink, CameraC
     public void receive(Object obj) {
         DashboardTabFragment dashboardTabFragment = (DashboardTabFragment) this.target;
         // The event is only cast, never read; any SettingChangeResult turns the quiet-mode toast off.
-        SettingChangeResult ratingEvent2 = (SettingChangeResult) obj;
+        SettingChangeResult quietModeResult = (SettingChangeResult) obj;
         dashboardTabFragment.quietModeToastEnabled = false;
         dashboardTabFragment.dismissQuietModeToast();
     }

@@ -64,9 +64,9 @@ public final class QuietModeSender {
                     // On failure, a "can't reach" dialog is shown for this device.
                     CommonDialogs.cantReachGizmoDialog(parentContext, this.deviceData).show();
                 }
-                SettingChangeResult ratingEvent2 = new SettingChangeResult(true);
+                SettingChangeResult result = new SettingChangeResult(true);
                 // The sink is notified on both outcomes.
-                sink.receive(ratingEvent2);
+                sink.receive(result);
             }
         });
     }
