@@ -264,8 +264,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 proceedToPairingPage.pager.navigateToTab(GroupFlowStep.devicePrepare);
                 return;
             case 6:
-                ReplaceSupportPage replaceSupportView = (ReplaceSupportPage) target;
-                PermissionRequester blePermissionCallback = replaceSupportView.permissionChecker;
+                ReplaceSupportPage replaceSupportPage = (ReplaceSupportPage) target;
+                PermissionRequester blePermissionCallback = replaceSupportPage.permissionChecker;
                 Context context3 = blePermissionCallback.getContext();
                 blePermissionCallback.request(new ActivityResultHandler8(context3,2));
                 return;

@@ -310,9 +310,9 @@ public final class ClickHandler implements View.OnClickListener {
                 PanelOverlayDialog initDialog = (PanelOverlayDialog) this.target;
                 // The dialog is dismissed before the optional close callback runs.
                 initDialog.dismiss();
-                TutorialStepCallback initCallback = initDialog.callback;
-                if (initCallback != null) {
-                    initCallback.showTutorial(initDialog.getContext());
+                TutorialStepCallback tutorialCallback = initDialog.callback;
+                if (tutorialCallback != null) {
+                    tutorialCallback.showTutorial(initDialog.getContext());
                     return;
                 }
                 return;

@@ -49,10 +49,10 @@ public final class DeviceMessageObserver implements Observer {
                 }
                 // A matched member must be a WatchConversationItem; any other Item type fails this
                 // cast.
-                WatchConversationItem deviceSessionRecord = (WatchConversationItem) match;
-                if (deviceSessionRecord != null) {
-                    deviceSessionRecord.digest = messageEntity.getDigest();
-                    deviceSessionRecord.timestamp = messageEntity.getTimestamp();
+                WatchConversationItem updatedItem = (WatchConversationItem) match;
+                if (updatedItem != null) {
+                    updatedItem.digest = messageEntity.getDigest();
+                    updatedItem.timestamp = messageEntity.getTimestamp();
                     // The same list instance is republished after one element is changed in place.
                     // setValue must run on the main thread.
                     mutableLiveData.setValue(itemListById);
@@ -75,10 +75,10 @@ public final class DeviceMessageObserver implements Observer {
                     break;
                 }
             }
-            WatchConversationItem deviceSessionRecord2 = (WatchConversationItem) match;
-            if (deviceSessionRecord2 != null) {
-                deviceSessionRecord2.digest = null;
-                deviceSessionRecord2.timestamp = 0L;
+            WatchConversationItem clearedItem = (WatchConversationItem) match;
+            if (clearedItem != null) {
+                clearedItem.digest = null;
+                clearedItem.timestamp = 0L;
                 mutableLiveData.setValue(itemListById);
             }
         }

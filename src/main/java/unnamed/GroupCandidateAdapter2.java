@@ -173,9 +173,9 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         LinearLayoutManager linearLayoutManager;
         // recyclerState exists only between onAttachedToRecyclerView and
         // onDetachedFromRecyclerView; this method must run in that window.
-        ItemRevealState scrollState = this.recyclerState;
-        scrollState.revealed = !scrollState.revealed;
-        RecyclerView recyclerView = scrollState.recyclerView;
+        ItemRevealState revealState = this.recyclerState;
+        revealState.revealed = !revealState.revealed;
+        RecyclerView recyclerView = revealState.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         RecyclerView.LayoutManager layoutManager4 = recyclerView.getLayoutManager();
         if (layoutManager4 instanceof LinearLayoutManager) {
@@ -240,10 +240,10 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
     public final void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Each attach starts with a new state whose revealed flag is false.
-        ItemRevealState scrollState = new ItemRevealState();
-        scrollState.revealed = false;
-        scrollState.recyclerView = recyclerView;
-        recyclerState = scrollState;
+        ItemRevealState revealState = new ItemRevealState();
+        revealState.revealed = false;
+        revealState.recyclerView = recyclerView;
+        recyclerState = revealState;
     }
 
     @Override
@@ -323,8 +323,8 @@ public final class GroupCandidateAdapter2 extends RecyclerView.Adapter implement
         }
         if (!flag) {
             // Needs recyclerState, so rows can only bind while the adapter is attached.
-            ItemRevealState scrollState = this.recyclerState;
-            ((ActuableItemLayout) candidateViewHolder.itemView).animateReveal(scrollState.revealed);
+            ItemRevealState revealState = this.recyclerState;
+            ((ActuableItemLayout) candidateViewHolder.itemView).animateReveal(revealState.revealed);
             ActuableItemLayout actuableItemLayout = (ActuableItemLayout) candidateViewHolder.itemView;
             ClickHandler4 actuatorListener = new ClickHandler4(0, this, candidateViewHolder);
             actuableItemLayout.setOnActuatorListener(actuatorListener);

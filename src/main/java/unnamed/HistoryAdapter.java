@@ -333,12 +333,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         if (locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_NOR_ACCURACY || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS_LOOK_UP || locationError == LocationEntity.LOC_ERROR_TYPE.NO_ADDRESS) {
                             NotificationsFragment notificationsFragment = this.screen;
                             if (!TextUtils.isEmpty(notificationsFragment.deviceId)) {
-                                NotificationsViewModel pendingTaskRunner = notificationsFragment.viewModel;
+                                NotificationsViewModel viewModel = notificationsFragment.viewModel;
                                 String deviceId = notificationsFragment.deviceId;
-                                if (!pendingTaskRunner.fetchingAddresses) {
-                                    pendingTaskRunner.fetchingAddresses = true;
+                                if (!viewModel.fetchingAddresses) {
+                                    viewModel.fetchingAddresses = true;
                                     Executor executor = BackgroundExecutors.getExecutor();
-                                    ((ThreadPoolExecutor) executor).execute(new MultiTaskRunnable(8, pendingTaskRunner, deviceId));
+                                    ((ThreadPoolExecutor) executor).execute(new MultiTaskRunnable(8, viewModel, deviceId));
                                 }
                             }
                         } else if (locationError == LocationEntity.LOC_ERROR_TYPE.NO_CONNECTIVITY || locationError == LocationEntity.LOC_ERROR_TYPE.POOR_CONNECTIVITY || locationError == LocationEntity.LOC_ERROR_TYPE.NO_LOC_MAC_ERROR || (location.getLongitude() == 0.0d && location.getLatitude() == 0.0d)) {

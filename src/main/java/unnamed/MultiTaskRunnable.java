@@ -205,11 +205,11 @@ public final class MultiTaskRunnable implements Runnable {
             }
             break;
             case 8: {
-                NotificationsViewModel pendingTaskRunner = (NotificationsViewModel) target;
+                NotificationsViewModel viewModel = (NotificationsViewModel) target;
                 String imei = (String) argument;
                 // Only locations stored without an address for this IMEI are fetched. An empty
                 // list skips the request, but fetchingAddresses is still cleared below.
-                List<LocationEntity> locationWithoutAddressEntities = pendingTaskRunner.repository.database.devicesDao().getDeviceLocationsWithoutAddress(imei);
+                List<LocationEntity> locationWithoutAddressEntities = viewModel.repository.database.devicesDao().getDeviceLocationsWithoutAddress(imei);
                 if (!locationWithoutAddressEntities.isEmpty()) {
                     //Request geo info.
                     AddressGeocoder addressGeocoder = AddressGeocoder.InstanceHolder.INSTANCE;
@@ -270,11 +270,11 @@ public final class MultiTaskRunnable implements Runnable {
 
                     // This save runs whether or not the request succeeded, so partial results are
                     // kept.
-                    pendingTaskRunner.repository.database.devicesDao().addOrUpdateLocations(locationWithoutAddressEntities);
+                    viewModel.repository.database.devicesDao().addOrUpdateLocations(locationWithoutAddressEntities);
                 }
                 // This is reset after both the empty and the non-empty path, so a later fetch can
                 // start.
-                pendingTaskRunner.fetchingAddresses = false;
+                viewModel.fetchingAddresses = false;
             }
             break;
             case 9: {

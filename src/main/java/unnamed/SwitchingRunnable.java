@@ -65,9 +65,9 @@ public final class SwitchingRunnable implements Runnable {
                 PrivacyEventTracker.submit((ArrayList) this.target);
                 return;
             case 9:
-                GalleryInfoHeader parcelableHolder = (GalleryInfoHeader) this.target;
+                GalleryInfoHeader galleryInfoHeader = (GalleryInfoHeader) this.target;
                 // The target taken from the holder's extra must be a MediaGalleryActivity.
-                final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) parcelableHolder.extra.target;
+                final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) galleryInfoHeader.extra.target;
                 // This is handed to AppUtils.runOnMainThread before the prompt below is built.
                 AppUtils.runOnMainThread(new DispatchRunnable6(mediaGalleryActivity, 7));
                 String str = mediaGalleryActivity.deviceId;
