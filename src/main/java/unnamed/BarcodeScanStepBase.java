@@ -11,7 +11,7 @@ import com.cybemex.gizmoguard.widget.FlowableViewPager;
  */
 public abstract class BarcodeScanStepBase extends FlowPageController {
 
-    public BarcodeScanStepBase(BackPressActivity host, FlowContext flowListener, @LayoutRes int layoutRes, FlowableViewPager pager, @Nullable TextInputCallbacks textInputCallbacks) {
-        super(host, flowListener, layoutRes, pager, textInputCallbacks);
+    public BarcodeScanStepBase(BackPressActivity host, FlowContext flowContext, @LayoutRes int layoutRes, FlowableViewPager pager, @Nullable TextInputCallbacks textInputCallbacks) {
+        super(host, flowContext, layoutRes, pager, textInputCallbacks);
     }
 }

@@ -26,11 +26,11 @@ public abstract class FlowPageController {
 
     public abstract void onShow();
 
-    public FlowPageController(BackPressActivity baseActivity, FlowContext flowListener, @LayoutRes int layoutRes, FlowableViewPager flowableViewPager, @Nullable TextInputCallbacks textInputCallbacks) {
+    public FlowPageController(BackPressActivity baseActivity, FlowContext flowContext, @LayoutRes int layoutRes, FlowableViewPager flowableViewPager, @Nullable TextInputCallbacks textInputCallbacks) {
         this.layoutRes = layoutRes;
         this.pager = flowableViewPager;
         this.host = baseActivity;
-        this.callbacks = flowListener;
+        this.callbacks = flowContext;
         this.activityRef = textInputCallbacks;
     }
 

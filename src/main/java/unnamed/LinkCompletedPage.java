@@ -37,10 +37,10 @@ public final class LinkCompletedPage extends FlowPageController {
     public final PermissionRequester contactPermissions;
 
     public LinkCompletedPage(RegisterKidDeviceActivity activity,
-                             FlowContext flowListener,
+                             FlowContext flowContext,
                              FlowableViewPager pager,
                              TextInputCallbacks activityAdapter) {
-        super(activity, flowListener, R.layout.flow_add_device_link_completed, pager, activityAdapter);
+        super(activity, flowContext, R.layout.flow_add_device_link_completed, pager, activityAdapter);
 
         contactPermissions = PermissionRequester.createForActivity(activity,
             "android.permission.READ_CONTACTS",

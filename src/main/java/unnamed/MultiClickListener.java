@@ -87,13 +87,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (wearerDetailsFragment != null && wearerDetailsFragment.validateForm(true)) {
                     KidProfileEntity kidProfileEntity = new KidProfileEntity(null, wearerDetailsFragment.binding.firstNameInput.getValue(), wearerDetailsFragment.birthDate, wearerDetailsFragment.avatar, wearerDetailsFragment.getSelectedRelationship(), true);
                     ContactRelationship selectedRelationship = wearerDetailsFragment.getSelectedRelationship();
-                    FlowContext flowListener = addKidPage.callbacks;
+                    FlowContext flowContext = addKidPage.callbacks;
                     // A null relationship falls back to Other for the task. The entity built above
                     // keeps the raw selection, which may be null.
                     if (selectedRelationship == null) {
                         selectedRelationship = ContactRelationship.Other;
                     }
-                    CommonUtils.showProgressDialogAndRun(flowListener.context, 0, 0, new AddKidProfileTask(flowListener, kidProfileEntity, selectedRelationship, new InvitationKidSuccessHandler(addKidPage, addKidPage.binding.root.getContext(), handlerType)));
+                    CommonUtils.showProgressDialogAndRun(flowContext.context, 0, 0, new AddKidProfileTask(flowContext, kidProfileEntity, selectedRelationship, new InvitationKidSuccessHandler(addKidPage, addKidPage.binding.root.getContext(), handlerType)));
                     return;
                 }
                 return;

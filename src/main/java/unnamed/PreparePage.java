@@ -25,8 +25,8 @@ public final class PreparePage extends FlowPageController {
     public Button beginButton;
     public final ClickDispatcher3 beginClickListener = new ClickDispatcher3(this, 5);
 
-    public PreparePage(RegisterKidDeviceActivity registerKidDeviceActivity, FlowContext flowListener, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
-        super(registerKidDeviceActivity, flowListener, R.layout.flow_add_device_prepare, flowableViewPager, textInputCallbacks);
+    public PreparePage(RegisterKidDeviceActivity registerKidDeviceActivity, FlowContext flowContext, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+        super(registerKidDeviceActivity, flowContext, R.layout.flow_add_device_prepare, flowableViewPager, textInputCallbacks);
     }
 
     /**

@@ -25,8 +25,8 @@ public final class SelectKidPage extends FlowPageController {
     public KidAdapter adapter;
     public Button doneButton;
 
-    public SelectKidPage(BackPressActivity baseActivity, FlowContext flowListener, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
-        super(baseActivity, flowListener, i, flowableViewPager, textInputCallbacks);
+    public SelectKidPage(BackPressActivity baseActivity, FlowContext flowContext, int i, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+        super(baseActivity, flowContext, i, flowableViewPager, textInputCallbacks);
     }
 
     @Override // unnamed.FlowPageController

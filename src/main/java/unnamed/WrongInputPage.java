@@ -37,8 +37,8 @@ public abstract class WrongInputPage extends FlowPageController {
      * Stores the digits as the callbacks' title text and picks its message from the server state.
      */
     public static final class ErrorStateWrongInputPage extends WrongInputPage {
-        public ErrorStateWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
-            super(activity, flowListener, pager, callbacks);
+        public ErrorStateWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowContext, FlowableViewPager pager, TextInputCallbacks callbacks) {
+            super(activity, flowContext, pager, callbacks);
         }
 
         @Override
@@ -139,8 +139,8 @@ public abstract class WrongInputPage extends FlowPageController {
      * Writes the digits to the activity's enteredNumber and always shows the linked check message.
      */
     public static final class StartupWrongInputPage extends WrongInputPage {
-        public StartupWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager pager, TextInputCallbacks callbacks) {
-            super(activity, flowListener, pager, callbacks);
+        public StartupWrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowContext, FlowableViewPager pager, TextInputCallbacks callbacks) {
+            super(activity, flowContext, pager, callbacks);
         }
 
         @Override
@@ -181,9 +181,9 @@ public abstract class WrongInputPage extends FlowPageController {
 
     public abstract void configure();
 
-    public WrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowListener, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
+    public WrongInputPage(RegisterKidDeviceActivity activity, FlowContext flowContext, FlowableViewPager flowableViewPager, TextInputCallbacks textInputCallbacks) {
         // Every variant inflates the same wrong-input layout.
-        super(activity, flowListener, R.layout.flow_add_device_wrong_input, flowableViewPager, textInputCallbacks);
+        super(activity, flowContext, R.layout.flow_add_device_wrong_input, flowableViewPager, textInputCallbacks);
         this.activity = activity;
     }
 

@@ -82,7 +82,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
     public RegisterKidDeviceBinding layoutBinding;
     public ActivityResultHelper activityResultHelper;
     public final FlowState flowState = new FlowState();
-    public FlowContext flowListener;
+    public FlowContext flowContext;
     public final EnumMap<GroupFlowStep, FlowPageController> pages = new EnumMap<>(GroupFlowStep.class);
     public FlowPageController currentPage;
 
@@ -184,7 +184,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         layoutBinding.backButton.setOnClickListener(v -> onBackPressed());
 
         activityResultHelper = ActivityResultHelper.createForActivity(this, null);
-        flowListener = new FlowContext(this, GizmoApp.getRepository());
+        flowContext = new FlowContext(this, GizmoApp.getRepository());
         flowState.viewPager = viewPager;
         mdn = GizmoApp.session.getPhoneNumber().getDigits();
         flowState.primaryText = new PhoneNumber(mdn);
@@ -227,21 +227,21 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
     }
 
     public final void createPages() {
-        pages.put(GroupFlowStep.kidAdd, new AddKidPage(this, flowListener, GroupFlowStep.kidAdd.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.kidAdded, new ProceedToPairingPage(this, flowListener, GroupFlowStep.kidAdded.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.kidSelection, new SelectKidPage(this, flowListener, GroupFlowStep.kidSelection.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.devicePrepare, new PreparePage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceSelectMethod, new SelectMethodPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceIdentifyQRC, new BarcodeScanStep(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceIdentifyForm, new DeviceIdentifyStep(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceProcessing, new RegisterKidDeviceProcessingStep(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceLinkCompleted, new LinkCompletedPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceWrongStartup, new WrongInputPage.StartupWrongInputPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceError, new AddDeviceErrorPage(this, flowListener, GroupFlowStep.deviceError.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.deviceUnmanagedError, new WrongInputPage.ErrorStateWrongInputPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.deviceModelNumberError, new PairingErrorPage(this, flowListener, GroupFlowStep.deviceModelNumberError.get_resId(), viewPager, flowState));
-        pages.put(GroupFlowStep.pairingCantConnect, new CantConnectPairingPage(this, flowListener, viewPager, flowState));
-        pages.put(GroupFlowStep.activateSIM, new DeviceActivationFragment(this, flowListener, GroupFlowStep.activateSIM.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.kidAdd, new AddKidPage(this, flowContext, GroupFlowStep.kidAdd.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.kidAdded, new ProceedToPairingPage(this, flowContext, GroupFlowStep.kidAdded.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.kidSelection, new SelectKidPage(this, flowContext, GroupFlowStep.kidSelection.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.devicePrepare, new PreparePage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceSelectMethod, new SelectMethodPage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceIdentifyQRC, new BarcodeScanStep(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceIdentifyForm, new DeviceIdentifyStep(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceProcessing, new RegisterKidDeviceProcessingStep(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceLinkCompleted, new LinkCompletedPage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceWrongStartup, new WrongInputPage.StartupWrongInputPage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceError, new AddDeviceErrorPage(this, flowContext, GroupFlowStep.deviceError.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.deviceUnmanagedError, new WrongInputPage.ErrorStateWrongInputPage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.deviceModelNumberError, new PairingErrorPage(this, flowContext, GroupFlowStep.deviceModelNumberError.get_resId(), viewPager, flowState));
+        pages.put(GroupFlowStep.pairingCantConnect, new CantConnectPairingPage(this, flowContext, viewPager, flowState));
+        pages.put(GroupFlowStep.activateSIM, new DeviceActivationFragment(this, flowContext, GroupFlowStep.activateSIM.get_resId(), viewPager, flowState));
     }
 
     /**
