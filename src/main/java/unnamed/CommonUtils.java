@@ -14,7 +14,7 @@ import com.norveno.shared.interactBoxes.ProcessingDialog;
  */
 public final class CommonUtils
 {
-    public static void runTaskWithDialog(ProcessingDialog dialog, AsyncWork asynccallback) {
+    public static void runTaskWithDialog(ProcessingDialog dialog, AsyncWork work) {
         ProgressTask progressTask = new ProgressTask();
 
         // A null dialog leaves whatever ProgressTask holds by default.
@@ -22,11 +22,11 @@ public final class CommonUtils
             progressTask.progressDialog = dialog;
         }
 
-        progressTask.action = asynccallback;
+        progressTask.action = work;
         progressTask.execute(new Void[0]);
     }
 
-    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, AsyncWork asynccallback) {
+    public static void showProgressDialogAndRun(@Nullable Context context, @StringRes int i, @StringRes int i2, AsyncWork work) {
         ProgressTask covesaidtask = new ProgressTask();
         // Any context that is not an Activity, including the AppContext fallback, means no dialog
         // is shown; the task still runs.
@@ -46,13 +46,13 @@ public final class CommonUtils
             }
         }
 
-        covesaidtask.action = asynccallback;
+        covesaidtask.action = work;
         covesaidtask.execute(new Void[0]);
     }
 
-    public static void runAsyncTask(AsyncWork asynccallback) {
+    public static void runAsyncTask(AsyncWork work) {
         ProgressTask asynctask = new ProgressTask();
-        asynctask.action = asynccallback;
+        asynctask.action = work;
         asynctask.execute(new Void[0]);
     }
 }
