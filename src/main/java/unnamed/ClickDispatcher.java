@@ -284,14 +284,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MedicalIdFragment medicalIdFragment = (MedicalIdFragment) target;
                 Context context5 = medicalIdFragment.getContext();
                 DeviceData deviceData = medicalIdFragment.device;
-                MedicalIdUpdateCallback memberDamageCallback = new MedicalIdUpdateCallback(medicalIdFragment, medicalIdFragment.getContext());
+                MedicalIdUpdateCallback medicalIdCallback = new MedicalIdUpdateCallback(medicalIdFragment, medicalIdFragment.getContext());
                 KidProfileEntity firstKidProfile = deviceData.getFirstKidProfile();
                 CalendarDate birthDate2 = firstKidProfile.getBirthDate();
                 // The new entity carries only the kid's id and birth date. Any other medical
                 // fields are left out, and that is what the clear_medical_info progress text
                 // refers to.
                 MedicalIdEntity medicalIdEntity = new MedicalIdEntity(firstKidProfile.getId(), birthDate2);
-                UpdateMedicalIdTask updateMedicalIdTask = new UpdateMedicalIdTask(deviceData, medicalIdEntity, firstKidProfile, memberDamageCallback);
+                UpdateMedicalIdTask updateMedicalIdTask = new UpdateMedicalIdTask(deviceData, medicalIdEntity, firstKidProfile, medicalIdCallback);
                 CommonUtils.showProgressDialogAndRun(context5, R.string.clear_medical_info, 0, updateMedicalIdTask);
                 return;
             case 11:

@@ -149,10 +149,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ReplaceSupportPage supportView = (ReplaceSupportPage) obj;
-                BackPressActivity context = supportView.host;
+                ReplaceSupportPage supportPage = (ReplaceSupportPage) obj;
+                BackPressActivity context = supportPage.host;
                 // The subject includes the number of the device being replaced.
-                String subject = "GizmoHub was unable to replace device paired with " + supportView.supportCallback.deviceData.getDevice().getMdn().toString();
+                String subject = "GizmoHub was unable to replace device paired with " + supportPage.supportCallback.deviceData.getDevice().getMdn().toString();
                 String body = ReportTextBuilder.build(GizmoApp.getAppContext(), context);
                 ShareCompat.IntentBuilder composer = new ShareCompat.IntentBuilder(context);
                 composer.addEmailTo("help@mail.example");

@@ -141,8 +141,8 @@ public final class ContactCallbackAdapter implements GenericMessageBox.OnFailure
                 if (contactBook != null && i < contactBook.size()) {
                     contactEntity = contactBook.get(i);
                 }
-                EmergencyContactCallback xh = new EmergencyContactCallback(contactViewModel, f2, f2);
-                CommonUtils.runAsyncTask(new DeviceTask3(contactEntity, xh));
+                EmergencyContactCallback contactCallback = new EmergencyContactCallback(contactViewModel, f2, f2);
+                CommonUtils.runAsyncTask(new DeviceTask3(contactEntity, contactCallback));
                 return;
             }
             uh.notifyDataSetChanged();

@@ -43,8 +43,8 @@ public final class DispatchRunnable6 implements Runnable {
         // Returning and breaking end run() the same way, because nothing follows the switch.
         switch (dispatchId) {
         	case 0:
-        		final ReplaceFailPage dialog = (ReplaceFailPage)targetInstance;
-        		dialog.flow.selectTab(ReplaceDeviceStep.replaceSupport);
+        		final ReplaceFailPage failPage = (ReplaceFailPage)targetInstance;
+        		failPage.flow.selectTab(ReplaceDeviceStep.replaceSupport);
         		return;
             case 2:
                 ((GroupChatMessageTabActivity) targetInstance).binding.actionButton.setEnabled(true);

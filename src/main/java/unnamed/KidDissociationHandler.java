@@ -78,8 +78,8 @@ public final class KidDissociationHandler {
                     }
                 }
             } else {
-                RemoveMeFromDeviceCallback deleteDeviceCallback = new RemoveMeFromDeviceCallback(this, context, linkedDevice);
-                CommonUtils.showProgressDialogAndRun(context, 0, 0, new DeviceRemoveTask(linkedDevice, deleteDeviceCallback));
+                RemoveMeFromDeviceCallback removeMeCallback = new RemoveMeFromDeviceCallback(this, context, linkedDevice);
+                CommonUtils.showProgressDialogAndRun(context, 0, 0, new DeviceRemoveTask(linkedDevice, removeMeCallback));
             }
         } else {
             // No linked device, so the whole kid profile is removed.

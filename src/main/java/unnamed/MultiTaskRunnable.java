@@ -174,10 +174,10 @@ public final class MultiTaskRunnable implements Runnable {
             break;
             case 7: {
                 final MediaGalleryActivity mediaGalleryActivity = (MediaGalleryActivity) target;
-                SettingChangeResult signalEvent = (SettingChangeResult) argument;
+                SettingChangeResult result = (SettingChangeResult) argument;
                 // The action button is re-enabled whether or not the signal succeeded.
                 mediaGalleryActivity.galleryAdapter.infoHeaderBinding.actionButton.setEnabled(true);
-                if (signalEvent.success) {
+                if (result.success) {
                     final ActivationState activationState = ActivationState.Activated;
                     mediaGalleryActivity.backupStatus = activationState;
                     MediaGalleryAdapter mediaGalleryAdapter = mediaGalleryActivity.galleryAdapter;
@@ -186,9 +186,9 @@ public final class MultiTaskRunnable implements Runnable {
                     // A status item at index 0 is updated in place when it is the only item and
                     // removed otherwise. Each branch sends the matching adapter notification.
                     if (!arrayList.isEmpty() && arrayList.get(0) instanceof GalleryInfoHeader) {
-                        GalleryInfoHeader mediaStatusItem = (GalleryInfoHeader) arrayList.get(0);
+                        GalleryInfoHeader header = (GalleryInfoHeader) arrayList.get(0);
                         if (arrayList.size() == 1) {
-                            mediaStatusItem.payload = activationState;
+                            header.payload = activationState;
                             mediaGalleryAdapter.notifyItemChanged(0);
                         } else {
                             arrayList.remove(0);

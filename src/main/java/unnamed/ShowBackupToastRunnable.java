@@ -13,18 +13,18 @@ public final class ShowBackupToastRunnable implements Runnable {
     public final SettingChangeResult status;
     public final boolean newState;
 
-    public ShowBackupToastRunnable(DeviceSettingsFragment deviceSettingsFragment, SettingChangeResult playerStep, boolean z) {
+    public ShowBackupToastRunnable(DeviceSettingsFragment deviceSettingsFragment, SettingChangeResult result, boolean z) {
         this.fragment = deviceSettingsFragment;
-        this.status = playerStep;
+        this.status = result;
         this.newState = z;
     }
 
     @Override
     public final void run() {
-        SettingChangeResult playerStep = this.status;
+        SettingChangeResult result = this.status;
         // The toast appears only when the change succeeded and backup was turned on; a failure or
         // turning it off shows nothing.
-        if (playerStep.success && this.newState) {
+        if (result.success && this.newState) {
             Fragment deviceSettingsFragment = this.fragment;
             String string = deviceSettingsFragment.getString(R.string.photo_gallery_toast_backup_turned_on);
             FragmentActivity activity = deviceSettingsFragment.getActivity();

@@ -143,8 +143,8 @@ public final class TaggedClickListener implements View.OnClickListener {
         }
       case 7:
         {
-          ReplaceFailPage dialog = (ReplaceFailPage) targetObj;
-          AppUtils.postToMainThread(new TaggedRunnable(dialog, 3));
+          ReplaceFailPage failPage = (ReplaceFailPage) targetObj;
+          AppUtils.postToMainThread(new TaggedRunnable(failPage, 3));
           return;
         }
       case 8:
