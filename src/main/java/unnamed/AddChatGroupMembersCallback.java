@@ -15,9 +15,9 @@ public final class AddChatGroupMembersCallback extends ErrorDialogHandler {
 	@Override
 	public final void onError(ApiResult2 result) {
 
-		var dailog = CommonDialogs.genericErrorDialog(activity);
-		dailog.failureListener = this::onFinish;
-		dailog.show2();
+		var dialog = CommonDialogs.genericErrorDialog(activity);
+		dialog.failureListener = this::onFinish;
+		dialog.show2();
 	}
 
 	@Override
