@@ -7,11 +7,11 @@ import com.cybemex.gizmoguard.widget.FlowableViewPager;
 
 public abstract class AbstractFlowHolder {
 
-    public PhoneNumber primaryText;
-    public PhoneNumber titleText;
+    public PhoneNumber accountNumber;
+    public PhoneNumber watchNumber;
 
     public FlowableViewPager viewPager;
-    public ContactRelationship pagerController;
+    public ContactRelationship kidRelationship;
 
     public KizonState state;
 
@@ -24,16 +24,16 @@ public abstract class AbstractFlowHolder {
      * PhoneNumber.getDigits(), not from the stored string.
      */
     public final String getTitleText() {
-        if (this.titleText == null) {
+        if (this.watchNumber == null) {
             return null;
         }
-        return this.titleText.getDigits();
+        return this.watchNumber.getDigits();
     }
 
     /**
      * Replaces the holder with a new PhoneNumber on every call.
      */
     public final void setTitleText(String str) {
-        this.titleText = new PhoneNumber(str);
+        this.watchNumber = new PhoneNumber(str);
     }
 }

@@ -299,7 +299,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
     }
 
     public final synchronized void advanceFlow() {
-        activityRef.titleText = scannedDevice;
+        activityRef.watchNumber = scannedDevice;
         ProfileEntity account = GizmoApp.session.accountProfile;
         PhoneNumber phoneNumber = null;
         if (account != null) {
@@ -312,7 +312,7 @@ public final class BarcodeScanStep extends FlowPageController implements ScanLis
             return;
         }
 
-        activityRef.primaryText = new PhoneNumber(phoneNumber.getDigits());
+        activityRef.accountNumber = new PhoneNumber(phoneNumber.getDigits());
         // Empty scan values do not overwrite what the owner already holds.
         if (!TextUtils.isEmpty(deviceNumber)) {
             ((RegisterKidDeviceActivity.FlowState) activityRef).activity.deviceNumber = deviceNumber;

@@ -167,7 +167,7 @@ public final class ClickRouter implements View.OnClickListener {
                         PhoneNumber phoneNumber = accountProfileEntity.getPhoneNumber();
                         // Rebuilt from the digits so entryCallback gets its own PhoneNumber rather
                         // than the profile's instance.
-                        entryCallback.primaryText = new PhoneNumber(phoneNumber.getDigits());
+                        entryCallback.accountNumber = new PhoneNumber(phoneNumber.getDigits());
                         if (!accountProfileEntity.isPhoneNumberValidated()) {
                             Context context = view.getContext();
                             // If the numbers match, the account MDN is verified through

@@ -47,7 +47,7 @@ public final class InvitationKidSuccessHandler extends ErrorDialogHandler {
                 // Both values are stored before the pager moves, so the kidAdded step can read
                 // them.
                 registerKidDeviceActivity.kidProfile = kidProfileEntity;
-                callbacks.pagerController = contactRelationship;
+                callbacks.kidRelationship = contactRelationship;
                 addKidPage.pager.navigateToTab(GroupFlowStep.kidAdded);
                 return;
         }

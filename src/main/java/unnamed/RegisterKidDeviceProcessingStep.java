@@ -87,8 +87,8 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         // An unvalidated number is verified or signed in first; a validated one goes straight to
         // pairing.
         if (!profile.isPhoneNumberValidated()) {
-            final PhoneNumber mdn = new PhoneNumber(activityRef.primaryText != null ?
-                    activityRef.primaryText.getDigits() : null);
+            final PhoneNumber mdn = new PhoneNumber(activityRef.accountNumber != null ?
+                    activityRef.accountNumber.getDigits() : null);
             final boolean match = PhoneNumber.samePhoneNumber(mdn, profile.getPhoneNumber());
 
             if (match) {
@@ -138,9 +138,9 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         if (guardianToken != null && !guardianToken.isEmpty()) {
             final PhoneNumber mdnToVerify = new PhoneNumber(activityRef.getTitleText());
             final KidProfileEntity kid = activity.kidProfile;
-            // With no primary text, the guardian number is built from null.
-            final String gdDigits = activityRef.primaryText != null ?
-                    activityRef.primaryText.getDigits() : null;
+            // With no account number, the guardian number is built from null.
+            final String gdDigits = activityRef.accountNumber != null ?
+                    activityRef.accountNumber.getDigits() : null;
             final Context context = callbacks.context;
             context.getApplicationContext();
             new KidDeviceRegistrationTask(
@@ -158,10 +158,10 @@ public final class RegisterKidDeviceProcessingStep extends BarcodeScanStepBase {
         } else {
             final PhoneNumber mdnKid = new PhoneNumber(activityRef.getTitleText());
             final KidProfileEntity kid = activity.kidProfile;
-            final ContactRelationship relationship = activityRef.pagerController;
-            // With no primary text, the guardian number is built from null.
-            final String gdDigits = activityRef.primaryText != null ?
-                    activityRef.primaryText.getDigits() : null;
+            final ContactRelationship relationship = activityRef.kidRelationship;
+            // With no account number, the guardian number is built from null.
+            final String gdDigits = activityRef.accountNumber != null ?
+                    activityRef.accountNumber.getDigits() : null;
             final Context context = callbacks.context;
             context.getApplicationContext();
             new DevicePairingTask(

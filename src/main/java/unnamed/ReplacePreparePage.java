@@ -72,7 +72,7 @@ public final class ReplacePreparePage extends FlowPageController {
         bindStep(view, R.id.item1, "1", R.drawable.ic_prepare1, "Charge", baseKidPagerFragment.resolveString(R.string.replace_flow_prepare_step_1));
         bindStep(view, R.id.item2, "2", R.drawable.ic_prepare2, "Turn On", baseKidPagerFragment.resolveString(R.string.replace_flow_prepare_step_2));
         bindStep(view, R.id.item3, "3", R.drawable.ic_prepare3, "Activate", baseKidPagerFragment.resolveString(R.string.replace_flow_prepare_step_3));
-        PhoneNumber phoneNumber = baseKidPagerFragment.titleText;
+        PhoneNumber phoneNumber = baseKidPagerFragment.watchNumber;
         // A null number falls back to ZERO_PHONE so the placeholder is always replaced.
         if (phoneNumber == null) {
             phoneNumber = PhoneNumber.ZERO_PHONE;
@@ -94,7 +94,7 @@ public final class ReplacePreparePage extends FlowPageController {
         // titleText set here is what bindView substitutes into step 4.
         DeviceData deviceData = GizmoApp.repository().getDeviceDataByProfileId(baseKidPagerFragment.kidProfile.getId());
         baseKidPagerFragment.deviceData = deviceData;
-        baseKidPagerFragment.titleText = deviceData.getDevice().getMdn();
+        baseKidPagerFragment.watchNumber = deviceData.getDevice().getMdn();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ReplaceProcessingPage extends FlowPageController {
         flowHolder.updateLabel(-1, false);
         pager.clearHistory();
         PhoneNumber parent = GizmoApp.session.getPhoneNumber();
-        new DeviceReplacementTask(flowHolder.titleText, flowHolder.kidProfile, new PhoneNumber(parent.getDigits()), new TaskCallback(this))
+        new DeviceReplacementTask(flowHolder.watchNumber, flowHolder.kidProfile, new PhoneNumber(parent.getDigits()), new TaskCallback(this))
                 .executeOnExecutor(BackgroundExecutors.getExecutor(), host);
     }
 

@@ -187,7 +187,7 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
         flowContext = new FlowContext(this, GizmoApp.getRepository());
         flowState.viewPager = viewPager;
         mdn = GizmoApp.session.getPhoneNumber().getDigits();
-        flowState.primaryText = new PhoneNumber(mdn);
+        flowState.accountNumber = new PhoneNumber(mdn);
 
         Intent intent = getNonNullIntent();
         String kidId = intent.getStringExtra(Extra.KidId.name());
@@ -282,8 +282,8 @@ public class RegisterKidDeviceActivity extends BackPressActivity {
     }
 
     /**
-     * What the flow's pages share: the watch number (titleText), the account's number
-     * (primaryText), the relationship chosen for a new kid (pagerController), the last pairing
+     * What the flow's pages share: the watch number (watchNumber), the account's number
+     * (accountNumber), the relationship chosen for a new kid (kidRelationship), the last pairing
      * state, and the toolbar they set.
      */
     public final class FlowState extends TextInputCallbacks {

@@ -58,7 +58,7 @@ public class ReplaceDeviceActivity extends BackPressActivity {
         flowState.viewPager = viewPager;
         flowState.deviceData = GizmoApp.getRepository().getDeviceDataByProfileId(kidId);
         flowState.kidProfile = flowState.deviceData == null ? null : flowState.deviceData.getFirstKidProfile();
-        flowState.titleText = flowState.deviceData == null ? null : flowState.deviceData.getDevice().getMdn();
+        flowState.watchNumber = flowState.deviceData == null ? null : flowState.deviceData.getDevice().getMdn();
 
         pages.put(ReplaceDeviceStep.replacePrepare, new ReplacePreparePage(this, flowState));
         pages.put(ReplaceDeviceStep.replaceProcessing, new ReplaceProcessingPage(this, flowState));
