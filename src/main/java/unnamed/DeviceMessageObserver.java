@@ -17,10 +17,10 @@ public final class DeviceMessageObserver implements Observer {
     public final MediatorLiveData liveData;
     public final AttachmentInfo deviceRef;
 
-    public DeviceMessageObserver(ChatLauncher chatLauncher, MediatorLiveData beforeTextChanged, AttachmentInfo onTextChanged) {
+    public DeviceMessageObserver(ChatLauncher chatLauncher, MediatorLiveData liveData, AttachmentInfo deviceRef) {
         this.viewModel = chatLauncher;
-        this.liveData = beforeTextChanged;
-        this.deviceRef = onTextChanged;
+        this.liveData = liveData;
+        this.deviceRef = deviceRef;
     }
 
     @Override // androidx.lifecycle.Observer
