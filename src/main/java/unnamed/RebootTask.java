@@ -14,13 +14,13 @@ import com.cybemex.gizmoguard.helpers.exceptions.AuthenticationException;
 public final class RebootTask implements AsyncWork
 {
 	public final Object handler;
-	public final Object password;
-	public final Object userName;
-	public RebootTask(Object userName, Object deviceImei, Object callback)
+	public final Object deviceMdn;
+	public final Object deviceId;
+	public RebootTask(Object deviceId, Object deviceMdn, Object callback)
 	{
 		super();
-		this.userName = userName;
-		this.password = deviceImei;
+		this.deviceId = deviceId;
+		this.deviceMdn = deviceMdn;
 		this.handler = callback;
 	}
 	@Override
@@ -40,7 +40,7 @@ public final class RebootTask implements AsyncWork
 	{
 		GizmoSimpleToken token = TokenSessionManager.getGpalsToken();
 		if (token != null) {
-			GPALSResponse rs = GPALS_LIB.rebootDevice(token, (String) this.userName, (String) this.password);
+			GPALSResponse rs = GPALS_LIB.rebootDevice(token, (String) this.deviceId, (String) this.deviceMdn);
 			// An authentication failure maps to null. Any other outcome returns the response's
 			// success flag.
 			if (!(rs.systemException instanceof AuthenticationException)) {
