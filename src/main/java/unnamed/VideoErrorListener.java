@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
-    public final MediaGalleryCarouselFragment videoView;
+    public final MediaGalleryCarouselFragment fragment;
 
     public VideoErrorListener(MediaGalleryCarouselFragment mediaGalleryCarouselFragment) {
-        this.videoView = mediaGalleryCarouselFragment;
+        this.fragment = mediaGalleryCarouselFragment;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         } else {
             Logger2.error("Media player error! what: %d, extra: %d", Integer.valueOf(what), Integer.valueOf(extra));
         }
-        MediaGalleryCarouselFragment mediaGalleryCarouselFragment = this.videoView;
+        MediaGalleryCarouselFragment mediaGalleryCarouselFragment = this.fragment;
         BaseMediaItem media = mediaGalleryCarouselFragment.referrer;
         // Returning true marks the error as handled, so non-gallery items end here silently.
         if (!(media instanceof GalleryItem)) {
