@@ -111,21 +111,21 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
 
     public static final class AvatarItem extends BaseValue {
         public final PictureKey avatar;
-        public final PhoneNumber badge;
+        public final PhoneNumber phoneNumber;
         public final boolean highlighted;
         public final String key;
         public final String name;
         public final boolean watchIconVisible;
 
-        public AvatarItem(String str, String str2, PictureKey pictureKey, PhoneNumber phoneNumber, boolean z, boolean z2) {
+        public AvatarItem(String key, String name, PictureKey avatar, PhoneNumber phoneNumber, boolean watchIconVisible, boolean highlighted) {
             // A null or empty display name becomes "Unknown", so name is never empty. key may
             // still be null.
-            this.name = TextUtils.isEmpty(str2) ? "Unknown" : str2;
-            this.key = str;
-            this.avatar = pictureKey;
-            this.badge = phoneNumber;
-            this.watchIconVisible = z;
-            this.highlighted = z2;
+            this.name = TextUtils.isEmpty(name) ? "Unknown" : name;
+            this.key = key;
+            this.avatar = avatar;
+            this.phoneNumber = phoneNumber;
+            this.watchIconVisible = watchIconVisible;
+            this.highlighted = highlighted;
         }
 
         @Override
@@ -133,7 +133,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
             if (obj instanceof AvatarItem) {
                 AvatarItem avatarItem = (AvatarItem) obj;
                 // Compares all six fields; Objects.equals treats two nulls as equal.
-                return this.watchIconVisible == avatarItem.watchIconVisible && this.highlighted == avatarItem.highlighted && Objects.equals(this.key, avatarItem.key) && Objects.equals(this.name, avatarItem.name) && Objects.equals(this.avatar, avatarItem.avatar) && Objects.equals(this.badge, avatarItem.badge);
+                return this.watchIconVisible == avatarItem.watchIconVisible && this.highlighted == avatarItem.highlighted && Objects.equals(this.key, avatarItem.key) && Objects.equals(this.name, avatarItem.name) && Objects.equals(this.avatar, avatarItem.avatar) && Objects.equals(this.phoneNumber, avatarItem.phoneNumber);
             }
             return false;
         }
@@ -141,8 +141,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
         @Override
         public final int hashCode() {
             // Folds the same six fields as equals with factor 31, in the order watchIconVisible,
-            // highlighted, key, name, avatar, badge.
-            return Objects.hashCode(this.badge) + ((Objects.hashCode(this.avatar) + ((Objects.hashCode(this.name) + ((Objects.hashCode(this.key) + ((Boolean.hashCode(this.highlighted) + (Boolean.hashCode(this.watchIconVisible) * 31)) * 31)) * 31)) * 31)) * 31);
+            // highlighted, key, name, avatar, phoneNumber.
+            return Objects.hashCode(this.phoneNumber) + ((Objects.hashCode(this.avatar) + ((Objects.hashCode(this.name) + ((Objects.hashCode(this.key) + ((Boolean.hashCode(this.highlighted) + (Boolean.hashCode(this.watchIconVisible) * 31)) * 31)) * 31)) * 31)) * 31);
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter implements Channel
             values[0] = this.key;
             values[1] = this.name;
             values[2] = this.avatar;
-            values[3] = this.badge;
+            values[3] = this.phoneNumber;
             values[4] = watchIcon;
             values[5] = highlight;
             String[] fieldNames;

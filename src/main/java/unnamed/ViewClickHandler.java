@@ -274,7 +274,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // stored contact is opened.
                     if (entity == null) {
                         CaregiverProfileEntity virtualEntity = CaregiverProfileEntity.instantiateAsVirtual(selected.name, selected.avatar,
-                                selected.badge, selected.watchIconVisible ? DeviceType.Band : DeviceType.Unknown);
+                                selected.phoneNumber, selected.watchIconVisible ? DeviceType.Band : DeviceType.Unknown);
                         Logger2.debug("onAssignNewContact: " + virtualEntity);
                         activity.setMode(AddEditContactActivity.Mode.AddNewFreshContact);
                         if (virtualEntity != null) {
