@@ -36,8 +36,8 @@ public final class AuthSession implements Parcelable {
         this.identity = identity;
     }
 
-    public AuthSession(AuthPhase accountSettings) {
-        this.phase = accountSettings;
+    public AuthSession(AuthPhase phase) {
+        this.phase = phase;
     }
 
     /**
