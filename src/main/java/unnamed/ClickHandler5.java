@@ -152,7 +152,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 ReplaceSupportPage supportPage = (ReplaceSupportPage) obj;
                 BackPressActivity context = supportPage.host;
                 // The subject includes the number of the device being replaced.
-                String subject = "GizmoHub was unable to replace device paired with " + supportPage.supportCallback.deviceData.getDevice().getMdn().toString();
+                String subject = "GizmoHub was unable to replace device paired with " + supportPage.flowState.deviceData.getDevice().getMdn().toString();
                 String body = ReportTextBuilder.build(GizmoApp.getAppContext(), context);
                 ShareCompat.IntentBuilder composer = new ShareCompat.IntentBuilder(context);
                 composer.addEmailTo("help@mail.example");

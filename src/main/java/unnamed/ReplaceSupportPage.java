@@ -16,11 +16,11 @@ import com.cybemex.gizmopal.R;
  */
 public final class ReplaceSupportPage extends FlowPageController {
     public final PermissionRequester permissionChecker;
-    public final BaseKidPagerFragment supportCallback;
+    public final BaseKidPagerFragment flowState;
 
-    public ReplaceSupportPage(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState pager) {
-        super(activity, null, ReplaceDeviceStep.replaceSupport.get_resId(), pager.viewPager, null);
-        this.supportCallback = pager;
+    public ReplaceSupportPage(ReplaceDeviceActivity activity, ReplaceDeviceActivity.ReplaceFlowState flowState) {
+        super(activity, null, ReplaceDeviceStep.replaceSupport.get_resId(), flowState.viewPager, null);
+        this.flowState = flowState;
         // The CALL_PHONE permission requester is created once at construction, tied to the
         // activity.
         this.permissionChecker = PermissionRequester.createForActivity(activity, "android.permission.CALL_PHONE");
@@ -55,7 +55,7 @@ public final class ReplaceSupportPage extends FlowPageController {
     @Override
     public final void onHide() {
         // The pager title is set to the support title when this page hides, not when it shows.
-        this.supportCallback.updateLabel(R.string.replace_flow_support_title, true);
+        this.flowState.updateLabel(R.string.replace_flow_support_title, true);
     }
 
     /**
