@@ -14,14 +14,14 @@ import java.util.Locale;
  * reports success.
  */
 public final class ManageAppsTask implements AsyncWork {
-    public final AppGameAdapter manager;
-    public final TimeRule params;
+    public final AppGameAdapter adapter;
+    public final TimeRule timeRule;
     public final boolean enabled;
     public final AppGameAdapter.AppGameViewHolder holder;
 
     public ManageAppsTask(AppGameAdapter appGameAdapter, TimeRule timeRule, boolean z, AppGameAdapter.AppGameViewHolder appGameViewHolder) {
-        this.manager = appGameAdapter;
-        this.params = timeRule;
+        this.adapter = appGameAdapter;
+        this.timeRule = timeRule;
         this.enabled = z;
         this.holder = appGameViewHolder;
     }
@@ -50,8 +50,8 @@ public final class ManageAppsTask implements AsyncWork {
     @Override // unnamed.AsyncWork
     public final Object doInBackground() {
         // Runs off the main thread and reads the adapter's filterText as it is at that moment.
-        String filterText = manager.filterText;
-        TimeRule params = this.params;
+        String filterText = adapter.filterText;
+        TimeRule params = this.timeRule;
         return GPALS_LIB.manageAppsInfo(filterText, params.code, params.label, params.muted, enabled).isSuccess();
     }
 }
