@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class BundleTaskContinuation {
 
-    public final Object extras;
+    public final Object repository;
 
-    /** The device list, loaded from extras on first use and kept for later calls. */
+    /** The device list, loaded from repository on first use and kept for later calls. */
     public Object devices;
 
     public BundleTaskContinuation(FamilyRepository repository) {
-        this.extras = repository;
+        this.repository = repository;
     }
 }

@@ -41,7 +41,7 @@ public class DeviceListViewModel extends ViewModel {
         // Load the device list lazily on first access
         if ((List) loader.devices == null) {
             // Kept on the loader, so later calls reuse this list instead of querying again.
-            loader.devices = ((FamilyRepository) loader.extras).getDevices();
+            loader.devices = ((FamilyRepository) loader.repository).getDevices();
         }
         Iterator it = ((List)loader.devices).iterator();
         while(it.hasNext()) {

@@ -44,7 +44,7 @@ public final class SetLoggingLevelTask implements AsyncWork<Boolean>
       if(Boolean.TRUE.equals(result) && settings != null)
          {
          // Store the updated settings off the main thread
-         FamilyRepository repository = (FamilyRepository) presenter.extras;
+         FamilyRepository repository = (FamilyRepository) presenter.repository;
          // The repository write runs on the shared executor, not on the thread delivering the
          // result.
          Executor executor = AppExecutors.background();
