@@ -12,8 +12,8 @@ public final class BirthMonthDayCheckListener implements CustomSpinner.SpinnerSt
 
     public final EnhancedInputBirthDate birthDate;
 
-    public BirthMonthDayCheckListener(EnhancedInputBirthDate widget) {
-        this.birthDate = widget;
+    public BirthMonthDayCheckListener(EnhancedInputBirthDate birthDate) {
+        this.birthDate = birthDate;
     }
 
     @Override
