@@ -17,7 +17,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -184,9 +183,9 @@ public class QuietTimeEntity {
 
     for (int i = 0; !match && i < qtEntities.size(); ++i) {
       QuietTimeEntity qt = qtEntities.get(i);
-      // Entries with the same serverId are skipped so an edited entry does not match itself. Two
-      // null serverIds also count as equal and are skipped.
-      boolean skip = Objects.equals(this.getServerId(), qt.getServerId());
+      // Entries with the same serverId are skipped so an edited entry does not match itself. A
+      // null serverId never matches, so a new entry is checked against every entry.
+      boolean skip = this.getServerId() != null && this.getServerId().equals(qt.getServerId());
       for (int j = 0; !skip && !match && j < this.getDaysOfWeeks().size(); ++j) {
         Weekday cwd = this.getDaysOfWeeks().get(j);
         if (qt.getDaysOfWeeks().contains(cwd)) {
