@@ -133,7 +133,7 @@ public final class DevicePairingTask extends AsyncTaskBase {
                     status = new DeviceStatusEntity(deviceId, band);
                 } else if (pairingResponse.getNotificationRequest().owner == NotificationType.PAIRING_RESPONSE) {
                     model = ((PairingResponse) pairingResponse.getNotificationRequest().response).getModel();
-                    manufacturer = ((PairingResponse) pairingResponse.getNotificationRequest().response).getModel();
+                    manufacturer = ((PairingResponse) pairingResponse.getNotificationRequest().response).getManufacturer();
                     status = new DeviceStatusEntity(deviceId);
                 } else {
                     status = new DeviceStatusEntity(deviceId);

@@ -42,6 +42,10 @@ public class PairingResponse extends NotificationResponse {
         return model;
     }
 
+    public final String getManufacturer() {
+        return manufacturer;
+    }
+
     @Override
     public final boolean matchesRequest(KizonCommand<?> command) {
         // Any command of type PAIRING_RESPONSE matches; no other field is compared.

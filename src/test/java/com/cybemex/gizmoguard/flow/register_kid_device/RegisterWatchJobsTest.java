@@ -13,6 +13,7 @@ import com.cybemex.gizmoguard.GizmoApp;
 import com.cybemex.gizmoguard.api.GPAPS.AccountCalls;
 import com.cybemex.gizmoguard.firebase.PushListenerService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.PageTab;
 import com.cybemex.gizmoguard.flow.main.tabsCradle.TabsActivity;
@@ -120,6 +121,31 @@ public class RegisterWatchJobsTest {
         // the backend keeps the new kid, whose watch answered the pairing
         String kidId = JsonParser.parseString(answer[0]).getAsJsonObject().getAsJsonObject("data").get("child_id").getAsString();
         assertEquals("Leo", family.backend.kid(Family.USER, kidId).get("name").getAsString());
+    }
+
+    @Test
+    public void aNewKidsWatchIsStoredWithTheManufacturerItAnswersWith() {
+        AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), "5551239999");
+        AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode("5551239999"));
+        AppDriver app = family.openApp();
+        RegisterKidDeviceActivity reg = preparePage(app);
+        click(reg, R.id.btnBegin);
+        app.settle();
+        click(reg, R.id.btnTypeNumber);
+        app.settle();
+        ((TextView) reg.currentPage.rootView.findViewById(R.id.deviceMdn)).setText("5551230009");
+        click(reg, R.id.btnNext);
+        app.settle();
+        String[] answer = new String[1];
+        app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230009", "GP3")) != null);
+        // the watch's answer names its maker as well as its model
+        JsonObject answered = JsonParser.parseString(answer[0]).getAsJsonObject();
+        answered.getAsJsonObject("data").addProperty("manufacturer", "Acme");
+        push(answered.toString());
+        app.settleUntil(() -> reg.viewPager.getCurrentItem() != GroupFlowStep.deviceProcessing.ordinal());
+        assertTrue(app.visibleTexts().contains("Link completed: Leo"));
+        String watch = answered.get("device_id").getAsString();
+        assertEquals("Acme", GizmoApp.getRepository().getDeviceData(watch).getDevice().getManufacturer());
     }
 
     /** Adds the kid Leo from the drawer and opens the watch's prepare page. */
