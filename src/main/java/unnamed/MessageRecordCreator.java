@@ -91,6 +91,11 @@ public final class MessageRecordCreator implements Parcelable.Creator {
         parcel.writeLong(j);
         Long l = userAttributeValue.longValue;
         LibraryUtils.writeLong(parcel, 4, l);
+        // Type 1 reads its value back from field 5 alone, so it is written there as a float.
+        if (i == 1 && userAttributeValue.doubleValue != null) {
+            LibraryUtils.writeHeader(parcel, 5, 4);
+            parcel.writeFloat(userAttributeValue.doubleValue.floatValue());
+        }
         LibraryUtils.writeString(parcel, 6, userAttributeValue.stringValue, false);
         LibraryUtils.writeString(parcel, 7, userAttributeValue.key, false);
         Double d = userAttributeValue.doubleValue;
