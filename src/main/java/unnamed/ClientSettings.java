@@ -41,7 +41,7 @@ public final class ClientSettings {
         HashSet hashSet = new HashSet(this.scopes);
         for (ApiScopeSettings settings : (Collection<ApiScopeSettings>) optionsMap.values()) {
             settings.getClass();
-            hashSet.addAll(null);
+            hashSet.addAll(settings.scopes);
         }
         // allScopes starts from the same scopes and is exposed unmodifiable.
         this.allScopes = Collections.unmodifiableSet(hashSet);
