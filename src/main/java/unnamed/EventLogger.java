@@ -68,11 +68,16 @@ public abstract class EventLogger {
   }
 
   /**
+   * Hands each pair to putAttribute, which calls this one, so a subclass has to override at least
+   * one of them.
+   *
    * @param attributes attributes to add.
    */
   public void putAttributes(Map<String, ValueHolder3> attributes) {
     Preconditions3.checkNotNull(attributes, "attributes");
-    putAttributes(attributes);
+    for (Map.Entry<String, ValueHolder3> attribute : attributes.entrySet()) {
+      putAttribute(attribute.getKey(), attribute.getValue());
+    }
   }
 
 
