@@ -47,6 +47,15 @@ public class StartAddingContactFragment extends Fragment
     }
 
     /**
+     * The system recreates the fragment through this constructor, with no device, so the name is
+     * "your device".
+     */
+    public StartAddingContactFragment()
+    {
+        displayName = "your device";
+    }
+
+    /**
      * Builds a fresh avatar list from the contacts and sorts it by name, replacing the adapter's
      * current avatars.
      */
