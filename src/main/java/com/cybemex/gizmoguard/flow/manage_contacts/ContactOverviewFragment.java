@@ -283,9 +283,9 @@ extends Fragment
         ProfileEntity profile = caregiverOverview == null ? null : caregiverOverview.getProfile();
         if (profile != null)
         {
+            setNameText(profile.getName());
             updatePicture(profile.getPictureKey());
             setPhoneNumberText(profile.getPhoneNumber());
-            setNameText(profile.getName());
         } else
             updatePicture(null);
     }
