@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -46,11 +47,12 @@ public abstract class PanelOverlayDialog extends DialogFragment {
             Logger2.logWithTag("PanelOverlay", "already shown %s", tag);
         } else {
             try {
-                // If a fragment is already registered under this class's simple name, the base
-                // dismiss runs on this fragment before show is called again.
-                if (manager.findFragmentByTag(tag) != null) {
+                // If a fragment is already registered under this class's simple name, that
+                // fragment is dismissed before this one is shown.
+                final Fragment registered = manager.findFragmentByTag(tag);
+                if (registered instanceof DialogFragment) {
                     Logger2.logWithTag("PanelOverlay", "will dismiss %s", tag);
-                    super.dismiss();
+                    ((DialogFragment) registered).dismiss();
                 }
                 Logger2.logWithTag("PanelOverlay", "will show %s", tag);
                 show(manager, tag);
