@@ -130,9 +130,10 @@ public final class ContactsBuddyAdapter extends BaseListAdapter implements Chann
         displayName.setText(kidName);
         CheckBox selectionToggle = binding.selectionToggle;
 
-        // The checkbox shows the stored role, not the pending lists.
+        // The checkbox shows the stored role as changed by the pending lists.
         boolean hasBuddyRole = item.buddyRole;
-        selectionToggle.setChecked(hasBuddyRole);
+        String digits = item.mdn == null ? null : item.mdn.getDigits();
+        selectionToggle.setChecked(hasBuddyRole ? !deselectedKeys.contains(digits) : selectedKeys.contains(digits));
         TextView contactBookVacuity = binding.contactBookVacuity;
         int remainingSlots = item.remainingSlots;
         // Formatted with the default locale. Reads like "3 of 10 contacts remaining".

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.gizmoguard.AppDriver;
 import com.cybemex.gizmoguard.Family;
@@ -264,6 +266,28 @@ public class ContactsJobsTest {
         JsonObject onKims = family.backend.contacts(family.deviceId).get(1).getAsJsonObject("permissions");
         assertTrue(onKims.get("sms").getAsBoolean());
         assertFalse(onKims.get("locate").getAsBoolean());
+    }
+
+    @Test
+    public void keepsATickedBuddyRowTickedWhenTheListScrolls() {
+        secondWatch();
+        for (String n : new String[] {"3", "4", "5", "6"}) { // more kids' watches than the list shows at once
+            KidProfileEntity kid = new KidProfileEntity(null, "Kid" + n, new CalendarDate(2014, 2, 3), null, ContactRelationship.values()[0], null);
+            String kidId = GCS_LIB.createKid(TokenSessionManager.getAccessToken(), kid, ContactRelationship.values()[0]).successPayload.get_id();
+            family.backend.addWatch(Family.USER, kidId, "555123000" + n, "QTAX53");
+        }
+        AppDriver app = family.openApp();
+        kidsContacts(app).binding.actionButton.performClick();
+        app.settle();
+        enter(app, "Leo", "5551230002");
+        AddContactAsBuddyFragment buddy = find(((PermissionsOverDevicesActivity) app.top()).getSupportFragmentManager(), AddContactAsBuddyFragment.class);
+        RecyclerView list = buddy.singleBinding.recyclerView;
+        list.getChildAt(0).findViewById(R.id.selectionToggle).performClick(); // Kim's watch
+        list.scrollBy(0, 10000); // swiped to the list's end and back
+        list.scrollBy(0, -10000);
+        CheckBox kims = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectionToggle);
+        assertTrue(kims.isChecked());
+        assertEquals(List.of("5551230001"), buddy.adapter.selectedKeys);
     }
 
     @Test
