@@ -1,5 +1,7 @@
 package com.cybemex.gizmoguard.flow.main.devices.settings;
 
+import android.view.View;
+
 import butterknife.BindView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -12,4 +14,8 @@ public class SettingAdapter$ImageViewHolder extends SettingAdapter$ViewHolder {
 
   @BindView(R.id.image)
   public CircleImageView image;
+
+  public SettingAdapter$ImageViewHolder(View itemView) {
+    super(itemView);
+  }
 }

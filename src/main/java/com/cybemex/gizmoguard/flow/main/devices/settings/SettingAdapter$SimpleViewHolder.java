@@ -1,5 +1,6 @@
 package com.cybemex.gizmoguard.flow.main.devices.settings;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.BindView;
@@ -12,4 +13,8 @@ public class SettingAdapter$SimpleViewHolder extends SettingAdapter$ViewHolder {
 
   @BindView(R.id.checkbox)
   public CheckBox checkBox;
+
+  public SettingAdapter$SimpleViewHolder(View itemView) {
+    super(itemView);
+  }
 }

@@ -1,5 +1,6 @@
 package com.cybemex.gizmoguard.flow.main.devices.settings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,7 +16,7 @@ public abstract class SettingAdapter$ViewHolder extends BaseListAdapter.BaseView
   @BindView(R.id.genericTitle)
   public TextView title;
 
-  protected SettingAdapter$ViewHolder() {
-    super(null);
+  protected SettingAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
