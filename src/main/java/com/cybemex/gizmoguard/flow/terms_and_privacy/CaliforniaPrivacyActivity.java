@@ -19,6 +19,7 @@ import com.cybemex.gizmoguard.flow.closeAccount.DeleteAccountActivity;
 import com.cybemex.gizmopal.R;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.AppUtils;
 import com.cybemex.gizmoguard.BaseActivity;
 import unnamed.DownloadController;
 import unnamed.DownloadError;
@@ -90,35 +91,39 @@ public class CaliforniaPrivacyActivity extends BaseActivity {
             return;
 
         String url = this.downloadInfo.getUrl();
-        String endsWith = downloadSize(url);
-        // Message order: intro, bold file-type label, zip-file text, bold size label, then the
-        // size string derived from the URL.
-        SpannableStringBuilder messageBuilder = new SpannableStringBuilder(getString(R.string.download_ccpa_message));
-        int start = messageBuilder.length();
-        messageBuilder.append(getString(R.string.data_file_type));
-        int end = messageBuilder.length();
-        // Each span covers only the text appended between start and end. EXCLUSIVE_EXCLUSIVE keeps
-        // the bold from growing onto text appended later.
-        messageBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        messageBuilder.append(getString(R.string.json_delivered_within_a_zip_file));
-        start = messageBuilder.length();
-        messageBuilder.append(getString(R.string.file_size));
-        end = messageBuilder.length();
-        messageBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        messageBuilder.append(endsWith);
-        final AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create(this);
-        dialogBuilder.setTitle(R.string.for_your_safety);
-        dialogBuilder.setMessage(messageBuilder);
-        dialogBuilder.setPositiveButton(R.string.download_ccpa_file);
-        dialogBuilder.setNegativeButton(R.string.btn_cancel);
-        dialogBuilder.setOnConfirm(new AlertDialogBuilder.OnConfirmListener() {
-            @Override
-            public void onConfirm(Object tag) {
-                // The download goes through the controller created in onResume.
-                CaliforniaPrivacyActivity.getController(CaliforniaPrivacyActivity.this).download();
-            }
+        AppUtils.executeAsync(() -> {
+            String endsWith = downloadSize(url);
+            AppUtils.postToMainThread(() -> {
+                // Message order: intro, bold file-type label, zip-file text, bold size label, then the
+                // size string derived from the URL.
+                SpannableStringBuilder messageBuilder = new SpannableStringBuilder(getString(R.string.download_ccpa_message));
+                int start = messageBuilder.length();
+                messageBuilder.append(getString(R.string.data_file_type));
+                int end = messageBuilder.length();
+                // Each span covers only the text appended between start and end. EXCLUSIVE_EXCLUSIVE keeps
+                // the bold from growing onto text appended later.
+                messageBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                messageBuilder.append(getString(R.string.json_delivered_within_a_zip_file));
+                start = messageBuilder.length();
+                messageBuilder.append(getString(R.string.file_size));
+                end = messageBuilder.length();
+                messageBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                messageBuilder.append(endsWith);
+                final AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create(this);
+                dialogBuilder.setTitle(R.string.for_your_safety);
+                dialogBuilder.setMessage(messageBuilder);
+                dialogBuilder.setPositiveButton(R.string.download_ccpa_file);
+                dialogBuilder.setNegativeButton(R.string.btn_cancel);
+                dialogBuilder.setOnConfirm(new AlertDialogBuilder.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(Object tag) {
+                        // The download goes through the controller created in onResume.
+                        CaliforniaPrivacyActivity.getController(CaliforniaPrivacyActivity.this).download();
+                    }
+                });
+                dialogBuilder.show();
+            });
         });
-        dialogBuilder.show();
     }
 
     /**

@@ -2,7 +2,10 @@ package com.cybemex.gizmoguard.flow.terms_and_privacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.Collections;
+
+import unnamed.DownloadController;
 
 /** The drawer's terms and privacy: the terms, and the state privacy rights' requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +106,34 @@ public class TermsPrivacyJobsTest {
         tap(R.id.tnp_PrivacyRights);
         app.settleUntil(() -> app.top().findViewById(R.id.downloadButton).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, app.top().findViewById(R.id.downloadButton).getVisibility());
+    }
+
+    @Test
+    public void downloadOnesPreparedDataOnASlowNetwork() throws Exception {
+        tap(R.id.tnp_PrivacyRights);
+        tap(R.id.requestInformationButton);
+        tap(R.id.submit);
+        family.backend.privacyRequestDone(Family.USER, 2048);
+        tap(R.id.tnp_california);
+        app.settleUntil(() -> app.top().findViewById(R.id.ll_download_ready).getVisibility() == View.VISIBLE);
+
+        // the report's server is slow to answer (a proxy that never does): the tap is answered at once
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
+            long tapped = System.currentTimeMillis();
+            app.top().findViewById(R.id.btnDownloadCCPA).performClick();
+            assertTrue(System.currentTimeMillis() - tapped < 2000);
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        String download = app.top().getString(R.string.download_ccpa_file);
+        app.settleUntil(() -> app.visibleTexts().contains(download));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith(DownloadController.DOWNLOAD_URL));
     }
 }
