@@ -193,9 +193,9 @@ public class LabelledSpinner extends LinearLayout {
     }
 
     public CharSequence getLabelText() {
-        // Needs a label, which exists only when label text came from XML. The same holds for both
-        // setLabelText overloads.
-        return label.getText();
+        // Null without a label, which exists only when label text came from XML. Both setLabelText
+        // overloads then do nothing.
+        return label == null ? null : label.getText();
     }
 
     public void setCustomAdapter(SpinnerAdapter adp) {
@@ -233,7 +233,8 @@ public class LabelledSpinner extends LinearLayout {
     }
 
     public void setLabelText(final CharSequence text) {
-        label.setText(text);
+        if (label != null)
+            label.setText(text);
     }
 
     public void setSelection(int position) {
@@ -247,6 +248,7 @@ public class LabelledSpinner extends LinearLayout {
 
     public void setLabelText(@StringRes int resId) {
         String text = getResources().getString(resId);
-        label.setText(text);
+        if (label != null)
+            label.setText(text);
     }
 }
