@@ -104,9 +104,13 @@ public class RegisterWatchJobsTest {
         app.settle();
         String[] answer = new String[1];
         app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230009", "GP3")) != null);
-        push(answer[0]);
+        // the watch's answer names its maker as well as its model
+        JsonObject answered = JsonParser.parseString(answer[0]).getAsJsonObject();
+        answered.getAsJsonObject("data").addProperty("manufacturer", "Acme");
+        push(answered.toString());
         app.settleUntil(() -> reg.viewPager.getCurrentItem() != GroupFlowStep.deviceProcessing.ordinal());
         assertTrue(app.visibleTexts().contains("Link completed: Leo"));
+        assertEquals("Acme", GizmoApp.getRepository().getDeviceData(answered.get("device_id").getAsString()).getDevice().getManufacturer());
         // the app's task, as a device lists it (Robolectric lists none): the tabs under the flow
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 2;
@@ -121,31 +125,6 @@ public class RegisterWatchJobsTest {
         // the backend keeps the new kid, whose watch answered the pairing
         String kidId = JsonParser.parseString(answer[0]).getAsJsonObject().getAsJsonObject("data").get("child_id").getAsString();
         assertEquals("Leo", family.backend.kid(Family.USER, kidId).get("name").getAsString());
-    }
-
-    @Test
-    public void aNewKidsWatchIsStoredWithTheManufacturerItAnswersWith() {
-        AccountCalls.verifyPhoneNumberRequestBySms(TokenSessionManager.getAccessToken(), "5551239999");
-        AccountCalls.verifyPhoneNumberConfirm(TokenSessionManager.getAccessToken(), family.backend.sentCode("5551239999"));
-        AppDriver app = family.openApp();
-        RegisterKidDeviceActivity reg = preparePage(app);
-        click(reg, R.id.btnBegin);
-        app.settle();
-        click(reg, R.id.btnTypeNumber);
-        app.settle();
-        ((TextView) reg.currentPage.rootView.findViewById(R.id.deviceMdn)).setText("5551230009");
-        click(reg, R.id.btnNext);
-        app.settle();
-        String[] answer = new String[1];
-        app.settleUntil(() -> (answer[0] = family.backend.watchAnswersPairing("5551230009", "GP3")) != null);
-        // the watch's answer names its maker as well as its model
-        JsonObject answered = JsonParser.parseString(answer[0]).getAsJsonObject();
-        answered.getAsJsonObject("data").addProperty("manufacturer", "Acme");
-        push(answered.toString());
-        app.settleUntil(() -> reg.viewPager.getCurrentItem() != GroupFlowStep.deviceProcessing.ordinal());
-        assertTrue(app.visibleTexts().contains("Link completed: Leo"));
-        String watch = answered.get("device_id").getAsString();
-        assertEquals("Acme", GizmoApp.getRepository().getDeviceData(watch).getDevice().getManufacturer());
     }
 
     /** Adds the kid Leo from the drawer and opens the watch's prepare page. */
