@@ -76,11 +76,11 @@ public class KidEditFragment extends Fragment {
     @BindView(R.id.dtKidTaskAddOrEdit_OneTime_Date) public DatePicker dpOneTime;
 
     @BindView(R.id.child_name) public EnhancedInputEditText _kidName;
-    @BindView@Nullable public TextView _kidNameCount;
+    @BindView(R.id.child_name_count) @Nullable public TextView _kidNameCount;
     @BindView(R.id.kidPhoto) public ImageView _kidPhoto;
     @BindView(R.id.kid_photo_description) public TextView _kidPhotoDescription;
     @BindView(R.id.svInner) public View _svInner;
-    @BindView@Nullable public CustomSpinner cs_relationship;
+    @BindView(R.id.sc_relationship) @Nullable public CustomSpinner cs_relationship;
 
     public Drawable defaultPhoto;
 
