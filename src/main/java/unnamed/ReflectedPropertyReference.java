@@ -29,7 +29,6 @@ public abstract class ReflectedPropertyReference extends PropertyReferenceBase i
 
     @Override
     public final Object invoke() {
-        ((UnboundPropertyRef) this).getGetter();
-        throw null;
+        return get();
     }
 }
