@@ -16,7 +16,7 @@ import unnamed.TrafficLog;
 import unnamed.MapPoint;
 import unnamed.MapContext;
 import unnamed.SphericalGeoUtils;
-import unnamed.TrafficFlowRequest;
+import unnamed.NetworkRequest;
 import unnamed.GeometryUtils;
 import unnamed.VolleyResponse;
 import unnamed.CoordinateConverter;
@@ -78,7 +78,7 @@ public class TrafficFlowLayer {
 
         cancelTrafficRequest(requestId - 1);
 
-        TrafficFlowRequest trafficFlowRequest = mTrafficFlowClient.newRequest(
+        NetworkRequest<?> trafficFlowRequest = mTrafficFlowClient.newRequest(
                 mapCenter, width, top, bottom,
                 new TrafficFlowResponseListener(requestId),
                 new TrafficFlowErrorListener(requestId));
