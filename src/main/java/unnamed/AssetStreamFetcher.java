@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Opens the asset at the given path as an InputStream. close() closes that same stream, so each
+ * Opens the asset at the given path as an InputStream. release() closes that same stream, so each
  * loaded resource must be passed back to it.
  */
 public final class AssetStreamFetcher extends AssetPathFetcher {
     @Override
-    public final void close(final Object o) throws IOException {
+    public final void release(final Object o) throws IOException {
         ((InputStream)o).close();
     }
 
@@ -24,7 +24,7 @@ public final class AssetStreamFetcher extends AssetPathFetcher {
     }
 
     @Override
-    public final Object loadResource(final AssetManager assetManager, final String s) throws IOException {
+    public final Object fetchData(final AssetManager assetManager, final String s) throws IOException {
         return assetManager.open(s);
     }
 
