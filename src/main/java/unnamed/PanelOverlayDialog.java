@@ -73,7 +73,8 @@ public abstract class PanelOverlayDialog extends DialogFragment {
     public final void dismiss() {
         // only actually dismiss the dialog if panel is showing or was previously 'shown'
         if  (forceShow || isPanelShowing()) {
-            super.dismiss();
+            // Allows state loss: onDestroy comes here after the host has saved its state.
+            super.dismissAllowingStateLoss();
             Logger2.debug("dismissForced %s", getClass().getSimpleName());
         }
         // This is cleared even when nothing was dismissed, so the next showPanel shows the dialog
