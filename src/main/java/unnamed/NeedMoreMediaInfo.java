@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * Parcelable request for more media. writeToParcel and createFromParcel must keep the same order:
- * int flag, parcelable scope, then long count.
+ * int flag, parcelable scope, then the count as a value (null when no count is set).
  */
 public final class NeedMoreMediaInfo extends BaseMediaItem {
     public boolean onePerYear;
@@ -38,8 +38,8 @@ public final class NeedMoreMediaInfo extends BaseMediaItem {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         parcel.writeInt(this.onePerYear ? 1 : 0);
         parcel.writeParcelable(this.mediaType, i);
-        // The count is unboxed here, so it must be set before the object is parcelled.
-        parcel.writeLong(this.requestedCount);
+        // Written as a value, so a null count is parcelled too.
+        parcel.writeValue(this.requestedCount);
     }
 
     public NeedMoreMediaInfo(@NonNull MediaScope mediaScope, Long l, boolean z) {
@@ -61,7 +61,7 @@ public final class NeedMoreMediaInfo extends BaseMediaItem {
             NeedMoreMediaInfo needMoreMediaInfo = new NeedMoreMediaInfo(0);
             needMoreMediaInfo.onePerYear = parcel.readInt() != 0;
             needMoreMediaInfo.mediaType = ParcelHelper.readParcelable(parcel, MediaScope.class);
-            needMoreMediaInfo.requestedCount = parcel.readLong();
+            needMoreMediaInfo.requestedCount = (Long) parcel.readValue(Long.class.getClassLoader());
             return needMoreMediaInfo;
         }
 
