@@ -67,7 +67,7 @@ implements Parcelable
         public KidDeviceEntry find(String deviceId)
         {
             for (KidDeviceEntry entry : this)
-                if (entry.device.getId().equals(deviceId))
+                if (entry.device != null && entry.device.getId().equals(deviceId))
                     return entry;
             return null;
         }
@@ -188,7 +188,8 @@ implements Parcelable
         // The write order must match the Parcel constructor's read order exactly: kid id, device
         // id, access, relationship, enabled, maxContacts, contactCount.
         dest.writeString(kidData.getKidProfile().getId());
-        dest.writeString(device.getId());
+        // A device removed since this entry was read back from a parcel writes a null id.
+        dest.writeString(device == null ? null : device.getId());
         dest.writeParcelable(deviceAccess, flags);
         dest.writeParcelable(relationship, flags);
         dest.writeByte((byte)(this.enabled ? 1 : 0));
