@@ -73,17 +73,19 @@ public class TaskAddOrEditFragment extends BackHandlingFragment
 	public final boolean matches(Matchable action)
 	{
 		KeyboardUtils.hideKeyboardFor(getView());
-		binding.btKidTaskAddOrEdit.setEnabled(false);
 
 		// Shows the discard dialog and returns true when tracked views differ from the last
-		// snapshot. The save button is disabled in both cases. Taking a new snapshot makes the
-		// current state the baseline.
+		// snapshot. Only discard takes a new snapshot, so the repeated back it issues leaves, and
+		// the save button is disabled only when the form is left. Cancel keeps both as they were.
 		if (changeTracker.isChanged())
 		{
-			CheckChangesDialogs.createDiscardChangesDialog(getContext(), action).show();
-			changeTracker.clearAll();
+			CheckChangesDialogs.createDiscardChangesDialog(getContext(), discard -> {
+				changeTracker.clearAll();
+				return action.matches(discard);
+			}).show();
 			return true;
 		}
+		binding.btKidTaskAddOrEdit.setEnabled(false);
 		return false;
 	}
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,7 @@ import unnamed.KidTaskAdapter;
 import unnamed.KidTaskFragment;
 import unnamed.KidWalkingAddOrEditFragment;
 import unnamed.KidWalkingFragment;
+import unnamed.ResourceIds;
 import unnamed.StepCountFragment;
 import unnamed.TaskAddOrEditFragment;
 
@@ -196,6 +198,31 @@ public class KidTasksJobsTest {
         assertFalse(form.binding.btKidTaskAddOrEdit.isEnabled());
         form.weekdayPicker.dayChoices[4].performClick();
         assertTrue(form.binding.btKidTaskAddOrEdit.isEnabled());
+    }
+
+    @Test
+    public void backOnAnEditedToDoAsksAgainAfterCancelAndKeepsSave() {
+        openTheKidsTab();
+        shown(KidAboutFragment.class).tasksFragment.getActionButton().performClick();
+        app.settle();
+        TaskAddOrEditFragment form = shown(TaskAddOrEditFragment.class);
+        form.binding.etKidTaskAddOrEditName.setText("Brush teeth");
+        assertTrue(form.binding.btKidTaskAddOrEdit.isEnabled());
+        // back asks whether to discard; cancel keeps the form as it was
+        app.top().onBackPressed();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgcancel).performClick();
+        app.settle();
+        assertTrue(form.binding.btKidTaskAddOrEdit.isEnabled());
+        // back again asks again; discard then leaves the form
+        app.top().onBackPressed();
+        app.settle();
+        assertTrue(shown(TaskAddOrEditFragment.class).isVisible());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        app.settle();
+        assertFalse(form.isAdded());
+        assertTrue(family.backend.watchList(family.deviceId, "todos").isEmpty());
     }
 
     @Test
