@@ -73,6 +73,7 @@ import unnamed.NameInputFilter;
 import unnamed.AppExecutors;
 import unnamed.MarkerSettings;
 import unnamed.ActivityHelper;
+import unnamed.GeoUtils;
 
 /**
  * Screen for adding or editing a saved place: search for an address, pick it on the map, then name
@@ -648,8 +649,8 @@ import unnamed.ActivityHelper;
     @OnClick
     public void onSearchActionClick() {
         if (mSearchInput.getText().length() > 0) {
-            // Clearing goes through the watcher, so a place with coordinates gets an empty search
-            // that empties the result list.
+            // Clearing goes through the watcher, so it runs an empty search that empties the
+            // result list.
             mSearchInput.setText("");
         } else {
             Checks.focus(mSearchAction);
@@ -757,10 +758,12 @@ import unnamed.ActivityHelper;
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Typing searches only once a place exists, and its coordinates are passed
-                    // with the query. Without a place, typing does nothing.
+                    // Typing searches near the place once one exists, otherwise near
+                    // GeoUtils.USA_CENTER.
                     if (location != null)
                         searchLocations(s, location.getLatitude(), location.getLongitude());
+                    else
+                        searchLocations(s, GeoUtils.USA_CENTER.latitude(), GeoUtils.USA_CENTER.longitude());
                 }
 
                 @Override
