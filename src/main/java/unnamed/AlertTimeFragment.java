@@ -573,6 +573,7 @@ public class AlertTimeFragment extends NavigableFragment {
         String endTime = pickerBinding.endTimePicker.getTimeAsString();
         int frequencyVal = frequency.frequencyMinutes;
         int daysOfWeek = DateTime.Weekday.toInt(DaySelector.toDayFlags(rangeDays));
+        TimeRangeLocateEntity previousAlert = rangeAlert;
 
         // An edited alert keeps its tracking and device ids and takes the chosen frequency. A new
         // one gets tracking id 0 and a step of 30, which only the persist path below replaces with
@@ -593,6 +594,8 @@ public class AlertTimeFragment extends NavigableFragment {
             alert.primaryButtonTextRes = StringIds.btn_got_it;
             alert.primaryButtonArgs = null;
             alert.show();
+            // A refused range leaves the screen's alert as it was, so a new one stays new.
+            rangeAlert = previousAlert;
             return;
         }
 

@@ -547,6 +547,26 @@ public class DevicesJobsTest {
         assertEquals("09:00-12:00", range.get("start_time").getAsString() + "-" + range.get("end_time").getAsString());
         assertEquals(30, range.get("step").getAsInt());
         assertTrue(find(kids, KidLocationAlertsFragment.class).isVisible());
+
+        // a second range over the first is refused; moved past it, it still starts at 30 minutes
+        addAlert(kids).binding.timeBasedAlertLayout.performClick();
+        app.settle();
+        time = find(kids, AlertTimeFragment.class);
+        time.binding.radioGroup.check(R.id.time_range_radio);
+        time.pickerBinding.startTimePicker.setHour(10);
+        time.pickerBinding.startTimePicker.setMinute(0);
+        time.pickerBinding.endTimePicker.setHour(11);
+        time.pickerBinding.endTimePicker.setMinute(0);
+        time.binding.save.performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
+        time.pickerBinding.startTimePicker.setHour(13);
+        time.pickerBinding.endTimePicker.setHour(15);
+        time.binding.save.performClick();
+        app.settle();
+        find(kids, TimeRangeFragment.class).binding.button.performClick();
+        app.settle();
+        assertEquals(30, watchList("tracking_locates").get(1).getAsJsonObject().get("step").getAsInt());
     }
 
     @Test
