@@ -101,6 +101,9 @@ public class KidDeviceStatusFragment extends NavigableFragment {
             this.binding.icon.setOnClickListener(new ClickHandler5(this, 8));
             // The page has its own find-device button, so the status view's link takes no space.
             this.binding.statusView.binding.findDeviceLayout.setVisibility(View.GONE);
+            // The devices observer went with the previous view, so the ref is cleared and the
+            // load below observes again for this view.
+            this.wearerRef = null;
             this.loadWearerDevices(str);
         }
 
