@@ -114,7 +114,8 @@ public class LocationHistoryFragment extends BaseFragment
 
     /**
      * Called when reverse geocoding finishes. A null address stores an empty string. A null
-     * formatted address leaves the stored address alone. The title is rebuilt in every case.
+     * formatted address leaves the stored address alone. The title is rebuilt while the fragment
+     * is still added; once the user has left, the address is only stored.
      */
     private void onAddressResolved(String kidName, Address address)
     {
@@ -126,7 +127,8 @@ public class LocationHistoryFragment extends BaseFragment
             location.setAddress(newAddress);
             AppExecutors.background().execute(this::saveLocationHistory);
         }
-        updateWindowTitle(location, kidName);
+        if (isAdded())
+            updateWindowTitle(location, kidName);
     }
 
     /**
