@@ -162,7 +162,9 @@ public class KidLocationAlertsFragment extends NavigableFragment {
             binding.actionButton.setOnClickListener(new ClickHandler(this, 11));
 
             // Runs last because refreshUi and the observer use the adapter and binding set up
-            // above.
+            // above. The devices observer went with any previous view, so the ref is cleared and
+            // the load observes again for this view.
+            this.wearerRef = null;
             loadDevicesForWearer(wearerRef);
         }
     }
