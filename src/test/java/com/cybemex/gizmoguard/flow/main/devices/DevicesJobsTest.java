@@ -531,16 +531,7 @@ public class DevicesJobsTest {
         assertEquals(AlertsAdapter.AlertItem.AlertType.TIME, card.adapter.items.get(0).type);
 
         // tracking schedule: a time range, then how often it locates
-        addAlert(kids).binding.timeBasedAlertLayout.performClick();
-        app.settle();
-        time = find(kids, AlertTimeFragment.class);
-        time.binding.radioGroup.check(R.id.time_range_radio);
-        time.pickerBinding.startTimePicker.setHour(9);
-        time.pickerBinding.startTimePicker.setMinute(0);
-        time.pickerBinding.endTimePicker.setHour(12);
-        time.pickerBinding.endTimePicker.setMinute(0);
-        time.binding.save.performClick();
-        app.settle();
+        time = saveRange(kids, 9, 12);
         find(kids, TimeRangeFragment.class).binding.button.performClick();
         app.settle();
         JsonObject range = watchList("tracking_locates").get(0).getAsJsonObject();
@@ -549,16 +540,7 @@ public class DevicesJobsTest {
         assertTrue(find(kids, KidLocationAlertsFragment.class).isVisible());
 
         // a second range over the first is refused; moved past it, it still starts at 30 minutes
-        addAlert(kids).binding.timeBasedAlertLayout.performClick();
-        app.settle();
-        time = find(kids, AlertTimeFragment.class);
-        time.binding.radioGroup.check(R.id.time_range_radio);
-        time.pickerBinding.startTimePicker.setHour(10);
-        time.pickerBinding.startTimePicker.setMinute(0);
-        time.pickerBinding.endTimePicker.setHour(11);
-        time.pickerBinding.endTimePicker.setMinute(0);
-        time.binding.save.performClick();
-        app.settle();
+        time = saveRange(kids, 10, 11);
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgOk).performClick();
         time.pickerBinding.startTimePicker.setHour(13);
         time.pickerBinding.endTimePicker.setHour(15);
@@ -595,6 +577,21 @@ public class DevicesJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             app.top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    /** The card's add, the chooser's time row, a time range from one whole hour to another, and save. */
+    AlertTimeFragment saveRange(NavigationFragment kids, int startHour, int endHour) {
+        addAlert(kids).binding.timeBasedAlertLayout.performClick();
+        app.settle();
+        AlertTimeFragment time = find(kids, AlertTimeFragment.class);
+        time.binding.radioGroup.check(R.id.time_range_radio);
+        time.pickerBinding.startTimePicker.setHour(startHour);
+        time.pickerBinding.startTimePicker.setMinute(0);
+        time.pickerBinding.endTimePicker.setHour(endHour);
+        time.pickerBinding.endTimePicker.setMinute(0);
+        time.binding.save.performClick();
+        app.settle();
+        return time;
     }
 
     CreateAlertFragment addAlert(NavigationFragment kids) {
