@@ -511,9 +511,12 @@ public class MedicalIdFragment extends BackHandlingFragment {
                         && (photoUrl == null || state.photoUrl == null || photoUrl.contentEquals(state.photoUrl));
             }
             if (!unchanged) {
-                CheckChangesDialogs.createDiscardChangesDialog(getContext(), matchable).show();
-                // Clearing changed makes a repeat call return false without comparing again.
-                setSaveEnabled(false);
+                CheckChangesDialogs.createDiscardChangesDialog(getContext(), discard -> {
+                    // Clearing changed on discard alone makes the back it repeats return false
+                    // without comparing again; cancel keeps the form and its save button.
+                    setSaveEnabled(false);
+                    return matchable.matches(discard);
+                }).show();
                 return true;
             }
         }

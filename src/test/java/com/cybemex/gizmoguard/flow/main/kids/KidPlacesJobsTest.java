@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AddLocationFragment;
@@ -33,6 +34,7 @@ import unnamed.KidAboutFragment;
 import unnamed.KidMedicalFragment;
 import unnamed.KidSelectorFragment;
 import unnamed.MedicalIdFragment;
+import unnamed.ResourceIds;
 import unnamed.LocationsAdapter;
 import unnamed.SavedLocationsFragment;
 import unnamed.TokenSessionManager;
@@ -175,6 +177,12 @@ public class KidPlacesJobsTest {
         form.binding.rollPickerWeight.selectByLabel("60");
         form.binding.collapsibleSectionWeight.headerBar.performClick();
         form.binding.childMedicalNotes.setText("Peanut allergy");
+        // back asks whether to discard; cancel keeps the form and its save button
+        app.top().onBackPressed();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDlgGenrericMsgcancel).performClick();
+        app.settle();
+        assertTrue(form.binding.saveButton.isEnabled());
         form.binding.saveButton.performClick();
         app.settleUntil(() -> !family.backend.medicalId(maxWatch).isJsonNull());
         app.settle();
