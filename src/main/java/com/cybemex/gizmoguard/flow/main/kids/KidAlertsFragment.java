@@ -60,7 +60,7 @@ import unnamed.WearerDevice;
 public class KidAlertsFragment extends BaseFragment {
     public static final String TAG = KidAlertsFragment.class.getSimpleName();
 
-    @BindView @Nullable public ToggleButton _switchNotif;
+    @BindView(R.id.switchNotif) @Nullable public ToggleButton _switchNotif;
     @BindView(R.id.noDevice) public View _viewContainerNoDevice;
     @BindView(R.id.list) public RecyclerView _alertsListView;
     @BindView(R.id.empty) public TextView _alertsListViewEmpty;
