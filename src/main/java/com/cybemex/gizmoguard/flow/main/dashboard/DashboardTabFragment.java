@@ -159,7 +159,7 @@ public class DashboardTabFragment extends BaseFragment {
     public int twoCardHeight;
     public int cvSchoolModeHeight;
 
-    @OnClick
+    @OnClick(R.id.addDevice)
     public void onAddDevice() {
         RegisterKidDeviceActivity.start(getLifecycleActivity(), GizmoApp.getSession().getCurrentKid());
     }
