@@ -62,10 +62,10 @@ public class KidAboutFragment extends BaseFragment {
     @BindView(R.id.kidRelationValue)
     public TextView _kidRelationView;
 
-    @BindView
+    @BindView(R.id.wearerRoleLayer)
     @Nullable
     public ViewGroup _wearerRoleLayer;
-    @BindView
+    @BindView(R.id.wearerRoleValue)
     @Nullable
     public TextView  _wearerRoleValue;
 
