@@ -171,7 +171,7 @@ public class KidAboutFragment extends BaseFragment {
         _kidEdit.setVisibility((this.wearer.isEditable()? View.VISIBLE: View.INVISIBLE));
     }
 
-    @OnClick
+    @OnClick(R.id.kidCard)
     public void onKidCardClicked() {
         if (this.wearer != null && this.wearer.isEditable()) {
             getNavigator().openKidEdit();
