@@ -94,7 +94,7 @@ public final class FrameLoader {
         void onFrameReady();
     }
 
-    public FrameLoader(Glide glide, FrameDecoder frameDecoder, int width, int height, FrameTransformation transformation, Bitmap bitmap) {
+    public FrameLoader(Glide glide, FrameDecoder frameDecoder, int width, int height, Transformation2<Bitmap> transformation, Bitmap bitmap) {
         BitmapPool pool = glide.bitmapPool;
         ContextWrapper context = glide.glideContext;
         ImageRequestManager requestManager = Glide.with(context.getBaseContext());
