@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableRecord2 extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableRecord2> CREATOR = new ParcelableRecord();
+    public static final Parcelable.Creator<ParcelableRecord2> CREATOR = new SafeParcelCreator();
 
     public final String name;
     public final long timestamp;
