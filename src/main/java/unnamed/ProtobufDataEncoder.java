@@ -33,11 +33,11 @@ public final class ProtobufDataEncoder implements JsonValueWriter2 {
     static {
         // Field numbers 1 and 2 follow the protobuf map-entry layout, where key is field 1 and
         // value is field 2.
-        ProtobufConfig keyConfig = ProtobufConfig.builder();
+        ProtobufConfig keyConfig = ProtobufConfig.createDefault();
         keyConfig.tag = 1;
         HashMap keyProperties = MapFactory.hashMapOf(ProtobufAnnotation.class, keyConfig.build());
         KEY_DESCRIPTOR = new FieldDescriptor("key", CollectionHelper.unmodifiableCopy(keyProperties));
-        ProtobufConfig valueConfig = ProtobufConfig.builder();
+        ProtobufConfig valueConfig = ProtobufConfig.createDefault();
         valueConfig.tag = 2;
         HashMap valueProperties = MapFactory.hashMapOf(ProtobufAnnotation.class, valueConfig.build());
         VALUE_DESCRIPTOR = new FieldDescriptor("value", CollectionHelper.unmodifiableCopy(valueProperties));
