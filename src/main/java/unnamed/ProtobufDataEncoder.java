@@ -58,7 +58,7 @@ public final class ProtobufDataEncoder implements JsonValueWriter2 {
     public static int getTag(FieldDescriptor fieldDescriptor) {
         ProtobufAnnotation annotation = (ProtobufAnnotation) fieldDescriptor.properties.get(ProtobufAnnotation.class);
         if (annotation != null) {
-            return ((ProtobufConfig.Impl) annotation).tag;
+            return ((ProtobufConfig.ProtobufAnnotation) annotation).tag;
         }
         throw new EncodingException("Field has no @Protobuf config");
     }
@@ -80,7 +80,7 @@ public final class ProtobufDataEncoder implements JsonValueWriter2 {
             if (annotation == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
-            ProtobufConfig.Impl descriptor = (ProtobufConfig.Impl) annotation;
+            ProtobufConfig.ProtobufAnnotation descriptor = (ProtobufConfig.ProtobufAnnotation) annotation;
             int i2 = descriptor.tag;
             switch (descriptor.intEncoding) {
                 case DEFAULT:
@@ -114,7 +114,7 @@ public final class ProtobufDataEncoder implements JsonValueWriter2 {
             if (annotation == null) {
                 throw new EncodingException("Field has no @Protobuf config");
             }
-            ProtobufConfig.Impl descriptor = (ProtobufConfig.Impl) annotation;
+            ProtobufConfig.ProtobufAnnotation descriptor = (ProtobufConfig.ProtobufAnnotation) annotation;
             int i = descriptor.tag;
             switch (descriptor.intEncoding) {
                 case DEFAULT:
