@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -134,7 +135,7 @@ public final class EventMetadataLoader implements BitmapWorkerTask.OnImageLoaded
 				continue;
 			}
 
-			EventRecord.Builder builder = event.getEvent().toBuilder();
+			EventInternal.Builder builder = event.getEvent().toBuilder();
 			for (LocalEventStore.MetadataEntry entry : (Set<LocalEventStore.MetadataEntry>) metadataByEventId.get(event.getId())) {
 				builder.addMetadata(entry.name, entry.value);
 			}
