@@ -567,9 +567,9 @@ public final class LibraryUtils implements ValueSource, TaggedSource
             {
                 try {
                     while (!Thread.interrupted()) {
-                        // Parks until the event loop's next due event. Without an event loop, only
-                        // completion or interruption ends the wait.
-                        long nextEventTime = eventLoop3 != null ? eventLoop3.nextEventTime() : Long.MAX_VALUE;
+                        // Runs the event loop's next due task, then parks until the one after it.
+                        // Without an event loop, only completion or interruption ends the wait.
+                        long nextEventTime = eventLoop3 != null ? eventLoop3.processNextEvent() : Long.MAX_VALUE;
                         if (blockingCoroutine.isCompleted()) {
                             break completed;
                         }
